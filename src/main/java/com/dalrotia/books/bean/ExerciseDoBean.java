@@ -1,0 +1,17 @@
+package com.dalrotia.books.bean;
+
+/**
+ * Holds the raw is_first_study code from the catalog message.
+ */
+public class  ExerciseDoBean {
+
+    public int is_first_study;
+
+    public int getIs_first_study() {
+        return is_first_study;
+    }
+
+    public void setIs_first_study(int is_first_study) {
+        this.is_first_study = is_first_study;
+    }
+}

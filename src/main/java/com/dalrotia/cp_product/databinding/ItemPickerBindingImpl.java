@@ -1,0 +1,200 @@
+package com.dalrotia.cp_product.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import unnamed.BindingAdapters;
+import unnamed.BindingIds3;
+import unnamed.ClickListenerWrapper;
+import unnamed.ItemClickListener2;
+import unnamed.PickItemData;
+
+/**
+ * Forwards container clicks to clickHandler together with the item current at click time.
+ */
+public class ItemPickerBindingImpl extends ItemPickerBinding implements ClickListenerWrapper.ClickCallback {
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray viewIdMap = null;
+    @NonNull
+    public final TextView textView;
+    @Nullable
+    public final View.OnClickListener clickListener;
+    public long mDirtyFlags = -1L;
+
+    public ItemPickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root container and the text view at slot 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, viewIdMap));
+    }
+
+    public ItemPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1: slot 0 observes the select flag inside the item's view data.
+        super(bindingComponent, root, 1, (RelativeLayout) bindings[0]);
+        this.textView = (TextView) bindings[1];
+        this.textView.setTag((Object) null);
+        this.container.setTag((Object) null);
+        this.setRootTag(root);
+        // Id 1 is never checked, because onItemClick ignores its position.
+        this.clickListener = new ClickListenerWrapper(this, 1);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Dirty bits: 1 is the select flag, 2 is clickHandler, 4 is item, 8 is a full refresh.
+            // So 13 means 1|4|8 and 12 means 4|8.
+            this.mDirtyFlags = 8;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds3.c == variableId) {
+            this.setClickHandler((ItemClickListener2) variable);
+        } else {
+            if (BindingIds3.b != variableId) {
+                variableSet = false;
+                return variableSet;
+            }
+
+            this.setItem((PickItemData) variable);
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable PickItemData item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(BindingIds3.b);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setClickHandler(@Nullable ItemClickListener2 clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(BindingIds3.c);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0L;
+        boolean childItemItemSelect = false;
+        ObservableBoolean itemItemSelect = null;
+        PickItemData childItem = this.item;
+        String childItemName = null;
+        PickItemData.PickItemDataViewData childViewData = null;
+        PickItemData.PickItemDataViewData itemViewData = null;
+
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // The selection depends on the item and its flag (mask 13). The name depends only on the
+        // item (mask 12), so a flag change alone never rewrites the text.
+        if ((dirtyFlags & 13) != 0) {
+            if ((dirtyFlags & 12) != 0) {
+                if (childItem != null) {
+                    childItemName = childItem.getName();
+                }
+            }
+
+            if (childItem != null) {
+                childViewData = childItem.getViewData();
+            }
+            if (childViewData != null) {
+                itemViewData = childViewData;
+                itemItemSelect = itemViewData.getItemSelect();
+            }
+
+            // Replaces the slot-0 observation with the current flag. The flag of an item that has
+            // been swapped out stops triggering rebinds of this row.
+            this.updateRegistration(0, itemItemSelect);
+            if (itemItemSelect != null) {
+                childItemItemSelect = itemItemSelect.get();
+            }
+        }
+
+        if ((dirtyFlags & 13) != 0) {
+            // If the item, its view data or its flag is null, both adapters get false.
+            BindingAdapters.setChooseTextStyle(this.textView, childItemItemSelect);
+            BindingAdapters.setViewSelected(this.container, childItemItemSelect);
+        }
+
+        if ((dirtyFlags & 12) != 0) {
+            TextViewBindingAdapter.setText(this.textView, childItemName);
+        }
+
+        // Bit 2 is not checked because clickHandler is read at click time.
+        if ((dirtyFlags & 8) != 0) {
+            this.container.setOnClickListener(this.clickListener);
+        }
+
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        // The item is read at click time and may be null. It is passed on as is.
+        ItemClickListener2 argClickHandler = this.clickHandler;
+        PickItemData argItem = this.item;
+        boolean argClickHandlerNotNull = argClickHandler != null;
+        if (argClickHandlerNotNull) {
+            argClickHandler.onItemClick(view, argItem);
+        }
+
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return this.onBooleanChanged((ObservableBoolean) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only property id BindingIds3.a sets bit 1. Returning true tells the binding a rebind is
+     * needed; any other id is ignored.
+     */
+    private boolean onBooleanChanged(ObservableBoolean Boolean, int fieldId) {
+        if (fieldId == BindingIds3.a) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+        }
+        return false;
+    }
+}

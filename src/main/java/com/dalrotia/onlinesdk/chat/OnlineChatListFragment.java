@@ -1,0 +1,113 @@
+package com.dalrotia.onlinesdk.chat;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.pelvavex.live.imcskit.ui.ChatListFragment;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+import unnamed.FragmentSupportDelegate;
+import unnamed.FragmentTransactor;
+import unnamed.ISupportFragment;
+
+/**
+ * Chat list that joins the fragmentation stack by forwarding every ISupportFragment call to
+ * mDelegate. No override adds behaviour of its own.
+ */
+public class OnlineChatListFragment extends ChatListFragment implements ISupportFragment {
+    /**
+     * Built at field initialisation, so the delegate exists before any lifecycle or visibility
+     * callback is forwarded to it.
+     */
+    public final FragmentSupportDelegate mDelegate = new FragmentSupportDelegate(this);
+    public SupportActivity _mActivity;
+
+
+    @Override
+    public void enqueueAction(Runnable runnable) {
+        mDelegate.enqueueAction(runnable);
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+        mDelegate.post(runnable);
+    }
+
+    @Override
+    public FragmentAnimator getFragmentAnimator() {
+        return mDelegate.getFragmentAnimator();
+    }
+
+    @Override
+    public FragmentSupportDelegate getSupportDelegate() {
+        return mDelegate;
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        mDelegate.onLazyInitView(savedInstanceState);
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        mDelegate.onSupportInvisible();
+    }
+
+    @Override
+    public boolean isSupportVisible() {
+        return mDelegate.isSupportVisible();
+    }
+
+    @Override
+    public void onSupportVisible() {
+        mDelegate.onSupportVisible();
+    }
+
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return mDelegate.onCreateFragmentAnimator();
+    }
+
+    @Override
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        mDelegate.setFragmentAnimator(fragmentAnimator);
+    }
+
+    @Override
+    public void putNewBundle(Bundle newBundle) {
+        mDelegate.putNewBundle(newBundle);
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+        return mDelegate.onBackPressedSupport();
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        mDelegate.onFragmentResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onNewBundle(Bundle args) {
+        mDelegate.onNewBundle(args);
+    }
+
+    @Override
+    public void setFragmentResult(int resultCode, Bundle bundle) {
+        mDelegate.setFragmentResult(resultCode, bundle);
+    }
+
+    @Override
+    public FragmentTransactor extraTransaction() {
+        return mDelegate.extraTransaction();
+    }
+
+    @Override
+    public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
+        mDelegate.onEnterAnimationEnd(savedInstanceState);
+    }
+}

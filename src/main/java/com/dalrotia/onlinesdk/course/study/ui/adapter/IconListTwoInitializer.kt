@@ -1,0 +1,10 @@
+package com.dalrotia.onlinesdk.course.study.ui.adapter
+
+import com.dalrotia.onlinesdk.course.study.bean.StudyPlatform
+
+/**
+ * Starts empty on first access, and the same list is kept afterwards.
+ */
+private val iconListTwo by lazy<MutableList<StudyPlatform>> {
+    arrayListOf()
+}

@@ -1,0 +1,10 @@
+package com.dalrotia.onlinesdk.course.study.ui.adapter
+
+import com.dalrotia.onlinesdk.old.bean.Lesson
+
+/**
+ * Starts empty on first access, and the same list is kept afterwards.
+ */
+private val liveLesson by lazy<MutableList<Lesson>> {
+    arrayListOf()
+}

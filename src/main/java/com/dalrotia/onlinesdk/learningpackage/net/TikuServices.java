@@ -1,0 +1,21 @@
+package com.dalrotia.onlinesdk.learningpackage.net;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface TikuServices {
+
+    /**
+     * Form-encoded, so the interceptor signs these four fields and then adds its own appid,
+     * product, format and sign. product is therefore sent twice.
+     */
+    @FormUrlEncoded
+    @POST(NwnHttpConstants.ZXING_QR)
+    Call<String> zxingScan(@Field("userId") String userId,
+                           @Field("url") String url,
+                           @Field("product") int product,
+                           @Field("phone") String phone);
+
+}

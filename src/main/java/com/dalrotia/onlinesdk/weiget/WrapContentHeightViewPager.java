@@ -1,0 +1,74 @@
+package com.dalrotia.onlinesdk.weiget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class WrapContentHeightViewPager extends ViewPager {
+    public WrapContentHeightViewPager(Context context) {
+        super(context);
+    }
+
+    public WrapContentHeightViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Every ACTION_MOVE is dropped before it reaches the pager or its pages, so a drag cannot
+        // change pages. Down and up events still pass through.
+        if (event.getAction() ==MotionEvent.ACTION_MOVE){
+            return false;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = 0;
+        int[] heights =new int[2];
+        if (heights[1]==0){
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                int h =child.getMeasuredHeight();
+                heights[i]=h;
+            }
+        }
+        height = heights[getCurrentItem()];
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+     /**
+      * While true, which is the default, onTouchEvent consumes nothing and the pager ignores
+      * touches.
+      */
+     public  boolean scrollable = true;     //为true时不处理触摸事件
+     public  float scrollOffset;
+
+     public  void setScrollble(boolean flag) {
+         scrollable = flag;
+     }
+
+     public  boolean leftScrollable = true;
+     public  boolean rightScrollable = true;
+
+    public  void setLeftScrollble(boolean leftScrollable) {
+        this.leftScrollable = leftScrollable;
+    }
+    public  void setRightScrollble(boolean rightScrollable) {
+        this.rightScrollable = rightScrollable;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (scrollable) {
+            return false;
+        } else {
+            return super.onTouchEvent(ev);
+        }
+    }
+}

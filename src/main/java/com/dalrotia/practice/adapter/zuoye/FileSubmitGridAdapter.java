@@ -1,0 +1,88 @@
+package com.dalrotia.practice.adapter.zuoye;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrotia.exercise.R;
+import com.dalrotia.picture.constant.DoodleFileType;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The constructor keeps the caller's list itself, so changes made on either side show up in the
+ * other.
+ */
+public class FileSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<FileItem> items =new ArrayList<>();
+    public Activity activity;
+    public FileSubmitGridAdapter(Activity activity, ArrayList<FileItem> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    /**
+     * This does not notify the adapter, so the caller must refresh the view after adding.
+     */
+    public void addItem(FileItem item){
+        items.add(item);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        FileItem item = items.get(i);
+        VH vh = (VH) viewHolder;
+        // iconRes must be a drawable resource id.
+        vh.icon.setImageDrawable( viewHolder.itemView.getContext().getResources().getDrawable(item.iconRes));
+        vh.name.setText(item.name);
+        // Removal is by object, not by bound position, so the click deletes the right file even
+        // after earlier rows have moved.
+        vh.delete.setOnClickListener(v -> {
+            items.remove(item);
+            notifyDataSetChanged();
+        });
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.exercise_itemview_file_submit_grid, null);
+        return new VH(view);
+    }
+
+    public static class VH extends RecyclerView.ViewHolder{
+        public ImageView icon;
+        public TextView name;
+        public ImageView delete;
+        public VH(@NonNull View view) {
+            super(view);
+            icon = (ImageView) view.findViewById(R.id.file_icon);
+            name = (TextView) view.findViewById(R.id.file_name);
+            delete = (ImageView) view.findViewById(R.id.delete);
+        }
+    }
+
+    /**
+     * This adapter reads only name and iconRes.
+     */
+    public static class FileItem{
+        public String name;
+        public String path;
+        public File file;
+        public boolean selected;
+        public DoodleFileType type;
+        public int iconRes;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalrotia.tikulib.beans;
+
+import io.objectbox.annotation.Entity;
+
+import unnamed.ff5;
+
+@Entity
+public class OldPaperLevelBean {
+    /**
+     * This starts at 0, which put treats as a new object before writing the assigned id back.
+     */
+    @ff5
+    public long id;
+    public String userId;
+    public String levelData;
+
+    public String getLevelData() {
+        return levelData;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setLevelData(String levelData) {
+        this.levelData = levelData;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,66 @@
+package com.dalrotia.tikulib.beans;
+
+import io.objectbox.annotation.Entity;
+
+import unnamed.ff5;
+
+/**
+ * Stored entity holding a show count together with user, exam and ad ids. ThisAdShowCountCursor
+ * and ThisAdShowCount_ depend on these field names.
+ */
+@Entity
+public class ThisAdShowCount {
+    /**
+     * Stays null until the cursor's put assigns an id.
+     */
+    @ff5
+    public Long id;
+
+    public String userId;
+
+    public String youKeExamId;
+
+    public String youKeAdId;
+
+    public int theAdShowCount;
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getYouKeAdId() {
+        return this.youKeAdId;
+    }
+
+    public void setYouKeAdId(String youKeAdId) {
+        this.youKeAdId = youKeAdId;
+    }
+
+    public int getTheAdShowCount() {
+        return this.theAdShowCount;
+    }
+
+    public void setTheAdShowCount(int theAdShowCount) {
+        this.theAdShowCount = theAdShowCount;
+    }
+
+    public String getYouKeExamId() {
+        return this.youKeExamId;
+    }
+
+    public void setYouKeExamId(String youKeExamId) {
+        this.youKeExamId = youKeExamId;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalrotia.tikulib.beans.youke;
+
+import io.objectbox.annotation.Entity;
+
+import unnamed.ff5;
+
+/**
+ * ObjectBox entity holding one string, subjectBean, under a boxed Long id. The id stays null until
+ * it is set.
+ */
+@Entity
+public class LiveClassSubjectJsonBean {
+
+    @ff5
+    public Long id;
+    public String subjectBean;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getSubjectBean() {
+        return subjectBean;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setSubjectBean(String subjectBean) {
+        this.subjectBean = subjectBean;
+    }
+
+}

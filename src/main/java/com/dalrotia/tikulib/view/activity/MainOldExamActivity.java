@@ -1,0 +1,43 @@
+package com.dalrotia.tikulib.view.activity;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.dalrotia.exercise.R2;
+import com.dalrotia.tikulib.R;
+import com.dalrotia.tikulib.base.BaseActivity;
+import com.dalrotia.tikulib.view.fragment.MainOldExamFragment;
+import com.dalrotia.tikulib.view.widget.CommonTitleBar;
+
+/**
+ * Title bar plus a MainOldExamFragment added into fl_container.
+ */
+public class MainOldExamActivity extends BaseActivity {
+
+    @BindView(R2.id.common_title)
+    public CommonTitleBar commonTitleBar;
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_mainold;
+    }
+
+    @Override
+    public void initListener() {
+        commonTitleBar.setLeftClick(v -> finish());
+    }
+
+    @Override
+    public void initView() {
+        commonTitleBar.initTitleBar(CommonTitleBar.LeftType.ICON_BACK, CommonTitleBar.MiddleType.TEXT, CommonTitleBar.RightType.NONE);
+        commonTitleBar.setMiddleText(getString(R.string.exercise_paper));
+        Bundle extras = getIntent().getExtras();
+        // The intent extras go to the fragment unchanged, null included.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MainOldExamFragment.newInstance(extras)).commit();
+    }
+
+    @Override
+    public void initData() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvavex.live.biz.live.ui;
+
+import com.pelvavex.live.util.ZGLCallbackWithRetry;
+import com.pelvavex.live.util.ZGLLogUtils;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class BgDownloadCallback extends ZGLCallbackWithRetry<ResponseBody> {
+    final BgDownloadTask task;
+
+    public BgDownloadCallback(BgDownloadTask task, Call call) {
+        super(call);
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(int code, String errorMsg) {
+        ZGLLogUtils.eas(ZGLPlayerPortraitFragment.TAG, "wbDownloadBg " + task.bgUrl + " 接口失败");
+    }
+
+    @Override
+    public void onSuccess(Response<ResponseBody> response) {
+        task.fragment.mMainHandler.post(new BgDownloadResultRunnable(this, response));
+    }
+}

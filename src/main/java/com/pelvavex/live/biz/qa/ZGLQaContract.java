@@ -1,0 +1,22 @@
+package com.pelvavex.live.biz.qa;
+
+import com.pelvavex.live.bean.ZGLLiveQABean;
+
+import java.util.List;
+
+import unnamed.IPresenter;
+import unnamed.IView;
+
+public interface ZGLQaContract {
+    interface View extends IView {
+        void showData(List<ZGLLiveQABean> list);
+
+        void showNoMore();
+
+        void showEmpty();
+    }
+
+    interface Presenter extends IPresenter {
+        void postQaInfo(String questions);
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelvavex.live.util;
+
+/**
+ * Signalling transports. This manager itself sends over MQTT.
+ */
+public enum ZGLSmallClassCallRTCMessengerType {
+    websocket, mqtt, restful
+}

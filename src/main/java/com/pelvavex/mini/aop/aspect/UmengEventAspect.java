@@ -1,0 +1,44 @@
+package com.pelvavex.mini.aop.aspect;
+
+import com.pelvavex.mini.App;
+import com.pelvavex.mini.aop.annotation.UmengEvent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.After;
+import org.aspectj.lang.annotation.Aspect;
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.AnalyticsUtils;
+import unnamed.iy5;
+
+@Aspect
+public final class UmengEventAspect {
+    @After("call(@com.pelvavex.mini.aop.annotation.UmengEvent * *(..)) && @annotation(event)")
+    public final void methodAnnotated(@NotNull JoinPoint joinPoint, @NotNull UmengEvent event) {
+        iy5.e(joinPoint, "joinPoint");
+        iy5.e(event, "event");
+        // With no keys at all, only the event name is logged.
+        if (!(event.keysForInt().length == 0) || !(event.keysForString().length == 0)) {
+            // A string key equal to an int key overwrites that entry.
+            Map hashMap = new LinkedHashMap();
+            int index = 0;
+            for (String str : event.keysForInt()) {
+                // Values pair with keys by position; a values array shorter than its keys array
+                // throws.
+                hashMap.put(str, event.valuesForInt()[index]);
+                index++;
+            }
+            int index2 = 0;
+            for (String str2 : event.keysForString()) {
+                hashMap.put(str2, event.valuesForString()[index2]);
+                index2++;
+            }
+            AnalyticsUtils.INSTANCE.logEvent(App.Companion.getITC_WXAppComponent(), event.value(), (Map<String, Object>) hashMap);
+            return;
+        }
+        AnalyticsUtils.INSTANCE.logEvent(App.Companion.getITC_WXAppComponent(), event.value());
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelvavex.mini.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import unnamed.AddressRepo
+
+object AddressRepoDefinition:(Scope, DefinitionParameters) -> AddressRepo{
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AddressRepo {
+        return AddressRepo(p1.get())
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.pelvavex.mini.view.attention
+
+import com.pelvavex.mini.helper.adapter.recyclerview.MultiTypeAdapter
+import unnamed.DummyItem
+
+class ItemViewTypeResolver : MultiTypeAdapter.ViewTypeProvider {
+    override fun getItemViewType(t: Any): Int {
+        // A DummyItem carries its own view type (header or data-state). Every other item is a
+        // video row, type 2.
+        return if (t is DummyItem) t.type else 2
+    }
+}

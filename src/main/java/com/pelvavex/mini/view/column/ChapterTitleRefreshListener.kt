@@ -1,0 +1,34 @@
+package com.pelvavex.mini.view.column
+
+import com.pelvavex.mini.databinding.ItemChapterTitleBinding
+import unnamed.ActivityLauncher
+import unnamed.InitItem
+import unnamed.RefreshLoadMoreListener
+
+/**
+ * Per-title-row listener. Refresh at the start edge loads earlier videos; load more at the end
+ * opens the course details.
+ */
+class ChapterTitleRefreshListener(private val binding: ItemChapterTitleBinding, private val fragment: ChapterFragment) : RefreshLoadMoreListener {
+    override fun onRefresh(refreshLayout: InitItem) {
+        binding.viewModel?.let {
+            fragment.loadVideoList(it, binding.refreshLayout)
+        }
+    }
+
+    override fun onLoadMore(refreshLayout: InitItem) {
+        fragment.activity?.let { activity ->
+            binding.viewModel?.let {
+                ActivityLauncher.openCourseDetails(activity, courseId = it.chapterId,
+                        courseName = "${fragment.sectionBean!!.title}: ${fragment.sectionBean!!.name}",
+                        imageUrl = it.coverUrl,
+                        courseType = it.courseType,
+                        videos = it.videos,
+                        selected = it.selectedVideoId)
+            }
+
+        }
+        // Called even without an activity or viewModel, so the footer never stays loading.
+        binding.refreshLayout.finishLoadMore()
+    }
+}

@@ -1,0 +1,113 @@
+package com.pelvavex.module_order.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.pelvavex.itc_wx.coreframework.base.BaseFragment;
+import com.pelvavex.itc_wx.lib.wiget.WrapContentLinearLayoutManager;
+import com.pelvavex.module_order.R;
+import com.pelvavex.module_order.R2;
+import com.pelvavex.module_order.adapter.OrderAdapter;
+import com.pelvavex.module_order.bean.OrderDeatailBean;
+import com.pelvavex.module_order.viewModel.AllOrderModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.ActivityComponent;
+import unnamed.OnRefreshListener;
+import unnamed.OrderStatusEvent;
+import unnamed.RefreshLayout;
+
+/**
+ * Order tab that shows the list from getThirdOrders and passes the adapter the tag "expire".
+ */
+public class CancelOrderfragment extends BaseFragment {
+    @BindView(R2.id.orderRv)
+    public RecyclerView orderRv;
+    @BindView(R2.id.refresh)
+    public SmartRefreshLayout refresh;
+    @BindView(R2.id.ll_nodata)
+    public LinearLayout llnodata;
+
+    public AllOrderModel orderModel;
+    public OrderAdapter orderAdapter;
+    /**
+     * Returns the fragment's adapter, which stays null until initData has run.
+     */
+    public static OrderAdapter getOrderAdapter(CancelOrderfragment fragment) {
+        return fragment.orderAdapter;
+    }
+    @Override
+    public void setupFragmentComponent(@NonNull ActivityComponent ActivityComponent) {
+
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.order_fragment_order, null);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // The model is scoped to the activity, so all order tabs share one AllOrderModel and each
+        // observes its own list.
+        orderModel = ViewModelProviders.of(getActivity()).get(AllOrderModel.class);
+        orderRv.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
+        orderAdapter = new OrderAdapter(getActivity());
+        orderRv.setAdapter(orderAdapter);
+
+        observeOrders();
+        // Pull-to-refresh asks for this list to be reloaded
+        refresh.a(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // This only posts the event; the rows change when the shared model publishes a new
+                // list to the observer.
+                EventBus.getDefault().post(new OrderStatusEvent("4"));
+            }
+        });
+        refresh.n(false);
+    }
+
+    private void observeOrders() {
+        // The observer is tied to the view lifecycle, so a recreated view does not stack a second
+        // observer.
+        orderModel.getThirdOrders().observe(getViewLifecycleOwner(), new Observer<List<OrderDeatailBean>>() {
+            @Override
+            public void onChanged(@Nullable List<OrderDeatailBean> orderBeans) {
+                LogUtils.e(orderBeans);
+                if (orderBeans != null && orderBeans.size() > 0) {
+                    orderRv.setVisibility(View.VISIBLE);
+                    llnodata.setVisibility(View.GONE);
+                    getOrderAdapter(CancelOrderfragment.this).setData(orderBeans,"expire");
+                    getOrderAdapter(CancelOrderfragment.this).notifyDataSetChanged();
+                } else {
+                    orderRv.setVisibility(View.GONE);
+                    llnodata.setVisibility(View.VISIBLE);
+                }
+                // This runs on both branches, including the empty one.
+                refresh.c();
+            }
+        });
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
+
+    }
+}

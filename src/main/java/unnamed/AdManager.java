@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows the page's dialog ad only while three daily caps allow it, keeping the counts in
+ * preferences.
+ */
+public final class AdManager {
+
+    public final ClickCallback clickListener;
+    @Nullable
+    public ClickCallback clickCallback;
+    @NotNull
+    public final Activity activity;
+    @NotNull
+    public final AdPageEntity entity;
+
+    @Nullable
+    public final ClickCallback getClickCallback() {
+        return this.clickCallback;
+    }
+
+    public final void setClickCallback(@Nullable ClickCallback clickCallback) {
+        this.clickCallback = clickCallback;
+    }
+
+    @NotNull
+    public final AdPageEntity getEntity() {
+        return this.entity;
+    }
+
+    @NotNull
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    public AdManager(@NotNull Activity activity, @NotNull AdPageEntity adPageEntity, @Nullable ClickCallback clickCallback) {
+        this.activity = activity;
+        this.entity = adPageEntity;
+        this.clickCallback = clickCallback;
+        // Reads clickCallback at click time, so a callback set after construction still gets
+        // clicks; with none set, clicks are dropped.
+        this.clickListener = new ClickCallback() {
+            @Override
+            public void onClick(@NotNull String tag, @NotNull AdUrlEntity urlObj) {
+                ClickCallback callback = AdManager.this.getClickCallback();
+                if (callback != null) {
+                    callback.onClick(tag, urlObj);
+                }
+            }
+        };
+    }
+
+    public final void showAd() {
+        AppPrefs prefs = AppPrefs.INSTANCE;
+        Application application = this.activity.getApplication();
+        prefs.init(application);
+        // Day key in yyyy-MM-dd with the device's default time zone; a change in this string
+        // starts a new counting day.
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        // A new day resets the daily counters
+        if (!currentDate.equals(AppPrefs.INSTANCE.getString("ad_date", "", "sp_ad"))) {
+            AppPrefs datePrefs = AppPrefs.INSTANCE;
+            datePrefs.put("ad_date", currentDate, "sp_ad");
+            // Clears ad_all and the ad_page_ counters; the ad_id_ counts live in sp_ad and are not
+            // cleared here.
+            AppPrefs.INSTANCE.clear("sp_day_times");
+        }
+        int allCount = AppPrefs.INSTANCE.getInt("ad_all", 0, "sp_day_times");
+        // Caps are checked in order: all shows today against pageIndex, this page's shows, then
+        // the ad's own count. With pageIndex 2 and ad_all 2, nothing is shown.
+        if (allCount < this.entity.getPageIndex()) {
+            int newAllCount = allCount + 1;
+            String pageKey = "ad_page_" + this.entity.getPageIdValue();
+            int pageCount = AppPrefs.INSTANCE.getInt(pageKey, 0, "sp_day_times");
+            if (pageCount < this.entity.getPopupMaxDayTimesValue()) {
+                int newPageCount = pageCount + 1;
+                AdEntity ad = this.entity.getDialogValue();
+                String adKey = "ad_id_" + ad.getAdId();
+                int adCount = AppPrefs.INSTANCE.getInt(adKey, 0, "sp_ad");
+                if (adCount < ad.getPopupMaxDayTimes()) {
+                    new AdDialog(this.activity, ad, this.clickListener).show();
+                    // Counters are written only after show(); if any cap blocks, none is
+                    // incremented.
+                    AppPrefs.INSTANCE.put("ad_all", Integer.valueOf(newAllCount), "sp_day_times");
+                    AppPrefs.INSTANCE.put(pageKey, Integer.valueOf(newPageCount), "sp_day_times");
+                    AppPrefs.INSTANCE.put(adKey, Integer.valueOf(adCount + 1), "sp_ad");
+                }
+            }
+        }
+    }
+
+    /**
+     * Default-arguments constructor: mask bit 4 marks the third argument as omitted, so
+     * clickCallback becomes null.
+     */
+    public AdManager(Activity activity, AdPageEntity adPageEntity, ClickCallback clickCallback, int mask, DefaultConstructorMarker marker) {
+        this(activity, adPageEntity, (mask & 4) != 0 ? null : clickCallback);
+    }
+}

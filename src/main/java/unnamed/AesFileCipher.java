@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.CipherOutputStream;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Encrypts and decrypts files with AES, using a key derived from a password.
+ */
+public final class AesFileCipher implements FileCopier {
+    public static final int KEY_SIZE = 128;
+    public static final int BUFFER_SIZE = 1024;
+
+    /**
+     * Cipher object used for encrypting data.
+     */
+    public Cipher encryptCipher;
+
+    /**
+     * Cipher object used for decrypting data.
+     */
+    public Cipher decryptCipher;
+
+    /**
+     * Create a new {@link javax.crypto.spec.SecretKeySpec} using the provided password.
+     *
+     * @param  password - User selected password to use as a key.
+     * @return          - A SecretKeySpec object that can be given to a {@link Cipher} as a key.
+     */
+    private SecretKeySpec deriveKey(String password) throws Exception {
+
+        SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG");
+        secureRandom.setSeed(password.getBytes("UTF-8"));
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
+        keyGenerator.init(KEY_SIZE, secureRandom);
+        SecretKey secretKey = keyGenerator.generateKey();
+        return new SecretKeySpec(secretKey.getEncoded(), "AES");
+    }
+
+    /**
+     * Derive the key and use it to initialize the Cipher objects, which are used for encryption and
+     * decryption.
+     *
+     * @param  password - User selected password to use as a key.
+     */
+    private void initCiphers(String password) {
+
+        try {
+            SecretKeySpec key = deriveKey(password);
+            encryptCipher = Cipher.getInstance("AES");
+            encryptCipher.init(Cipher.ENCRYPT_MODE, key);
+            decryptCipher = Cipher.getInstance("AES");
+            decryptCipher.init(Cipher.DECRYPT_MODE, key);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void encryptFile(String password, File inputFile, File outputFile) {
+
+        initCiphers(password);
+
+        try {
+            InputStream in = new CipherInputStream(new FileInputStream(inputFile), encryptCipher);
+            OutputStream out = new FileOutputStream(outputFile);
+
+            // Call a function to transfer the encrypted bytes to the output file.
+            copyStream(in, out);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void decryptFile(String password, File inputFile, File outputFile) {
+
+        initCiphers(password);
+
+        try {
+            CipherOutputStream cos = new CipherOutputStream(new FileOutputStream(outputFile), decryptCipher);
+            FileInputStream fis = new FileInputStream(inputFile);
+
+            // Call a function to transfer the decrypted bytes to the output file.
+            copyStream(fis, cos);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void copyStream(InputStream is, OutputStream os) {
+        byte[] buffer = new byte[BUFFER_SIZE];
+        int read;
+
+        try {
+            while ((read = is.read(buffer)) != -1) {
+                os.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+
+        } finally {
+
+            try {
+                is.close();
+                os.flush();
+                os.close();
+
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import lib_smart_http.exception.ApiException;
+import lib_smart_http.subsciber.BaseSubscriber;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The response string is only handed to the base class, and the empty a() drops API errors.
+ */
+public final class AlertSubscriber extends BaseSubscriber<String> {
+    @Override // io.reactivex.Observer, lib_smart_http.subsciber.BaseSubscriber
+    public void onNext(@NotNull String str) {
+        NullChecks.checkParameterNotNull(str, "t");
+        super.onNext(str);
+    }
+
+    @Override // lib_smart_http.subsciber.BaseSubscriber
+    public void a(@Nullable ApiException apiException) {
+    }
+}

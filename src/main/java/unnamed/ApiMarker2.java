@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Marker for classes only. CLASS retention keeps it in class files but not at runtime through
+ * reflection.
+ */
+@KotlinRetention(AnnotationRetention.BINARY)
+@KotlinTarget(allowedTargets = AnnotationTarget.CLASS)
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+@SinceKotlinVersion(version = "1.3")
+public @interface ApiMarker2 {
+
+}

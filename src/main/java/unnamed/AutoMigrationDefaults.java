@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.room.migration.AutoMigrationCallback;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * The callback instance comes in as the first argument; the database is left as is.
+ */
+public final class AutoMigrationDefaults {
+    /**
+     * Default implementation of {@link AutoMigrationCallback#onPostMigrate(SupportSQLiteDatabase)}
+     */
+    public static void $default$onPostMigrate(AutoMigrationCallback autoMigrationCallback, SupportSQLiteDatabase db) {
+        // do nothing by default.
+    }
+}

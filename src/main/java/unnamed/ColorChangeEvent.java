@@ -1,0 +1,78 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 切换发送显示颜色事件
+ */
+public final class ColorChangeEvent {
+
+    /**
+     * 当前位置
+     */
+    public final int currentPos;
+
+    public ColorChangeEvent() {
+        this(0);
+    }
+
+    public ColorChangeEvent(int currentPos) {
+        this.currentPos = currentPos;
+    }
+
+    public final int getCurrentPos() {
+        return this.currentPos;
+    }
+
+    /**
+     * Bit 1 of the mask marks currentPos as omitted, so it becomes 0.
+     */
+    public ColorChangeEvent(int i, int i2, ConstructorMarker marker) {
+        this((i2 & 1) != 0 ? 0 : i);
+    }
+
+    /**
+     * Each set mask bit keeps the corresponding field of the source event.
+     */
+    public static /* synthetic */ ColorChangeEvent copy$default(ColorChangeEvent colorChangeEvent, int i, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            i = colorChangeEvent.currentPos;
+        }
+        return colorChangeEvent.copy(i);
+    }
+
+    public final int component1() {
+        return this.currentPos;
+    }
+
+    @NotNull
+    public final ColorChangeEvent copy(int i) {
+        return new ColorChangeEvent(i);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ColorChangeEvent)) {
+            return false;
+        }
+        return this.currentPos == ((ColorChangeEvent) obj).currentPos;
+    }
+
+    /**
+     * Equality and hash depend only on currentPos.
+     */
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.currentPos);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "EventChangeColor(currentPos=" + this.currentPos + ")";
+    }
+}

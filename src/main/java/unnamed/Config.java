@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Value holder with name, image URL and an int visibility value. equals, hashCode and toString all
+ * use these three fields.
+ */
+public final class Config {
+    @NotNull
+    public String name;
+    @NotNull
+    public String imgUrl;
+    public int visible;
+
+    public Config(@NotNull String name, @NotNull String imgUrl, int visible) {
+        this.name = name;
+        this.imgUrl = imgUrl;
+        this.visible = visible;
+    }
+
+    public final void setImgUrl(@NotNull String str) {
+        this.imgUrl = str;
+    }
+
+    public final void setName(@NotNull String str) {
+        this.name = str;
+    }
+
+    @NotNull
+    public final String getImgUrl() {
+        return this.imgUrl;
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getVisible() {
+        return this.visible;
+    }
+
+    public final void setVisible(int i) {
+        this.visible = i;
+    }
+
+    /**
+     * Bits in i2 choose which values come from config instead of the arguments: 1 is name, 2 is
+     * imgUrl and 4 is visible. For example, i2 = 5 keeps str2 and takes name and visible from
+     * config. obj is ignored.
+     */
+    public static Config copy$default(Config config, String str, String str2, int i, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            str = config.name;
+        }
+        if ((i2 & 2) != 0) {
+            str2 = config.imgUrl;
+        }
+        if ((i2 & 4) != 0) {
+            i = config.visible;
+        }
+        return config.copy(str, str2, i);
+    }
+
+    @NotNull
+    public final String component1() {
+        return this.name;
+    }
+
+    @NotNull
+    public final String component2() {
+        return this.imgUrl;
+    }
+
+    public final int component3() {
+        return this.visible;
+    }
+
+    @NotNull
+    public final Config copy(@NotNull String name, @NotNull String imgUrl, int visible) {
+        return new Config(name, imgUrl, visible);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Config) {
+            Config config = (Config) obj;
+            // Must compare the same fields that hashCode uses, so that equal configs hash equally.
+            return Objects.equals(this.name, config.name) && Objects.equals(this.imgUrl, config.imgUrl) && this.visible == config.visible;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.name;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.imgUrl;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        // Gives (h(name) * 31 + h(imgUrl)) * 31 + visible. With both hashes 0 and visible 1, the
+        // result is 1.
+        return ((hashCode + i) * 31) + this.visible;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Config(name=");
+        sb.append(this.name);
+        sb.append(", imgUrl=");
+        sb.append(this.imgUrl);
+        sb.append(", isVisiable=");
+        sb.append(this.visible);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DimensDefaults
+{
+	/**
+	 * Computed once, when this class is first loaded.
+	 */
+	public static final float ZERO=DimensConverter.toPixels(0.0F);
+}

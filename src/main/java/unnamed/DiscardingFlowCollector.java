@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class DiscardingFlowCollector implements FlowCollector<Object> {
+    /**
+     * Has no state, so one shared instance is enough.
+     */
+    public static final DiscardingFlowCollector INSTANCE = new DiscardingFlowCollector();
+
+    @Override
+    @Nullable
+    public Object emit(@Nullable Object value, @NotNull Continuation<? super Unit> $completion) {
+
+        // Drops every value and returns immediately without suspending.
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.emoji.test.emoji.Emojicon;
+
+/**
+ * Fixed, ordered table of emoji entries built once when the class loads.
+ */
+public class Emojis {
+    public static final Emojicon[] EMOJIS = {Emojicon.a('\u2764'), Emojicon.a(128155), Emojicon.a(128154),
+            Emojicon.a(128153), Emojicon.a(128156), Emojicon.a(128148), Emojicon.a('\u2763'), Emojicon.a(128149),
+            Emojicon.a(128158), Emojicon.a(128147), Emojicon.a(128151), Emojicon.a(128150), Emojicon.a(128152),
+            Emojicon.a(128157), Emojicon.a(128159), Emojicon.a('\u262e'), Emojicon.a('\u271d'), Emojicon.a('\u262a'),
+            Emojicon.a(128329), Emojicon.a('\u2638'), Emojicon.a(128334), Emojicon.a('\u262f'), Emojicon.a(127539),
+            Emojicon.a(127545), Emojicon.a('\ue532'), Emojicon.a('\ue533'), Emojicon.a('\ue534'), Emojicon.a('\ue535'),
+            Emojicon.a(127568), Emojicon.a('\u3299'), Emojicon.a('\u3297'), Emojicon.a(127540), Emojicon.a(127538),
+            Emojicon.a(127377), Emojicon.a(127384), Emojicon.a('\u26d4'), Emojicon.a(128219), Emojicon.a(128683),
+            Emojicon.a('\u274c'), Emojicon.a('\u2b55'), Emojicon.a('\ue334'), Emojicon.a(128286), Emojicon.a(128245),
+            Emojicon.a(128687), Emojicon.a(128689), Emojicon.a(128691), Emojicon.a(128695), Emojicon.a('\u203c'),
+            Emojicon.a('\u2049'), Emojicon.a('\u2757'), Emojicon.a('\u2753'), Emojicon.a('\u2755'),
+            Emojicon.a('\u2754'), Emojicon.a(128175), Emojicon.a('\ue252'), Emojicon.a(128696), Emojicon.a(128262),
+            Emojicon.a(128261), Emojicon.a(128305), Emojicon.a(128304), Emojicon.a('\u267b'), Emojicon.a('\u2733'),
+            Emojicon.a('\u2747'), Emojicon.a('\u274e'), Emojicon.a('\u2705'), Emojicon.a(128185), Emojicon.a(127744),
+            Emojicon.a(128702), Emojicon.a(128688), Emojicon.a(127359), Emojicon.a('\u267f'), Emojicon.a(128685),
+            Emojicon.a(127490), Emojicon.a('\u24c2'), Emojicon.a(128706), Emojicon.a(128708), Emojicon.a(128709),
+            Emojicon.a(128707), Emojicon.a(128697), Emojicon.a(128698), Emojicon.a(128700), Emojicon.a(128699),
+            Emojicon.a(128686), Emojicon.a('\ue225'), Emojicon.a('\ue21c'), Emojicon.a('\ue21d'), Emojicon.a('\ue21e'),
+            Emojicon.a('\ue21f'), Emojicon.a('\ue220'), Emojicon.a('\ue221'), Emojicon.a('\ue222'),
+            Emojicon.a('\ue223'), Emojicon.a('\ue224'), Emojicon.a(128287), Emojicon.a(128290), Emojicon.a(128291),
+            Emojicon.a('\u2b06'), Emojicon.a('\u2b07'), Emojicon.a('\u2b05'), Emojicon.a('\u27a1'), Emojicon.a(128288),
+            Emojicon.a(128289), Emojicon.a(128292), Emojicon.a('\u2197'), Emojicon.a('\u2196'), Emojicon.a('\u2198'),
+            Emojicon.a('\u2199'), Emojicon.a('\u2194'), Emojicon.a('\u2195'), Emojicon.a(128260), Emojicon.a('\u25c0'),
+            Emojicon.a('\u25b6'), Emojicon.a(128316), Emojicon.a(128317), Emojicon.a('\u21a9'), Emojicon.a('\u21aa'),
+            Emojicon.a('\u2139'), Emojicon.a('\u23ea'), Emojicon.a('\u23e9'), Emojicon.a('\u23ed'),
+            Emojicon.a('\u23ef'), Emojicon.a('\u23ee'), Emojicon.a('\u23f8'), Emojicon.a('\u23f9'),
+            Emojicon.a('\u23fa'), Emojicon.a('\u23eb'), Emojicon.a('\u23ec'), Emojicon.a('\u2935'),
+            Emojicon.a('\u2934'), Emojicon.a(127383), Emojicon.a(128256), Emojicon.a(128257), Emojicon.a(128258),
+            Emojicon.a(127381), Emojicon.a(127385), Emojicon.a(127378), Emojicon.a(127379), Emojicon.a(127382),
+            Emojicon.a(128246), Emojicon.a(127910), Emojicon.a(127489), Emojicon.a(128178), Emojicon.a(128177),
+            Emojicon.a('\u00a9'), Emojicon.a('\u00ae'), Emojicon.a('\u2122'), Emojicon.a(128285), Emojicon.a(128282),
+            Emojicon.a(128281), Emojicon.a(128283), Emojicon.a(128284), Emojicon.a(128259), Emojicon.a('\u2716'),
+            Emojicon.a('\u2795'), Emojicon.a('\u2796'), Emojicon.a('\u2797'), Emojicon.a('\u2714'),
+            Emojicon.a('\u2611'), Emojicon.a(128280), Emojicon.a('\u27b0'), Emojicon.a(128174), Emojicon.a('\u25fc'),
+            Emojicon.a('\u25fb'), Emojicon.a('\u25fe'), Emojicon.a('\u25fd'), Emojicon.a('\u25aa'),
+            Emojicon.a('\u25ab'), Emojicon.a(128314), Emojicon.a(128306), Emojicon.a(128307), Emojicon.a('\u26ab'),
+            Emojicon.a('\u26aa'), Emojicon.a(128308), Emojicon.a(128309), Emojicon.a(128315), Emojicon.a('\u2b1c'),
+            Emojicon.a('\u2b1b'), Emojicon.a(128310), Emojicon.a(128311), Emojicon.a(128312), Emojicon.a(128313),
+            Emojicon.a(128266), Emojicon.a(128265), Emojicon.a(128264), Emojicon.a(128263), Emojicon.a(128276),
+            Emojicon.a(128277), Emojicon.a(128226), Emojicon.a(128227), Emojicon.a(127183), Emojicon.a(126980),
+            Emojicon.a('\u2660'), Emojicon.a('\u2665'), Emojicon.a('\u2663'), Emojicon.a('\u2666'), Emojicon.a(127924),
+            Emojicon.a(128172), Emojicon.a(128495), Emojicon.a(128173), Emojicon.a(128347), Emojicon.a(128359),
+            Emojicon.a(128336), Emojicon.a(128348), Emojicon.a(128337), Emojicon.a(128349), Emojicon.a(128338),
+            Emojicon.a(128350), Emojicon.a(128339), Emojicon.a(128351), Emojicon.a(128340), Emojicon.a(128352),
+            Emojicon.a(128341), Emojicon.a(128342), Emojicon.a(128343), Emojicon.a(128344), Emojicon.a(128345),
+            Emojicon.a(128346), Emojicon.a(128353), Emojicon.a(128354), Emojicon.a(128355), Emojicon.a(128356),
+            Emojicon.a(128357), Emojicon.a(128358)};
+}

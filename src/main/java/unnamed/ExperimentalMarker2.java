@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it exists only to carry its annotations.
+ */
+@SinceKotlin(version = "1.3")
+@ExperimentalApi
+@ApiMarker
+public interface ExperimentalMarker2 extends ExperimentalMarker {
+}

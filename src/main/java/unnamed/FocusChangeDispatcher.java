@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FocusChangeDispatcher implements FocusChangeListener {
+
+    /**
+     * Null until set; focus events before then are dropped.
+     */
+    public Function22<? super View, ? super Boolean, Unit> focusChangeListener;
+
+    public final void setFocusChangeListener(@NotNull Function22<? super View, ? super Boolean, Unit> onFocusChange) {
+        NullChecks.checkParameterIsNotNull(onFocusChange, "onFocusChange");
+        focusChangeListener = onFocusChange;
+    }
+
+    @Override
+    public void onFocusChange(@Nullable View view, boolean b) {
+        Function22<? super View, ? super Boolean, Unit> listener = focusChangeListener;
+        if (listener != null) {
+            // The listener's result is not used.
+            Unit invoke = listener.invoke(view, Boolean.valueOf(b));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.SafePublicationLazyImpl;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.UnsafeLazyImpl;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class LazyKt {
+   @NotNull
+   public static final <T> Lazy<T> lazy(@NotNull ResultSupplier<? extends T> initializer) {
+      Intrinsics.e(initializer, "initializer");
+      return new SynchronizedLazyImpl<>(initializer, null, 2, null);
+   }
+
+   @NotNull
+   public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull ResultSupplier<? extends T> initializer) {
+      Intrinsics.e(mode, "mode");
+      Intrinsics.e(initializer, "initializer");
+      Lazy result;
+      switch (mode) {
+      case SYNCHRONIZED:
+         result = new SynchronizedLazyImpl<>(initializer, null, 2, null);
+         break;
+      case PUBLICATION:
+         result = new SafePublicationLazyImpl<>(initializer);
+         break;
+      case NONE:
+         result = new UnsafeLazyImpl<>(initializer);
+         break;
+      default:
+         throw new NoWhenBranchMatchedException();
+      }
+
+      return result;
+   }
+
+   @NotNull
+   public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull ResultSupplier<? extends T> initializer) {
+      Intrinsics.e(initializer, "initializer");
+      return new SynchronizedLazyImpl<>(initializer, lock);
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+public class LenientIntegerAdapter extends TypeAdapter<Integer> {
+
+    @Override
+    public void write(JsonWriter out, Integer value) {
+        try {
+            // A null value is written as 0, never as JSON null; write errors are printed and
+            // swallowed.
+            out.value(value == null ? Integer.valueOf(0) : value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public Integer read(JsonReader in) {
+        try {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return 0;
+            }
+            String stringValue;
+            try {
+                // nextString also accepts numeric tokens, so 42 and "42" both parse. Null, empty
+                // or unparsable input yields 0.
+                stringValue = in.nextString();
+                if (stringValue == null || stringValue.isEmpty()) {
+                    return 0;
+                }
+                return Integer.parseInt(stringValue);
+            } catch (Exception ignore) { }
+        } catch (Exception e) {
+            return 0;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NotNullVar<T> implements ReadWriteProperty<Object, T> {
+   public T value;
+
+   @Override
+   @NotNull
+   public T getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
+      Intrinsics.e(property, "property");
+      T current = this.value;
+      if (current == null) {
+         StringBuilder message = new StringBuilder();
+         message.append("Property ");
+         message.append(property.getName());
+         message.append(" should be initialized before get.");
+         throw new IllegalStateException(message.toString());
+      } else {
+         return current;
+      }
+   }
+
+   @Override
+   public void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
+      Intrinsics.e(property, "property");
+      Intrinsics.e(value, "value");
+      this.value = value;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface OnBackPressedListener {
+
+    /**
+     * The boolean result tells the caller whether the press was handled.
+     */
+    boolean onBackPressed();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.dalrotia.onlinesdk.course.app.IException;
+import com.dalrotia.onlinesdk.qa.bean.QAUploadBackBean;
+
+import org.jetbrains.annotations.NotNull;
+
+@dn5(mv = {1, 4, 1}, bv = {1, 0, 3}, k = 1, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001:\u0002\u0002\u0003\u00a8\u0006\u0004"}, d2 = {"Lcom/dalrotia/onlinesdk/qa/contract/IQAUploadUserAskContract;", "", "Presenter", "View", "onlineclass_release"})
+public interface QaUploadContract {
+
+    public interface View extends IException {
+
+        void onUploadFailed(@NotNull String message, int code);
+
+        void onUploadSuccess(@NotNull QAUploadBackBean bean);
+    }
+
+    public interface Presenter {
+
+        void uploadAsk(@NotNull String content);
+    }
+}

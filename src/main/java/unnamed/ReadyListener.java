@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single notification with no arguments.
+ */
+public interface ReadyListener {
+    void onReady();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.dalrotia.commoncomponent.bean.SSOInfo;
+import com.dalrotia.commoncomponent.util.SdkUtil;
+import com.dalrotia.data.bean.CurrentUserInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SsoInfoCallback implements SsoCallback {
+    public final SsoLoginManager.LoginListener listener;
+
+    public SsoInfoCallback(SsoLoginManager.LoginListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(@NotNull SSOInfo ssoInfo) {
+        Intrinsics.e(ssoInfo, "ssoInfo");
+        String userId = ssoInfo.getUser_info().getUser_id();
+        Intrinsics.d(userId, "ssoInfo.user_info.user_id");
+        String phone = ssoInfo.getUser_info().getPhone();
+        Intrinsics.d(phone, "ssoInfo.user_info.phone");
+        // The user info is stored before login() runs. login() returns early while another login
+        // is in progress.
+        SdkUtil.setUserInfo(new CurrentUserInfo(userId, phone, false));
+        SsoLoginManager.login();
+    }
+
+    @Override
+    public void onFailed(@NotNull String message) {
+        Intrinsics.e(message, "message");
+        // With no listener, the failure is dropped silently.
+        if (this.listener != null) {
+            // Mask 4 marks omcmsId as defaulted, so null is passed. Code -1 and the message are
+            // passed through.
+            SsoLoginManager.LoginListener.DefaultImpls.loginCode$default(this.listener, -1, message, null, 4, null);
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Has no members and carries meaning only through its annotations.
+ */
+@SinceKotlin(version = "1.3")
+@MarkerAnnotation
+@ApiAnnotation
+public interface StableMarker extends BaseMarker {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateProvider {
+    /**
+     * The single readiness flag this type exposes.
+     */
+    boolean isReady();
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.dalrotia.onlinesdk.db.TeacherInfoItemDBDao;
+import com.dalrotia.onlinesdk.old.rong.TeacherInfoItemDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib_smart_http.exception.ApiException;
+import lib_smart_http.model.ApiResult;
+import lib_smart_http.request.PostRequest;
+import lib_smart_http.subsciber.BaseSubscriber;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads the logged-in user's classes, replaces the cached teacher table with them, and gives the
+ * view the visible classes.
+ */
+public class TeacherListPresenter extends BasePresenter4<TeacherListView> {
+
+    public final TeacherInfoItemDBDao teacherInfoDao;
+
+    public TeacherListPresenter(TeacherListView view) {
+        super(view);
+        teacherInfoDao = StudyRecordManager2.getInstance().getDaoSession().getTeacherInfoItemDBDao();
+    }
+
+    public void loadUserList() {
+
+        RequestParams.Builder params = new RequestParams.Builder();
+        params.put("user_id", ImUserManager.getInstance().getLoginId());
+        // The timestamp and content type go into the JSON body with user_id. Only the token is
+        // sent as a header.
+        params.put("pelvavex-dateTime", DateUtils2.getCurrentDateTime());
+        params.put("Content-Type", "application/json; charset=utf-8");
+        String json_params = new Gson().toJson(params.build().getParams());
+
+        addDisposable(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
+                .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
+                .upJson(json_params))
+                .execute(new ResultTypeToken<ApiResult<List<ClassListsItem>>, List<ClassListsItem>>(new TypeToken<List<ClassListsItem>>() {
+                }.getType()) {
+                })
+                .map(new Function<List<ClassListsItem>, List<ClassListsWholeItem>>() {
+                    @Override
+                    public List<ClassListsWholeItem> apply(@NotNull List<ClassListsItem> mClassLists) {
+                        List<TeacherInfoItemDB> teacherInfoItemDB = new ArrayList<>();
+
+                        List<ClassListsWholeItem> classListsSelect = new ArrayList<>();
+
+                        for (ClassListsItem man : mClassLists) {
+
+
+                            // Each class becomes a group. Its children are, per team, a role
+                            // header, then that team's members, then a divider between teams.
+                            ClassListsWholeItem xClassListsItem = new ClassListsWholeItem(man.getClassName());
+
+
+                            if (!ListUtils4.isEmpty(man.getTeamLists())) {
+                                for (ClassTeamItem xClassListsTeamListsItem : man.getTeamLists()) {
+
+                                    xClassListsItem.addSubItem(new TeacherRoleContact(xClassListsTeamListsItem.getRoleName()));
+
+                                    if (!ListUtils4.isEmpty(xClassListsTeamListsItem.getPeopleLists())) {
+                                        for (int j = 0; j < xClassListsTeamListsItem.getPeopleLists().size(); j++) {
+                                            TeamMemberItem xClassListsTeamListsPeopleListsItem = xClassListsTeamListsItem.getPeopleLists().get(j);
+                                            TeacherInfoItemDB infoItemDB = new TeacherInfoItemDB();
+                                            infoItemDB.setClass_name(man.getClassName());
+                                            infoItemDB.setClass_id(man.getClassId());
+                                            List<String> subjectIDS = new ArrayList<>();
+                                            List<String> subjectNames = new ArrayList<>();
+                                            if (!ListUtils4.isEmpty(xClassListsTeamListsPeopleListsItem.getAnswerSubjects())) {
+                                                for (SubjectBean subjectBeen : xClassListsTeamListsPeopleListsItem.getAnswerSubjects()) {
+                                                    subjectIDS.add(String.valueOf(subjectBeen.getId()));
+                                                    subjectNames.add(subjectBeen.getName());
+                                                }
+                                            }
+                                            infoItemDB.setAnswer_subject_id(subjectIDS);
+                                            infoItemDB.setAnswer_subject_name(subjectNames);
+                                            infoItemDB.setIsHideClass(man.isHideClass());
+                                            infoItemDB.setName(xClassListsTeamListsPeopleListsItem.getName());
+                                            infoItemDB.setRemark(xClassListsTeamListsPeopleListsItem.getRemark());
+                                            infoItemDB.setAvatar(xClassListsTeamListsPeopleListsItem.getAvatar());
+                                            infoItemDB.setRole_name(xClassListsTeamListsItem.getRoleName());
+                                            infoItemDB.setRole_type(xClassListsTeamListsPeopleListsItem.getRoleType());
+                                            infoItemDB.setIm_group_id(xClassListsTeamListsPeopleListsItem.getImGroupId());
+                                            infoItemDB.setUser_id(xClassListsTeamListsPeopleListsItem.getUserId());
+                                            infoItemDB.setToken(xClassListsTeamListsPeopleListsItem.getToken());
+
+                                            infoItemDB.setSso_id(xClassListsTeamListsPeopleListsItem.getSsoId());
+                                            infoItemDB.setTeacher_id(xClassListsTeamListsPeopleListsItem.getTeacherId());
+                                            infoItemDB.setSource_type(man.getSourceType());
+                                            infoItemDB.setTeaching_role_name(xClassListsTeamListsPeopleListsItem.getTeachingRoleName());
+                                            infoItemDB.setTeaching_subject_name(xClassListsTeamListsPeopleListsItem.getTeachingSubjectName());
+                                            xClassListsItem.addSubItem(infoItemDB);
+                                            teacherInfoItemDB.add(infoItemDB);
+                                        }
+                                        // Adds a divider after every team but the last. indexOf
+                                        // compares with equals and returns the first match. Teams
+                                        // without people get neither members nor a divider.
+                                        if (man.getTeamLists().indexOf(xClassListsTeamListsItem) != man.getTeamLists().size() - 1) {
+                                            xClassListsItem.addSubItem(new ExpandableTypeItem());
+                                        }
+                                    }
+
+
+                                }
+                            }
+                            // Hidden classes are still stored in the table with isHideClass set,
+                            // but they are left out of the returned list.
+                            if (!man.isHideClass())
+                                classListsSelect.add(xClassListsItem);
+                        }
+                        // Full replace: the table is cleared, then refilled in one transaction. An
+                        // empty response leaves it empty.
+                        getDao(TeacherListPresenter.this).deleteAll();
+                        getDao(TeacherListPresenter.this).insertOrReplaceInTx(teacherInfoItemDB);
+
+                        return classListsSelect;
+                    }
+                })
+                .subscribeWith(new BaseSubscriber<List<ClassListsWholeItem>>() {
+                    @Override
+                    public void onApiError(ApiException e) {
+                        // Error and loading callbacks check that the view is attached. onNext
+                        // calls the view without that check.
+                        if (isViewAttached()) {
+                            getView().handleApiError(e);
+                            getView().showError(e.getDisplayMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        if (isViewAttached()) {
+                            getView().showLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(@NotNull List<ClassListsWholeItem> xClassListsWholeItems) {
+                        super.onNext(xClassListsWholeItems);
+                        getView().setClassList(xClassListsWholeItems);
+                        getView().showContent();
+                    }
+                }));
+    }
+
+    public static TeacherInfoItemDBDao getDao(TeacherListPresenter teacherListPresenter) {
+        return teacherListPresenter.teacherInfoDao;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.reflect.KVariance;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Describes one type parameter: its name, bounds, variance and reification.
+ */
+@SinceVersion(
+version = "1.1"
+)
+public interface TypeParameter extends VersionedApi {
+   @NotNull
+    String getName();
+
+   @NotNull
+    List<TypeInfo> getUpperBounds();
+
+   @NotNull
+    KVariance getVariance();
+
+   boolean isReified();
+}

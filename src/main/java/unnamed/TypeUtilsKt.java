@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.NotImplementedError;
+
+public final class TypeUtilsKt {
+
+    /**
+     * Empty body, so calls have no effect.
+     */
+    @IntrinsicApi
+    @SinceVersion(version = "1.2")
+    public static void legacyNoOp(TypeReference kType) {
+    }
+
+    // replaced by the compiler; calling it directly always throws
+    public static final boolean intrinsicCheck(@IntrinsicLiteral TypeReference<?> kType) {
+        throw new NotImplementedError("Implementation is intrinsic");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UrlLongClickListener {
+    boolean urlLongClick(String url);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Flow that also exposes its current value synchronously through getValue.
+ */
+@ObservableAnnotation
+public interface ValueHolder2<T> extends Flow<T> {
+    T getValue();
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import com.pelvavex.mini.model.data.MainVideoBean;
+import com.pelvavex.mini.model.data.Project;
+import com.pelvavex.mini.view.widget.comment.CommentDialog;
+
+import java.util.List;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * View model for one video item, built from the video bean and its project. Counts, like state and
+ * attended state sit in observables so bound views update when they change.
+ */
+public final class VideoItemViewModel2 {
+    /**
+     * Nullable and held for this item. It is set only through setCommentDialog.
+     */
+    @Nullable
+    public CommentDialog commentDialog;
+    @NotNull
+    public final Project project;
+    /**
+     * Nullable and replaceable through setTags, so it need not match keywords.
+     */
+    @Nullable
+    public List<String> tags;
+    @NotNull
+    public final MainVideoBean video;
+    /**
+     * Unlike the other observables, which are final, setAttended replaces this instance itself.
+     */
+    @NotNull
+    public ObservableBoolean attended;
+    @NotNull
+    public final ObservableInt commentCount;
+    @NotNull
+    public final String content;
+    @NotNull
+    public final String coverUrl;
+    public final long createTime;
+    @NotNull
+    public final String displayName;
+    @NotNull
+    public final ObservableInt forwardCount;
+    @NotNull
+    public final String groundImg;
+    @NotNull
+    public final String headImg;
+    public final int id;
+    public final boolean isLandscape;
+    @NotNull
+    public final String keywords;
+    @NotNull
+    public final ObservableInt likeCount;
+    @NotNull
+    public final ObservableBoolean like;
+    @NotNull
+    public final String name;
+    public final int projectId;
+    @NotNull
+    public final String scaleType;
+    @NotNull
+    public final String videoUrl;
+
+    /**
+     * Counts and flags are copied from the bean once, so later changes to the bean are not
+     * reflected here.
+     */
+    public VideoItemViewModel2(@NotNull MainVideoBean mainVideoBean, @NotNull Project project) {
+        String str;
+        String str2;
+        String str3;
+        String str4;
+        iy5.e(mainVideoBean, "mainVideoBean");
+        iy5.e(project, "project");
+        this.video = mainVideoBean;
+        this.project = project;
+        this.forwardCount = new ObservableInt(this.video.getForwordCount());
+        this.id = this.video.getId();
+        String keywords2 = this.video.getKeywords();
+        String str5 = "";
+        // keywords, videoUrl, coverUrl and content fall back to "" so these @NotNull fields never
+        // hold null.
+        this.keywords = keywords2 != null ? keywords2 : str5;
+        this.likeCount = new ObservableInt(this.video.getLikeCount());
+        this.commentCount = new ObservableInt(this.video.getCommentCount());
+        String videoUrl2 = this.video.getVideoUrl();
+        if (videoUrl2 != null) {
+            str = videoUrl2;
+        } else {
+            str = str5;
+        }
+        this.videoUrl = str;
+        String coverUrl2 = this.video.getCoverUrl();
+        if (coverUrl2 != null) {
+            str2 = coverUrl2;
+        } else {
+            str2 = str5;
+        }
+        this.coverUrl = str2;
+        String content2 = this.video.getContent();
+        if (content2 != null) {
+            str3 = content2;
+        } else {
+            str3 = str5;
+        }
+        this.content = str3;
+        this.createTime = this.video.getCreateTime();
+        this.like = new ObservableBoolean(this.video.isLike());
+        // Square videos count as portrait and get centerCrop. Only width greater than height gives
+        // centerInside.
+        this.isLandscape = this.video.getWidth() > this.video.getHeight();
+        this.scaleType = this.isLandscape ? "centerInside" : "centerCrop";
+        // Built from the already defaulted keywords with ";" as the delimiter argument, so it
+        // never receives null.
+        this.tags = (List) StringsKt__StringsKt
+                .a(this.keywords, new String[]{";"}, false, 0, 6, (Object) null);
+        String name2 = project.getName();
+        if (name2 != null) {
+            str4 = name2;
+        } else {
+            // Fixed fallback display name, used when the project has no name.
+            str4 = "\u4f5a\u540d";
+        }
+        this.displayName = str4;
+        this.groundImg = project.getGroundImg();
+        this.headImg = project.getHeadImg();
+        this.projectId = project.getId();
+        this.name = project.getName();
+        this.attended = new ObservableBoolean(project.isAttended());
+    }
+
+    @NotNull
+    public final ObservableInt getCommentCount() {
+        return this.commentCount;
+    }
+
+    @Nullable
+    public final CommentDialog getCommentDialog() {
+        return this.commentDialog;
+    }
+
+    @NotNull
+    public final String getContent() {
+        return this.content;
+    }
+
+    @NotNull
+    public final String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    public final long getCreateTime() {
+        return this.createTime;
+    }
+
+    @NotNull
+    public final ObservableInt getForwardCount() {
+        return this.forwardCount;
+    }
+
+    @NotNull
+    public final String getGroundImg() {
+        return this.groundImg;
+    }
+
+    @NotNull
+    public final String getHeadImg() {
+        return this.headImg;
+    }
+
+    @Nullable
+    public final List<String> getTags() {
+        return this.tags;
+    }
+
+    @NotNull
+    public final String getKeywords() {
+        return this.keywords;
+    }
+
+    @NotNull
+    public final ObservableInt getLikeCount() {
+        return this.likeCount;
+    }
+
+    @NotNull
+    public final MainVideoBean getVideo() {
+        return this.video;
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.name;
+    }
+
+    @NotNull
+    public final Project getProject() {
+        return this.project;
+    }
+
+    public final int getProjectId() {
+        return this.projectId;
+    }
+
+    @NotNull
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    @NotNull
+    public final String getScaleType() {
+        return this.scaleType;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getVideoUrl() {
+        return this.videoUrl;
+    }
+
+    @NotNull
+    public final ObservableBoolean getAttended() {
+        return this.attended;
+    }
+
+    public final boolean isLandscape() {
+        return this.isLandscape;
+    }
+
+    @NotNull
+    public final ObservableBoolean getLike() {
+        return this.like;
+    }
+
+    public final void setTags(@Nullable List<String> list) {
+        this.tags = list;
+    }
+
+    public final void setAttended(@NotNull ObservableBoolean observableBoolean) {
+        iy5.e(observableBoolean, "<set-?>");
+        this.attended = observableBoolean;
+    }
+
+    public final void setCommentDialog(@Nullable CommentDialog commentDialog2) {
+        this.commentDialog = commentDialog2;
+    }
+}
