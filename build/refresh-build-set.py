@@ -85,6 +85,9 @@ def closure(infos, out, reasons):
 def classpath():
     cpf = os.path.join(WORK, 'cp.txt')
     os.makedirs(WORK, exist_ok=True)
+    r = sh(['mvn', '-B', '-q', '-pl', 'libs,testlibs', 'install'], cwd=TOP)
+    if r.returncode:
+        sys.exit(r.stdout + r.stderr)
     r = sh(['mvn', '-B', '-q', '-pl', 'app', 'generate-sources', 'dependency:build-classpath',
             '-DincludeScope=compile', '-Dmdep.outputFile=' + cpf], cwd=TOP)
     if r.returncode:

@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -30,31 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
  * visible text of the screen and writes a PNG of it (-Dstart.png, default target/start.png).
  * Not part of the test run: the README's start command names it with -Dtest=StartApp.
  */
-@RunWith(StartApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static final String APP = "com.pelvavex.mini.App";
     static final String LAUNCHER = "com.pelvavex.mini.view.splash.SplashActivity";
-
-    /** Uses a plain Application while the manifest's one isn't in the build, and says so. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected Config buildGlobalConfig() {
-            Config config = super.buildGlobalConfig();
-            try {
-                Class.forName(APP, false, getClass().getClassLoader());
-                return config;
-            } catch (ClassNotFoundException e) {
-                System.out.println("[start] " + APP + " is not in the build yet: a plain Application runs");
-                return new Config.Builder(config).setApplication(Application.class).build();
-            }
-        }
-    }
 
     @Test
     public void start() throws Exception {
