@@ -141,7 +141,7 @@ def main():
         shutil.rmtree(kout, ignore_errors=True); shutil.rmtree(jout, ignore_errors=True)
         argf = os.path.join(WORK, 'kargs')
         with open(argf, 'w') as f:
-            f.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '1.8', '-Xskip-metadata-version-check', '-nowarn',
+            f.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '1.8', '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:ignore', '-nowarn',
                                '-Xplugin=' + kae, '-P', 'plugin:org.jetbrains.kotlin.android:package=com.pelvavex.mini.institution',
                                '-P', 'plugin:org.jetbrains.kotlin.android:variant=main;' + os.path.join(TOP, 'src/main/res'),
                                '-classpath', cp, '-d', kout] + kts + javas + rs + stubs))
@@ -151,8 +151,12 @@ def main():
         other = [p for p in kerr if not p.startswith(SRC)]
         if other:
             sys.exit('errors outside the first commit (stubs/, R):\n' + '\n'.join('%s %s' % (p, kerr[p]) for p in other[:50]))
-        if k.returncode and not bad:
-            sys.exit('kotlinc failed:\n' + (k.stdout + k.stderr)[-3000:])
+        if k.returncode and not bad:   # an internal compiler error names the file it was analysing
+            m = re.search(r'(?:While analysing|File being compiled:?| in| at) (?:file://)?(\S*src/main/java/\S+?\.kt)', k.stdout + k.stderr)
+            if not m:
+                open(os.path.join(WORK, 'kotlinc.log'), 'w').write(k.stdout + k.stderr)
+                sys.exit('kotlinc failed, see app/target/refresh/kotlinc.log')
+            bad = {os.path.relpath(os.path.join(TOP, m.group(1).split(':')[0]), SRC): 'kotlinc crashes on it'}
         if not bad:
             jargf = os.path.join(WORK, 'jargs')
             with open(jargf, 'w') as f:

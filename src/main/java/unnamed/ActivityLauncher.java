@@ -13,6 +13,7 @@ import cn.xiaoneng.coreapi.ChatParamsBody;
 import cn.xiaoneng.coreapi.ItemParamsBody;
 import cn.xiaoneng.uiapi.Ntalker;
 
+import com.pelvavex.mini.App;
 import com.pelvavex.mini.aop.annotation.UmengEvent;
 import com.pelvavex.mini.model.data.AnswerHistory;
 import com.pelvavex.mini.model.data.EmptyTag;
@@ -481,6 +482,24 @@ public final class ActivityLauncher {
             // Failures from startActivity are caught here too and leave unchanged.
             throw rethrow(throwable);
         }
+    }
+
+    /**
+     * 前往登录界面
+     *
+     * @param activity 上下文实例
+     */
+    public final void startLogin(@NotNull Activity activity) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+
+    /**
+     * 当前界面名，返回主界面前的来源页
+     */
+    @Nullable
+    public static String getFromPage() {
+        Activity top = App.Companion.getApp().getTopActivity();
+        return top == null ? null : top.getClass().getSimpleName();
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdPageEntity {
    public int pageIndex;
@@ -15,7 +17,7 @@ public final class AdPageEntity {
    }
 
    public AdPageEntity(int pageId, int popupMaxDayTimes, @NotNull AdEntity dialog) {
-      Intrinsics.e(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       this.pageId = pageId;
       this.popupMaxDayTimes = popupMaxDayTimes;
       this.dialog = dialog;
@@ -43,7 +45,7 @@ public final class AdPageEntity {
    }
 
    public final void setDialog(@NotNull AdEntity dialog) {
-      Intrinsics.e(dialog, "<set-?>");
+      Intrinsics.checkNotNullParameter(dialog, "<set-?>");
       this.dialog = dialog;
    }
 
@@ -62,7 +64,7 @@ public final class AdPageEntity {
 
    @NotNull
    public final AdPageEntity copy(int pageId, int popupMaxDayTimes, @NotNull AdEntity dialog) {
-      Intrinsics.e(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       return new AdPageEntity(pageId, popupMaxDayTimes, dialog);
    }
 
@@ -108,7 +110,7 @@ public final class AdPageEntity {
       if (this != other) {
          if (other instanceof AdPageEntity) {
             AdPageEntity entity = (AdPageEntity)other;
-            if (this.pageId == entity.pageId && this.popupMaxDayTimes == entity.popupMaxDayTimes && Intrinsics.a(this.dialog, entity.dialog)) {
+            if (this.pageId == entity.pageId && this.popupMaxDayTimes == entity.popupMaxDayTimes && Intrinsics.areEqual(this.dialog, entity.dialog)) {
                return result;
             }
          }

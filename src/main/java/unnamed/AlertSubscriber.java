@@ -17,6 +17,6 @@ public final class AlertSubscriber extends BaseSubscriber<String> {
     }
 
     @Override // lib_smart_http.subsciber.BaseSubscriber
-    public void a(@Nullable ApiException apiException) {
+    public void onError(@Nullable ApiException apiException) {
     }
 }

@@ -84,29 +84,29 @@ public class AnswerCardAdapter extends BaseAdapter {
         } else if (analysis.getStatus() == 2) { // 做-
             // The text color comes from the resource id returned by
             // UserManager.getSkinMainColor().
-            holder.indexText.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.indexText.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.indexText.setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do));
             holder.redFlag.setVisibility(View.GONE);
         } else if (analysis.getStatus() == 3) { // 做-标
-            holder.indexText.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.indexText.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.indexText.setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do));
             holder.redFlag.setVisibility(View.VISIBLE);
         } else if (analysis.getStatus() == 4) { // 做-对
-            holder.indexText.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.indexText.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.indexText.setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_correct));
             holder.redFlag.setVisibility(View.GONE);
         } else if (analysis.getStatus() == 5) { // 做-对-标
-            holder.indexText.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.indexText.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.indexText.setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_correct));
             holder.redFlag.setVisibility(View.VISIBLE);
         }
         else if (analysis.getStatus() == 6) { // 做-错
-            holder.indexText.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.indexText.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.indexText.setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_incorrect));
             holder.redFlag.setVisibility(View.GONE);
         }
         else if (analysis.getStatus() == 7) { // 做-错-标
-            holder.indexText.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.indexText.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.indexText.setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_incorrect));
             holder.redFlag.setVisibility(View.VISIBLE);
         }

@@ -76,10 +76,10 @@ public class AnswerSheetController {
         activity.showLoadingDialog();
 
         SubmitAnwerRquestBean bean = new SubmitAnwerRquestBean();
-        bean.setExam_id(UserManager.getExamId());
+        bean.setExam_id(AppConfig.getExamId());
         bean.setOrgin(activity.origin);
         bean.setOrgin_id(activity.paperId);
-        bean.setChannel(UserManager.getChannel());
+        bean.setChannel(AppConfig.getChannel());
         bean.setBehaviour(1);
 
         // Mock exams identify the attempt by record_sub_id and go to submitCardRecord. Other
@@ -90,7 +90,7 @@ public class AnswerSheetController {
             bean.setRecord_id(activity.paperResponse.getRecord_id());
         }
 
-        bean.setUser_id(UserManager.getUserId());
+        bean.setUser_id(AppConfig.getUserId());
         bean.setQuestions(as);
 
         JsonElement element = JsonUtils.toJsonTree(bean);
@@ -104,9 +104,9 @@ public class AnswerSheetController {
         Call call;
 
         if (activity.origin == PaperOrigin.MOCK_EXAM.getValue()) {
-            call = activity.getPelvavexApi().submitCardRecord(jsonBody, UserManager.getChannel());
+            call = activity.getPelvavexApi().submitCardRecord(jsonBody, AppConfig.getChannel());
         } else {
-            call = activity.getPelvavexApi().doExercise(jsonBody, UserManager.getChannel());
+            call = activity.getPelvavexApi().doExercise(jsonBody, AppConfig.getChannel());
         }
 
         // The paper record is submitted only after the answers are accepted with result 0. On
@@ -142,9 +142,9 @@ public class AnswerSheetController {
         // Mock exams send the score summed on the device. Other origins send session data from
         // PracticeRecordStore, with 1 or 0 for whether a coding is set.
         if (activity.origin == PaperOrigin.MOCK_EXAM.getValue()) {
-            call = activity.getPelvavexApi().submitMockPaper(UserManager.getUserId(), activity.mockSubjectId, activity.mockId, UserManager.getChannel(), AnswerUtils.sumScore(activity.paperResponse), activity.mockUnitId);
+            call = activity.getPelvavexApi().submitMockPaper(AppConfig.getUserId(), activity.mockSubjectId, activity.mockId, AppConfig.getChannel(), AnswerUtils.sumScore(activity.paperResponse), activity.mockUnitId);
         } else {
-            call = activity.getPelvavexApi().submitPaper(activity.origin, activity.paperId, activity.paperResponse.getRecord_id(), UserManager.getUserId(), "0", UserManager.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(), PracticeRecordStore.getInstance().getMenuId(), PracticeRecordStore.getInstance().getSubjectName());
+            call = activity.getPelvavexApi().submitPaper(activity.origin, activity.paperId, activity.paperResponse.getRecord_id(), AppConfig.getUserId(), "0", AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(), PracticeRecordStore.getInstance().getMenuId(), PracticeRecordStore.getInstance().getSubjectName());
         }
 
         activity.callEnqueue(call, new JsonResponseHandler() {
@@ -190,9 +190,9 @@ public class AnswerSheetController {
 
         // Mock exams fetch by paper id and mock subject; other origins fetch by paper id only.
         if (activity.origin == PaperOrigin.MOCK_EXAM.getValue()) {
-            call = activity.getPelvavexApi().getQuestionInfoByQR(activity.paperId, activity.mockSubjectId, UserManager.getUserId(), 0);
+            call = activity.getPelvavexApi().getQuestionInfoByQR(activity.paperId, activity.mockSubjectId, AppConfig.getUserId(), 0);
         } else {
-            call = activity.getPelvavexApi().getPaperQuestionsByQR(activity.paperId, UserManager.getUserId(), 0);
+            call = activity.getPelvavexApi().getPaperQuestionsByQR(activity.paperId, AppConfig.getUserId(), 0);
         }
 
         activity.callEnqueue(call, new JsonResponseHandler() {
@@ -227,7 +227,7 @@ public class AnswerSheetController {
                         // When UserManager's origin is 1, the title comes from the response; for
                         // mock exams the three mock titles are joined with no separator. Otherwise
                         // the name stored in PracticeRecordStore is used.
-                        if (UserManager.getOrigin() == 1) {
+                        if (AppConfig.getOrigin() == 1) {
                             if (getActivity(AnswerSheetController.this).origin == PaperOrigin.MOCK_EXAM.getValue()) {
                                 paper_name = getActivity(AnswerSheetController.this).paperResponse.getMock_title() +
                                         getActivity(AnswerSheetController.this).paperResponse.getMock_sub_title() +

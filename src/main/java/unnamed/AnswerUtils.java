@@ -42,7 +42,7 @@ public class AnswerUtils {
      * correct choice, gives "".
      */
     public static String firstCorrectChoiceId(List<ListBean.ChoicesBean> choices) {
-        if (CollectionUtils2.isEmpty(choices)) {
+        if (ListUtils4.isEmpty(choices)) {
             return "";
         }
         StringBuffer sb = new StringBuffer();
@@ -100,7 +100,7 @@ public class AnswerUtils {
      */
     public static String buildUserAnswer(ZxAnswerResponseBean.ListBean listBean, List<String> userAnswer3) {
         StringBuffer sb = new StringBuffer();
-        if (CollectionUtils2.isEmpty(userAnswer3)) {
+        if (ListUtils4.isEmpty(userAnswer3)) {
             return sb.toString();
         }
         if (listBean.getForm() == 1) {//单选
@@ -139,7 +139,7 @@ public class AnswerUtils {
      * flag, so is_correct must be exactly 0 or 1. With A and C correct, selecting only A gives 0.
      */
     public static int isCorrect(ListBean listBean) {
-        if (CollectionUtils2.isEmpty(listBean.getChoices())) {
+        if (ListUtils4.isEmpty(listBean.getChoices())) {
             return 0;
         }
         //是否存在当前判题组中是否有正确答案，若无则直接判错对于当前问题

@@ -22,6 +22,13 @@ public class ApiPaths {
     public static String studyBaseUrl;
     public static String yyBaseUrl;
     public static String apiBaseUrl;
+    // 以下与 studyBaseUrl 相同，由 applyServer 一并设置
+    public static String STUDY_BASE_URL;
+    public static String STUDY;
+    public static String BASE_URL;
+    public static String baseUrl;
+    public static String looksBaseUrl;
+    public static String DOWNLOAD_AUTH_URL;
 
     static {
         // Debug builds honour the stored choice. Release builds ignore it and always use
@@ -58,6 +65,13 @@ public class ApiPaths {
             yyBaseUrl = "http://yy.t.study-platform.example";
             apiBaseUrl = "http://api.t.study-platform.example";
         }
+        // 本地服务（SERVER_MODE 为 Local）：所有地址指向 AppDomainConfig 的 baseUrl
+        if ("Local".equals(AppDomainConfig.getServerMode())) {
+            String local = AppDomainConfig.getBaseUrl().replaceAll("/+$", "");
+            loginBaseUrl = studyBaseUrl = yyBaseUrl = apiBaseUrl = local;
+        }
+        STUDY_BASE_URL = STUDY = BASE_URL = baseUrl = looksBaseUrl = studyBaseUrl;
+        DOWNLOAD_AUTH_URL = studyBaseUrl + "/api/v1/live/downloadAuth";
     }
 
     /**
@@ -72,7 +86,7 @@ public class ApiPaths {
         // This runs last, after changeServer, so it reads NwnHttpConstants.APP_LEARN_BASE_URL as
         // left by that call. Reordering it before changeServer would hand setBaseUrl the value
         // from before the switch.
-        HttpRequests.getInstance().setBaseUrl(NwnHttpConstants.APP_LEARN_BASE_URL);
+        SmartHttp.getInstance().setBaseUrl(NwnHttpConstants.APP_LEARN_BASE_URL);
     }
 
     /**

@@ -7,6 +7,13 @@ import com.lzy.okgo.OkGo;
 
 public class AppInitializer {
 
+    public static final AppInitializer INSTANCE = new AppInitializer();
+
+    /** Start-up part that needs no sign-in parameters (BaseApplication.onCreate). */
+    public void init(Application application) {
+        AppConfig.init(application);
+    }
+
     public static void okgoDownload(Application application) {
         OkGo.getInstance().init(application);
     }
@@ -18,7 +25,7 @@ public class AppInitializer {
         // Order kept: debug flag, network client, UserManager.init, and only then saveUser.
         DebugConfig.setDebug(isDebug);
         okgoDownload(application);
-        UserManager.init(application);
+        AppConfig.init(application);
 
         EUserBean user = new EUserBean();
         user.setAppId(params.getAppId());
@@ -27,23 +34,23 @@ public class AppInitializer {
         user.setSecret(params.getSecret());
         // Origin is fixed at 3 for every user saved here.
         user.setOrigin(3);
-        UserManager.saveUser(user);
+        AppConfig.saveUser(user);
     }
 
     public static void initXunfei() {
         // 讯飞 appid
-        UserManager.initSpeech("=YOUR_XUNFEI_APP_ID");
+        AppConfig.initSpeech("=YOUR_XUNFEI_APP_ID");
     }
 
     public static String getLoginPhone() {
-        return UserManager.getPhone();
+        return AppConfig.getPhone();
     }
 
     public static String getLoginUserId() {
-        return UserManager.getUserId();
+        return AppConfig.getUserId();
     }
 
     public static String getToken() {
-        return UserManager.getAccessToken();
+        return AppConfig.getAccessToken();
     }
 }

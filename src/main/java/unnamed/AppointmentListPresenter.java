@@ -37,7 +37,7 @@ public class AppointmentListPresenter extends BasePresenter4<AppointmentListView
                 .execute(CourseSubscribeListBean.class)
                 .subscribeWith(new BaseSubscriber<CourseSubscribeListBean>() {
                     @Override
-                    public void a(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // The view may detach before the response arrives, so the result is
                         // dropped then.
                         if (!isViewAttached()) {

@@ -22,7 +22,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 	 */
 	public void checkAppointment(String packageId, String lessonId, String coding, String tableId, final String categoryId) {
 		// lessonId travels as system_order_num; add sends the same header and parameters.
-		PostRequest checkRequestApi = (PostRequest) ((PostRequest) SmartHttp.f(ApiPaths.studyBaseUrl + "/api/v2/appointment/check")
+		PostRequest checkRequestApi = (PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/check")
 		                                           .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
 		                                           .params("sso_id", UserSession.getSsoUserId())
 		                                           .params("package_id", packageId)
@@ -94,7 +94,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 	 * Success is reported through onEditAppointment together with categoryId.
 	 */
 	public void addAppointment(String packageId, String lessonId, String coding, String tableId, final String categoryId) {
-		PostRequest api = (PostRequest) ((PostRequest) SmartHttp.f(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/add")
+		PostRequest api = (PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/add")
 		                               .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
 		                               .params("sso_id", UserSession.getSsoUserId())
 		                               .params("package_id", packageId)
@@ -105,7 +105,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 		addDisposable((Disposable) api.execute(AddAppointmentBean.class)
 		                  .subscribeWith(new BaseSubscriber<AddAppointmentBean>() {
 			                  @Override
-			                  public void a(ApiException exception) {
+			                  public void onError(ApiException exception) {
 				                  if (!isViewAttached()) {
 					                  return;
 				                  }
@@ -141,7 +141,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 	 * Sends only the user identity and appointment_id; success goes to onAddAppointmentSuccess.
 	 */
 	public void cancelAppointment(String appointmentId, final String categoryId) {
-		PostRequest api = (PostRequest) SmartHttp.f(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/cancel")
+		PostRequest api = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/cancel")
 		                               .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
 		                               .params("sso_id", UserSession.getSsoUserId())
 		                               .params("appointment_id", appointmentId);
@@ -149,7 +149,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 		addDisposable((Disposable) api.execute(AddAppointmentBean.class)
 		                  .subscribeWith(new BaseSubscriber<AddAppointmentBean>() {
 			                  @Override
-			                  public void a(ApiException exception) {
+			                  public void onError(ApiException exception) {
 				                  if (!isViewAttached()) {
 					                  return;
 				                  }

@@ -29,14 +29,14 @@ public class AppointmentRecordPresenter extends BasePresenter4<AppointmentRecord
         // All params, including sso_id and Content-Type, are sent as one JSON object.
         String json = gson.toJson(builder.build().getParams());
 
-        addSubscription(((PostRequest) SmartHttp.post(Api.STUDY_BASE_URL + "/api/v2/appointment/course/record")
+        addSubscription(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/record")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(json))
                 .execute(AppointmentRecord.class)
                 .subscribeWith(new BaseSubscriber<AppointmentRecord>() {
 
                     @Override
-                    public void showException(ApiException e) {
+                    public void onError(ApiException e) {
                         getMRootView().showException(e);
                     }
 

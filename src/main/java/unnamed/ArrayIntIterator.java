@@ -3,6 +3,7 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.IntIterator;
 
 public final class ArrayIntIterator extends IntIterator {
     public final int[] array;

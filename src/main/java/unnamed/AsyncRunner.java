@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public class AsyncRunner implements Runnable {
     public final TaskHolder task;
 

@@ -34,7 +34,7 @@ class AuthRepository(private val remote: UserApi) {
 
         val jsonObjectDevice = JSONObject()
         try {
-            jsonObject.put("deviceId", HttpContents.getImei())
+            jsonObject.put("deviceId", HttpContents.imei)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -53,7 +53,7 @@ class AuthRepository(private val remote: UserApi) {
                                     ssoToken = sso.token
                                     omcmsUserId = sso.user.id
                                 }
-                                SsoLoginManager.loginOnlineClass(sso)
+                                SsoLoginManager.INSTANCE.loginOnlineClass(sso)
                             }
                             Single.just(json)
                         } else {
@@ -142,7 +142,7 @@ class AuthRepository(private val remote: UserApi) {
                                         ssoToken = sso.token
                                         omcmsUserId = sso.user.id
                                     }
-                                    SsoLoginManager.loginOnlineClass(sso)
+                                    SsoLoginManager.INSTANCE.loginOnlineClass(sso)
                                 }
                                 Single.just(json)
                             } else {
@@ -214,7 +214,7 @@ class AuthRepository(private val remote: UserApi) {
                             if (info.isSuccess) {
                                 info.data?.let { sso ->
                                     json.data?.userInfoVo?.ssoToken = sso.token
-                                    SsoLoginManager.loginOnlineClass(sso)
+                                    SsoLoginManager.INSTANCE.loginOnlineClass(sso)
                                 }
                                 Single.just(json)
                             } else {
@@ -254,7 +254,7 @@ class AuthRepository(private val remote: UserApi) {
             "token",
             RequestBodies.digest("phone=" + tel + "&secret=YOUR_SSO_SECRET")
         )
-        return if (AppDomainConfig.getChannel() == "Official") {
+        return if (AppDomainConfig.getEnvironment() == "Official") {
             remote.loginSsoAlt(jsonObject)
         } else {
             remote.loginSso(jsonObject)
@@ -350,7 +350,7 @@ class AuthRepository(private val remote: UserApi) {
 
     fun getAppInitData(): Single<BaseData> {
         val requestBody = JsonObject()
-        requestBody.addProperty("appId", HttpContents.getAppId())
+        requestBody.addProperty("appId", HttpContents.appId)
         requestBody.addProperty("uid", SpUtils2.getString("sp_current_user_id", ""))
         requestBody.addProperty("token", SpUtils2.getString("sp_device_token", ""))
         requestBody.addProperty(
@@ -366,7 +366,7 @@ class AuthRepository(private val remote: UserApi) {
 
     fun fetchBaseData(): Single<BaseData> {
         val requestBody = JsonObject()
-        requestBody.addProperty("appId", HttpContents.getAppId())
+        requestBody.addProperty("appId", HttpContents.appId)
         requestBody.addProperty("uid", SpUtils2.getString("sp_current_user_id", ""))
 
         return if (AppDomainConfig.getBaseUrl() != "https://app.example/") {
@@ -412,7 +412,7 @@ class AuthRepository(private val remote: UserApi) {
                                 ssoToken = sso.token
                                 omcmsUserId = sso.user.id
                             }
-                            SsoLoginManager.loginOnlineClass(sso)
+                            SsoLoginManager.INSTANCE.loginOnlineClass(sso)
                         }
                         Single.just(json)
                     } else {
@@ -437,7 +437,7 @@ class AuthRepository(private val remote: UserApi) {
                                 ssoToken = sso.token
                                 omcmsUserId = sso.user.id
                             }
-                            SsoLoginManager.loginOnlineClass(sso)
+                            SsoLoginManager.INSTANCE.loginOnlineClass(sso)
                         }
                         Single.just(json)
                     } else {

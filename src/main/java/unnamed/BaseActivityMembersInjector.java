@@ -2,7 +2,7 @@ package unnamed;
 
 import com.pelvavex.itc_wx.coreframework.base.BaseActivity;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

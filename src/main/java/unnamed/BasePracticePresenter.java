@@ -278,7 +278,7 @@ public abstract class BasePracticePresenter {
         // The exercise is captured before the request, so the reply updates that exercise even if
         // the user has moved on.
         activity.callEnqueue(
-                activity.getPelvavexApi().setMyNoteBook(exercise.question_id, UserManager.getUserId(), getOrigin(), note),
+                activity.getPelvavexApi().setMyNoteBook(exercise.question_id, AppConfig.getUserId(), getOrigin(), note),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -304,7 +304,7 @@ public abstract class BasePracticePresenter {
         Exercise exercise = getCurrentExercise();
         activity.showLoadingDialog();
         activity.callEnqueue(
-                activity.getPelvavexApi().deleteNoteFromQuestion(exercise.question_id, UserManager.getUserId()),
+                activity.getPelvavexApi().deleteNoteFromQuestion(exercise.question_id, AppConfig.getUserId()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -355,7 +355,7 @@ public abstract class BasePracticePresenter {
     public void unflagExercise(Exercise exercise) {
         activity.showLoadingDialog();
         activity.callEnqueue(
-                activity.getPelvavexApi().cancelFlagQuestion(UserManager.getUserId(), exercise.question_id, recordId, getOrigin()),
+                activity.getPelvavexApi().cancelFlagQuestion(AppConfig.getUserId(), exercise.question_id, recordId, getOrigin()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -978,7 +978,7 @@ public abstract class BasePracticePresenter {
 
     public void updateBottomBar() {
         // Origin 1 shows the tiku bottom bar, any other value the learn bar.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             activity.tikuBottom.setVisibility(View.VISIBLE);
             activity.learnBottom.setVisibility(View.GONE);
         } else {

@@ -29,6 +29,7 @@ import com.pelvavex.richtext.ImageHolder;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -307,51 +308,51 @@ public final class BindingAdaptersKt {
         // Values outside 0 to 6 leave the layout untouched. States 0 and 1 make the same single
         // call.
         if (i == 0) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         } else if (i == 1) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         } else if (i == 2) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
             // States 2, 4, 5 and 6 build a new footer on every binding and pass it with -1 and the
             // dpToPx result for 40. States 2 and 5 give both of the footer's setters the
             // color_theme value.
             BallPulseFooter ballPulseFooter = new BallPulseFooter(smartRefreshLayout.getContext());
-            ballPulseFooter.b(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
-            ballPulseFooter.a(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
+            ballPulseFooter.setAnimatingColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
+            ballPulseFooter.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
             ToastUtil toastUtil = ToastUtil.INSTANCE;
             Context context = smartRefreshLayout.getContext();
-            smartRefreshLayout.a((IndicatorRenderer) ballPulseFooter, -1, toastUtil.dpToPx(context, 40.0f));
-            smartRefreshLayout.b();
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter, -1, toastUtil.dpToPx(context, 40.0f));
+            smartRefreshLayout.resetNoMoreData();
         } else if (i == 3) {
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishLoadMore();
         } else if (i == 4) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.resetNoMoreData();
             ClassicsFooter classicsFooter = new ClassicsFooter(smartRefreshLayout.getContext());
             // The ClassicsFooter in states 4 and 6 is given a null Drawable.
-            classicsFooter.a((Drawable) null);
+            classicsFooter.setProgressDrawable((Drawable) null);
             ToastUtil toastUtil2 = ToastUtil.INSTANCE;
             Context context2 = smartRefreshLayout.getContext();
-            smartRefreshLayout.a((IndicatorRenderer) classicsFooter, -1, toastUtil2.dpToPx(context2, 40.0f));
-            smartRefreshLayout.h();
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter, -1, toastUtil2.dpToPx(context2, 40.0f));
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else if (i == 5) {
             BallPulseFooter ballPulseFooter2 = new BallPulseFooter(smartRefreshLayout.getContext());
-            ballPulseFooter2.b(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
-            ballPulseFooter2.a(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
+            ballPulseFooter2.setAnimatingColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
+            ballPulseFooter2.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
             ToastUtil toastUtil3 = ToastUtil.INSTANCE;
             Context context3 = smartRefreshLayout.getContext();
-            smartRefreshLayout.a((IndicatorRenderer) ballPulseFooter2, -1, toastUtil3.dpToPx(context3, 40.0f));
-            smartRefreshLayout.b();
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter2, -1, toastUtil3.dpToPx(context3, 40.0f));
+            smartRefreshLayout.resetNoMoreData();
         } else if (i == 6) {
             // State 6 runs the calls of state 4 with one extra c() call between b() and the footer
             // setup.
-            smartRefreshLayout.b();
-            smartRefreshLayout.c();
+            smartRefreshLayout.resetNoMoreData();
+            smartRefreshLayout.finishRefresh();
             ClassicsFooter classicsFooter2 = new ClassicsFooter(smartRefreshLayout.getContext());
-            classicsFooter2.a((Drawable) null);
+            classicsFooter2.setProgressDrawable((Drawable) null);
             ToastUtil toastUtil4 = ToastUtil.INSTANCE;
             Context context4 = smartRefreshLayout.getContext();
-            smartRefreshLayout.a((IndicatorRenderer) classicsFooter2, -1, toastUtil4.dpToPx(context4, 40.0f));
-            smartRefreshLayout.h();
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter2, -1, toastUtil4.dpToPx(context4, 40.0f));
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

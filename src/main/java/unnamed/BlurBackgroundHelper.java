@@ -27,7 +27,7 @@ public class BlurBackgroundHelper extends BackgroundAnimator {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(targetView.getResources(), bitmap);
         if (this.applyTint) {
             // SRC_OVER draws the popup color over the blurred image.
-            bitmapDrawable.setColorFilter(XPopup.c(), PorterDuff.Mode.SRC_OVER);
+            bitmapDrawable.setColorFilter(XPopup.getShadowBgColor(), PorterDuff.Mode.SRC_OVER);
         }
         targetView.setBackground(bitmapDrawable);
     }

@@ -46,7 +46,7 @@ public class BookPracticePresenter extends PracticePresenter {
      * report and closes submitDialog if it is showing. Any other tag only shows the message.
      */
     private void submitPracticeRecord() {
-        activity.callEnqueue(activity.getPelvavexApi().submitBookRecord(getPageTag(), UserManager.getChannel(), bookArgument.getExerCate(),
+        activity.callEnqueue(activity.getPelvavexApi().submitBookRecord(getPageTag(), AppConfig.getChannel(), bookArgument.getExerCate(),
                 bookArgument.isTask() ? 1 : 0, bookArgument.getWorkId(), bookArgument.getHomework_pkg_id(), bookArgument.getBc_id()), new JsonResponseHandler() {
             @Override
             public void onFailed(int failedType, String message) {
@@ -157,7 +157,7 @@ public class BookPracticePresenter extends PracticePresenter {
         // This loading dialog stays up into submitPracticeRecord on success. It is dismissed here
         // only on failure or a nonzero tag.
         activity.showLoadingDialog();
-        activity.callEnqueue(activity.getPelvavexApi().submitAnswers(json, UserManager.getChannel()), new JsonResponseHandler() {
+        activity.callEnqueue(activity.getPelvavexApi().submitAnswers(json, AppConfig.getChannel()), new JsonResponseHandler() {
             @Override
             public void onFailed(int failedType, String message) {
                 super.onFailed(failedType, message);
@@ -204,8 +204,8 @@ public class BookPracticePresenter extends PracticePresenter {
             return;
         }
         activity.showLoadingDialog();
-        activity.callEnqueue(activity.getPelvavexApi().getBookExercises(UserManager.getUserId(),
-                bookArgument.getPractice_id(), bookArgument.getBookCateId(), bookArgument.getBookCateLevel(), UserManager.getExamId(), 1, UserManager.getChannel(), bookArgument.getWorkId()), new JsonResponseHandler() {
+        activity.callEnqueue(activity.getPelvavexApi().getBookExercises(AppConfig.getUserId(),
+                bookArgument.getPractice_id(), bookArgument.getBookCateId(), bookArgument.getBookCateLevel(), AppConfig.getExamId(), 1, AppConfig.getChannel(), bookArgument.getWorkId()), new JsonResponseHandler() {
             @Override
             public void onFailed(int failedType, String message) {
                 super.onFailed(failedType, message);
@@ -327,8 +327,8 @@ public class BookPracticePresenter extends PracticePresenter {
             Exercise exercise = (Exercise) be;
             String error_question_id = exercise.question_id;
             try {
-                FeedbackInfo2 feedbackInfo2 = new FeedbackInfo2(UserManager.getPhone(), UserManager.getNickName(), "4.14.1",
-                        UserManager.getAppId(), UserManager.getChannel(), context.getString(R.string.exercise_feedbak_origin), error_question_id, null);
+                FeedbackInfo2 feedbackInfo2 = new FeedbackInfo2(AppConfig.getPhone(), AppConfig.getNickName(), "4.14.1",
+                        AppConfig.getAppId(), AppConfig.getChannel(), context.getString(R.string.exercise_feedbak_origin), error_question_id, null);
                 ShareManager.ShareCompleteCallback shareComplete = ShareManager.getInstance().getCompleteCallback();
                 if (shareComplete != null) {
                     shareComplete.onComplete(context, new Gson().toJson(feedbackInfo2));

@@ -56,7 +56,7 @@ public class BoxStoreManager2 {
             re5 box = getBoxStore().a(clazz);
             // queryList returns null when its lookup throws.
             List<T> all = queryList(clazz, field, fieldName);
-            if (!CollectionUtils2.isEmpty(all)) {
+            if (!ListUtils4.isEmpty(all)) {
                 // Every match is passed to d before item is passed to c, so item is always handled
                 // last.
                 for (T t : all) {
@@ -79,7 +79,7 @@ public class BoxStoreManager2 {
         try {
             re5 box = getBoxStore().a(clazz);
             List<T> dataList = queryByMultiple(clazz, query, quertoValue, query1, quertoValue1, query2, quertoValue2, query3, quertoValue3, field, fieldName);
-            if (!CollectionUtils2.isEmpty(dataList)) {
+            if (!ListUtils4.isEmpty(dataList)) {
                 for (T t : dataList) {
                     box.d(t);
                 }
@@ -96,7 +96,7 @@ public class BoxStoreManager2 {
         try {
             re5 box = getBoxStore().a(clazz);
             List<T> dataList = queryByStrings(clazz, query, quertoValue, filed, filedValue);
-            if (!CollectionUtils2.isEmpty(dataList)) {
+            if (!ListUtils4.isEmpty(dataList)) {
                 for (T t : dataList) {
                     box.d(t);
                 }
@@ -112,7 +112,7 @@ public class BoxStoreManager2 {
         try {
             re5 box = getBoxStore().a(clazz);
             List<T> dataList = queryByStringAndInt(clazz, query, quertoValue, filed, filedValue);
-            if (!CollectionUtils2.isEmpty(dataList)) {
+            if (!ListUtils4.isEmpty(dataList)) {
                 for (T t : dataList) {
                     box.d(t);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.internal.InlineOnly;
+
 public final class ByteArrayKt {
     @InlineOnly
     @ExperimentalApi

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.LocalDate;
+import com.necer.painter.CalendarPainter;
 
 /**
  * 自定义 Day Painter
@@ -57,7 +58,7 @@ public class CalendarDayPainter implements CalendarPainter {
     public List<LocalDate> pointDates = new ArrayList<>();
 
     @Override
-    public void drawDay(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
+    public void onDrawToday(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
         // Each cell is drawn once per entry in currSelectDays, so nothing at all is drawn for the
         // day when the list is empty.
         for (LocalDate date : currSelectDays) {
@@ -167,14 +168,14 @@ public class CalendarDayPainter implements CalendarPainter {
     }
 
     @Override
-    public void drawDisabledDay(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
+    public void onDrawLastOrNextMonth(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
         // Disabled days ignore currSelectDays, so they never get the selected circle.
         drawDayTextWithColor(textColor, canvas, rect, 120, day);
         drawPointMark(canvas, rect, false, 120, day);
     }
 
     @Override
-    public void drawDayCell(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
         for (LocalDate date : currSelectDays) {
             // 将选中的日期画圆
             if (date.toDate().equals(day.toDate())) {
@@ -194,7 +195,7 @@ public class CalendarDayPainter implements CalendarPainter {
     }
 
     @Override
-    public void drawDayOverlay(Canvas canvas, RectF rect, LocalDate day) {
+    public void onDrawDisableDate(Canvas canvas, RectF rect, LocalDate day) {
 
     }
 

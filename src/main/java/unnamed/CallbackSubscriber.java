@@ -24,7 +24,7 @@ public class CallbackSubscriber<T> extends BaseSubscriber<T> {
     }
 
     @Override
-    public void a(ApiException e) {
+    public void onError(ApiException e) {
         // Each event is forwarded only when callback is not null, since the constructor allows
         // null.
         if (callback!=null){

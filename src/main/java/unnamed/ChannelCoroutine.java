@@ -11,6 +11,11 @@ import kotlinx.coroutines.JobSupport;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Coroutine that owns a channel and forwards send-side calls to it. Completing or cancelling this

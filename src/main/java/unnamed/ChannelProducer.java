@@ -4,6 +4,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public final class ChannelProducer<E> extends ChannelCoroutine<E> {
     public final Continuation<Unit> body;

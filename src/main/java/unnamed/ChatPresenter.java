@@ -55,7 +55,7 @@ public final class ChatPresenter extends BasePresenter<IChatContract.View> imple
 
                     // API errors produce no view callback.
                     @Override
-                    public void a(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                     }
                 });
 

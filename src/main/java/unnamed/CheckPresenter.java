@@ -19,9 +19,9 @@ import org.jetbrains.annotations.NotNull;
 public final class CheckPresenter extends BasePresenter<CheckContract.View> implements CheckContract.Presenter {
     @Override
     public void getGiveNum(@NotNull String systemOrderNum) {
-        Disposable subscribeWith = ((GetRequest) SmartHttp.get(Api.STUDY_BASE_URL + "/api/v3/home/course/getGiveCourseRQ").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("system_order_num", systemOrderNum)).execute(GiveNumBean.class).subscribeWith(new BaseSubscriber<GiveNumBean>() {
+        Disposable subscribeWith = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/home/course/getGiveCourseRQ").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("system_order_num", systemOrderNum)).execute(GiveNumBean.class).subscribeWith(new BaseSubscriber<GiveNumBean>() {
             @Override
-            public void a(@NotNull ApiException e) {
+            public void onError(@NotNull ApiException e) {
                 String message = e.getMessage();
                 if (message != null) {
                     CheckContract.View rootView = CheckPresenter.this.getMRootView();

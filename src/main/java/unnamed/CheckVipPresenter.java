@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public final class CheckVipPresenter extends BasePresenter<CheckVipContract.View> implements CheckVipContract.Presenter {
     @Override
     public void checkVip() {
-        addSubscription((Disposable) ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(Api.STUDY_URL + "/api/v3/check/member").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).params("userId", UserSession.getUserId())).params("phone", UserSession.getPhone())).execute(VipDetailBean.class).subscribeWith(new BaseSubscriber<VipDetailBean>() {
+        addSubscription((Disposable) ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/check/member").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).params("userId", UserSession.getUserId())).params("phone", UserSession.getPhone())).execute(VipDetailBean.class).subscribeWith(new BaseSubscriber<VipDetailBean>() {
 
             @Override // io.reactivex.Observer, lib_smart_http.subsciber.BaseSubscriber
             public void onNext(@NotNull VipDetailBean vipDetailBean) {
@@ -30,13 +30,13 @@ public final class CheckVipPresenter extends BasePresenter<CheckVipContract.View
             }
 
             @Override // lib_smart_http.subsciber.BaseSubscriber
-            public void a(@Nullable ApiException apiException) {
+            public void onError(@Nullable ApiException apiException) {
             }
         }));
     }
 
     @Override
     public void sendVipAlert() {
-        addSubscription((Disposable) ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(Api.STUDY_URL + "/api/v3/member/alert").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).params("userId", UserSession.getUserId())).params("phone", UserSession.getPhone())).execute(String.class).subscribeWith(new AlertSubscriber()));
+        addSubscription((Disposable) ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/member/alert").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).params("userId", UserSession.getUserId())).params("phone", UserSession.getPhone())).execute(String.class).subscribeWith(new AlertSubscriber()));
     }
 }

@@ -49,6 +49,6 @@ public class ChoiceItem {
             }
         }
 
-        return CollectionUtils2.toArray(choiceItemList, String.class);
+        return ListUtils4.toArray(choiceItemList, String.class);
     }
 }

@@ -29,11 +29,11 @@ public final class ClassMockPresenter extends BasePresenter<ClassOnlineMockContr
         String userId = AppConfig.getUserId();
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("userId",userId);
-        Observer<List<ClassMockListBean>> subscribeWith = SmartHttp.post(Api.STUDY_BASE_URL + "/api/v3/simulate/list")
+        Observer<List<ClassMockListBean>> subscribeWith = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/simulate/list")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).upJson(new Gson().toJson(builder.build().getParams()))
                 .execute(new MockListResultType(new MockListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ClassMockListBean>>() {
                     @Override
-                    public void a(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                         ClassOnlineMockContract.View mRootView = getMRootView();
                         if (mRootView != null) {
                             mRootView.showError(e);
@@ -60,7 +60,7 @@ public final class ClassMockPresenter extends BasePresenter<ClassOnlineMockContr
     public void uploadMockRecord(@NotNull String mockId) {
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("simulate_id",mockId);
-        Observer<Object> subscribeWith2 = SmartHttp.post(Api.STUDY_BASE_URL + "/api/v3/simulate/click")
+        Observer<Object> subscribeWith2 = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/simulate/click")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(new Gson().toJson(builder.build().getParams()))
                 .execute(new ObjectResultType(new ObjectTypeToken().getType()))

@@ -8,9 +8,9 @@ import java.util.List;
 import lib_smart_http.model.ApiResult;
 
 /**
- * The Type given here is passed unchanged to JsonCallback; nothing else is added.
+ * The Type given here is passed unchanged to ResultTypeToken; nothing else is added.
  */
-public final class CollegeListConverter extends JsonCallback<ApiResult<List<ExamInfoCollegeBean>>, List<ExamInfoCollegeBean>> {
+public final class CollegeListConverter extends ResultTypeToken<ApiResult<List<ExamInfoCollegeBean>>, List<ExamInfoCollegeBean>> {
     public CollegeListConverter(Type type) {
         super(type);
     }

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.internal.InlineOnly;
 
 /**
  * Thin wrappers over System.out. The primitive overloads print values without boxing them into

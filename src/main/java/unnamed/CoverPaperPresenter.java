@@ -74,8 +74,8 @@ public class CoverPaperPresenter extends CoverPresenter {
      * Going to background covers the paper with the pause mask. The isShowing check avoids showing
      * it twice.
      */
-    public UserManager.BackgroundListener lifecycleListener =
-            new UserManager.BackgroundListener() {
+    public AppConfig.BackgroundListener lifecycleListener =
+            new AppConfig.BackgroundListener() {
                 @Override
                 public void onBackground() {
                     if (pauseMask != null && !pauseMask.isShowing()) {
@@ -90,7 +90,7 @@ public class CoverPaperPresenter extends CoverPresenter {
      */
     public CoverPaperPresenter(final CoverActivity activity) {
         super(activity);
-        UserManager.addListener(lifecycleListener);
+        AppConfig.addListener(lifecycleListener);
         pauseMask = new PauseMask(activity);
         pauseMask.setListener(pauseListener);
     }
@@ -175,7 +175,7 @@ public class CoverPaperPresenter extends CoverPresenter {
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
         }
-        UserManager.removeListener(lifecycleListener);
+        AppConfig.removeListener(lifecycleListener);
         if (pauseMask != null && pauseMask.isShowing()) {
             pauseMask.dismiss();
             pauseMask = null;
@@ -274,7 +274,7 @@ public class CoverPaperPresenter extends CoverPresenter {
         oldExamListItemBean.setRecord_id(recordId);
         // Origin 1 uses the server title; every other origin uses the stored paper name, the same
         // rule as onPaperLoaded.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             oldExamListItemBean.setApp_name(paperResponse.getTitle());
         } else {
             oldExamListItemBean.setApp_name(PracticeRecordStore.getInstance().getPaperName());
@@ -306,7 +306,7 @@ public class CoverPaperPresenter extends CoverPresenter {
             downloadEvent.setPdfSize(paperResponse.getPdf_size());
             downloadEvent.setDownloadUrl(paperResponse.getCdn_download_url());
 
-            if (UserManager.getOrigin() == 1) {
+            if (AppConfig.getOrigin() == 1) {
                 downloadEvent.setAppName(paperResponse.getTitle());
             } else {
                 downloadEvent.setAppName(PracticeRecordStore.getInstance().getPaperName());
@@ -419,7 +419,7 @@ public class CoverPaperPresenter extends CoverPresenter {
     public void loadPaper(boolean rejected) {
         activity.showLoadingDialog();
         // The last argument is 0 for count-up mode (2) and 1 for any other mode.
-        Call<String> call = activity.getPelvavexApi().getPaperModules(paperId, UserManager.getUserId(), UserManager.resolveExamId(examId), UserManager.getChannel(), PracticeRecordStore.getInstance().getCoding(), (forceSubmit == 2) ? 0 : 1);
+        Call<String> call = activity.getPelvavexApi().getPaperModules(paperId, AppConfig.getUserId(), AppConfig.resolveExamId(examId), AppConfig.getChannel(), PracticeRecordStore.getInstance().getCoding(), (forceSubmit == 2) ? 0 : 1);
         activity.callEnqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int what, String msg) {
@@ -442,10 +442,10 @@ public class CoverPaperPresenter extends CoverPresenter {
                 // schedule the auto jump, which needs currentTime from onPaperLoaded.
                 if (what == 0) {
                     onPaperLoaded(entity);
-                    if (UserManager.getOrigin() == 1) {
+                    if (AppConfig.getOrigin() == 1) {
                         postJoinedExamEvent();
                     }
-                    if (UserManager.getOrigin() == 2 || UserManager.getOrigin() == 3) {
+                    if (AppConfig.getOrigin() == 2 || AppConfig.getOrigin() == 3) {
                         scheduleAutoSubmit();
                     }
                 } else {
@@ -519,7 +519,7 @@ public class CoverPaperPresenter extends CoverPresenter {
             return;
         }
         List<PagerModuleResponseBean.ListBean> list = paperResponse.getList();
-        if (CollectionUtils2.isEmpty(list)) {
+        if (ListUtils4.isEmpty(list)) {
             activity.showError(1);
             return;
         }
@@ -547,7 +547,7 @@ public class CoverPaperPresenter extends CoverPresenter {
             activity.describeLayout.setVisibility(View.GONE);
         }
 
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             paperTitle = paperResponse.getTitle();
         } else {
             paperTitle = PracticeRecordStore.getInstance().getPaperName();
@@ -608,7 +608,7 @@ public class CoverPaperPresenter extends CoverPresenter {
                     //添加blockId
                     questionType.setBlockId(list.get(i).getBlockId());
                     questionType.setRootBackResource(R.mipmap.paper_module_page);
-                    questionType.setDoneTextColor(UserManager.getSkinMainColor());
+                    questionType.setDoneTextColor(AppConfig.getSkinMainColor());
                     questionType.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

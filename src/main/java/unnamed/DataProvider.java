@@ -1,6 +1,6 @@
 package unnamed;
 
-@KeepAnnotation
+@io.objectbox.annotation.apihint.Internal
 public interface DataProvider<T> {
    /**
     * Supplies a DataSource2 for T on each call.

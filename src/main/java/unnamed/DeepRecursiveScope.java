@@ -4,6 +4,10 @@ import kotlin.DeprecationLevel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.SinceKotlin;
+import kotlin.ReplaceWith;
 
 @ApiMarker2
 @ExperimentalStdlib

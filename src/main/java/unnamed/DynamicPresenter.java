@@ -67,7 +67,7 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                 .execute(DynamicBean.class)
                 .subscribeWith(new BaseSubscriber<DynamicBean>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // The message shown is the code followed directly by the text, e.g. code
                         // 500 and "timeout" give "500timeout".
                         getView().showError(e.getCode() + e.getMessage());
@@ -105,7 +105,7 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                 .subscribeWith(new BaseSubscriber<String>() {
                     // Failures are ignored, so the view gets no call when the request fails.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
 
                     // Failures are ignored, so no dialog is shown when the request fails.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
                 });

@@ -102,14 +102,14 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     private String findFirstAnsweredChooseQuestionId() {
         String chooseQuestionId = "";
         ArrayList<Exercise> list = ExerciseUtils.flattenToExercises(exercises);
-        if (!CollectionUtils2.isEmpty(list)) {
+        if (!ListUtils4.isEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 Exercise exercise = list.get(i);
                 if (exercise == null) {
                     continue;
                 }
                 if (exercise.is_choose_question) {
-                    if (!CollectionUtils2.isEmpty(exercise.choices)) {
+                    if (!ListUtils4.isEmpty(exercise.choices)) {
                         for (int j = 0; j < exercise.choices.size(); j++) {
                             Option option = exercise.choices.get(j);
                             if (option == null) {
@@ -210,7 +210,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
      */
     private String buildZhuGuanTiRecordJson(ArrayList<String> idWrapped, ArrayList<Exercise> exercises) {
         ZhuGuanTiRecordBean recordBean = new ZhuGuanTiRecordBean();
-        recordBean.setUser_id(UserManager.getUserId());
+        recordBean.setUser_id(AppConfig.getUserId());
         recordBean.setExamine_id(paperArgument.getExamine_id());
         recordBean.setExamine_paper_id(paperArgument.getExamine_paper_id());
         recordBean.setRecord_id(paperArgument.getRecord_id());
@@ -257,7 +257,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
         // After a successful paper call the loading dialog stays up. It is dismissed when the
         // exercise JSON request finishes.
         activity.callEnqueue(activity.getPelvavexApi().getEvaluatePaper(
-                UserManager.getUserId(), String.valueOf(paperArgument.getPaperId()), recordId, paperArgument.getExamine_paper_id()),
+                AppConfig.getUserId(), String.valueOf(paperArgument.getPaperId()), recordId, paperArgument.getExamine_paper_id()),
                 new JsonResponseHandler() {
 
                     @Override
@@ -337,7 +337,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
                                     exercise.userScore = exerciseRecord.getUser_score();
                                 }
                             } else {
-                                if (!CollectionUtils2.isEmpty(exercise.choices)) {
+                                if (!ListUtils4.isEmpty(exercise.choices)) {
                                     for (Option option : exercise.choices) {
                                         // An option counts as chosen when its choice_id appears
                                         // anywhere in user_answer as a substring. For example,

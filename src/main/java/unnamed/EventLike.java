@@ -4,6 +4,7 @@ import com.pelvavex.mini.model.data.VideoEntity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one VideoEntity. Equality, hash code and string form depend only on that entity.
@@ -13,7 +14,7 @@ public final class EventLike {
     public final VideoEntity entity;
 
     public EventLike(@NotNull VideoEntity entity) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.entity = entity;
     }
 
@@ -37,7 +38,7 @@ public final class EventLike {
 
     @NotNull
     public final EventLike copy(@NotNull VideoEntity entity) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         return new EventLike(entity);
     }
 
@@ -57,7 +58,7 @@ public final class EventLike {
             return false;
         } else {
             EventLike that = (EventLike) other;
-            return Intrinsics.a(this.entity, that.entity);
+            return Intrinsics.areEqual(this.entity, that.entity);
         }
     }
 }

@@ -12,7 +12,7 @@ public class EventPoster {
     public static void postExamFinish() {
         // Origin 1 gets an exam-finish event filled with course name and mode from the record
         // store; any other origin gets a refresh event.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             ExamFinishUpEvent event = new ExamFinishUpEvent();
             event.setMock_subject_id(PracticeRecordStore.getInstance().getCourseName());
             event.setExamPaperId(PracticeRecordStore.getInstance().getMode());

@@ -815,4 +815,431 @@ public interface ExamApiService {
 
     @GET
     retrofit2.Call<String> getFromUrl(@Url String url);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getTssWorkInfo")
+    retrofit2.Call<String> getWorkConfig(@Field("work_id") String work_id);
+
+    @FormUrlEncoded
+    @POST("search/question/getTextSearchQuestionParse")
+    retrofit2.Call<String> getTextSearchQuestionAnalysis(@Field("user_id") String user_id, @Field("question_message") String question_message, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("position/office/office")
+    retrofit2.Call<String> getHireOffices(@Field("exam_id") String exam_id);
+
+    @GET
+    retrofit2.Call<String> getJsonContent(@Url String url);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/getSubjectiveAnalysis")
+    retrofit2.Call<String> getEstimateParseContent(@Field("user_id") String user_id, @Field("record_id") String record_id, @Field("paper_id") String paper_id);
+
+    @FormUrlEncoded
+    @POST("position/office/office")
+    retrofit2.Call<String> getOfficeList(@Field("exam_id") String exam_id);
+
+    @FormUrlEncoded
+    @POST("examine/index/getUserPositon")
+    retrofit2.Call<String> getUserExaminePosition(@Field("user_id") String user_id, @Field("examine_id") String examine_id, @Field("exam_id") String exam_id);
+
+    @FormUrlEncoded
+    @POST("examine/index/getEstimate")
+    retrofit2.Call<String> getEvaluateTotalReport(@Field("user_id") String user_id, @Field("examine_id") String examine_id, @Field("position_id") String position_id);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/getEstimatePaperReport")
+    retrofit2.Call<String> getEvaluateReport(@Field("user_id") String user_id, @Field("record_id") String record_id, @Field("examine_paper_id") String examine_paper_id, @Field("is_position") int is_position);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> queryRecordState(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("mock/Answersheet/submitSubjectiveAnswerSheet")
+    retrofit2.Call<String> saveSubjectiveRecord(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPaperRecord")
+    retrofit2.Call<String> saveRecord(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/submitEstimatePaper")
+    retrofit2.Call<String> submitEvaluatePaper(@Field("user_id") String user_id, @Field("record_id") String record_id, @Field("examine_paper_id") String examine_paper_id, @Field("question_id") String question_id);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/submitEstimateRecord")
+    retrofit2.Call<String> submitEstimateQuestions(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("examine/index/getExamineOrder")
+    retrofit2.Call<String> getEvaluateRank(@Field("user_id") String user_id, @Field("examine_id") String examine_id, @Field("position_id") String position_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> submitRecord(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitPaper")
+    retrofit2.Call<String> submitMockScore(@Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id, @Field("mock_id") String mock_id, @Field("channel") int channel, @Field("score") String score, @Field("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("exampaper/wrongquestion/getWrongQuestion")
+    retrofit2.Call<String> getWrongQuestionAnalysis(@Field("userId") String userId, @Field("recordId") String recordId, @Field("origin") int origin, @Field("questionIds") String questionIds, @Field("examId") String examId, @Field("channel") int channel, @Field("submit_time") String submit_time, @Field("product") int product, @Field("manual_correct_id") String manual_correct_id);
+
+    @GET("homework/getQuestionParse")
+    retrofit2.Call<String> getWrongQuestionAnalysis(@Query("record_id") String record_id, @Query("origin") int origin, @Query("question_ids") String question_ids, @Query("sso_id") String sso_id, @Query("channel") int channel, @Query("product") int product, @Query("iip_paper_id") String iip_paper_id, @Query("work_id") String work_id, @Query("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheckfornwn/getUseRecordComment")
+    retrofit2.Call<String> getTeacherCorrect(@Field("origin") int origin, @Field("record_id") String record_id, @Field("level") int level, @Field("level_id") String level_id);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/getExpoundingStepExplain")
+    retrofit2.Call<String> getMockShenLunAnalysis(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("orgin") int orgin, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("manual_correct_id") String manual_correct_id);
+
+    @GET
+    retrofit2.Call<String> getJsonFromUrl(@Url String url);
+
+    @FormUrlEncoded
+    @POST("mock/submit/getPaperQuestionsJson")
+    retrofit2.Call<String> getPaperQuestions(@Field("paper_id") String paper_id, @Field("user_id") String user_id, @Field("record_sub_id") String record_sub_id, @Field("orgin") int orgin);
+
+    @FormUrlEncoded
+    @POST("mock/Mockaicheck/finishResponse")
+    retrofit2.Call<String> confirmSubmitPaper(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/cancelSign")
+    retrofit2.Call<String> cancelQuestionFlag(@Field("user_id") String user_id, @Field("question_id") String question_id, @Field("record_id") String record_id, @Field("orgin") int orgin);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitPaper")
+    retrofit2.Call<String> submitMockSubject(@Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id, @Field("mock_id") String mock_id, @Field("channel") int channel, @Field("score") String score, @Field("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/submitMockExpounding")
+    retrofit2.Call<String> saveExerciseRecord(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("user/exercise/cancelSign")
+    retrofit2.Call<String> cancelFlag(@Field("user_id") String user_id, @Field("question_id") String question_id, @Field("record_id") String record_id, @Field("orgin") int orgin);
+
+    @GET
+    retrofit2.Call<String> getShenlunResult(@Url String url);
+
+    @FormUrlEncoded
+    @POST("mock/Mockaicheck/finishResponse")
+    retrofit2.Call<String> submitMockRecord(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitPaper")
+    retrofit2.Call<String> submitMockPaperFinal(@Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id, @Field("mock_id") String mock_id, @Field("channel") int channel, @Field("score") String score, @Field("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/submitMockExpounding")
+    retrofit2.Call<String> submitAnswers(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getPracticequestion")
+    retrofit2.Call<String> getBookPractice(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("cate_id") int cate_id, @Field("type") String type, @Field("exam_id") String exam_id, @Field("is_return") int is_return, @Field("channel") int channel, @Field("work_id") String work_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPracticeV3")
+    retrofit2.Call<String> submitBookRecord(@Field("record_id") String record_id, @Field("channel") int channel, @Field("exer_cate") String exer_cate, @Field("is_work") int is_work, @Field("work_id") String work_id, @Field("homework_pkg_id") String homework_pkg_id, @Field("bc_id") String bc_id);
+
+    @FormUrlEncoded
+    @POST("exampaper/wrongquestion/getWrongQuestion")
+    retrofit2.Call<String> getQuestionsAnalysis(@Field("userId") String userId, @Field("recordId") String recordId, @Field("origin") int origin, @Field("questionIds") String questionIds, @Field("examId") String examId, @Field("channel") int channel, @Field("submit_time") String submit_time, @Field("product") int product, @Field("manual_correct_id") String manual_correct_id);
+
+    @GET("homework/getQuestionParse")
+    retrofit2.Call<String> getQuestionsAnalysis(@Query("record_id") String record_id, @Query("origin") int origin, @Query("question_ids") String question_ids, @Query("sso_id") String sso_id, @Query("channel") int channel, @Query("product") int product, @Query("iip_paper_id") String iip_paper_id, @Query("work_id") String work_id, @Query("mock_unit_id") String mock_unit_id);
+
+    @GET
+    retrofit2.Call<String> getJsonByUrl(@Url String url);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/getImageInfo")
+    retrofit2.Call<String> photoToText(@Field("user_id") String user_id, @Field("image") String image);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/getImageInfo")
+    retrofit2.Call<String> photoToTextForQuestion(@Field("user_id") String user_id, @Field("paper_id") String paper_id, @Field("record_id") String record_id, @Field("question_id") String question_id, @Field("image") String image, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("mock/Answersheet/getOfflineSubjectIndex")
+    retrofit2.Call<String> getPhotoAnswerState(@Field("origin_id") String origin_id, @Field("user_id") String user_id, @Field("orgin") String orgin, @Field("record_id") String record_id);
+
+    @FormUrlEncoded
+    @POST("mock/Mockaicheck/finishResponse")
+    retrofit2.Call<String> finishMockRecord(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id);
+
+    @FormUrlEncoded
+    @POST("mock/Answersheet/getAnswerSheetSubjectiveText")
+    retrofit2.Call<String> getRecognizedAnswer(@Field("question_id") String question_id, @Field("user_id") String user_id, @Field("record_id") String record_id);
+
+    @FormUrlEncoded
+    @POST("mock/Answersheet/submitSubjectiveAnswerSheet")
+    retrofit2.Call<String> submitSubjectiveImages(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitPaper")
+    retrofit2.Call<String> finishMockSubject(@Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id, @Field("mock_id") String mock_id, @Field("channel") int channel, @Field("score") String score, @Field("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> checkRecord(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheckfornwn/getExpoundingStepExplain")
+    retrofit2.Call<String> getPaperAnalysis(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("orgin") int orgin, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("origin_id") String origin_id, @Field("show_part_id") int show_part_id, @Field("paper_release") int paper_release);
+
+    @GET
+    retrofit2.Call<String> getAnalysisByUrl(@Url String url);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitCardRecord")
+    retrofit2.Call<String> submitMockAnswers(@Field("data") String data, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitCardRecord")
+    retrofit2.Call<String> submitPaperAnswers(@Field("data") String data, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitPaper")
+    retrofit2.Call<String> submitMockReport(@Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id, @Field("mock_id") String mock_id, @Field("channel") int channel, @Field("score") String score, @Field("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> savePaperRecord(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/submitEstimatePaper")
+    retrofit2.Call<String> submitMixedPaper(@Field("user_id") String user_id, @Field("record_id") String record_id, @Field("examine_paper_id") String examine_paper_id, @Field("question_id") String question_id);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/submitEstimateRecord")
+    retrofit2.Call<String> saveSubjectRecord(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("mock/exercise/getMockPaperReport")
+    retrofit2.Call<String> getMockReport(@Field("record_sub_id") String record_sub_id, @Field("mock_subject_id") String mock_subject_id, @Field("position_id") String position_id, @Field("channel") int channel, @Field("version") String version);
+
+    @FormUrlEncoded
+    @POST("user/exercise/getNormalPaperRecordid")
+    retrofit2.Call<String> getReportRecordIds(@Field("user_id") String user_id, @Field("orgin_id") String orgin_id, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("correcting/manual/goods4paper")
+    retrofit2.Call<String> getCorrectPurchaseStatus(@Field("exam_id") String exam_id, @Field("paper_id") String paper_id);
+
+    @FormUrlEncoded
+    @POST("position/userposition/positioninfo")
+    retrofit2.Call<String> saveSelectedJob(@Field("user_id") String user_id, @Field("exam_id") String exam_id, @Field("office_id") int office_id, @Field("department_id") int department_id, @Field("position_id") int position_id);
+
+    @FormUrlEncoded
+    @POST("exampaper/wrongquestion/getWrongQuestion")
+    retrofit2.Call<String> fetchWrongQuestions(@Field("userId") String userId, @Field("recordId") String recordId, @Field("origin") int origin, @Field("questionIds") String questionIds, @Field("examId") String examId, @Field("channel") int channel, @Field("submit_time") String submit_time, @Field("product") int product, @Field("manual_correct_id") String manual_correct_id);
+
+    @GET("homework/getQuestionParse")
+    retrofit2.Call<String> fetchWrongQuestions(@Query("record_id") String record_id, @Query("origin") int origin, @Query("question_ids") String question_ids, @Query("sso_id") String sso_id, @Query("channel") int channel, @Query("product") int product, @Query("iip_paper_id") String iip_paper_id, @Query("work_id") String work_id, @Query("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/doExercise")
+    retrofit2.Call<String> submitAnswerRecord(@Field("data") String data, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/submitMockExpounding")
+    retrofit2.Call<String> submitJson(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("user/exercise/cancelSign")
+    retrofit2.Call<String> cancelFlagQuestion(@Field("user_id") String user_id, @Field("question_id") String question_id, @Field("record_id") String record_id, @Field("orgin") int orgin);
+
+    @FormUrlEncoded
+    @POST("position/office/department")
+    retrofit2.Call<String> getOfficeDepartments(@Field("office_id") int office_id);
+
+    @FormUrlEncoded
+    @POST("notebook/mynotebook/saveNote")
+    retrofit2.Call<String> saveQuestionNote(@Field("question_id") String question_id, @Field("content") String content, @Field("channel") String channel, @Field("images") String images);
+
+    @FormUrlEncoded
+    @POST("homework/sendMsg")
+    retrofit2.Call<String> sendMockAnalysisReply(@Field("work_id") String work_id, @Field("record_id") String record_id, @Field("origin") String origin, @Field("question_id") String question_id, @Field("sso_id") String sso_id, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("homework/sendMsg")
+    retrofit2.Call<String> replyHomeWork(@Field("work_id") String work_id, @Field("record_id") String record_id, @Field("origin") String origin, @Field("question_id") String question_id, @Field("sso_id") String sso_id, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("homework/sendMsg")
+    retrofit2.Call<String> postReply(@Field("work_id") String work_id, @Field("record_id") String record_id, @Field("origin") String origin, @Field("question_id") String question_id, @Field("sso_id") String sso_id, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("workbook/practiceReport/getPracticeReport")
+    retrofit2.Call<String> getBookScoreReport(@Field("user_id") String user_id, @Field("record_id") String record_id, @Field("practice_id") String practice_id, @Field("question_id") String question_id, @Field("cate_id") String cate_id, @Field("type") String type, @Field("stage") int stage, @Field("submit_time") long submit_time, @Field("is_check") int is_check, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("question/mget")
+    retrofit2.Call<String> getEbookQuestions(@Field("question_id") String question_id);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getPracticequestion")
+    retrofit2.Call<String> fetchBookPractice(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("cate_id") int cate_id, @Field("type") String type, @Field("exam_id") String exam_id, @Field("is_return") int is_return, @Field("channel") int channel, @Field("work_id") String work_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> submitAnswerSheet(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("workbook/practicedetail/getPracticeDetail")
+    retrofit2.Call<String> getExerciseDetail(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("refresh_cate") int refresh_cate, @Field("package_id") String package_id, @Field("has_comment") int has_comment);
+
+    @FormUrlEncoded
+    @POST("workbook/Handle/reStudyPracticeV3")
+    retrofit2.Call<String> resetPracticeStudy(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("is_work") int is_work);
+
+    @FormUrlEncoded
+    @POST("workbook/practicedetail/getExerrecode")
+    retrofit2.Call<String> getQuestionIds(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("record_id") String record_id, @Field("cate_id") String cate_id);
+
+    @GET("workbook/practicedetail/leafReStudy")
+    retrofit2.Call<String> resetLevelStudy(@Query("practice_id") String practice_id, @Query("user_id") String user_id, @Query("cate_id") String cate_id, @Query("type") String type, @Query("record_id") String record_id);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getAiPracticeReport")
+    retrofit2.Call<String> getAiExerciseScoreReport(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("submit_time") String submit_time, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPracticeV3")
+    retrofit2.Call<String> finishBookPractice(@Field("record_id") String record_id, @Field("channel") int channel, @Field("exer_cate") String exer_cate, @Field("is_work") int is_work, @Field("work_id") String work_id, @Field("homework_pkg_id") String homework_pkg_id, @Field("bc_id") String bc_id);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getPracticequestion")
+    retrofit2.Call<String> getBookPracticeQuestion(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("cate_id") int cate_id, @Field("type") String type, @Field("exam_id") String exam_id, @Field("is_return") int is_return, @Field("channel") int channel, @Field("work_id") String work_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/doExercise")
+    retrofit2.Call<String> uploadBookPracticeRecord(@Field("data") String data, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> submitAnswerCard(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("user/exercise/doExercise")
+    retrofit2.Call<String> submitAnswers(@Field("data") String data, @Field("channel") int channel);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getPracticequestion")
+    retrofit2.Call<String> getBookExercises(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("cate_id") int cate_id, @Field("type") String type, @Field("exam_id") String exam_id, @Field("is_return") int is_return, @Field("channel") int channel, @Field("work_id") String work_id);
+
+    @GET("api/Newmedia/getToken")
+    retrofit2.Call<String> getToken();
+
+    @FormUrlEncoded
+    @POST("api/NewMedia/mediaCreate")
+    retrofit2.Call<String> createMediaRequest(@Field("appid") String appid, @Field("type") String type, @Field("name") String name, @Field("fetchKey") String fetchKey);
+
+    @FormUrlEncoded
+    @POST("api/NewMedia/getAntiTheftUrl")
+    retrofit2.Call<String> getAntiTheftUrl(@Field("url") String url);
+
+    @FormUrlEncoded
+    @POST("exampaper/wrongquestion/getWrongQuestion")
+    retrofit2.Call<String> getWrongQuestions(@Field("userId") String userId, @Field("recordId") String recordId, @Field("origin") int origin, @Field("questionIds") String questionIds, @Field("examId") String examId, @Field("channel") int channel, @Field("submit_time") String submit_time, @Field("token") String token, @Field("manual_correct_id") String manual_correct_id);
+
+    @GET("homework/getQuestionParse")
+    retrofit2.Call<String> getWrongQuestions(@Query("record_id") String record_id, @Query("origin") int origin, @Query("question_ids") String question_ids, @Query("sso_id") String sso_id, @Query("channel") int channel, @Query("token") String token, @Query("iip_paper_id") String iip_paper_id, @Query("work_id") String work_id, @Query("mock_unit_id") String mock_unit_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPaper")
+    retrofit2.Call<String> submitPaperReport(@Field("type") int type, @Field("paper_id") String paper_id, @Field("record_id") String record_id, @Field("user_id") String user_id, @Field("duration") String duration, @Field("channel") int channel, @Field("extra_param") String extra_param, @Field("allow_answer") int allow_answer, @Field("is_work") int is_work, @Field("work_id") String work_id, @Field("homework_pkg_id") String homework_pkg_id, @Field("bc_id") String bc_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> saveAnswers(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/getExpoundingStepExplain")
+    retrofit2.Call<String> getMockAnalysis(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("orgin") int orgin, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("manual_correct_id") String manual_correct_id);
+
+    @FormUrlEncoded
+    @POST("mock/Answersheet/submitSubjectiveAnswerSheet")
+    retrofit2.Call<String> saveShenlunRecord(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPaper")
+    retrofit2.Call<String> releasePaper(@Field("type") int type, @Field("paper_id") String paper_id, @Field("record_id") String record_id, @Field("user_id") String user_id, @Field("duration") String duration, @Field("channel") int channel, @Field("extra_param") String extra_param, @Field("allow_answer") int allow_answer, @Field("is_work") int is_work, @Field("work_id") String work_id, @Field("homework_pkg_id") String homework_pkg_id, @Field("bc_id") String bc_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPaperRecord")
+    retrofit2.Call<String> submitShenLunAnswers(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("user/exercise/getNormalPaperReport")
+    retrofit2.Call<String> getPaperReport(@Field("orgin") int orgin, @Field("orgin_id") String orgin_id, @Field("record_id") String record_id, @Field("channel") int channel, @Field("correct_type") int correct_type, @Field("has_comment") int has_comment);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/getCorrectStatus")
+    retrofit2.Call<String> submitCorrection(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("origin") int origin, @Field("origin_id") String origin_id, @Field("channel") int channel, @Field("question_ids") String question_ids);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> deleteRecordAnswers(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPaper")
+    retrofit2.Call<String> uploadPaperRecord(@Field("type") int type, @Field("paper_id") String paper_id, @Field("record_id") String record_id, @Field("user_id") String user_id, @Field("duration") String duration, @Field("channel") int channel, @Field("extra_param") String extra_param, @Field("allow_answer") int allow_answer, @Field("is_work") int is_work, @Field("work_id") String work_id, @Field("homework_pkg_id") String homework_pkg_id, @Field("bc_id") String bc_id);
+
+    @FormUrlEncoded
+    @POST("mock/MockAiCheck/getMockPaperCover")
+    retrofit2.Call<String> getMockSubjectiveCover(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id, @Field("version") String version);
+
+    @GET
+    retrofit2.Call<String> getJson(@Url String url);
+
+    @FormUrlEncoded
+    @POST("exampaper/paperblocks/getpaperBlocks")
+    retrofit2.Call<String> getPaperModules(@Field("paper_id") String paper_id, @Field("user_id") String user_id, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("iip_paper_id") String iip_paper_id, @Field("is_force") int is_force);
+
+    @FormUrlEncoded
+    @POST("exampaper/mockpaper/updateConsumeTime")
+    retrofit2.Call<String> savePaperTime(@Field("recordId") String recordId, @Field("consumetime") int consumetime, @Field("origin") int origin);
+
+    @FormUrlEncoded
+    @POST("examine/expounding/getExpoundingPaperBlocks")
+    retrofit2.Call<String> getPaperModule(@Field("user_id") String user_id, @Field("paper_id") String paper_id, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("nwn_paper_id") String nwn_paper_id, @Field("is_force") int is_force);
+
+    @FormUrlEncoded
+    @POST("exampaper/mockpaper/updateConsumeTime")
+    retrofit2.Call<String> saveTime(@Field("recordId") String recordId, @Field("consumetime") long consumetime, @Field("origin") int origin);
+
+    @FormUrlEncoded
+    @POST("examine/estimate/getEstimatePaperJson")
+    retrofit2.Call<String> getEvaluatePaper(@Field("user_id") String user_id, @Field("paper_id") String paper_id, @Field("record_id") String record_id, @Field("examine_paper_id") String examine_paper_id);
+
+    @GET
+    retrofit2.Call<String> getExerciseJson(@Url String url);
+
+    @FormUrlEncoded
+    @POST("user/exercise/checkSubmit")
+    retrofit2.Call<String> checkRecordStatus(@Field("record_id") String record_id, @Field("orgin") int orgin, @Field("question_ids") String question_ids, @Field("allow_answer") int allow_answer);
+
+    @FormUrlEncoded
+    @POST("mock/submit/getMockPaperBlocks")
+    retrofit2.Call<String> getMockPaperModule(@Field("mock_subject_id") String mock_subject_id, @Field("user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("mock/submit/submitPaper")
+    retrofit2.Call<String> submitMockPaper(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id);
+
+    @FormUrlEncoded
+    @POST("user/exercise/submitPracticeV3")
+    retrofit2.Call<String> submitPaper(@Field("record_id") String record_id, @Field("channel") int channel, @Field("exer_cate") String exer_cate, @Field("is_work") int is_work, @Field("work_id") String work_id, @Field("homework_pkg_id") String homework_pkg_id, @Field("bc_id") String bc_id);
+
+    @FormUrlEncoded
+    @POST("mock/Aicheck/getExpoundingStepExplain")
+    retrofit2.Call<String> getSubjectiveAnalysis(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("orgin") int orgin, @Field("exam_id") String exam_id, @Field("channel") int channel, @Field("question_ids") String question_ids);
 }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoContract.View> implements IExamJobsInfoContract.Presenter {
     @Override
     public void getExamJobs(@Nullable String province, @NotNull String year, @Nullable String examination) {
-        Observer observer = SmartHttp.get(Api.STUDY_BASE_URL + "/api/v1/files/zwb").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("province", province).params("year", year).params("examination", examination)
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/zwb").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("province", province).params("year", year).params("examination", examination)
                 .execute(new JobsInfoParser(new JobsInfoTypeToken().getType())).subscribeWith(new BaseSubscriber<List<JobsInfoBean>>() {
                     @Override
                     public void onError(@Nullable ApiException exception) {
@@ -57,7 +57,7 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
 
     @Override
     public void getExamUnit(@Nullable String examArea, @NotNull String year) {
-        Observer observer = SmartHttp.get(Api.STUDY_BASE_URL + "/api/v1/files/zkdw").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("province", examArea).params("year", year)
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/zkdw").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("province", examArea).params("year", year)
                 .execute(new UnitNameParser(new UnitNameTypeToken().getType())).subscribeWith(new BaseSubscriber<List<String>>() {
                     @Override
                     public void onError(@Nullable ApiException exception) {

@@ -192,7 +192,7 @@ public class ExerciseUtils {
         cMaterialExercise.materialNumType=exercise.material_num_type;
         cMaterialExercise.multiMaterialContent = exercise.multi_material_content;
         cMaterialExercise.multiMaterialId = exercise.multi_material_id;
-        if(!CollectionUtils2.isEmpty(exercise.getMaterial_file())){
+        if(!ListUtils4.isEmpty(exercise.getMaterial_file())){
             cMaterialExercise.fileBeans.addAll(exercise.getMaterial_file());
         }
         return cMaterialExercise;
@@ -395,7 +395,7 @@ public class ExerciseUtils {
         // Returns 1 only when at least one option is marked correct and every option's is_selected
         // equals its is_correct. Null or empty choices, or no correct option, return 0. Example:
         // correct {A,C} with selected {A} gives 0.
-        if (CollectionUtils2.isEmpty(e.choices)) {
+        if (ListUtils4.isEmpty(e.choices)) {
             return 0;
         }
 
@@ -434,7 +434,7 @@ public class ExerciseUtils {
             String scoreSectionId = score_section.get(0).getScore_section_id();
             String scoreSectionName = score_section.get(0).getScore_section_name();
             ArrayList<BaseBean> hfjgItems = exercise.getHfjgItems();
-            if (!CollectionUtils2.isEmpty(hfjgItems)) {
+            if (!ListUtils4.isEmpty(hfjgItems)) {
                 score_section.get(0).setSelected(true);
                 for (int i = 0; i < hfjgItems.size(); i++) {
                     // The cast requires every hfjg item to be a ShenLunHFJGItem. Otherwise it
@@ -637,7 +637,7 @@ public class ExerciseUtils {
      */
     public static ArrayList<MaterialContentBean> reindexMaterials(ArrayList<MaterialContentBean> materials) {
         ArrayList<MaterialContentBean> result = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(materials)) {
+        if (!ListUtils4.isEmpty(materials)) {
             for (int i = 0; i < materials.size(); i++) {
                 MaterialContentBean materialContentBean    = new MaterialContentBean();
                 MaterialContentBean originalMaterialBean = materials.get(i);
@@ -877,7 +877,7 @@ public class ExerciseUtils {
             return !TextUtils.isEmpty(exercise.myInput);
         } else {
             //for keguan
-            if (CollectionUtils2.isEmpty(exercise.choices)) {
+            if (ListUtils4.isEmpty(exercise.choices)) {
                 return false;
             }
             for (Option choice : exercise.choices) {
@@ -919,10 +919,10 @@ public class ExerciseUtils {
         }
 
         SaveRecordBean saveRecordBean = new SaveRecordBean();
-        saveRecordBean.setExam_id(UserManager.getExamId());
-        saveRecordBean.setUser_id(UserManager.getUserId());
+        saveRecordBean.setExam_id(AppConfig.getExamId());
+        saveRecordBean.setUser_id(AppConfig.getUserId());
         saveRecordBean.setOrgin(origin);
-        saveRecordBean.setChannel(UserManager.getChannel());
+        saveRecordBean.setChannel(AppConfig.getChannel());
         saveRecordBean.setOrgin_id(originId);
         saveRecordBean.setRecord_id(recordId);
         saveRecordBean.setUpload_time(System.currentTimeMillis()/1000);
@@ -960,7 +960,7 @@ public class ExerciseUtils {
 
     public static List<AccessoriesFileBean> filterImageAndVideoFiles(List<AccessoriesFileBean> accessoriesFileBeans) {
         List<AccessoriesFileBean> result = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(accessoriesFileBeans)) {
+        if (!ListUtils4.isEmpty(accessoriesFileBeans)) {
             for (AccessoriesFileBean af : accessoriesFileBeans) {
                 int fileType = af.getFile_type();
                 // Keeps entries whose file_type is 0, 1 or 2. A null or empty input gives an empty
@@ -1099,16 +1099,16 @@ public class ExerciseUtils {
 
     public static String buildMockShenlunRecordJson(boolean isFinish, ArrayList<Exercise> exercises, DoPaperArgument argument, boolean useSubRecordId) {
         MockShenLunRecord record=new MockShenLunRecord();
-        record.setChannel(UserManager.getChannel());
-        record.setUser_id(UserManager.getUserId());
-        record.setExam_id(UserManager.getExamId());
+        record.setChannel(AppConfig.getChannel());
+        record.setUser_id(AppConfig.getUserId());
+        record.setExam_id(AppConfig.getExamId());
         record.setOrgin(argument.getOrgin());
         record.setOrgin_id(argument.getPaperId());
         record.setRecord_id(useSubRecordId?argument.getRecord_sub_id():argument.getRecord_id());
         record.setIs_final(isFinish?1:0);
         record.setMock_subject_id(argument.getMock_subject_id());
         ArrayList<MockShenLunRecordQuestion> rq=new ArrayList<>();
-        if(!CollectionUtils2.isEmpty(exercises)){
+        if(!ListUtils4.isEmpty(exercises)){
             for (Exercise ex : exercises) {
                 MockShenLunRecordQuestion q=new MockShenLunRecordQuestion();
                 q.setQuestion_id(String.valueOf(ex.question_id));
@@ -1141,9 +1141,9 @@ public class ExerciseUtils {
 
     public static String buildEbookRecordJson(boolean isFinish, ArrayList<Exercise> exercises, DoBookArgument bookArgument, DoPaperArgument argument) {
         ZhuGuanEbookPracticeRecord record=new ZhuGuanEbookPracticeRecord();
-        record.setChannel(UserManager.getChannel());
-        record.setUser_id(UserManager.getUserId());
-        record.setExam_id(UserManager.getExamId());
+        record.setChannel(AppConfig.getChannel());
+        record.setUser_id(AppConfig.getUserId());
+        record.setExam_id(AppConfig.getExamId());
         record.setOrgin(argument.getOrgin());
         record.setOrgin_id(argument.getPaperId());
         record.setRecord_id(argument.getRecord_id());
@@ -1185,7 +1185,7 @@ public class ExerciseUtils {
                     case 2:
                     case 5:{
 
-                        if(taskAnswerBean!=null&&!CollectionUtils2.isEmpty(taskAnswerBean.getFile())){
+                        if(taskAnswerBean!=null&&!ListUtils4.isEmpty(taskAnswerBean.getFile())){
                             for (AccessoriesFileBean file : taskAnswerBean.getFile()) {
                                 userAnswer.add(new AccessoriesFileBean(file.getFile_type(),file.getFile_name(),file.getFile_url(),null,null,null));
                             }
@@ -1197,12 +1197,12 @@ public class ExerciseUtils {
                         if(taskAnswerBean!=null){
                             String       content = taskAnswerBean.getContent();
                             List<AccessoriesFileBean> file    = taskAnswerBean.getFile();
-                            if(!TextUtils.isEmpty(content)||!CollectionUtils2.isEmpty(file)){
+                            if(!TextUtils.isEmpty(content)||!ListUtils4.isEmpty(file)){
                                 TaskAnswerBean taskAnswerBean1=new TaskAnswerBean();
                                 if(!TextUtils.isEmpty(content)){
                                     taskAnswerBean1.setContent(content);
                                 }
-                                if(!CollectionUtils2.isEmpty(file)){
+                                if(!ListUtils4.isEmpty(file)){
                                     List<AccessoriesFileBean> files=new ArrayList<>();
                                     for (AccessoriesFileBean accessoriesFileBean : file) {
                                         files.add(new AccessoriesFileBean(accessoriesFileBean.getFile_type(),accessoriesFileBean.getFile_name(),accessoriesFileBean.getFile_url(),null,null,null));
@@ -1218,7 +1218,7 @@ public class ExerciseUtils {
                     break;
                     case 4:
                     case 6:{
-                        if(taskAnswerBean!=null&&!CollectionUtils2.isEmpty(taskAnswerBean.getFile())){
+                        if(taskAnswerBean!=null&&!ListUtils4.isEmpty(taskAnswerBean.getFile())){
                             for (AccessoriesFileBean file : taskAnswerBean.getFile()) {
                                 userAnswer.add(new AccessoriesFileBean(file.getFile_type(),file.getFile_name(),null,file.getMedia_id(),null,null));
                             }
@@ -1313,7 +1313,7 @@ public class ExerciseUtils {
         List<String> step_explanation = e.getStep_explanation();
         // When there is analysis text but no step explanation, the analysis text becomes the
         // single step.
-        if(!TextUtils.isEmpty(e.analysis)&&CollectionUtils2.isEmpty(step_explanation)){
+        if(!TextUtils.isEmpty(e.analysis)&&ListUtils4.isEmpty(step_explanation)){
             step_explanation.add(e.analysis);
         }
         exercise.setStep_explanation(step_explanation);
@@ -1335,7 +1335,7 @@ public class ExerciseUtils {
         exercise.setStep_explain_file(e.getStep_explain_file());
         exercise.setExplain_a_file(e.getExplain_a_file());
         List<BaseBean> doodleDataToServer = e.getDoodleDataToServer();
-        if(!CollectionUtils2.isEmpty(doodleDataToServer)){
+        if(!ListUtils4.isEmpty(doodleDataToServer)){
             exercise.setDoodleDataToServer(doodleDataToServer);
         }
         if(t != null){
@@ -1463,7 +1463,7 @@ public class ExerciseUtils {
             }
             // Materials are de-duplicated and then relabelled from the first numeral in list
             // order. When nothing was found, the material list is left unset.
-            if (!CollectionUtils2.isEmpty(material)) {
+            if (!ListUtils4.isEmpty(material)) {
                 material=distinctMaterials(material);
                 material = reindexMaterials(material);
                 shenlunResult.setMaterial(material);
@@ -1513,7 +1513,7 @@ public class ExerciseUtils {
                 }
             }
             // Same as buildShenlunResults, except that the existing index labels are kept.
-            if (!CollectionUtils2.isEmpty(material)) {
+            if (!ListUtils4.isEmpty(material)) {
                 material=distinctMaterials(material);
                 shenlunResult.setMaterial(material);
             }
@@ -1532,7 +1532,7 @@ public class ExerciseUtils {
         // Walks the tree depth-first, adding each parent before its children. The original beans
         // are appended to target and target is returned. Recursion depth equals the tree's depth.
         MsgListBean msgListBean2Target = new MsgListBean();
-        if (!CollectionUtils2.isEmpty(msaListBeans)) {
+        if (!ListUtils4.isEmpty(msaListBeans)) {
             for (MsgListBean msaListBean : msaListBeans) {
                 msgListBean2Target.setIs_new(msaListBean.getIs_new());
                 msgListBean2Target.setMsg(msaListBean.getMsg());
@@ -1543,7 +1543,7 @@ public class ExerciseUtils {
                 target.add(msaListBean);
 
                 List<MsgListBean> children = msaListBean.getChild();
-                if (!CollectionUtils2.isEmpty(children)) {
+                if (!ListUtils4.isEmpty(children)) {
                     flattenMsgTree(children, target);
                 }
             }

@@ -23,7 +23,7 @@ public final class F2FClassManagerPresenter extends BasePresenter<IF2FClassManag
     public void getListInfo(@NotNull String systemOrder, int businessId, int requestType) {
         Observer observer = ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/course/f2f/im").headers("pelvavex-dateTime", DateUtils2.getCurrentDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getGatewayToken()).params("sso_id", UserSession.getSsoId()).params("system_order_num", systemOrder)).params("business_id", String.valueOf(businessId))).params("type", String.valueOf(requestType))).execute(F2FClassManagerBean.class).subscribeWith(new BaseSubscriber<F2FClassManagerBean>() {
             @Override
-            public void onApiError(@NotNull ApiException exception) {
+            public void onError(@NotNull ApiException exception) {
                 String message = exception.getMessage();
                 if (message != null) {
                     IF2FClassManagerContract.View mRootView = getMRootView();

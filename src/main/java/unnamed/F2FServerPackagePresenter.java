@@ -24,11 +24,11 @@ public final class F2FServerPackagePresenter extends BasePresenter<IF2FServerPac
     public void recordPackageProgress(@org.jetbrains.annotations.NotNull()
     java.lang.String menuId, @org.jetbrains.annotations.NotNull()
     java.lang.String serviceId) {
-        Observer observer = ((GetRequest) SmartHttp.get(Api.STUDY_HOST + "/api/v3/msh/class/through")
+        Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/msh/class/through")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getGatewayToken()).params("menuId", menuId).params("serviceId", serviceId))
                 .execute(String.class).subscribeWith(new BaseSubscriber<String>() {
                     @Override
-                    public void onApiError(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                         IF2FServerPackageContract.View mRootView = F2FServerPackagePresenter.this.getMRootView();
                         if (mRootView != null) {
                             mRootView.showError(e);
@@ -48,14 +48,14 @@ public final class F2FServerPackagePresenter extends BasePresenter<IF2FServerPac
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("service_id", serviceId);
         builder.add("bcId", bcId);
-        BaseBodyRequest request = (PostRequest) SmartHttp.post(Api.STUDY_HOST + "/api/v3/msh/class/course")
+        BaseBodyRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/msh/class/course")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getGatewayToken());
         Gson gson = new Gson();
         RequestParams params = builder.build();
         Observer observer = ((PostRequest) request.upJson(gson.toJson(params.getValues()))).execute(F2FServerPackageBean.class)
                 .subscribeWith(new BaseSubscriber<F2FServerPackageBean>() {
                     @Override
-                    public void onApiError(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                         IF2FServerPackageContract.View mRootView = F2FServerPackagePresenter.this.getMRootView();
                         if (mRootView != null) {
                             mRootView.showError(e);
@@ -80,14 +80,14 @@ public final class F2FServerPackagePresenter extends BasePresenter<IF2FServerPac
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("sso_id", UserSession.getSsoId());
         builder.add("work_id", workId);
-        BaseBodyRequest request = (PostRequest) SmartHttp.post(Api.STUDY_HOST + "/api/v2/homework/work/reject/info")
+        BaseBodyRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/homework/work/reject/info")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getGatewayToken());
         Gson gson = new Gson();
         RequestParams params = builder.build();
         Observer observer = ((PostRequest) request.upJson(gson.toJson(params.getValues()))).execute(HomeWorkRejectInfo.class)
                 .subscribeWith(new BaseSubscriber<HomeWorkRejectInfo>() {
                     @Override
-                    public void onApiError(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                         IF2FServerPackageContract.View mRootView = F2FServerPackagePresenter.this.getMRootView();
                         if (mRootView != null) {
                             mRootView.showError(e);

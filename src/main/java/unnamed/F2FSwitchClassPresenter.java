@@ -32,7 +32,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                 .params("sso_id", UserSession.getSsoId())
                 .params("uniqKey", f2FBusinessBean.getUniq_key())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void a(@Nullable ApiException apiException) {
+            public void onError(@Nullable ApiException apiException) {
                 F2FClassContract.View mRootView = F2FSwitchClassPresenter.this.getMRootView();
                 if (mRootView != null) {
                     mRootView.dismissLoading();
@@ -82,7 +82,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                 .params("sso_id", UserSession.getSsoId())
                 .params("bcId", String.valueOf(businessId))).params("uniqKey", uniqKey)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void a(@Nullable ApiException apiException) {
+            public void onError(@Nullable ApiException apiException) {
             }
 
             @Override
@@ -129,7 +129,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                 .params("type", type))
                 .execute(new BusinessCourseListCallback(new BusinessCourseListType().getType())).subscribeWith(new BaseSubscriber<List<F2FBusinessBean>>() {
             @Override
-            public void a(@Nullable ApiException apiException) {
+            public void onError(@Nullable ApiException apiException) {
                 F2FClassContract.View mRootView = F2FSwitchClassPresenter.this.getMRootView();
                 if (mRootView != null) {
                     mRootView.dismissLoading();
@@ -157,7 +157,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                 .params("sso_id", UserSession.getSsoId())
                 .params("uniqueId", uniqueId)).params("bcId", String.valueOf(businessId))).params("action", String.valueOf(action))).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void a(@Nullable ApiException apiException) {
+            public void onError(@Nullable ApiException apiException) {
             }
 
             @Override

@@ -5,6 +5,8 @@ import androidx.databinding.ObservableField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FilterConfig {
    @NotNull
@@ -17,8 +19,8 @@ public final class FilterConfig {
    }
 
    public FilterConfig(@NotNull ObservableField<String> name, @NotNull ObservableBoolean arrowIsOpen) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(arrowIsOpen, "arrowIsOpen");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(arrowIsOpen, "arrowIsOpen");
       this.name = name;
       this.arrowIsOpen = arrowIsOpen;
    }
@@ -29,7 +31,7 @@ public final class FilterConfig {
    }
 
    public final void setName(@NotNull ObservableField<String> name) {
-      Intrinsics.e(name, "<set-?>");
+      Intrinsics.checkNotNullParameter(name, "<set-?>");
       this.name = name;
    }
 
@@ -39,7 +41,7 @@ public final class FilterConfig {
    }
 
    public final void setArrowIsOpen(@NotNull ObservableBoolean arrowIsOpen) {
-      Intrinsics.e(arrowIsOpen, "<set-?>");
+      Intrinsics.checkNotNullParameter(arrowIsOpen, "<set-?>");
       this.arrowIsOpen = arrowIsOpen;
    }
 
@@ -55,8 +57,8 @@ public final class FilterConfig {
 
    @NotNull
    public final FilterConfig copy(@NotNull ObservableField<String> name, @NotNull ObservableBoolean arrowIsOpen) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(arrowIsOpen, "arrowIsOpen");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(arrowIsOpen, "arrowIsOpen");
       return new FilterConfig(name, arrowIsOpen);
    }
 
@@ -105,7 +107,7 @@ public final class FilterConfig {
       if (this != other) {
          if (other instanceof FilterConfig) {
             FilterConfig config = (FilterConfig)other;
-            if (Intrinsics.a(this.name, config.name) && Intrinsics.a(this.arrowIsOpen, config.arrowIsOpen)) {
+            if (Intrinsics.areEqual(this.name, config.name) && Intrinsics.areEqual(this.arrowIsOpen, config.arrowIsOpen)) {
                return result;
             }
          }

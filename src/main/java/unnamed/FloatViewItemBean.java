@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type: equals, hashCode and toString all cover the same six fields.
@@ -48,9 +49,9 @@ public final class FloatViewItemBean {
 
     @NotNull
     public final FloatViewItemBean copy (int id, int index, boolean isSingleBar, @NotNull String defaultImgUrl, @NotNull String openImgUrl, @NotNull List<InnerViewItem> innerViewArray) {
-        Intrinsics.e(defaultImgUrl, "defaultImgUrl");
-        Intrinsics.e(openImgUrl, "openImgUrl");
-        Intrinsics.e(innerViewArray, "innerViewArray");
+        Intrinsics.checkNotNullParameter(defaultImgUrl, "defaultImgUrl");
+        Intrinsics.checkNotNullParameter(openImgUrl, "openImgUrl");
+        Intrinsics.checkNotNullParameter(innerViewArray, "innerViewArray");
         return new FloatViewItemBean(id, index, isSingleBar, defaultImgUrl, openImgUrl, innerViewArray);
     }
 
@@ -136,7 +137,7 @@ public final class FloatViewItemBean {
         if (this != other) {
             if (other instanceof FloatViewItemBean) {
                 FloatViewItemBean bean = (FloatViewItemBean) other;
-                if (this.id == bean.id && this.index == bean.index && this.isSingleBar == bean.isSingleBar && Intrinsics.a(this.defaultImgUrl, bean.defaultImgUrl) && Intrinsics.a(this.openImgUrl, bean.openImgUrl) && Intrinsics.a(this.innerViewArray, bean.innerViewArray)) {
+                if (this.id == bean.id && this.index == bean.index && this.isSingleBar == bean.isSingleBar && Intrinsics.areEqual(this.defaultImgUrl, bean.defaultImgUrl) && Intrinsics.areEqual(this.openImgUrl, bean.openImgUrl) && Intrinsics.areEqual(this.innerViewArray, bean.innerViewArray)) {
                     return true;
                 }
 
@@ -154,9 +155,9 @@ public final class FloatViewItemBean {
      * hashCode.
      */
     public FloatViewItemBean(int id, int index, boolean isSingleBar, @NotNull String defaultImgUrl, @NotNull String openImgUrl, @NotNull List<InnerViewItem> innerViewArray) {
-        Intrinsics.e(defaultImgUrl, "defaultImgUrl");
-        Intrinsics.e(openImgUrl, "openImgUrl");
-        Intrinsics.e(innerViewArray, "innerViewArray");
+        Intrinsics.checkNotNullParameter(defaultImgUrl, "defaultImgUrl");
+        Intrinsics.checkNotNullParameter(openImgUrl, "openImgUrl");
+        Intrinsics.checkNotNullParameter(innerViewArray, "innerViewArray");
 
         this.id = id;
         this.index = index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Ten-argument function returning R; invoke takes the arguments in declared order.
  */

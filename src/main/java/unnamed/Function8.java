@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A function taking eight arguments of types P1 to P8 and returning R.
  */

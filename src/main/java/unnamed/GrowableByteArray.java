@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.SpreadBuilder;
 
 public final class GrowableByteArray extends SpreadBuilder<byte[]> {
     public final byte[] data;

@@ -18,7 +18,7 @@ public class H5MessageHandler {
     }
     public void handleH5Message(Context activity,String message){
 
-        H5ParamsBean h5ParamsBean = JsonUtils.a(message, H5ParamsBean.class);
+        H5ParamsBean h5ParamsBean = JsonUtils.fromJson(message, H5ParamsBean.class);
         String sso_user_id = h5ParamsBean.getSso_id();
         if (sso_user_id==null){
             Toast.makeText(activity, "当前网页未登录账号！", Toast.LENGTH_LONG).show();

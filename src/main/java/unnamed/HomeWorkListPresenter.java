@@ -65,7 +65,7 @@ public final class HomeWorkListPresenter extends BasePresenter<OperaCompleteCont
                     }
 
                     @Override
-                    public void a(@Nullable ApiException e) {
+                    public void onError(@Nullable ApiException e) {
                         if (e != null) {
                             String message = e.getMessage();
                             if (message != null) {

@@ -5,6 +5,9 @@ import android.text.Html;
 import android.text.Spanned;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata(
     mv = {1, 5, 1},
@@ -27,15 +30,15 @@ public final class HtmlParser {
 
         @NotNull
         public final Spanned fromHtml2(@NotNull String source) {
-            Intrinsics.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             Spanned spanned;
             if (Build.VERSION.SDK_INT >= 24) {
                 spanned = Html.fromHtml(source, 63);
 
-                Intrinsics.d(spanned, "fromHtml(source, FROM_HTML_MODE_COMPACT)");
+                Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, FROM_HTML_MODE_COMPACT)");
             } else {
                 spanned = Html.fromHtml(source);
-                Intrinsics.d(spanned, "fromHtml(source)");
+                Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source)");
             }
 
             return spanned;

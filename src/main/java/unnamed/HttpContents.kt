@@ -16,7 +16,7 @@ class HttpContents {
             get() {
                 // Looked up on first use. An empty result is retried on the next read.
                 if (field.isEmpty()) {
-                    field = NetworkUtils2.getVersionName(App.instance())
+                    field = NetworkUtils2.getVersionName(App.getApp())
                 }
                 return field
             }
@@ -24,7 +24,7 @@ class HttpContents {
         var imei = ""
             get() {
                 if (field.isEmpty()) {
-                    field = NetworkUtils2.getIMEI(App.instance())
+                    field = NetworkUtils2.getIMEI(App.getApp())
                 }
                 return field
             }

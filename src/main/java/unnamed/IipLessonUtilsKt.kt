@@ -705,7 +705,7 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
 
     // The state is computed once and reused by the live branch and the download check.
     val state = AppUtil.judgeLivingState(iipChildrenBean)
-    val iipServerLabelInfo = CourseUtil.instance.getIIpServerLabelInfo(iipChildrenBean)
+    val iipServerLabelInfo = LessonStatusManager.instance.getIIpServerLabelInfo(iipChildrenBean)
 
     val stringBuilder = StringBuilder()
 
@@ -821,7 +821,7 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
             }
             if (!iipChildrenBean.isAddLessonState) {
                 val lastPlayPercentage =
-                    CourseUtil.instance.getLastPlayPercentage(iipChildrenBean.indexId)
+                    LessonStatusManager.instance.getLastPlayPercentage(iipChildrenBean.indexId)
                 if (lastPlayPercentage.isNotEmpty()) {
                     stringBuilder.append(line)
                     stringBuilder.append(lastPlayPercentage)
@@ -940,7 +940,7 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
 
             // Add-lesson entries and operator 2 get no playback progress.
             if (!iipChildrenBean.isAddLessonState && iipChildrenBean.operator != 2) { //add lesson
-                timeAndPlayBack += "  " + CourseUtil.instance.getLastPlayPercentage(iipChildrenBean.indexId)
+                timeAndPlayBack += "  " + LessonStatusManager.instance.getLastPlayPercentage(iipChildrenBean.indexId)
             } else {
                 // The two spaces are always appended, so the isBlank check below drops the segment
                 // when there is neither a time nor a play percentage.

@@ -93,7 +93,7 @@ public class ImUserManager {
         ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(jsonParam))
-                .execute(new ApiResultProxy<ApiResult<List<ImClassBean>>, List<ImClassBean>>(new TypeToken<List<ImClassBean>>() {
+                .execute(new ResultTypeToken<ApiResult<List<ImClassBean>>, List<ImClassBean>>(new TypeToken<List<ImClassBean>>() {
                 }.getType()) {
                 })
                 .map(new Function<List<ImClassBean>, List<ImClassBean>>() {
@@ -146,7 +146,7 @@ public class ImUserManager {
                 })
                 .subscribeWith(new BaseSubscriber<List<ImClassBean>>() {
                     @Override
-                    public void onApiError(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
 
@@ -214,7 +214,7 @@ public class ImUserManager {
                 .execute(String.class)
                 .subscribeWith(new BaseSubscriber<String>() {
                     @Override
-                    public void onApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         Log.e(TAG, "getTokenFromServer server exception");
                     }
 

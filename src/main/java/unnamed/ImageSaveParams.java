@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Triple;
 
 /**
  * Plain holder with no validation. Fields are public and mutable next to their getters, so any of

@@ -21,13 +21,13 @@ public final class JoinClassPresenter extends BasePresenter<JoinClassContract.Vi
 
 	@Override
 	public void joinClass(@Nullable final String content) {
-		PostRequest request = (PostRequest) HttpRequests.post(Api.STUDY_BASE_URL + "/api/v3/msh/class/join")
+		PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/msh/class/join")
 																		.headers("pelvavex-dateTime", DateTimeUtil.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserHelper.getToken());
 
 		Observer obs = ((PostRequest) request.params("sso_id", UserHelper.getSsoUserId()).params("dynamicCode", content)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
 
 			@Override
-			public void a(@NotNull ApiException exception) {
+			public void onError(@NotNull ApiException exception) {
 				IBaseView mRootView = (IBaseView)((JoinClassContract.View)JoinClassPresenter.this.getMRootView());
 				if (mRootView != null) {
 					mRootView.dismissLoading();

@@ -66,7 +66,7 @@ public abstract class JsonResponseHandler extends BaseResponseCallback<String> {
             // and userLogout differs. With origin 3, all activities are closed and a token-timeout
             // DownloadEvent is posted instead of a LogoutEvent.
             if (code == 50001) {
-                if (UserManager.getOrigin() == 3) {
+                if (AppConfig.getOrigin() == 3) {
                     ActivityStack.finishAllActivities();
 
                     DownloadEvent event = new DownloadEvent();
@@ -75,7 +75,7 @@ public abstract class JsonResponseHandler extends BaseResponseCallback<String> {
                 } else {
                     EventBus.getDefault().post(new LogoutEvent(0));
                 }
-                if (UserManager.isReady()) {
+                if (AppConfig.isReady()) {
                     // A failure in the routed logout service is only logged, so onFailed still
                     // runs.
                     try {
@@ -88,7 +88,7 @@ public abstract class JsonResponseHandler extends BaseResponseCallback<String> {
                 onFailed(1, message);
                 return;
             } else if (code == 50002) {
-                if (UserManager.getOrigin() == 3) {
+                if (AppConfig.getOrigin() == 3) {
                     ActivityStack.finishAllActivities();
 
                     DownloadEvent event = new DownloadEvent();
@@ -97,7 +97,7 @@ public abstract class JsonResponseHandler extends BaseResponseCallback<String> {
                 } else {
                     EventBus.getDefault().post(new LogoutEvent(1));
                 }
-                if (UserManager.isReady()) {
+                if (AppConfig.isReady()) {
                     try {
                         ExerciseLogoutService service = (ExerciseLogoutService) ARouter.getInstance().build("/question/user/logout").navigation();
                         service.userLogout(1);

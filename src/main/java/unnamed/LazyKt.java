@@ -8,18 +8,20 @@ import kotlin.UnsafeLazyImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public class LazyKt {
    @NotNull
    public static final <T> Lazy<T> lazy(@NotNull ResultSupplier<? extends T> initializer) {
-      Intrinsics.e(initializer, "initializer");
+      Intrinsics.checkNotNullParameter(initializer, "initializer");
       return new SynchronizedLazyImpl<>(initializer, null, 2, null);
    }
 
    @NotNull
    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull ResultSupplier<? extends T> initializer) {
-      Intrinsics.e(mode, "mode");
-      Intrinsics.e(initializer, "initializer");
+      Intrinsics.checkNotNullParameter(mode, "mode");
+      Intrinsics.checkNotNullParameter(initializer, "initializer");
       Lazy result;
       switch (mode) {
       case SYNCHRONIZED:
@@ -40,7 +42,7 @@ public class LazyKt {
 
    @NotNull
    public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull ResultSupplier<? extends T> initializer) {
-      Intrinsics.e(initializer, "initializer");
+      Intrinsics.checkNotNullParameter(initializer, "initializer");
       return new SynchronizedLazyImpl<>(initializer, lock);
    }
 }

@@ -111,12 +111,12 @@ public class LearnPackageNavigator {
     public void fetchToken(final TokenCallback callback) {
         if (OnlineClassSDK.instance.getOnlineClassParams().isOtherChannel()) {
             OtherChanelBean bean = new OtherChanelBean();
-            bean.setApp_id(UserManager.getAppId());
+            bean.setApp_id(AppConfig.getAppId());
             bean.setPhone(UserSession.getUserName());
             bean.setSso_id(UserSession.getSsoUserId());
-            UserManager.loginWithOtherChannel(bean);
+            AppConfig.loginWithOtherChannel(bean);
 
-            UserManager.setLoginCallback(new UserManager.LoginCallback() {
+            AppConfig.setLoginCallback(new AppConfig.LoginCallback() {
                 @Override
                 public void onLoginFailed() {
                     if (callback != null) {
@@ -457,9 +457,9 @@ public class LearnPackageNavigator {
     public void dispatchLiving(Context context, int mode, LessonOrderInfo orderInfo, LessonLaunchCallback callback, StudyBean.StudyRecordList.StudyRecordListItem item) {
         long lastTime = 0;
         if (item != null) {
-            lastTime = CourseUtil.Companion.getInstance().getLastPlayCurrent(item.getPackage_id() + item.getUnit_id());
+            lastTime = LessonStatusManager.Companion.getInstance().getLastPlayCurrent(item.getPackage_id() + item.getUnit_id());
         } else {
-            lastTime = CourseUtil.Companion.getInstance().getLastPlayCurrent(orderInfo.getPackageId() + orderInfo.getMenuId());
+            lastTime = LessonStatusManager.Companion.getInstance().getLastPlayCurrent(orderInfo.getPackageId() + orderInfo.getMenuId());
         }
 
         // modes 5 and 6 play a downloaded replay when the local file exists

@@ -49,7 +49,7 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
             RequestParams params = builder.build();
             String body = gson.toJson(params.getParams());
 
-            Observer observer = ((PostRequest) SmartHttp.post(Api.STUDY_BASE_URL + "/api/v2/self/help/save")
+            Observer observer = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/self/help/save")
                                       .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                                       .upJson(body))
                                       .execute(String.class)
@@ -59,7 +59,7 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
                                           // error and then clears the loading indicator that
                                           // onStart put up.
                                           @Override
-                                          public void a(@NotNull ApiException error) {
+                                          public void onError(@NotNull ApiException error) {
                                               // The root view is cast to both IException and
                                               // IBaseView, so it must implement both or a
                                               // ClassCastException is thrown.
@@ -149,7 +149,7 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
 
             // This request also sends the timestamp as a header and sets the JSON content type
             // explicitly. The response is converted to OpenLessonDataBean through the type token.
-            Observer observer = ((PostRequest) SmartHttp.post(Api.STUDY_BASE_URL + "/api/v2/self/help/list")
+            Observer observer = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/self/help/list")
                                       .headers("pelvavex-dateTime", DateUtils2.getCurrentDateTime())
                                       .headers("Content-Type", "application/json; charset=utf-8")
                                       .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
@@ -158,7 +158,7 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
                                       .subscribeWith(new BaseSubscriber<OpenLessonDataBean>() {
 
                                           @Override
-                                          public void a(@NotNull ApiException e) {
+                                          public void onError(@NotNull ApiException e) {
                                               // This error path dismisses loading before showing
                                               // the exception, the reverse of the order used in
                                               // saveSelfOpenLesson.

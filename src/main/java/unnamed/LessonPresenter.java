@@ -56,7 +56,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
           }
 
           @Override
-          public void a(ApiException e) {
+          public void onError(ApiException e) {
             int code = e.getCode();
             // Codes 1 and 2 go to onError, and 404 and 1009 also get a fixed message. showError
             // with e.getMessage() then runs for every code.
@@ -169,7 +169,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
           }
 
           @Override
-          public void a(ApiException e) {
+          public void onError(ApiException e) {
             if (!isAttached()) return;
             getView().showError(e.getMessage());
             getView().onError(e);

@@ -16,6 +16,8 @@ import lib_smart_http.request.PostRequest;
 import lib_smart_http.subsciber.BaseSubscriber;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J(\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\b2\u0006\u0010\n\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\bH\u0016\u00a8\u0006\f", d2 = {"Lcom/dalrotia/onlinesdk/course/live/presenter/LiveAttendancePresenter;", "Lkotlin_base/base/BasePresenter;", "Lcom/dalrotia/onlinesdk/course/live/presenter/view/LiveAttendanceContract$View;", "Lcom/dalrotia/onlinesdk/course/live/presenter/view/LiveAttendanceContract$Presenter;", "()V", "doGetLiveInfo", "", "system_order", "", "bc_id", "start_time", "end_time", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
 public final class LiveAttendancePresenter extends BasePresenter<LiveAttendanceContract.View> implements LiveAttendanceContract.Presenter {

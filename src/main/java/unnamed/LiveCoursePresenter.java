@@ -51,7 +51,7 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
                 .subscribeWith(new BaseSubscriber<MyLiveCourseEntity>() {
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Callbacks can arrive after the view detaches, so each one returns early
                         // in that case.
                         if (!isViewAttached())

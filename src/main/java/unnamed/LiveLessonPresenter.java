@@ -48,7 +48,7 @@ public class LiveLessonPresenter extends BasePresenter4<LiveCalendarView> {
                 })
                 .subscribeWith(new BaseSubscriber<List<String>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         getView().onSignInStatusFailed();
                     }
 
@@ -91,7 +91,7 @@ public class LiveLessonPresenter extends BasePresenter4<LiveCalendarView> {
                 })
                 .subscribeWith(new BaseSubscriber<HashMap<String, List<Lesson>>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // The request can finish after the view detaches; the guard keeps getView
                         // from being used then.
                         if (!isViewAttached()) return;

@@ -457,7 +457,7 @@ public class LiveRoomLauncher {
                 .execute(ImTokenBean.class)
                 .subscribeWith(new BaseSubscriber<ImTokenBean>() {
                     @Override
-                    public void a(ApiException message) {
+                    public void onError(ApiException message) {
                         // onError runs before onFinish, so the loading dialog is dismissed after
                         // the error is handled.
                         callback.onError(message);

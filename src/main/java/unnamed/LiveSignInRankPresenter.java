@@ -29,14 +29,14 @@ public final class LiveSignInRankPresenter extends BasePresenter<ILiveSignRankCo
     public void getSignRank(int businessId) {
         // The token is read on every call, and the subscription is registered through
         // addSubscription.
-        Disposable subscription = HttpRequests.get((Api.studyBaseUrl + "/api/v3/signIn/rank"))
+        Disposable subscription = SmartHttp.get((ApiPaths.studyBaseUrl + "/api/v3/signIn/rank"))
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .params("bc_id", String.valueOf(businessId))
                 .params("page_size", getPageSize())
                 .execute(LiveSignRankBean.class)
                 .subscribeWith(new BaseSubscriber<LiveSignRankBean>() {
                     @Override
-                    public void onApiError(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                         // The view is fetched again before each call because it can be detached
                         // (null) at any point; every step checks for this separately.
                         ILiveSignRankContract.View mRootView = LiveSignInRankPresenter.this.getMRootView();
@@ -90,14 +90,14 @@ public final class LiveSignInRankPresenter extends BasePresenter<ILiveSignRankCo
     @Override
     public void getSignRankRule(int businessId) {
         // Unlike the rank request, this one sends no page size and shows no loading indicator.
-        Disposable subscription = HttpRequests.get((Api.studyBaseUrl + "/api/v3/signIn/rule"))
+        Disposable subscription = SmartHttp.get((ApiPaths.studyBaseUrl + "/api/v3/signIn/rule"))
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .params("bc_id", String.valueOf(businessId))
                 .execute(LiveSignRankRuleBean.class)
                 .subscribeWith(new BaseSubscriber<LiveSignRankRuleBean>() {
                     // A failure leaves the view unchanged, and there is no indicator to dismiss.
                     @Override
-                    public void onApiError(@Nullable ApiException e) {
+                    public void onError(@Nullable ApiException e) {
                         // Errors while loading the rule are ignored.
                     }
 

@@ -15,14 +15,15 @@ import lib_smart_http.subsciber.BaseSubscriber;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\u00062\u0006\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\u0006H\u0016\u00a8\u0006\u000b"}, d2 = {"Lcom/dalrotia/logoff/presenter/LogOffPresenter;", "Lkotlin_base/base/BasePresenter;", "Lcom/dalrotia/logoff/contract/ILogOffContract$View;", "Lcom/dalrotia/logoff/contract/ILogOffContract$Presenter;", "()V", "getValidCourseStatus", "", "logOff", "verifyCode", "", "sendVerify", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
 public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> implements ILogOffContract.Presenter {
     @Override
     public void getValidCourseStatus() {
-        Observer addSubscription = ((GetRequest) HttpRequests.get(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/getValidCourseStatus").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer addSubscription = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/getValidCourseStatus").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void onApiError(@NotNull ApiException exception) {
+            public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
                 if (mRootView != null) {
                     mRootView.showError(exception);
@@ -77,9 +78,9 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
 
     @Override
     public void sendVerify() {
-        Observer addSubscription = ((PostRequest) HttpRequests.post(ApiPaths.studyBaseUrl + "/api/v3/code/send").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer addSubscription = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/code/send").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void onApiError(@NotNull ApiException exception) {
+            public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
                 if (mRootView != null) {
                     mRootView.showError(exception);
@@ -132,9 +133,9 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
 
     @Override
     public void logOff(@NotNull String verifyCode) {
-        Observer addSubscription = ((PostRequest) HttpRequests.post(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/remove").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("code", verifyCode)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer addSubscription = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/remove").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("code", verifyCode)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void onApiError(@NotNull ApiException exception) {
+            public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
                 if (mRootView != null) {
                     mRootView.showError(exception);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.DeprecationLevel;
+import kotlin.SinceKotlin;
 
 @KotlinDeprecated(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
 @SinceKotlin(version = "1.3")

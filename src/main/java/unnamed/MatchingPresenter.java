@@ -19,9 +19,9 @@ public final class MatchingPresenter extends BasePresenter<IMatchingContract.Vie
     public void matchingListData(@NotNull String systemOrderNum, @NotNull String type, int businessId) {
         // Posts sso_id, system_order_num, type and business_id with the SSO gateway token header.
         // businessId is sent as a decimal string.
-        Observer observer = ((PostRequest) SmartHttp.post(Api.STUDY_BASE_URL + "/api/v2/course/map").headers("x-dalrotia-sso-gateway-token", UserSession.getSsoGatewayToken()).params("sso_id", UserSession.getSsoId()).params("system_order_num", systemOrderNum).params("type", type).params("business_id", String.valueOf(businessId))).execute(MatchingListBean.class).subscribeWith(new BaseSubscriber<MatchingListBean>() {
+        Observer observer = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/course/map").headers("x-dalrotia-sso-gateway-token", UserSession.getSsoGatewayToken()).params("sso_id", UserSession.getSsoId()).params("system_order_num", systemOrderNum).params("type", type).params("business_id", String.valueOf(businessId))).execute(MatchingListBean.class).subscribeWith(new BaseSubscriber<MatchingListBean>() {
             @Override
-            public void a(@NotNull ApiException e) {
+            public void onError(@NotNull ApiException e) {
                 String message = e.getMessage();
                 if (message != null) {
                     IMatchingContract.View rootView = MatchingPresenter.this.getMRootView();

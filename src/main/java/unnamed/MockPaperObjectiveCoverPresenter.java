@@ -320,7 +320,7 @@ public class MockPaperObjectiveCoverPresenter extends BaseCoverPresenter {
         downloadEvent.setDownloadUrl(paperResponse.getCdn_download_url());
         // Origin 1 takes the title from the paper response. Any other origin uses the name held in
         // the record store.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             downloadEvent.setTitle(paperResponse.getTitle());
         } else {
             downloadEvent.setTitle(PracticeRecordStore.getInstance().getPaperName());
@@ -341,7 +341,7 @@ public class MockPaperObjectiveCoverPresenter extends BaseCoverPresenter {
     @Override
     public void refreshActionViews() {
         // The more menu is shown only when origin is 1 and paper pattern is 1.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             if (paperResponse.getPaper_pattern() == 1) {
                 activity.moreLl.setVisibility(View.VISIBLE);
                 initMoreMenu();
@@ -450,7 +450,7 @@ public class MockPaperObjectiveCoverPresenter extends BaseCoverPresenter {
             activity.showLoadingDialog();
         }
 
-        activity.callEnqueue(activity.getPelvavexApi().getMockPaperModule(String.valueOf(mockSubjectId), UserManager.getUserId()),
+        activity.callEnqueue(activity.getPelvavexApi().getMockPaperModule(String.valueOf(mockSubjectId), AppConfig.getUserId()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int errorCode, String errorMessage) {
@@ -574,7 +574,7 @@ public class MockPaperObjectiveCoverPresenter extends BaseCoverPresenter {
                 item.setBlockId(blocks.get(i).getBlockId());
 
                 item.setRootBackResource(R.mipmap.paper_module_page);
-                item.setDoneTextColor(UserManager
+                item.setDoneTextColor(AppConfig
                         .getSkinMainColor());
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override

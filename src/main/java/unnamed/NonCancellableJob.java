@@ -8,6 +8,7 @@ import kotlin.sequences.SequencesKt__SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.Job;
 
 /**
  * A job that is always active and never completes or cancels. Every instance behaves the same, so

@@ -2,6 +2,9 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public final class NotNullVar<T> implements ReadWriteProperty<Object, T> {
    public T value;
@@ -9,7 +12,7 @@ public final class NotNullVar<T> implements ReadWriteProperty<Object, T> {
    @Override
    @NotNull
    public T getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
-      Intrinsics.e(property, "property");
+      Intrinsics.checkNotNullParameter(property, "property");
       T current = this.value;
       if (current == null) {
          StringBuilder message = new StringBuilder();
@@ -24,8 +27,8 @@ public final class NotNullVar<T> implements ReadWriteProperty<Object, T> {
 
    @Override
    public void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
-      Intrinsics.e(property, "property");
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(property, "property");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 }

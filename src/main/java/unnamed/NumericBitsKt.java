@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+
 public class NumericBitsKt extends FloorDivModKt {
 
     @InlineOnly

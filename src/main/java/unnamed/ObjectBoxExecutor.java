@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-@KeepAnnotation
+@io.objectbox.annotation.apihint.Internal
 public class ObjectBoxExecutor extends ThreadPoolExecutor {
    public final BoxStore store;
 

@@ -15,7 +15,7 @@ public final class ObjectSubscriber extends BaseSubscriber<Object> {
     }
 
     @Override
-    public void a(@NotNull ApiException e) {
+    public void onError(@NotNull ApiException e) {
         // 忽略错误
     }
 }

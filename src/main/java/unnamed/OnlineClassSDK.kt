@@ -52,6 +52,15 @@ object OnlineClassSDK {
     private lateinit var localBroadcastManager: LocalBroadcastManager
     private var userStatusListener:UserStatusListener? = null
     var onlineClassClickListener:OnlineClassClickListener? = null
+
+    /** The SDK itself, for callers that reach it as OnlineClassSDK.instance. */
+    @JvmField
+    val instance: OnlineClassSDK = this
+
+    @JvmName("registerOnlineClassClickListener")
+    fun setOnlineClassClickListener(listener: OnlineClassClickListener) {
+        onlineClassClickListener = listener
+    }
     var isDebug: Boolean by Delegates.notNull()
     var homeworkBean: HomeWorkBean? = null
 
@@ -124,7 +133,7 @@ object OnlineClassSDK {
         UserSession.clearUser()
         ImUserManager.getInstance().logout()
         ImUserManager.getInstance().clearAllCache()
-        ActivityStackManager.getInstance().finishQuietly()
+        ActivityStack.getInstance().finishQuietly()
         SDKUtil.getInstance().logout()
         PelvavexLiveSDK.logout()
     }
@@ -321,7 +330,7 @@ object OnlineClassSDK {
         //课堂关闭
         fun onClassClose()
 
-        fun openClassDetail(activity: Activity,params: ClassDetailParams)
+        fun openClassDetail(activity: Activity,shareInfo: ShareInfo)
 
         //跳转课程详情
         fun openCourseDetail(context: Context,id: String, i: String,app: String)

@@ -4,11 +4,12 @@ import com.dalrotia.onlinesdk.login.bean.User;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnlineLoginCallback implements OnlineClassSdkManager.NetResponse<User> {
     @Override
     public void onSuccess(@NotNull User bean) {
-        Intrinsics.e(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
     }
 
     @Override

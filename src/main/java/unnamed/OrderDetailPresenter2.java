@@ -49,7 +49,7 @@ public class OrderDetailPresenter2 extends BasePresenter4<OrderView> {
                     }
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Error path with no super call. The view receives the exception and then
                         // its message, in that order.
                         if (!OrderDetailPresenter2.this.isViewAttached()) return;

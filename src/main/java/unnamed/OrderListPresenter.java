@@ -23,7 +23,7 @@ public class OrderListPresenter extends BasePresenter4<OrderListView> {
                 .execute(OrderListBean.class)
                 .subscribeWith(new BaseSubscriber<OrderListBean>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         if (!isViewAttached()) {
                             return;
                         }

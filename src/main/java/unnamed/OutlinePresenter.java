@@ -33,7 +33,7 @@ public class OutlinePresenter extends BasePresenter4<AppointmentOutlineView> {
                 .upJson(json).execute(AppointmentLessonBean.class)
                 .subscribeWith(new BaseSubscriber<AppointmentLessonBean>() {
                     @Override
-                    public void onApiError(ApiException exception) {
+                    public void onError(ApiException exception) {
                         getView().showError(exception);
                     }
 

@@ -129,7 +129,7 @@ public class PageLauncher {
         // The enabled-type list is added only when non-empty, so the receiver sees the key as
         // missing rather than as an empty list. The getter's list must really be an ArrayList or
         // the cast throws.
-        if (!CollectionUtils2.isEmpty(arg.getEnabled_type())) {
+        if (!ListUtils4.isEmpty(arg.getEnabled_type())) {
             b.putStringArrayList("manual_correct_enable_type", (ArrayList<String>) arg.getEnabled_type());
         }
         b.putString("manual_correct_pay_spu_id", arg.getPay_goods_spu_id());
@@ -208,7 +208,7 @@ public class PageLauncher {
         b.putInt("question_count", arg.getQuestionCount());
         // Same rule as in openErrorAnalysis: the key is present only for a non-empty list, and the
         // list must be an ArrayList.
-        if (!CollectionUtils2.isEmpty(arg.getEnabled_type())) {
+        if (!ListUtils4.isEmpty(arg.getEnabled_type())) {
             b.putStringArrayList("manual_correct_enable_type", (ArrayList<String>) arg.getEnabled_type());
         }
         b.putString("manual_correct_pay_spu_id", arg.getPay_goods_spu_id());
@@ -243,7 +243,7 @@ public class PageLauncher {
         b.putInt("question_count", arg.getQuestionCount());
         // Same rule as in openErrorAnalysis: the key is present only for a non-empty list, and the
         // list must be an ArrayList.
-        if (!CollectionUtils2.isEmpty(arg.getEnabled_type())) {
+        if (!ListUtils4.isEmpty(arg.getEnabled_type())) {
             b.putStringArrayList("manual_correct_enable_type", (ArrayList<String>) arg.getEnabled_type());
         }
         b.putString("manual_correct_pay_spu_id", arg.getPay_goods_spu_id());
@@ -782,7 +782,7 @@ public class PageLauncher {
      * skipToPage(0).
      */
     public static void openTikuMain(int index) {
-        if (!UserManager.isReady()) {
+        if (!AppConfig.isReady()) {
             ARouter.getInstance().build("/tiku/main").withInt("mIndex", index).navigation();
         } else {
             // Any failure here, including a null service from navigation, is swallowed, and the

@@ -385,7 +385,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
             // The state is reset before the report opens, so the report starts without the
             // previous Shenlun state.
             resetPracticeState();
-            PageLauncher.openPaperReport(activity, PaperCacheManager.getInstance().getExamId(), "试卷", UserManager.getExamId());
+            PageLauncher.openPaperReport(activity, PaperCacheManager.getInstance().getExamId(), "试卷", AppConfig.getExamId());
             ActivityRegistry.registerPaperActivities();
         }
     }
@@ -397,9 +397,9 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      */
     public void uploadAnswers() {
         activity.callEnqueue(activity.getPelvavexApi().submitAnswers(PaperOrigin.PAPER.getValue(),
-                paperArgument.getPaperId(), recordId, UserManager.getUserId(),
+                paperArgument.getPaperId(), recordId, AppConfig.getUserId(),
                 String.valueOf(activity.timerControlView.getTotalCount()),
-                UserManager.getChannel(), PaperCacheManager.getInstance().getSessionTitle(),
+                AppConfig.getChannel(), PaperCacheManager.getInstance().getSessionTitle(),
                 1, TextUtils.isEmpty(PaperCacheManager.getInstance().getCoding()) ? 0 : 1,
                 PaperCacheManager.getInstance().getExtraInfo(),
                 PaperCacheManager.getInstance().getPracticeId(), PaperCacheManager.getInstance().getSubjectName()), new JsonResponseHandler() {
@@ -621,7 +621,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     public void openGuidePage() {
         Exercise exercise = getCurrentExercise();
         if (exercise != null && exercise.isKeGuan()) {
-            if (UserManager.getOrigin() == 1) {
+            if (AppConfig.getOrigin() == 1) {
                 if (PreferenceStore.getBoolean(PracticeConstants.KEY_PRACTICE_GUIDE, true)) {
                     activity.toNextActivity(activity, PracticeGuideActivity.class);
                 }
@@ -680,7 +680,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
             }
             // The collect icon is hidden for origins 0 and 2, for subjective questions and for
             // type 3. INVISIBLE keeps its layout space.
-            if (UserManager.getOrigin() == 0 || UserManager.getOrigin() == 2 || exercise.isZhuGuan() || exercise.type == 3) {
+            if (AppConfig.getOrigin() == 0 || AppConfig.getOrigin() == 2 || exercise.isZhuGuan() || exercise.type == 3) {
                 activity.ivCollect.setVisibility(View.INVISIBLE);
             } else {
                 activity.ivCollect.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public final class PdfListPresenter extends BasePresenter<PDFListContract.PDFLis
         builder.put("sso_id", UserSession.getSsoUserId());
         builder.put("system_order_num", order);
         builder.put("business_id", businessId);
-        BaseBodyRequest request = (PostRequest) SmartHttpClient.post(Api.STUDY_BASE_URL + "/api/v2/course/map/handout")
+        BaseBodyRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/course/map/handout")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken());
         Gson gson = new Gson();
         RequestParams params = builder.build();
@@ -37,7 +37,7 @@ public final class PdfListPresenter extends BasePresenter<PDFListContract.PDFLis
         Observer observer = ((PostRequest) request.upJson(gson.toJson(params.getParams()))).execute(PdfListBean.class).map(HandoutMapper.INSTANCE)
                 .subscribeWith(new BaseSubscriber<ArrayList<Handout>>() {
             @Override
-            public void a(@NotNull ApiException e) {
+            public void onError(@NotNull ApiException e) {
                 KotlinChecks.checkParameterNotNull(e, "e");
                 IBaseView mRootView = PdfListPresenter.this.getMRootView();
                 if (mRootView != null) {

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup动画帮助类

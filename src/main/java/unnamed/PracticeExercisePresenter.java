@@ -95,7 +95,7 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
                         //获取到用户主观题答案
                         List<PictureAnswerDetailBean> myanswer = JsonUtils.parseList(user_answer, PictureAnswerDetailBean.class);
                         //设置到图片批注数据源
-                        if (!CollectionUtils2.isEmpty(doodleData)) {
+                        if (!ListUtils4.isEmpty(doodleData)) {
                             doodleData.clear();
                         }
                         doodleData.addAll(myanswer);
@@ -109,7 +109,7 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
                     // is_signed, the text answer and the video answer.
                     exercise.is_signed = exerciseRecord.getIs_signed();
                     //【客观题】-- 填入他的选项数据
-                    if (!CollectionUtils2.isEmpty(exercise.choices)) {
+                    if (!ListUtils4.isEmpty(exercise.choices)) {
                         for (Option option : exercise.choices) {
                             // An option counts as selected when its choice_id appears as text
                             // inside the user answer; an empty answer clears every option.
@@ -212,11 +212,11 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
         activity.callEnqueue(activity
                         .getPelvavexApi().
                         getPaperQuestions(
-                                UserManager.getUserId(),
+                                AppConfig.getUserId(),
                                 Integer.valueOf(paper.getPaperId()).intValue(),
                                 paperType,
                                 getSourceType(),
-                                UserManager.getChannel()),
+                                AppConfig.getChannel()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String error) {

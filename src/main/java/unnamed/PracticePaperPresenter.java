@@ -312,7 +312,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
         }
         // Origin 1 shows the practice guide; any other origin shows the learn guide. Each appears
         // while its preference is true, including when unset, and only for isKeGuan questions.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             if (PreferenceStore.getBoolean(PracticeConstants.GUIDE_PRACTICE_KEY, true)) {
                 EBaseActivity eBaseActivity = this.activity;
                 eBaseActivity.toNextActivity(eBaseActivity, PracticeGuideActivity.class);
@@ -364,7 +364,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
         PracticeActivity practiceActivity = this.activity;
         // The timer's total count is sent as a string; the coding flag is 1 for non-empty coding,
         // else 0.
-        practiceActivity.callEnqueue(practiceActivity.getPelvavexApi().uploadPaperRecord(PaperOrigin.PAPER.getValue(), this.paperArgument.getPaperId(), this.paperArgument.getRecord_id(), UserManager.getUserId(), String.valueOf(this.activity.timerControlView.getTotalCount()), UserManager.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(), PracticeRecordStore.getInstance().getPracticeId(), PracticeRecordStore.getInstance().getSubjectName()), new JsonResponseHandler() {
+        practiceActivity.callEnqueue(practiceActivity.getPelvavexApi().uploadPaperRecord(PaperOrigin.PAPER.getValue(), this.paperArgument.getPaperId(), this.paperArgument.getRecord_id(), AppConfig.getUserId(), String.valueOf(this.activity.timerControlView.getTotalCount()), AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(), PracticeRecordStore.getInstance().getPracticeId(), PracticeRecordStore.getInstance().getSubjectName()), new JsonResponseHandler() {
             @Override
             public void onFailed(int i, String str) {
                 super.onFailed(i, str);

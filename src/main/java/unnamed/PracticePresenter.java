@@ -126,7 +126,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
             activity.updateBottomView();
             // The collect icon is hidden for origins 0 and 2, subjective questions and type 3.
             // INVISIBLE keeps its layout space, so the bottom row does not shift.
-            if (UserManager.getOrigin() == 0 || UserManager.getOrigin() == 2
+            if (AppConfig.getOrigin() == 0 || AppConfig.getOrigin() == 2
                     || exercise.isZhuGuan()
                     || exercise.type == 3) {
                 activity.ivCollect.setVisibility(View.INVISIBLE);
@@ -156,14 +156,14 @@ public abstract class PracticePresenter extends BasePracticePresenter {
 
     public String buildSubmitJson(ArrayList<AnswerAnalysis> list) {
         SubmitAnwerRquestBean bean = new SubmitAnwerRquestBean();
-        bean.setUser_id(UserManager.getUserId());
-        bean.setExam_id(UserManager.getExamId());
+        bean.setUser_id(AppConfig.getUserId());
+        bean.setExam_id(AppConfig.getExamId());
         bean.setOrgin(getOrigin());
         bean.setOrgin_id(getPageTitle());
         // record_id is the recordId set by parseExercises. It stays unset if no paper has been
         // parsed.
         bean.setRecord_id(getPageTag());
-        bean.setChannel(UserManager.getChannel());
+        bean.setChannel(AppConfig.getChannel());
         bean.setQuestions(list);
         return JsonUtils.toJson(bean);
     }
@@ -172,7 +172,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
     public void refreshTitle() {
         // The guide flags default to true, so the guide opens on every entry until something
         // stores false.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             //首次进入练习界面,展示引导页
             if (PreferenceStore.getBoolean(PracticeConstants.KEY_PRACTICE_GUIDE, true)) {
                 activity.toNextActivity(activity, PracticeGuideActivity.class);

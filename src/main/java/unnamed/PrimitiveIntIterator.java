@@ -4,6 +4,8 @@ import java.util.Iterator;
 
 import kotlin.Deprecated;
 import kotlin.DeprecationLevel;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 @Deprecated(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
 @SinceKotlin(version = "1.3")

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectRepository {
    @NotNull
@@ -19,8 +20,8 @@ public final class ProjectRepository {
    public final AttentionApi attentionRemote;
 
    public ProjectRepository(@NotNull ProjectRemoteDataSource remote, @NotNull AttentionApi attentionRemote) {
-      Intrinsics.e(remote, "remote");
-      Intrinsics.e(attentionRemote, "attentionRemote");
+      Intrinsics.checkNotNullParameter(remote, "remote");
+      Intrinsics.checkNotNullParameter(attentionRemote, "attentionRemote");
       this.remote = remote;
       this.attentionRemote = attentionRemote;
    }
@@ -49,7 +50,7 @@ public final class ProjectRepository {
 
       AttentionApi attentionApi = this.attentionRemote;
       String json = jsonObject.toString();
-      Intrinsics.d(json, "jsonObject.toString()");
-      return attentionApi.a(RequestBodies.a(json));
+      Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
+      return attentionApi.a(RequestBodies.fromJson(json));
    }
 }

@@ -22,9 +22,9 @@ import org.json.JSONObject;
 public final class ReadStatusPresenter extends BasePresenter<ReadStatusContract.View> implements ReadStatusContract.Presenter {
     @Override
     public void loadReadStatus(int shopId, int bcId) {
-        Observer observer = ((GetRequest)((GetRequest)SmartHttp.get(Api.STUDY_BASE_URL + "/api/v2/aq/getAskReadStatus").headers("pelvavex-dateTime", DateUtils2.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("shop_id", String.valueOf(shopId))).params("class_ids", String.valueOf(bcId))).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer observer = ((GetRequest)((GetRequest)SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v2/aq/getAskReadStatus").headers("pelvavex-dateTime", DateUtils2.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("shop_id", String.valueOf(shopId))).params("class_ids", String.valueOf(bcId))).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
-            public void showException(@NotNull ApiException exception) {
+            public void onError(@NotNull ApiException exception) {
                 ReadStatusContract.View view = (ReadStatusContract.View)ReadStatusPresenter.this.getMRootView();
                 if (view != null) {
                     view.showException(exception);

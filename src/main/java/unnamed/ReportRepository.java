@@ -6,13 +6,14 @@ import com.pelvavex.mini.model.data.ReportEntity;
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportRepository {
     @NotNull
     public final ReportApi remote;
 
     public ReportRepository(@NotNull ReportApi remote) {
-        Intrinsics.e(remote, "remote");
+        Intrinsics.checkNotNullParameter(remote, "remote");
         this.remote = remote;
     }
 

@@ -49,7 +49,7 @@ public class ScaleAlphaAnimator extends PopupAnimator {
         // Overshoot tension 1 lets the scale pass 1 briefly before settling.
         targetView.animate()
                 .scaleX(1f).scaleY(1f).alpha(1f)
-                .setDuration(XPopup.a())
+                .setDuration(XPopup.getAnimationDuration())
                 .setInterpolator(new OvershootInterpolator(1))
                 .withLayer()
                 .start();
@@ -74,7 +74,7 @@ public class ScaleAlphaAnimator extends PopupAnimator {
     public void animateDismiss() {
         targetView.animate()
                 .scaleX(0f).scaleY(0f).alpha(0f)
-                .setDuration(XPopup.a())
+                .setDuration(XPopup.getAnimationDuration())
                 .setInterpolator(new FastOutSlowInInterpolator())
                 .withLayer()
                 .start();

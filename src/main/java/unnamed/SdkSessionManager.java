@@ -45,7 +45,7 @@ public final class SdkSessionManager
     TikuSdkUtil.getTokenData(AccountUtils.INSTANCE.getToken());
     TikuSdkConfig.setNeedGetExamByAppId(true);
     SDKUtil.getInstance().login(AccountUtils.INSTANCE.getToken(), infoVo.getNickName(), "", infoVo.getHeadImg());
-    OnlineClassSdkManager.instance.refreshCourseData();
+    OnlineClassSdkManager.INSTANCE.refreshCourseData();
     Ntalker.getBaseInstance().login(infoVo.getUserId(), AccountUtils.INSTANCE.getToken(), 0);
     Log.e("swc", "login refreshCourseData");
   }

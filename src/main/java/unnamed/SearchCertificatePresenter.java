@@ -35,7 +35,7 @@ public final class SearchCertificatePresenter extends BasePresenter<CertificateS
                     // fixed no-data message are shown. Each step re-reads the view, which may be
                     // null.
                     @Override
-                    public void a(@NotNull ApiException e) {
+                    public void onError(@NotNull ApiException e) {
                         CertificateSearchContract.View rootView = SearchCertificatePresenter.this.getMRootView();
                         if (rootView != null) {
                             rootView.dismissLoading();

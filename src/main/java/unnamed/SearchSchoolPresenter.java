@@ -27,7 +27,7 @@ public final class SearchSchoolPresenter extends BasePresenter<SchoolSearchContr
         }
         Observer observer = ((GetRequest) SmartHttp.get(ApiUrls.studyBaseUrl + "/api/v1/files/college").headers("x-dalrotia-sso-gateway-token", UserHelper.getToken()).params("pelvavex-dateTime", DateTimeUtil.getCurrentDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserHelper.getSsoUserId())).execute(new CollegeListConverter(new CollegeListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ExamInfoCollegeBean>>() {
             @Override
-            public void onApiError(@NotNull ApiException e) {
+            public void onError(@NotNull ApiException e) {
                 SchoolSearchContract.View rootView = (SchoolSearchContract.View) SearchSchoolPresenter.this.getMRootView();
                 if (rootView != null) {
                     rootView.dismissLoading();

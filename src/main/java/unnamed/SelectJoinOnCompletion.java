@@ -4,6 +4,10 @@ import kotlinx.coroutines.JobSupport;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 
 /**
  * Completion node for a select clause that joins a job. When the job finishes, it tries to win the

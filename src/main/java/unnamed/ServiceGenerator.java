@@ -52,6 +52,14 @@ public class ServiceGenerator {
         return (ApiService) getService(ApiConfig.BASE_URL, ApiService.class);
     }
 
+    public static ApiService getApiService() {
+        return getDefaultService();
+    }
+
+    public static ApiService getService() {
+        return getDefaultService();
+    }
+
     public interface ServiceCreator {
         ApiServiceCreator createRetrofit(String baseUrl);
     }

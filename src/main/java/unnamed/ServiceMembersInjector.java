@@ -5,6 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 public final class ServiceMembersInjector implements MembersInjector<ServiceRepository> {
 

@@ -8,6 +8,13 @@ import java.util.TreeSet;
 import kotlin.collections.ArraysKt___ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function1;
+import kotlin.BuilderInference;
+import kotlin.PublishedApi;
 
 public class SetsKt
 {
@@ -15,7 +22,7 @@ public class SetsKt
     public static final <T> Set<T> setOf(final T t) {
         // The singleton is immutable, so add or remove on it throws UnsupportedOperationException.
         final Set<T> singleton = Collections.singleton(t);
-        Intrinsics.d(singleton, "java.util.Collections.singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "java.util.Collections.singleton(element)");
         return singleton;
     }
     
@@ -60,7 +67,7 @@ public class SetsKt
     @BuilderInference
     @NotNull
     public static final <E> Set<E> build(@NotNull final Set<E> set) {
-        Intrinsics.e(set, "builder");
+        Intrinsics.checkNotNullParameter(set, "builder");
         // The cast requires a set made by createSetBuilder; any other Set throws
         // ClassCastException.
         return ((LinkedHashSetBuilder<E>)set).build();
@@ -68,7 +75,7 @@ public class SetsKt
     
     @NotNull
     public static final <T> TreeSet<T> sortedSetOf(@NotNull final T... array) {
-        Intrinsics.e(array, "elements");
+        Intrinsics.checkNotNullParameter(array, "elements");
         // Elements equal under natural ordering are kept once. TreeSet requires them to be
         // mutually Comparable.
         return ArraysKt___ArraysKt.e(array, new TreeSet<T>());
@@ -76,8 +83,8 @@ public class SetsKt
     
     @NotNull
     public static final <T> TreeSet<T> sortedSetOf(@NotNull final Comparator<? super T> comparator, @NotNull final T... array) {
-        Intrinsics.e(comparator, "comparator");
-        Intrinsics.e(array, "elements");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(array, "elements");
         // Equality is decided by the comparator, so elements it ranks as 0 are kept only once.
         return ArraysKt___ArraysKt.e(array, new TreeSet<T>(comparator));
     }

@@ -13,7 +13,7 @@ public final class Sha1Util {
      */
     public static String sha1(String s) {
         try {
-            if (StringUtil2.isEmpty(s)) {
+            if (android.text.TextUtils.isEmpty(s)) {
                 return null;
             }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SpreadArrayBuilder<T> {
    public final int capacity;
@@ -49,7 +50,7 @@ public abstract class SpreadArrayBuilder<T> {
    }
 
    public final void add(@NotNull T spreadArgument) {
-      Intrinsics.e(spreadArgument, "spreadArgument");
+      Intrinsics.checkNotNullParameter(spreadArgument, "spreadArgument");
       Object[] elements = this.elements;
       int i = this.size++;
       elements[i] = spreadArgument;
@@ -60,8 +61,8 @@ public abstract class SpreadArrayBuilder<T> {
    // Copies plain values and spread arrays in slot order into result.
    @NotNull
    public final T toArray(@NotNull T values, @NotNull T result) {
-      Intrinsics.e(values, "values");
-      Intrinsics.e(result, "result");
+      Intrinsics.checkNotNullParameter(values, "values");
+      Intrinsics.checkNotNullParameter(result, "result");
       int dstIndex = 0;
       int copyFrom = 0;
       int lastIndex = this.capacity - 1;

@@ -5,6 +5,7 @@ import com.dalrotia.commoncomponent.util.SdkUtil;
 import com.dalrotia.data.bean.CurrentUserInfo;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SsoInfoCallback implements SsoCallback {
     public final SsoLoginManager.LoginListener listener;
@@ -15,11 +16,11 @@ public final class SsoInfoCallback implements SsoCallback {
 
     @Override
     public void onSuccess(@NotNull SSOInfo ssoInfo) {
-        Intrinsics.e(ssoInfo, "ssoInfo");
+        Intrinsics.checkNotNullParameter(ssoInfo, "ssoInfo");
         String userId = ssoInfo.getUser_info().getUser_id();
-        Intrinsics.d(userId, "ssoInfo.user_info.user_id");
+        Intrinsics.checkNotNullExpressionValue(userId, "ssoInfo.user_info.user_id");
         String phone = ssoInfo.getUser_info().getPhone();
-        Intrinsics.d(phone, "ssoInfo.user_info.phone");
+        Intrinsics.checkNotNullExpressionValue(phone, "ssoInfo.user_info.phone");
         // The user info is stored before login() runs. login() returns early while another login
         // is in progress.
         SdkUtil.setUserInfo(new CurrentUserInfo(userId, phone, false));
@@ -28,7 +29,7 @@ public final class SsoInfoCallback implements SsoCallback {
 
     @Override
     public void onFailed(@NotNull String message) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // With no listener, the failure is dropped silently.
         if (this.listener != null) {
             // Mask 4 marks omcmsId as defaulted, so null is passed. Code -1 and the message are

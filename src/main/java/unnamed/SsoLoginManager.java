@@ -18,6 +18,9 @@ import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
 import ui.util.Utils;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmStatic;
 
 @Metadata(
         d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0001\u0014B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\t\u001a\u00020\nH\u0007J\u0018\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\u00042\b\u0010\r\u001a\u0004\u0018\u00010\u000eJ\u000e\u0010\u000f\u001a\u00020\n2\u0006\u0010\u0010\u001a\u00020\u0011J\b\u0010\u0012\u001a\u00020\nH\u0007J\u0006\u0010\u0013\u001a\u00020\bR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015"},
@@ -50,7 +53,7 @@ public final class SsoLoginManager implements KoinComponent {
             String ssoToken = userInfo.getSsoToken();
             String omcmsUserId = userInfo.getOmcmsUserId();
             String telphone = userInfo.getTelphone();
-            Intrinsics.a(telphone);
+            Intrinsics.checkNotNull(telphone);
             SSOUser user = new SSOUser(omcmsUserId, telphone);
             manager.loginOnlineClass(new SsoInfo(ssoToken, user));
         }
@@ -76,16 +79,16 @@ public final class SsoLoginManager implements KoinComponent {
     }
 
     public final void loginOnlineClass(@NotNull SsoInfo info) {
-        Intrinsics.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         SdkUtil.setUserInfo(new CurrentUserInfo(info.getUser().getId(), info.getUser().getUsername(), false));
-        OnlineClassSdkManager sdkManager = OnlineClassSdkManager.instance;
+        OnlineClassSdkManager sdkManager = OnlineClassSdkManager.INSTANCE;
         Application application = Utils.getApp();
-        Intrinsics.d(application, "getApp()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApp()");
         sdkManager.doLoginOnlineClass(application, info.getToken(), "YOUR_APP_ID", "YOUR_APP_SECRET", new OnlineLoginCallback());
     }
 
     public final void loginOMCMS(@NotNull String telPhone, @Nullable LoginListener listener) {
-        Intrinsics.e(telPhone, "telPhone");
+        Intrinsics.checkNotNullParameter(telPhone, "telPhone");
         SdkUtil.getSSOInfo(telPhone, new SsoInfoCallback(listener));
     }
 

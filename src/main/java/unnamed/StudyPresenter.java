@@ -48,7 +48,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
         builder.add("day_count", count);
         String params = new Gson().toJson(builder.build().getParams());
         addDisposable(SmartHttp
-                .<CNStudyData>request(ApiPaths.loginBaseUrl + "/newapi/center/usertimecounter")
+                .post(ApiPaths.loginBaseUrl + "/newapi/center/usertimecounter")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(params)
                 .execute(CNStudyData.class)
@@ -88,7 +88,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
         builder.add("pelvavex-dateTime", DateUtils2.getCurrentTime());
         builder.add("Content-Type", "application/json; charset=utf-8");
         String params = new Gson().toJson(builder.build().getParams());
-        addDisposable(SmartHttp.<StudyReportBean>request(ApiPaths.studyBaseUrl + "/api/v1/eval/report/list")
+        addDisposable(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/eval/report/list")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(params)
                 .execute(StudyReportBean.class)
@@ -140,7 +140,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
 
         String params = new Gson().toJson(builder.build().getParams());
         addDisposable(SmartHttp
-                .<String>request(ApiPaths.yyBaseUrl + ("/?m=make&o=EvaluationList"))
+                .post(ApiPaths.yyBaseUrl + ("/?m=make&o=EvaluationList"))
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(params)
                 .execute(String.class)
@@ -246,7 +246,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
         builder.add("room_number", listBean.getRoom_number());
         String params = new Gson().toJson(builder.build().getParams());
         addDisposable(SmartHttp
-                .<NewStudyReview>request(ApiPaths.studyBaseUrl + ("/api/v1/eval/report/info"))
+                .post(ApiPaths.studyBaseUrl + ("/api/v1/eval/report/info"))
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(params)
                 .execute(NewStudyReview.class)

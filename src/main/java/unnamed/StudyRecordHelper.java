@@ -205,7 +205,7 @@ public class StudyRecordHelper {
             }
 
             @Override
-            public void onApiError(ApiException e) {
+            public void onError(ApiException e) {
                 Log.d("UploadStudyRecorderHelp", "onError:" + record.toString());
                 // Only API errors put the record back in the cache, where uploadCachedRecords can
                 // pick it up later.
@@ -234,7 +234,7 @@ public class StudyRecordHelper {
                     }
 
                     @Override
-                    public void onApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         Log.d("UploadStudyRecorderHelp", "onError:" + records.toString());
                         StudyRecordManager2.getInstance().saveAll(records);
                     }

@@ -98,7 +98,7 @@ public class StudyRecordPresenter extends BasePresenter4<StudyRecordView> {
                     }
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         if (!isViewAttached()){
                             return;
                         }

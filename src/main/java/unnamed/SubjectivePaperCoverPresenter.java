@@ -131,7 +131,7 @@ public class SubjectivePaperCoverPresenter extends BaseCoverPresenter {
 
         activity.callEnqueue(activity.getPelvavexApi().getMockSubjectiveCover(
                 notesArgument.getRecordId(),
-                UserManager.getUserId(),
+                AppConfig.getUserId(),
                 notesArgument.getMockSubjectId(), "4.14.1")
                 , new JsonResponseHandler() {
                     @Override
@@ -433,7 +433,7 @@ public class SubjectivePaperCoverPresenter extends BaseCoverPresenter {
                 questionType.setDoneCount(list.get(i).getDoneCount() == 0 ? "0" : (list.get(i).getDoneCount() + ""));
                 questionType.setBlockId(list.get(i).getBlockId());
                 questionType.setRootBackResource(R.mipmap.paper_module_page);
-                questionType.setDoneTextColor(UserManager.getSkinMainColor());
+                questionType.setDoneTextColor(AppConfig.getSkinMainColor());
                 questionType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -454,7 +454,7 @@ public class SubjectivePaperCoverPresenter extends BaseCoverPresenter {
             return;
         }
         List<ShenLunCoverBean.ListBean> list = coverBean.getList();
-        if (CollectionUtils2.isEmpty(list)) {
+        if (ListUtils4.isEmpty(list)) {
             activity.showError(1);
             return;
         }

@@ -59,7 +59,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
         activity.beginDoExercise.setBackgroundResource(R.drawable.shape_bg_evaluate_btn);
         activity.moreLl.setVisibility(View.GONE);
         // Registered at construction and removed in onDestroy through unregisterTimerListener.
-        UserManager.addListener(timerPauseListener);
+        AppConfig.addListener(timerPauseListener);
     }
 
     private void postJoinedEvent() {
@@ -146,7 +146,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
         // Pairs with the registration in the constructor, so the background listener does not
         // outlive the page.
         unregisterTimerListener();
-        if (UserManager.getOrigin() == 2 || UserManager.getOrigin() == 3) {
+        if (AppConfig.getOrigin() == 2 || AppConfig.getOrigin() == 3) {
             // This clears every pending task on the shared handler, not only the correction task
             // posted by this presenter.
             DebounceHandler.getInstance().removeCallbacksAndMessages(null);
@@ -159,7 +159,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
         if (activity.timer != null) {
             activity.timer.continueTime();
         }
-        if ((UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2)) {
+        if ((AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2)) {
             // Runs only after onPause has recorded a start time for origins 2 and 3. A pause
             // longer than 60 seconds (e.g. 90 s) drops the pending correction task and fetches the
             // paper again, which recomputes the schedule from fresh server times.
@@ -177,7 +177,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
 
     @Override
     public void onPause() {
-        if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+        if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
             // Only origins 2 and 3 record the pause moment, and onResume measures the time away
             // against it.
             pauseStartMillis = System.currentTimeMillis();
@@ -307,9 +307,9 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
     @Override
     public void submitPaper(boolean force) {
         activity.showLoadingDialog();
-        activity.callEnqueue(activity.getPelvavexApi().getPaperModule(UserManager.getUserId(),
-                notesArgument.getPaperId(), UserManager.getExamId(),
-                UserManager.getChannel(), PracticeRecordStore.getInstance().getCoding(),
+        activity.callEnqueue(activity.getPelvavexApi().getPaperModule(AppConfig.getUserId(),
+                notesArgument.getPaperId(), AppConfig.getExamId(),
+                AppConfig.getChannel(), PracticeRecordStore.getInstance().getCoding(),
                 forceSubmit == 2 ? 0 : 1),
                 new JsonResponseHandler() {
                     @Override
@@ -331,7 +331,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
                             // Passing false shows the content layout and hides the error view,
                             // because the flag works inverted.
                             setContentVisible(false);
-                            if (UserManager.getOrigin() == 1) {
+                            if (AppConfig.getOrigin() == 1) {
                                 postJoinedEvent();
                             }
                             parsePaper(responseString);
@@ -398,7 +398,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
                 7);
     }
 
-    public UserManager.BackgroundListener timerPauseListener = new UserManager.BackgroundListener() {
+    public AppConfig.BackgroundListener timerPauseListener = new AppConfig.BackgroundListener() {
         @Override
         public void onBackground() {
             if (activity.timer != null) {
@@ -413,7 +413,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
         pagerModule = JsonUtils.fromJson(responseString, PagerModuleResponseBean.class);
         if (pagerModule != null) {
             List<PagerModuleResponseBean.ListBean> blocks = pagerModule.getList();
-            if (CollectionUtils2.isEmpty(blocks)) {
+            if (ListUtils4.isEmpty(blocks)) {
                 activity.showError(1);
                 return;
             }
@@ -465,7 +465,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
             }
             // Origin 1 never schedules the correction page. It only posts the joined event in
             // submitPaper.
-            if(UserManager.getOrigin() != 1) {
+            if(AppConfig.getOrigin() != 1) {
                 scheduleCorrectionIfTimeUp();
             }
         } else {
@@ -535,7 +535,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
                         "" + lists.get(i).getDoneCount());
                 questionType.setBlockId(lists.get(i).getBlockId());
                 questionType.setRootBackResource(R.mipmap.paper_module_page);
-                questionType.setDoneTextColor(UserManager.getSkinMainColor());
+                questionType.setDoneTextColor(AppConfig.getSkinMainColor());
                 questionType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -562,11 +562,11 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
 
 
     public void registerTimerListener() {
-        UserManager.addListener(timerPauseListener);
+        AppConfig.addListener(timerPauseListener);
     }
 
     public void unregisterTimerListener() {
-        UserManager.removeListener(timerPauseListener);
+        AppConfig.removeListener(timerPauseListener);
     }
 
     public static DoPaperArgument buildArgumentFor(SubjectivePaperCoverPresenter2 presenter, String blockId) {

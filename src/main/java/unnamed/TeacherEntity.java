@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable value type: both fields are public and have setters.
@@ -18,7 +19,7 @@ public final class TeacherEntity {
     }
 
     public final void setAvatar(@NotNull String avatar) {
-        Intrinsics.e(avatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(avatar, "<set-?>");
         this.avatar = avatar;
     }
 
@@ -28,14 +29,14 @@ public final class TeacherEntity {
     }
 
     public final void setName(@NotNull String name) {
-        Intrinsics.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     @NotNull
     public final TeacherEntity copy(@NotNull String avatar, @NotNull String name) {
-        Intrinsics.e(avatar, "avatar");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new TeacherEntity(avatar, name);
     }
 
@@ -87,7 +88,7 @@ public final class TeacherEntity {
         if (this != other) {
             if (other instanceof TeacherEntity) {
                 TeacherEntity entity = (TeacherEntity) other;
-                if (Intrinsics.a(this.avatar, entity.avatar) && Intrinsics.a(this.name, entity.name)) {
+                if (Intrinsics.areEqual(this.avatar, entity.avatar) && Intrinsics.areEqual(this.name, entity.name)) {
                     return true;
                 }
 
@@ -101,8 +102,8 @@ public final class TeacherEntity {
     }
 
     public TeacherEntity(@NotNull String avatar, @NotNull String name) {
-        Intrinsics.e(avatar, "avatar");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.avatar = avatar;
         this.name = name;
     }

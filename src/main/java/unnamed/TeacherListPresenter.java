@@ -126,7 +126,7 @@ public class TeacherListPresenter extends BasePresenter4<TeacherListView> {
                 })
                 .subscribeWith(new BaseSubscriber<List<ClassListsWholeItem>>() {
                     @Override
-                    public void onApiError(ApiException e) {
+                    public void onError(ApiException e) {
                         // Error and loading callbacks check that the view is attached. onNext
                         // calls the view without that check.
                         if (isViewAttached()) {

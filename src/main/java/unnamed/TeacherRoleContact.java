@@ -5,6 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Equality, hash and string form depend only on name; item type and level are both fixed at 1.
@@ -20,7 +22,7 @@ public final class TeacherRoleContact extends AbstractExpandableItem <MultiItemE
 
 	public TeacherRoleContact(@NotNull String str) {
 		super();
-		Intrinsics.e(str, "name");
+		Intrinsics.checkNotNullParameter(str, "name");
 		this.name = str;
 	}
 
@@ -46,7 +48,7 @@ public final class TeacherRoleContact extends AbstractExpandableItem <MultiItemE
 
 	@NotNull
 	public final TeacherRoleContact copy(@NotNull String str) {
-		Intrinsics.e(str, "name");
+		Intrinsics.checkNotNullParameter(str, "name");
 		return new TeacherRoleContact(str);
 	}
 
@@ -71,7 +73,7 @@ public final class TeacherRoleContact extends AbstractExpandableItem <MultiItemE
 		if (this != obj) {
 			if (obj instanceof TeacherRoleContact) {
 				TeacherRoleContact teacherRoleContact = (TeacherRoleContact) obj;
-				if (Intrinsics.a((Object) this.name, (Object) teacherRoleContact.name)) {
+				if (Intrinsics.areEqual((Object) this.name, (Object) teacherRoleContact.name)) {
 					return true;
 				}
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
@@ -15,50 +16,50 @@ import com.pelvavex.itc_wx.lib.wiget.R;
 public class ToastHelper {
 
     public static void showLongToast(CharSequence content) {
-        ToastUtils.setGravity(-1, -1, -1);
-        TextView contentView = (TextView) ToastUtils.showCustomLong(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(-1, -1, -1).setDurationIsLong(true).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(content);
     }
 
     public static void showShortToast(CharSequence content) {
-        ToastUtils.setGravity(-1, -1, -1);
-        TextView contentView = (TextView) ToastUtils.showCustomShort(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(-1, -1, -1).setDurationIsLong(false).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(content);
     }
 
     public static void showCenteredLongToast(CharSequence content) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        TextView contentView = (TextView) ToastUtils.showCustomLong(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(content);
     }
 
     public static void showCenteredShortToast(CharSequence content) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        TextView contentView = (TextView) ToastUtils.showCustomShort(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(content);
     }
 
     public static void showLongToastRes(@StringRes int resId) {
-        ToastUtils.setGravity(-1, -1, -1);
-        TextView contentView = (TextView) ToastUtils.showCustomLong(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(-1, -1, -1).setDurationIsLong(true).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(Utils.getApp().getResources().getText(resId));
     }
 
     public static void showShortToastRes(@StringRes int resId) {
-        ToastUtils.setGravity(-1, -1, -1);
-        TextView contentView = (TextView) ToastUtils.showCustomShort(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(-1, -1, -1).setDurationIsLong(false).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(Utils.getApp().getResources().getText(resId));
     }
 
     public static void showCenteredLongToastRes(@StringRes int resId) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        TextView contentView = (TextView) ToastUtils.showCustomLong(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(Utils.getApp().getResources().getText(resId));
     }
 
     public static void showCenteredShortToastRes(@StringRes int resId) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        TextView contentView = (TextView) ToastUtils.showCustomShort(R.layout.toast).findViewById(R.id.toastText);
+        View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).show(toastView);
+        TextView contentView = (TextView) toastView.findViewById(R.id.toastText);
         contentView.setText(Utils.getApp().getResources().getText(resId));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.TypeReference;
 
 public final class TypeUtilsKt {
 

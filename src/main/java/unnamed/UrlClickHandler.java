@@ -10,6 +10,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlClickHandler implements OnMsgUrlClickListener {
 
@@ -17,7 +18,7 @@ public final class UrlClickHandler implements OnMsgUrlClickListener {
     public final Activity activity;
 
     public UrlClickHandler(@NotNull Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -52,12 +53,12 @@ public final class UrlClickHandler implements OnMsgUrlClickListener {
      * not place the call itself.
      */
     public static final void callPhone(UrlClickHandler this$0, String text, QMUIDialog dialog, int which) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialog.dismiss();
         // When the device cannot dial, a toast is shown instead of the dialer.
         if (NetworkUtils2.canDial(this$0.getActivity())) {
             Intent intent = new Intent("android.intent.action.DIAL");
-            intent.setData(Uri.parse(Intrinsics.a("tel:", (Object) text)));
+            intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", (Object) text)));
             this$0.getActivity().startActivity(intent);
         } else {
             ToastUtils4.showToast(this$0.getActivity(), (CharSequence) "您的设备暂不支持打电话！", 0, 0, 6, (Object) null);

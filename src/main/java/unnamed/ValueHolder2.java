@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * A Flow that also exposes its current value synchronously through getValue.
  */

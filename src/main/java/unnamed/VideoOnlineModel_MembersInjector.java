@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.pelvavex.module_video.mvp.model.VideoOnlineModel;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class VideoOnlineModel_MembersInjector implements MembersInjector<VideoOnlineModel> {
     public final Provider<Application> applicationProvider;

@@ -7,6 +7,7 @@ import com.pelvavex.module_video.mvp.presenter.VideoOnlinePresenter;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter's fields from four providers. Each provider is asked once for every

@@ -69,7 +69,7 @@ public class VideoUrlUtils {
     public static void initMediaListener() {
         // The prefix has the shape "app/<appId>/<date segment>/". It is computed only here, so
         // keys built later keep this date segment until this method runs again.
-        String fetchKeyPrefix = "app/" + UserManager.getAppId() + "/" + TimeFormatUtils2.getDateSegment() + "/";
+        String fetchKeyPrefix = "app/" + AppConfig.getAppId() + "/" + TimeFormatUtils2.getDateSegment() + "/";
         VideoManager.getInstance().setFetchKeyPrefix(fetchKeyPrefix);
 
 
@@ -95,7 +95,7 @@ public class VideoUrlUtils {
 
 
         //通过文件的key创建一个视频id
-        RequestUtil.execute(ServiceLocator2.getPrimaryService().createMediaRequest(UserManager.getAppId(),
+        RequestUtil.execute(ServiceLocator2.getPrimaryService().createMediaRequest(AppConfig.getAppId(),
                 mimeType, fileSize, fetchKey), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {

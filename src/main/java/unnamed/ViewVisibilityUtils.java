@@ -14,7 +14,7 @@ public class ViewVisibilityUtils {
      * @param button 按钮
      */
     public static void updateVisibilityDefault(View button) {
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             button.setVisibility(View.VISIBLE);
         } else {
             // For origins other than 1, any answer switch value except 1 hides the button.
@@ -32,7 +32,7 @@ public class ViewVisibilityUtils {
      * @param button 按钮
      */
     public static void updateVisibilityStrict(View button) {
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             button.setVisibility(View.VISIBLE);
         } else {
             button.setVisibility(View.GONE);
@@ -45,11 +45,11 @@ public class ViewVisibilityUtils {
      * @param button 按钮
      */
     public static void updateVisibilityRole3(View button) {
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             button.setVisibility(View.VISIBLE);
-        } else if (UserManager.getOrigin() == 3) {
+        } else if (AppConfig.getOrigin() == 3) {
             button.setVisibility(View.VISIBLE);
-        } else if (UserManager.getOrigin() == 2) {
+        } else if (AppConfig.getOrigin() == 2) {
             button.setVisibility(View.GONE);
         } else {
             button.setVisibility(View.GONE);
@@ -62,11 +62,11 @@ public class ViewVisibilityUtils {
      * @param button 按钮
      */
     public static void hideForRole(View button) {
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             button.setVisibility(View.GONE);
-        } else if (UserManager.getOrigin() == 3) {
+        } else if (AppConfig.getOrigin() == 3) {
             button.setVisibility(View.VISIBLE);
-        } else if (UserManager.getOrigin() == 2) {
+        } else if (AppConfig.getOrigin() == 2) {
             button.setVisibility(View.GONE);
         } else {
             button.setVisibility(View.GONE);
@@ -79,11 +79,11 @@ public class ViewVisibilityUtils {
      * @param button 按钮
      */
     public static void showForRoles(View button) {
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             button.setVisibility(View.VISIBLE);
-        } else if (UserManager.getOrigin() == 3) {
+        } else if (AppConfig.getOrigin() == 3) {
             button.setVisibility(View.VISIBLE);
-        } else if (UserManager.getOrigin() == 2) {
+        } else if (AppConfig.getOrigin() == 2) {
             // Origins outside 1, 2 and 3, such as 0, are hidden.
             button.setVisibility(View.VISIBLE);
         } else {
@@ -99,7 +99,7 @@ public class ViewVisibilityUtils {
      */
     public static void updateVisibilityWithAnswer(View button, boolean Visibility,
                                                   int value, boolean signSwitch ) {
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             button.setVisibility(View.VISIBLE);
         } else {
             // signSwitch overrides Visibility and value. A show status of 0 hides, and any other

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
  *
  * @param <T> {@link Subscriber} item type.
  */
-@KeepAnnotation
+@io.objectbox.annotation.apihint.Internal
 public class WeakSubscriber<T> implements Subscriber<T>, DataProvider {
     public final WeakReference<Subscriber<T>> target;
     public Subscription subscription;

@@ -18,4 +18,12 @@ public interface WebViewScriptBridge {
     void evaluateJavascript(String method, ValueCallback<String> cb, String... params);
 
     void callFunction(String method, String... params);
+
+    // 本地js交互
+    void evaluate(String jsScript);
+
+    /**
+     * Variant for scripts whose result is needed, delivered as a String.
+     */
+    void evaluate(String jsScript, ValueCallback<String> callback);
 }

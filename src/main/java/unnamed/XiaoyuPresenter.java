@@ -38,14 +38,14 @@ public class XiaoyuPresenter {
             params.add("coding", coding);
         String postParams = new Gson().toJson(params.build().getParams());
         // The Disposable is kept in a public field so the caller can dispose the request.
-        disposable = HttpRequests.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
+        disposable = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
                 .headers("x-dalrotia-sso-gateway-token", ssoToken)
                 .upJson(postParams)
                 .execute(Xiaoyu.class)
                 .subscribeWith(new BaseSubscriber<Xiaoyu>() {
             // The view gets the error code first, then the message.
             @Override
-            public void a(ApiException exception) {
+            public void onError(ApiException exception) {
                 view.onRequestFailed(exception.getCode());
                 view.showErrorMessage(exception.getMessage());
             }

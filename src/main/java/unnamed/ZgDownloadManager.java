@@ -447,7 +447,7 @@ public class ZgDownloadManager implements DownloadEventListener, ZGLDownLoaderMa
             }
 
             @Override
-            public void a(ApiException error) {
+            public void onError(ApiException error) {
                 Log.e(kTag, "getPassWordXiaoYu:error:" + downloadBean.toString());
                 updateStatusByLessonId(downloadBean.getLessonId(), 9);
                 ZgDownloadManager.this.handler.post(new Runnable() {

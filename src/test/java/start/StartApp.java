@@ -13,10 +13,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+
+import testing.AppTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * visible text of the screen and writes a PNG of it (-Dstart.png, default target/start.png).
  * Not part of the test run: the README's start command names it with -Dtest=StartApp.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -36,10 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        String server = startServer();
-        if (server != null) {
-            System.out.println("[start] stand-in server at " + server);
-        }
+        System.out.println("[start] stand-in server at " + System.getProperty("app.base.url"));
         String name = System.getProperty("start.activity", LAUNCHER);
         Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + ", activity " + name);
@@ -93,17 +91,6 @@ public class StartApp {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printText(group.getChildAt(i));
             }
-        }
-    }
-
-    /** The stand-in server (stubs/server), started in-process when it is in the build. */
-    static String startServer() {
-        try {
-            return String.valueOf(Class.forName("server.StandInServer").getMethod("start").invoke(null));
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -14,7 +14,7 @@ import lib_smart_http.exception.ApiException;
 
 import mvp.MVPActivity;
 
-import unnamed.ActivityStackManager;
+import unnamed.ActivityStack;
 import unnamed.NetChangeObserver;
 import unnamed.BaseCallback;
 
@@ -93,13 +93,13 @@ public abstract class BaseActivity extends MVPActivity implements BaseCallback {
         initParams();
         super.onCreate(savedInstanceState);
         // Pushed only after super.onCreate, and removed again in onDestroy.
-        ActivityStackManager.getInstance().push(this);
+        ActivityStack.getInstance().push(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStackManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().finishActivity(this);
         // Unregistering here stops network callbacks reaching a destroyed activity.
         NetStateReceiver.unregisterObserver(netStateListener);
     }

@@ -18,11 +18,11 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import unnamed.FooterStyle;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingView2;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
 import landaria.zjutils.CommonNetUtils;
@@ -70,7 +70,7 @@ public abstract class BaseLazyFragment extends UmengFragment implements LoadingV
 
     public void setRefreshEnabled(boolean refreshEnabled) {
         // refreshLayout is null until initRefreshLayout has run.
-        refreshLayout.n(refreshEnabled);
+        refreshLayout.setEnableLoadMore(refreshEnabled);
     }
 
     public void initRefreshLayout(SmartRefreshLayout refreshLayout) {
@@ -90,7 +90,7 @@ public abstract class BaseLazyFragment extends UmengFragment implements LoadingV
                 pullToRefreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout pullToRefreshLayout) {
                 isLazyInitDone = false;
@@ -155,7 +155,7 @@ public abstract class BaseLazyFragment extends UmengFragment implements LoadingV
     public void initHeaderAndFooter() {
         // Needs activity, which onAttach sets.
         refreshLayout.setRefreshHeader(new MaterialHeader(activity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(FooterStyle.STYLE_D));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
     @Override

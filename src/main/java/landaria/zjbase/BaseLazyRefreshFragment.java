@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import unnamed.FooterStyle;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingView3;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
 
@@ -28,7 +28,7 @@ import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
  * Fragment that wraps the subclass layout in a shared refresh layout and acts as its own refresh
  * and load-more listener. Data first loads through an auto refresh on lazy init.
  */
-public abstract class BaseLazyRefreshFragment extends UmengFragment implements OnRefreshListener, LoadMoreListener, LoadingView3 {
+public abstract class BaseLazyRefreshFragment extends UmengFragment implements OnRefreshListener, OnLoadMoreListener, LoadingView3 {
 
     public abstract int getLayout();
 
@@ -185,7 +185,7 @@ public abstract class BaseLazyRefreshFragment extends UmengFragment implements O
         refreshLayout.setRefreshHeader(new MaterialHeader(activity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
         // Kept in a field so subclasses can reach the footer later.
         footer = new ClassicsFooter(activity);
-        refreshLayout.setRefreshFooter(footer.setSpinnerStyle(FooterStyle.STYLE_D));
+        refreshLayout.setRefreshFooter(footer.setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
 

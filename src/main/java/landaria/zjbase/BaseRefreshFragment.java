@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import unnamed.FooterStyle;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingView2;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
 
@@ -29,7 +29,7 @@ import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
  * the footer uses STYLE_E.
  */
 public abstract class BaseRefreshFragment extends UmengFragment
-        implements OnRefreshListener, LoadMoreListener, LoadingView2 {
+        implements OnRefreshListener, OnLoadMoreListener, LoadingView2 {
 
     public abstract int getLayout();
 
@@ -199,7 +199,7 @@ public abstract class BaseRefreshFragment extends UmengFragment
         //设置刷新头部
         refreshLayout.setRefreshHeader(new MaterialHeader(activity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
         // This footer style differs from the one the lazy base classes use.
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(FooterStyle.STYLE_E));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.MatchLayout));
     }
 
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import ui.wegit.Loading;
 
-import unnamed.ImageSources;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import unnamed.ImageUtils;
 import unnamed.IoUtils;
 import unnamed.AppChannel;
@@ -138,7 +138,7 @@ public class LargeImageActivity extends Activity {
                         imageView.setMinimumScaleType(3);
                         // The view starts anchored at the top-left corner. The EXIF rotation is
                         // looked up by imageUrl, not by the downloaded file.
-                        imageView.setImage(ImageSources.fromUri(Uri.fromFile(resource)), new ImageViewState(scale, new PointF(0, 0), ImageUtils.getExifRotation(imageUrl)));
+                        imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(scale, new PointF(0, 0), ImageUtils.getExifRotation(imageUrl)));
                         if (saveFlag) {
                             saveButton.setVisibility(View.VISIBLE);
                         } else {
@@ -164,13 +164,13 @@ public class LargeImageActivity extends Activity {
                 .rationale(new PermissionRationaleDialog())
                 .onGranted(new PermissionCallback<List<String>>() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onAction(List<String> result) {
                         saveImage();
                     }
                 })
                 .onDenied(new PermissionCallback<List<String>>() {
                     @Override
-                    public void onResult(@NonNull List<String> result) {
+                    public void onAction(@NonNull List<String> result) {
                         // Only a permanent denial leads to the settings dialog. After an ordinary
                         // denial nothing happens, and the user can tap save again.
                         if (PermissionHelper.hasPermanentlyDenied(LargeImageActivity.this, result)) {

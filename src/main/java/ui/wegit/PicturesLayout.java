@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import ui.activity.ImageGalleryActivity;
 
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.DensityUtils;
 import unnamed.PathItem;
 import unnamed.RatioThresholds;
@@ -303,7 +303,7 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
                 } catch (Exception ignored) {
                 }
             }
-            return ListUtils.toArray(pictures, PathItem.class);
+            return ListUtils4.toArray(pictures, PathItem.class);
         }
         return null;
     }

@@ -24,12 +24,12 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import unnamed.ApiCaller;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
 import unnamed.JsonUtils2;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils6;
 import unnamed.OnArticleListItemClickListener;
 import unnamed.ErrorViewConfig;
@@ -40,7 +40,7 @@ import landaria.zjwidget.emptyview.CommonViewErrorView;
 /**
  * 文章列表view，支持下拉刷新和上拉加载更多
  */
-public class RefreshableArticleListView extends RelativeLayout implements OnRefreshListener, LoadMoreListener {
+public class RefreshableArticleListView extends RelativeLayout implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Query filters sent as-is with every request. They are set together by setParams.
@@ -78,8 +78,8 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
         View root = LayoutInflater.from(context).inflate(R.layout.root_view_article_list_support_loadmore, this, false);
 
         refreshLayout = root.findViewById(R.id.swipe_refresh_layout);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((LoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
 
@@ -108,7 +108,7 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
             pageIndex += 1;
             requestData(false);
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -139,11 +139,11 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
     }
 
     private void finishLoading(int dataSize) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (dataSize < pageSize && dataSize != -1) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -29,13 +29,13 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import unnamed.ApiCaller;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.NetworkChecker;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
 import unnamed.JsonUtils2;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils6;
 import unnamed.ErrorViewConfig;
 import unnamed.ExerciseBookItemClickListener;
@@ -47,7 +47,7 @@ import landaria.zjwidget.emptyview.CommonViewErrorView;
  * Flat exercise list block with a title bar, a "more" entry and a difficulty line. Also serves as
  * refresh and load-more listener, and each of those reruns the same request.
  */
-public class ExerciseBooksView extends RelativeLayout implements OnRefreshListener, LoadMoreListener, View.OnClickListener {
+public class ExerciseBooksView extends RelativeLayout implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     public TextView titleView;
     public TextView subtitleView;

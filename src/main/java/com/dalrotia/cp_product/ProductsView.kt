@@ -49,9 +49,9 @@ import org.json.JSONObject
 import unnamed.BindingItemListener
 import unnamed.DensityUtils3
 import unnamed.ErrorViewConfig
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.OtherCallback
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.RxHelper
 import landaria.zjconstruction.common.widget.dialog.LoadingDialog
 

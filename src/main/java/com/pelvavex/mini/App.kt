@@ -78,29 +78,29 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
         ServiceInitializer.init(this)
     }
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // The list holds activities from creation until destruction.
         if (activity != null) activityList.add(activity)
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         // This counts started activities minus stopped ones, so zero means none is visible.
         mActivityShowCount++
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         mCurrentActivity = activity
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         mActivityShowCount--
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {}
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {
         if (activity != null) activityList.remove(activity)
     }
 
@@ -116,7 +116,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
         initSdk()
         SDKUtil.getInstance().initSDK(false)
         //静态初始化底部加载更多数据
-        ClassicsFooter.H = "同学，已经到底了~"
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "同学，已经到底了~"
         AccountUtils.registerUserInfoCallback(SdkSessionManager())
         startKoin {
             androidContext(getApp())

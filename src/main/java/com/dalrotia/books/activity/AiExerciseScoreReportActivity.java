@@ -37,12 +37,12 @@ import retrofit2.Call;
 import unnamed.ExerciseUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.PageLauncher;
 import unnamed.PermissionRationale;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ShareSwitch;
 import unnamed.ShareDialog;
 
@@ -208,7 +208,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
         String submitTime = argument.getSubmit_time();
         String analysisId = argument.getRecordId();
         // The record id is sent as the analysis id, together with the current user id and channel.
-        callEnqueue(getPelvavexApi().getAiExerciseScoreReport(analysisId, UserManager.getUserId(), submitTime, UserManager.getChannel()), requestCallback);
+        callEnqueue(getPelvavexApi().getAiExerciseScoreReport(analysisId, AppConfig.getUserId(), submitTime, AppConfig.getChannel()), requestCallback);
     }
 
     /**
@@ -219,7 +219,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
         clickEvent(getString(R.string.user_click_all_exercise_analysis_btn));
         if (reportData == null)
             return;
-        if (CollectionUtils2.isEmpty(reportData.getAll_id()))
+        if (ListUtils4.isEmpty(reportData.getAll_id()))
             return;
 
         for (int i = 0; i < reportData.getAll_id().size(); i++) {
@@ -249,7 +249,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
             return;
         if (reportData.getWrong_id() == null || reportData.getWrong_id().size() == 0)
             return;
-        if (CollectionUtils2.isEmpty(reportData.getAll_id()))
+        if (ListUtils4.isEmpty(reportData.getAll_id()))
             return;
         markWrongQuestionNumbers(reportData);
         QuestionAnalysisArgument analysisArgument = new QuestionAnalysisArgument();
@@ -274,7 +274,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
             beginPosition = Integer.parseInt(analysis.getQuestionNumber()) - 1;
         } catch (Exception e) {
         }
-        if (CollectionUtils2.isEmpty(reportData.getAll_id()))
+        if (ListUtils4.isEmpty(reportData.getAll_id()))
             return;
         for (int i = 0; i < reportData.getAll_id().size(); i++) {
             ScoreReportWrongItem analysisItem = null;

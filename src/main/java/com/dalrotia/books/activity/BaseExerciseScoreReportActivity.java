@@ -41,7 +41,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.JsonResponseHandler;
@@ -49,7 +49,7 @@ import unnamed.PageLauncher;
 import unnamed.PermissionRationale;
 import unnamed.PracticeNavigator;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ShareConfig;
 import unnamed.ExerciseShareDialog;
 
@@ -277,7 +277,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
             return;
         }
         QuestionAnalysisArgument argument = new QuestionAnalysisArgument();
-        if (CollectionUtils2.isEmpty(scoreReport.getAll_id())) {
+        if (ListUtils4.isEmpty(scoreReport.getAll_id())) {
             return;
         }
         // Numbers are list positions plus one and are written into the report's own items, which
@@ -296,7 +296,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
         argument.setCorrectStatus(correctStatus);
         argument.setWorkId(workId);
         // all_id is non-empty here because of the return above, so the count is always set.
-        if (!CollectionUtils2.isEmpty(scoreReport.getAll_id())) {
+        if (!ListUtils4.isEmpty(scoreReport.getAll_id())) {
             argument.setQuestionCount(scoreReport.getAll_id().size());
         }
         PageLauncher.openErrorAnalysis(BaseExerciseScoreReportActivity.this, argument);
@@ -310,7 +310,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
         ExerciseBookScoreReport report = scoreReport;
         // Numbering needs all_id positions, so an empty all_id stops here even when wrong items
         // exist.
-        if (report.getWrong_id() == null || report.getWrong_id().size() == 0 || CollectionUtils2.isEmpty(report.getAll_id())) {
+        if (report.getWrong_id() == null || report.getWrong_id().size() == 0 || ListUtils4.isEmpty(report.getAll_id())) {
             return;
         }
         numberWrongQuestions(report);
@@ -634,7 +634,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
         // Numeric ids are joined with "" so they are sent as strings. questionIds is "" for stage
         // 1.
         callEnqueue(getPelvavexApi().getBookScoreReport(
-                UserManager.getUserId(),            //用户id
+                AppConfig.getUserId(),            //用户id
                 reportArgument.getRecordId(),
                 reportArgument.getDoBookArgument().getPractice_id() + "",
                 questionIds,                         //题目ID
@@ -643,7 +643,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
                 stage,
                 reportArgument.getTimeMills(),  //耗时
                 reportArgument.getIs_check(),
-                UserManager.getChannel()           //渠道
+                AppConfig.getChannel()           //渠道
         ), dataCallback);
     }
 
@@ -751,7 +751,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
         continueDoExercise.setEnabled(btnStatus == BtnStatus.END ? false : true);
         // The write-card button appears only for user origin 2 or 3, and only while questions
         // remain undone.
-        if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+        if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
             if (btnStatus == BtnStatus.CONTINUE) {
                 writeCard.setVisibility(View.VISIBLE);
             } else {
@@ -849,7 +849,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
 
         }
         QuestionAnalysisArgument argument = new QuestionAnalysisArgument();
-        if (CollectionUtils2.isEmpty(scoreReport.getAll_id())) {
+        if (ListUtils4.isEmpty(scoreReport.getAll_id())) {
             return;
         }
         for (int i = 0; i < scoreReport.getAll_id().size(); i++) {

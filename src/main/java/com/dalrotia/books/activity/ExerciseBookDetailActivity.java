@@ -55,7 +55,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.StringCallback2;
@@ -66,7 +66,7 @@ import unnamed.LeafSeeAnalysisEvent;
 import unnamed.ExerciseDisplayEvent;
 import unnamed.DialogClickListener2;
 import unnamed.MainListRefreshEvent;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.MainListRefreshEvent2;
 
 public class ExerciseBookDetailActivity extends EBaseActivity {
@@ -260,8 +260,8 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
      */
     private void loadExerciseData(int refreshType) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().getExerciseDetail(UserManager.getUserId(), practiceId, UserManager.getExamId(),
-                        UserManager.getChannel(), refreshType, packageId, task ? 1 : 0),
+        callEnqueue(getPelvavexApi().getExerciseDetail(AppConfig.getUserId(), practiceId, AppConfig.getExamId(),
+                        AppConfig.getChannel(), refreshType, packageId, task ? 1 : 0),
                 new JsonResponseHandler() {
                     @Override
                     public void onSuccess(Call<String> call, int status, String msg, String result) {
@@ -396,7 +396,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
                     //是否存在三级
                     if (levelSecondBean.hasSubItem()) {
                         List<ExerciseDetialLevelThird> thirdBeans = levelSecondBean.getSubItems();
-                        if (!CollectionUtils2.isEmpty(thirdBeans)) {
+                        if (!ListUtils4.isEmpty(thirdBeans)) {
                             int thirdSize = thirdBeans.size();
                             for (int c = 0; c < thirdSize; c++) {
                                 ExerciseDetialLevelThird levelThirdBean = thirdBeans.get(c);
@@ -650,7 +650,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
 
     private void resetStudy() {
         showLoadingDialog();
-        String userId = UserManager.getUserId();
+        String userId = AppConfig.getUserId();
         // The last flag is 1 when a record coding is stored and 0 otherwise.
         callEnqueue(getPelvavexApi().resetPracticeStudy(userId, practiceId, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0),
                 new JsonResponseHandler() {
@@ -815,7 +815,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
 
     private void loadQuestionAnalysis(String sectionId) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().getQuestionIds(UserManager.getUserId(), practiceId, recordId, sectionId),
+        callEnqueue(getPelvavexApi().getQuestionIds(AppConfig.getUserId(), practiceId, recordId, sectionId),
                 new StringCallback2() {
                     @Override
                     public void onResult(String result) {
@@ -924,7 +924,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
     private void markLevelStudied(ExerciseDetailLevelBase levelBase) {
         showLoadingDialog();
         // The level is identified by its id and type together with the current record.
-        callEnqueue(getPelvavexApi().resetLevelStudy(practiceId, UserManager.getUserId(), String.valueOf(levelBase.getId()), levelBase.getType(), recordId),
+        callEnqueue(getPelvavexApi().resetLevelStudy(practiceId, AppConfig.getUserId(), String.valueOf(levelBase.getId()), levelBase.getType(), recordId),
                 new JsonResponseHandler() {
                     @Override
                     public void onSuccess(Call<String> call, int status, String msg, String result) {

@@ -37,14 +37,14 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FeedbackInfo2;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.PageLauncher;
 import unnamed.ShareManager;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Shows subjective-question analyses, one pager page per wrong question. Loading is two chained
@@ -97,7 +97,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
         showLoadingDialog();
         // Runs only after the question request succeeded, so shenlunResults is already set when
         // parseResponseData compares the sizes.
-        callEnqueue(getPelvavexApi().getSubjectiveAnalysis(analysisArgument.getRecordId(), UserManager.getUserId(), analysisArgument.getOrigin(), UserManager.getExamId(), UserManager.getChannel(),question_ids), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().getSubjectiveAnalysis(analysisArgument.getRecordId(), AppConfig.getUserId(), analysisArgument.getOrigin(), AppConfig.getExamId(), AppConfig.getChannel(),question_ids), new JsonResponseHandler() {
             @Override
             public void onFailed(int statusCode, String message) {
                 super.onFailed(statusCode, message);
@@ -217,7 +217,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
             // The question id is taken from explainList at the current pager index, which relies
             // on pages and explainList sharing one order. Any exception here is printed and
             // dropped, so the menu action then does nothing.
-            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(UserManager.getPhone(),UserManager.getNickName(),version,UserManager.getAppId(),UserManager.getChannel(),pageId,explainList.get(overallViewPager.getCurrentItem()).getQuestion_id(),null);
+            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(AppConfig.getPhone(),AppConfig.getNickName(),version,AppConfig.getAppId(),AppConfig.getChannel(),pageId,explainList.get(overallViewPager.getCurrentItem()).getQuestion_id(),null);
             ShareManager.ShareCompleteCallback shareCompleteCallback = ShareManager.getInstance().getCompleteCallback();
             // If no callback is registered, the feedback is skipped without notice.
             if (shareCompleteCallback != null) {
@@ -269,7 +269,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
      */
     private String buildQuestionIds() {
         StringBuilder stringBuilder = new StringBuilder();
-        if (!CollectionUtils2.isEmpty(wrongItems)) {
+        if (!ListUtils4.isEmpty(wrongItems)) {
             for (ScoreReportWrongItem reportWrongItem : wrongItems) {
                 String question_id = reportWrongItem.getQuestion_id();
                 EMyPaperNoLevelListDataDetail detail = new EMyPaperNoLevelListDataDetail();

@@ -36,7 +36,7 @@ import unnamed.AppConfig;
 import unnamed.CollectionUtils;
 import unnamed.DialogClickListener2;
 import unnamed.JsonUtils;
-import unnamed.PaperNavigator;
+import unnamed.PageLauncher;
 import unnamed.RedoExerciseEvent;
 
 public class ExerciseScoreReportActivity extends EBaseActivity {
@@ -303,7 +303,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
         temp.setFromWhere(args.getFromWhere());
         temp.setTask(isTask);
         temp.setWorkId(workId);
-        PaperNavigator.routeToDoBookPractice(ExerciseScoreReportActivity.this, temp);
+        PageLauncher.routeToDoBookPractice(ExerciseScoreReportActivity.this, temp);
         // Finishing after routing keeps this report out of the back stack.
         finish();
     }
@@ -326,9 +326,9 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
         DoPaperArgument paperArgument = new DoPaperArgument();
         // Task classes and ordinary books open different practice screens.
         if (isTask) {
-            PaperNavigator.openTaskPracticeBook(ExerciseScoreReportActivity.this, temp, paperArgument);
+            PageLauncher.openTaskPracticeBook(ExerciseScoreReportActivity.this, temp, paperArgument);
         } else {
-            PaperNavigator.openZhuGuanEBookPracticeTemp(ExerciseScoreReportActivity.this, temp, paperArgument);
+            PageLauncher.openZhuGuanEBookPracticeTemp(ExerciseScoreReportActivity.this, temp, paperArgument);
         }
         finish();
     }
@@ -377,7 +377,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
         arg.setQuweiMock(false);
         arg.setCorrectStatus(correctStatus);
         arg.setWorkId(workId);
-        PaperNavigator.openExerciseAnalysis(ExerciseScoreReportActivity.this, arg);
+        PageLauncher.openExerciseAnalysis(ExerciseScoreReportActivity.this, arg);
     }
 
     public enum BtnStatus {

@@ -43,7 +43,7 @@ import retrofit2.Call;
 import unnamed.BoxStoreManager2;
 import unnamed.DebounceHandler;
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.AnswerCardDialog;
 import unnamed.JsonResponseHandler;
 import unnamed.TempSaveManager;
@@ -52,7 +52,7 @@ import unnamed.PageLauncher;
 import unnamed.ActivityStack2;
 import unnamed.PracticeNavigator;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ConfirmSubmitDialog2;
 import unnamed.MainListRefreshEvent2;
 
@@ -157,8 +157,8 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
         showLoadingDialog();
         // The request is for the practice and workId from the intent, plus the current user, exam
         // and channel. Error 1 covers any non-zero code or empty body.
-        callEnqueue(getPelvavexApi().getBookPracticeQuestion(UserManager.getUserId(), bookArgument.getPractice_id(), bookArgument.getBookCateId(),
-                bookArgument.getBookCateLevel(), UserManager.getExamId(), 1, UserManager.getChannel(),
+        callEnqueue(getPelvavexApi().getBookPracticeQuestion(AppConfig.getUserId(), bookArgument.getPractice_id(), bookArgument.getBookCateId(),
+                bookArgument.getBookCateLevel(), AppConfig.getExamId(), 1, AppConfig.getChannel(),
                 bookArgument.getWorkId()), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String response) {
@@ -204,7 +204,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     public void onBackPressedSupport() {
         // A confirmation dialog appears only when the first exercise is type 9 and already holds
         // doodle data for the server. Every other case uses the default back handling.
-        if (!CollectionUtils2.isEmpty(exercises)) {//如果不为0，并且有一题存在手写笔记的数据，则弹窗
+        if (!ListUtils4.isEmpty(exercises)) {//如果不为0，并且有一题存在手写笔记的数据，则弹窗
             if (exercises.get(0).type == 9 && exercises.get(0).getDoodleDataToServer() != null) {
                 if (exitDialog == null) {
                     exitDialog = new ExitDialog(mActivity);
@@ -244,7 +244,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pictureData(DoodleData data) {
         List<SingleDataToServer> json = data.getData();
-        if (!CollectionUtils2.isEmpty(json)) {
+        if (!ListUtils4.isEmpty(json)) {
             pictureAnswers = new ArrayList<>();
             for (SingleDataToServer bean : json) {
                 PictureAnswerDetailBean pictureAnswerDetailBean = new PictureAnswerDetailBean();
@@ -301,7 +301,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
             Exercise exercise = exercises.get(0);
             exercise.setPictureData(TempSaveManager.INSTANCE.getTempDataCopy());
             exercise.setDoodleDataToServer(pictureAnswers);
-            if (!CollectionUtils2.isEmpty(exercises)) {
+            if (!ListUtils4.isEmpty(exercises)) {
                 exercises.clear();
             }
             exercises.add(exercise);
@@ -337,7 +337,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
         } else {
             answerSubmitted = true;
             showLoadingDialog();
-            callEnqueue(getPelvavexApi().uploadBookPracticeRecord(ExerciseUtils.buildEbookRecordJson(true, getExerciseList(), bookArgument, paperArgument), UserManager.getChannel()), new SubmitRetryCallback(this, submit));
+            callEnqueue(getPelvavexApi().uploadBookPracticeRecord(ExerciseUtils.buildEbookRecordJson(true, getExerciseList(), bookArgument, paperArgument), AppConfig.getChannel()), new SubmitRetryCallback(this, submit));
         }
     }
 
@@ -446,7 +446,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
      * card and finishes every instance of this activity.
      */
     public void startVoiceInput() {
-        callEnqueue(getPelvavexApi().finishBookPractice(paperArgument.getRecord_id(), UserManager.getChannel(), bookArgument.getExerCate(), bookArgument.isTask() ? 1 : 0,
+        callEnqueue(getPelvavexApi().finishBookPractice(paperArgument.getRecord_id(), AppConfig.getChannel(), bookArgument.getExerCate(), bookArgument.isTask() ? 1 : 0,
                 bookArgument.getWorkId(), bookArgument.getHomework_pkg_id(), bookArgument.getBc_id()), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String response) {
@@ -527,7 +527,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
         ZhuGuanEBookPracticeActivity.this.exercises = new ArrayList<>();
         ZhuGuanEBookPracticeActivity.this.exercises.addAll(exercises);
         split.setVisibility(View.VISIBLE);
-        if (!CollectionUtils2.isEmpty(exercises)) {
+        if (!ListUtils4.isEmpty(exercises)) {
             // A material_num_type of "0" hides the material pane and its handle and shrinks the
             // split to 0.001. Any other value shows them at 0.4.
             if ("0".equals(exercises.get(0).material_num_type)) {
@@ -570,8 +570,8 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     private String setVoiceButtonBackground() {
         String data = null;
         if (bookArgument != null && paperArgument != null && currentQuestion != null) {
-            List<ZhuGuanEbookPracticeUserInput> inputs = BoxStoreManager2.getInstance().queryByMultiple(ZhuGuanEbookPracticeUserInput.class, ZhuGuanEbookPracticeUserInput_.userId, UserManager.getUserId(),
-                    ZhuGuanEbookPracticeUserInput_.examId, UserManager.getExamId(), ZhuGuanEbookPracticeUserInput_.bookId, bookArgument.getPractice_id(),
+            List<ZhuGuanEbookPracticeUserInput> inputs = BoxStoreManager2.getInstance().queryByMultiple(ZhuGuanEbookPracticeUserInput.class, ZhuGuanEbookPracticeUserInput_.userId, AppConfig.getUserId(),
+                    ZhuGuanEbookPracticeUserInput_.examId, AppConfig.getExamId(), ZhuGuanEbookPracticeUserInput_.bookId, bookArgument.getPractice_id(),
                     ZhuGuanEbookPracticeUserInput_.recordId, paperArgument.getRecord_id(), ZhuGuanEbookPracticeUserInput_.questionId, currentQuestion.getQuestion_id());
             if (inputs != null && inputs.size() > 0) {
                 data = inputs.get(0).getUserInput();
@@ -583,12 +583,12 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     @Override
     public void saveExercise(Exercise currentExercise) {
         if (bookArgument != null && paperArgument != null && currentQuestion != null) {
-            ZhuGuanEbookPracticeUserInput zhuguanBookMockUserInput = new ZhuGuanEbookPracticeUserInput(UserManager.getUserId(), UserManager.getExamId(), bookArgument.getPractice_id(),
+            ZhuGuanEbookPracticeUserInput zhuguanBookMockUserInput = new ZhuGuanEbookPracticeUserInput(AppConfig.getUserId(), AppConfig.getExamId(), bookArgument.getPractice_id(),
                     paperArgument.getRecord_id(), currentQuestion.getQuestion_id(), currentExercise.myInput);
             // Replaces any stored row with the same five-part key, so each question keeps at most
             // one saved input.
-            BoxStoreManager2.getInstance().replaceRelatedMulti(zhuguanBookMockUserInput, ZhuGuanEbookPracticeUserInput.class, ZhuGuanEbookPracticeUserInput_.userId, UserManager.getUserId(),
-                    ZhuGuanEbookPracticeUserInput_.examId, UserManager.getExamId(), ZhuGuanEbookPracticeUserInput_.bookId, bookArgument.getPractice_id(),
+            BoxStoreManager2.getInstance().replaceRelatedMulti(zhuguanBookMockUserInput, ZhuGuanEbookPracticeUserInput.class, ZhuGuanEbookPracticeUserInput_.userId, AppConfig.getUserId(),
+                    ZhuGuanEbookPracticeUserInput_.examId, AppConfig.getExamId(), ZhuGuanEbookPracticeUserInput_.bookId, bookArgument.getPractice_id(),
                     ZhuGuanEbookPracticeUserInput_.recordId, paperArgument.getRecord_id(), ZhuGuanEbookPracticeUserInput_.questionId, currentQuestion.getQuestion_id());
         }
     }
@@ -627,7 +627,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
         ArrayList<MaterialContentBean> materialContentBeans = new ArrayList<>();
         List<ZhuGuanEBookPracticeRes.MaterialsBean> materialsBeans = bookPracticeRes.getMaterials();
         List<ZhuGuanEBookPracticeRes.ListBean.MaterialReferredBean> materialReferredBeans = currentQuestion.getMaterial_referred();
-        if (!CollectionUtils2.isEmpty(materialsBeans) && !CollectionUtils2.isEmpty(materialReferredBeans)) {
+        if (!ListUtils4.isEmpty(materialsBeans) && !ListUtils4.isEmpty(materialReferredBeans)) {
             for (ZhuGuanEBookPracticeRes.ListBean.MaterialReferredBean referredBean : materialReferredBeans) {
                 for (ZhuGuanEBookPracticeRes.MaterialsBean materialsBean : materialsBeans) {
                     if (referredBean.getId().equals(materialsBean.getId())) {

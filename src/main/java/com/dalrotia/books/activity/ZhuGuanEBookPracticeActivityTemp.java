@@ -28,7 +28,7 @@ import retrofit2.Call;
 
 import unnamed.BoxStoreManager2;
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.AnswerCardDialog;
 import unnamed.JsonResponseHandler;
@@ -38,7 +38,7 @@ import unnamed.PageLauncher;
 import unnamed.ActivityStack2;
 import unnamed.PracticeNavigator;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ConfirmSubmitDialog2;
 import unnamed.MainListRefreshEvent2;
 import unnamed.DebounceHandler;
@@ -107,13 +107,13 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
         showLoadingDialog();
         callEnqueue(
                 getPelvavexApi().fetchBookPractice(
-                        UserManager.getUserId(),
+                        AppConfig.getUserId(),
                         bookArgument.getPractice_id(),
                         bookArgument.getBookCateId(),
                         bookArgument.getBookCateLevel(),
-                        UserManager.getExamId(),
+                        AppConfig.getExamId(),
                         1,
-                        UserManager.getChannel(),
+                        AppConfig.getChannel(),
                         bookArgument.getWorkId()),
                 new JsonResponseHandler() {
                     @Override
@@ -279,7 +279,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
                 List<ZhuGuanEBookPracticeRes.ListBean.MaterialReferredBean> material_referred = listBean.getMaterial_referred();
                 // Materials follow the order of material_referred. A referred id with no entry in
                 // materials is dropped. An id that appears twice in materials is added twice.
-                if (!CollectionUtils2.isEmpty(materials) && !CollectionUtils2.isEmpty(material_referred)) {
+                if (!ListUtils4.isEmpty(materials) && !ListUtils4.isEmpty(material_referred)) {
                     for (ZhuGuanEBookPracticeRes.ListBean.MaterialReferredBean materialReferred : material_referred) {
                         for (ZhuGuanEBookPracticeRes.MaterialsBean material : materials) {
                             if (materialReferred.getId().equals(material.getId())) {
@@ -401,8 +401,8 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
         }
         List<ZhuGuanEbookPracticeUserInput> userInputs = BoxStoreManager2.getInstance().
                 queryByMultiple(ZhuGuanEbookPracticeUserInput.class,
-                        ZhuGuanEbookPracticeUserInput_.userId, UserManager.getUserId(),
-                        ZhuGuanEbookPracticeUserInput_.examId, UserManager.getExamId(),
+                        ZhuGuanEbookPracticeUserInput_.userId, AppConfig.getUserId(),
+                        ZhuGuanEbookPracticeUserInput_.examId, AppConfig.getExamId(),
                         ZhuGuanEbookPracticeUserInput_.bookId, bookArgument.getPractice_id(),
                         ZhuGuanEbookPracticeUserInput_.recordId, paperArgument.getRecord_id(),
                         ZhuGuanEbookPracticeUserInput_.questionId, exercise.question_id);
@@ -467,16 +467,16 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
             return;
         }
         ZhuGuanEbookPracticeUserInput userInput = new ZhuGuanEbookPracticeUserInput(
-                UserManager.getUserId(),
-                UserManager.getExamId(),
+                AppConfig.getUserId(),
+                AppConfig.getExamId(),
                 bookArgument.getPractice_id(),
                 paperArgument.getRecord_id(),
                 exercise.question_id,
                 exercise.myInput);
         BoxStoreManager2.getInstance().replaceRelatedMulti(userInput,
                 ZhuGuanEbookPracticeUserInput.class,
-                ZhuGuanEbookPracticeUserInput_.userId, UserManager.getUserId(),
-                ZhuGuanEbookPracticeUserInput_.examId, UserManager.getExamId(),
+                ZhuGuanEbookPracticeUserInput_.userId, AppConfig.getUserId(),
+                ZhuGuanEbookPracticeUserInput_.examId, AppConfig.getExamId(),
                 ZhuGuanEbookPracticeUserInput_.bookId, bookArgument.getPractice_id(),
                 ZhuGuanEbookPracticeUserInput_.recordId, paperArgument.getRecord_id(),
                 ZhuGuanEbookPracticeUserInput_.questionId, exercise.question_id);
@@ -496,7 +496,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
             retryOnFailure = true;
             showLoadingDialog();
             callEnqueue(
-                    getPelvavexApi().savePaperRecord(ExerciseUtils.buildPaperJson(true, getExerciseList(), bookArgument, paperArgument), UserManager.getChannel()),
+                    getPelvavexApi().savePaperRecord(ExerciseUtils.buildPaperJson(true, getExerciseList(), bookArgument, paperArgument), AppConfig.getChannel()),
                     new DelayedSaveCallback(this, flag)
             );
         } else {
@@ -597,7 +597,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
      */
     public void submitPracticeRecord() {
         callEnqueue(
-                getPelvavexApi().submitBookRecord(paperArgument.getRecord_id(), UserManager.getChannel(), bookArgument.getExerCate(), bookArgument.isTask() ? 1 : 0, bookArgument.getWorkId(),bookArgument.getHomework_pkg_id(),bookArgument.getBc_id()),
+                getPelvavexApi().submitBookRecord(paperArgument.getRecord_id(), AppConfig.getChannel(), bookArgument.getExerCate(), bookArgument.isTask() ? 1 : 0, bookArgument.getWorkId(),bookArgument.getHomework_pkg_id(),bookArgument.getBc_id()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String ret) {

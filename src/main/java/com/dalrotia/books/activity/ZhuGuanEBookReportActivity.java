@@ -25,7 +25,7 @@ import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.PracticeNavigator;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Report page for subjective e-book practice. Opening any analysis first submits the questions for
@@ -87,10 +87,10 @@ public class ZhuGuanEBookReportActivity extends BaseExerciseScoreReportActivity 
         showLoadingDialog();
         Call<String> call = getPelvavexApi().submitCorrection(
                 scoreReport.getRecord_id(),
-                UserManager.getUserId(),
+                AppConfig.getUserId(),
                 PaperOrigin.BOOK.getValue(),
                 reportArgument.getDoBookArgument().getPractice_id(),
-                UserManager.getChannel(),
+                AppConfig.getChannel(),
                 questionIds
         );
         callEnqueue(call, new JsonResponseHandler() {

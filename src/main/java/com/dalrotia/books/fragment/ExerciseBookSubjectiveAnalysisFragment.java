@@ -21,7 +21,7 @@ import com.ui.libui.pageindicator.mine.DalrotiaMagicIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class ExerciseBookSubjectiveAnalysisFragment extends EBaseFragment {
 
@@ -78,7 +78,7 @@ public class ExerciseBookSubjectiveAnalysisFragment extends EBaseFragment {
 
     @Override
     public void initView() {
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         splitView.handleButton.setImageResource(R.mipmap.exercise_btn_slide);
     }
 

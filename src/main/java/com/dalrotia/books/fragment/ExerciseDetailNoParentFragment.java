@@ -17,7 +17,7 @@ import com.ui.libui.emptyview.EViewErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 
 /****
@@ -87,7 +87,7 @@ public class ExerciseDetailNoParentFragment extends BaseExerciseDetailFragment {
             recordId = exerciseDetailHead.getRecord_id();
         }
         List<ExerciseDetailLevelFirst> catalog = data.getCatalog();
-        if (!CollectionUtils2.isEmpty(catalog)) {
+        if (!ListUtils4.isEmpty(catalog)) {
             handDataList(catalog);
         } else {
             // An empty or null catalog shows the error view and leaves the current rows as they
@@ -157,7 +157,7 @@ public class ExerciseDetailNoParentFragment extends BaseExerciseDetailFragment {
                     onlyTitleOfSecond.add(secondItem);
                 }
             }
-            if (!CollectionUtils2.isEmpty(onlyTitleOfSecond)) {
+            if (!ListUtils4.isEmpty(onlyTitleOfSecond)) {
                 nodes.add(new ExerciseNotShowParentNode(true, firstName));
                 for (int i = 0, len = onlyTitleOfSecond.size(); i < len; i++) {
                     ExerciseDetailLevelSecond titleItem = onlyTitleOfSecond.get(i);
@@ -168,7 +168,7 @@ public class ExerciseDetailNoParentFragment extends BaseExerciseDetailFragment {
                     nodes.add(node);
                 }
             }
-            if (!CollectionUtils2.isEmpty(catalogOfSecond)) {
+            if (!ListUtils4.isEmpty(catalogOfSecond)) {
                 for (int i = 0, len = catalogOfSecond.size(); i < len; i++) {
                     ExerciseDetailLevelSecond secondItem = catalogOfSecond.get(i);
                     nodes.addAll(flattenSecondNode(secondItem, firstName));

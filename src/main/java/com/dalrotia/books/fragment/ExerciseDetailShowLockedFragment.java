@@ -18,7 +18,7 @@ import com.ui.libui.emptyview.EViewErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.LogUtils2;
 
 /****
@@ -138,7 +138,7 @@ public class ExerciseDetailShowLockedFragment extends BaseExerciseDetailFragment
             allDone = exerciseDetailHead.isExerciseDone();
         }
         List<ExerciseDetailLevelFirst> catalog = data.getCatalog();
-        if (!CollectionUtils2.isEmpty(catalog)) {
+        if (!ListUtils4.isEmpty(catalog)) {
             // The paper type goes to the adapter before the catalog is bound and handed over.
             adapter.setPaperType(data.eachCanDo());
             bindCatalog(catalog, recordId, allDone);
@@ -182,7 +182,7 @@ public class ExerciseDetailShowLockedFragment extends BaseExerciseDetailFragment
                     }
                     if (two.hasSubItem()) {
                         List<ExerciseDetialLevelThird> third = two.getSubItems();
-                        if (!CollectionUtils2.isEmpty(third)) {
+                        if (!ListUtils4.isEmpty(third)) {
                             for (int k = 0, simp = third.size(); k < simp; k++) {
                                 ExerciseDetialLevelThird c = third.get(k);
                                 c.setRecordId(recordId);

@@ -16,7 +16,7 @@ import com.ui.libui.emptyview.EViewErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.LogUtils2;
 
 /****
@@ -134,7 +134,7 @@ public class ExerciseDetailShowParentFragment extends BaseExerciseDetailFragment
             allDone = exerciseDetailHead.isExerciseDone();
         }
         List<ExerciseDetailLevelFirst> catalog = data.getCatalog();
-        if (!CollectionUtils2.isEmpty(catalog)) {
+        if (!ListUtils4.isEmpty(catalog)) {
             adapter.setSourceType(data.eachCanDo());
             bindCatalog(catalog, recordId, allDone);
         } else {
@@ -163,7 +163,7 @@ public class ExerciseDetailShowParentFragment extends BaseExerciseDetailFragment
                     two.setIsDone(allDone);
                     if (two.hasSubItem()) {
                         List<ExerciseDetialLevelThird> third = two.getSubItems();
-                        if (!CollectionUtils2.isEmpty(third)) {
+                        if (!ListUtils4.isEmpty(third)) {
                             for (int k = 0, simp = third.size(); k < simp; k++) {
                                 ExerciseDetialLevelThird c = third.get(k);
                                 c.setRecordId(recordId);

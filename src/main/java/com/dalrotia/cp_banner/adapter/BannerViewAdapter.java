@@ -85,12 +85,12 @@ public class BannerViewAdapter extends BannerAdapter<BannerDataBean, BannerHolde
      */
     private QBadgeView buildBadge(View targetView, int number) {
         QBadgeView badgeView = new QBadgeView(context);
-        badgeView.a(targetView);
-        badgeView.c(10.0F, true);
-        badgeView.b(6.0F, true);
-        badgeView.a(Color.parseColor("#e60012"));
-        badgeView.a(10.0F, 10.0F, true);
-        badgeView.d(number);
+        badgeView.bindTarget(targetView);
+        badgeView.setBadgeTextSize(10.0F, true);
+        badgeView.setBadgePadding(6.0F, true);
+        badgeView.setBadgeBackgroundColor(Color.parseColor("#e60012"));
+        badgeView.setGravityOffset(10.0F, 10.0F, true);
+        badgeView.setBadgeNumber(number);
         return badgeView;
     }
 
@@ -172,7 +172,7 @@ public class BannerViewAdapter extends BannerAdapter<BannerDataBean, BannerHolde
                     }
                 });
             } else {
-                badgeCache.get(linkUrl).d(number);
+                badgeCache.get(linkUrl).setBadgeNumber(number);
             }
         }
     }

@@ -22,9 +22,9 @@ import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Metadata2;
+import kotlin.Metadata;
 
-@Metadata2(
+@Metadata(
         mv = {1, 4, 2},
         bv = {1, 0, 3},
         k = 1,
@@ -154,7 +154,7 @@ public final class DirectFilterAdapter extends RecyclerView.Adapter<DirectFilter
         }
     }
 
-    @Metadata2(
+    @Metadata(
             mv = {1, 4, 2},
             bv = {1, 0, 3},
             k = 1,

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.core.LiveEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description : 选择item
@@ -25,7 +25,7 @@ public final class FilterChoiceEvent implements LiveEvent {
      */
     public FilterChoiceEvent(@NotNull NaviFilterNewStateBean newStateBean) {
         super();
-        Intrinsics.e(newStateBean, "newStateBean");
+        Intrinsics.checkNotNullParameter(newStateBean, "newStateBean");
         this.newStateBean = newStateBean;
     }
 }

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.core.LiveEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description : 选择标签
@@ -30,7 +30,7 @@ public final class FilterLabelEvent implements LiveEvent {
      */
     public FilterLabelEvent(@NotNull LabelBean label, boolean isNet) {
         super();
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.isNet = isNet;
     }

@@ -31,9 +31,9 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.ClickHandler;
 import unnamed.DensityUtils3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NaviFilterCache;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.vy1;
 import unnamed.zy1;
 
@@ -64,7 +64,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
      * not seen.
      */
     public final void setData(@NotNull List<LabelBean> dataList) {
-        Intrinsics.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.dataList.clear();
         this.dataList.addAll(dataList);
         this.notifyDataSetChanged();
@@ -73,18 +73,18 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
     @NotNull
     @Override
     public LabelRvAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Intrinsics.d(inflater, "LayoutInflater.from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "LayoutInflater.from(parent.context)");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.filter_layout_label_item, parent, false);
-        Intrinsics.d(binding, "DataBindingUtil.inflate(…abel_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…abel_item, parent, false)");
         FilterLayoutLabelItemBinding filterBinding = (FilterLayoutLabelItemBinding)binding;
         return new ViewHolder(filterBinding);
     }
 
     @Override
     public void onBindViewHolder(@NotNull LabelRvAdapter.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LabelBean bean = dataList.get(position);
         holder.bind(bean);
         int specifiId = bean.getSpecifi_id();
@@ -108,12 +108,12 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
         // Without such a state, the bean's own isOpen decides.
         if (NaviFilterCache.INSTANCE_HOLDER.getStates().containsKey(specifiId)) {
             NaviFilterNewStateBean filterStateBean = NaviFilterCache.INSTANCE_HOLDER.getStates().get(specifiId);
-            Intrinsics.a(filterStateBean);
+            Intrinsics.checkNotNull(filterStateBean);
             if (filterStateBean.isRelyonStateMap()) {
                 if (filterStateBean.getSpecifi_id() == specifiId) {
                     if (filterStateBean.getLabelStateMap().containsKey(String.valueOf(labelId))) {
                         Boolean enable = filterStateBean.getLabelStateMap().get(String.valueOf(labelId));
-                        Intrinsics.a(enable);
+                        Intrinsics.checkNotNull(enable);
                         updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
                     } else {
                         updateLabelState(bean, false, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
@@ -154,7 +154,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
         label.setTextColor(Color.parseColor(isCurrentPosition ? "#e60012" : "#333333"));
         if (enable) {
             TextPaint paint = label.getPaint();
-            Intrinsics.d(paint, "label.paint");
+            Intrinsics.checkNotNullExpressionValue(paint, "label.paint");
             // setFlags replaces the whole flag set. 16 is Paint.STRIKE_THRU_TEXT_FLAG, so disabled
             // labels are struck through.
             paint.setFlags(0);
@@ -164,7 +164,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
             bean.setClickEnable(true);
         } else {
             TextPaint paint = label.getPaint();
-            Intrinsics.d(paint, "label.paint");
+            Intrinsics.checkNotNullExpressionValue(paint, "label.paint");
             paint.setFlags(16);
             label.setClickable(false);
             bean.setClickEnable(false);
@@ -177,7 +177,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
             } else {
                 drawable = DensityUtils3.INSTANCE.getDrawable(mContext, R.drawable.ic_navi_more_unactivation);
             }
-            Intrinsics.a(drawable);
+            Intrinsics.checkNotNull(drawable);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first or
             // the arrow does not show.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -189,7 +189,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
 
     @Override
     public void onClickByAny(@Nullable View view, @NotNull Object any) {
-        Intrinsics.e(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
         LabelBean labelBean = (LabelBean)any;
         if (!labelBean.getClickEnable()) {
             return;
@@ -198,7 +198,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
         // label selects it. Both paths post a FilterLabelEvent and update the cache.
         if (selectedPosition == labelBean.getPosition()) {
             selectedPosition = -1;
-            Intrinsics.a(view);
+            Intrinsics.checkNotNull(view);
             itemClick.onItemClick(view, new ArrayList<>());
             zy1 FilterLabel = vy1.a(FilterLabelEvent.class);
             labelBean.setChecked(false);
@@ -207,7 +207,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
             NaviFilterCache.INSTANCE_HOLDER.updatePosition(false, labelBean);
         } else {
             selectedPosition = labelBean.getPosition();
-            Intrinsics.a(view);
+            Intrinsics.checkNotNull(view);
             itemClick.onItemClick(view, labelBean.getChildrenLabel());
             zy1 FilterLabel = vy1.a(FilterLabelEvent.class);
             labelBean.setChecked(true);
@@ -221,7 +221,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
         public final FilterLayoutLabelItemBinding binding;
 
         public final void bind(@NotNull LabelBean labelBean) {
-            Intrinsics.e(labelBean, "labelBean");
+            Intrinsics.checkNotNullParameter(labelBean, "labelBean");
             binding.setLabel(labelBean);
             binding.setClickHandler(LabelRvAdapter.this);
             // Applies the binding immediately, so it is in place before onBindViewHolder styles
@@ -231,7 +231,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
 
         public ViewHolder(@NotNull FilterLayoutLabelItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -239,12 +239,12 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
 
     public LabelRvAdapter(@NotNull RecyclerView recyclerView, @NotNull LabelRvAdapter.OnItemClickListener itemClick) {
         super();
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         Context context = this.recyclerView.getContext();
-        Intrinsics.d(context, "recyclerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
         this.mContext = context;
         this.dataList = new ArrayList<>();
         this.selectedPosition = -1;

@@ -57,7 +57,7 @@ import unnamed.PermissionNames
 import unnamed.TokenManager
 import unnamed.ToastUtil
 import unnamed.UploadEntity
-import unnamed.UserManager
+import unnamed.AppConfig
 import unnamed.dismissLoadingDialog
 import unnamed.showLoadingDialog
 
@@ -519,7 +519,7 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
      */
     private fun submitFeedback() {
         val f2fFeedbackBean = F2FFeedbackBean(
-            UserManager.getUserId(),
+            AppConfig.getUserId(),
             type,
             questionType,
             teacherId,

@@ -26,7 +26,7 @@ import com.dalrotia.onlinesdk.weiget.OnlineTimeLineItemDecoration
 import unnamed.LiveRoomLauncher
 import unnamed.bindIIPChildrenBean
 import unnamed.dip2px
-import unnamed.toggleImageAnimation
+import unnamed.startImageAnimal
 import www.linwg.org.lib.LCardView
 
 /**
@@ -256,7 +256,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                 // This must match the two setGone conditions above, so the animation runs only
                 // while the icon is shown.
                 val b=(!showDownload) && LiveRoomLauncher.getInstance().isCurrentLesson(packageBean.vid,packageBean.menu_id.toString())
-                live_playing_iv.toggleImageAnimation(R.drawable.anim_live,b)
+                live_playing_iv.startImageAnimal(R.drawable.anim_live,b)
             }
 
             7 -> {
@@ -345,7 +345,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                         helper.setTextColor(R.id.tv_server_lesson_into,ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
                         helper.setGone(R.id.iv_anim_live,false)
                         helper.setGone(R.id.tv_live_lesson_state,false) //直播状态
-                        live_playing_iv.toggleImageAnimation(R.drawable.anim_live,false)
+                        live_playing_iv.startImageAnimal(R.drawable.anim_live,false)
                     }
                     6, 9 -> { //直播
                         //四种状态
@@ -366,7 +366,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                                     // Every branch sets the animation and both live views
                                     // explicitly, because a recycled row may still have them on
                                     // from a live lesson.
-                                    live_playing_iv.toggleImageAnimation(R.drawable.anim_live,false)
+                                    live_playing_iv.startImageAnimal(R.drawable.anim_live,false)
                                 }
 
                                 LivingState.ING -> {
@@ -377,7 +377,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                                     helper.setBackgroundRes(R.id.tv_server_lesson_into,R.drawable.shape_living)
                                     helper.setGone(R.id.iv_anim_live,true)
                                     helper.setGone(R.id.tv_live_lesson_state,true) //直播状态
-                                    live_playing_iv.toggleImageAnimation(R.drawable.anim_live,true)
+                                    live_playing_iv.startImageAnimal(R.drawable.anim_live,true)
                                 }
 
                                 LivingState.END_HAVE_REPLAY -> {
@@ -387,7 +387,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                                     helper.setBackgroundRes(R.id.tv_server_lesson_into,R.drawable.shape_living)
                                     helper.setGone(R.id.iv_anim_live,false)
                                     helper.setGone(R.id.tv_live_lesson_state,false) //直播状态
-                                    live_playing_iv.toggleImageAnimation(R.drawable.anim_live,false)
+                                    live_playing_iv.startImageAnimal(R.drawable.anim_live,false)
                                 }
 
                                 //已结束
@@ -397,7 +397,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                                     helper.setTextColor(R.id.tv_server_lesson_into,ContextCompat.getColor(mContext,R.color.common_black_666666))
                                     helper.setGone(R.id.iv_anim_live,false)
                                     helper.setGone(R.id.tv_live_lesson_state,false) //直播状态
-                                    live_playing_iv.toggleImageAnimation(R.drawable.anim_live,false)
+                                    live_playing_iv.startImageAnimal(R.drawable.anim_live,false)
 
                                 }
 
@@ -408,7 +408,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                                     helper.setTextColor(R.id.tv_server_lesson_into,ContextCompat.getColor(mContext,R.color.common_black_666666))
                                     helper.setGone(R.id.iv_anim_live,false)
                                     helper.setGone(R.id.tv_live_lesson_state,false) //直播状态
-                                    live_playing_iv.toggleImageAnimation(R.drawable.anim_live,false)
+                                    live_playing_iv.startImageAnimal(R.drawable.anim_live,false)
                                 }
                             }
                         }else{ //未开始
@@ -417,7 +417,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
                             helper.setTextColor(R.id.tv_server_lesson_into,ContextCompat.getColor(mContext,R.color.common_black_666666))
                             helper.setGone(R.id.iv_anim_live,false)
                             helper.setGone(R.id.tv_live_lesson_state,false) //直播状态
-                            live_playing_iv.toggleImageAnimation(R.drawable.anim_live,false)
+                            live_playing_iv.startImageAnimal(R.drawable.anim_live,false)
                         }
                     }
                 }

@@ -28,8 +28,8 @@ import org.jetbrains.annotations.Nullable;
 
 import ui.wegit.OnlineClassEmptyLayout;
 
-import unnamed.Metadata;
-import unnamed.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0011\u001a\u00020\u0012H\u0016J\b\u0010\u0013\u001a\u00020\nH\u0016J\u0006\u0010\u0014\u001a\u00020\u0012J\b\u0010\u0015\u001a\u00020\u0012H\u0002J\b\u0010\u0016\u001a\u00020\u0012H\u0016J\u0012\u0010\u0017\u001a\u00020\u00122\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0016J\u0010\u0010\u001a\u001a\u00020\u00122\b\u0010\u001b\u001a\u0004\u0018\u00010\u0004J\u000e\u0010\u001c\u001a\u00020\u00122\u0006\u0010\u001d\u001a\u00020\nJ\b\u0010\u001e\u001a\u00020\u0012H\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R*\u0010\b\u001a\u001e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u000b0\tj\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u000b`\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/dalrotia/facetoface/fragment/F2FLabelAllFragment;", "Lcom/dalrotia/onlinesdk/base/BaseNewFragment;", "()V", "dataInfo", "Lcom/dalrotia/onlinesdk/course/bean/CurrentBusinessLabelBean;", "dataList", "", "Lcom/dalrotia/onlinesdk/course/bean/CurrentBusinessLabelChildBean;", "fragmentMap", "Ljava/util/HashMap;", "", "Lcom/dalrotia/facetoface/fragment/F2FLabelInfoFragment;", "Lkotlin/collections/HashMap;", "labelAdapter", "Lcom/dalrotia/facetoface/adapter/F2FLabel2Adapter;", "labelDataList", "mCurrentPosition", "doReLoginRefresh", "", "getLayoutId", "initData", "initEmptyView", "initView", "onLazyInitView", "savedInstanceState", "Landroid/os/Bundle;", "refreshDataInfo", "data", "resetPosition", "position", "showNetError", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
 public final class F2FLabelAllFragment extends BaseNewFragment {
@@ -43,13 +43,13 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
 
     private final void initEmptyView() {
         OnlineClassEmptyLayout onlineClassEmptyLayout = (OnlineClassEmptyLayout) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.empty_view);
-        Intrinsics.d(onlineClassEmptyLayout, "empty_view");
+        Intrinsics.checkNotNullExpressionValue(onlineClassEmptyLayout, "empty_view");
         onlineClassEmptyLayout.setVisibility(0);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.view_page_list);
-        Intrinsics.d(viewPager, "view_page_list");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "view_page_list");
         viewPager.setVisibility(8);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
-        Intrinsics.d(recyclerView, "rcy_course_support_label");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
         recyclerView.setVisibility(8);
     }
 
@@ -70,7 +70,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         CurrentBusinessLabelBean currentBusinessLabelBean = this.dataInfo;
         if (currentBusinessLabelBean != null) {
             currentBusinessLabelBean = this.dataInfo;
-            Intrinsics.a(currentBusinessLabelBean);
+            Intrinsics.checkNotNull(currentBusinessLabelBean);
             Collection child = currentBusinessLabelBean.getChild();
             if (!(child == null || child.isEmpty())) {
                 // A leading "all" entry, followed by the child labels
@@ -84,7 +84,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
             this.dataList.add(itemData);
             if (this.fragmentMap.containsKey(itemData.getId())) {
                 Object obj = this.fragmentMap.get(Integer.valueOf(itemData.getId()));
-                Intrinsics.a(obj);
+                Intrinsics.checkNotNull(obj);
                 arrayList.add((F2FLabelInfoFragment) obj);
             } else {
                 F2FLabelInfoFragment newInstance = F2FLabelInfoFragment.Companion.newInstance(itemData.getId());
@@ -94,11 +94,11 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         }
         if (this.dataList.size() == 1) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
-            Intrinsics.d(recyclerView, "rcy_course_support_label");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
             recyclerView.setVisibility(8);
         } else {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
-            Intrinsics.d(recyclerView, "rcy_course_support_label");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
             recyclerView.setVisibility(0);
         }
         if (this.dataList.isEmpty()) {
@@ -108,16 +108,16 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         ((CurrentBusinessLabelChildBean) this.dataList.get(this.mCurrentPosition)).setSelected(true);
         F2FLabel2Adapter f2FLabel2Adapter = this.labelAdapter;
         if (f2FLabel2Adapter == null) {
-            Intrinsics.m("labelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");
         }
         f2FLabel2Adapter.setNewData(this.dataList);
         FragmentManager childFragmentManager = getChildFragmentManager();
         CommonFragmentPagerAdapter commonFragmentPagerAdapter = new CommonFragmentPagerAdapter(childFragmentManager, arrayList);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.view_page_list);
-        Intrinsics.d(viewPager, "view_page_list");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "view_page_list");
         viewPager.setAdapter(commonFragmentPagerAdapter);
         viewPager = (ViewPager) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.view_page_list);
-        Intrinsics.d(viewPager, "view_page_list");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "view_page_list");
         viewPager.setCurrentItem(0);
     }
 
@@ -127,20 +127,20 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         F2FLabel2Adapter f2FLabel2Adapter = this.labelAdapter;
         if (f2FLabel2Adapter == null) {
-            Intrinsics.m("labelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");
         }
         linearLayoutManager.setOrientation(0);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
-        Intrinsics.d(recyclerView, "rcy_course_support_label");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
-        Intrinsics.d(recyclerView, "rcy_course_support_label");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
         recyclerView.setAdapter(f2FLabel2Adapter);
         f2FLabel2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ViewPager pager = (ViewPager) F2FLabelAllFragment.this._$_findCachedViewById(com.dalrotia.onlinesdk.R.id.view_page_list);
-                Intrinsics.d(pager, "view_page_list");
+                Intrinsics.checkNotNullExpressionValue(pager, "view_page_list");
                 pager.setCurrentItem(position);
             }
         });
@@ -175,7 +175,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         this.mCurrentPosition = position;
         RecyclerView.Adapter adapter = this.labelAdapter;
         if (adapter == null) {
-            Intrinsics.m("labelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");
         }
         adapter.notifyDataSetChanged();
     }

@@ -35,7 +35,7 @@ class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), Teache
                 .params("class_id", classId.toString())
                 .execute(String::class.java)
                 .subscribeWith(object : BaseSubscriber<String>() {
-                    override fun onApiError(apiException: ApiException) {
+                    override fun onError(apiException: ApiException) {
                         mRootView?.showException(apiException)
                     }
 
@@ -154,7 +154,7 @@ class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), Teache
         addSubscription(
             getTeacherDataObservable(system_order_num, business_id).subscribeWith(
                 object : BaseSubscriber<ArrayList<Teacher>>() {
-                    override fun onApiError(apiException: ApiException) {
+                    override fun onError(apiException: ApiException) {
                         mRootView?.showException(apiException)
                     }
 
@@ -179,7 +179,7 @@ class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), Teache
         addSubscription(
             getTeacherDataObservableNormal(system_order_num, business_id).subscribeWith(
                 object : BaseSubscriber<ArrayList<Teacher>>() {
-                    override fun onApiError(apiException: ApiException) {
+                    override fun onError(apiException: ApiException) {
                         mRootView?.showException(apiException)
                     }
 

@@ -22,14 +22,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 import unnamed.DateTimeUtils;
 import unnamed.DateUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IipLessonUtilsKt;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import unnamed.NumberParser;
-import unnamed.StringUtil2;
+import kotlin.text.StringsKt;
 import unnamed.TimeFormatUtils2;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0017\b\u0016\u0012\u000e\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J\u0018\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\n\u001a\u00020\u0002H\u0014J\u001c\u0010\u000b\u001a\u00020\b*\u00020\u00032\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002\u00a8\u0006\u0010", d2 = {"Lcom/dalrotia/facetoface/supporting/F2FCourseSupportAdapter;", "Lcom/chad/library/adapter/base/BaseMultiItemQuickAdapter;", "Lcom/chad/library/adapter/base/entity/MultiItemEntity;", "Lcom/chad/library/adapter/base/BaseViewHolder;", "data", "", "(Ljava/util/List;)V", "convert", "", "helper", "item", "setIIPChildrenBeanInfo", "mContext", "Landroid/content/Context;", "iipChildrenBean", "Lcom/dalrotia/onlinesdk/course/bean/IIPLessonBean$IIPListBean$IIPChildrenBean;", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
@@ -253,12 +253,12 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
                 if (iIPChildrenBean.isAddLessonState() || iIPChildrenBean.getOperator() == 2) {
                     str = str + "  ";
                 } else {
-                    CourseUtil courseUtil = CourseUtil.Companion.getInstance();
+                    LessonStatusManager courseUtil = LessonStatusManager.Companion.getInstance();
                     String indexId = iIPChildrenBean.getIndexId();
                     Intrinsics.checkNotNullExpressionValue(indexId, "indexId");
                     str = (str + "  ") + courseUtil.getLastPlayPercentage(indexId);
                 }
-                if ((!Intrinsics.areEqual((Object) str, (Object) "")) && !StringUtil2.isBlank((CharSequence) str)) {
+                if ((!Intrinsics.areEqual((Object) str, (Object) "")) && !StringsKt.isBlank((CharSequence) str)) {
                     sb.append("直播时间 ");
                     sb.append(str);
                 }

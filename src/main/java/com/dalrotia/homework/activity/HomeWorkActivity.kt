@@ -21,8 +21,8 @@ import com.dalrotia.outerevent.TRefreshAllExercise
 import kotlinx.android.synthetic.main.home_work_activity_layout.*
 import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickListener {
 
@@ -63,12 +63,12 @@ class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickL
     }
 
     override fun dismissLoading() {
-        refresh_home_work.c()
+        refresh_home_work.finishRefresh()
 
     }
 
     override fun doReLoginRefresh() {
-        refresh_home_work.i()
+        refresh_home_work.autoRefresh()
         homeworkPresenter.doGetHomeWorkTag(false)
     }
 
@@ -76,7 +76,7 @@ class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickL
         // initView reads this flag to pick the first tab and default sort. It only has an effect
         // if this runs before initView.
         pageFormWeb = intent.extras?.getBoolean("form_web") ?: false
-        refresh_home_work.i()
+        refresh_home_work.autoRefresh()
         homeworkPresenter.doGetHomeWorkTag(false)
 
     }
@@ -97,7 +97,7 @@ class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickL
         } else {
             supportDelegate.loadMultipleRootFragment(R.id.viewpager_home_work, TAB_ALL, homeWorkFragments[TAB_ALL], homeWorkFragments[TAB_UNDONE], homeWorkFragments[TAB_DONE])
         }
-        refresh_home_work.a(object : OnRefreshListener {
+        refresh_home_work.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 homeworkPresenter.doGetHomeWorkList(tagId, labelStatus)
             }
@@ -259,7 +259,7 @@ class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickL
     }
 
     override fun showWorkHomeList(tagId: String, dataList: MutableList<HomeWorkBean>) {
-        refresh_home_work.c()
+        refresh_home_work.finishRefresh()
         newDataList = dataList
         for (item in homeWorkFragments) {
             item.setNewData(dataList)
@@ -285,7 +285,7 @@ class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickL
     }
 
     override fun showException(apiException: ApiException) {
-        refresh_home_work.c()
+        refresh_home_work.finishRefresh()
         handleApiException(apiException)
     }
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ui.BadgeView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one homework row. The status picks the label text, the tag colours and which action
@@ -28,13 +28,13 @@ import unnamed.Intrinsics;
 public final class HomeWorkDetailAdapter extends BaseQuickAdapter<HomeWorkDetail, BaseViewHolder> {
     public HomeWorkDetailAdapter(@NotNull List<HomeWorkDetail> data) {
         super(R.layout.home_work_detail_item_adapter, data);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull HomeWorkDetail item) {
-        Intrinsics.e(helper, "helper");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         BadgeView scanAnswer = helper.getView(R.id.bv_scan_answer);
         TextView reAnswer = helper.getView(R.id.tv_re_answer);
@@ -65,7 +65,7 @@ public final class HomeWorkDetailAdapter extends BaseQuickAdapter<HomeWorkDetail
         switch (status) {
             case 1:
                 statusText = mContext.getString(R.string.home_work_wait_correct);
-                Intrinsics.d(statusText, "mContext.getString(R.str\u2026g.home_work_wait_correct)");
+                Intrinsics.checkNotNullExpressionValue(statusText, "mContext.getString(R.str\u2026g.home_work_wait_correct)");
 
                 // For statuses 1 to 3 the re-answer button appears only when answer_again_sign is
                 // 1.
@@ -81,7 +81,7 @@ public final class HomeWorkDetailAdapter extends BaseQuickAdapter<HomeWorkDetail
                 break;
             case 2:
                 statusText = mContext.getString(R.string.home_work_finish);
-                Intrinsics.d(statusText, "mContext.getString(R.string.home_work_finish)");
+                Intrinsics.checkNotNullExpressionValue(statusText, "mContext.getString(R.string.home_work_finish)");
                 if (item.getAnswer_again_sign() == 1) {
                     reAnswer.setVisibility(View.VISIBLE);
                 } else {
@@ -101,7 +101,7 @@ public final class HomeWorkDetailAdapter extends BaseQuickAdapter<HomeWorkDetail
                 break;
             case 3:
                 statusText = mContext.getString(R.string.home_work_reject);
-                Intrinsics.d(statusText, "mContext.getString(R.string.home_work_reject)");
+                Intrinsics.checkNotNullExpressionValue(statusText, "mContext.getString(R.string.home_work_reject)");
 
                 if (item.getAnswer_again_sign() == 1) {
                     reAnswer.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class HomeWorkDetailAdapter extends BaseQuickAdapter<HomeWorkDetail
                 break;
             case 4:
                 statusText = mContext.getString(R.string.home_work_no_finish);
-                Intrinsics.d(statusText, "mContext.getString(R.string.home_work_no_finish)");
+                Intrinsics.checkNotNullExpressionValue(statusText, "mContext.getString(R.string.home_work_no_finish)");
 
                 toAnswer.setVisibility(View.VISIBLE);
 
@@ -125,7 +125,7 @@ public final class HomeWorkDetailAdapter extends BaseQuickAdapter<HomeWorkDetail
                 break;
             default:
                 statusText = mContext.getString(R.string.home_work_no_finish);
-                Intrinsics.d(statusText, "mContext.getString(R.string.home_work_no_finish)");
+                Intrinsics.checkNotNullExpressionValue(statusText, "mContext.getString(R.string.home_work_no_finish)");
 
                 toAnswer.setVisibility(View.VISIBLE);
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag filter list where a tap moves the selection to the tapped tag.
@@ -21,7 +21,7 @@ import unnamed.Intrinsics;
 public final class HomeWorkFilterAdapter extends BaseQuickAdapter<HomeWorkTag, BaseViewHolder> {
     public HomeWorkFilterAdapter(@NotNull List<HomeWorkTag> data) {
         super(R.layout.home_work_item_filter, data);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     /**
@@ -32,8 +32,8 @@ public final class HomeWorkFilterAdapter extends BaseQuickAdapter<HomeWorkTag, B
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull final HomeWorkTag item) {
-        Intrinsics.e(helper, "helper");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         LinearLayout homeworkLayout = helper.getView(R.id.ll_homework);
         TextView labelName = helper.getView(R.id.tv_label_name);

@@ -54,7 +54,7 @@ public final class HomeWorkAskPresenter extends BasePresenter<HomeWorkAskContrac
                 .execute(new ListResultRequest(new TypeToken<List<HomeWorkAskBean>>() {}.getType()))
                 .subscribeWith(new BaseSubscriber<List<HomeWorkAskBean>>() {
             @Override
-            public void onApiError(@NotNull ApiException e) {
+            public void onError(@NotNull ApiException e) {
                 // The view may be detached by the time the response arrives; when it is null the
                 // error is dropped.
                 HomeWorkAskContract.View mRootView = HomeWorkAskPresenter.this.getMRootView();

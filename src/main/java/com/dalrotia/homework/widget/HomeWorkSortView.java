@@ -24,8 +24,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Metadata;
-import unnamed.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(
    bv = {1, 0, 3},
@@ -46,7 +46,7 @@ public final class HomeWorkSortView extends LinearLayout {
 
    public HomeWorkSortView(@NotNull Context context) {
       super(context);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.initView(context);
    }
 
@@ -54,7 +54,7 @@ public final class HomeWorkSortView extends LinearLayout {
    public static final HomeWorkSortBean getCurrentItem$p(HomeWorkSortView $this) {
       HomeWorkSortBean item = $this.currentItem;
       if (item == null) {
-         Intrinsics.m("currentItem");
+         Intrinsics.throwUninitializedPropertyAccessException("currentItem");
       }
 
       return item;
@@ -67,7 +67,7 @@ public final class HomeWorkSortView extends LinearLayout {
    public static final HomeWorkSortAdapter getLabelSortAdapter$p(HomeWorkSortView $this) {
       HomeWorkSortAdapter adapter = $this.labelSortAdapter;
       if (adapter == null) {
-         Intrinsics.m("labelSortAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
       }
 
       return adapter;
@@ -82,7 +82,7 @@ public final class HomeWorkSortView extends LinearLayout {
       List<HomeWorkSortBean> list = this.labelList;
       HomeWorkSortBean item = this.currentItem;
       if (item == null) {
-         Intrinsics.m("currentItem");
+         Intrinsics.throwUninitializedPropertyAccessException("currentItem");
       }
 
       list.add(item);
@@ -121,49 +121,49 @@ public final class HomeWorkSortView extends LinearLayout {
 
    public HomeWorkSortView(@NotNull Context context, @NotNull AttributeSet attrs) {
       super(context, attrs);
-      Intrinsics.e(context, "context");
-      Intrinsics.e(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       this.initView(context);
    }
 
    public HomeWorkSortView(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.e(context, "context");
-      Intrinsics.e(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       this.initView(context);
    }
 
    private final void initView(Context context) {
       View view = inflate(context, R.layout.home_work_sort_view, this);
       View recycleSortView = view.findViewById(R.id.recycle_sort);
-      Intrinsics.d(recycleSortView, "view.findViewById(R.id.recycle_sort)");
+      Intrinsics.checkNotNullExpressionValue(recycleSortView, "view.findViewById(R.id.recycle_sort)");
       this.recycleSort = (RecyclerView)recycleSortView;
       this.labelSortAdapter = new HomeWorkSortAdapter(this.initLabelList());
       RecyclerView recyclerView = this.recycleSort;
       if (recyclerView == null) {
-         Intrinsics.m("recycleSort");
+         Intrinsics.throwUninitializedPropertyAccessException("recycleSort");
       }
 
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       recyclerView = this.recycleSort;
       if (recyclerView == null) {
-         Intrinsics.m("recycleSort");
+         Intrinsics.throwUninitializedPropertyAccessException("recycleSort");
       }
 
       HomeWorkSortAdapter adapter = this.labelSortAdapter;
       if (adapter == null) {
-         Intrinsics.m("labelSortAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
       }
 
       recyclerView.setAdapter(adapter);
       adapter = this.labelSortAdapter;
       if (adapter == null) {
-         Intrinsics.m("labelSortAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
       }
 
       adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
          @Override
-         public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+         public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             HomeWorkSortBean item = (HomeWorkSortBean)HomeWorkSortView.getLabelList$p(HomeWorkSortView.this).get(position);
             if (!item.isSelected()) {
                HomeWorkSortView.getCurrentItem$p(HomeWorkSortView.this).setSelected(false);
@@ -203,7 +203,7 @@ public final class HomeWorkSortView extends LinearLayout {
    }
 
    public final void setSortListener(@NotNull HomeWorkSortView.OnSortSelectListener listener) {
-      Intrinsics.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.sortListener = listener;
    }
 
@@ -227,7 +227,7 @@ public final class HomeWorkSortView extends LinearLayout {
       if (!defaultItem.isSelected()) {
          HomeWorkSortBean item = this.currentItem;
          if (item == null) {
-            Intrinsics.m("currentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("currentItem");
          }
 
          item.setSelected(false);
@@ -235,7 +235,7 @@ public final class HomeWorkSortView extends LinearLayout {
          this.currentItem = defaultItem;
          HomeWorkSortAdapter adapter = this.labelSortAdapter;
          if (adapter == null) {
-            Intrinsics.m("labelSortAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
          }
 
          adapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ class LogOffActivity : BaseNewActivity(), ILogOffContract.View {
                     // With no H5 link set, this falls back to the customer service SDK. Otherwise
                     // the link opens in WebsActivity under the "url" extra.
                     if (TextUtils.isEmpty(OnlineClassSDK.instance.zhiChiLogOffH5Url)) {
-                        OnlineClassSdkManager.instance.startZhiChiSdk(context, from = 3)
+                        OnlineClassSdkManager.startZhiChiSdk(context, from = 3)
                     } else {
                         val intent = Intent(context, WebsActivity::class.java)
                         intent.putExtra("url", OnlineClassSDK.instance.zhiChiLogOffH5Url)

@@ -35,7 +35,7 @@ import lib_smart_http.subsciber.BaseSubscriber
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AppInitializer
 import unnamed.ApiPaths
-import unnamed.CourseUtil
+import unnamed.LessonStatusManager
 import unnamed.DateUtils2
 import unnamed.DialogClickListener2
 import unnamed.IipLessonUtilsKt
@@ -51,7 +51,7 @@ import unnamed.StudyRecordHelper
 import unnamed.StudyRecordManager2
 import unnamed.ToastUtils3
 import unnamed.ToastUtils5
-import unnamed.UserManager
+import unnamed.AppConfig
 import unnamed.UserSession
 import java.util.ArrayList
 
@@ -462,7 +462,7 @@ class NewIIPManager private constructor() {
                 CoursePlayVideoActivity.launchWithLessons(
                     mContext,
                     IipLessonUtilsKt.createLessonWithLock(mIIPChildrenBean),
-                    CourseUtil.getInstance()
+                    LessonStatusManager.getInstance()
                         .convertThePackageVideoListToLesson(iipList)
                 )
             4 -> ExerciseManager.getInstance().doExercise(mContext, mIIPChildrenBean)
@@ -564,16 +564,16 @@ class NewIIPManager private constructor() {
 
         val call = retrofit.call(
             service.getLearnPackageCatalog(
-                packageId, AppInitializer.getLoginUserId(), sign, UserManager.getAppId(),
+                packageId, AppInitializer.getLoginUserId(), sign, AppConfig.getAppId(),
                 AppInitializer.getToken(), AppUtil.getSdkVersion(),
-                UserManager.getProduct(), UserSession.getSsoUserId(), order,
+                AppConfig.getProduct(), UserSession.getSsoUserId(), order,
                 "1,2,4,5,6,7,9,19", "1,2", 1
             )
         )
 
         call.subscribeWith(object :
             BaseSubscriber<ApiResponse<IIPLessonBean>>() {
-            override fun showException(e: ApiException) {
+            override fun onError(e: ApiException) {
 
                 if (!isDisposed && mContext is Activity && !mContext.isFinishing) {
                     loadingDialog.dismiss()
@@ -870,7 +870,7 @@ class NewIIPManager private constructor() {
             reportArgument.stage = 1
             reportArgument.setTask(isTask)
             reportArgument.doBookArgument = argument
-            PageLauncher.openBookPractice(
+            PageLauncher.openZhuGuanEBookPractice(
                 context,
                 argument, DoPaperArgument()
             )
@@ -1061,7 +1061,7 @@ class NewIIPManager private constructor() {
         val packageInfoObservable = call.map { it.datas }
         packageInfoObservable.subscribeWith(object :
             BaseSubscriber<IIPPackageInfo>() {
-            override fun showException(e: ApiException) {
+            override fun onError(e: ApiException) {
                 listener.onError(e)
                 // onComplete follows both success and error, so it is the one place to end loading
                 // state.
@@ -1101,7 +1101,7 @@ class NewIIPManager private constructor() {
 
         val childrenDataObservable = call.map { it.datas }
         childrenDataObservable.subscribeWith(object : BaseSubscriber<IIPChildrenBean>() {
-            override fun showException(e: ApiException) {
+            override fun onError(e: ApiException) {
                 listener.onError(e)
                 listener.onComplete()
             }
@@ -1138,7 +1138,7 @@ class NewIIPManager private constructor() {
                 T::class.java
             )
         observable.subscribeWith(object : BaseSubscriber<T>() {
-            override fun showException(e: ApiException) {
+            override fun onError(e: ApiException) {
                 callBack.onError(e)
                 callBack.onComplete()
             }

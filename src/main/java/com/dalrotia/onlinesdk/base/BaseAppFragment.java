@@ -30,7 +30,7 @@ import unnamed.PermissionHelper;
 import unnamed.RefreshDataEvent;
 import unnamed.OnlineClassSDK;
 import unnamed.PermissionNames;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.PermissionRationaleDialog2;
 
 /**
@@ -199,9 +199,9 @@ public abstract class BaseAppFragment extends BaseFragment {
         super.onSupportVisible();
 
         // Reset every time the fragment becomes visible, not only once.
-        UserManager.setOrigin(3);
-        UserManager.setChannel(2);
-        UserManager.setProduct(3);
+        AppConfig.setOrigin(3);
+        AppConfig.setChannel(2);
+        AppConfig.setProduct(3);
     }
 
 
@@ -262,14 +262,14 @@ public abstract class BaseAppFragment extends BaseFragment {
 
 
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onAction(List<String> result) {
 
                         onPermissionGrantedWithCode(requestCode);
                     }
                 })
                 .onDenied(new PermissionCallback<List<String>>() {
                     @Override
-                    public void onResult(@NonNull List<String> result) {
+                    public void onAction(@NonNull List<String> result) {
 
                         // Only permanently denied permissions lead to the settings dialog. A plain
                         // denial ends with no callback to the subclass.

@@ -46,7 +46,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     public void initView4(View view, ViewGroup container) {
         emptyLayout = view.findViewById(R.id.iv_empty_common);
         refreshLayout = view.findViewById(R.id.sr_list_common);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
 
         FrameLayout frameLayout = view.findViewById(R.id.fl_base_container_common);
 
@@ -111,7 +111,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
 
     @Override
     public void onApiError(int errorCode) {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(1);
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     public void onApiError(ApiException fe) {
         super.onApiError(fe);
 
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
 
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     public void onRefreshData() {
         super.onRefreshData();
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -135,14 +135,14 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     public void showContent() {
         super.showContent();
         emptyLayout.hide();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
     }
 
 
     @Override
     public void showEmpty() {
 
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(3);
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import com.dalrotia.onlinesdk.R
-import com.dalrotia.onlinesdk.app.RefreshUIEvent
+import unnamed.RefreshDataEvent as RefreshUIEvent
 import kotlin_base.base.BaseFragment
 import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +17,7 @@ import ui.easydialog.LoadingDialog
 import unnamed.OnlineClassSDK
 import unnamed.PermissionHelper
 import unnamed.PermissionNames
-import unnamed.UserManager
+import unnamed.AppConfig
 
 abstract class BaseNewFragment : BaseFragment() {
 
@@ -56,9 +56,9 @@ abstract class BaseNewFragment : BaseFragment() {
         super.onSupportVisible()
         // Re-applied each time this fragment becomes visible, overwriting whatever another screen
         // set.
-        UserManager.setOrigin(3)
-        UserManager.setChannel(2)
-        UserManager.setProduct(3)
+        AppConfig.setOrigin(3)
+        AppConfig.setChannel(2)
+        AppConfig.setProduct(3)
     }
 
     override fun onDestroyView() {
@@ -99,7 +99,7 @@ abstract class BaseNewFragment : BaseFragment() {
         // Codes 1, 2 and 4 are handed to the SDK; 1009 shows the network error state
         when (apiException.code) {
             1, 2, 4 ->
-                OnlineClassSDK.instance.onTokenInvalid()
+                OnlineClassSDK.instance.onForceOffline()
             1009 -> {
                 showNetError()
             }

@@ -35,7 +35,7 @@ import unnamed.PermissionHelper;
 import unnamed.RefreshDataEvent;
 import unnamed.OnlineClassSDK;
 import unnamed.PermissionNames;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.PermissionRationaleDialog2;
 
 /**
@@ -172,9 +172,9 @@ public abstract class BaseOnlineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Same values BaseAppFragment sets on visibility. Here they are set once per creation.
-        UserManager.setOrigin(3);
-        UserManager.setChannel(2);
-        UserManager.setProduct(3);
+        AppConfig.setOrigin(3);
+        AppConfig.setChannel(2);
+        AppConfig.setProduct(3);
 
         // Guards against EventBus's exception on a second registration.
         if (!EventBus.getDefault().isRegistered(this))
@@ -288,14 +288,14 @@ public abstract class BaseOnlineActivity extends BaseActivity {
 
 
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onAction(List<String> result) {
 
                         onPermissionGranted();
                     }
                 })
                 .onDenied(new PermissionCallback<List<String>>() {
                     @Override
-                    public void onResult(@NonNull List<String> result) {
+                    public void onAction(@NonNull List<String> result) {
 
                         // Stops once the activity is destroyed, so no dialog is built on a dead
                         // window.
@@ -337,7 +337,7 @@ public abstract class BaseOnlineActivity extends BaseActivity {
 
 
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onAction(List<String> result) {
 
                         onPermissionGrantedWithCode(requestCode);
 
@@ -345,7 +345,7 @@ public abstract class BaseOnlineActivity extends BaseActivity {
                 })
                 .onDenied(new PermissionCallback<List<String>>() {
                     @Override
-                    public void onResult(@NonNull List<String> result) {
+                    public void onAction(@NonNull List<String> result) {
 
                         if (isActivityGone(BaseOnlineActivity.this)) {
                             return;

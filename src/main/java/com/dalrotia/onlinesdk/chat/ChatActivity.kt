@@ -76,7 +76,7 @@ class ChatActivity : OIMChatDefaultActivity() {
                             super.onStart()
                         }
 
-                        override fun a(e: ApiException) {
+                        override fun onError(e: ApiException) {
                         }
                     })
         } else if (url.contains("report_id")) {
@@ -106,7 +106,7 @@ class ChatActivity : OIMChatDefaultActivity() {
                             super.onStart()
                         }
 
-                        override fun a(e: ApiException) {
+                        override fun onError(e: ApiException) {
                         }
                     })
         } else {

@@ -31,8 +31,8 @@ import unnamed.AppointmentListPresenter;
 import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 import unnamed.MvpView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.UserSession;
 
 /**
@@ -88,9 +88,9 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements M
 
         titleView.setText("课程预约");
 
-        refreshLayout.n(false);
-        refreshLayout.a(this);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps dataList itself. onDataLoaded changes that list in place and then
@@ -133,7 +133,7 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements M
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements M
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
@@ -163,7 +163,7 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements M
         // A non-empty response replaces all previous rows. description is stored whenever the
         // response is non-null, even if its list is empty, so the explain entry's visibility
         // depends only on the description.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (listBean!=null){
             description = listBean.getDescription();
 
@@ -201,7 +201,7 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements M
     @Override
     public void onApiError(ApiException e) {
         super.onApiError(e);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setShowType(1);
     }
 

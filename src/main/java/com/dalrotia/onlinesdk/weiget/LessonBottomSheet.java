@@ -795,7 +795,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
                         }
 
                         @Override
-                        public void onApiError(ApiException e) {
+                        public void onError(ApiException e) {
                             dismissAndDispose();
                         }
                     });

@@ -68,7 +68,7 @@ import unnamed.EditorAction
 import unnamed.EditorFileUtil
 import unnamed.EditorStateEvent
 import unnamed.FileUploadManager
-import unnamed.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.MediaUploader
 import unnamed.TempSaveManager
 import unnamed.UploadCallback

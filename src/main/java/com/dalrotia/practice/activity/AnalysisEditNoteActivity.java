@@ -40,7 +40,7 @@ import unnamed.CameraManager;
 import unnamed.FileUploadManager;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Edits the note text and pictures for one question. The screen closes only after a save that
@@ -278,7 +278,7 @@ public class AnalysisEditNoteActivity extends EBaseActivity
             // The picture list goes to the server as one JSON array string.
             String jsonStr = gson.toJson(picUrls);
 
-            callEnqueue(getPelvavexApi().saveQuestionNote(questionId, noteContent, String.valueOf(UserManager.getChannel()), jsonStr), new JsonResponseHandler()
+            callEnqueue(getPelvavexApi().saveQuestionNote(questionId, noteContent, String.valueOf(AppConfig.getChannel()), jsonStr), new JsonResponseHandler()
             {
                 @Override
                 public void onFailed(int code, String msg)

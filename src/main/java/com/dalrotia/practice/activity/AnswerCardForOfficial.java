@@ -37,8 +37,8 @@ import unnamed.JsonUtils;
 import unnamed.PaperCacheManager;
 import unnamed.ApiCallback;
 import unnamed.ToastUtils2;
-import unnamed.PaperNavigator;
-import unnamed.ShenLunSkipHelper;
+import unnamed.PageLauncher;
+import unnamed.ActivityRegistry;
 import unnamed.DialogClickListener2;
 import unnamed.AppConfig;
 
@@ -107,7 +107,7 @@ public class AnswerCardForOfficial extends EBaseActivity {
     }
 
     public void showMockSubmitDialog() {
-        PaperNavigator.resetShenLunState();
+        PageLauncher.resetShenLunState();
         showSubmitDialog();
     }
 
@@ -340,10 +340,10 @@ public class AnswerCardForOfficial extends EBaseActivity {
             public void onSuccess(Call<String> rawCall, int status, String msg, String data) {
                 dismissLoadingDialog();
                 if (status == 0) {
-                    PaperNavigator.resetShenLunState();
+                    PageLauncher.resetShenLunState();
                     if (origin == PaperOrigin.PAPER.getValue()) {
-                        PaperNavigator.openPaperReport(mActivity, originId, "试卷", AppConfig.getExamId());
-                        ShenLunSkipHelper.registerPaperActivities();
+                        PageLauncher.openPaperReport(mActivity, originId, "试卷", AppConfig.getExamId());
+                        ActivityRegistry.registerPaperActivities();
                     } else if (origin == PaperOrigin.MOCK_EXAM.getValue()) {
 
                         // timeUp is true only when the countdown triggered the submission; the
@@ -353,10 +353,10 @@ public class AnswerCardForOfficial extends EBaseActivity {
                         } else {
                             ToastUtils2.show(mActivity.getString(R.string.exercise_score_later_publish));
                             if (fromMockIndex) {
-                               ShenLunSkipHelper.registerOfficialActivities();
+                               ActivityRegistry.registerOfficialActivities();
                             } else {
                                 EventBus.getDefault().post(new FormZxFininshPaper());
-                                PaperNavigator.openTikuMain(0);
+                                PageLauncher.openTikuMain(0);
                             }
                         }
 

@@ -32,7 +32,7 @@ import unnamed.ImageCompressor;
 import unnamed.FileCallback;
 import unnamed.AppUtils2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * @Desctiption: 子类需实现getTipsText提供提示文案；如需修改上传进度dialog的文案，请重写uploadImageDialogSetHintText。
@@ -113,7 +113,7 @@ public abstract class BaseCropImageActivity extends EBaseActivity {
         overlayView.setDimmedColor(getResources().getColor(com.yalantis.ucrop.R.color.ucrop_color_default_dimmed));
         overlayView.setCircleDimmedLayer(false);
         overlayView.setShowCropFrame(true);
-        overlayView.setCropFrameColor(getResources().getColor(UserManager.getSkinMainColor()));
+        overlayView.setCropFrameColor(getResources().getColor(AppConfig.getSkinMainColor()));
         overlayView.setCropFrameStrokeWidth(getResources()
                 .getDimensionPixelSize(com.yalantis.ucrop.R.dimen.ucrop_default_crop_frame_stoke_width));
         overlayView.setShowCropGrid(true);
@@ -125,7 +125,7 @@ public abstract class BaseCropImageActivity extends EBaseActivity {
         // These helpers write private OverlayView fields by reflection. If a field name does not
         // match, the helper does nothing and the library default stays.
         setCropGridStrokeWidthColor(overlayView, getResources().getColor(R.color.exercise_white));
-        setCropGridCornerColor(overlayView, getResources().getColor(UserManager.getSkinMainColor()));
+        setCropGridCornerColor(overlayView, getResources().getColor(AppConfig.getSkinMainColor()));
         // Raw pixel values, not scaled by screen density.
         setCropFrameMinWidthHeight(overlayView, 100);
         setTouchPointThreshold(overlayView, 80);

@@ -32,7 +32,7 @@ import unnamed.JsonUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.EventPoster;
 
 /**
@@ -94,7 +94,7 @@ public class BookCardActivity extends EBaseActivity {
         commonTitle.setLeftIcon(R.mipmap.icon_close, 0);
         commonTitle.hideLeftArrow();
 
-        submitPager.setBackgroundColor(getResources().getColor(UserManager.getSkinMainColor()));
+        submitPager.setBackgroundColor(getResources().getColor(AppConfig.getSkinMainColor()));
 
         BookCardAdapter adapter = new BookCardAdapter(this);
 
@@ -166,12 +166,12 @@ public class BookCardActivity extends EBaseActivity {
 
     public String buildSubmitJson(ArrayList<AnswerAnalysis> answers) {
         SubmitAnwerRquestBean json = new SubmitAnwerRquestBean();
-        json.setUser_id(UserManager.getUserId());
-        json.setExam_id(UserManager.getExamId());
+        json.setUser_id(AppConfig.getUserId());
+        json.setExam_id(AppConfig.getExamId());
         json.setOrgin(0);
         json.setOrgin_id(practiceId);
         json.setRecord_id(recordId);
-        json.setChannel(UserManager.getChannel());
+        json.setChannel(AppConfig.getChannel());
         json.setBehaviour(1);
         json.setQuestions(answers);
         return JsonUtils.toJson(json);
@@ -185,7 +185,7 @@ public class BookCardActivity extends EBaseActivity {
     public void submitAnswers(ArrayList<AnswerAnalysis> questionList) {
         String jsonDosubmitted = buildSubmitJson(questionList);
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().submitAnswerRecord(jsonDosubmitted, UserManager.getChannel()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().submitAnswerRecord(jsonDosubmitted, AppConfig.getChannel()), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);
@@ -206,7 +206,7 @@ public class BookCardActivity extends EBaseActivity {
     }
 
     private void requestSubmit() {
-        callEnqueue(getPelvavexApi().submitPaper(recordId, UserManager.getChannel(),
+        callEnqueue(getPelvavexApi().submitPaper(recordId, AppConfig.getChannel(),
                 bookArgument.getExerCate(), bookArgument.isTask() ? 1 : 0,
                 bookArgument.getWorkId(), bookArgument.getHomework_pkg_id(),
                 bookArgument.getBc_id()), new JsonResponseHandler() {

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.WriteCardPresenter;
 
 /**
@@ -453,7 +453,7 @@ public class BookExerciseWriteCardActivity extends EBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WriteAnswerEvent event) {
         // Ignored until the tabs exist.
-        if (CollectionUtils2.isEmpty(tabBeans)) {
+        if (ListUtils4.isEmpty(tabBeans)) {
             return;
         }
         // The event number is 1-based: 10 gives tab 1, answer 4; 12 gives tab 2, answer 1.

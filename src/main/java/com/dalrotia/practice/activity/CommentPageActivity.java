@@ -22,7 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
@@ -127,7 +127,7 @@ public class CommentPageActivity extends EBaseActivity {
         }
         // The attachment view is only ever made visible here, never hidden. setData still gets the
         // list when it is empty.
-        if (!CollectionUtils2.isEmpty(files)) {//附件不为空
+        if (!ListUtils4.isEmpty(files)) {//附件不为空
             llAccFile.setVisibility(View.VISIBLE);
         }
         llAccFile.setData(files, mActivity);

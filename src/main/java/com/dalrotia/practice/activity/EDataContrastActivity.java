@@ -33,7 +33,7 @@ import unnamed.JsonUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.PreferenceStore;
 import unnamed.PageLauncher;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Lets the user choose whether report data is compared against all candidates of the exam or only
@@ -117,10 +117,10 @@ public class EDataContrastActivity extends EBaseActivity {
         // "userId_examId_flag". Otherwise a box-store record uses examId, userId and reportFlagInt
         // joined with no separator; for example "12" + "34" + 5 gives "12345".
         if (!TextUtils.isEmpty(reportFlag)) {
-            showContrastPosition = PreferenceStore.getInt(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + reportFlag, -1);
+            showContrastPosition = PreferenceStore.getInt(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + reportFlag, -1);
         } else {
             //获取是否保存比较
-            String compareName = UserManager.getExamId() + UserManager.getUserId() + reportFlagInt;
+            String compareName = AppConfig.getExamId() + AppConfig.getUserId() + reportFlagInt;
             MockReportPositionCompare reportPositionCompare = BoxStoreManager2.getInstance().findOneBy(MockReportPositionCompare.class, MockReportPositionCompare_.compareName, compareName);
             if (reportPositionCompare != null) {
                 showContrastPosition = reportPositionCompare.getComparePosition();
@@ -151,10 +151,10 @@ public class EDataContrastActivity extends EBaseActivity {
             tvContrastAllText.setTextColor(getResources().getColor(R.color.skin_main_color));
             ivAllChoice.setImageResource(R.mipmap.select);
             if (!TextUtils.isEmpty(reportFlag)) {
-                PreferenceStore.putInt(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + reportFlag, -1);
+                PreferenceStore.putInt(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + reportFlag, -1);
             } else {
                 //重新保存或者存储 全部数据
-                String compareName = UserManager.getExamId() + UserManager.getUserId() + reportFlagInt;
+                String compareName = AppConfig.getExamId() + AppConfig.getUserId() + reportFlagInt;
                 MockReportPositionCompare mockReportPositionCompare = new MockReportPositionCompare();
                 mockReportPositionCompare.setCompareName(compareName);
                 mockReportPositionCompare.setComparePosition(-1);
@@ -180,10 +180,10 @@ public class EDataContrastActivity extends EBaseActivity {
             int user_position_id = selectedArea.getUser_position_id();
             String examNameStr = tvContrastText.getText().toString().trim();
             if (!TextUtils.isEmpty(reportFlag)) {
-                PreferenceStore.putInt(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + reportFlag, user_position_id);
+                PreferenceStore.putInt(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + reportFlag, user_position_id);
             } else {
                 //自定义 保存岗位比较
-                String compareName = UserManager.getExamId() + UserManager.getUserId() + reportFlagInt;
+                String compareName = AppConfig.getExamId() + AppConfig.getUserId() + reportFlagInt;
                 MockReportPositionCompare mockReportPositionCompare = new MockReportPositionCompare();
                 mockReportPositionCompare.setCompareName(compareName);
                 // The box store keeps 1 as the "position chosen" marker and stores the actual id
@@ -223,8 +223,8 @@ public class EDataContrastActivity extends EBaseActivity {
      */
     public void getCityInfoList() {
         showLoadingDialog("");
-        String examIdFinal = !TextUtils.isEmpty(examId) ? examId : UserManager.getExamId();
-        Call<String> call = getPelvavexApi().changeObj(UserManager.getUserId(), examIdFinal);
+        String examIdFinal = !TextUtils.isEmpty(examId) ? examId : AppConfig.getExamId();
+        Call<String> call = getPelvavexApi().changeObj(AppConfig.getUserId(), examIdFinal);
         callEnqueue(call, new JsonResponseHandler() {
 
             @Override

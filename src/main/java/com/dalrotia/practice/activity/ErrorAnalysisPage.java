@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.AttendanceStatusResolver;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DownloadEvent;
 import unnamed.FeedbackInfo2;
 import unnamed.FileUtils;
@@ -55,7 +55,7 @@ import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ShareManager;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
 
 //答案解析点击单个答案，可以加入习题本，加入后，变为取消收藏
@@ -144,14 +144,14 @@ public class ErrorAnalysisPage extends EBaseActivity {
 
     @Override
     public void initView() {
-        currentOrigin = UserManager.getOrigin();
-        currentChannel = UserManager.getChannel();
+        currentOrigin = AppConfig.getOrigin();
+        currentChannel = AppConfig.getChannel();
         nativeExamId = getIntent().getStringExtra("exam_id");
         workId = getIntent().getStringExtra("work_id");
 
-        nativeExamId = UserManager.resolveExamId(nativeExamId);
-        userId = UserManager.getUserId();
-        ssoId = UserManager.getSsoId();
+        nativeExamId = AppConfig.resolveExamId(nativeExamId);
+        userId = AppConfig.getUserId();
+        ssoId = AppConfig.getSsoId();
         origin = getIntent().getIntExtra("origin", -1);
         questionCount = getIntent().getIntExtra("question_count", 0);
         beginPosition = getIntent().getIntExtra("begin_position", 0);
@@ -305,7 +305,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
     private void dealStatus(CorrectPurchaseStatusResponseBean bean) {
         if (bean != null) {
             List<String> enabled_type = bean.getEnabled_type();
-            if (!CollectionUtils2.isEmpty(mDataSet)) {
+            if (!ListUtils4.isEmpty(mDataSet)) {
                 for (int i = 0; i < mDataSet.size(); i++) {
                     EMyPaperNoLevelListDataDetail eMyPaperNoLevelListDataDetail = mDataSet.get(i);
                     eMyPaperNoLevelListDataDetail.setSold_num(bean.getSold_num());
@@ -328,7 +328,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
     private void doCollect() {
         EMyPaperNoLevelListDataDetail detail = mDataSet.get(mCurrentPosition);
         String question_id = detail.getQuestion_id();
-        String userId = UserManager.getUserId();
+        String userId = AppConfig.getUserId();
         if (!collect.isActivated()) {
             addExerciseBook(userId, question_id, detail);
         } else {
@@ -490,7 +490,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
      * only for item forms 1, 2 and 5. Every other case hides and disables it.
      */
     private void dealCollect(EMyPaperNoLevelListDataDetail detail) {
-        int role = UserManager.getOrigin();
+        int role = AppConfig.getOrigin();
         if (1 == role) {
             if (isQuweiMock || isEvaluate) {
                 collectLl.setEnabled(false);
@@ -544,8 +544,8 @@ public class ErrorAnalysisPage extends EBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        UserManager.setOrigin(currentOrigin);
-        UserManager.setChannel(currentChannel);
+        AppConfig.setOrigin(currentOrigin);
+        AppConfig.setChannel(currentChannel);
     }
 
     public void fetchQuestionsAnalysis(String id, int beginPosition) {
@@ -600,7 +600,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
             }
         }
         downloadInit();
-        if (!CollectionUtils2.isEmpty(wrongItems)) {
+        if (!ListUtils4.isEmpty(wrongItems)) {
             for (ScoreReportWrongItem item : wrongItems) {
                 String question_id = item.getQuestion_id();
                 EMyPaperNoLevelListDataDetail detail = new EMyPaperNoLevelListDataDetail();
@@ -645,17 +645,17 @@ public class ErrorAnalysisPage extends EBaseActivity {
     private void getWrongQuestionList(String userId, String nativeExamId,
                                       int origin, String recordId, final String id, final int begin, String manualCorrectId) {
         showLoadingDialog();
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             requestCall   =  getPelvavexApi().getWrongQuestions(userId,
                     recordId,
                     origin, id,
                     nativeExamId,
-                    UserManager.getChannel(),
+                    AppConfig.getChannel(),
                     String.valueOf(submitTime),
-                    UserManager.getToken(), manualCorrectId);
+                    AppConfig.getToken(), manualCorrectId);
         }else{
             requestCall   =  getIIPPelvavexApi().getWrongQuestions(recordId,
-                    origin, id, UserManager.getSsoId(), UserManager.getChannel(), UserManager.getToken(),
+                    origin, id, AppConfig.getSsoId(), AppConfig.getChannel(), AppConfig.getToken(),
                     PracticeRecordStore.getInstance().getCourseId(),
                     workId,
                     "");
@@ -778,11 +778,11 @@ public class ErrorAnalysisPage extends EBaseActivity {
     private void questionFeedBack(){
         try{
             FeedbackInfo2  feedbackInfo2 = new FeedbackInfo2(
-                    UserManager.getAccountId(),
-                    UserManager.getUserName(),
+                    AppConfig.getAccountId(),
+                    AppConfig.getUserName(),
                     "4.14.1",
-                    UserManager.getRole(),
-                    UserManager.getChannel(),
+                    AppConfig.getRole(),
+                    AppConfig.getChannel(),
                     "习题解析H5改原生",
                     mDataSet.get(mCurrentPosition).getQuestion_id(),
                     null);
@@ -804,7 +804,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (CollectionUtils2.isEmpty(mDataSet) || mDataSet.size() <= mCurrentPosition) {
+        if (ListUtils4.isEmpty(mDataSet) || mDataSet.size() <= mCurrentPosition) {
             return;
         }
         EMyPaperNoLevelListDataDetail eMyPaperNoLevelListDataDetail= mDataSet.get(mCurrentPosition);
@@ -824,7 +824,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
                 downloadEvent.setDownloadUrl(local_exam_set_result.getDownload_url());
                 // Global origin 1 uses the item's own name. Other origins use the paper name held
                 // by PracticeRecordStore.
-                if(UserManager.getOrigin() == 1)
+                if(AppConfig.getOrigin() == 1)
                     downloadEvent.setName(local_exam_set_result.getName());
                 else
                     downloadEvent.setName(PracticeRecordStore.getInstance().getPaperName());

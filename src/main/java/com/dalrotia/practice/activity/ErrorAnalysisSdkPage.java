@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DownloadEvent;
 import unnamed.FeedbackInfo2;
 import unnamed.FileUtils;
@@ -54,7 +54,7 @@ import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ShareManager;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
 
 public class ErrorAnalysisSdkPage extends EBaseActivity {
@@ -131,15 +131,15 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
     private boolean isManualCorrect;
     @Override
     public void initView() {
-        userType = UserManager.getOrigin();
-        clientId = UserManager.getChannel();
+        userType = AppConfig.getOrigin();
+        clientId = AppConfig.getChannel();
         examId = getIntent().getStringExtra("exam_id");
         mock_unit_id = getIntent().getStringExtra("mock_unit_id");
         work_id = getIntent().getStringExtra("work_id");
-        examId = UserManager.resolveExamId(examId);
+        examId = AppConfig.resolveExamId(examId);
 
-        token = UserManager.getUserId();
-        userId = UserManager.getSsoId();
+        token = AppConfig.getUserId();
+        userId = AppConfig.getSsoId();
         origin = getIntent().getIntExtra("origin", -1);
         questionCount = getIntent().getIntExtra("question_count", 0);
         beginPosition = getIntent().getIntExtra("begin_position", 0);
@@ -232,7 +232,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
 
         // Adds one unloaded placeholder per wrong item so the pager has every page before any
         // analysis arrives. With no wrong items the page closes.
-        if (!CollectionUtils2.isEmpty(wrongItems)) {
+        if (!ListUtils4.isEmpty(wrongItems)) {
             for (ScoreReportWrongItem wrongItem : wrongItems) {
                 String questionId = wrongItem.getQuestion_id();
                 EMyPaperNoLevelListDataDetail detail = new EMyPaperNoLevelListDataDetail();
@@ -481,10 +481,10 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
 
         // Origin 1 uses the token-based API with submitTime. Every other origin uses the IIP API
         // keyed by SSO id, coding, work_id and mock_unit_id.
-        if (UserManager.getOrigin() == 1){
-            wrongQuestionCall = getPelvavexApi().getWrongQuestionAnalysis(token, subId, origin, question_ids, examId, UserManager.getChannel(), String.valueOf(submitTime), UserManager.getProduct(), manualCorrectId);
+        if (AppConfig.getOrigin() == 1){
+            wrongQuestionCall = getPelvavexApi().getWrongQuestionAnalysis(token, subId, origin, question_ids, examId, AppConfig.getChannel(), String.valueOf(submitTime), AppConfig.getProduct(), manualCorrectId);
         }else{
-            wrongQuestionCall =  getIIPPelvavexApi().getWrongQuestionAnalysis(subId, origin, question_ids, UserManager.getSsoId(), UserManager.getChannel(), UserManager.getProduct(), PracticeRecordStore.getInstance().getCoding(), work_id, mock_unit_id);
+            wrongQuestionCall =  getIIPPelvavexApi().getWrongQuestionAnalysis(subId, origin, question_ids, AppConfig.getSsoId(), AppConfig.getChannel(), AppConfig.getProduct(), PracticeRecordStore.getInstance().getCoding(), work_id, mock_unit_id);
         }
         callEnqueue(
                 wrongQuestionCall, new JsonResponseHandler() {
@@ -607,7 +607,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
     private void dealCollect(EMyPaperNoLevelListDataDetail wrongAnswerBean) {
         // The collect button appears only for origin 1 and question forms 1, 2 and 5, and is
         // hidden for quwei mocks and evaluations.
-        if (1 == UserManager.getOrigin()) {
+        if (1 == AppConfig.getOrigin()) {
             if (isQuweiMock || isEvaluate) {
                 collectLl.setEnabled(false);
                 collectLl.setVisibility(View.GONE);
@@ -641,7 +641,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
 
             EMyPaperNoLevelListDataDetail currentAnswerBean = details.get(currentIndex);
             String nativeExamId = currentAnswerBean.getQuestion_id();
-            String ssoOpenId = UserManager.getUserId();
+            String ssoOpenId = AppConfig.getUserId();
             // The activated state of the icon decides between adding and removing. The icon and
             // note_exist change only after the server returns code 0.
             if (!collect.isActivated()) {
@@ -745,11 +745,11 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
         try {
             String versionName = "4.14.1";
             FeedbackInfo2 feedbackInfo2 = new FeedbackInfo2(
-                    UserManager.getPhone(),
-                    UserManager.getNickName(),
+                    AppConfig.getPhone(),
+                    AppConfig.getNickName(),
                     versionName,
-                    UserManager.getAppId(),
-                    UserManager.getChannel(),
+                    AppConfig.getAppId(),
+                    AppConfig.getChannel(),
                     "习题解析H5改原生",
                     details.get(currentIndex).getQuestion_id(),
                     null
@@ -813,7 +813,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
                 downloadEvent.setDownloadUrl(oldExamListItemBean.getDownload_url());
                 // Origin 1 takes the paper name from the bean; other origins take it from
                 // PracticeRecordStore.
-                if (UserManager.getOrigin() == 1) {
+                if (AppConfig.getOrigin() == 1) {
                     downloadEvent.setPaperName(oldExamListItemBean.getName());
                 } else {
                     downloadEvent.setPaperName(PracticeRecordStore.getInstance().getPaperName());
@@ -839,8 +839,8 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
         // Restores the origin and channel captured in initView. These are global UserManager
         // values and later calls here read them back, for example in dealCollect and
         // getWrongQuestionList.
-        UserManager.setOrigin(userType);
-        UserManager.setChannel(clientId);
+        AppConfig.setOrigin(userType);
+        AppConfig.setChannel(clientId);
 
     }
 
@@ -883,7 +883,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent analysisEditNoteEvent) {
 
-        if (CollectionUtils2.isEmpty(details) || details.size() <= currentIndex) {
+        if (ListUtils4.isEmpty(details) || details.size() <= currentIndex) {
             return;
         }
         EMyPaperNoLevelListDataDetail detail = details.get(currentIndex);
@@ -916,7 +916,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
 
         if (correctPurchaseStatusResponseBean != null) {
             List<String> enabledTypes = correctPurchaseStatusResponseBean.getEnabled_type();
-            if (!CollectionUtils2.isEmpty(details)) {
+            if (!ListUtils4.isEmpty(details)) {
                 for (int i = 0; i < details.size(); i++) {
                     EMyPaperNoLevelListDataDetail details1 = details.get(i);
                     details1.setSold_num(correctPurchaseStatusResponseBean.getSold_num());

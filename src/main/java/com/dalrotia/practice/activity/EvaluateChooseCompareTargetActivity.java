@@ -23,7 +23,7 @@ import unnamed.RequestUtil;
 import unnamed.ToastUtils3;
 import unnamed.ServiceLocator2;
 import unnamed.ChoosePositionEvent;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 测评选择对比目标
@@ -43,7 +43,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
     public void getCityInfoList() {
         showLoadingDialog();
         callEnqueue(
-                getPelvavexApi().getUserPosition(UserManager.getUserId(), examineId, examId2),
+                getPelvavexApi().getUserPosition(AppConfig.getUserId(), examineId, examId2),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int status, String statusDesc) {
@@ -206,7 +206,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
     public void confirmAllSelected() {
         selectAllOption();
         // remembers per user, exam, examine and source whether the chosen position is compared
-        PreferenceStore.putBoolean(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + examineId + "_" + fromTag, false);
+        PreferenceStore.putBoolean(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + examineId + "_" + fromTag, false);
         setResult(RESULT_OK, buildResultIntent(false));
         finish();
     }
@@ -215,7 +215,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
         selectPositionOption();
         // This must build the same key as confirmAllSelected so the two choices overwrite each
         // other. true records the position option.
-        PreferenceStore.putBoolean(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + examineId + "_" + fromTag, true);
+        PreferenceStore.putBoolean(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + examineId + "_" + fromTag, true);
         setResult(RESULT_OK, buildResultIntent(true));
         finish();
     }
@@ -288,7 +288,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
             return;
         }
         showLoadingDialog();
-        RequestUtil.enqueue(ServiceLocator2.getApi().addExaminePosition(UserManager.getUserId(), examineId, departmentId, positionId), new JsonResponseHandler() {
+        RequestUtil.enqueue(ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId), new JsonResponseHandler() {
             @Override
             public void onFailed(int status, String statusDesc) {
                 super.onFailed(status, statusDesc);

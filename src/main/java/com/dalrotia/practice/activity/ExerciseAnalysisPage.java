@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.AttendanceStatusResolver;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ShareManager;
 import unnamed.FeedbackInfo2;
 
@@ -111,13 +111,13 @@ public class ExerciseAnalysisPage extends EBaseActivity {
     @Override
     public void initView() {
         mETimerView.setVisibility(View.GONE);
-        userType = UserManager.getOrigin();
-        userId = UserManager.getChannel();
+        userType = AppConfig.getOrigin();
+        userId = AppConfig.getChannel();
         examId = getIntent().getStringExtra("exam_id");
         workId = getIntent().getStringExtra("work_id");
         // The exam id from the intent is passed through UserManager before any request uses it.
-        examId = UserManager.resolveExamId(examId);
-        courseId = UserManager.getUserId();
+        examId = AppConfig.resolveExamId(examId);
+        courseId = AppConfig.getUserId();
         origin = getIntent().getIntExtra("origin", -1);
         questionCount = getIntent().getIntExtra("question_count", 0);
         beginPosition = getIntent().getIntExtra("begin_position", 0);
@@ -255,11 +255,11 @@ public class ExerciseAnalysisPage extends EBaseActivity {
             return;
         }
         try {
-            FeedbackInfo2 feedInfo = new FeedbackInfo2(UserManager.getPhone(),
-                    UserManager.getNickName(),
+            FeedbackInfo2 feedInfo = new FeedbackInfo2(AppConfig.getPhone(),
+                    AppConfig.getNickName(),
                     "4.14.1",// 版本号
-                    UserManager.getAppId(),
-                    UserManager.getChannel(),
+                    AppConfig.getAppId(),
+                    AppConfig.getChannel(),
                     getString(R.string.exercise_feedbak_origin),
                     questionId,
                     null);
@@ -277,11 +277,11 @@ public class ExerciseAnalysisPage extends EBaseActivity {
     //试题反馈（当前索引）
     private void questionFeedBack() {
         try {
-            FeedbackInfo2 feedInfo = new FeedbackInfo2(UserManager.getPhone(),
-                    UserManager.getNickName(),
+            FeedbackInfo2 feedInfo = new FeedbackInfo2(AppConfig.getPhone(),
+                    AppConfig.getNickName(),
                     "4.14.1",// 版本号
-                    UserManager.getAppId(),
-                    UserManager.getChannel(),
+                    AppConfig.getAppId(),
+                    AppConfig.getChannel(),
                     "\u4e60\u9898\u89e3\u6790H5\u6539\u539f\u751f",
                     questionDetails.get(currentIndex).getQuestion_id(),
                     null);
@@ -304,7 +304,7 @@ public class ExerciseAnalysisPage extends EBaseActivity {
                 , isManualCorrect, paySpuId, wrongItems, paperId, correctStatus,isTeacherCorrect,workId,bean);
         viewPager.setAdapter(adapter);// 设置适配器
         /****   保存所有试题ID   ****/
-        if(!CollectionUtils2.isEmpty(wrongItems)) {
+        if(!ListUtils4.isEmpty(wrongItems)) {
             for (ScoreReportWrongItem item : wrongItems) {
                 String id = item.getQuestion_id();
                 EMyPaperNoLevelListDataDetail detail = new EMyPaperNoLevelListDataDetail();
@@ -408,12 +408,12 @@ public class ExerciseAnalysisPage extends EBaseActivity {
         showLoadingDialog();
         // Origin 1 uses one API, called with courseId, examId and submitTime. Any other origin
         // uses the second API, called with the SSO id, the practice id and workId.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             wrongListCall = getPelvavexApi().fetchWrongQuestions(userId, exam, origin, questionId, examId,
-                    UserManager.getChannel(),String.valueOf(submitTime),UserManager.getProduct(), manualCorrectId);
+                    AppConfig.getChannel(),String.valueOf(submitTime),AppConfig.getProduct(), manualCorrectId);
         } else {
-            wrongListCall = getIIPPelvavexApi().fetchWrongQuestions(exam, origin, questionId, UserManager.getSsoId()
-                    , UserManager.getChannel(), UserManager.getProduct(), PracticeRecordStore.getInstance().getPracticeId(),workId,"");
+            wrongListCall = getIIPPelvavexApi().fetchWrongQuestions(exam, origin, questionId, AppConfig.getSsoId()
+                    , AppConfig.getChannel(), AppConfig.getProduct(), PracticeRecordStore.getInstance().getPracticeId(),workId,"");
         }
         callEnqueue(wrongListCall, new JsonResponseHandler() {
             @Override
@@ -516,7 +516,7 @@ public class ExerciseAnalysisPage extends EBaseActivity {
     //订阅事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (CollectionUtils2.isEmpty(questionDetails) || questionDetails.size() <= currentIndex)
+        if (ListUtils4.isEmpty(questionDetails) || questionDetails.size() <= currentIndex)
             return;
         EMyPaperNoLevelListDataDetail noLevelList = questionDetails.get(currentIndex);
         // A note is applied only if it belongs to the question now shown.
@@ -538,7 +538,7 @@ public class ExerciseAnalysisPage extends EBaseActivity {
             // This local list hides the enabledTypes field. Only the loaded entries and the posted
             // event get the new status.
             List<String> enabledTypes = o.getEnabled_type();
-            if (!CollectionUtils2.isEmpty(questionDetails)) {
+            if (!ListUtils4.isEmpty(questionDetails)) {
                 for (int i = 0; i < questionDetails.size(); i++) {
                     EMyPaperNoLevelListDataDetail detail = questionDetails.get(i);
                     detail.setSold_num(o.getSold_num());
@@ -559,8 +559,8 @@ public class ExerciseAnalysisPage extends EBaseActivity {
         super.onResume();
         // Puts back the origin and channel read in initView. getWrongQuestionList chooses its API
         // from UserManager.getOrigin().
-        UserManager.setOrigin(userType);
-        UserManager.setChannel(userId);
+        AppConfig.setOrigin(userType);
+        AppConfig.setChannel(userId);
     }
 
     @Override

@@ -30,11 +30,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.OfficeSortComparator;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Lists hiring offices in OfficeSortComparator order, with a side letter bar for jumping to an
@@ -129,7 +129,7 @@ public class HireOrganizationActivity extends EBaseActivity {
                 HireOrganizationBean bean = JsonUtils.fromJson(responseString, HireOrganizationBean.class);
                 if (bean != null) {
                     List<OfficesBean> https = bean.getOffices();
-                    if (!CollectionUtils2.isEmpty(https)) {
+                    if (!ListUtils4.isEmpty(https)) {
                         // The old entries are cleared only once a non-empty response arrives. An
                         // empty or unparsable response leaves earlier data in place.
                         officeList.clear();
@@ -186,7 +186,7 @@ public class HireOrganizationActivity extends EBaseActivity {
 
 
     public Call createRequestCall() {
-        return getPelvavexApi().getHireOffices(UserManager.getExamId());
+        return getPelvavexApi().getHireOffices(AppConfig.getExamId());
     }
 
 

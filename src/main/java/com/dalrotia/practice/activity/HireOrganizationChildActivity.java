@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.LogUtils2;
@@ -136,7 +136,7 @@ public class HireOrganizationChildActivity extends EBaseActivity {
             public void onSuccess(Call<String> call, int httpStatusCode, String headers, String responseString) {
                 LogUtils2.log(responseString);
                 // Old entries are dropped before parsing, whatever the response holds.
-                if (!CollectionUtils2.isEmpty(officeList))
+                if (!ListUtils4.isEmpty(officeList))
                     officeList.clear();
                 HireOrganizationBean bean = JsonUtils.fromJson(responseString, HireOrganizationBean.class);
                 if (bean != null) {

@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.LogUtils2;
 import unnamed.OfficeSortComparator;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Lists the positions under one department, with a letter bar for jumping by initial. A tap saves
@@ -105,7 +105,7 @@ public class HireOrginizationJobActivity extends EBaseActivity {
                 LogUtils2.log(data);
                 // Clearing first lets a retry from the error view replace the rows instead of
                 // appending a second copy.
-                if (!CollectionUtils2.isEmpty(officeList)) {
+                if (!ListUtils4.isEmpty(officeList)) {
                     officeList.clear();
                 }
                 HireOrganizationBean mOfficeWrapBean = JsonUtils.fromJson(data, HireOrganizationBean.class);
@@ -210,7 +210,7 @@ public class HireOrginizationJobActivity extends EBaseActivity {
      */
     private void submitJobSelection(int officeId, int positionId, int jobId) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().saveSelectedJob(UserManager.getUserId(), UserManager.getExamId(), officeId, positionId, jobId),
+        callEnqueue(getPelvavexApi().saveSelectedJob(AppConfig.getUserId(), AppConfig.getExamId(), officeId, positionId, jobId),
                 new JsonResponseHandler() {
 
                     @Override

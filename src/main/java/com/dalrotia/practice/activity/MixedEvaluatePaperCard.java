@@ -18,7 +18,7 @@ import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.RequestUtil;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 综合测评 答题卡
@@ -119,7 +119,7 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
      */
     @Override
     public void requestSubmitPaper() {
-        callEnqueue(getPelvavexApi().submitMixedPaper(UserManager.getUserId(), recordId, examinePaperId, chooseQuestionId),
+        callEnqueue(getPelvavexApi().submitMixedPaper(AppConfig.getUserId(), recordId, examinePaperId, chooseQuestionId),
                 new JsonResponseHandler() {
                     @Override
                     public void onSuccess(retrofit2.Call<String> call, int code, String message, String data) {

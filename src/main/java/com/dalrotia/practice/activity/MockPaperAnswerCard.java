@@ -40,7 +40,7 @@ import unnamed.LogUtils2;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Mock exam answer card.
@@ -192,7 +192,7 @@ public class MockPaperAnswerCard extends EBaseActivity {
     public void initView() {
         llRight.setVisibility(View.VISIBLE);
         rightImg.setImageResource(R.mipmap.icon_close);
-        submitPager.setBackgroundColor(getResources().getColor(UserManager.getSkinMainColor()));
+        submitPager.setBackgroundColor(getResources().getColor(AppConfig.getSkinMainColor()));
     }
 
     // --- 3-path submission ---
@@ -348,7 +348,7 @@ public class MockPaperAnswerCard extends EBaseActivity {
     }
 
     public void fetchSubmitResult() {
-        callEnqueue(getPelvavexApi().submitMockScore(UserManager.getUserId(), PracticeRecordStore.getInstance().getCourseName(), PracticeRecordStore.getInstance().getCatalogId(), UserManager.getChannel(), userScore, PracticeRecordStore.getInstance().getMenuId()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().submitMockScore(AppConfig.getUserId(), PracticeRecordStore.getInstance().getCourseName(), PracticeRecordStore.getInstance().getCatalogId(), AppConfig.getChannel(), userScore, PracticeRecordStore.getInstance().getMenuId()), new JsonResponseHandler() {
             @Override
             public void onFailed(int errorCode, String message) {
                 handleSubmitError(message);
@@ -425,7 +425,7 @@ public class MockPaperAnswerCard extends EBaseActivity {
 
     public void submitPaper() {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().submitMockPaper(PracticeRecordStore.getInstance().getPackageName(), UserManager.getUserId(), PracticeRecordStore.getInstance().getCourseName()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().submitMockPaper(PracticeRecordStore.getInstance().getPackageName(), AppConfig.getUserId(), PracticeRecordStore.getInstance().getCourseName()), new JsonResponseHandler() {
             @Override
             public void onFailed(int errorCode, String message) {
                 super.onFailed(errorCode, message);

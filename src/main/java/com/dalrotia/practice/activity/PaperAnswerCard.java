@@ -44,7 +44,7 @@ import unnamed.LogUtils2;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 答题卡
@@ -384,7 +384,7 @@ public class PaperAnswerCard extends EBaseActivity {
     public void initView() {
         llRight.setVisibility(View.VISIBLE);
         rightImg.setImageResource(R.mipmap.icon_close);
-        submitPager.setBackgroundColor(getResources().getColor(UserManager.getSkinMainColor()));
+        submitPager.setBackgroundColor(getResources().getColor(AppConfig.getSkinMainColor()));
     }
 
     public String getCannotContinueText() {
@@ -413,7 +413,7 @@ public class PaperAnswerCard extends EBaseActivity {
             }
         } else if (questionsType == PaperQuestionsType.PURE_OBJECTIVE) {
             PageLauncher.resetShenLunState();
-            PageLauncher.openPaperReport(mActivity, PracticeRecordStore.getInstance().getExamId(), "试卷", UserManager.getExamId());
+            PageLauncher.openPaperReport(mActivity, PracticeRecordStore.getInstance().getExamId(), "试卷", AppConfig.getExamId());
             ActivityRegistry.registerPaperActivities();
         }
     }
@@ -456,7 +456,7 @@ public class PaperAnswerCard extends EBaseActivity {
      * its value at request time, which the countdown may already have decremented.
      */
     public void requestSubmitPaper() {
-        callEnqueue(getPelvavexApi().submitPaper(this.origin, paperId, recordId, UserManager.getUserId(), String.valueOf(duration), UserManager.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(),
+        callEnqueue(getPelvavexApi().submitPaper(this.origin, paperId, recordId, AppConfig.getUserId(), String.valueOf(duration), AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(),
                 1, TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 0 : 1,
                 PracticeRecordStore.getInstance().getExtraInfo(),
                 PracticeRecordStore.getInstance().getPracticeId(),

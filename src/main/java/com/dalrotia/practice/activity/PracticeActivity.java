@@ -93,7 +93,7 @@ import retrofit2.Call;
 import unnamed.ExerciseControllerFactory;
 import unnamed.JsonUtils;
 import unnamed.FragmentAdapterFactory;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.PermissionHelper;
 import unnamed.JsonResponseHandler;
@@ -109,7 +109,7 @@ import unnamed.PermissionNames;
 import unnamed.PaperPracticeController;
 import unnamed.BasePracticePresenter;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.FontSizeSetting;
 import unnamed.BookPracticePresenter;
@@ -238,8 +238,8 @@ public class PracticeActivity extends EBaseActivity {
     public void initData() {
         // Origin and channel are captured before anything else runs. onResume writes them back, so
         // these values are in force again whenever this screen returns to the foreground.
-        savedOrigin = UserManager.getOrigin();
-        savedChannel = UserManager.getChannel();
+        savedOrigin = AppConfig.getOrigin();
+        savedChannel = AppConfig.getChannel();
         // Injection must come before createController. Without it practiceType keeps its default
         // of 0 and the book controller path would be chosen.
         ARouter.getInstance().inject(this);
@@ -269,7 +269,7 @@ public class PracticeActivity extends EBaseActivity {
         pauseMask = new PauseMask(mActivity);
         //初始化富文本路径
         RichText.initCacheDir(getApplicationContext());
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             timerControlView.setImgRes(R.mipmap.navbar_icon_time_disabled);
         } else {
             timerControlView.setImgGone(View.GONE);
@@ -328,7 +328,7 @@ public class PracticeActivity extends EBaseActivity {
         pauseMask.setListener(pauseMaskListener);
         inputAnswer.addTextChangedListener(inputTextWatcher);
 
-        UserManager.addListener(appStateListener);
+        AppConfig.addListener(appStateListener);
     }
 
 
@@ -464,7 +464,7 @@ public class PracticeActivity extends EBaseActivity {
     public void AddCollectFolderData(String folderName) {
         Exercise currentExercise = iPractice.getCurrentExercise();
         showLoadingDialog();
-        Call<String> stringCall = getPelvavexApi().buildCollectFolderAndCollect(UserManager.getUserId(),
+        Call<String> stringCall = getPelvavexApi().buildCollectFolderAndCollect(AppConfig.getUserId(),
 
                 folderName, currentExercise.question_id, "1",
 
@@ -549,7 +549,7 @@ public class PracticeActivity extends EBaseActivity {
     public void getCollectFolderList() {
 
         showLoadingDialog();
-        Call<String> stringCall = getPelvavexApi().getCollectFolderList(UserManager.getUserId());
+        Call<String> stringCall = getPelvavexApi().getCollectFolderList(AppConfig.getUserId());
         callEnqueue(stringCall, new JsonResponseHandler() {
 
             @Override
@@ -735,7 +735,7 @@ public class PracticeActivity extends EBaseActivity {
         // onReset returns true.
         if (practiceType == 0) {
 
-            if (CollectionUtils2.isEmpty(iPractice.exercises)) {
+            if (ListUtils4.isEmpty(iPractice.exercises)) {
                 finish();
             } else {
                 BookPracticePresenter bookPracticePresenter = (BookPracticePresenter) iPractice;
@@ -776,7 +776,7 @@ public class PracticeActivity extends EBaseActivity {
             pauseMask.dismiss();
             pauseMask = null;
         }
-        UserManager.removeListener(appStateListener);
+        AppConfig.removeListener(appStateListener);
         RichText.recycle();
     }
 
@@ -847,8 +847,8 @@ public class PracticeActivity extends EBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        UserManager.setOrigin(savedOrigin);
-        UserManager.setChannel(savedChannel);
+        AppConfig.setOrigin(savedOrigin);
+        AppConfig.setChannel(savedChannel);
 
         // For book, chapter and course types, the mask shown by appStateListener on going to the
         // background is dismissed again.
@@ -916,7 +916,7 @@ public class PracticeActivity extends EBaseActivity {
 
         List<SingleDataToServer> data = doodleData.getData();
 
-        if (!CollectionUtils2.isEmpty(data)) {
+        if (!ListUtils4.isEmpty(data)) {
             List<BaseBean> dataToServer = new ArrayList<>();
             for (SingleDataToServer singleDataToServer : data) {
 
@@ -1266,7 +1266,7 @@ public class PracticeActivity extends EBaseActivity {
     }
 
 
-    public UserManager.BackgroundListener appStateListener = new UserManager.BackgroundListener() {
+    public AppConfig.BackgroundListener appStateListener = new AppConfig.BackgroundListener() {
         @Override
         public void onBackground() {
             // For book, chapter and course types, going to the background shows the pause mask,

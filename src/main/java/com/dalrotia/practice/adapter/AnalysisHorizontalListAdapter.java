@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.EditPlayVideoEvent;
 import unnamed.PageLauncher;
 import unnamed.VideoUrlUtils;
@@ -104,7 +104,7 @@ public class AnalysisHorizontalListAdapter extends BaseQuickAdapter<AccessoriesF
      */
     private void previewImage(String file_url, BaseViewHolder helper) {
         List<String> tempList = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(tempList)) {
+        if (!ListUtils4.isEmpty(tempList)) {
             tempList.clear();
         }
         tempList.add(file_url);

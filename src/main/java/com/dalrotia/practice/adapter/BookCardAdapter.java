@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Answer-card grid: each cell shows a question number styled by its answer status, and a tap posts
@@ -73,27 +73,27 @@ public class BookCardAdapter extends RecyclerView.Adapter<BookCardAdapter.ViewHo
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_undo));
             holder.redFlagView.setVisibility(View.VISIBLE);
         } else if (2 == answerAnalysisBean.getStatus()) {
-            holder.getIndexIndexText().setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.getIndexIndexText().setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do));
             holder.redFlagView.setVisibility(View.GONE);
         } else if (3 == answerAnalysisBean.getStatus()) {
-            holder.getIndexIndexText().setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.getIndexIndexText().setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do));
             holder.redFlagView.setVisibility(View.VISIBLE);
         } else if (4 == answerAnalysisBean.getStatus()) {
-            holder.getIndexIndexText().setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.getIndexIndexText().setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_correct));
             holder.redFlagView.setVisibility(View.GONE);
         } else if (5 == answerAnalysisBean.getStatus()) {
-            holder.getIndexIndexText().setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.getIndexIndexText().setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_correct));
             holder.redFlagView.setVisibility(View.VISIBLE);
         } else if (6 == answerAnalysisBean.getStatus()) {
-            holder.getIndexIndexText().setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.getIndexIndexText().setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_incorrect));
             holder.redFlagView.setVisibility(View.GONE);
         } else if (7 == answerAnalysisBean.getStatus()) {
-            holder.getIndexIndexText().setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.getIndexIndexText().setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.getIndexIndexText().setBackground(context.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_incorrect));
             holder.redFlagView.setVisibility(View.VISIBLE);
         }

@@ -14,7 +14,7 @@ import com.dalrotia.practice.bean.OfficeListBean;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 
 /**
  * Office list sorted by initials, with a category header shown above the first entry of each
@@ -85,7 +85,7 @@ public class HireOrginizationAdapter extends BaseQuickAdapter<OfficeListBean, Ba
      * empty list, a null bean or empty initials.
      */
     public int getInitialChar(int position) {
-        if (CollectionUtils2.isEmpty(officeList)) return -1;
+        if (ListUtils4.isEmpty(officeList)) return -1;
         OfficeListBean bean = officeList.get(position);
         if (bean == null) return -1;
         String initials = bean.getInitials();

@@ -26,12 +26,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.DebounceHandler;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.PageLauncher;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 public class SingleOptionAdapter extends RecyclerView.Adapter {
@@ -227,7 +227,7 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
         }
 
         final List<String> stem_video = exercise.stem_video;
-        if (!CollectionUtils2.isEmpty(stem_video)) {
+        if (!ListUtils4.isEmpty(stem_video)) {
             if (!TextUtils.isEmpty(stem_video.get(0))) {
                 vh.videoContainer.setVisibility(View.VISIBLE);
             } else {
@@ -244,7 +244,7 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
 
         List<AccessoriesFileBean> stem_file = exercise.getStem_file();
         // Stem attachments are shown only when both files and a non-empty sourceId are present.
-        if (!CollectionUtils2.isEmpty(stem_file) && !TextUtils.isEmpty(sourceId)) {
+        if (!ListUtils4.isEmpty(stem_file) && !TextUtils.isEmpty(sourceId)) {
             vh.stemFileLayout.setVisibility(View.VISIBLE);
             vh.stemFileLayout.setFiles(stem_file, fragment.getActivity());
         } else {
@@ -255,7 +255,7 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
     private void bindTitle(RecyclerView.ViewHolder holder) {
         final TitleVH vh = (TitleVH) holder;
         vh.titleText.setText(exercise.question_number + ". " + exercise.title);
-        vh.titleText.setTextColor(vh.titleText.getResources().getColor(UserManager.getSkinMainColor()));
+        vh.titleText.setTextColor(vh.titleText.getResources().getColor(AppConfig.getSkinMainColor()));
         vh.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
         vh.positionText.setText(fragment.getResources().getString(R.string.exercise_practice_current_position,
                 exercise.question_number, PracticeRecordStore.getInstance().getQuestionCount()));
@@ -300,7 +300,7 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
 
         /***************解析步骤附件布局*************/
         List<AccessoriesFileBean> step_explain_file = exercise.getStep_explain_file();
-        if (!CollectionUtils2.isEmpty(step_explain_file)) {
+        if (!ListUtils4.isEmpty(step_explain_file)) {
             vh.hintFileLayout.setVisibility(View.VISIBLE);
             vh.hintFileLayout.setFiles(step_explain_file, fragment.getActivity());
         } else {
@@ -421,7 +421,7 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
      * Options with duplicate index strings would all be selected together.
      */
     public void updateSelection(final Option option) {
-        if (!CollectionUtils2.isEmpty(exercise.choices)) {
+        if (!ListUtils4.isEmpty(exercise.choices)) {
             for (Option opt : exercise.choices) {
                 if (opt.index.equals(option.index)) {
                     opt.is_selected = 1;

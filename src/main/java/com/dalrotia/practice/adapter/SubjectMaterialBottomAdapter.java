@@ -15,7 +15,7 @@ import unnamed.FontSizes;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Rows in fixed order: title, content, read-only, hint only when the exercise has an analysis,
@@ -126,7 +126,7 @@ public class SubjectMaterialBottomAdapter extends RecyclerView.Adapter {
     public void bindTitle(RecyclerView.ViewHolder holder) {
         SingleOptionAdapter.TitleVH titleVH = (SingleOptionAdapter.TitleVH) holder;
         titleVH.titleText.setText(exercise.question_number + ". " + exercise.title);
-        titleVH.titleText.setTextColor(titleVH.titleText.getResources().getColor(UserManager.getSkinMainColor()));
+        titleVH.titleText.setTextColor(titleVH.titleText.getResources().getColor(AppConfig.getSkinMainColor()));
         titleVH.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
         // Shows this question's number against the total question count from the record store.
         titleVH.positionText.setText(holder.itemView.getContext().getString(R.string.exercise_practice_current_position, exercise.question_number, PracticeRecordStore.getInstance().getQuestionCount()));

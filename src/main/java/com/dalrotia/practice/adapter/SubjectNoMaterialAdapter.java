@@ -14,7 +14,7 @@ import com.dalrotia.practice.bean.Exercise;
 import unnamed.FontSizes;
 import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Shows one exercise with no reading material as fixed rows: title, stem, read-only row, an
@@ -165,7 +165,7 @@ public class SubjectNoMaterialAdapter extends RecyclerView.Adapter {
         // Shown as number, dot, space, title. For example, question 3 becomes "3. " followed by
         // the title.
         titleVH.titleText.setText(exercise.question_number + ". " + exercise.title);
-        titleVH.titleText.setTextColor(titleVH.titleText.getResources().getColor(UserManager.getSkinMainColor()));
+        titleVH.titleText.setTextColor(titleVH.titleText.getResources().getColor(AppConfig.getSkinMainColor()));
         titleVH.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

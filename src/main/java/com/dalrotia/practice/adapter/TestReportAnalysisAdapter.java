@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 
@@ -146,7 +146,7 @@ public class TestReportAnalysisAdapter extends BaseQuickAdapter<AnswerAnalysis, 
                 }
                 QuestionAnalysisArgument argument = new QuestionAnalysisArgument();
                 // Nothing opens when all_id is empty.
-                if(CollectionUtils2.isEmpty(activity.report.getAll_id())) {
+                if(ListUtils4.isEmpty(activity.report.getAll_id())) {
                     return;
                 }
                 // Each entry is renumbered 1-based by list order, so index 0 becomes 1. This

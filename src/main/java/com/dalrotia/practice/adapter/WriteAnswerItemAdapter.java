@@ -15,7 +15,7 @@ import com.dalrotia.practice.bean.BookCardAnswerResponseBean;
 
 import java.util.List;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Answer-card row adapter. Each row shows a question number and the typed answer, and its look
@@ -88,7 +88,7 @@ public class WriteAnswerItemAdapter extends RecyclerView.Adapter<WriteAnswerItem
         } else {
             holder.answerView.setText("");
         }
-        holder.answerView.setTextColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+        holder.answerView.setTextColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
         // flagline 0 shows the number and answer over a transparent line. Values 1 and 2 hide both
         // and show the lower number instead: 1 with a dark line, 2 with the skin color line. Any
         // other value leaves the recycled holder's earlier visibility and line color.
@@ -103,7 +103,7 @@ public class WriteAnswerItemAdapter extends RecyclerView.Adapter<WriteAnswerItem
             holder.indexBelowView.setVisibility(View.VISIBLE);
             holder.indexView.setVisibility(View.INVISIBLE);
         } else if (item.getFlagline() == 2) {
-            holder.lineView.setBackgroundColor(context.getResources().getColor(UserManager.getSkinMainColor()));
+            holder.lineView.setBackgroundColor(context.getResources().getColor(AppConfig.getSkinMainColor()));
             holder.answerView.setVisibility(View.INVISIBLE);
             holder.indexBelowView.setVisibility(View.VISIBLE);
             holder.indexView.setVisibility(View.INVISIBLE);

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for MockReportPositionCompare.
@@ -63,7 +63,7 @@ public final class MockReportPositionCompareCursor extends Cursor<MockReportPosi
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class Factory implements CursorFactory<MockReportPositionCompare> {
         @Override
         public Cursor<MockReportPositionCompare> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {

@@ -3,9 +3,9 @@ package com.dalrotia.practice.bean;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "MockReportPositionCompare". Can be used for QueryBuilder and for referencing DB names.
@@ -29,7 +29,7 @@ public final class MockReportPositionCompare_ implements EntityInfo<MockReportPo
 
     public static final CursorFactory<MockReportPositionCompare> __CURSOR_FACTORY = new MockReportPositionCompareCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public final static MockReportPositionCompareIdGetter __ID_GETTER = new MockReportPositionCompareIdGetter();
 
     public final static MockReportPositionCompare_ __INSTANCE = new MockReportPositionCompare_();
@@ -99,7 +99,7 @@ public final class MockReportPositionCompare_ implements EntityInfo<MockReportPo
         return __ID_GETTER;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class MockReportPositionCompareIdGetter implements IdGetter<MockReportPositionCompare> {
         @Override
         public long getId(MockReportPositionCompare object) {

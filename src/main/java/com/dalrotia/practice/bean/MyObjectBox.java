@@ -4,8 +4,8 @@ import com.dalrotia.practice.bean.exercisebook.AiExerciseListBeanDB_;
 import com.dalrotia.practice.bean.shenlun.answersheet.LocalUserAnswerDb_;
 import com.dalrotia.practice.bean.shenlun.exercisebook.ZhuGuanEbookPracticeUserInput_;
 
-import unnamed.BoxStoreBuilder;
-import unnamed.ModelBuilder;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 public class MyObjectBox {
 

@@ -12,7 +12,7 @@ import com.dalrotia.exercise.R2;
 import com.dalrotia.exercise.base.EBaseFragment;
 import com.dalrotia.practice.activity.LearnPracticeGuideActivity;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class LearnPracticeGuideFragment1 extends EBaseFragment {
     @BindView(R2.id.jump_guide)
@@ -31,7 +31,7 @@ public class LearnPracticeGuideFragment1 extends EBaseFragment {
     public void initView() {
         // getColor takes a resource id, so getSkinMainColor must return a color resource, not a
         // color value.
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
 
     }
 

@@ -12,7 +12,7 @@ import com.dalrotia.exercise.R2;
 import com.dalrotia.exercise.base.EBaseFragment;
 import com.dalrotia.practice.activity.LearnPracticeGuideActivity;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class LearnPracticeGuideFragment2 extends EBaseFragment {
     @BindView(R2.id.jump_guide)
@@ -30,7 +30,7 @@ public class LearnPracticeGuideFragment2 extends EBaseFragment {
     @Override
     public void initView() {
         // getColor expects a color resource id from getSkinMainColor, not a resolved color value.
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
 
     }
 

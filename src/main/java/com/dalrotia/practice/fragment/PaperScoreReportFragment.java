@@ -29,7 +29,7 @@ import unnamed.PracticeRecordStore;
 import unnamed.StringUtils;
 import unnamed.TimeFormatUtils2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Score card for one paper record. The arguments drive a report request. The parsed report is
@@ -145,7 +145,7 @@ public class PaperScoreReportFragment extends EBaseFragment {
         // The API takes both flags as 1 or 0.
         int teacher = teacherCorrect ? 1 : 0;
         int paperIsTest = paperIsTask ? 1 : 0;
-        Call<String> paperReport = getPelvavexApi().getPaperReport(PaperOrigin.PAPER.getValue(), paperId, recordId, UserManager.getChannel(), teacher, paperIsTest);
+        Call<String> paperReport = getPelvavexApi().getPaperReport(PaperOrigin.PAPER.getValue(), paperId, recordId, AppConfig.getChannel(), teacher, paperIsTest);
         callEnqueue(paperReport, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int statusCode, String message, String data) {
@@ -240,7 +240,7 @@ public class PaperScoreReportFragment extends EBaseFragment {
     public void bindReport() {
         rlScoreReport.setVisibility(View.VISIBLE);
         // Origin 1 takes the title from the report. Every other origin uses the stored paper name.
-        if(UserManager.getOrigin()==1){
+        if(AppConfig.getOrigin()==1){
             title.setText(report.getTitle());
         }else{
             title.setText(PracticeRecordStore.getInstance().getPaperName());

@@ -39,14 +39,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizeEvent;
 import unnamed.FontSizes;
 import unnamed.KeyboardUtils;
 import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -121,7 +121,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
 
 
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
 
         // 设置材料
         if (!TextUtils.isEmpty(materialBean.getContent())) {
@@ -131,7 +131,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
         List<AccessoriesFileBean> fileList = materialBean.getMaterial_file();
         // Attachments are listed only when there is also a workId; otherwise the whole file area
         // is hidden.
-        if (!CollectionUtils2.isEmpty(fileList) && !TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(fileList) && !TextUtils.isEmpty(workId)) {
             llAccFile.setVisibility(View.VISIBLE);
             llAccFile.setFiles(fileList, getActivity());
         } else {
@@ -139,7 +139,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
         }
         List<String> videoList = materialBean.getMaterial_video();
 
-        if (!CollectionUtils2.isEmpty(videoList)) {
+        if (!ListUtils4.isEmpty(videoList)) {
             // Only the first video is used. An empty URL hides the video entry just like an empty
             // list does.
             videoUrl = videoList.get(0);

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.JsonUtils;
@@ -226,7 +226,7 @@ public class ProposalEvaluateFragment extends EBaseFragment{
     private void loadQuestions(String url) {
         showLoadingDialog();
         // Clears materials left from an earlier load so a reload does not add them twice.
-        if (CollectionUtils2.isEmpty(materials)) {
+        if (ListUtils4.isEmpty(materials)) {
 
         } else {
             materials.clear();
@@ -241,7 +241,7 @@ public class ProposalEvaluateFragment extends EBaseFragment{
                 // With no passed-in records, questions are built from the downloaded content,
                 // including userScore. Otherwise only the content fields are overwritten and the
                 // user's existing data is kept.
-                if (CollectionUtils2.isEmpty(questions)) {//传进来为空
+                if (ListUtils4.isEmpty(questions)) {//传进来为空
                     for (int i = 0; i < question.size(); i++) {
                         QuestionBean questionBean = new QuestionBean();
                         //获取转换bean后的题目信息
@@ -266,7 +266,7 @@ public class ProposalEvaluateFragment extends EBaseFragment{
                     // estimateQuestion see the same questions.
                     estimateQuestion.setExer_recode(questions);
                 } else {//传进来不为空，修改原本的数据
-                    if (CollectionUtils2.isEmpty(question)) {
+                    if (ListUtils4.isEmpty(question)) {
                     } else {
                         //传进来的题目赋值
                         for (int i = 0; i < questions.size(); i++) {
@@ -286,7 +286,7 @@ public class ProposalEvaluateFragment extends EBaseFragment{
                         }
                     }
                 }
-                if (CollectionUtils2.isEmpty(material)) {
+                if (ListUtils4.isEmpty(material)) {
                 } else {
                     materials.addAll(material);
                 }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ExerciseFlagEvent;
 import unnamed.FontSizeSetting;
-import unnamed.PaperNavigator;
+import unnamed.PageLauncher;
 
 /**
  * Lists the sub-questions of one material exercise vertically. The whole list redraws on font size
@@ -75,7 +75,7 @@ public class SubjectNoMaterialFragment extends EBaseFragment {
         holderSpace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PaperNavigator.postStartExerciseEvent();
+                PageLauncher.postStartExerciseEvent();
             }
         });
 

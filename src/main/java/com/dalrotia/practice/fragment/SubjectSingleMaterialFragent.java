@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizeEvent;
 import unnamed.FontSizes;
 import unnamed.KeyboardUtils;
 import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 单套题材料题页面
@@ -101,7 +101,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
         }
         //标题
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
 
         //材料
         if (!TextUtils.isEmpty(material.materialContent)) {
@@ -118,7 +118,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
         ArrayList<AccessoriesFileBean> fileBeans = material.fileBeans;
         // Attachments show only when the list is non-empty and workId is non-empty; either missing
         // hides the block.
-        if (!CollectionUtils2.isEmpty(fileBeans) && !TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(fileBeans) && !TextUtils.isEmpty(workId)) {
             llMaterialAccFile.setVisibility(View.VISIBLE);
             llMaterialAccFile.setFiles(fileBeans, getActivity());
         } else {

@@ -38,7 +38,7 @@ import unnamed.NetworkUtils3;
 import unnamed.PermissionNames;
 import unnamed.ExerciseDownloader;
 import unnamed.PracticeConstants;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Download button for one exam PDF. It finds the OkDownload task by downloadUrl, shows the idle,
@@ -187,7 +187,7 @@ public class EDownLoadView extends RelativeLayout {
                     return;
                 }
                 // 其他渠道，直接交给外部回调处理
-                if (UserManager.getOrigin() != 1) {
+                if (AppConfig.getOrigin() != 1) {
                     if (otherChannelListener != null)
                         otherChannelListener.onOtherChannelClick();
                 } else {
@@ -291,7 +291,7 @@ public class EDownLoadView extends RelativeLayout {
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             task = OkDownload.getInstance().getTask(downloadUrl);
             if (task != null) {
                 task.register(new DownloadProgressListener(taskTag(downloadUrl)));

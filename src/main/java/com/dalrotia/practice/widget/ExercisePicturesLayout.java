@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 import unnamed.ChoiceItem;
 import unnamed.AspectRatioThresholds;
-import unnamed.DensityUtils8;
+import unnamed.DisplayUtils;
 
 /**
  * Shows up to MAX_SHOW_COUNT thumbnails in a grid, or one image sized from its own aspect ratio.
@@ -135,30 +135,30 @@ public class ExercisePicturesLayout extends FrameLayout implements View.OnClickL
                     if (imageLayoutParams.width/(double)imageLayoutParams.height<=AspectRatioThresholds.LANDSCAPE_MAX_RATIO){
                         // Height is scaled by the same factor as width. For example, 800x600
                         // becomes 192dp wide and 600/800*192 = 144dp high.
-                        imageLayoutParams.height =(int)(imageLayoutParams.height/(double)imageLayoutParams.width*DensityUtils8.dpToPx(192));
-                        imageLayoutParams.width = DensityUtils8.dpToPx(192);
+                        imageLayoutParams.height =(int)(imageLayoutParams.height/(double)imageLayoutParams.width*DisplayUtils.dpToPx(192));
+                        imageLayoutParams.width = DisplayUtils.dpToPx(192);
 
                         //超长 固定为192*108dp
                     }else if (imageLayoutParams.width/(double)imageLayoutParams.height>AspectRatioThresholds.LANDSCAPE_MAX_RATIO){
-                        imageLayoutParams.width = DensityUtils8.dpToPx(192);
-                        imageLayoutParams.height = DensityUtils8.dpToPx(108);
+                        imageLayoutParams.width = DisplayUtils.dpToPx(192);
+                        imageLayoutParams.height = DisplayUtils.dpToPx(108);
                     }
 
                 }else if (imageLayoutParams.width<imageLayoutParams.height){
                     //过窄的长图 固定为72*216dp
                     if (imageLayoutParams.width/(double)imageLayoutParams.height<AspectRatioThresholds.PORTRAIT_MIN_RATIO){
-                        imageLayoutParams.height =DensityUtils8.dpToPx(216);
-                        imageLayoutParams.width = DensityUtils8.dpToPx(72);
+                        imageLayoutParams.height =DisplayUtils.dpToPx(216);
+                        imageLayoutParams.width = DisplayUtils.dpToPx(72);
                         //范围内的长图 按高216dp等比计算宽度
                     }else if (imageLayoutParams.width/(double)imageLayoutParams.height>=AspectRatioThresholds.PORTRAIT_MIN_RATIO){
-                        imageLayoutParams.width = (int)(imageLayoutParams.width/(double)imageLayoutParams.height*DensityUtils8.dpToPx(216));
-                        imageLayoutParams.height = DensityUtils8.dpToPx(200);
+                        imageLayoutParams.width = (int)(imageLayoutParams.width/(double)imageLayoutParams.height*DisplayUtils.dpToPx(216));
+                        imageLayoutParams.height = DisplayUtils.dpToPx(200);
                     }
 
                 }else{
                     //1:1 固定为192dp
-                    imageLayoutParams.width = DensityUtils8.dpToPx(192);
-                    imageLayoutParams.height =DensityUtils8.dpToPx(192);
+                    imageLayoutParams.width = DisplayUtils.dpToPx(192);
+                    imageLayoutParams.height =DisplayUtils.dpToPx(192);
                 }
             }
         }
@@ -284,7 +284,7 @@ public class ExercisePicturesLayout extends FrameLayout implements View.OnClickL
                 imageInfoList.add(imageInfo);
             }
         }
-        ChoiceItem[] images = CollectionUtils2.toArray(imageInfoList, ChoiceItem.class);
+        ChoiceItem[] images = ListUtils4.toArray(imageInfoList, ChoiceItem.class);
         return images;
     }
 }

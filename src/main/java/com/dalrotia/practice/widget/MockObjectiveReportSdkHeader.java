@@ -26,11 +26,11 @@ import com.dalrotia.exercise.R2;
 import com.dalrotia.practice.bean.MockReportBean;
 import com.ui.libui.ScoreView;
 
-import unnamed.ScoreFormatUtils;
-import unnamed.CollectionUtils2;
+import unnamed.NumberUtils;
+import unnamed.ListUtils4;
 import unnamed.StringUtils;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 模考报告头部
@@ -168,7 +168,7 @@ public class MockObjectiveReportSdkHeader extends FrameLayout {
             scoreView.setVisibility( View.VISIBLE);
             llCompareTarget.setVisibility(View.VISIBLE);
         }
-        parseCourseBtn.setVisibility(CollectionUtils2.isEmptyId(data.getGoods_spu_id()) ? View.GONE : View.VISIBLE);
+        parseCourseBtn.setVisibility(ListUtils4.isEmptyId(data.getGoods_spu_id()) ? View.GONE : View.VISIBLE);
 
         // Applied last so it overrides the comparison row made visible just above.
         if (manualCorrect) {
@@ -243,11 +243,11 @@ public class MockObjectiveReportSdkHeader extends FrameLayout {
      */
     @SuppressLint("SetTextI18n")
     private void bindScoreDetails(int studentType, MockReportBean data) {
-        averageScore.setText(context.getString(R.string.exercise_average_score, ScoreFormatUtils.formatScore(data.getAvg_score())));
-        maxScore.setText(context.getString(R.string.exercise_highest_score, ScoreFormatUtils.formatScore(data.getMax_score())));
+        averageScore.setText(context.getString(R.string.exercise_average_score, NumberUtils.formatScore(data.getAvg_score())));
+        maxScore.setText(context.getString(R.string.exercise_highest_score, NumberUtils.formatScore(data.getMax_score())));
         int defeatRate_ = data.getDefeatRate();
         defeatRate.setText(defeatRate_ + "%");
-        scoreView.setText(ScoreFormatUtils.formatScore(String.valueOf(data.getScore())));
+        scoreView.setText(NumberUtils.formatScore(String.valueOf(data.getScore())));
         String enabled_score_ = String.valueOf(data.getEnabled_score());
         // Removes a trailing ".0" from the double's string form. 100.0 gives "/100". 100.05 stays
         // as it is because ".05" is longer than two characters.
@@ -266,7 +266,7 @@ public class MockObjectiveReportSdkHeader extends FrameLayout {
         } else {
             String target;
             if (TextUtils.isEmpty(compareTargetText)) {
-                target = UserManager.getExamArea();
+                target = AppConfig.getExamArea();
             } else {
                 target = compareTargetText;
             }

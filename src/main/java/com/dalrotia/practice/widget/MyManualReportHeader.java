@@ -18,7 +18,7 @@ import com.dalrotia.exercise.R;
 import com.dalrotia.practice.bean.MyManualReportBean;
 import com.ui.libui.ScoreView;
 
-import unnamed.NumberFormatUtils;
+import unnamed.NumberUtils;
 import unnamed.StringUtils;
 import unnamed.TimeFormatUtils2;
 
@@ -114,7 +114,7 @@ public class MyManualReportHeader extends FrameLayout {
      * The large number shows getScore, and the suffix shows "/" plus enabled_score.
      */
     private void bindScore(MyManualReportBean report) {
-        scoreView.setText(NumberFormatUtils.formatScore(String.valueOf(report.getScore())));
+        scoreView.setText(NumberUtils.formatScore(String.valueOf(report.getScore())));
         String scoreString = String.valueOf(report.getEnabled_score());
         // 去掉末尾的 ".0"
         if (scoreString.contains(".0")) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.SizeUtils;
+import unnamed.DisplayUtils;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
@@ -14,9 +14,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // between two columns. A position of -1 gives -1 % 2, so neither branch runs.
         if (parent.getChildAdapterPosition(view) % 2 == 0) {
             outRect.left = 0;
-            outRect.right = SizeUtils.dpToPx( 5);
+            outRect.right = DisplayUtils.dpToPx( 5);
         } else if (parent.getChildAdapterPosition(view) % 2 == 1) {
-            outRect.left = SizeUtils.dpToPx( 5);
+            outRect.left = DisplayUtils.dpToPx( 5);
             outRect.right = 0;
 
         }

@@ -26,12 +26,12 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
-import unnamed.RefreshStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * fragment 基类
@@ -39,7 +39,7 @@ import unnamed.RefreshStyle;
 
 abstract public class BaseLazyRefreshFragment extends StatisticsFragment implements
         OnRefreshListener,
-        LoadMoreListener, ProgressDialogInterface {
+        OnLoadMoreListener, ProgressDialogInterface {
     /**
      * Page size. A reply with fewer items than this marks the last page. It can be changed with
      * setDefaultPageCount.
@@ -88,8 +88,8 @@ abstract public class BaseLazyRefreshFragment extends StatisticsFragment impleme
             View.inflate(mContext, getLayout(), flContent);
         }
         // The casts select the listener overloads, since this class implements both interfaces.
-        refreshLayout.a((OnRefreshListener) this);//刷新监听
-        refreshLayout.a((LoadMoreListener) this);//加载更多监听
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);//刷新监听
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);//加载更多监听
         initHeaderAndFooter();//初始化头部与底部刷新样式
     }
 
@@ -128,10 +128,10 @@ abstract public class BaseLazyRefreshFragment extends StatisticsFragment impleme
     public void initHeaderAndFooter() {
         // This runs from onCreateView, so getResources needs an attached fragment. Overriding it
         // replaces both the header and footer styles.
-        refreshLayout.a((RefreshHeader) new MaterialHeader(mContext)//实例化一个自定义的Header样式
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mContext)//实例化一个自定义的Header样式
                 .setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));//header 的颜色
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(mContext)//实例化一个自定义的footer样式
-                .a(RefreshStyle.FOOTER_STYLE));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(mContext)//实例化一个自定义的footer样式
+                .setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
     @Override
@@ -216,13 +216,13 @@ abstract public class BaseLazyRefreshFragment extends StatisticsFragment impleme
      * below the page size counts as the last page.
      */
     public void finishRefreshA(int needCount) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (needCount < defaultPageCount) {
             hasMoreData = false;
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hasMoreData = true;
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -231,8 +231,8 @@ abstract public class BaseLazyRefreshFragment extends StatisticsFragment impleme
      * hasMoreData is left unchanged here.
      */
     public void finishWithNoLoadMore() {
-        refreshLayout.c();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
 

@@ -28,16 +28,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import unnamed.ActivityStack2;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 自动刷新的Activity
  */
 public abstract class BaseRefreshActivity extends StatisticsActivity implements OnRefreshListener,
-        LoadMoreListener, ProgressDialogInterface {
+        OnLoadMoreListener, ProgressDialogInterface {
 
     /**
      * Bound by ButterKnife.bind in onCreate, after setContentView, so it is null before then.
@@ -66,7 +66,7 @@ public abstract class BaseRefreshActivity extends StatisticsActivity implements 
         // The flag is cleared before the call, so this block runs at most once per instance.
         if (isFirstEnter) {
             isFirstEnter = false;
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -141,17 +141,17 @@ public abstract class BaseRefreshActivity extends StatisticsActivity implements 
      * 结束刷新;不足一页时不再加载更多
      */
     public void finishRefreshA(int size) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (size < defaultPageCount) {
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void finishWithNoLoadMore() {
-        refreshLayout.c();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -159,12 +159,12 @@ public abstract class BaseRefreshActivity extends StatisticsActivity implements 
      * it visible again.
      */
     public void finishRefreshNoMore(int size) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (size < defaultPageCount) {
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             setFooterGone();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseRefreshActivity extends StatisticsActivity implements 
             currentPage++;
             this.requestData(false);
         } else {
-            refreshlayout.f();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class BaseRefreshActivity extends StatisticsActivity implements 
         refreshLayout.setRefreshHeader(new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color
                 .tikusdk_color_main)));
         classicsFooter = new ClassicsFooter(mActivity)
-                .setSpinnerStyle(SpinnerStyle.d);
+                .setSpinnerStyle(SpinnerStyle.FixedFront);
         refreshLayout.setRefreshFooter(classicsFooter);
     }
 

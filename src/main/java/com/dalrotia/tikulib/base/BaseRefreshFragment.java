@@ -29,12 +29,12 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-public abstract class BaseRefreshFragment extends StatisticsFragment implements OnRefreshListener, LoadMoreListener, ProgressDialogInterface {
+public abstract class BaseRefreshFragment extends StatisticsFragment implements OnRefreshListener, OnLoadMoreListener, ProgressDialogInterface {
     public FrameLayout flContent;
     public SmartRefreshLayout refreshLayout;
     public Activity mContext;
@@ -115,7 +115,7 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
         // this block.
         if (isFirstEnter) {
             isFirstEnter = false;
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
         //设置 Header 为 MaterialHeader
         refreshLayout.setRefreshHeader(new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color
                 .tikusdk_color_main)));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.d));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
     @Override
@@ -200,15 +200,15 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
         if (null == refreshLayout) {
             return;
         }
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // hasMoreData follows the branch. With the default 20, size 15 gives false and size 20
         // gives true.
         if (size < defaultPageCount) {
             hasMoreData = false;
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hasMoreData = true;
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -216,9 +216,9 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
      * refreshLayout is not null-checked here, so call this only while the view exists.
      */
     public void finishWithNoLoadMore() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         hasMoreData = false;
-        refreshLayout.h();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
 

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class LearnHistoryBeanCursor extends Cursor<LearnHistoryBean> {
 
@@ -37,7 +37,7 @@ public final class LearnHistoryBeanCursor extends Cursor<LearnHistoryBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     @SuppressWarnings("unchecked")
     public static final class Factory implements CursorFactory<LearnHistoryBean> {
         @Override

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox与数据库的对应关系
@@ -43,7 +43,7 @@ public final class LearnHistoryBean_ implements EntityInfo<LearnHistoryBean> {
     public final static Class<LearnHistoryBean> __ENTITY_CLASS = LearnHistoryBean.class;
     public final static CursorFactory<LearnHistoryBean> __CURSOR_FACTORY = new LearnHistoryBeanCursor.Factory();
     @SuppressWarnings("unchecked")
-    @KeepAnnotation
+    @Internal
     public final static LearnHistoryBeanIdGetter __ID_GETTER = new LearnHistoryBeanIdGetter();
 
     @Override
@@ -86,7 +86,7 @@ public final class LearnHistoryBean_ implements EntityInfo<LearnHistoryBean> {
         return __CURSOR_FACTORY;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class LearnHistoryBeanIdGetter implements IdGetter<LearnHistoryBean> {
         @Override
         public long getId(LearnHistoryBean object) {

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class MainPageRecomendBeanCursor extends Cursor<MainPageRecomendBean> {
     public final static MainPageRecomendBean_.MainPageRecomendBeanIdGetter ID_GETTER = MainPageRecomendBean_.__ID_GETTER;
@@ -58,7 +58,7 @@ public final class MainPageRecomendBeanCursor extends Cursor<MainPageRecomendBea
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<MainPageRecomendBean> {
         @Override
         public Cursor<MainPageRecomendBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox与数据库的对应关系
@@ -66,7 +66,7 @@ public final class MainPageRecomendBean_ implements EntityInfo<MainPageRecomendB
     public final static Class<MainPageRecomendBean> __ENTITY_CLASS = MainPageRecomendBean.class;
     public final static CursorFactory<MainPageRecomendBean> __CURSOR_FACTORY = new MainPageRecomendBeanCursor.Factory();
     @SuppressWarnings("unchecked")
-    @KeepAnnotation
+    @Internal
     public final static MainPageRecomendBeanIdGetter __ID_GETTER = new MainPageRecomendBeanIdGetter();
 
     @Override
@@ -109,7 +109,7 @@ public final class MainPageRecomendBean_ implements EntityInfo<MainPageRecomendB
         return __CURSOR_FACTORY;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class MainPageRecomendBeanIdGetter implements IdGetter<MainPageRecomendBean> {
         @Override
         public long getId(MainPageRecomendBean object) {

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class MainPageUserScoreInfoCursor extends Cursor<MainPageUserScoreInfo> {
     public final static MainPageUserScoreInfo_.MainPageUserScoreInfoIdGetter ID_GETTER = MainPageUserScoreInfo_.__ID_GETTER;
@@ -70,7 +70,7 @@ public final class MainPageUserScoreInfoCursor extends Cursor<MainPageUserScoreI
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<MainPageUserScoreInfo> {
         @Override
         public Cursor<MainPageUserScoreInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata that stores MainPageUserScoreInfo through ObjectBox. The names, the entity id and the
@@ -21,9 +21,9 @@ public final class MainPageUserScoreInfo_ implements EntityInfo<MainPageUserScor
 
     public static final Class<MainPageUserScoreInfo> __ENTITY_CLASS = MainPageUserScoreInfo.class;
 
-    public static final vf5<MainPageUserScoreInfo> __CURSOR_FACTORY = new MainPageUserScoreInfoCursor.Factory();
+    public static final CursorFactory<MainPageUserScoreInfo> __CURSOR_FACTORY = new MainPageUserScoreInfoCursor.Factory();
 
-    @qf5
+    @Internal
     public static final MainPageUserScoreInfoIdGetter __ID_GETTER = new MainPageUserScoreInfoIdGetter();
 
     /**
@@ -90,12 +90,12 @@ public final class MainPageUserScoreInfo_ implements EntityInfo<MainPageUserScor
     }
 
     @Override
-    public vf5<MainPageUserScoreInfo> getCursorFactory() {
+    public CursorFactory<MainPageUserScoreInfo> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<MainPageUserScoreInfo> getIdGetter() {
+    public IdGetter<MainPageUserScoreInfo> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -119,8 +119,8 @@ public final class MainPageUserScoreInfo_ implements EntityInfo<MainPageUserScor
         return __ENTITY_NAME;
     }
 
-    @qf5
-    public static final class MainPageUserScoreInfoIdGetter implements wf5<MainPageUserScoreInfo> {
+    @Internal
+    public static final class MainPageUserScoreInfoIdGetter implements IdGetter<MainPageUserScoreInfo> {
         @Override
         public long getId(MainPageUserScoreInfo object) {
             return object.getUserScoreId();

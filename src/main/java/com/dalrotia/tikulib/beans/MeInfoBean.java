@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored entity with a boxed Long id, so null means the object was never put. The cursor's put
@@ -10,7 +10,7 @@ import unnamed.ff5;
  */
 @Entity
 public class MeInfoBean {
-    @ff5
+    @Id
     public Long id;
     public String avatar;
     public String nickname;

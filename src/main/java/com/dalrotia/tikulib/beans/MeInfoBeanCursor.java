@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class MeInfoBeanCursor extends Cursor<MeInfoBean> {
     public final static MeInfoBean_.MeInfoBeanIdGetter ID_GETTER = MeInfoBean_.__ID_GETTER;
@@ -46,8 +46,8 @@ public final class MeInfoBeanCursor extends Cursor<MeInfoBean> {
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<MeInfoBean> {
+    @Internal
+    public static final class Factory implements CursorFactory<MeInfoBean> {
         @Override
         public Cursor<MeInfoBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MeInfoBeanCursor(tx, cursor, boxStore);

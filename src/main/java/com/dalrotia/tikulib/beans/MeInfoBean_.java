@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for MeInfoBean, entity id 34. Its names and property ids must match the
@@ -21,9 +21,9 @@ public final class MeInfoBean_ implements EntityInfo<MeInfoBean> {
 
     public static final Class<MeInfoBean> __ENTITY_CLASS = MeInfoBean.class;
 
-    public static final vf5<MeInfoBean> __CURSOR_FACTORY = new MeInfoBeanCursor.Factory();
+    public static final CursorFactory<MeInfoBean> __CURSOR_FACTORY = new MeInfoBeanCursor.Factory();
 
-    @qf5
+    @Internal
     public static final MeInfoBeanIdGetter __ID_GETTER = new MeInfoBeanIdGetter();
 
     /**
@@ -68,12 +68,12 @@ public final class MeInfoBean_ implements EntityInfo<MeInfoBean> {
     }
 
     @Override
-    public vf5<MeInfoBean> getCursorFactory() {
+    public CursorFactory<MeInfoBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<MeInfoBean> getIdGetter() {
+    public IdGetter<MeInfoBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -97,8 +97,8 @@ public final class MeInfoBean_ implements EntityInfo<MeInfoBean> {
         return __ENTITY_NAME;
     }
 
-    @qf5
-    public static final class MeInfoBeanIdGetter implements wf5<MeInfoBean> {
+    @Internal
+    public static final class MeInfoBeanIdGetter implements IdGetter<MeInfoBean> {
         @Override
         public long getId(MeInfoBean object) {
             // A Long id that was never set reads as 0, the same value put uses to request a new

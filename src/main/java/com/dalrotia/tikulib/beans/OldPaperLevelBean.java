@@ -2,14 +2,14 @@ package com.dalrotia.tikulib.beans;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class OldPaperLevelBean {
     /**
      * This starts at 0, which put treats as a new object before writing the assigned id back.
      */
-    @ff5
+    @Id
     public long id;
     public String userId;
     public String levelData;

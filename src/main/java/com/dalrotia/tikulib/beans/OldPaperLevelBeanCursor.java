@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class OldPaperLevelBeanCursor extends Cursor<OldPaperLevelBean> {
     public final static OldPaperLevelBean_.OldPaperLevelBeanIdGetter ID_GETTER = OldPaperLevelBean_.__ID_GETTER;
@@ -44,8 +44,8 @@ public final class OldPaperLevelBeanCursor extends Cursor<OldPaperLevelBean> {
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<OldPaperLevelBean> {
+    @Internal
+    public static final class Factory implements CursorFactory<OldPaperLevelBean> {
         @Override
         public Cursor<OldPaperLevelBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new OldPaperLevelBeanCursor(tx, cursor, boxStore);

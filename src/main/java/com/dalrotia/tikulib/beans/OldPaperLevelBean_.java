@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for OldPaperLevelBean, entity id 39. Its names and property ids must match
@@ -21,9 +21,9 @@ public final class OldPaperLevelBean_ implements EntityInfo<OldPaperLevelBean> {
 
     public static final Class<OldPaperLevelBean> __ENTITY_CLASS = OldPaperLevelBean.class;
 
-    public static final vf5<OldPaperLevelBean> __CURSOR_FACTORY = new OldPaperLevelBeanCursor.Factory();
+    public static final CursorFactory<OldPaperLevelBean> __CURSOR_FACTORY = new OldPaperLevelBeanCursor.Factory();
 
-    @qf5
+    @Internal
     public static final OldPaperLevelBeanIdGetter __ID_GETTER = new OldPaperLevelBeanIdGetter();
 
     /**
@@ -62,12 +62,12 @@ public final class OldPaperLevelBean_ implements EntityInfo<OldPaperLevelBean> {
     }
 
     @Override
-    public vf5<OldPaperLevelBean> getCursorFactory() {
+    public CursorFactory<OldPaperLevelBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<OldPaperLevelBean> getIdGetter() {
+    public IdGetter<OldPaperLevelBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -91,8 +91,8 @@ public final class OldPaperLevelBean_ implements EntityInfo<OldPaperLevelBean> {
         return __ENTITY_NAME;
     }
 
-    @qf5
-    public static final class OldPaperLevelBeanIdGetter implements wf5<OldPaperLevelBean> {
+    @Internal
+    public static final class OldPaperLevelBeanIdGetter implements IdGetter<OldPaperLevelBean> {
         @Override
         public long getId(OldPaperLevelBean object) {
             // There is no null case here because the id is a primitive, which is 0 before the

@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored entity holding a show count together with user, exam and ad ids. ThisAdShowCountCursor
@@ -13,7 +13,7 @@ public class ThisAdShowCount {
     /**
      * Stays null until the cursor's put assigns an id.
      */
-    @ff5
+    @Id
     public Long id;
 
     public String userId;

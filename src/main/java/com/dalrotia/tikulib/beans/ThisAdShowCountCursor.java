@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class ThisAdShowCountCursor extends Cursor<ThisAdShowCount> {
     /**
@@ -48,8 +48,8 @@ public final class ThisAdShowCountCursor extends Cursor<ThisAdShowCount> {
         entity.setId(__assignedId);
         return __assignedId;
     }
-    @qf5
-    public static final class Factory implements vf5<ThisAdShowCount> {
+    @Internal
+    public static final class Factory implements CursorFactory<ThisAdShowCount> {
         @Override
         public Cursor<ThisAdShowCount> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ThisAdShowCountCursor(tx, cursor, boxStore);

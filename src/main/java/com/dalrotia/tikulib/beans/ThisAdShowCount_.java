@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata that maps ThisAdShowCount to storage. Names, property ids and list order must stay in
@@ -24,10 +24,10 @@ public final class ThisAdShowCount_ implements EntityInfo<ThisAdShowCount> {
 
     public static final String __DB_NAME = "ThisAdShowCount";
 
-    public static final vf5<ThisAdShowCount> __CURSOR_FACTORY = new ThisAdShowCountCursor.Factory();
+    public static final CursorFactory<ThisAdShowCount> __CURSOR_FACTORY = new ThisAdShowCountCursor.Factory();
 
     @SuppressWarnings("unused")
-    @qf5
+    @Internal
     public static final ThisAdShowCountIdGetter __ID_GETTER = new ThisAdShowCountIdGetter();
 
     public final static ThisAdShowCount_ __INSTANCE = new ThisAdShowCount_();
@@ -69,12 +69,12 @@ public final class ThisAdShowCount_ implements EntityInfo<ThisAdShowCount> {
     }
 
     @Override
-    public wf5<ThisAdShowCount> getIdGetter() {
+    public IdGetter<ThisAdShowCount> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<ThisAdShowCount> getCursorFactory() {
+    public CursorFactory<ThisAdShowCount> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -98,8 +98,8 @@ public final class ThisAdShowCount_ implements EntityInfo<ThisAdShowCount> {
         return __ENTITY_ID;
     }
 
-    @qf5
-    public static final class ThisAdShowCountIdGetter implements wf5<ThisAdShowCount> {
+    @Internal
+    public static final class ThisAdShowCountIdGetter implements IdGetter<ThisAdShowCount> {
         @Override
         public long getId(ThisAdShowCount object) {
             // An unset id reads as 0, the value put uses for an object not yet stored.

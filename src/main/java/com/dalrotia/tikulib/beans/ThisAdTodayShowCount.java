@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Like ThisAdShowCount with an added date string, so a count can be kept per date. The date is
@@ -13,7 +13,7 @@ public class ThisAdTodayShowCount {
     /**
      * Null until the cursor's put assigns an id.
      */
-    @ff5
+    @Id
     public Long id;
 
     public String userId;

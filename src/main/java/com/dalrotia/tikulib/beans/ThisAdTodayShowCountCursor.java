@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class ThisAdTodayShowCountCursor extends Cursor<ThisAdTodayShowCount> {
     public final static ThisAdTodayShowCount_.ThisAdTodayShowCountIdGetter ID_GETTER = ThisAdTodayShowCount_.__ID_GETTER;
@@ -49,8 +49,8 @@ public final class ThisAdTodayShowCountCursor extends Cursor<ThisAdTodayShowCoun
         entity.setId(__assignedId);
         return __assignedId;
     }
-    @qf5
-    public static final class Factory implements vf5<ThisAdTodayShowCount> {
+    @Internal
+    public static final class Factory implements CursorFactory<ThisAdTodayShowCount> {
         @Override
         public Cursor<ThisAdTodayShowCount> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ThisAdTodayShowCountCursor(tx, cursor, boxStore);

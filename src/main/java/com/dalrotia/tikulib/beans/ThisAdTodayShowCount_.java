@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata that maps ThisAdTodayShowCount to storage. Names, property ids and list order must
@@ -24,10 +24,10 @@ public final class ThisAdTodayShowCount_ implements EntityInfo<ThisAdTodayShowCo
 
     public static final String __DB_NAME = "ThisAdTodayShowCount";
 
-    public static final vf5<ThisAdTodayShowCount> __CURSOR_FACTORY = new ThisAdTodayShowCountCursor.Factory();
+    public static final CursorFactory<ThisAdTodayShowCount> __CURSOR_FACTORY = new ThisAdTodayShowCountCursor.Factory();
 
     @SuppressWarnings("unused")
-    @qf5
+    @Internal
     public static final ThisAdTodayShowCountIdGetter __ID_GETTER = new ThisAdTodayShowCountIdGetter();
 
     public final static ThisAdTodayShowCount_ __INSTANCE = new ThisAdTodayShowCount_();
@@ -71,12 +71,12 @@ public final class ThisAdTodayShowCount_ implements EntityInfo<ThisAdTodayShowCo
     }
 
     @Override
-    public wf5<ThisAdTodayShowCount> getIdGetter() {
+    public IdGetter<ThisAdTodayShowCount> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<ThisAdTodayShowCount> getCursorFactory() {
+    public CursorFactory<ThisAdTodayShowCount> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -100,8 +100,8 @@ public final class ThisAdTodayShowCount_ implements EntityInfo<ThisAdTodayShowCo
         return __ENTITY_ID;
     }
 
-    @qf5
-    public static final class ThisAdTodayShowCountIdGetter implements wf5<ThisAdTodayShowCount> {
+    @Internal
+    public static final class ThisAdTodayShowCountIdGetter implements IdGetter<ThisAdTodayShowCount> {
         @Override
         public long getId(ThisAdTodayShowCount object) {
             // A null id reads as 0, meaning the object is not yet stored.

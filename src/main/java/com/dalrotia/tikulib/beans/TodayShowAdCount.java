@@ -2,14 +2,14 @@ package com.dalrotia.tikulib.beans;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stores a show count against a date string. The date has no format check here and may be null.
  */
 @Entity
 public class TodayShowAdCount {
-    @ff5
+    @Id
     public Long id;
 
     public int adShowCount;

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class TodayShowAdCountCursor extends Cursor<TodayShowAdCount> {
     public final static TodayShowAdCount_.TodayShowAdCountIdGetter ID_GETTER = TodayShowAdCount_.__ID_GETTER;
@@ -35,8 +35,8 @@ public final class TodayShowAdCountCursor extends Cursor<TodayShowAdCount> {
         entity.setId(__assignedId);
         return __assignedId;
     }
-    @qf5
-    public static final class Factory implements vf5<TodayShowAdCount> {
+    @Internal
+    public static final class Factory implements CursorFactory<TodayShowAdCount> {
         @Override
         public Cursor<TodayShowAdCount> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TodayShowAdCountCursor(tx, cursor, boxStore);

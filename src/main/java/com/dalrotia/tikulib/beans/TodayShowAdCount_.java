@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata that ObjectBox uses to map TodayShowAdCount to storage. One shared instance is kept in
@@ -21,8 +21,8 @@ public final class TodayShowAdCount_ implements EntityInfo<TodayShowAdCount> {
     public static final int __ENTITY_ID = 64;
     public static final String __ENTITY_NAME = "TodayShowAdCount";
     public static final Class<TodayShowAdCount> __ENTITY_CLASS = TodayShowAdCount.class;
-    public static final vf5<TodayShowAdCount> __CURSOR_FACTORY = new TodayShowAdCountCursor.Factory();
-    @qf5
+    public static final CursorFactory<TodayShowAdCount> __CURSOR_FACTORY = new TodayShowAdCountCursor.Factory();
+    @Internal
     public static final TodayShowAdCountIdGetter __ID_GETTER = new TodayShowAdCountIdGetter();
     public static final TodayShowAdCount_ __INSTANCE = new TodayShowAdCount_();
 
@@ -54,12 +54,12 @@ public final class TodayShowAdCount_ implements EntityInfo<TodayShowAdCount> {
     }
 
     @Override
-    public wf5<TodayShowAdCount> getIdGetter() {
+    public IdGetter<TodayShowAdCount> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<TodayShowAdCount> getCursorFactory() {
+    public CursorFactory<TodayShowAdCount> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -83,8 +83,8 @@ public final class TodayShowAdCount_ implements EntityInfo<TodayShowAdCount> {
         return __ENTITY_ID;
     }
 
-    @qf5
-    public static final class TodayShowAdCountIdGetter implements wf5<TodayShowAdCount> {
+    @Internal
+    public static final class TodayShowAdCountIdGetter implements IdGetter<TodayShowAdCount> {
 
         @Override
         public long getId(TodayShowAdCount object) {

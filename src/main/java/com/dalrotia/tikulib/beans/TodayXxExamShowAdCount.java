@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * 今日播出广告的数量
@@ -14,7 +14,7 @@ public class TodayXxExamShowAdCount {
     /**
      * This is null until the first put, which assigns the ID and writes it back here.
      */
-    @ff5
+    @Id
     public Long id;
     public  String  userId;//用户id
     /**

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes TodayXxExamShowAdCount rows through the native ObjectBox collect call. Property IDs come
@@ -51,8 +51,8 @@ public final class TodayXxExamShowAdCountCursor extends Cursor<TodayXxExamShowAd
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<TodayXxExamShowAdCount> {
+    @Internal
+    public static final class Factory implements CursorFactory<TodayXxExamShowAdCount> {
         @Override
         public Cursor<TodayXxExamShowAdCount> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TodayXxExamShowAdCountCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for TodayXxExamShowAdCount. The cursor reads its property IDs from here, so the two
@@ -21,8 +21,8 @@ public final class TodayXxExamShowAdCount_ implements EntityInfo<TodayXxExamShow
     public static final int __ENTITY_ID = 70;
     public static final String __ENTITY_NAME = "TodayXxExamShowAdCount";
     public static final Class<TodayXxExamShowAdCount> __ENTITY_CLASS = TodayXxExamShowAdCount.class;
-    public static final vf5<TodayXxExamShowAdCount> __CURSOR_FACTORY = new TodayXxExamShowAdCountCursor.Factory();
-    @qf5
+    public static final CursorFactory<TodayXxExamShowAdCount> __CURSOR_FACTORY = new TodayXxExamShowAdCountCursor.Factory();
+    @Internal
     public static final TodayXxExamShowAdCountIdGetter __ID_GETTER = new TodayXxExamShowAdCountIdGetter();
     public static final TodayXxExamShowAdCount_ __INSTANCE = new TodayXxExamShowAdCount_();
 
@@ -58,12 +58,12 @@ public final class TodayXxExamShowAdCount_ implements EntityInfo<TodayXxExamShow
     }
 
     @Override
-    public wf5<TodayXxExamShowAdCount> getIdGetter() {
+    public IdGetter<TodayXxExamShowAdCount> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<TodayXxExamShowAdCount> getCursorFactory() {
+    public CursorFactory<TodayXxExamShowAdCount> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -87,8 +87,8 @@ public final class TodayXxExamShowAdCount_ implements EntityInfo<TodayXxExamShow
         return __ENTITY_ID;
     }
 
-    @qf5
-    public static final class TodayXxExamShowAdCountIdGetter implements wf5<TodayXxExamShowAdCount> {
+    @Internal
+    public static final class TodayXxExamShowAdCountIdGetter implements IdGetter<TodayXxExamShowAdCount> {
 
         @Override
         public long getId(TodayXxExamShowAdCount object) {

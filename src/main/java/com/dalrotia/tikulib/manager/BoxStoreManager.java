@@ -25,7 +25,7 @@ import io.objectbox.Property;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.LogUtils2;
 import unnamed.EntityBox;
 
@@ -181,7 +181,7 @@ public class BoxStoreManager {
             // printed, not logged.
             EntityBox<T> entityBox = getBoxStore().a(ob);
             List<T> insertOrUpdates = selectAllForEq(ob, propertyA, whereA, propertyB, whereB);
-            if (!CollectionUtils2.isEmpty(insertOrUpdates)) {
+            if (!ListUtils4.isEmpty(insertOrUpdates)) {
                 for (T t : insertOrUpdates) {
                     entityBox.remove(t);
                 }

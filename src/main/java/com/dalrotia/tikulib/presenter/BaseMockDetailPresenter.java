@@ -47,7 +47,7 @@ import unnamed.JsonUtils;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.PageLauncher;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public abstract class BaseMockDetailPresenter {
 
@@ -169,7 +169,7 @@ public abstract class BaseMockDetailPresenter {
         } else {
             String name = examName;
             if (TextUtils.isEmpty(name)) {
-                name = UserManager.getExamArea();
+                name = AppConfig.getExamArea();
             }
             if (!TextUtils.isEmpty(name)) {
                 String str = name.contains("考试") ? name.replace("考试", "考生") : name;

@@ -58,7 +58,7 @@ public class MockPresenter {
                 // Returns early when refreshLayout is null, so nothing on the fragment is touched;
                 // the same guard is in onFailed.
                 if (mainMockFragment.refreshLayout == null) return;
-                mainMockFragment.refreshLayout.c();
+                mainMockFragment.refreshLayout.finishRefresh();
                 // A non-zero status, empty body, unparsed JSON, missing mock or empty list all
                 // show error 4.
                 if (statusCode == 0 && !TextUtils.isEmpty(data)) {
@@ -102,7 +102,7 @@ public class MockPresenter {
             public void onFailed(int errCode, String errMsg) {
                 super.onFailed(errCode, errMsg);
                 if (mainMockFragment.refreshLayout == null) return;
-                mainMockFragment.refreshLayout.c();
+                mainMockFragment.refreshLayout.finishRefresh();
                 mainMockFragment.showError(errCode);
             }
         });

@@ -79,7 +79,7 @@ import unnamed.DialogHelper2;
 import unnamed.PermissionRationale;
 import unnamed.PermissionNames;
 import unnamed.PracticeNavigator;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ShareManager;
 import unnamed.CallEnqueuer;
 
@@ -170,7 +170,7 @@ public class TikuSdkUtil {
             // toast.
             PracticeNavigator.startBookPractice(context, doBookArgument);
         } else if (bean.getPractice_pattern() == 2) {
-            PageLauncher.startBookPaper(context, doBookArgument, new DoPaperArgument());
+            PageLauncher.openZhuGuanEBookPractice(context, doBookArgument, new DoPaperArgument());
         } else {
             ToastUtils3.show(context.getResources().getString(R.string.exercise_please_update_new_version));
         }
@@ -357,8 +357,12 @@ public class TikuSdkUtil {
     public static void initObjectBox() {
         // This depends on mApplication being set, so call initQuestion rather than this method
         // directly.
+        try {
         BoxStore  boxStore        = MyObjectBox.builder().androidContext(mApplication).build();
         BoxStoreManager.getInstance().setBoxStore(boxStore);
+        } catch (LinkageError e) {
+            // ObjectBox's native library is not there for this platform: BoxStoreManager runs without a store.
+        }
     }
 
     /**
@@ -372,7 +376,7 @@ public class TikuSdkUtil {
         // mApplication must be set before initObjectBox, which builds the store with it.
         mApplication = application;
         AppEnvironment.setDebugMode(isDebug);
-        UserManager.setReady(true);
+        AppConfig.setReady(true);
         TikuSdkUtil.initLogger();
         TikuSdkUtil.initObjectBox();
         // This must follow setDebugMode. ARouter needs openLog and openDebug before ARouter.init,
@@ -382,7 +386,7 @@ public class TikuSdkUtil {
             ARouter.openDebug();
         }
         ARouter.init(application);
-        UserManager.init(application);
+        AppConfig.init(application);
         DownloadController.getController().initDown(isDebug);
     }
 
@@ -408,7 +412,7 @@ public class TikuSdkUtil {
         // The flag is set before initSpeech, so an init that throws is not retried.
         if (!isXunfeiInit) {
             isXunfeiInit = true;
-            UserManager.initSpeech("=YOUR_XUNFEI_APP_ID");
+            AppConfig.initSpeech("=YOUR_XUNFEI_APP_ID");
         }
     }
 
@@ -451,7 +455,7 @@ public class TikuSdkUtil {
     @Keep
     public static void toExercisePage(Context context, int pageType, Bundle bundle) {
         // The origin is set before the null check, so a null context still changes it.
-        UserManager.setOrigin(1);
+        AppConfig.setOrigin(1);
         if (context == null) {
             return;
         }
@@ -613,7 +617,7 @@ public class TikuSdkUtil {
             CallEnqueuer.enqueue(RetrofitServiceFactory.getNormalApi().getSdkUserToken(phone, String.valueOf(Build.VERSION.SDK_INT),
                                                             "Android", SystemUtils.getSdkVersion(), AppUtils.getDeviseId(),
                                                             TikuSdkConfig.getAppId(), TikuSdkConfig.getChannel(), SystemUtils.getSdkVersion()),
-                                        new SimpleCallBack<String>() {
+                                        new SimpleCallBack() {
                 @Override
                 public void onSuccess(Call<String> call, int code, String msg, String data) {
                     if(code == 0 && !TextUtils.isEmpty(data)){
@@ -658,7 +662,7 @@ public class TikuSdkUtil {
         LoginUtils.clearLoginUserInfo();
         Sputils.remove("user_phone");
         BoxStoreManager.getInstance().clearCache();
-        UserManager.clearData();
+        AppConfig.clearData();
         PelvavexLiveSDK.destroyFloatWindow();
     }
 

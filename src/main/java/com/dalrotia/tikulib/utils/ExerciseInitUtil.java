@@ -4,7 +4,7 @@ import com.dalrotia.exercise.bean.EUserBean;
 import com.dalrotia.tikulib.sdk.TikuSdkConfig;
 
 import unnamed.DebugLog;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Builds the exercise module's user parameters from the current login and saves them through
@@ -44,7 +44,7 @@ public class ExerciseInitUtil {
         /*
         保存用户参数
          */
-        UserManager.saveUser(userBean);
+        AppConfig.saveUser(userBean);
 
     }
 
@@ -70,6 +70,6 @@ public class ExerciseInitUtil {
         userBean.setAppId(TikuSdkConfig.getAppId());
         userBean.setSecret(TikuSdkConfig.getSecret());
         userBean.setExam_id(LoginUtils.getUserExamId());
-        UserManager.saveUser(userBean);
+        AppConfig.saveUser(userBean);
     }
 }

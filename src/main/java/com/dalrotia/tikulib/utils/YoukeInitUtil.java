@@ -1,12 +1,12 @@
 package com.dalrotia.tikulib.utils;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class YoukeInitUtil{
 
     public static boolean isYoukeProduct(){
         // Product code 3 marks the Youke product.
-        return UserManager.getProduct() == 3;
+        return AppConfig.getProduct() == 3;
     }
 
     public static boolean isYoukePackageDownload(int what,int product){

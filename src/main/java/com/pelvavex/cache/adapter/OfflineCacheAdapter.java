@@ -144,13 +144,13 @@ public class OfflineCacheAdapter extends BaseAdapter {
     }
 
     private void onUnusedDeleteClick(UnUsedViewHolder holder, int position, View v) {
-        holder.swipeMenLayout.d();
+        holder.swipeMenLayout.quickClose();
         // This only posts the course id with true. The list itself is not changed here.
         EventBus.getDefault().post(new NamedFlagEvent(courses.get(position).getId(), true));
     }
 
     private void onUsedDeleteClick(UsedViewHolder holder, int position, View v) {
-        holder.swipeMenLayout.d();
+        holder.swipeMenLayout.quickClose();
         EventBus.getDefault().post(new NamedFlagEvent(courses.get(position).getId(), true));
     }
 

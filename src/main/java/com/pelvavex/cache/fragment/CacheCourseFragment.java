@@ -314,7 +314,7 @@ public class CacheCourseFragment extends Fragment {
                     @Override
                     public void onClick(View arg0) {
 
-                        ((SwipeMenuLayout) (holder.getView(R.id.swipeMenLayout))).d();
+                        ((SwipeMenuLayout) (holder.getView(R.id.swipeMenLayout))).quickClose();
 
                         //删除文件
                         for(DownEntityGen downEntity : downloadList)

@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityComponent;
 import unnamed.LifecycleTransformer;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 @Route(path = "/course/MyCollectedActivity", name = "课程收藏页面")
@@ -64,7 +64,7 @@ public class MyCollectedActivity extends BaseActivity {
         lv.setLayoutManager(new LinearLayoutManager(this));
         lv.setAdapter(adapter);
 
-        refresh.a(new LoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
@@ -72,7 +72,7 @@ public class MyCollectedActivity extends BaseActivity {
             }
         });
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A new list object is created, so the next response starts from empty. The
@@ -152,8 +152,8 @@ public class MyCollectedActivity extends BaseActivity {
 
     private void finishLoading() {
         progressDialog.dismissProgress();
-        refresh.f();
-        refresh.c();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
 

@@ -31,7 +31,7 @@ public abstract class SwipebackBasekActivity extends CourseBaseActivity implemen
     @Override//SwipeBackable
     public void scrollToFinishActivity() {
         SwipeBackUtils.prepareFinish(this);
-        getSwipeBackLayout().a();
+        getSwipeBackLayout().scrollToFinishActivity();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class SwipebackBasekActivity extends CourseBaseActivity implemen
         swipeBackLayout.setEnableGesture(true);
         // Both an edge touch and crossing the threshold finish the activity, so touching the edge
         // alone already starts closing.
-        swipeBackLayout.a(new SwipeBackLayout.SwipeListener() {
+        swipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
 
             @Override
             public void onScrollStateChange(int state, float scrollPercent) {

@@ -67,19 +67,19 @@ public class WebViewActivity extends BaseActivity {
 
         // The web view fills the container, with -1 for both width and height being MATCH_PARENT.
         // The chain ends by loading url.
-        agentWeb = AgentWeb.a(this)
-                .a(container, new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.course_details_color_00B0F1), 1)
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.course_details_color_00B0F1), 1)
                 .setWebViewClient(webViewClient)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(R.layout.course_details_agentweb_error_page, -1)
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)
-                .c()
-                .b()
-                .b()
-                .a(url);
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setMainFrameErrorView(R.layout.course_details_agentweb_error_page, -1)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(url);
         //自适应屏幕
-        WebSettings webSettings = agentWeb.d().a();
+        WebSettings webSettings = agentWeb.getAgentWebSettings().getWebSettings();
         webSettings.setDefaultFontSize(10);
         webSettings.setMinimumFontSize(5);
         webSettings.setUseWideViewPort(true);//将图片调整到适合webView的大小
@@ -183,13 +183,13 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onResume() {
         // The web view is resumed before, and paused before, the activity's own handling.
-        agentWeb.l().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        agentWeb.l().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -197,14 +197,14 @@ public class WebViewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Destroys the web view after the base class's own teardown.
-        agentWeb.l().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     // 点击返回按钮
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // If AgentWeb consumes the key, the activity never sees it.
-        if (agentWeb.a(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -164,7 +164,7 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter{
 		 * The position goes through the dialog as a string and is parsed back in cancelCollection.
 		 */
 		private void onDeleteClick(int position, View view) {
-			swipeMenLayout.d();
+			swipeMenLayout.quickClose();
 			// 删除时候弹窗
 			NoticeDialog noticeDialog = new NoticeDialog();
 			noticeDialog.showNotice(activity,

@@ -30,7 +30,7 @@ import com.pelvavex.itc_wx.coreframework.base.BaseFragment;
 import com.pelvavex.itc_wx.lib.wiget.WrapContentLinearLayoutManager;
 import com.pelvavex.mini.aop.aspect.ViewOnClickAspect;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.ActivityComponent;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.RefreshView;
 
 /***
@@ -157,9 +157,9 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
      * 初始化刷新
      */
     private void initRefresh() {
-        refresh.h(true);
-        refresh.r(false);
-        refresh.a((LoadMoreListener) this::loadMore);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableRefresh(false);
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) this::loadMore);
     }
 
     /**
@@ -222,7 +222,7 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onAppraiseLoaded(AppraiseBean appraiseData) {
-        refresh.f();
+        refresh.finishLoadMore();
         // Rendering is posted to the UI thread through the activity captured in onCreate.
         activity.runOnUiThread(() -> showAppraise(appraiseData));
     }
@@ -304,7 +304,7 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
         // next pull retries that page.
         if (loadingMore) {
             if (refresh.getState() == RefreshState.Loading) {
-                refresh.f();
+                refresh.finishLoadMore();
             }
             if(!TextUtils.isEmpty(appraiseBean.getInfos())){
                 pageNum--;

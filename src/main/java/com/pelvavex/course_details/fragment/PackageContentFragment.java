@@ -49,10 +49,10 @@ import com.zhy.base.adapter.recyclerview.MultiItemCommonAdapter;
 import okhttp3.FormBody;
 
 import unnamed.ActivityComponent;
-import unnamed.ItemClickListener;
+import com.zhy.base.adapter.recyclerview.OnItemClickListener;
 import unnamed.LifecycleProvider;
 import unnamed.LifecycleTransformer;
-import unnamed.MultiItemTypeSupport;
+import com.zhy.base.adapter.recyclerview.MultiItemTypeSupport;
 
 /**
  * 课程套餐内容
@@ -314,7 +314,7 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
                 }
             }
         };
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {

@@ -39,7 +39,7 @@ public class CourseFeatureView {
     /**
      * 特色服务
      */
-    public class FeatureAdapter extends BaseQuickAdapter<String> {
+    public class FeatureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         private FeatureAdapter(int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);

@@ -66,11 +66,11 @@ import unnamed.EventBus2;
 import unnamed.HandlerUtils;
 import unnamed.Result2;
 import unnamed.StringValidator;
-import unnamed.cd4;
-import unnamed.tc4;
-import unnamed.uc4;
-import unnamed.yc4;
-import unnamed.zc4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public class ZGLLiveActivity extends BaseActivity
         implements ZGLLiveContract.View, ZGLAccountContract.View {
@@ -743,18 +743,18 @@ public class ZGLLiveActivity extends BaseActivity
 
     public static void initSmartRefreshLayout() {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new uc4() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public zc4 createRefreshHeader(Context context, cd4 layout) {
-                layout.a(true);
-                layout.h(false);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setEnableHeaderTranslationContent(true);
+                layout.setEnableAutoLoadMore(false);
                 return new ZGLSmartHeaderRefreshView(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new tc4() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public yc4 createRefreshFooter(Context context, cd4 layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 return new ZGLSmartFooterRefreshView(context);
             }
         });

@@ -142,7 +142,7 @@ public class ZGLCallManager {
             return;
         }
 
-        mViewRenderer.setScalingType(EglBase.ScaleType.SCALE_ASPECT_FIT);
+        mViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         mViewRenderer.setZOrderMediaOverlay(true);
         mViewRenderer.setEnableHardwareScaler(true);
         videoSink = new ZGLCallProxyVideoSink();
@@ -299,7 +299,7 @@ public class ZGLCallManager {
             viewRenderRelease();
             mViewRenderer = textureView;
             mViewRenderer.init(eglBase.getEglBaseContext(), mRendererEvents);
-            mViewRenderer.setScalingType(EglBase.ScaleType.SCALE_ASPECT_FIT);
+            mViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
             mViewRenderer.setZOrderMediaOverlay(true);
             mViewRenderer.setEnableHardwareScaler(true);
             if (videoSink != null) {

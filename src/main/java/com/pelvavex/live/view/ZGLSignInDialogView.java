@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.PreAgentWeb;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.drawStudentNetWork.DrawStudentConstants;
 import com.pelvavex.live.util.ZGLConstants;
@@ -34,7 +35,7 @@ public class ZGLSignInDialogView extends Dialog implements View.OnClickListener 
     public int tag;
     public ImageView mIvCloseLottery;
     public FrameLayout mFrameLayout;
-    public AgentWeb.f mAgentWeb;
+    public PreAgentWeb mAgentWeb;
 
     /**
      * The Activity is kept so show() can check isFinishing() before displaying.
@@ -55,10 +56,10 @@ public class ZGLSignInDialogView extends Dialog implements View.OnClickListener 
         mIvCloseLottery.setOnClickListener(this);
 
         // The web content fills mFrameLayout; -1 is MATCH_PARENT for both width and height.
-        mAgentWeb = AgentWeb.a(context)
-                .a(mFrameLayout, new FrameLayout.LayoutParams(-1, -1))
-                .a(-1, 3)
-                .a(new ListItemAdapter() {
+        mAgentWeb = AgentWeb.with(context)
+                .setAgentWebParent(mFrameLayout, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-1, 3)
+                .setWebViewClient(new ListItemAdapter() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
@@ -78,8 +79,8 @@ public class ZGLSignInDialogView extends Dialog implements View.OnClickListener 
 
                     }
                 })
-                .b()
-                .b();
+                .createAgentWeb()
+                .ready();
 
         setContentView(contentView);
 
@@ -141,7 +142,7 @@ public class ZGLSignInDialogView extends Dialog implements View.OnClickListener 
         ZGLLogUtils.eas(TAG, "WebView url " + stripQuery(url));
         // Only this call receives the full url with token and password; the log above gets the
         // stripped form.
-        mAgentWeb.a(url);
+        mAgentWeb.go(url);
     }
     @Override
     public void show() {

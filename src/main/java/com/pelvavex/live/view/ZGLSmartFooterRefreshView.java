@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelvavex.live.R;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import unnamed.AppUtils3;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
-import unnamed.RefreshFooter;
-import unnamed.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 刷新尾部view
@@ -103,7 +103,7 @@ public class ZGLSmartFooterRefreshView extends RelativeLayout implements Refresh
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.pelvavex.mini.view.video.viewmodel.VideoPlayLandViewModel
 import com.pelvavex.mini.view.web.viewmodel.RichTextViewModel
 import com.pelvavex.mini.view.web.viewmodel.WebViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 // Registers every screen's view model as a Koin factory definition.

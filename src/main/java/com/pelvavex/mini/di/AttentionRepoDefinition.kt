@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.AttentionRepo
+import unnamed.VideoLikeRepository as AttentionRepo
 
 object AttentionRepoDefinition :(Scope, DefinitionParameters) -> AttentionRepo {
     override fun invoke(p1: Scope, p2: DefinitionParameters): AttentionRepo {

@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.ChapterRepo
+import unnamed.ChapterRepository as ChapterRepo
 
 object ChapterRepoDefinition:(Scope, DefinitionParameters) -> ChapterRepo{
     override fun invoke(p1: Scope, p2: DefinitionParameters): ChapterRepo {

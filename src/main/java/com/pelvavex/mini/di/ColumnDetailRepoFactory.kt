@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.ColumnDetailRepo
+import unnamed.ProjectRepository as ColumnDetailRepo
 
 internal class ColumnDetailRepoFactory private constructor() : (Scope, DefinitionParameters) -> (ColumnDetailRepo) {
     companion object {

@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.ColumnListRepo
+import unnamed.ProjectRepository2 as ColumnListRepo
 
 object ColumnListRepoDefinition : (Scope, DefinitionParameters) -> ColumnListRepo {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ColumnListRepo {

@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import com.pelvavex.mini.view.mine.viewmodel.QidaCollectViewModel
 import com.pelvavex.mini.view.mine.viewmodel.QidaMineViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 

@@ -18,25 +18,25 @@ internal class RepoModuleDefinitions private constructor() : (Module) -> Unit {
         // Each repository is a lazy singleton: it is built on first lookup and then shared. A
         // dependency that cannot be resolved fails at that first request, not at startup.
         single(createdAtStart = false) { AuthRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { HistoryRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { UpdateRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { VideoRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { VideoLikeRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { ContentRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { ProjectRepository2Factory.instance.invoke(this, it) }
+        single(createdAtStart = false) { HistoryRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { UpdateRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { VideoRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { AttentionRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { SearchVideoRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { ColumnListRepoDefinition.invoke(this, it) }
         single(createdAtStart = false) { ColumnDetailRepoFactory.instance.invoke(this, it) }
         single(createdAtStart = false) { WorksRepoFactory.instance.invoke(this, it) }
         single(createdAtStart = false) { CollectRepoFactory.instance.invoke(this, it) }
         single(createdAtStart = false) { CommentRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { ExerciseRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { ReportRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { ChapterRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { CourseDetailsRepoFactory.instance.invoke(this, it) }
+        single(createdAtStart = false) { ExerciseRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { ReportRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { ChapterRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { CourseDetailsRepoDefinition.invoke(this, it) }
 
-        single(createdAtStart = false) { FeedBackRepoFactory.instance.invoke(this, it) }
-        single(createdAtStart = false) { LiveRepoFactory.instance.invoke(this, it) }
+        single(createdAtStart = false) { FeedBackRepoDefinition.invoke(this, it) }
+        single(createdAtStart = false) { LiveRepoDefinition.invoke(this, it) }
 
-        single(createdAtStart = false) { AddressRepoFactory.instance.invoke(this, it) }
+        single(createdAtStart = false) { AddressRepoDefinition.invoke(this, it) }
 
     }
 

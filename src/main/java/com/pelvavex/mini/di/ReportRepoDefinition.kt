@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.ReportRepo
+import unnamed.ReportRepository as ReportRepo
 
 object ReportRepoDefinition:(Scope, DefinitionParameters) -> ReportRepo{
     override fun invoke(p1: Scope, p2: DefinitionParameters): ReportRepo {

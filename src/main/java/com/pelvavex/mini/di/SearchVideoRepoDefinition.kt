@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.SearchVideoRepo
+import unnamed.ContentRepository as SearchVideoRepo
 
 object SearchVideoRepoDefinition:(Scope, DefinitionParameters) -> SearchVideoRepo{
     override fun invoke(p1: Scope, p2: DefinitionParameters): SearchVideoRepo {

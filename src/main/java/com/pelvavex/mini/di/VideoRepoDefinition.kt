@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.VideoRepo
+import unnamed.VideoRepository as VideoRepo
 
 object VideoRepoDefinition : (Scope, DefinitionParameters) -> VideoRepo {
     override fun invoke(p1: Scope, p2: DefinitionParameters): VideoRepo {

@@ -26,7 +26,7 @@ import unnamed.EventMakeGroupSuccess
 import unnamed.EventRegisterPush
 import unnamed.EventShowSpot
 import unnamed.PurchaseEvent
-import unnamed.SpUtils
+import unnamed.SpUtils2
 
 object UmengManager {
     private var hasPreInit: Boolean = false
@@ -57,9 +57,9 @@ object UmengManager {
                 application.getString(R.string.APP_WECHAT_SECRET))
         // The authority is the package name plus ".fileprovider", e.g. "com.pelvavex.mini" gives
         // "com.pelvavex.mini.fileprovider".
-        PlatformConfig.setQQFileProvider(App.ITC_WXAppComponent.packageName + ".fileprovider")
-        PlatformConfig.setWXFileProvider(App.ITC_WXAppComponent.packageName + ".fileprovider")
-        Log.e("swc", "pack " + App.ITC_WXAppComponent.packageName + ".fileprovider" + "\"")
+        PlatformConfig.setQQFileProvider(App.getApp().packageName + ".fileprovider")
+        PlatformConfig.setWXFileProvider(App.getApp().packageName + ".fileprovider")
+        Log.e("swc", "pack " + App.getApp().packageName + ".fileprovider" + "\"")
         /**
          * 微博配置信息
          */
@@ -85,7 +85,7 @@ object UmengManager {
         instance.register(object : IUmengRegisterCallback {
             override fun onSuccess(deviceToken: String) {    //    @param deviceToken 推送设备在友盟的唯一标识符
                 //token存入sp
-                SpUtils.put("sp_device_token", deviceToken)
+                SpUtils2.put("sp_device_token", deviceToken)
                 // The token is saved before this event fires, so subscribers can read it back; the
                 // event is posted 2000 ms after the callback.
                 GlobalScope.async {
@@ -99,7 +99,7 @@ object UmengManager {
             }
         })
         instance.messageHandler = PushMessageHandler()
-        App.ITC_WXAppComponent.setApi(WXAPIFactory.createWXAPI(application,application.getString(R.string.APP_ID_WX)))
+        App.getApp().setApi(WXAPIFactory.createWXAPI(application,application.getString(R.string.APP_ID_WX)))
     }
 
     //预初始化umeng sdk
@@ -121,7 +121,7 @@ object UmengManager {
      * after consent the full init runs once, even if the pre-init already ran.
      */
     fun init(context: Application){
-        if (!SpUtils.get("sp_agree_enter",false)){
+        if (!SpUtils2.getBoolean("sp_agree_enter",false)){
             if (hasPreInit || hasInit){
                 return
             }
@@ -150,7 +150,7 @@ object UmengManager {
                     // only when the account state is 1.
                     if (it.containsKey("hasRead")){
                         EventBus.getDefault().post(EventShowSpot())
-                    }else if (msg.extra.containsKey("orderNum") && AccountUtils.getAccountState()==1){
+                    }else if (msg.extra.containsKey("orderNum") && AccountUtils.getLoginState()==1){
                         EventBus.getDefault().post(EventMakeGroupSuccess(it.getValue("orderNum")))
                         val courseId = msg.extra.getValue("courseId")
                         // An empty courseId posts only the group event, with no purchase event.
@@ -158,7 +158,7 @@ object UmengManager {
                             EventBus.getDefault().post(PurchaseEvent(listOf(courseId.toInt()),5))
                         }
 
-                    }else if (msg.extra.containsKey("assistId") && AccountUtils.getAccountState()==1){
+                    }else if (msg.extra.containsKey("assistId") && AccountUtils.getLoginState()==1){
                         EventBus.getDefault().post(AssistEvent(assistId = it.getValue("assistId").toInt()))
                     }
                 }

@@ -85,17 +85,17 @@ public class WebActivity extends BaseActivity {
         }
         // The page starts loading at the end of this chain, so the title and bound container must
         // already be set up.
-        agentWeb = AgentWeb.a(this)
-                .a(container, new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.order_color_00b0f1), 1)
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.order_color_00b0f1), 1)
                 .setWebViewClient(webViewClient)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(R.layout.order_agentweb_error_page, -1)
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)
-                .c().b()
-                .b()
-                .a(url);
-        WebSettings webSettings = agentWeb.d().a();
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setMainFrameErrorView(R.layout.order_agentweb_error_page, -1)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl().createAgentWeb()
+                .ready()
+                .go(url);
+        WebSettings webSettings = agentWeb.getAgentWebSettings().getWebSettings();
         // Text defaults to size 10, below the WebView default of 16, with 5 as the floor; wide
         // viewport with overview mode fits pages to the screen width.
         webSettings.setDefaultFontSize(10);
@@ -162,7 +162,7 @@ public class WebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The web view sees the key first, such as Back for page history; only keys it does not
         // consume reach the activity.
-        if (agentWeb.a(keyCode, event))
+        if (agentWeb.handleKeyEvent(keyCode, event))
             return true;
         else
             return super.onKeyDown(keyCode, event);
@@ -170,21 +170,21 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        agentWeb.l().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
 
     @Override
     public void onPause() {
-        agentWeb.l().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        agentWeb.l().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override

@@ -29,9 +29,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityComponent;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OrderStatusEvent;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order tab that shows the list from getThirdOrders and passes the adapter the tag "expire".
@@ -73,7 +73,7 @@ public class CancelOrderfragment extends BaseFragment {
 
         observeOrders();
         // Pull-to-refresh asks for this list to be reloaded
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This only posts the event; the rows change when the shared model publishes a new
@@ -81,7 +81,7 @@ public class CancelOrderfragment extends BaseFragment {
                 EventBus.getDefault().post(new OrderStatusEvent("4"));
             }
         });
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
     }
 
     private void observeOrders() {
@@ -101,7 +101,7 @@ public class CancelOrderfragment extends BaseFragment {
                     llnodata.setVisibility(View.VISIBLE);
                 }
                 // This runs on both branches, including the empty one.
-                refresh.c();
+                refresh.finishRefresh();
             }
         });
     }

@@ -29,9 +29,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityComponent;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OrderStatusEvent;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order tab that shows the list from getFirstOrders and passes the adapter the tag "unused".
@@ -69,7 +69,7 @@ public class NoPayedOrderfragment extends BaseFragment {
         observeOrders();
 
         // Pull-to-refresh asks for this list to be reloaded
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This only posts the event; the rows change when the model publishes to the
@@ -77,7 +77,7 @@ public class NoPayedOrderfragment extends BaseFragment {
                 EventBus.getDefault().post(new OrderStatusEvent("0"));
             }
         });
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
     }
 
     private void observeOrders() {
@@ -96,7 +96,7 @@ public class NoPayedOrderfragment extends BaseFragment {
                     llnodata.setVisibility(View.VISIBLE);
                 }
                 // This runs on both branches, including the empty one.
-                refresh.c();
+                refresh.finishRefresh();
             }
         });
     }

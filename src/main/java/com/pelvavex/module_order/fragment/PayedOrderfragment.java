@@ -29,9 +29,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityComponent;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OrderStatusEvent;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order tab that shows the list from getSecondOrders and passes the adapter the tag "used".
@@ -76,7 +76,7 @@ public class PayedOrderfragment extends BaseFragment {
         observeOrders();
 
         // Pull-to-refresh asks for this list to be reloaded
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This only posts the event; new rows arrive through the observer once the model
@@ -84,7 +84,7 @@ public class PayedOrderfragment extends BaseFragment {
                 EventBus.getDefault().post(new OrderStatusEvent("1"));
             }
         });
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
     }
 
     private void observeOrders() {
@@ -104,7 +104,7 @@ public class PayedOrderfragment extends BaseFragment {
                     llnodata.setVisibility(View.VISIBLE);
                 }
                 // This runs on both branches, including the empty one.
-                refresh.c();
+                refresh.finishRefresh();
             }
         });
     }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChatMessageFormatter;
 import unnamed.CmdListEvent;
-import unnamed.ItemTypeSupport;
+import com.zhy.base.adapter.recyclerview.MultiItemTypeSupport;
 
 /**
  * @method 回放的聊天记录页面，显示文字和图片消息
@@ -93,7 +93,7 @@ public class Chat_histroy_fragment extends Fragment {
                 recycleView.setLayoutManager(layoutManager);
                 recycleView.setNestedScrollingEnabled(false);
                 recycleView.addOnScrollListener(new ScrollListener());
-                ItemTypeSupport itemSupport = new ItemTypeSupport() {
+                MultiItemTypeSupport itemSupport = new MultiItemTypeSupport() {
                     @Override
                     public int getItemViewType(int position, Object o) {
                         return resolveViewType(position, (IMDataBean.CmdBean) o);

@@ -48,7 +48,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 import unnamed.PlaybackStateEvent;
 import unnamed.CmdListEvent;
-import unnamed.ItemTypeSupport;
+import com.zhy.base.adapter.recyclerview.MultiItemTypeSupport;
 import unnamed.PlayerStateEvent;
 import unnamed.PlaybackStateManager;
 import unnamed.PlaybackConfig;
@@ -305,7 +305,7 @@ public class LiveBackVideo extends StandardGSYVideoPlayer {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.addOnScrollListener(new MessageScrollListener());
-            ItemTypeSupport<IMDataBean.CmdBean> itemTypeSupport = new ItemTypeSupport<IMDataBean.CmdBean>() {
+            MultiItemTypeSupport<IMDataBean.CmdBean> itemTypeSupport = new MultiItemTypeSupport<IMDataBean.CmdBean>() {
                 @Override
                 public int getLayoutId(int itemType) {
                     int resId = R.layout.playback_chat_replay_land_item_text;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalrotia.exercise.R;
 import com.dalrotia.view.widget.ShapeTextView;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 显示错误的自定义布局View
@@ -64,7 +64,7 @@ public class EViewErrorView extends RelativeLayout {
     public int getMainColor() {
         // UserManager.getSkinMainColor is passed to getColor, so it has to return a color resource
         // id.
-        return getContext().getResources().getColor(UserManager.getSkinMainColor());
+        return getContext().getResources().getColor(AppConfig.getSkinMainColor());
     }
 
     /**

@@ -28,7 +28,7 @@ import com.pelvavex.base.lib.view.activity.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.appearance_activity_more_school.*
-import unnamed.BasePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import unnamed.BindingItemListener
 import unnamed.ClickHandler
 import unnamed.DensityUtils3
@@ -259,13 +259,13 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
         // Until area data has loaded, popupView stays null. A titleLayout click then only turns
         // the arrow up and shows nothing.
         popupView = XPopup.Builder(v.context)
-                .a(v)
-                .b(false)
-                .a(PopupCallback())
+                .atView(v)
+                .hasShadowBg(false)
+                .setPopupCallback(PopupCallback())
                 .asCustom(dialog) as SelectedAreaDialog
     }
 
-    class PopupCallback : BasePopupCallback() {
+    class PopupCallback : SimpleCallback() {
         override fun onDismiss(popupView: BasePopupView) {
             //no-op
         }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.PageLauncher;
@@ -300,7 +300,7 @@ public class ExerciseAnalysisFragment extends Fragment {
         String explainContent = exercise.getStep_explanation_str();
         List<AccessoriesFileBean> explainFile = exercise.getStep_explain_file();
         // 填充答案提示
-        if (TextUtils.isEmpty(explainContent) && CollectionUtils2.isEmpty(explainFile)) {
+        if (TextUtils.isEmpty(explainContent) && ListUtils4.isEmpty(explainFile)) {
             answerHintRootLayout.setVisibility(View.GONE);
         } else {
             //显示解析模块
@@ -309,7 +309,7 @@ public class ExerciseAnalysisFragment extends Fragment {
             answerHintText.setTextSize(FontSizes.getHalfMiddleFontSize());
             answerHintTitleText.setTextSize(FontSizes.getHalfMiddleFontSize());
             //显示说明操作，加载附件信息
-            if (!CollectionUtils2.isEmpty(explainFile)) {
+            if (!ListUtils4.isEmpty(explainFile)) {
                 tipAccessoriesFile.setVisibility(View.VISIBLE);
                 tipAccessoriesFile.setFileList(explainFile, getActivity());
             } else {
@@ -341,7 +341,7 @@ public class ExerciseAnalysisFragment extends Fragment {
      */
     private void setupAnalysisContent() {
         List<AccessoriesFileBean> analysisFile = exercise.getExplain_append();
-        if (TextUtils.isEmpty(exercise.getExplanation()) && CollectionUtils2.isEmpty(analysisFile)) {
+        if (TextUtils.isEmpty(exercise.getExplanation()) && ListUtils4.isEmpty(analysisFile)) {
             analysisContentRootLayout.setVisibility(View.GONE);
         } else {
             analysisContentRootLayout.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class ExerciseAnalysisFragment extends Fragment {
         } else {
             analysisContentText.setVisibility(View.GONE);
         }
-        if (!CollectionUtils2.isEmpty(analysisFile)) {
+        if (!ListUtils4.isEmpty(analysisFile)) {
             analysisAccessoriesFile.setVisibility(View.VISIBLE);
             analysisAccessoriesFile.setFileList(analysisFile, getActivity());
         } else {

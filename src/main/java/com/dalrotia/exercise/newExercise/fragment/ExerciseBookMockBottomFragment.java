@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.TempSaveManager;
 import unnamed.ViewLifecycleListener;
 import unnamed.ExerciseFlagEvent;
@@ -308,7 +308,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
         // part per sticker. When CollectionUtils2 reports the list empty, the exercise is left
         // untouched.
         List<SingleDataToServer> doodleData = bean.getData();
-        if (!CollectionUtils2.isEmpty(doodleData)) {
+        if (!ListUtils4.isEmpty(doodleData)) {
             List<BaseBean> answerDetailBeans = new ArrayList<>();
             for (SingleDataToServer item : doodleData) {
                 PictureAnswerDetailBean pictureAnswerDetailBean = new PictureAnswerDetailBean();

@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 import unnamed.DisplayUtils;
 import unnamed.FontSizes;
 import unnamed.KeyboardUtils;
 import unnamed.RichTextHelper;
 import unnamed.ViewLifecycleListener;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.FontSizeSetting;
 
 /**
@@ -135,7 +135,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
             return;
         }
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
 
         if (!TextUtils.isEmpty(materialExercise.materialContent)) {
             RichTextHelper.loadRichTextWithBinding(getActivity(), materialExercise.materialContent, tvMaterial, getStemTag());
@@ -149,7 +149,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
         // 材料分析题文件附件
         ArrayList<AccessoriesFileBean> fileBeans = materialExercise.fileBeans;
         // Attachments are shown only when there are files and a non-empty workId.
-        if(!CollectionUtils2.isEmpty(fileBeans) && !TextUtils.isEmpty(workId)){
+        if(!ListUtils4.isEmpty(fileBeans) && !TextUtils.isEmpty(workId)){
             llMaterialAccFile.setVisibility(View.VISIBLE);
             llMaterialAccFile.setData(fileBeans, getActivity());
         }else{

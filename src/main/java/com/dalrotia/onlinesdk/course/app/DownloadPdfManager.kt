@@ -133,7 +133,7 @@ class DownloadPdfManager private constructor(private val mContext: Context) {
                 }
 
                 // Errors reach the listener as downloadError, and nothing is queued.
-                override fun a(e: ApiException) {
+                override fun onError(e: ApiException) {
                     downloadListener.downloadError()
                 }
 

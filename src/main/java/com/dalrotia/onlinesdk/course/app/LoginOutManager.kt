@@ -9,7 +9,7 @@ import com.dalrotia.onlinesdk.login.model.LoginModel
 import lib_smart_http.exception.ApiException
 import lib_smart_http.subsciber.BaseSubscriber
 import ui.easydialog.LoadingDialog
-import unnamed.ActivityStackManager
+import unnamed.ActivityStack
 import unnamed.LearnPackageNavigator
 import unnamed.OnlineClassSDK
 import unnamed.UserConverter
@@ -62,10 +62,10 @@ object LoginOutManager {
         if (loadingDialog == null) {
             // Any earlier dialog is dismissed and rebuilt so it belongs to the activity now on top
             // of the stack. With no current activity the field stays null and nothing is shown.
-            loadingDialog = createLoadingDialog(ActivityStackManager.getInstance().currentActivity())
+            loadingDialog = createLoadingDialog(ActivityStack.getInstance().currentActivity())
         } else {
             loadingDialog!!.dismiss()
-            loadingDialog = createLoadingDialog(ActivityStackManager.getInstance().currentActivity())
+            loadingDialog = createLoadingDialog(ActivityStack.getInstance().currentActivity())
         }
         showLoadingDialog(loadingDialog)
     }

@@ -8,7 +8,7 @@ import com.dalrotia.onlinesdk.learningpackage.beans.LogsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 import unnamed.DateTimeUtils;
 import unnamed.PageType;
 
@@ -1382,7 +1382,7 @@ public class IIPLessonBean {
                     if (service_info != null && !service_info.isEmpty()) {
                         moduleType = 19;
                     } else {
-                        moduleType = CourseUtil.Companion.getInstance().getIIpServerLessonModuleType(this);
+                        moduleType = LessonStatusManager.Companion.getInstance().getIIpServerLessonModuleType(this);
                     }
                 }
                 return moduleType;

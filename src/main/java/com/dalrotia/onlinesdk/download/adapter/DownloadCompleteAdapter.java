@@ -22,7 +22,7 @@ import java.util.List;
 
 import ui.wegit.RoundImageView;
 
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 
 /**
  * The view types 1, 2 and 3 must match the item types of DownloadInfo, DownloadPackage and
@@ -113,11 +113,11 @@ public class DownloadCompleteAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
                     // The last-play progress is looked up by lesson id first. When that is empty,
                     // it is looked up by the key made from the package id and menu id.
-                    String SpeedPercentage = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                    String SpeedPercentage = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                     if (TextUtils.isEmpty(SpeedPercentage)){
                         LessonOrderInfo lessonOrderInfo = AppUtil.buildLessonOrderInfo(fileEntity);
                         if (lessonOrderInfo!=null){
-                            SpeedPercentage = CourseUtil.Companion.getInstance().getLastPlayPercentage(lessonOrderInfo.getPackageId() + lessonOrderInfo.getMenuId());
+                            SpeedPercentage = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(lessonOrderInfo.getPackageId() + lessonOrderInfo.getMenuId());
                         }
                     }
                     // The size view is made visible first and hidden again only when no progress
@@ -139,7 +139,7 @@ public class DownloadCompleteAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     helper.setGone(R.id.tv_download_info, true);
                     helper.setText(R.id.tv_download_info, size);
 
-                    String SpeedPercentage = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                    String SpeedPercentage = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                     // For types 9 and 20, the zero-progress label is also hidden. Type 0 shows it
                     // as is.
                     if (TextUtils.isEmpty(SpeedPercentage) || TextUtils.equals(SpeedPercentage, "已学习0%")){

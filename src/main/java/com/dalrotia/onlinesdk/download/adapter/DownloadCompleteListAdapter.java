@@ -17,7 +17,7 @@ import com.pelvavex.download.download.FileEntity;
 import java.util.List;
 
 import unnamed.ListUtils4;
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 
 /**
  * Lists finished downloads. Type 1 rows are single files; type 2 rows group a course's documents
@@ -46,13 +46,13 @@ public class DownloadCompleteListAdapter extends BaseQuickAdapter<DownloadInfo,B
                         // This is provisional. The progress check below decides whether the size
                         // line finally stays visible.
                         helper.setGone(R.id.tv_download_size,true);
-                        String lastPlayPercent = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                        String lastPlayPercent = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                         // The fallback key is the package id plus the menu id of the lesson order
                         // info.
                         if (TextUtils.isEmpty(lastPlayPercent)){ //无课时播放记录时，按课程包和目录取进度
                             LessonOrderInfo lessonOrderInfo = AppUtil.buildLessonOrderInfo(item.getFileEntity());
                             if (null != lessonOrderInfo){
-                                String purchasePercentage = CourseUtil.Companion.getInstance().getLastPlayPercentage(lessonOrderInfo.getPackageId() + lessonOrderInfo.getMenuId());
+                                String purchasePercentage = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(lessonOrderInfo.getPackageId() + lessonOrderInfo.getMenuId());
                                 lastPlayPercent = purchasePercentage;
                             }
                         }
@@ -100,7 +100,7 @@ public class DownloadCompleteListAdapter extends BaseQuickAdapter<DownloadInfo,B
                     case "9"://直播回看
                         helper.setGone(R.id.tv_download_info,true);
                         helper.setText(R.id.tv_download_info,tempFileSize);
-                        String liveBackLastPlayPercent = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                        String liveBackLastPlayPercent = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                         // A stored "已学习0%" counts as no progress for live replays. The video case
                         // above shows it as is.
                         if (TextUtils.isEmpty(liveBackLastPlayPercent) || TextUtils.equals(liveBackLastPlayPercent,"已学习0%")){
@@ -118,7 +118,7 @@ public class DownloadCompleteListAdapter extends BaseQuickAdapter<DownloadInfo,B
                         helper.setGone(R.id.tv_download_info,true);
                         helper.setText(R.id.tv_download_info,tempFileSize);
                         helper.setBackgroundRes(R.id.iv_download_type,R.drawable.icon_lesson_living);
-                        String LiveLastVideoPercent = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                        String LiveLastVideoPercent = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                         if (TextUtils.isEmpty(LiveLastVideoPercent) || TextUtils.equals(LiveLastVideoPercent,"已学习0%")){
                             helper.setText(R.id.tv_download_size,"");
                             helper.setGone(R.id.tv_download_size,false);

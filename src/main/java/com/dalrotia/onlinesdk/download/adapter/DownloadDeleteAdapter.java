@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ListUtils4;
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 
 /**
  * Rows for choosing downloads to delete. Each row carries a select toggle instead of delete and
@@ -121,12 +121,12 @@ public class DownloadDeleteAdapter extends BaseQuickAdapter<DownloadInfo, BaseVi
                 }
                 //设置视频类型
                 helper.setBackgroundRes(R.id.iv_download_type, R.drawable.icon_video);
-                String lastPlayPercent = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                String lastPlayPercent = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                 // The fallback key is the package id plus the menu id of the lesson order info.
                 if (TextUtils.isEmpty(lastPlayPercent)){ //无课时播放记录时，按课程包和目录取进度
                     LessonOrderInfo lessonOrderInfo = AppUtil.buildLessonOrderInfo(item.getFileEntity());
                     if (null != lessonOrderInfo){
-                        String purchasePercentage = CourseUtil.Companion.getInstance().getLastPlayPercentage(lessonOrderInfo.getPackageId() + lessonOrderInfo.getMenuId());
+                        String purchasePercentage = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(lessonOrderInfo.getPackageId() + lessonOrderInfo.getMenuId());
                         lastPlayPercent = purchasePercentage;
                     }
                 }
@@ -156,7 +156,7 @@ public class DownloadDeleteAdapter extends BaseQuickAdapter<DownloadInfo, BaseVi
                 helper.setGone(R.id.tv_download_info,true);
                 helper.setText(R.id.tv_download_info,tempFileSize);
                 helper.setBackgroundRes(R.id.iv_download_type,R.drawable.icon_big_live);
-                String lastLivePlayPercentage = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                String lastLivePlayPercentage = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                 if (TextUtils.isEmpty(lastLivePlayPercentage) || TextUtils.equals(lastLivePlayPercentage,"已学习0%")){
                     helper.setText(R.id.tv_download_size,"");
                     helper.setGone(R.id.tv_download_size,false);
@@ -169,7 +169,7 @@ public class DownloadDeleteAdapter extends BaseQuickAdapter<DownloadInfo, BaseVi
                 helper.setGone(R.id.tv_download_info,true);
                 helper.setText(R.id.tv_download_info,tempFileSize);
                 helper.setBackgroundRes(R.id.iv_download_type,R.drawable.icon_lesson_living);
-                String LiveLastVideoPercent = CourseUtil.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
+                String LiveLastVideoPercent = LessonStatusManager.Companion.getInstance().getLastPlayPercentage(fileEntity.getLessonId());
                 if (TextUtils.isEmpty(LiveLastVideoPercent) || TextUtils.equals(LiveLastVideoPercent,"已学习0%")){
                     helper.setText(R.id.tv_download_size,"");
                     helper.setGone(R.id.tv_download_size,false);

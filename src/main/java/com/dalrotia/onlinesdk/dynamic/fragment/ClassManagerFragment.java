@@ -65,12 +65,12 @@ import unnamed.DynamicRefreshListener;
 import unnamed.DynamicView;
 import unnamed.LessonClickListener;
 import unnamed.LessonDownloadManager;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.PdfLessonOpener;
 import unnamed.TimeUtils;
 import unnamed.UserSession;
-import unnamed.jd4;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ClassManagerFragment extends BaseSimpleCommonFragment implements DynamicView, DynamicAdapter.UrlLinkClickListener {
 
@@ -190,7 +190,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
 
     @Override
     public void onApiError(int statusCode) {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(1);
     }
 
@@ -217,7 +217,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         super.onLazyInitView(savedInstanceState);
         // The first load after lazy init always goes to the server.
         useCache = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private class AudioServiceConnection implements ServiceConnection {
@@ -242,7 +242,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     @Override
     public void showContent() {
         emptyLayout.hide();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         if (loadingDialog != null) {
             dismissDialog(loadingDialog);
         }
@@ -262,7 +262,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         // The list is cleared and refreshing reset so the next result starts from an empty list.
         moments.clear();
         emptyLayout.setShowType(3);
@@ -271,7 +271,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         emptyLayout.setTVOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         emptyLayout.setNoDataContent("点击页面刷新");
@@ -284,8 +284,8 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     public void showError(String msg) {
         super.showError(msg);
         refreshing = false;
-        refreshLayout.d(0);
-        refreshLayout.f();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     public void onRefreshData() {
         super.onRefreshData();
         useCache = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
                 refreshing = false;
                 tagId = tagBean.getId();
                 selectedTagId = tagId;
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 tagAdapter.notifyDataSetChanged();
             }
         });
@@ -408,15 +408,15 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         refreshLayout = view.findViewById(R.id.sr_dynamic);
         // This handler sets refreshing so showDynamic replaces the list, and asks for moments
         // relative to firstPublishTime with no lower cursor.
-        refreshLayout.a((ld4) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             refreshing = true;
             loadMoments(firstPublishTime, "", tagId);
             refreshLayout.setNoMoreData(false);
         });
-        refreshLayout.h(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // This handler clears refreshing so showDynamic appends, and pages from lastPublishTime,
         // the oldest moment currently shown.
-        refreshLayout.a((jd4) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             refreshing = false;
             loadMoments("", lastPublishTime, tagId);
         });
@@ -430,7 +430,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
                     return;
                 }
                 List<DocEntity> docs = momentBean.getFiles().getDocs();
-                if (ListUtils.isEmpty(docs)) {
+                if (ListUtils4.isEmpty(docs)) {
                     return;
                 }
                 ArrayList<Lesson> lessons = new ArrayList<>();
@@ -473,7 +473,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
      * means no moment carries that tag name.
      */
     private int findTagIdByName(String name) {
-        if (ListUtils.isEmpty(moments)){
+        if (ListUtils4.isEmpty(moments)){
             return -1;
         }
         for (DynamicBean.MomentBean moment : moments) {
@@ -553,8 +553,8 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     @Override
     public void showDynamic(DynamicBean dynamicBean, boolean needClear) {
         List<DynamicBean.TagBean> tagBeans = dynamicBean.getTag();
-        if (!ListUtils.isEmpty(tagBeans)) {
-            if (!ListUtils.isEmpty(tags)) {
+        if (!ListUtils4.isEmpty(tagBeans)) {
+            if (!ListUtils4.isEmpty(tags)) {
                 tags.clear();
             }
             tags.addAll(tagBeans);
@@ -565,11 +565,11 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         // The refreshing flag picks the mode: true replaces the whole list with the response,
         // false appends it as the next page.
         if (refreshing) {
-            if (!ListUtils.isEmpty(moments)) {
+            if (!ListUtils4.isEmpty(moments)) {
                 moments.clear();
             }
             List<DynamicBean.MomentBean> dynamics = dynamicBean.getMomentBean();
-            if (!ListUtils.isEmpty(dynamics)) {
+            if (!ListUtils4.isEmpty(dynamics)) {
                 showContent();
                 moments.addAll(dynamics);
                 momentAdapter.notifyDataSetChanged();
@@ -595,17 +595,17 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
                 // publish_time is turned into text by string concatenation.
                 firstPublishTime = moments.get(0).getPublish_time() + "";
             }
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
             refreshing = false;
         } else {
             // An empty page on load-more marks the end of the list instead of clearing it.
-            if (ListUtils.isEmpty(dynamicBean.getMomentBean())) {
+            if (ListUtils4.isEmpty(dynamicBean.getMomentBean())) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 moments.addAll(dynamicBean.getMomentBean());
                 momentAdapter.notifyDataSetChanged();
             }
-            refreshLayout.e(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (moments.size() > 0) {
             // The oldest loaded moment is the cursor for the next load-more request, e.g. with

@@ -57,11 +57,11 @@ import ui.wegit.SimpleItemDecoration;
 
 import unnamed.AudioPlayEvent;
 import unnamed.UserSession;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.DynamicPresenter;
 import unnamed.LessonDownloadManager;
 import unnamed.DateUtils2;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.DynamicView;
 import unnamed.CourseNoticeCallback;
 import unnamed.BasePresenter3;
@@ -183,7 +183,7 @@ public class CourseNoticeFragment
 
     @Override
     public void onNetworkError(int code) {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(1);
     }
 
@@ -209,7 +209,7 @@ public class CourseNoticeFragment
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         useCache = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class CourseNoticeFragment
     @Override
     public void showContent() {
         emptyLayout.hide();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         if (loadingDialog4 != null) {
             dismissDialog(loadingDialog4);
         }
@@ -238,7 +238,7 @@ public class CourseNoticeFragment
     @Override
     public void showEmpty() {
         super.showEmpty();
-        this.refreshLayout.d(0);
+        this.refreshLayout.finishRefresh(0);
         this.moments.clear();
         this.emptyLayout.setShowType(3);
         this.emptyLayout.setCustomImg(R.drawable.courseware_empty);
@@ -246,7 +246,7 @@ public class CourseNoticeFragment
         this.emptyLayout.setTVOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         this.emptyLayout.setNoDataContent("点击页面刷新");
@@ -259,8 +259,8 @@ public class CourseNoticeFragment
     public void showError(String msg) {
         super.showError(msg);
         isRefreshing = false;
-        this.refreshLayout.d(0);
-        this.refreshLayout.f();
+        this.refreshLayout.finishRefresh(0);
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class CourseNoticeFragment
     public void onRefreshData() {
         super.onRefreshData();
         useCache = false;
-        this.refreshLayout.i();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class CourseNoticeFragment
                 // This is static, so the last clicked tag is shared by every instance of this
                 // fragment.
                 lastTagId = tagId;
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 tagAdapter.notifyDataSetChanged();
             }
         });
@@ -351,15 +351,15 @@ public class CourseNoticeFragment
         rc.addItemDecoration(new SimpleItemDecoration(context, R.color.cf5f5f5, R.dimen.dpsize_10));
         ((SimpleItemAnimator) Objects.requireNonNull(rc.getItemAnimator())).setSupportsChangeAnimations(false);
         refreshLayout = view.findViewById(R.id.sr_dynamic);
-        refreshLayout.a((OnRefreshListener) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             isRefreshing = true;
             // setNoMoreData(false) re-enables loading more after an earlier page reported the end
             // of the list.
             loadMoments(firstPublishTime, "", tagId);
             this.refreshLayout.setNoMoreData(false);
         });
-        refreshLayout.h(false);
-        this.refreshLayout.a((LoadMoreListener) (refreshlayout) -> {
+        refreshLayout.setEnableAutoLoadMore(false);
+        this.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) (refreshlayout) -> {
             isRefreshing = false;
             loadMoments("", lastPublishTime, tagId);
         });
@@ -572,7 +572,7 @@ public class CourseNoticeFragment
                 // pull-to-refresh.
                 firstPublishTime = moments.get(0).getPublish_time() + "";
             }
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
             isRefreshing = false;
         } else {
             if (ListUtils4.isEmpty(dynamicBean.getMomentBean())) {
@@ -582,7 +582,7 @@ public class CourseNoticeFragment
                 moments.addAll(dynamicBean.getMomentBean());
                 dynamicAdapter.notifyDataSetChanged();
             }
-            refreshLayout.e(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (moments.size() > 0) {
             // The last, oldest item's publish time becomes the cursor for the next load-more. An

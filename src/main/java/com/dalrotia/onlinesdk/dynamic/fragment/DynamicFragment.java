@@ -54,8 +54,8 @@ import ui.shape.ShapeLinearLayout;
 import ui.wegit.OnlineClassEmptyLayout;
 import ui.wegit.SimpleItemDecoration;
 
-import unnamed.jd4;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.LessonDownloadManager;
@@ -171,7 +171,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
 
     @Override
     public void onApiError(int error) {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(1);
     }
 
@@ -200,7 +200,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         super.onLazyInitView(savedInstanceState);
         // The first load always goes to the network rather than the cache.
         useCache = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     @Override
     public void showContent() {
         emptyLayout.hide();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         if (loadingDialog5 != null) {
             dismissDialog(loadingDialog5);
         }
@@ -227,13 +227,13 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         momentList.clear();
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
         emptyLayout.setNoDataContentOne("暂无动态");
         // Tapping the empty view starts a new load.
-        emptyLayout.setTVOnClickListener(v -> refreshLayout.i());
+        emptyLayout.setTVOnClickListener(v -> refreshLayout.autoRefresh());
         emptyLayout.setNoDataContent("点击页面刷新");
         dynamicAdapter.notifyDataSetChanged();
         isRefreshing = false;
@@ -245,8 +245,8 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     public void showError(String errorMsg) {
         super.showError(errorMsg);
         isRefreshing = false;
-        refreshLayout.d(0);
-        refreshLayout.f();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore();
 
     }
 
@@ -267,7 +267,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     public void onRefreshData() {
         super.onRefreshData();
         useCache = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             isRefreshing = false;
             selectedTagId = clickedItem.getId();
             lastSelectedTagId = selectedTagId;
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
             tagAdapter.notifyDataSetChanged();
         });
 
@@ -385,7 +385,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         ((SimpleItemAnimator) Objects.requireNonNull(dynamicRecyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
 
         refreshLayout = mContextView.findViewById(R.id.sr_dynamic);
-        refreshLayout.a((ld4) refreshLayout2 -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout2 -> {
             // Refresh asks for moments newer than the first shown one; the list is replaced on the
             // answer.
             isRefreshing = true;
@@ -393,8 +393,8 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             // A refresh reopens paging after an earlier load reported no more data.
             refreshLayout.setNoMoreData(false);
         });
-        refreshLayout.h(false);
-        refreshLayout.a((jd4) refreshLayout2 -> {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout2 -> {
             // Load-more asks for moments older than the last shown one and appends them.
             isRefreshing = false;
             loadData("", oldestPublishTime, selectedTagId);
@@ -550,7 +550,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             if (momentList.size() > 0) {
                 latestPublishTime = "" + momentList.get(0).getPublish_time();
             }
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
             isRefreshing = false;
         } else {
             if (ListUtils4.isEmpty(dynamicBean.getMomentBean())) {
@@ -560,7 +560,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
                 momentList.addAll(dynamicBean.getMomentBean());
                 dynamicAdapter.notifyDataSetChanged();
             }
-            refreshLayout.e(true);
+            refreshLayout.finishLoadMore(true);
         }
         // After either path, the last item sets the load-more cursor; an empty list falls back to
         // the empty view.

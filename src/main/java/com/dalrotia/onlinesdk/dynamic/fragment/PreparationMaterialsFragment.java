@@ -67,10 +67,10 @@ import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.LessonDownloadManager;
 import unnamed.ListUtils4;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.PdfLessonOpener;
 import unnamed.PreparationListener;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils5;
 import unnamed.UserSession;
 
@@ -167,7 +167,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
                 // it. selectedTagId is static, so all instances share it.
                 currentPage = tagBean.getId();
                 selectedTagId = currentPage;
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 tagAdapter.notifyDataSetChanged();
             }
         });
@@ -193,14 +193,14 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         refreshLayout = currentLayoutView.findViewById(R.id.sr_dynamic);
         // Refresh asks for items newer than newestPublishTime and replaces the list in
         // showDynamic. It also re-allows load-more after an earlier empty page.
-        refreshLayout.a((RefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             loadMoments(newestPublishTime, "", currentPage);
             this.refreshLayout.setNoMoreData(false);
         });
-        refreshLayout.h(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // Load-more asks for items older than oldestPublishTime and appends them.
-        refreshLayout.a((LoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             isRefreshing = false;
             loadMoments("", oldestPublishTime, currentPage);
         });
@@ -363,7 +363,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         super.onLazyInitView(savedInstanceState);
         // The first visible load always goes to the server.
         useCacheFirst = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void downloadLesson(Lesson lesson) {//下载弹框
@@ -420,7 +420,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
                 // the last, so the list is expected newest first.
                 newestPublishTime = moments.get(0).getPublish_time() + "";
             }
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
             isRefreshing = false;
         } else {
             List<DynamicBean.MomentBean> newMoments = dynamicBean.getMomentBean();
@@ -431,7 +431,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
                 moments.addAll(dynamicBean.getMomentBean());
                 dynamicAdapter.notifyDataSetChanged();
             }
-            refreshLayout.e(true);
+            refreshLayout.finishLoadMore(true);
         }
         // An empty list after either path falls back to the empty state, and oldestPublishTime
         // keeps its last value.
@@ -481,7 +481,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
     @Override
     public void showContent() {
         emptyLayout.hide();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         if (loadingDialog6 != null) {
             dismissDialog(loadingDialog6);
         }
@@ -492,14 +492,14 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
     public void showError(String message) {
         super.showError(message);
         isRefreshing = false;
-        refreshLayout.d(0);
-        refreshLayout.f();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         // The empty state also clears moments and notifies the adapter, so callers rely on it to
         // drop stale rows.
         moments.clear();
@@ -509,7 +509,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         emptyLayout.setTVOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         emptyLayout.setNoDataContent("点击页面刷新");
@@ -520,7 +520,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
 
     @Override
     public void onApiError(int errorCode) {
-        refreshLayout.d(0);
+        refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(1);
     }
 
@@ -535,7 +535,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
     public void onRefreshData() {
         super.onRefreshData();
         useCacheFirst = false;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe

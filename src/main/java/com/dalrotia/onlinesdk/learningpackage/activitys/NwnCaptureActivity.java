@@ -38,7 +38,7 @@ import unnamed.PermissionRationaleDialog2;
 import unnamed.PracticeNavigator;
 import unnamed.TextLoadingUtil;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * QR scan screen: camera scanning through CaptureFragment, or an album image that is cropped and
@@ -144,7 +144,7 @@ public class NwnCaptureActivity extends NwnBaseActivity {
         // Both callbacks dismiss this dialog and then finish, so each scan that reaches the
         // request closes the screen.
         showTextLoadingUtil.showLoadingDialog(mActivity, getString(R.string.nwn_already_scan_working));
-        Call<String> call = getTiKuApiV2().zxingScan(loginUserId, result, UserManager.getProduct(), AppInitializer.getLoginPhone());
+        Call<String> call = getTiKuApiV2().zxingScan(loginUserId, result, AppConfig.getProduct(), AppInitializer.getLoginPhone());
         callEnqueue(call, new JsonResponseHandler() {
 
             @Override

@@ -251,7 +251,7 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
             JSONObject orderObject = new JSONObject(order);
             String orderNum = orderObject.optString("sn", "");
             String orderCourseId = orderObject.optString("goodsName", "");
-            OnlineClassSdkManager.instance.startCourseInfo(this, orderNum, orderCourseId, null);
+            OnlineClassSdkManager.INSTANCE.startCourseInfo(this, orderNum, orderCourseId, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

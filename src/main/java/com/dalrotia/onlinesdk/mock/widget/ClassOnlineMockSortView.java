@@ -122,7 +122,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
 
         quickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int index) {
+            public final void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 HomeWorkSortBean item = (HomeWorkSortBean) ClassOnlineMockSortView.access$getLabelList$p(ClassOnlineMockSortView.this)
                         .get(index);
                 if (!item.isSelected()) {

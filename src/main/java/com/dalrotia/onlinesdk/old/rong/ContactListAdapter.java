@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImUserManager;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 
 /**
  * Function  : 通信录
@@ -66,7 +66,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
      * within the list.
      */
     public String getFirstCharAt(int position){
-        if(!ListUtils.isEmpty(items)){
+        if(!ListUtils4.isEmpty(items)){
             ImUserEntity imUserEntity = items.get(position);
             if(imUserEntity != null){
                 String header = imUserEntity.getFirstChar();

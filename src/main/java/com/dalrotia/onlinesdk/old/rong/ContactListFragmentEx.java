@@ -26,7 +26,7 @@ import unnamed.BasePresenter3;
 import unnamed.ContactGroupItem;
 import unnamed.ContactListView;
 import unnamed.InfoChangeEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.TeacherListPresenter;
 
 /**
@@ -59,7 +59,7 @@ public class ContactListFragmentEx extends BaseAppFragment implements ContactLis
     public void showContacts(List<ContactGroupItem> contacts) {
         this.contacts.clear();
         this.contacts.addAll(contacts);
-        if (ListUtils.isEmpty(this.contacts)) {
+        if (ListUtils4.isEmpty(this.contacts)) {
             emptyImage.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {

@@ -16,13 +16,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
-import unnamed.Metadata2;
-import unnamed.StringUtil2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.text.StringsKt;
 import unnamed.TeacherClassGroup;
 import unnamed.TeacherRoleContact;
 
-@Metadata2(
+@Metadata(
         bv = {1, 0, 3},
         d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0013\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0018\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\n\u001a\u00020\u0002H\u0014\u00a8\u0006\u000b"},
         d2 = {"Lcom/dalrotia/onlinesdk/old/rong/ContactTeacherListAdapter;", "Lcom/chad/library/adapter/base/BaseMultiItemQuickAdapter;", "Lcom/chad/library/adapter/base/entity/MultiItemEntity;", "Lcom/chad/library/adapter/base/BaseViewHolder;", "data", "", "(Ljava/util/List;)V", "convert", "", "helper", "item", "onlineclass_release"},
@@ -65,7 +65,7 @@ public final class ContactTeacherListAdapter extends BaseMultiItemQuickAdapter<M
                 CircleImageView headerImage = (CircleImageView)helper.getView(R.id.iv_user_header);
                 String avatar = ((TeacherInfoItemDB)item).getAvatar();
                 Intrinsics.checkNotNullExpressionValue(avatar, "teacherInfoItemDB.avatar");
-                if (StringUtil2.startsWith(avatar, "file", false, 2, (Object)null)) {
+                if (StringsKt.startsWith(avatar, "file", false)) {
                     Uri uri = Uri.parse(((TeacherInfoItemDB)item).getAvatar());
                     Glide.with(this.mContext).load(uri).apply(options).into(headerImage);
                 } else {

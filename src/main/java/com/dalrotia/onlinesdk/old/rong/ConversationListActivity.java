@@ -111,7 +111,7 @@ public class ConversationListActivity extends BaseSimpleToolBarActivity {
         PermissionHelper.with(this.context).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE").rationale(new PermissionRationaleDialog2()).onDenied(new PermissionCallback<List<String>>() {
             // Offers the settings screen when the permission can no longer be requested.
             @Override
-            public void onGranted(@NonNull List<String> data) {
+            public void onAction(@NonNull List<String> data) {
                 if (PermissionHelper.hasAlwaysDeniedPermission(ConversationListActivity.this.context, data)) {
                     ConversationListActivity.this.showSettingDialog(ConversationListActivity.this.context, data);
                 }

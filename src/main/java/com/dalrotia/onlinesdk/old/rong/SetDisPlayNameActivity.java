@@ -207,7 +207,7 @@ public class SetDisPlayNameActivity extends BaseOnlineActivity {
             }
 
             @Override
-            public void onApiError(ApiException t) {
+            public void onError(ApiException t) {
                 // On any API error the screen closes with RESULT_CANCELED, so the caller keeps the
                 // old name.
                 setResult(RESULT_CANCELED);

@@ -34,7 +34,7 @@ import unnamed.ListUtils4;
 import unnamed.StudyPresenter;
 import unnamed.StudyView;
 import unnamed.SummaryDialog;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one assessment report: the overall score ring, four sub-scores, and one tab of review
@@ -217,8 +217,8 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 
 			summaryDialog.show();
 		});
-		refreshHeader.c(R.drawable.pulltorefresh_arrow);
-		refreshLayout.a((ld4) refreshLayout ->
+		refreshHeader.setArrowResource(R.drawable.pulltorefresh_arrow);
+		refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout ->
 		{
 			getData();
 		});
@@ -254,7 +254,7 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 		// getData, run by the refresh listener, shows the empty state while reportBean is null, so
 		// it must be read before any refresh runs.
 		reportBean = (StudyReportBean.ListBean) getIntent().getSerializableExtra(EXTRA_REPORT);
-		refreshLayout.i();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 		// The review is appended to reviews. The final-report button always reads reviews.get(0).
 		reviews.add(data);
 		fillReport(data);
-		refreshLayout.c();
+		refreshLayout.finishRefresh();
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 			return;
 		}
 
-		refreshLayout.c();
+		refreshLayout.finishRefresh();
 		CNLiveReview review = reviews.get(0);
 		this.reviews.add(review);
 		// This shows the first review ever added to this.reviews, which on a reload is the earlier
@@ -333,6 +333,6 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 	public void onApiError(ApiException e)
 	{
 		super.onApiError(e);
-		refreshLayout.c();
+		refreshLayout.finishRefresh();
 	}
 }

@@ -60,7 +60,7 @@ import ui.pop.CommonPopupWindow;
 import unnamed.AppDataManager;
 import unnamed.CacheManager;
 import unnamed.ListUtils4;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.StudyPresenter;
 import unnamed.StudyView;
 import unnamed.ToastUtils5;
@@ -116,7 +116,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
 
     @Override
     public void onLogsLoaded(List<CNLiveLog> logs, int loadMode) {
-        srl_refresh.c();
+        srl_refresh.finishRefresh();
         showLiveLogs(logs, loadMode);
     }
 
@@ -131,7 +131,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
         if (LOAD_MODE_REFRESH == loadMode) {
             displayLogs.addAll(logs);
         } else {
-            srl_refresh.c();
+            srl_refresh.finishRefresh();
             //如果数据本来就是空的，而且这一页数据还是空，就不能再清空了
             if (!ListUtils4.isEmpty(displayLogs))
                 displayLogs.clear();
@@ -197,7 +197,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
         tv_learning_time.setText("- -小时");
         tv_class_number.setText("- -节");
         rl_control.setVisibility(View.GONE);
-        srl_refresh.c();
+        srl_refresh.finishRefresh();
         ToastUtils5.show(message);
         renderChart(null);
     }
@@ -244,8 +244,8 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
     }
 
     private void initListener() {
-        refresh_header.c(R.drawable.pulltorefresh_arrow);
-        srl_refresh.a((OnRefreshListener) layout -> {
+        refresh_header.setArrowResource(R.drawable.pulltorefresh_arrow);
+        srl_refresh.setOnRefreshListener((OnRefreshListener) layout -> {
             // A pull only reloads when the presenter allows it. Otherwise nothing is requested.
             if (studyPresenter.canRefresh()) {
                 loadStudyData();

@@ -49,23 +49,23 @@ import unnamed.AddressEditPresenter;
 import unnamed.AddressView;
 import unnamed.AppUtils3;
 import unnamed.BasePresenter3;
-import unnamed.DateBinder;
-import unnamed.DateListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import unnamed.DateUtils2;
 import unnamed.DensityUtils5;
 import unnamed.EditTextWatcher;
 import unnamed.ListUtils4;
-import unnamed.OnPickerCustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 import unnamed.OnUserTestInfoView;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.PickerDialog;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtils5;
 import unnamed.UserSession;
 import unnamed.UserTestInfoPresenter;
-import unnamed.ViewPositionListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * 确认或编辑报考信息
@@ -596,7 +596,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
             } else {
                 showStudentPicker(buildStudentCountList(), 0, textView);
             }
-            studentPicker.l();
+            studentPicker.show();
         }
     }
 
@@ -611,41 +611,41 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
      * @param identityEdText 选择完成要设置的文本
      */
     private void showStudentPicker(List<StuInfos> stuInfos, int _identityType, final TextView identityEdText) {
-        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new ViewPositionListener() {
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPositionChanged(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen entry's desc becomes the visible text. For the day and night pickers,
                 // that desc is the number that is later parsed back.
                 identityEdText.setText(stuInfos.get(options1).getDesc());
             }
         });
-        studentPicker = optionsPickerBuilder.a(R.layout.pickerview_custom_options, new OnPickerCustomLayoutListener() {
+        studentPicker = optionsPickerBuilder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void onCustomLayout(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView ivCancle = (TextView) v.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        studentPicker.m();
-                        studentPicker.b();
+                        studentPicker.returnData();
+                        studentPicker.dismiss();
                     }
                 });
                 ivCancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        studentPicker.b();
+                        studentPicker.dismiss();
                     }
                 });
             }
         })
-                .c(true)
-                .e(Color.parseColor("#b3b3b3"))
-                .k(ContextCompat.getColor(this, R.color.onlineClassPrimary))
-                .a();
+                .isDialog(true)
+                .setDividerColor(Color.parseColor("#b3b3b3"))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.onlineClassPrimary))
+                .build();
 
         //设置宽度全屏
-        Dialog mDialog = studentPicker.d();
+        Dialog mDialog = studentPicker.getDialog();
         // Stretches the picker content to the full screen width and anchors the dialog to the
         // bottom.
         if (mDialog != null) {
@@ -653,7 +653,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            studentPicker.e().setLayoutParams(params);
+            studentPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -662,8 +662,8 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
             }
         }
         // The position is preselected before the data list is handed over.
-        studentPicker.b(_identityType);
-        studentPicker.a(stuInfos);
+        studentPicker.setSelectOptions(_identityType);
+        studentPicker.setPicker(stuInfos);
     }
 
     @Override
@@ -681,7 +681,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
             // order (employed, student, unemployed) matches identityType 0, 1 and 2. A choice made
             // here only changes identityView's text.
             showStudentPicker(stuInfos, identityType, identityView);
-            studentPicker.l();
+            studentPicker.show();
         } else if (id == R.id.iv_pull2 || id == R.id.et_area) {
             showAreaPicker(areaView.getText().toString(), areaView, null);
         } else if (id == R.id.tv_face_time || id == R.id.iv_slect_time) {
@@ -702,7 +702,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                 }
 
             }
-            timePicker.l();
+            timePicker.show();
         } else if (id == R.id.tv_not_sure_area) {
             areaNotSureBox.setChecked(!areaNotSureBox.isChecked());
         } else if (id == R.id.tv_not_sure_num) {
@@ -883,11 +883,11 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         // Each opening starts by editing the start date. startDate and endDate are shared with the
         // offline picker, and only one picker is in use at a time.
         pickerMode = 1;
-        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new DateBinder() {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             //返回时间
             @SuppressLint("SetTextI18n")
             @Override
-            public void bind(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (startDate == null) {
                     ToastUtils5.showToast(getString(R.string.select_time));
                     return;
@@ -899,7 +899,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                 // The interview range accepts an end date equal to the start date, so a single-day
                 // range is allowed.
                 if (endDate.getTime() >= startDate.getTime()) {
-                    timePicker.b();
+                    timePicker.dismiss();
                     timeTextView.setText(DateUtils2.formatDate(startDate.getTime(), "yyyy.MM.dd") + "~" + DateUtils2.formatDate(endDate.getTime(), "yyyy.MM.dd"));
                     // Same clearing as in the offline picker. A confirmed range also unchecks "not
                     // sure" for the interview time.
@@ -912,10 +912,10 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
 
             }
         });
-        timePicker = timePickerBuilder.a(instance)
-                .a(R.layout.pickerview_custom_range_time, new OnPickerCustomLayoutListener() {
+        timePicker = timePickerBuilder.setDate(instance)
+                .setLayoutRes(R.layout.pickerview_custom_range_time, new CustomListener() {
                     @Override
-                    public void onCustomLayout(View v) {
+                    public void customLayout(View v) {
                         startTimeView = (TextView) v.findViewById(R.id.tv_finish);
                         final TextView ivCancle = (TextView) v.findViewById(R.id.iv_cancel);
                         ivCancle.setText(getString(R.string.cancel));
@@ -924,7 +924,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                             public void onClick(View v) {
                                 // Cancelling also clears both bounds, so a half-made choice does
                                 // not carry into the next picker.
-                                timePicker.b();
+                                timePicker.dismiss();
                                 startDate = null;
                                 endDate = null;
                             }
@@ -932,7 +932,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         startTimeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.n();
+                                timePicker.returnData();
                             }
                         });
 
@@ -969,12 +969,12 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(false)
-                .e(Color.parseColor("#b3b3b3"))
-                .a(new DateListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#b3b3b3"))
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDateSet(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         // Wheel changes go to whichever bound is active: 1 writes startDate, 2
                         // writes endDate. Any other mode value is ignored.
                         if (pickerMode == 1) {
@@ -986,8 +986,8 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         }
                     }
                 })
-                .k(ContextCompat.getColor(context, R.color.onlineClassPrimary))
-                .a();
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.onlineClassPrimary))
+                .build();
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                 pickDateRange(DateUtils2.getCurrentDate("yyyy.MM.dd"), null, timeTextView, offlineInfo);
             }
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     /**
@@ -1025,11 +1025,11 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         Calendar instance = Calendar.getInstance();
         instance.setTime(startDate);
         pickerMode = 1;
-        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new DateBinder() {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             //返回时间
             @SuppressLint("SetTextI18n")
             @Override
-            public void bind(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (startDate == null) {
                     ToastUtils5.showToast(getString(R.string.select_time));
                     return;
@@ -1041,7 +1041,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                 // The offline range requires the end date to be strictly after the start date. An
                 // equal date is refused with the endtime_is_small toast.
                 if (endDate.getTime() > startDate.getTime()) {
-                    timePicker.b();
+                    timePicker.dismiss();
                     timeTextView.setText(DateUtils2.formatDate(startDate.getTime(), "yyyy.MM.dd") + "~" + DateUtils2.formatDate(endDate.getTime(), "yyyy.MM.dd"));
                     if (offlineInfo != null) {
                         // Stored as whole seconds. Example: a getTime() of 86,400,000 ms is stored
@@ -1059,17 +1059,17 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
 
             }
         });
-        timePicker = timePickerBuilder.a(instance)
-                .a(R.layout.pickerview_custom_range_time, new OnPickerCustomLayoutListener() {
+        timePicker = timePickerBuilder.setDate(instance)
+                .setLayoutRes(R.layout.pickerview_custom_range_time, new CustomListener() {
                     @Override
-                    public void onCustomLayout(View v) {
+                    public void customLayout(View v) {
                         startTimeView = (TextView) v.findViewById(R.id.tv_finish);
                         final TextView ivCancle = (TextView) v.findViewById(R.id.iv_cancel);
                         ivCancle.setText(getString(R.string.cancel));
                         ivCancle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.b();
+                                timePicker.dismiss();
                                 startDate = null;
                                 endDate = null;
                             }
@@ -1077,7 +1077,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         startTimeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.n();
+                                timePicker.returnData();
                             }
                         });
 
@@ -1111,12 +1111,12 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(false)
-                .e(Color.parseColor("#b3b3b3"))
-                .a(new DateListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#b3b3b3"))
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDateSet(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         if (pickerMode == 1) {
                             startDate = date;
                             startTimeTextView.setText(DateUtils2.formatDate(startDate.getTime(), "yyyy.MM.dd"));
@@ -1126,8 +1126,8 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         }
                     }
                 })
-                .k(ContextCompat.getColor(context, R.color.onlineClassPrimary))
-                .a();
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.onlineClassPrimary))
+                .build();
     }
 
     /**
@@ -1600,7 +1600,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
             endTimeTextView.setTextColor(getResources().getColor(R.color.onlineClassPrimary));
             startTimeTextView.setTextColor(getResources().getColor(R.color.title_main));
         }
-        timePicker.a(calendar);
+        timePicker.setDate(calendar);
     }
 
     private void refreshAddButtonState() {

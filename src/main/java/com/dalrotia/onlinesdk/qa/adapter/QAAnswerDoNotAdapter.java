@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ui.shape.ShapeTextView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RichTextHelper;
 
 /**

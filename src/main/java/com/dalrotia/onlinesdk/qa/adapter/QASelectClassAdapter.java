@@ -14,8 +14,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
-import unnamed.StringUtil2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the classes to choose from. The selected row is drawn bold with a check icon; every other
@@ -32,7 +32,7 @@ public final class QASelectClassAdapter extends BaseQuickAdapter<QASelectClassBe
         Intrinsics.checkNotNullParameter(helper, "helper");
         TextView view = helper.getView(R.id.tv_item_name);
         // selected when the name matches or the id equals the current business id
-        if (StringUtil2.equals(item != null ? item.getName() : null, this.selectName, false, 2, (Object) null) || (item != null && this.businessId == item.getId())) {
+        if (StringsKt.equals(item != null ? item.getName() : null, this.selectName, false) || (item != null && this.businessId == item.getId())) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             view.setTypeface(Typeface.DEFAULT_BOLD);
             View iv = helper.getView(R.id.iv_select);

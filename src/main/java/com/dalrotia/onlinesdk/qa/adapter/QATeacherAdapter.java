@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DpUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one teacher row: a round avatar, a question button and the teacher's subjects laid out as
@@ -45,7 +45,7 @@ public final class QATeacherAdapter extends BaseQuickAdapter<QATeacherListBeanIt
         RecyclerView rvSubject = (RecyclerView)helper.getView(R.id.rv_subject);
         // A new layout manager is built on every bind, because a RecyclerView's layout manager
         // cannot be shared with another view.
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.a(this.mContext).a(17).a(true).b(20).a(false).c(1).d(1).a();
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this.mContext).setChildGravity(17).setScrollingEnabled(true).setMaxViewsInRow(20).setScrollingEnabled(false).setOrientation(1).setRowStrategy(1).build();
         Intrinsics.checkNotNullExpressionValue(rvSubject, "rvSubject");
         int decorationCount = rvSubject.getItemDecorationCount();
         // The spacing is 5dp both horizontally and vertically, converted to pixels for the current

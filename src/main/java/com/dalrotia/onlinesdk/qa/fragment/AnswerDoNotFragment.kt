@@ -143,7 +143,7 @@ class AnswerDoNotFragment : BaseAnswerFragment(), IQADeleteContract.View,
 
     override fun showAnswerList(type: Int, t: QAAnswerBean) {
         // This call runs before the type check, so it also runs for replies of another type.
-        srf_refresh.c()
+        srf_refresh.finishRefresh()
         if (getAnswerType() == type) {
             // An empty refresh clears the rows and shows the empty layout. An empty later page
             // only marks that no more data exists.
@@ -166,7 +166,7 @@ class AnswerDoNotFragment : BaseAnswerFragment(), IQADeleteContract.View,
                 }
                 t.list?.let {
                     qaOneselfList.addAll(it)
-                    srf_refresh.f()
+                    srf_refresh.finishLoadMore()
                 }
             }
             qaAnswerDoNotAdapter.notifyDataSetChanged()

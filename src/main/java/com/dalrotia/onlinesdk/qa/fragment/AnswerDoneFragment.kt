@@ -124,7 +124,7 @@ class AnswerDoneFragment : BaseAnswerFragment(), IQAEvaluateContract.View, Evalu
     }
 
     override fun showAnswerList(type: Int, t: QAAnswerBean) {
-        srf_refresh.c()
+        srf_refresh.finishRefresh()
         //是否为当前type返回的数据
         if (pages == type) {
             val list = t.list
@@ -135,7 +135,7 @@ class AnswerDoneFragment : BaseAnswerFragment(), IQAEvaluateContract.View, Evalu
                     qaOneselfList.clear()
                 }
                 qaOneselfList.addAll(list)
-                srf_refresh.f()
+                srf_refresh.finishLoadMore()
             } else {
                 // An empty refresh clears the rows and shows the empty layout. An empty load-more
                 // only marks that no more pages exist.

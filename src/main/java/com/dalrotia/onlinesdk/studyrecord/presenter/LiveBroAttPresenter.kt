@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlin_base.base.BasePresenter
 import lib_smart_http.exception.ApiException
 import lib_smart_http.subsciber.BaseSubscriber
-import unnamed.Api
+import unnamed.ApiPaths
 import unnamed.DateUtils2
 import unnamed.RequestParams
 import unnamed.SmartHttp
@@ -41,12 +41,12 @@ class LiveBroAttPresenter : BasePresenter<ILiveBroAttContract.View>(), ILiveBroA
         builder.add("attendance_status", attendanceStatus.toString())
         builder.add("effect_attendance_status", effectAttendanceStatus.toString())
         val params = Gson().toJson(builder.build().getParams())
-        SmartHttp.post(Api.STUDY_BASE_URL + "/api/v2/course/live/list")
+        SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/course/live/list")
             .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
             .upJson(params)
             .execute(LiveBean::class.java)
             .subscribeWith(object : BaseSubscriber<LiveBean>() {
-                override fun onFailure(e: ApiException?) {
+                override fun onError(e: ApiException?) {
                     // The loading state is cleared first, so a failure never leaves the spinner
                     // up.
                     mRootView?.let {

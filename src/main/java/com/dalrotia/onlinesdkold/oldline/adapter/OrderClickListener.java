@@ -10,7 +10,7 @@ import common.utils.NetUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public class OrderClickListener implements View.OnClickListener {
         // out platform_id, total_segments, avaList and repeatable, so popup code reads those from
         // entity. Children are added by reference, so changes made through the popup reach
         // avaList.
-        if (!ListUtils.isEmpty(entity.getAvaList()) && entity.getAvaList().size() > 0) {   //课程列表不为空
+        if (!ListUtils4.isEmpty(entity.getAvaList()) && entity.getAvaList().size() > 0) {   //课程列表不为空
             AvaDatesEntity item = new AvaDatesEntity();
             item.setActural_cost(entity.getActural_cost());
             item.setIn_progress(entity.getIn_progress());

@@ -33,7 +33,7 @@ public class OrderSubscriber extends BaseSubscriber<String> {
      * crash.
      */
     @Override
-    public void onApiError(ApiException e) {
+    public void onError(ApiException e) {
 
         try {
             listener.adapter.orderDialog.dismiss();

@@ -40,7 +40,7 @@ public class PopupOrderSubscriber extends BaseSubscriber<String> {
     }
 
     @Override
-    public void onApiError(ApiException e) {
+    public void onError(ApiException e) {
 
         try {
             listener.adapter.orderDialog.dismiss();

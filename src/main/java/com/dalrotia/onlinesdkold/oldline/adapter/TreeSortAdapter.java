@@ -41,7 +41,7 @@ import ui.pop.CommonPopupWindow;
 
 import unnamed.CalendarDateUtils;
 import unnamed.FinishCallback;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.OnlineClassSDK;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -241,7 +241,7 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Without children the row is a single arrangement. The count is fixed at 1, and
                 // the row is bound directly with isMore false, so states that cannot be acted on
                 // disable it.
-                if (ListUtils.isEmpty(entity.getAvaList()) || !(entity.getAvaList().size() > 0)) {
+                if (ListUtils4.isEmpty(entity.getAvaList()) || !(entity.getAvaList().size() > 0)) {
 //                  如果子节点为空 单次安排
                     helper.setText(R.id.tv_lesson_size, "【本节有" + 1 + "次安排】");
                     helper.setText(R.id.tv_lesson_name, entity.getLesson_name());

@@ -32,7 +32,7 @@ import unnamed.DisplayUtils;
 import unnamed.FontSizeSetting;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Pages through the parsed questions of one record/paper pair.
@@ -71,7 +71,7 @@ public class EstimateParseActivity extends EBaseActivity {
         paperId = getIntent().getStringExtra("paper_id");
         position = getIntent().getIntExtra("position", 0);
         // Asynchronous: parseContents is filled later, in the response callback.
-        loadParseData(UserManager.getUserId(), recordId, paperId);
+        loadParseData(AppConfig.getUserId(), recordId, paperId);
 
         //设定总数
         tvTotalCount.setText(parseContents.size() + "");
@@ -166,7 +166,7 @@ public class EstimateParseActivity extends EBaseActivity {
         EViewErrorView errorView = new EViewErrorView(mActivity);
         errorView.setConfig(new EEmptyViewConfig.Builder().setErrorCode(code).setRetryClickListener(view -> {
             // The retry repeats the same request for the current user.
-            loadParseData(UserManager.getUserId(), recordId, paperId);
+            loadParseData(AppConfig.getUserId(), recordId, paperId);
         }).build());
         emptyView.removeAllViews();
         emptyView.addView(errorView);

@@ -29,7 +29,7 @@ import retrofit2.Call;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Ranking screen. The top entry, the other entries above the user, the user's own row and the
@@ -158,7 +158,7 @@ public class EvaluateRankActivity extends EBaseActivity {
         String packageId = getIntent().getStringExtra("examine_id");
         String positionId = getIntent().getStringExtra("position_id");
 
-        return getPelvavexApi().getEvaluateRank(UserManager.getUserId(), packageId, positionId);
+        return getPelvavexApi().getEvaluateRank(AppConfig.getUserId(), packageId, positionId);
     }
 
     public void showError(int errorCode) {
@@ -208,7 +208,7 @@ public class EvaluateRankActivity extends EBaseActivity {
             firstNumberOneIcon.setVisibility(View.VISIBLE);
 
             if (firstBean.getUserinfo() != null && !TextUtils.isEmpty(firstBean.getUserinfo().getUser_id())
-                    && firstBean.getUserinfo().getUser_id().equals(UserManager.getUserId())) {
+                    && firstBean.getUserinfo().getUser_id().equals(AppConfig.getUserId())) {
                 // 第一名是自己
                 firstMask.setVisibility(View.VISIBLE);
                 firstDivideLineInner.setVisibility(View.VISIBLE);
@@ -216,8 +216,8 @@ public class EvaluateRankActivity extends EBaseActivity {
 
                 // Only when the top entry is the current user is the avatar loaded, and it uses
                 // the local user's picture. Otherwise the layout's default image stays.
-                if (!TextUtils.isEmpty(UserManager.getAvatar())) {
-                    Glide.with(getBaseContext()).load(UserManager.getAvatar()).into(firstAvatar);
+                if (!TextUtils.isEmpty(AppConfig.getAvatar())) {
+                    Glide.with(getBaseContext()).load(AppConfig.getAvatar()).into(firstAvatar);
                 }
             }
 
@@ -269,8 +269,8 @@ public class EvaluateRankActivity extends EBaseActivity {
             EvaluateRankResponse.SelfBean selfBean = response.getSelf();
 
             selfRankText.setText(selfBean.getSort());
-            if (!TextUtils.isEmpty(UserManager.getAvatar())) {
-                Glide.with(getBaseContext()).load(UserManager.getAvatar()).into(selfAvatar);
+            if (!TextUtils.isEmpty(AppConfig.getAvatar())) {
+                Glide.with(getBaseContext()).load(AppConfig.getAvatar()).into(selfAvatar);
             }
             if (selfBean.getUserinfo() != null) {
                 // The user's own nickname is shown in full. Only other users' names go through

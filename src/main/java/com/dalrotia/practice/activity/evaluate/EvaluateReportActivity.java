@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.ExerciseUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
@@ -36,7 +36,7 @@ import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.TimeFormatUtils2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class EvaluateReportActivity extends BaseEvaluateReportActivity {
     // 数据请求类型
@@ -60,7 +60,7 @@ public class EvaluateReportActivity extends BaseEvaluateReportActivity {
 
         showLoadingDialog();
         callEnqueue(
-                getPelvavexApi().getEvaluateReport(UserManager.getUserId(),
+                getPelvavexApi().getEvaluateReport(AppConfig.getUserId(),
                         PracticeRecordStore.getInstance().getPackageName(),
                         PracticeRecordStore.getInstance().getSsoToken(),
                         type),
@@ -178,7 +178,7 @@ public class EvaluateReportActivity extends BaseEvaluateReportActivity {
             return;
         }
 
-        if (CollectionUtils2.isEmpty(report.getAll_id())) {
+        if (ListUtils4.isEmpty(report.getAll_id())) {
             return;
         }
 
@@ -218,7 +218,7 @@ public class EvaluateReportActivity extends BaseEvaluateReportActivity {
         } else {
 
             // 测评 所有的题都可以解析
-            if (CollectionUtils2.isEmpty(report.getAll_id())) {
+            if (ListUtils4.isEmpty(report.getAll_id())) {
                 return;
             }
 

@@ -2,7 +2,7 @@ package com.dalrotia.practice.activity.evaluate;
 
 import retrofit2.Call;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class EvaluateSubjectRankActivity extends EvaluateRankActivity {
 
@@ -12,6 +12,6 @@ public class EvaluateSubjectRankActivity extends EvaluateRankActivity {
         String exmainId = getIntent().getStringExtra("examine_id");
         String paperId = getIntent().getStringExtra("examine_paper_id");
         String posId = getIntent().getStringExtra("position_id");
-        return getPelvavexApi().e(UserManager.getUserId(), exmainId, paperId, posId);
+        return getPelvavexApi().getItemOrder(AppConfig.getUserId(), exmainId, paperId, posId);
     }
 }

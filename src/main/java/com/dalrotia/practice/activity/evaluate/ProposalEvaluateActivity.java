@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizeSetting;
 import unnamed.JsonResponseHandler;
@@ -50,7 +50,7 @@ import unnamed.KeyboardUtils;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class ProposalEvaluateActivity extends EBaseActivity  implements ProposalEvaluateFragment.PageSelectListener{
     @BindView(R2.id.ll_root)
@@ -115,7 +115,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
         errorView.setConfig(new EEmptyViewConfig.Builder()
                 .setErrorCode(code)
                 .setRetryClickListener(v -> {
-                    loadEstimate(UserManager.getUserId(), paperId, recordId, examinePaperId);
+                    loadEstimate(AppConfig.getUserId(), paperId, recordId, examinePaperId);
                 }).build());
         emptyView.removeAllViews();
         emptyView.addView(errorView);
@@ -131,7 +131,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
 
     private void loadEstimate(String user_id, String paperId, String recordId, String examinePaperId) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().d(user_id, paperId, recordId, examinePaperId), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().getEstimatePaperJson(user_id, paperId, recordId, examinePaperId), new JsonResponseHandler() {
             @Override
             public void onFailed(int errCode, String msg) {
                 super.onFailed(errCode, msg);
@@ -165,21 +165,21 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
 
         if (estimateData != null) {
             // Cleared first, so a retry replaces the question list instead of adding to it.
-            if (!CollectionUtils2.isEmpty(questions)) {
+            if (!ListUtils4.isEmpty(questions)) {
                 questions.clear();
             }
 
             List<QuestionBean> swQuestionBeans = estimateData.getExer_recode();
 
             // When the response has no questions, the total count keeps its earlier text.
-            if (!CollectionUtils2.isEmpty(swQuestionBeans)) {
+            if (!ListUtils4.isEmpty(swQuestionBeans)) {
                 tvTotalCount.setText(swQuestionBeans.size() + "");
                 questions.addAll(swQuestionBeans);
 
             }
 
             // The pager source holds exactly one estimate after this.
-            if (!CollectionUtils2.isEmpty(estimateList)) {
+            if (!ListUtils4.isEmpty(estimateList)) {
                 estimateList.clear();
             }
 
@@ -216,7 +216,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
         fromPage = intent.getStringExtra("from");
         answerCardTitle = intent.getStringExtra("answer_card_title");
 
-        loadEstimate(UserManager.getUserId(), paperId, recordId, examinePaperId);
+        loadEstimate(AppConfig.getUserId(), paperId, recordId, examinePaperId);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
     private void onDoFlagClicked() {
         // The icon's activated state decides the action. Flagging changes only local state, while
         // unflagging waits for the server.
-        if (!CollectionUtils2.isEmpty(questions)) {
+        if (!ListUtils4.isEmpty(questions)) {
             QuestionBean questionBean = questions.get(position);
             if (questionBean != null) {
                 if (ivDoFlag.isActivated()) {
@@ -395,7 +395,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
     private void cancelFlag(QuestionBean questionBean) {
         String question_id = questionBean.getQuestion_id();
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().d(UserManager.getUserId(),question_id, recordId, PracticeRecordStore.getInstance().getLessonType()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().cancelSign(AppConfig.getUserId(),question_id, recordId, PracticeRecordStore.getInstance().getLessonType()), new JsonResponseHandler() {
 
             @Override
             public void onFailed(int errCode, String msg) {
@@ -445,8 +445,8 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
     }
 
     public void appendQuestions(List<QuestionBean> data) {
-        if (!CollectionUtils2.isEmpty(data)) {
-            if (CollectionUtils2.isEmpty(questions)) {
+        if (!ListUtils4.isEmpty(data)) {
+            if (ListUtils4.isEmpty(questions)) {
                 questions.addAll(estimateData.getExer_recode());
             }
         }
@@ -456,7 +456,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
     public void onPositionSelected(int position) {
         this.position = position;
 
-        if (!CollectionUtils2.isEmpty(questions)) {
+        if (!ListUtils4.isEmpty(questions)) {
             // Values other than 0 and 1 leave the icon as it was.
             int is_signed = questions.get(position).getIs_signed();
             if (is_signed == 0) {

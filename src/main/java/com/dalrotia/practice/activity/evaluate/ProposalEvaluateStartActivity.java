@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
 import unnamed.EvaluateRefreshEvent;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 1.获取评估详情块信息
@@ -100,7 +100,7 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
         proposalPageTitle.setLeftText(fromSource);
 
         // The paper is loaded with the ids from the intent, so a missing extra is sent as null.
-        loadEstimatePaper(UserManager.getUserId(), examineId, examinePaperId);
+        loadEstimatePaper(AppConfig.getUserId(), examineId, examinePaperId);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The questions are cleared on every result, including ignored ones, so a later result
         // never resubmits questions from an earlier round.
-        if (!CollectionUtils2.isEmpty(questions)) {
+        if (!ListUtils4.isEmpty(questions)) {
             questions.clear();
         }
         // The accepted result code is 0, the same value as Activity.RESULT_CANCELED. The request
@@ -226,7 +226,7 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
         EViewErrorView viewErrorView = new EViewErrorView(mActivity);
         viewErrorView.setConfig(new EEmptyViewConfig.Builder()
                 .setErrorCode(code)
-                .setRetryClickListener(v -> loadEstimatePaper(UserManager.getUserId(), examineId, examinePaperId)).build());
+                .setRetryClickListener(v -> loadEstimatePaper(AppConfig.getUserId(), examineId, examinePaperId)).build());
         // Old error views are removed first so that repeated failures or retries never stack them.
         // The retry reads the current id fields, not the ones from the first call.
         flEmpty.removeAllViews();
@@ -272,7 +272,7 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
         submitBean.setExamine_id(examineId);
         submitBean.setExamine_paper_id(examinePaperId);
         submitBean.setRecord_id(recordId);
-        submitBean.setUser_id(UserManager.getUserId());
+        submitBean.setUser_id(AppConfig.getUserId());
 
         for (QuestionBean question : questions) {
             SubmitQuestionsBean submitQuestionsBean = new SubmitQuestionsBean();

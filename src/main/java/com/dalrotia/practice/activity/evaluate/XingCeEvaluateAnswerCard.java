@@ -19,7 +19,7 @@ import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.ActivityStack2;
 import unnamed.EvaluateRefreshEvent;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class XingCeEvaluateAnswerCard extends PaperAnswerCard {
     @Override
@@ -94,7 +94,7 @@ public class XingCeEvaluateAnswerCard extends PaperAnswerCard {
 
     @Override
     public void requestSubmitPaper() {
-        callEnqueue(getPelvavexApi().submitEvaluatePaper(UserManager.getUserId(), recordId,
+        callEnqueue(getPelvavexApi().submitEvaluatePaper(AppConfig.getUserId(), recordId,
                 PracticeRecordStore.getInstance().getSsoToken(), ""), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {

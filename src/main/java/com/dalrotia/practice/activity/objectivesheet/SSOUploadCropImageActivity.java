@@ -36,7 +36,7 @@ import retrofit2.Call;
 
 import unnamed.JsonUtils;
 import unnamed.BitmapUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.LogUtils2;
 import unnamed.JsonResponseHandler;
 import unnamed.FileCallback;
@@ -291,7 +291,7 @@ public class SSOUploadCropImageActivity extends EBaseActivity {
                     return;
                 }
                 List<AnswerSheetInfo> answerSheetInfoList = JsonUtils.parseList(data, AnswerSheetInfo.class);
-                if (!CollectionUtils2.isEmpty(answerSheetInfoList)) {
+                if (!ListUtils4.isEmpty(answerSheetInfoList)) {
                     ToastUtils3.showToast("识别成功");
                     AnswerSheetInfoList list = new AnswerSheetInfoList();
                     list.setInfoList(answerSheetInfoList);

@@ -54,20 +54,20 @@ import retrofit2.Call;
 
 import unnamed.BoxStoreManager2;
 import unnamed.JsonUtils;
-import unnamed.RefreshLayout;
-import unnamed.CollectionUtils2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.DisplayUtils;
 import unnamed.FileUtils;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ManualCorrectTask;
 import unnamed.DownloadEvent;
 import unnamed.ViewVisibilityUtils;
-import unnamed.UserManager;
-import unnamed.RefreshHeader;
+import unnamed.AppConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Shared base for mock and manual-correction report screens. Subclasses supply the list adapter,
@@ -257,8 +257,8 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
         // unregisters it.
         if (!EventBus.getDefault().isRegistered(mActivity))
             EventBus.getDefault().register(mActivity);
-        refreshLayout.a(this);
-        refreshLayout.a((RefreshHeader) new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
         Bundle extras = getIntent().getExtras();
         // Without extras the screen has nothing to request, so it closes. In that case the adapter
         // and the footer view are never created.
@@ -274,7 +274,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
             examId = extras.getString("exam_id", "");
             // The passed exam id goes through resolveExamId before use. loadComparePosition keys
             // on the resolved value.
-            examId = UserManager.resolveExamId(examId);
+            examId = AppConfig.resolveExamId(examId);
             String examName = extras.getString("examName", "");
             mockReportHeader.setTargetInfo(examId, examName);
             rlMore.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
         if (purchaseStatus != null) {
             // A null or empty enabled_type list is handled the same as one without "3": the buy
             // variant with the sold count.
-            if (!CollectionUtils2.isEmpty(purchaseStatus.getEnabled_type())) {
+            if (!ListUtils4.isEmpty(purchaseStatus.getEnabled_type())) {
                 if (purchaseStatus.getEnabled_type().contains("3")) {
                     showPurchaseStatus(true, purchaseStatus.getSold_num());
                 } else {
@@ -449,7 +449,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
             downloadEvent.setDownloadUrl(oldExamListItemBean.getDownload_url());
             // Origin 1 takes the name from the bean. Any other origin takes it from
             // PracticeRecordStore.
-            if (UserManager.getOrigin() == 1) {
+            if (AppConfig.getOrigin() == 1) {
                 downloadEvent.setName(oldExamListItemBean.getName());
             } else {
                 downloadEvent.setName(PracticeRecordStore.getInstance().getPaperName());
@@ -510,12 +510,12 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
             showLoadingDialog();
         }
         callEnqueue(
-                isManualCorrect ? getPelvavexApi().getManualCorrectReport(manualCorrectRecordId) : getPelvavexApi().getMockReport(recordSubId, mockSubjectId, comparePositionId, UserManager.getChannel(), "4.14.1"),
+                isManualCorrect ? getPelvavexApi().getManualCorrectReport(manualCorrectRecordId) : getPelvavexApi().getMockReport(recordSubId, mockSubjectId, comparePositionId, AppConfig.getChannel(), "4.14.1"),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int responseCode, String errorMess) {
                         super.onFailed(responseCode, errorMess);
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         dismissLoadingDialog();
                         // The server response code is passed on to the error view's config.
                         showErrorViewFromCallback(BaseMockReportActivity.this, responseCode);
@@ -524,7 +524,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
                     @Override
                     public void onSuccess(Call<String> call, int responseCode, String message, String jsonObject) {
                         dismissLoadingDialog();
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         if (responseCode == 0 && !TextUtils.isEmpty(jsonObject)) {
                             emptyView.setVisibility(View.GONE);
                             // mockReport must be assigned before the header, the subclass binders
@@ -605,7 +605,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
     private void loadComparePosition() {
         // With no exam id, the key is the user's exam id, user id and "1" joined as text. For
         // example, "12", "34" gives "12341".
-        String compareName = !TextUtils.isEmpty(examId) ? examId : (UserManager.getExamId() + UserManager.getUserId() + "1");
+        String compareName = !TextUtils.isEmpty(examId) ? examId : (AppConfig.getExamId() + AppConfig.getUserId() + "1");
         MockReportPositionCompare compare = BoxStoreManager2.getInstance().findOneBy(MockReportPositionCompare.class, MockReportPositionCompare_.compareName, compareName);
         if (compare != null) {
             comparePositionId = compare.getComparePositionId();

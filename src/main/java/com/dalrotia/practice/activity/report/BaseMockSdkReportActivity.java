@@ -55,20 +55,20 @@ import retrofit2.Call;
 
 import unnamed.BoxStoreManager2;
 import unnamed.JsonUtils;
-import unnamed.RefreshLayout;
-import unnamed.CollectionUtils2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.DisplayUtils;
 import unnamed.FileUtils;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ManualCorrectTask;
 import unnamed.DownloadEvent;
 import unnamed.ViewVisibilityUtils;
-import unnamed.UserManager;
-import unnamed.RefreshHeader;
+import unnamed.AppConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Base screen for mock-exam score reports. Subclasses supply the list adapter, the header view and
@@ -224,7 +224,7 @@ public abstract class BaseMockSdkReportActivity extends EBaseActivity implements
             manualCorrectRecordId = extras.getString("manual_correct_record_id");
             examId = extras.getString("exam_id", "");
             mockUnitId = extras.getString("mock_unit_id", "");
-            examId = UserManager.resolveExamId(examId);
+            examId = AppConfig.resolveExamId(examId);
             String examName = extras.getString("examName", "");
             mockReportHeader.setTargetInfo(examId, examName);
             rlMore.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public abstract class BaseMockSdkReportActivity extends EBaseActivity implements
                 downloadEvent.setDownloadUrl(downLoadModel.getDownload_url());
                 // Origin 1 takes the paper name from the list item; other origins take it from
                 // PracticeRecordStore.
-                if (UserManager.getOrigin() == 1) {
+                if (AppConfig.getOrigin() == 1) {
                     downloadEvent.setPaperName(downLoadModel.getName());
                 } else
                     downloadEvent.setPaperName(PracticeRecordStore.getInstance().getPaperName());
@@ -394,7 +394,7 @@ public abstract class BaseMockSdkReportActivity extends EBaseActivity implements
 
     private void refreshPurchaseView() {
         if (purchaseStatus != null) {
-            if (!CollectionUtils2.isEmpty(purchaseStatus.getEnabled_type())) {
+            if (!ListUtils4.isEmpty(purchaseStatus.getEnabled_type())) {
                 // Enabled type "3" means manual correction can be used directly. Otherwise the
                 // footer offers it for purchase with the sold count.
                 if (purchaseStatus.getEnabled_type().contains("3")) {
@@ -414,7 +414,7 @@ public abstract class BaseMockSdkReportActivity extends EBaseActivity implements
     private void loadComparePosition() {
         // Key for the saved comparison. Use examId when it is set; otherwise use the stored exam
         // id, then the user id, then "1". For example, "12" and "34" give "12341".
-        String compareName = !TextUtils.isEmpty(examId) ? examId : UserManager.getExamId() + UserManager.getUserId() + "1";
+        String compareName = !TextUtils.isEmpty(examId) ? examId : AppConfig.getExamId() + AppConfig.getUserId() + "1";
         MockReportPositionCompare reportPositionCompare = BoxStoreManager2.getInstance()
                 .findOneBy(MockReportPositionCompare.class, MockReportPositionCompare_.compareName, compareName);
         if (reportPositionCompare != null) {
@@ -459,11 +459,11 @@ public abstract class BaseMockSdkReportActivity extends EBaseActivity implements
             showLoadingDialog();
         // Manual-correction reports are fetched by record id alone. Mock reports also send the
         // compare position id, the channel and a fixed version string.
-        callEnqueue(isManualCorrect ? getPelvavexApi().getManualCorrectReport(manualCorrectRecordId) : getPelvavexApi().getMockReport(recordSubId, mockSubjectId, comparePositionId, UserManager.getChannel(), "4.14.1"), new JsonResponseHandler() {
+        callEnqueue(isManualCorrect ? getPelvavexApi().getManualCorrectReport(manualCorrectRecordId) : getPelvavexApi().getMockReport(recordSubId, mockSubjectId, comparePositionId, AppConfig.getChannel(), "4.14.1"), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int statusCode, String msg, String response) {
                 dismissLoadingDialog();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 if (statusCode == 0 && !TextUtils.isEmpty(response)) {
                     emptyView.setVisibility(View.GONE);
                     mockReport = JsonUtils.fromJson(response, MockReportBean.class);
@@ -492,7 +492,7 @@ public abstract class BaseMockSdkReportActivity extends EBaseActivity implements
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 super.onFailed(errorCode, errorMsg);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 dismissLoadingDialog();
                 showErrorView(errorCode);
 

@@ -43,17 +43,17 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
 import unnamed.DisplayUtils;
 import unnamed.FileUtils;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.DownloadEvent;
 import unnamed.ViewVisibilityUtils;
-import unnamed.UserManager;
-import unnamed.RefreshHeader;
+import unnamed.AppConfig;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Base for manual-correction report screens. It loads the report by manualCorrectRecordId, drives
@@ -213,9 +213,9 @@ public abstract class BaseMyManualPaperReportActivity extends EBaseActivity impl
 
     @Override
     public void initView() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         // The pull-to-refresh header uses the skin main colour.
-        refreshLayout.a((RefreshHeader) new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.skin_main_color)));
 
         Bundle extras = getIntent().getExtras();
         // Without extras the screen finishes and none of the fields below are set.
@@ -283,7 +283,7 @@ public abstract class BaseMyManualPaperReportActivity extends EBaseActivity impl
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 super.onFailed(errorCode, errorMsg);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 dismissLoadingDialog();
                 showErrorPage(BaseMyManualPaperReportActivity.this, errorCode);
             }
@@ -291,7 +291,7 @@ public abstract class BaseMyManualPaperReportActivity extends EBaseActivity impl
             @Override
             public void onSuccess(Call<String> call, int responseCode, String msg, String json) {
                 dismissLoadingDialog();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // Success needs code 0 and a non-empty body; anything else shows error page 3 and
                 // toasts the server message.
                 if (responseCode == 0 && !TextUtils.isEmpty(json)) {
@@ -381,7 +381,7 @@ public abstract class BaseMyManualPaperReportActivity extends EBaseActivity impl
                 download.setDownloadUrl(classExamBean.getDownload_url());
                 // Origin 1 takes the name from the item; every other origin uses the name held in
                 // PracticeRecordStore.
-                if (UserManager.getOrigin() == 1){
+                if (AppConfig.getOrigin() == 1){
                     download.setPaperName(classExamBean.getName());
                 }else {
                     download.setPaperName(PracticeRecordStore.getInstance().getPaperName());

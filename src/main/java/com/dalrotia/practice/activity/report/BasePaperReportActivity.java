@@ -54,14 +54,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.DisplayUtils;
 import unnamed.ManualCorrectTask;
 import unnamed.ViewVisibilityUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public abstract class BasePaperReportActivity extends EBaseActivity {
     /**
@@ -267,7 +267,7 @@ public abstract class BasePaperReportActivity extends EBaseActivity {
         }
         originId = extras.getString("origin_id", "");
         examId = extras.getString("exam_id", "");
-        examId = UserManager.resolveExamId(examId);
+        examId = AppConfig.resolveExamId(examId);
         String pageName = extras.getString("page_name", "");
         showPartId = extras.getInt("show_part_id", -1);
         teacherCorrect = extras.getBoolean("teacher_correct");
@@ -305,9 +305,9 @@ public abstract class BasePaperReportActivity extends EBaseActivity {
     private void loadRecordIds() {
         callEnqueue(getPelvavexApi()
                         .getReportRecordIds(
-                                UserManager.getUserId(),
+                                AppConfig.getUserId(),
                                 originId,
-                                UserManager.getChannel()),
+                                AppConfig.getChannel()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
@@ -356,8 +356,8 @@ public abstract class BasePaperReportActivity extends EBaseActivity {
         downloadDialog = new DownloadDialog(this);
         downloadDialog.setWriteSheetTxt(getString(R.string.exercise_redo_paper));
         downloadDialog.setDownLoadBtnGone();
-        downloadDialog.setThemeColor(UserManager.getSkinMainColor());
-        downloadDialog.setAccentColor(UserManager.getSkinMainColor());
+        downloadDialog.setThemeColor(AppConfig.getSkinMainColor());
+        downloadDialog.setAccentColor(AppConfig.getSkinMainColor());
         downloadDialog.writeSheet(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -396,7 +396,7 @@ public abstract class BasePaperReportActivity extends EBaseActivity {
     private void bindPages(List<String> pages) {
         // Null or empty page lists show the empty view with code 3 and leave the pager without an
         // adapter.
-        if (CollectionUtils2.isEmpty(pages)) {
+        if (ListUtils4.isEmpty(pages)) {
             showEmptyView(3);
             return;
         }
@@ -473,7 +473,7 @@ public abstract class BasePaperReportActivity extends EBaseActivity {
             // Posted as its own type. This class subscribes only to CorrectStatusRefreshEvent, so
             // the post does not trigger another load here.
             EventBus.getDefault().post(correctPurchaseStatus);
-            if (!CollectionUtils2.isEmpty(correctPurchaseStatus.getEnabled_type())) {
+            if (!ListUtils4.isEmpty(correctPurchaseStatus.getEnabled_type())) {
                 //整体都买过了
                 if (correctPurchaseStatus.getEnabled_type().contains("3")) {
                     showCorrectStatus(true, correctPurchaseStatus.getSold_num());

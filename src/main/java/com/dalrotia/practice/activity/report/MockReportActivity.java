@@ -28,7 +28,7 @@ import com.dalrotia.router.MockAnalysisCourseService;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 
 public class MockReportActivity extends BaseMockReportActivity {
@@ -120,7 +120,7 @@ public class MockReportActivity extends BaseMockReportActivity {
             return;
         }
         List<PaperReportBlock> paperReportBlocks = mockReport.getPaperReportBlocks();
-        if (CollectionUtils2.isEmpty(paperReportBlocks)) {
+        if (ListUtils4.isEmpty(paperReportBlocks)) {
             return;
         }
         // Both lists are cleared before rebuilding because the adapters hold these same list
@@ -215,7 +215,7 @@ public class MockReportActivity extends BaseMockReportActivity {
             tvScanAnalysis.setVisibility(View.GONE);
             // With no wrong ids, the wrong-analysis button is greyed and disabled;
             // jumpToQuestionAnalysis also returns early in that case.
-            if (CollectionUtils2.isEmpty(mockReport.getWrong_id())) {//没有错题
+            if (ListUtils4.isEmpty(mockReport.getWrong_id())) {//没有错题
                 tvErrorAnalysis.setTextColor(getResources().getColor(R.color.exercise_ccccccc));
                 tvErrorAnalysis.setEnabled(false);
             } else {
@@ -231,7 +231,7 @@ public class MockReportActivity extends BaseMockReportActivity {
             List<String> goods_spu_id = mockReport.getGoods_spu_id();
             // Navigation happens only when there are goods ids. Any exception from the router
             // lookup, the cast or the jump is dropped, so the tap then has no visible effect.
-            if (!CollectionUtils2.isEmpty(goods_spu_id)) {
+            if (!ListUtils4.isEmpty(goods_spu_id)) {
                 try {
                     MockAnalysisCourseService courseService = (MockAnalysisCourseService) ARouter.getInstance().
                             build("/question/skip/page").navigation();
@@ -268,7 +268,7 @@ public class MockReportActivity extends BaseMockReportActivity {
             argument.setPaperId(paperId);
             argument.setMock_id(mockReport.getMock_id());
             argument.setQuweiMock(mockReport.getMock_category() == 1);
-            if (purchaseStatus != null && !CollectionUtils2.isEmpty(purchaseStatus.getEnabled_type())) {
+            if (purchaseStatus != null && !ListUtils4.isEmpty(purchaseStatus.getEnabled_type())) {
                 argument.setEnabled_type(purchaseStatus.getEnabled_type());
             }
             if (purchaseStatus != null) {
@@ -286,7 +286,7 @@ public class MockReportActivity extends BaseMockReportActivity {
             QuestionAnalysisArgument argument;
             if (clickable) {
                 //获取是否有错题
-                if (CollectionUtils2.isEmpty(mockReport.getWrong_id())) {//没有错题不做任何操作
+                if (ListUtils4.isEmpty(mockReport.getWrong_id())) {//没有错题不做任何操作
                     return;
                 }
                 // Wrong items get their 1-based position in the full list before being passed on,
@@ -296,7 +296,7 @@ public class MockReportActivity extends BaseMockReportActivity {
                 argument = new QuestionAnalysisArgument();
                 argument.setItems(mockReport.getWrong_id());
             } else {//调用全部解析的题目数据
-                if (CollectionUtils2.isEmpty(mockReport.getAll_id())) {
+                if (ListUtils4.isEmpty(mockReport.getAll_id())) {
                     return;
                 }
                 argument = new QuestionAnalysisArgument();
@@ -320,7 +320,7 @@ public class MockReportActivity extends BaseMockReportActivity {
             argument.setBeginPosition(position);
             argument.setMock_id(mockReport.getMock_id());
             argument.setRecordSubId(recordSubId);
-            if (purchaseStatus != null && !CollectionUtils2.isEmpty(purchaseStatus.getEnabled_type())) {
+            if (purchaseStatus != null && !ListUtils4.isEmpty(purchaseStatus.getEnabled_type())) {
                 argument.setEnabled_type(purchaseStatus.getEnabled_type());
             }
             if (purchaseStatus != null) {

@@ -27,7 +27,7 @@ import com.dalrotia.router.MockAnalysisCourseService;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 
 /**
@@ -89,7 +89,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
             return;
         }
         List<String> ids = mockReport.getGoods_spu_id();
-        if (CollectionUtils2.isEmpty(ids)) {
+        if (ListUtils4.isEmpty(ids)) {
             return;
         }
         // Any failure resolving or casting the routed service is caught and only logged, so the
@@ -115,7 +115,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
         }
         boolean isZuoyeFinish = mockReport.isZuoyeCorrectStatusFinish();
         List<PaperReportBlock> blocks = mockReport.getPaperReportBlocks();
-        if (!CollectionUtils2.isEmpty(blocks)) {
+        if (!ListUtils4.isEmpty(blocks)) {
             // Clearing first keeps repeated loads from stacking duplicate rows.
             headerBlocks.clear();
             scoreReports.clear();
@@ -159,7 +159,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
         }
         // The comment entry needs both the global flag and at least one block. createHeaderView
         // checks only the flag, so this sets the final state once data arrives.
-        if (mockReport.is_show_global_zuoye_dianping() && !CollectionUtils2.isEmpty(blocks)) {
+        if (mockReport.is_show_global_zuoye_dianping() && !ListUtils4.isEmpty(blocks)) {
             commentEntryLayout.setVisibility(View.VISIBLE);
         } else {
             commentEntryLayout.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
             tvScanAnalysis.setVisibility(View.GONE);
             // With no wrong questions, the wrong-analysis button is greyed and disabled. This
             // matches the early return in launchMockAnalysis.
-            if (CollectionUtils2.isEmpty(mockReport.getWrong_id())) {
+            if (ListUtils4.isEmpty(mockReport.getWrong_id())) {
                 tvErrorAnalysis.setTextColor(getResources().getColor(R.color.exercise_ccccccc));
                 tvErrorAnalysis.setEnabled(false);
             } else {
@@ -281,7 +281,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
     private void launchMockAnalysis(boolean wrongOnly, int position) {
         QuestionAnalysisArgument argument;
         if (wrongOnly) {
-            if (CollectionUtils2.isEmpty(mockReport.getWrong_id())) {
+            if (ListUtils4.isEmpty(mockReport.getWrong_id())) {
                 return;
             }
             // Wrong items take the 1-based position of their matching all_id entry, so all_id is
@@ -290,7 +290,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
             argument = new QuestionAnalysisArgument();
             argument.setItems(mockReport.getWrong_id());
         } else {
-            if (CollectionUtils2.isEmpty(mockReport.getAll_id())) {
+            if (ListUtils4.isEmpty(mockReport.getAll_id())) {
                 return;
             }
             argument = new QuestionAnalysisArgument();
@@ -315,7 +315,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
         argument.setRecordSubId(recordSubId);
         // Enabled types are passed only when non-empty. The sold count is passed whenever a
         // purchase status exists.
-        if (purchaseStatus != null && !CollectionUtils2.isEmpty(purchaseStatus.getEnabled_type())) {
+        if (purchaseStatus != null && !ListUtils4.isEmpty(purchaseStatus.getEnabled_type())) {
             argument.setEnabled_type(purchaseStatus.getEnabled_type());
         }
         if (purchaseStatus != null) {
@@ -390,14 +390,14 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
     private void launchMockAnalysisSaved(boolean wrongOnly, int position) {
         QuestionAnalysisArgument argument;
         if (wrongOnly) {
-            if (CollectionUtils2.isEmpty(mockReport.getWrong_id())) {
+            if (ListUtils4.isEmpty(mockReport.getWrong_id())) {
                 return;
             }
             markQuestionNumbers(mockReport);
             argument = new QuestionAnalysisArgument();
             argument.setItems(mockReport.getWrong_id());
         } else {
-            if (CollectionUtils2.isEmpty(mockReport.getAll_id())) {
+            if (ListUtils4.isEmpty(mockReport.getAll_id())) {
                 return;
             }
             argument = new QuestionAnalysisArgument();
@@ -416,7 +416,7 @@ public class MockSdkReportActivity extends BaseMockSdkReportActivity {
         argument.setMock_id(mockReport.getMock_id());
         argument.setMock_unit_id(mockUnitId);
         argument.setQuweiMock(mockReport.getMock_category() == 1);
-        if (purchaseStatus != null && !CollectionUtils2.isEmpty(purchaseStatus.getEnabled_type())) {
+        if (purchaseStatus != null && !ListUtils4.isEmpty(purchaseStatus.getEnabled_type())) {
             argument.setEnabled_type(purchaseStatus.getEnabled_type());
         }
         if (purchaseStatus != null) {

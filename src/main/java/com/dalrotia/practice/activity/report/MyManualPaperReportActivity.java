@@ -23,7 +23,7 @@ import com.dalrotia.practice.bean.ScoreReportWrongItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 
 /**
@@ -65,7 +65,7 @@ public class MyManualPaperReportActivity extends BaseMyManualPaperReportActivity
             return;
         }
         List<PaperReportBlock> blocks = reportBean.getPaperReportBlocks();
-        if (!CollectionUtils2.isEmpty(blocks)) {
+        if (!ListUtils4.isEmpty(blocks)) {
             // Clearing first keeps repeated binds from stacking duplicate rows.
             headerBlocks.clear();
             scoreReports.clear();
@@ -146,7 +146,7 @@ public class MyManualPaperReportActivity extends BaseMyManualPaperReportActivity
             tvScanAnalysis.setVisibility(View.GONE);
             // With no wrong questions, the wrong-analysis button is greyed and disabled. This
             // matches the early return in onAnalysisClick.
-            if(CollectionUtils2.isEmpty(reportBean.getWrong_id())){
+            if(ListUtils4.isEmpty(reportBean.getWrong_id())){
                 tvErrorAnalysis.setTextColor(getResources().getColor(R.color.exercise_ccccccc));
                 tvErrorAnalysis.setEnabled(false);
             }else{
@@ -186,7 +186,7 @@ public class MyManualPaperReportActivity extends BaseMyManualPaperReportActivity
         }
         QuestionAnalysisArgument argument;
         if (wrongOnly) {
-            if (CollectionUtils2.isEmpty(reportBean.getWrong_id())) {
+            if (ListUtils4.isEmpty(reportBean.getWrong_id())) {
                 return;
             }
             // Wrong items take the 1-based position of their match in all_id, so all_id is read
@@ -195,7 +195,7 @@ public class MyManualPaperReportActivity extends BaseMyManualPaperReportActivity
             argument = new QuestionAnalysisArgument();
             argument.setItems(reportBean.getWrong_id());
         } else {
-            if (CollectionUtils2.isEmpty(reportBean.getAll_id())) {
+            if (ListUtils4.isEmpty(reportBean.getAll_id())) {
                 return;
             }
             argument = new QuestionAnalysisArgument();

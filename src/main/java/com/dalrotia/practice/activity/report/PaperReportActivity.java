@@ -35,14 +35,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.DownloadEvent;
 import unnamed.FileUtils;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
 
 /**
@@ -160,7 +160,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
         examListItem.setPdf_size(FileUtils.formatFileSize(paperReport.getPdf_size()));
         // Origin 1 takes the name from the report title, any other origin from the stored paper
         // name. loadRecordIds applies the same rule.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             examListItem.setApp_name(paperReport.getTitle());
         } else {
             examListItem.setApp_name(PracticeRecordStore.getInstance().getPaperName());
@@ -186,7 +186,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
                 DownloadEvent downloadEvent = new DownloadEvent();
                 downloadEvent.setPdfSize(paperReport.getPdf_size());
                 downloadEvent.setDownloadUrl(paperReport.getCdn_download_url());
-                if (UserManager.getOrigin() == 1) {
+                if (AppConfig.getOrigin() == 1) {
                     downloadEvent.setAppName(paperReport.getTitle());
                 } else {
                     downloadEvent.setAppName(PracticeRecordStore.getInstance().getPaperName());
@@ -243,7 +243,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
 
         // The record id is matched to the page index. If the index is out of range, the previous
         // recordId stays.
-        if (reportRecordIds != null && !CollectionUtils2.isEmpty(reportRecordIds.getList()) && position < reportRecordIds.getList().size()) {
+        if (reportRecordIds != null && !ListUtils4.isEmpty(reportRecordIds.getList()) && position < reportRecordIds.getList().size()) {
             recordId = reportRecordIds.getList().get(position);
         }
 
@@ -313,7 +313,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
         QuestionAnalysisArgument arguments;
         if (errorAnalysis) {
             // Wrong-only analysis needs both lists, because the numbers come from all_id.
-            if (CollectionUtils2.isEmpty(report.getWrong_id()) || CollectionUtils2.isEmpty(report.getAll_id())) {
+            if (ListUtils4.isEmpty(report.getWrong_id()) || ListUtils4.isEmpty(report.getAll_id())) {
                 return;
             }
 
@@ -321,7 +321,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
             arguments = new QuestionAnalysisArgument();
             arguments.setItems(report.getWrong_id());
         } else {
-            if (CollectionUtils2.isEmpty(report.getAll_id())) {
+            if (ListUtils4.isEmpty(report.getAll_id())) {
                 return;
             }
 
@@ -340,7 +340,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
             arguments.setItems(report.getAll_id());
         }
 
-        if (!CollectionUtils2.isEmpty(report.getAll_id())) {
+        if (!ListUtils4.isEmpty(report.getAll_id())) {
             arguments.setQuestionCount(report.getAll_id().size());
         }
 
@@ -352,7 +352,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
         CorrectPurchaseStatusResponseBean status = correctPurchaseStatus;
         // Enabled types are passed only when non-empty. Sold count and spu id are passed whenever
         // a status is loaded.
-        if (status != null && !CollectionUtils2.isEmpty(status.getEnabled_type())) {
+        if (status != null && !ListUtils4.isEmpty(status.getEnabled_type())) {
             arguments.setEnabled_type(correctPurchaseStatus.getEnabled_type());
         }
         if (correctPurchaseStatus != null) {
@@ -365,7 +365,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
         arguments.setWorkId(workId);
         arguments.setCorrectStatus(correctStatus);
         arguments.setPaperCorrect(teacherCorrect);
-        PageLauncher.startQuestionAnalysis(mActivity, arguments);
+        PageLauncher.openErrorAnalysis(mActivity, arguments);
     }
 
     /****************************************初始化数据***************************************/
@@ -374,7 +374,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
         List<PaperReportBlock> report = paperReport.getPaperReportBlocks();
         // With no blocks, blocks, reports and both adapters keep the previous page's data.
         // Manual-correct state and the comment entry are still updated below.
-        if (!CollectionUtils2.isEmpty(report)) {
+        if (!ListUtils4.isEmpty(report)) {
             blocks.clear();
             reports.clear();
 
@@ -445,7 +445,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
             }
         }
         // The comment entry needs both the global flag and at least one block.
-        if (paperReport.showGlobalComment() && !CollectionUtils2.isEmpty(report)) {
+        if (paperReport.showGlobalComment() && !ListUtils4.isEmpty(report)) {
             commentLayout.setVisibility(View.VISIBLE);
             shapeComment.setVisibility(View.VISIBLE);
         } else {
@@ -527,7 +527,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
 
             // The wrong-only button is greyed and disabled when there are no wrong ids.
             // openQuestionAnalysis would return early in that case anyway.
-            if (CollectionUtils2.isEmpty(paperReport.getWrong_id())) {
+            if (ListUtils4.isEmpty(paperReport.getWrong_id())) {
                 tvErrorAnalysis.setTextColor(getResources().getColor(R.color.exercise_ccccccc));
                 tvErrorAnalysis.setEnabled(false);
             } else {
@@ -544,7 +544,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
         if (position == 0 && needsReload) {
             this.paperReport = paperReport;
             pendingIndex = paperReport.getPaper_pattern();
-            if (reportRecordIds != null && !CollectionUtils2.isEmpty(reportRecordIds.getList()) && reportRecordIds.getList().size() > 0) {
+            if (reportRecordIds != null && !ListUtils4.isEmpty(reportRecordIds.getList()) && reportRecordIds.getList().size() > 0) {
                 recordId = reportRecordIds.getList().get(0);
             }
             needsReload = false;
@@ -590,7 +590,7 @@ public class PaperReportActivity extends BasePaperReportActivity {
                     updateScanAnalysisButton();
                 }
             } else {
-                if (CollectionUtils2.isEmpty(paperReport.getWrong_id())) {
+                if (ListUtils4.isEmpty(paperReport.getWrong_id())) {
                     tvErrorAnalysis.setTextColor(getResources().getColor(R.color.exercise_ccccccc));
                     tvErrorAnalysis.setEnabled(false);
                 } else {

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.DisplayUtils;
 import unnamed.FontSizes;
 import unnamed.PreferenceStore;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 错题解析知识点adapter
@@ -36,7 +36,7 @@ public class AnalysisKnowledgeAdapter extends BaseQuickAdapter<EMyPaperErrorAnal
      */
     @Override
     public void convert(BaseViewHolder helper, EMyPaperErrorAnalysisData item) {
-        int color = mContext.getResources().getColor(UserManager.getSkinMainColor());
+        int color = mContext.getResources().getColor(AppConfig.getSkinMainColor());
 
         int fontSize = FontSizes.getHalfMiddleFontSize();
         // The badge size is a third of the stored "font" value, defaulting to MIDDLE. Integer
@@ -58,7 +58,7 @@ public class AnalysisKnowledgeAdapter extends BaseQuickAdapter<EMyPaperErrorAnal
         if (!TextUtils.isEmpty(first_name)) {
             StringBuilder sb = new StringBuilder();
             // The badge shows only for origin 1. An empty first name hides it whatever the origin.
-            if (1 == UserManager.getOrigin()) {
+            if (1 == AppConfig.getOrigin()) {
                 abilityTv.setVisibility(View.VISIBLE);
             } else {
                 abilityTv.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.dalrotia.practice.fragment.analysis.SubjectiveNoMaterialMaterialAnaly
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  *
@@ -112,20 +112,20 @@ public class AnalysisSdkAdapter extends FragmentStatePagerAdapter {
                 // fed showAnswer and answerData. Other origins use the Exercise pages fed
                 // examType, retry and workConfig.
                 if (material_num_type == 0) {
-                    if (1 == UserManager.getOrigin()) {
+                    if (1 == AppConfig.getOrigin()) {
                         return SubjectiveNoMaterialMaterialAnalysisFragment.newInstance(detail, position, showAnswer, pageType, answerData, paperId,sourceTag);
                     } else {
                         return ExerciseSubjectiveNoMaterialMaterialAnalysisFragment.newInstance(detail, position, examType, retry, paperId, workConfig, pageType,sourceTag);
                     }
 
                 } else if (1 == material_num_type) {
-                    if (1 == UserManager.getOrigin()) {
+                    if (1 == AppConfig.getOrigin()) {
                         return SingleSubjectiveMaterialAnalysisFragment.newInstance(detail, position, showAnswer, pageType, answerData, materialTitle, paperId,sourceTag);
                     } else {
                         return ExerciseSingleSubjectiveMaterialAnalysisFragment.newInstance(detail, position, examType, retry, paperId, workConfig, pageType,sourceTag);
                     }
                 } else if (2 == material_num_type) {
-                    if (1 == UserManager.getOrigin()) {
+                    if (1 == AppConfig.getOrigin()) {
                         return MultiMaterialAnalysisFragment.newInstance(detail, position, pageType, showAnswer, answerData, paperId,sourceTag);
                     } else {
                         return ExerciseMultiMaterialAnalysisFragment.newInstance(detail, position, examType, retry, paperId, workConfig, pageType,sourceTag);

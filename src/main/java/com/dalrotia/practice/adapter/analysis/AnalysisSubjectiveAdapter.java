@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ManualCorrectTask;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizes;
 import unnamed.JsonUtils;
@@ -57,7 +57,7 @@ import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
 import unnamed.SpanTextBuilder;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -201,7 +201,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             }
         }
 
-        vh.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
         vh.score.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_analysis_total_score, detail.getScore()));
         vh.score.setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -250,7 +250,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         if ((origin == PaperOrigin.MOCK_EXAM.getValue() || origin == PaperOrigin.PAPER.getValue()) ){
             if (detail.getManual_correct() != null){
                 final List<ManualCorrectResult.AnswerSheetBean> answer_sheet = detail.getManual_correct().getAnswer_sheet();
-                if (CollectionUtils2.isEmpty(answer_sheet)){
+                if (ListUtils4.isEmpty(answer_sheet)){
                     vh.correctListLayout.setVisibility(View.GONE);
                 }else {
                     vh.correctListLayout.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
     private void bindAnswerExplain(ZuoDaFenXiVH vh) {
         // Slot 0 of answer_explain must exist and be non-null before either answer view is shown.
         // Otherwise the whole my-answer section is hidden.
-        if (!CollectionUtils2.isEmpty(detail.answer_explain) && detail.answer_explain.get(0) != null) {
+        if (!ListUtils4.isEmpty(detail.answer_explain) && detail.answer_explain.get(0) != null) {
             int form = detail.getForm();
             int type = detail.getType();
             // For form 4 with type 9, the user answer is a JSON list of pictures drawn on
@@ -284,8 +284,8 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 vh.myAnswerContent.setVisibility(View.GONE);
                 List<PictureAnswerDetailBean>  pictures = JsonUtils.parseList(detail.getUser_answer(), PictureAnswerDetailBean.class);
                 List<PictureAnswerDetailBean> ps = new ArrayList<>();
-                if (!CollectionUtils2.isEmpty(pictures)) {
-                    if(!CollectionUtils2.isEmpty(ps)) ps.clear();
+                if (!ListUtils4.isEmpty(pictures)) {
+                    if(!ListUtils4.isEmpty(ps)) ps.clear();
                     vh.answerCanvas.setVisibility(View.VISIBLE);
                     ps.addAll(pictures);
                     vh.answerCanvas.setData(ps,fragment);
@@ -371,7 +371,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             // Read-only path. It uses slot 2 of answer_explain, and the size check keeps get(2) in
             // range. Each merit entry becomes one YouDian row, and an empty or null merit list
             // still installs an empty adapter.
-            if (!CollectionUtils2.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 3 && detail.answer_explain.get(2) != null) {
+            if (!ListUtils4.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 3 && detail.answer_explain.get(2) != null) {
                 vh.youDianRootLayout.setVisibility(detail.answer_explain.get(2).getIs_show()==1?View.VISIBLE:View.GONE);
                 vh.youDianTitle.setCompoundDrawablesWithIntrinsicBounds(vh.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
                 vh.youDianTitle.setText(detail.answer_explain.get(2).getPart_name());
@@ -443,7 +443,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 vh.overallRootLayout.setVisibility(View.GONE);
             }
         } else {
-            if (!CollectionUtils2.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 2 && detail.answer_explain.get(1) != null) {
+            if (!ListUtils4.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 2 && detail.answer_explain.get(1) != null) {
                 vh.overallRootLayout.setVisibility(detail.answer_explain.get(1).getIs_show()==1?View.VISIBLE:View.GONE);
 
                 vh.overallTitle.setCompoundDrawablesWithIntrinsicBounds(vh.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
@@ -507,7 +507,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 vh.wenTiRootLayout.setVisibility(View.GONE);
             }
         }else {
-            if (!CollectionUtils2.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 4 && detail.answer_explain.get(3) != null) {
+            if (!ListUtils4.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 4 && detail.answer_explain.get(3) != null) {
                 vh.wenTiRootLayout.setVisibility(detail.answer_explain.get(3).getIs_show()==1?View.VISIBLE:View.GONE);
                 vh.wenTiTitle.setCompoundDrawablesWithIntrinsicBounds(vh.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
                 vh.wenTiTitle.setText(detail.answer_explain.get(3).getPart_name());
@@ -553,7 +553,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         if ((origin==PaperOrigin.MOCK_EXAM.getValue()||origin==PaperOrigin.PAPER.getValue())&&editable){
             vh.diagnoseRootLayout.setVisibility(View.GONE);
         }else {
-            if (!CollectionUtils2.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 5 && detail.answer_explain.get(4) != null) {
+            if (!ListUtils4.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 5 && detail.answer_explain.get(4) != null) {
                 vh.diagnoseRootLayout.setVisibility(detail.answer_explain.get(4).getIs_show()==1?View.VISIBLE:View.GONE);
                 vh.diagnoseTitle.setCompoundDrawablesWithIntrinsicBounds(vh.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
                 vh.diagnoseTitle.setText(detail.answer_explain.get(4).getPart_name());
@@ -585,11 +585,11 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             // An empty header leaves the header view's existing text untouched.
             if (!TextUtils.isEmpty(headerText)) vh.diagnoseHeader.setText(headerText);
 
-            vh.diagnoseDesc2.setTextColor(vh.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            vh.diagnoseDesc2.setTextColor(vh.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> missPoints = diagnose_content.getMiss_point();
             // The missing-point and inaccurate-point lists are each shown only when they are
             // non-empty. Both are converted by fillYaoDianList into the same row type.
-            if (!CollectionUtils2.isEmpty(missPoints)) {
+            if (!ListUtils4.isEmpty(missPoints)) {
                 vh.missingPointRoot.setVisibility(View.VISIBLE);
                 vh.missingPointList.setLayoutManager(new LinearLayoutManager(vh.itemView.getContext()));
                 ArrayList<YaoDian> missingList = new ArrayList<>();
@@ -599,9 +599,9 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 vh.missingPointRoot.setVisibility(View.GONE);
             }
 
-            vh.diagnoseDesc3.setTextColor(vh.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            vh.diagnoseDesc3.setTextColor(vh.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccuratePoints = diagnose_content.getInaccurate_point();
-            if (!CollectionUtils2.isEmpty(inaccuratePoints)) {
+            if (!ListUtils4.isEmpty(inaccuratePoints)) {
                 vh.inaccuratePointRoot.setVisibility(View.VISIBLE);
                 vh.inaccuratePointList.setLayoutManager(new LinearLayoutManager(vh.itemView.getContext()));
                 ArrayList<YaoDian> inaccurateList = new ArrayList<>();
@@ -653,7 +653,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 vh.jianYiRootLayout.setVisibility(View.GONE);
             }
         }else {
-            if (!CollectionUtils2.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 6 && detail.answer_explain.get(5) != null) {
+            if (!ListUtils4.isEmpty(detail.answer_explain) && detail.answer_explain.size() >= 6 && detail.answer_explain.get(5) != null) {
                 vh.jianYiRootLayout.setVisibility(detail.answer_explain.get(5).getIs_show()==1?View.VISIBLE:View.GONE);
                 vh.jianYiTitle.setCompoundDrawablesWithIntrinsicBounds(vh.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
                 vh.jianYiTitle.setText(detail.answer_explain.get(5).getPart_name());
@@ -791,7 +791,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         }
 
         List<AccessoriesFileBean> tipFileList = detail.getTip_file();
-        if (!CollectionUtils2.isEmpty(tipFileList) && !TextUtils.isEmpty(fileSource)) {
+        if (!ListUtils4.isEmpty(tipFileList) && !TextUtils.isEmpty(fileSource)) {
             vh.tipFiles.setVisibility(View.VISIBLE);
             vh.tipFiles.setFiles(tipFileList, fragment.getActivity());
         } else {
@@ -912,7 +912,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         List<AccessoriesFileBean> explanationFiles = detail.getExplanation_file();
         // Attachments need both a non-empty file list and a non-empty fileSource, the same rule
         // used for the hint files.
-        if (!CollectionUtils2.isEmpty(explanationFiles) && !TextUtils.isEmpty(fileSource)) {
+        if (!ListUtils4.isEmpty(explanationFiles) && !TextUtils.isEmpty(fileSource)) {
             vh.analysisFiles.setVisibility(View.VISIBLE);
             vh.analysisFiles.setFiles(explanationFiles,fragment.getActivity());
         } else {
@@ -991,9 +991,9 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
     private void bindAnswerVideo(DaAnJieXiVH vh) {
         // The section is shown only when the answer-video list is non-empty and its first entry is
         // non-empty. The click handler plays that first entry.
-        if (!CollectionUtils2.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
+        if (!ListUtils4.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
             vh.answerVideoRootLayout.setVisibility(View.VISIBLE);
-        } else if (!CollectionUtils2.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
+        } else if (!ListUtils4.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
             vh.answerVideoRootLayout.setVisibility(View.VISIBLE);
         } else {
             vh.answerVideoRootLayout.setVisibility(View.GONE);
@@ -1041,7 +1041,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 // In editable mock-exam or paper mode the scoring-point list is emptied, so the
                 // loop below adds no highlighted spans and the paragraph is shown as plain text.
                 if ((origin==PaperOrigin.MOCK_EXAM.getValue()||origin==PaperOrigin.PAPER.getValue())&&editable){
-                    if (!CollectionUtils2.isEmpty(caifendians)){
+                    if (!ListUtils4.isEmpty(caifendians)){
                         caifendians.clear();
                     }
                 }

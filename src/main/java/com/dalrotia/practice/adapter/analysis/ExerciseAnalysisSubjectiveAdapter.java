@@ -48,7 +48,7 @@ import com.dalrotia.view.widget.ImpactTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.ExerciseUtils;
 import unnamed.FontSizes;
 import unnamed.DisplayUtils;
@@ -58,7 +58,7 @@ import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
 import unnamed.SpanTextBuilder;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -282,7 +282,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                     List<AccessoriesFileBean> file = bean.getAppendant();
                     List<AccessoriesFileBean> handwritingPictures = bean.getCanvasInfo();
                     String remark = bean.getRemark();
-                    if (TextUtils.isEmpty(remark) && CollectionUtils2.isEmpty(file) && CollectionUtils2.isEmpty(handwritingPictures)) {
+                    if (TextUtils.isEmpty(remark) && ListUtils4.isEmpty(file) && ListUtils4.isEmpty(handwritingPictures)) {
                         zuoDaFenXiVH.llTeacherCorrect.setVisibility(View.GONE);
                     } else {
                         zuoDaFenXiVH.llTeacherCorrect.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                     RichTextHelper.loadRichText(fragment.getContext(), remark, zuoDaFenXiVH.tvTeacherCorrect);
 
 
-                    if (!CollectionUtils2.isEmpty(handwritingPictures)) {
+                    if (!ListUtils4.isEmpty(handwritingPictures)) {
                         zuoDaFenXiVH.rvCanvas.setVisibility(View.VISIBLE);
                         // Horizontal list of canvas pictures. PagerSnapHelper makes each fling
                         // stop on exactly one page.
@@ -314,7 +314,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                     }
 
                     // Attachment files have their own layout; a null or empty list hides it.
-                    if (!CollectionUtils2.isEmpty(file)) {
+                    if (!ListUtils4.isEmpty(file)) {
                         zuoDaFenXiVH.llTeacherCorrectFile.setVisibility(View.VISIBLE);
                         zuoDaFenXiVH.llTeacherCorrectFile.setFiles(file, fragment.getActivity());
                     } else {
@@ -382,7 +382,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 ManualCorrectContentBean contentBean = manualCorrectListBean.getManual_correct_content();
                 if (contentBean != null) {
                     List<String> pictures = contentBean.getCorrect_img_result();
-                    if (!CollectionUtils2.isEmpty(pictures)) {
+                    if (!ListUtils4.isEmpty(pictures)) {
                         List<Uri> uris = new ArrayList<>();
                         List<Uri> originUris = new ArrayList<>();
                         List<String> sizes = new ArrayList<>();
@@ -467,7 +467,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             ManualCorrectContentBean contentBean = manualCorrectListBean.getManual_correct_content();
             if (contentBean != null) {
                 List<String> video = contentBean.getCorrect_video_result();
-                if (!CollectionUtils2.isEmpty(video)) {
+                if (!ListUtils4.isEmpty(video)) {
                     // Only the first video is used; any later entries are ignored.
                     videoAnalysis = video.get(0);
                     if (!TextUtils.isEmpty(videoAnalysis)) {
@@ -509,7 +509,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
         // Hidden unless AI correction is 1 and entry 4 has is_show equal to 1. A null or empty
         // list also hides it.
-        if (isAiCorrect != 1 || CollectionUtils2.isEmpty(answerExplains) || answerExplains.get(4).getIs_show() != 1) {
+        if (isAiCorrect != 1 || ListUtils4.isEmpty(answerExplains) || answerExplains.get(4).getIs_show() != 1) {
             zuoDaFenXiVH.wenTiZhenDuanRootLl.setVisibility(View.GONE);
             return;
         }
@@ -552,9 +552,9 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
 
             // The description colors follow the skin's main color, which is read again on every
             // bind.
-            zuoDaFenXiVH.wenTiZhenDuanDesc2.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            zuoDaFenXiVH.wenTiZhenDuanDesc2.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> missPoints = diagnoseContent.getMiss_point();
-            if (!CollectionUtils2.isEmpty(missPoints)) {
+            if (!ListUtils4.isEmpty(missPoints)) {
                 zuoDaFenXiVH.missingYaoDianLl.setVisibility(View.VISIBLE);
                 zuoDaFenXiVH.missingYaoDianRcv.setLayoutManager(new LinearLayoutManager(zuoDaFenXiVH.itemView.getContext()));
                 ArrayList<YaoDian> yaoDians = new ArrayList<>();
@@ -564,9 +564,9 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 zuoDaFenXiVH.missingYaoDianLl.setVisibility(View.GONE);
             }
 
-            zuoDaFenXiVH.wenTiZhenDuanDesc3.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            zuoDaFenXiVH.wenTiZhenDuanDesc3.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccuratePoints = diagnoseContent.getInaccurate_point();
-            if (!CollectionUtils2.isEmpty(inaccuratePoints)) {
+            if (!ListUtils4.isEmpty(inaccuratePoints)) {
                 zuoDaFenXiVH.inaccurateYaoDianLl.setVisibility(View.VISIBLE);
                 zuoDaFenXiVH.inaccurateYaoDianRcv.setLayoutManager(new LinearLayoutManager(zuoDaFenXiVH.itemView.getContext()));
                 ArrayList<YaoDian> yaoDians = new ArrayList<>();
@@ -631,7 +631,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
             // Uses entry 1. The section is shown only when its is_show is 1 and its text is
             // non-empty.
-            if (!CollectionUtils2.isEmpty(answerExplains) && answerExplains.get(1).getIs_show() == 1) {
+            if (!ListUtils4.isEmpty(answerExplains) && answerExplains.get(1).getIs_show() == 1) {
                 // getAllEvaluate_content() is dereferenced directly. Entry 1 must therefore carry
                 // evaluate content whenever its is_show is 1.
                 String overallEvaluation = answerExplains.get(1).getAllEvaluate_content().getText();
@@ -654,7 +654,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                     ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                     if (manualCorrectContentBean != null) {
                         List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                        if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                        if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                             String questionEvaluation = correctTextResultBeans.get(0).getQuestion_evaluation();
                             if (!TextUtils.isEmpty(questionEvaluation)) {
                                 zuoDaFenXiVH.zongTiPingJiaRootLl.setVisibility(View.VISIBLE);
@@ -742,12 +742,12 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             zuoDaFenXiVH.youDianRv.setAdapter(adapter);
             if (isAiCorrect == 1) {
                 List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
-                if (CollectionUtils2.isEmpty(answerExplains) || answerExplains.get(2).getIs_show() != 1) {
+                if (ListUtils4.isEmpty(answerExplains) || answerExplains.get(2).getIs_show() != 1) {
                     zuoDaFenXiVH.youDianRootLl.setVisibility(View.GONE);
                 } else {
                     List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.MeritContentBean> meritContentBeans = answerExplains.get(2).getMerit_content();
 
-                    if (!CollectionUtils2.isEmpty(meritContentBeans)) {
+                    if (!ListUtils4.isEmpty(meritContentBeans)) {
                         zuoDaFenXiVH.youDianRootLl.setVisibility(View.VISIBLE);
                         for (EMyPaperNoLevelListDataDetail.AnswerExplainBean.MeritContentBean bean : meritContentBeans) {
                             YouDian youDian = new YouDian();
@@ -770,7 +770,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                         ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                         if (manualCorrectContentBean != null) {
                             List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                            if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                            if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                                 zuoDaFenXiVH.youDianRootLl.setVisibility(View.VISIBLE);
                                 String questionMerit = correctTextResultBeans.get(0).getQuestion_merit();
                                 YouDian youDian = new YouDian();
@@ -836,11 +836,11 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             zuoDaFenXiVH.wenTiRv.setAdapter(adapter);
             if (isAiCorrect == 1) {
                 List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
-                if (CollectionUtils2.isEmpty(answerExplains) || answerExplains.get(3).getIs_show() != 1) {
+                if (ListUtils4.isEmpty(answerExplains) || answerExplains.get(3).getIs_show() != 1) {
                     zuoDaFenXiVH.wenTiRootLl.setVisibility(View.GONE);
                 } else {
                     List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DefectContentBean> defectContentBeans = answerExplains.get(3).getDefect_content();
-                    if (!CollectionUtils2.isEmpty(defectContentBeans)) {
+                    if (!ListUtils4.isEmpty(defectContentBeans)) {
                         zuoDaFenXiVH.wenTiRootLl.setVisibility(View.VISIBLE);
                         for (EMyPaperNoLevelListDataDetail.AnswerExplainBean.DefectContentBean bean : defectContentBeans) {
                             WenTi wenTi = new WenTi();
@@ -865,7 +865,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                     ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                     if (manualCorrectContentBean != null) {
                         List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                        if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                        if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                             // Shown first, then hidden again below if question_issue turns out to
                             // be empty.
                             zuoDaFenXiVH.wenTiRootLl.setVisibility(View.VISIBLE);
@@ -931,7 +931,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             zuoDaFenXiVH.jianYiRootLl.setVisibility(View.GONE);
         } else if (isAiCorrect == 1) {
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
-            if (!CollectionUtils2.isEmpty(answerExplains) && answerExplains.get(5).getIs_show() == 1) {
+            if (!ListUtils4.isEmpty(answerExplains) && answerExplains.get(5).getIs_show() == 1) {
                 EMyPaperNoLevelListDataDetail.AnswerExplainBean.CquestionAdviceOntentBean adviceContent = answerExplains.get(5).getCquestionAdvice_ontent();
                 if (adviceContent != null) {
                     zuoDaFenXiVH.jianYiRootLl.setVisibility(View.VISIBLE);
@@ -950,7 +950,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                     ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                     if (manualCorrectContentBean != null) {
                         List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                        if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                        if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                             zuoDaFenXiVH.jianYiRootLl.setVisibility(View.VISIBLE);
                             String questionAdvice = correctTextResultBeans.get(0).getQuestion_advice();
                             RichTextHelper.loadRichText(zuoDaFenXiVH.itemView.getContext(), questionAdvice, zuoDaFenXiVH.jianYi);
@@ -1071,11 +1071,11 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 pictureAnswerDetailBeans = JsonUtils.parseArray(userAnswerJson, PictureAnswerDetailBean.class);
 
                 List<PictureAnswerDetailBean> answers = new ArrayList<>();
-                if (!CollectionUtils2.isEmpty(answers)) {
+                if (!ListUtils4.isEmpty(answers)) {
                     answers.clear();
                 }
 
-                if (!CollectionUtils2.isEmpty(pictureAnswerDetailBeans)) {
+                if (!ListUtils4.isEmpty(pictureAnswerDetailBeans)) {
                     answers.addAll(pictureAnswerDetailBeans);
                     zuoDaFenXiVH.userAnswerLayout.setVisibility(View.VISIBLE);
                     zuoDaFenXiVH.userAnswerLayout.setData(answers, fragment);
@@ -1096,7 +1096,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             // On the AI path an empty answer_explain leaves the section's visibility unchanged.
             if (isAiCorrect == 1) {
                 List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
-                if (!CollectionUtils2.isEmpty(answerExplains)) {
+                if (!ListUtils4.isEmpty(answerExplains)) {
                     bindUserAnswerContent(zuoDaFenXiVH, answerExplains.get(0));
                 }
 
@@ -1169,7 +1169,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         zuoDaFenXiVH.woDeZuoDaContentLl.addView(lineTv);
 
         List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.UserAnswerContentBean> contentBeans = answerExplainBean.getUser_answer_content();
-        if (!CollectionUtils2.isEmpty(contentBeans)) {
+        if (!ListUtils4.isEmpty(contentBeans)) {
 
             for (EMyPaperNoLevelListDataDetail.AnswerExplainBean.UserAnswerContentBean bean : contentBeans) {
                 CaiFenDian caiFenDian = new CaiFenDian();
@@ -1265,7 +1265,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         // while hidden. Otherwise the section needs a non-empty homeworkId and showState other
         // than 0. If either is missing, the method returns without binding the list.
         try {
-            int origin = UserManager.getOrigin();
+            int origin = AppConfig.getOrigin();
             if (origin == 3) {
                 if (showState != 0) {
                     daAnJieXiVH.llAsk.setVisibility(View.VISIBLE);
@@ -1301,7 +1301,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         daAnJieXiVH.rvExerciseAsk.setAdapter(exerciseAskQuestionAdapter);
         // A non-empty list only needs a refresh. An empty list shows the single emptyView inflated
         // in the constructor.
-        if (!CollectionUtils2.isEmpty(list)) {
+        if (!ListUtils4.isEmpty(list)) {
             exerciseAskQuestionAdapter.notifyDataSetChanged();
         } else {
             exerciseAskQuestionAdapter.setEmptyView(emptyView);
@@ -1594,7 +1594,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         int isTeacherCorrect = detail.getIip_show_manual_correct();
         int explairShowRule = detail.getIip_show_explain();
         if (isTeacherCorrect == 1) {
-            if (showState != 0 && explairShowRule == 1 && !CollectionUtils2.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
+            if (showState != 0 && explairShowRule == 1 && !ListUtils4.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
                 daAnJieXiVH.llRootAnswerVideo.setVisibility(View.VISIBLE);
             } else {
                 daAnJieXiVH.llRootAnswerVideo.setVisibility(View.GONE);
@@ -1602,7 +1602,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             }
 
         } else {
-            if (explairShowRule == 1 && !CollectionUtils2.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
+            if (explairShowRule == 1 && !ListUtils4.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
                 daAnJieXiVH.llRootAnswerVideo.setVisibility(View.VISIBLE);
             } else {
                 daAnJieXiVH.llRootAnswerVideo.setVisibility(View.GONE);
@@ -1665,7 +1665,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
 
         //绑定解析附件
         List<AccessoriesFileBean> list = detail.getExplanation_file();
-        if (!CollectionUtils2.isEmpty(list)) {
+        if (!ListUtils4.isEmpty(list)) {
             daAnJieXiVH.llAnalysisAccFile.setVisibility(View.VISIBLE);
             daAnJieXiVH.llAnalysisAccFile.setFiles(list, fragment.getActivity());
         } else {
@@ -1701,7 +1701,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         int answerHintShowRule = detail.getIip_thinking_show();
         List<AccessoriesFileBean> tipFile = detail.getTip_file();
 
-        if (showState != 0 && answerHintShowRule == 1 && (!TextUtils.isEmpty(detail.getTipStr()) || !CollectionUtils2.isEmpty(tipFile))) {
+        if (showState != 0 && answerHintShowRule == 1 && (!TextUtils.isEmpty(detail.getTipStr()) || !ListUtils4.isEmpty(tipFile))) {
             daAnJieXiVH.answerHintRootLl.setVisibility(View.VISIBLE);
         } else {
             daAnJieXiVH.answerHintRootLl.setVisibility(View.GONE);
@@ -1713,7 +1713,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
 
         daAnJieXiVH.answerHintTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
 
-        if (!CollectionUtils2.isEmpty(tipFile)) {
+        if (!ListUtils4.isEmpty(tipFile)) {
             daAnJieXiVH.llTipAccFile.setVisibility(View.VISIBLE);
             daAnJieXiVH.llTipAccFile.setFiles(tipFile, fragment.getActivity());
         } else {
@@ -1825,7 +1825,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         }
 
         // Color and size are applied after all branches, whichever placeholder or score was set.
-        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         costTimeVH.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
 
 

@@ -21,7 +21,7 @@ import com.dalrotia.view.widget.ImpactTextView;
 import unnamed.ExerciseUtils;
 import unnamed.PracticeRecordStore;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Score report list with exactly two rows: a summary card at position 0 and the answer grid at
@@ -103,7 +103,7 @@ public class ExerciseBookScoreReportAdapter extends RecyclerView.Adapter<Recycle
                     cardViewHolder.difficulty.setVisibility(View.VISIBLE);
                     cardViewHolder.difficulty.setText(context.getString(R.string.exercise_difficulty, report.getPractice_difficulty()));
                 }
-                cardViewHolder.correctNum.setTextColor(cardViewHolder.correctNum.getResources().getColor(UserManager.getSkinMainColor()));
+                cardViewHolder.correctNum.setTextColor(cardViewHolder.correctNum.getResources().getColor(AppConfig.getSkinMainColor()));
                 cardViewHolder.correctNum.setText(report.getCorrect_num());
                 cardViewHolder.totalNum.setText("/" + report.getTotal_question_num());
                 // Behaviour 1 shows behaviour_content as the cost time. Any other value shows the

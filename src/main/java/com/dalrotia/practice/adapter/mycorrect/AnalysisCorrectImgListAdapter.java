@@ -14,7 +14,7 @@ import com.dalrotia.practice.bean.shenlun.ManualCorrectResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 
 /**
@@ -39,7 +39,7 @@ public class AnalysisCorrectImgListAdapter extends BaseQuickAdapter<ManualCorrec
             public void onClick(View v) {
                 // The pager gets the plain addresses of all items and opens at this row.
                 // getAdapterPosition() returns NO_POSITION (-1) while the row is being removed.
-                if (!CollectionUtils2.isEmpty(mData)) {
+                if (!ListUtils4.isEmpty(mData)) {
                     ArrayList<String> urls = new ArrayList<>();
                     for (int i = 0; i < mData.size(); i++) {
                         urls.add(mData.get(i).getCorrection_img());

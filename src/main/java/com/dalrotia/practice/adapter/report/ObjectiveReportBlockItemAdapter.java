@@ -14,7 +14,7 @@ import com.dalrotia.practice.bean.AnswerAnalysis;
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * describe:答案解析item adapter
@@ -59,10 +59,10 @@ public class ObjectiveReportBlockItemAdapter extends BaseQuickAdapter<AnswerAnal
                 // the unanswered style.
                 if (result == 1) {
                     if (item.getIs_correct() == 1) {//答对
-                        index.setTextColor(mContext.getResources().getColor(UserManager.getSkinMainColor()));
+                        index.setTextColor(mContext.getResources().getColor(AppConfig.getSkinMainColor()));
                         index.setBackground(mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_correct));
                     } else {//答错
-                        index.setTextColor(mContext.getResources().getColor(UserManager.getSkinMainColor()));
+                        index.setTextColor(mContext.getResources().getColor(AppConfig.getSkinMainColor()));
                         index.setBackground(mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_incorrect));
                     }
                 } else {
@@ -73,7 +73,7 @@ public class ObjectiveReportBlockItemAdapter extends BaseQuickAdapter<AnswerAnal
             case 4:
                 //已做未做
                 if (result == 1) {
-                    index.setTextColor(mContext.getResources().getColor(UserManager.getSkinMainColor()));
+                    index.setTextColor(mContext.getResources().getColor(AppConfig.getSkinMainColor()));
                     index.setBackground(mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_do));
                 } else {
                     index.setTextColor(mContext.getResources().getColor(R.color.exercise_c7d829a));
@@ -84,10 +84,10 @@ public class ObjectiveReportBlockItemAdapter extends BaseQuickAdapter<AnswerAnal
             case 5:
                 if (result == 1) {
                     if (item.getIs_correct() == 1) {//答对
-                        index.setTextColor(mContext.getResources().getColor(UserManager.getSkinMainColor()));
+                        index.setTextColor(mContext.getResources().getColor(AppConfig.getSkinMainColor()));
                         index.setBackground(mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_correct));
                     } else {//答错
-                        index.setTextColor(mContext.getResources().getColor(UserManager.getSkinMainColor()));
+                        index.setTextColor(mContext.getResources().getColor(AppConfig.getSkinMainColor()));
                         index.setBackground(mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_do_incorrect));
                     }
                 } else {

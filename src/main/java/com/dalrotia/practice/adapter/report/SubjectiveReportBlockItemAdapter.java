@@ -14,7 +14,7 @@ import com.dalrotia.practice.bean.shenlun.mock.MockShenLunReportGridItem;
 
 import java.util.List;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Grid of question-number cells. Answered questions get the skin color and the "do" background,
@@ -40,7 +40,7 @@ public class SubjectiveReportBlockItemAdapter extends BaseQuickAdapter<MockShenL
         ImageView moak_img = helper.getView(R.id.red_flag);
         tv_index.setText(String.valueOf(item.getQuestion_number()));
         // Only is_answer == 1 counts as answered. Any other value is styled as unanswered.
-        tv_index.setTextColor(item.getIs_answer() == 1 ? mContext.getResources().getColor(UserManager.getSkinMainColor()) : mContext.getResources().getColor(R.color.exercise_c7d829a));
+        tv_index.setTextColor(item.getIs_answer() == 1 ? mContext.getResources().getColor(AppConfig.getSkinMainColor()) : mContext.getResources().getColor(R.color.exercise_c7d829a));
         tv_index.setBackground(item.getIs_answer() == 1 ? mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_do) : mContext.getResources().getDrawable(R.mipmap.bg_answer_analysis_undo));
         moak_img.setVisibility(item.getIs_signed() == 1 ? View.VISIBLE : View.GONE);
         // A fresh listener is set on each bind so that a recycled cell reports its current item.

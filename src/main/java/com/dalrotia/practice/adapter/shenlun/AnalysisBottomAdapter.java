@@ -14,7 +14,7 @@ import com.dalrotia.practice.bean.Exercise;
 
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Shows one exercise's analysis as a fixed list of four rows: title, stem, divider and analysis.
@@ -112,7 +112,7 @@ public class AnalysisBottomAdapter extends RecyclerView.Adapter {
         SingleOptionAdapter.TitleVH vh = (SingleOptionAdapter.TitleVH) holder;
         // The format string takes the question number first and the title second.
         vh.titleText.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_practice_title, exercise.question_number, exercise.getTitle()));
-        vh.titleText.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.titleText.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
     }
 
@@ -143,7 +143,7 @@ public class AnalysisBottomAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(exercise.getAnswerStr())) {
             // Only the reference-answer and analysis titles take the skin color. The
             // thinking-point and source titles are not recolored here.
-            AnalysisVH.getReferenceAnswerTitle(vh).setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            AnalysisVH.getReferenceAnswerTitle(vh).setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             AnalysisVH.getReferenceAnswerTitle(vh).setVisibility(View.VISIBLE);
             AnalysisVH.getReferenceAnswer(vh).setVisibility(View.VISIBLE);
             AnalysisVH.getReferenceAnswer(vh).setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -160,7 +160,7 @@ public class AnalysisBottomAdapter extends RecyclerView.Adapter {
             }
         }
         if (!TextUtils.isEmpty(exercise.explain_a)) {
-            AnalysisVH.getAnalysisTitle(vh).setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            AnalysisVH.getAnalysisTitle(vh).setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             AnalysisVH.getAnalysisTitle(vh).setVisibility(View.VISIBLE);
             AnalysisVH.getAnalysis(vh).setVisibility(View.VISIBLE);
             AnalysisVH.getAnalysis(vh).setTextSize(FontSizes.getHalfMiddleFontSize());

@@ -15,7 +15,7 @@ import com.dalrotia.practice.bean.Exercise;
 import unnamed.FontSizes;
 import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Question-side rows for one exercise. The hint row exists only when a step explanation is
@@ -134,7 +134,7 @@ public class BottomAdapter extends RecyclerView.Adapter {
     private void bindTitle(RecyclerView.ViewHolder holder) {
         SingleOptionAdapter.TitleVH vh = (SingleOptionAdapter.TitleVH) holder;
         vh.titleText.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_practice_title, exercise.question_number, exercise.getTitle()));
-        vh.titleText.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.titleText.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
         // Every row posts the start-exercise event on tap, so the whole list acts as one entry
         // into the exercise.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Rows are laid out as: title at position 0, the exercise stem at 1, one row per item from
@@ -107,7 +107,7 @@ public class HFJGAdapter extends RecyclerView.Adapter{
     private void bindTitle(RecyclerView.ViewHolder viewHolder) {
         TitleVH vh = (TitleVH) viewHolder;
         vh.titleView.setText(vh.itemView.getContext().getResources().getString(R.string.exercise_shenlun_exercise_title, mExercise.question_number, mExercise.getTitle()));
-        vh.titleView.setTextColor(viewHolder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.titleView.setTextColor(viewHolder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

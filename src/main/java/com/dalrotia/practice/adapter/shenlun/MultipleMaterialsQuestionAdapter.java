@@ -41,7 +41,7 @@ import com.dalrotia.view.widget.ImpactTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizes;
 import unnamed.LinkTouchMovement;
@@ -50,7 +50,7 @@ import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
 import unnamed.SpanTextBuilder;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -481,7 +481,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
                 holder.zhenDuanHeader.setText(header_text);
             }
             // Both description labels take the skin's main color from UserManager.
-            holder.zhenDuanDesc2.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            holder.zhenDuanDesc2.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point = diagnoseContentBean.getMiss_point();
             // Missing points and inaccurate points are both MissPointBean lists and share the
             // fillMissPoints conversion. Each list's layout is hidden when its list is null or
@@ -497,7 +497,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
                 holder.missingYaoDianLayout.setVisibility(View.GONE);
             }
 
-            holder.zhenDuanDesc3.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            holder.zhenDuanDesc3.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccurate_point = diagnoseContentBean.getInaccurate_point();
             if (inaccurate_point != null && inaccurate_point.size() > 0) {
                 holder.inaccurateYaoDianLayout.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
                 // only.
                 if (origin == PaperOrigin.PAPER.getValue() || origin == PaperOrigin.MOCK_EXAM.getValue()) {
                     if (reviewMode) {
-                        if (!CollectionUtils2.isEmpty(correct)){
+                        if (!ListUtils4.isEmpty(correct)){
                             correct.clear();
                         }
                     }
@@ -681,7 +681,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
         if (origin == PaperOrigin.PAPER.getValue() || origin == PaperOrigin.MOCK_EXAM.getValue()) {
             if (detail.getManual_correct() != null) {
                 List<ManualCorrectResult.AnswerSheetBean> answer_sheet = detail.getManual_correct().getAnswer_sheet();
-                if (CollectionUtils2.isEmpty(answer_sheet)) {
+                if (ListUtils4.isEmpty(answer_sheet)) {
                     holder.correctListLayout.setVisibility(View.GONE);
                 } else {
                     holder.correctListLayout.setVisibility(View.VISIBLE);
@@ -893,9 +893,9 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
 
     private void bindAnswerVideo(DaAnJieXiVH holder) {
         // Visible only when the answer video list is non-empty and its first url is not empty.
-        if (!CollectionUtils2.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
+        if (!ListUtils4.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
             holder.answerVideoRoot.setVisibility(View.VISIBLE);
-        } else if (!CollectionUtils2.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
+        } else if (!ListUtils4.isEmpty(detail.getAnswer_video()) && !TextUtils.isEmpty(detail.getAnswer_video().get(0))) {
             holder.answerVideoRoot.setVisibility(View.VISIBLE);
         } else {
             holder.answerVideoRoot.setVisibility(View.GONE);
@@ -1082,7 +1082,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
             }
         }
         // The user score takes the skin's main color from UserManager.
-        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         costTimeVH.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
         // The total score is formatted into a string resource.
         costTimeVH.score.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_analysis_total_score, detail.getScore()));

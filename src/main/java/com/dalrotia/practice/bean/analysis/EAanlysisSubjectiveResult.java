@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.SpanTextBuilder;
 
 /**
@@ -231,7 +231,7 @@ public class EAanlysisSubjectiveResult {
          * throwing.
          */
         public String getStep_explanation_str() {
-            if (CollectionUtils2.isEmpty(step_explanation)) {
+            if (ListUtils4.isEmpty(step_explanation)) {
                 return "";
             }
 
@@ -257,7 +257,7 @@ public class EAanlysisSubjectiveResult {
          */
         public String getSubjectKnowledgePointStr() {
             StringBuilder sb = new StringBuilder();
-            if (!CollectionUtils2.isEmpty(subject)) {
+            if (!ListUtils4.isEmpty(subject)) {
                 for (int i = 0; i < subject.size(); i++) {
                     MockAnalysisSubjectBean bean = subject.get(i);
                     if (bean != null) {

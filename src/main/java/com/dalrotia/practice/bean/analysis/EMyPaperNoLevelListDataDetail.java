@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.SpanTextBuilder;
 import unnamed.AnswerLetters;
 
@@ -89,7 +89,7 @@ public class EMyPaperNoLevelListDataDetail implements Serializable {
      * ["a","","b"] gives "a\n\nb". A null entry is appended as the text "null".
      */
     public String getTipStr() {
-        if (CollectionUtils2.isEmpty(tip)) {
+        if (ListUtils4.isEmpty(tip)) {
             return "";
         }
 
@@ -111,7 +111,7 @@ public class EMyPaperNoLevelListDataDetail implements Serializable {
      * "x\ny\n". Returns "" when choices is null or empty or no choice has text.
      */
     public String getSubjectiveCanKaoAnswerStr() {
-        if (CollectionUtils2.isEmpty(choices)) {
+        if (ListUtils4.isEmpty(choices)) {
             return "";
         }
 
@@ -139,7 +139,7 @@ public class EMyPaperNoLevelListDataDetail implements Serializable {
      * Gives the same string as getTipStr for any tip list.
      */
     public String getStep_explanation_str() {
-        if (CollectionUtils2.isEmpty(tip)) {
+        if (ListUtils4.isEmpty(tip)) {
             return "";
         }
 
@@ -162,7 +162,7 @@ public class EMyPaperNoLevelListDataDetail implements Serializable {
      */
     public String getSubjectKnowledgePointStr() {
         StringBuilder stringBuilder = new StringBuilder();
-        if (!CollectionUtils2.isEmpty(subject)) {
+        if (!ListUtils4.isEmpty(subject)) {
             for (int j = 0; j < subject.size(); j++) {
                 EMyPaperErrorAnalysisData eMyPaperErrorAnalysisData = subject.get(j);
                 if (eMyPaperErrorAnalysisData != null) {

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor that writes this entity. Its property ids come from AiExerciseListBeanDB_, so entity
@@ -48,7 +48,7 @@ public final class AiExerciseListBeanDBCursor extends Cursor<AiExerciseListBeanD
                 __ID_totalCount, entity.getTotalCount(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<AiExerciseListBeanDB> {
         @Override
         public Cursor<AiExerciseListBeanDB> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -3,9 +3,9 @@ package com.dalrotia.practice.bean.exercisebook;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "AiExerciseListBeanDB". Can be used for QueryBuilder and for referencing DB names.
@@ -24,7 +24,7 @@ public final class AiExerciseListBeanDB_ implements EntityInfo<AiExerciseListBea
     public static final String __ENTITY_NAME = "AiExerciseListBeanDB";
     public static final Class<AiExerciseListBeanDB> __ENTITY_CLASS = AiExerciseListBeanDB.class;
     public static final CursorFactory<AiExerciseListBeanDB> __CURSOR_FACTORY = new AiExerciseListBeanDBCursor.Factory();
-    @KeepAnnotation
+    @Internal
     public static final AiExerciseListBeanDBIdGetter __ID_GETTER = new AiExerciseListBeanDBIdGetter();
     public final static AiExerciseListBeanDB_ __INSTANCE = new AiExerciseListBeanDB_();
 
@@ -94,7 +94,7 @@ public final class AiExerciseListBeanDB_ implements EntityInfo<AiExerciseListBea
         return __ID_PROPERTY;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class AiExerciseListBeanDBIdGetter implements IdGetter<AiExerciseListBeanDB> {
         @Override
         public long getId(AiExerciseListBeanDB object) {

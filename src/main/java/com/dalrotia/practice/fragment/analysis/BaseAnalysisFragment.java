@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.TimeFormatUtils2;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.PageLauncher;
@@ -54,7 +54,7 @@ import unnamed.RichTextHelper;
 import unnamed.HtmlUtils;
 import unnamed.AnswerLetters;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.FontSizeEvent;
 
@@ -210,13 +210,13 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             // This local list shadows the field of the same name. The field is the adapter's
             // backing list and only receives items through bindChoices, which copies these in.
             List<EMyPaperDataChoices> choices = question.getChoices();
-            if (!CollectionUtils2.isEmpty(choices)) {
+            if (!ListUtils4.isEmpty(choices)) {
                 bindChoices(question, choices);
             }
             RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(stem_text), stemView);
 
             List<String> stemVideos = question.getStem_video();
-            if (!CollectionUtils2.isEmpty(stemVideos)) {
+            if (!ListUtils4.isEmpty(stemVideos)) {
                 stemVideoUrl = stemVideos.get(0);
                 // The stem video is shown only outside homework, when workId is empty. The stem
                 // attachments below are the opposite and are shown only when workId is set.
@@ -232,7 +232,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             List<AccessoriesFileBean> stem_files = question.getStem_file();
             // Attachments need both a non-empty list and a workId. Otherwise the layout is hidden
             // and setFileList is not called.
-            if (CollectionUtils2.isEmpty(stem_files) || TextUtils.isEmpty(workId)) {
+            if (ListUtils4.isEmpty(stem_files) || TextUtils.isEmpty(workId)) {
                 stemAccessories.setVisibility(View.GONE);
             } else {
                 stemAccessories.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
     @Override
     public void initView() {
         // The skin colour marks a correct user answer and the note button.
-        answerColor = getResources().getColor(UserManager.getSkinMainColor());
+        answerColor = getResources().getColor(AppConfig.getSkinMainColor());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -275,7 +275,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
         listAdapter.addHeaderView(headerView);
 
         exerciseTitle = (TextView) headerView.findViewById(R.id.tv_exercise_title);
-        exerciseTitle.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        exerciseTitle.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         answerPrompt = (TextView) headerView.findViewById(R.id.tv_answer_prompt);
         stemView = (TextView) headerView.findViewById(R.id.tv_stem);
 
@@ -391,7 +391,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             // the ask list. Otherwise both are shown only when a workId exists and correctStatus
             // is not 0. Any exception here is printed and leaves the visibility as the layout
             // declared it.
-            if (UserManager.getOrigin() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 if (correctStatus == 1) {
                     llInput.setVisibility(View.VISIBLE);
                     askLayout.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
                 HomeWorkReplyArgument argument = new HomeWorkReplyArgument(
                         PracticeRecordStore.getInstance().getCoding(),
                         question.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
-                        questionId, UserManager.getSsoId());
+                        questionId, AppConfig.getSsoId());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", argument);
                 replyDialog.setArguments(bundle);
@@ -578,7 +578,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
 
             // The teacher section is shown if a remark, an attachment or a canvas item exists.
             // When the whole correction bean is absent, only the attachment list is hidden.
-            if (!TextUtils.isEmpty(remark) || !CollectionUtils2.isEmpty(appendants) || !CollectionUtils2.isEmpty(canvasInfo)) {
+            if (!TextUtils.isEmpty(remark) || !ListUtils4.isEmpty(appendants) || !ListUtils4.isEmpty(canvasInfo)) {
                 teacherCorrectLayout.setVisibility(View.VISIBLE);
             } else {
                 teacherCorrectLayout.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             RichTextHelper.loadRichText(activity, remark, teacherCorrectText);
 
             teacherCorrectText.setText(remark);
-            if (!CollectionUtils2.isEmpty(canvasInfo)) {
+            if (!ListUtils4.isEmpty(canvasInfo)) {
                 canvasRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 canvasRecycler.setLayoutManager(layoutManager);
@@ -600,7 +600,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
                 canvasRecycler.setVisibility(View.GONE);
             }
 
-            if (!CollectionUtils2.isEmpty(appendants)) {
+            if (!ListUtils4.isEmpty(appendants)) {
                 teacherCorrectFile.setVisibility(View.VISIBLE);
                 teacherCorrectFile.setFileList(appendants, getActivity());
             } else {
@@ -631,7 +631,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
         askAdapter = new ExerciseAskQuestionAdapter(R.layout.exercise_layout_ask_item, newArrayList);
         askRecycler.setAdapter(askAdapter);
         // With no messages, the adapter shows the empty view inflated in initFootView.
-        if (!CollectionUtils2.isEmpty(newArrayList)) {
+        if (!ListUtils4.isEmpty(newArrayList)) {
             askAdapter.notifyDataSetChanged();
         } else {
             askAdapter.setEmptyView(emptyView);
@@ -663,7 +663,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
      */
     private String buildCorrectAnswer() {
         StringBuilder correct_answer_builder = new StringBuilder();
-        if (!CollectionUtils2.isEmpty(choices)) {
+        if (!ListUtils4.isEmpty(choices)) {
             for (int i = 0; i < choices.size(); i++) {
                 if (1 == choices.get(i).getIs_correct()) {
                     correct_answer_builder.append(AnswerLetters.LETTERS[i]);
@@ -708,12 +708,12 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
 
         // The tip section appears when either text or files exist. The arrow is reset to downward
         // on every bind, whatever the content's visibility.
-        if (!TextUtils.isEmpty(tipStr) || !CollectionUtils2.isEmpty(tipFiles)) {
+        if (!TextUtils.isEmpty(tipStr) || !ListUtils4.isEmpty(tipFiles)) {
             answerHintRoot.setVisibility(View.VISIBLE);
             RichTextHelper.loadRichTextWithBinding(activity, tipStr, answerHint, question.getQuestion_number());
             answerHint.setTextSize(FontSizes.getHalfMiddleFontSize());
             answerHintTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
-            if (!CollectionUtils2.isEmpty(tipFiles)) {
+            if (!ListUtils4.isEmpty(tipFiles)) {
                 tipAccessories.setVisibility(View.VISIBLE);
                 tipAccessories.setFileList(tipFiles, getActivity());
             } else {
@@ -739,14 +739,14 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
         List<AccessoriesFileBean> explanationFiles = question.getExplanation_file();
         // The section is shown for explanation text or files. The rich text is loaded even when
         // the section is hidden.
-        if (!TextUtils.isEmpty(question.getExplanation()) || !CollectionUtils2.isEmpty(explanationFiles)) {
+        if (!TextUtils.isEmpty(question.getExplanation()) || !ListUtils4.isEmpty(explanationFiles)) {
             analysisContentRoot.setVisibility(View.VISIBLE);
         } else {
             analysisContentRoot.setVisibility(View.GONE);
         }
 
         RichTextHelper.loadRichTextWithBinding(activity, question.getExplanation(), analysisContent, question.getQuestion_number());
-        if (!CollectionUtils2.isEmpty(explanationFiles)) {
+        if (!ListUtils4.isEmpty(explanationFiles)) {
             analysisAccessories.setVisibility(View.VISIBLE);
             analysisAccessories.setFileList(explanationFiles, getActivity());
         } else {
@@ -897,8 +897,8 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
 
         // The origin sent here is UserManager.getOrigin(), not the origin argument stored on this
         // fragment.
-        callEnqueue(getExerciseApi().sendQuestionMessage(mockUnitId, question.getRecordId(), String.valueOf(UserManager.getOrigin()),
-                questionId, UserManager.getSsoId(), content), new JsonResponseHandler() {
+        callEnqueue(getExerciseApi().sendQuestionMessage(mockUnitId, question.getRecordId(), String.valueOf(AppConfig.getOrigin()),
+                questionId, AppConfig.getSsoId(), content), new JsonResponseHandler() {
 
             @Override
             public void onSuccess(Call<String> call, int statusCode, String msg, String t) {

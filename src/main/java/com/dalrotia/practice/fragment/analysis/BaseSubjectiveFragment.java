@@ -32,12 +32,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.HtmlUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.FontSizeSetting;
 
@@ -117,7 +117,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
     public void initView() {
         // initData and setTextSize colour titles and scores with themeColor; it stays 0 until this
         // runs.
-        themeColor = getResources().getColor(UserManager.getSkinMainColor());
+        themeColor = getResources().getColor(AppConfig.getSkinMainColor());
     }
 
     @Override
@@ -200,7 +200,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
         }
         RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(stem), tvMaterial);
         List<AccessoriesFileBean> stemFile = questionDetail.getStem_file();
-        if (CollectionUtils2.isEmpty(stemFile)) {
+        if (ListUtils4.isEmpty(stemFile)) {
             llStemAccFile.setVisibility(View.GONE);
         } else {
             llStemAccFile.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
         // The layout manager is set before the empty check, so the list has one even while hidden.
         rvReferenceAnswerDes.setLayoutManager(linearLayoutManager0);
 
-        if (CollectionUtils2.isEmpty(reference_answers)) {
+        if (ListUtils4.isEmpty(reference_answers)) {
             tvReferenceAnswer.setVisibility(View.GONE);
             rvReferenceAnswerDes.setVisibility(View.GONE);
         } else {
@@ -239,7 +239,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
             tvAnalysisDes.setVisibility(View.VISIBLE);
             RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(explanation), tvAnalysisDes);
             List<AccessoriesFileBean> analysisFile = questionDetail.getExplanation_file();
-            if (CollectionUtils2.isEmpty(analysisFile)) {
+            if (ListUtils4.isEmpty(analysisFile)) {
                 llAnalysisAccFile.setVisibility(View.GONE);
             } else {
                 llAnalysisAccFile.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
         rvTrainOfThought.setLayoutManager(linearLayoutManager);
         // Hint files are loaded only inside the non-empty hints branch, so with no hints their
         // layout keeps its default visibility.
-        if (CollectionUtils2.isEmpty(hints)) {
+        if (ListUtils4.isEmpty(hints)) {
             tvTrainOfThought.setVisibility(View.GONE);
             rvTrainOfThought.setVisibility(View.GONE);
         } else {
@@ -267,7 +267,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
             rvTrainOfThought.requestFocus();
             //加载提示div中的文件
             List<AccessoriesFileBean> tipFile = questionDetail.getTip_file();
-            if (CollectionUtils2.isEmpty(tipFile)) {
+            if (ListUtils4.isEmpty(tipFile)) {
                 llHintAccFile.setVisibility(View.GONE);
             } else {
                 llHintAccFile.setVisibility(View.VISIBLE);
@@ -281,7 +281,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
             }
         };
         rvKnowledgePoints.setLayoutManager(linearLayoutManager1);
-        if (CollectionUtils2.isEmpty(points)) {
+        if (ListUtils4.isEmpty(points)) {
             tvKnowledgePoints.setVisibility(View.GONE);
             rvKnowledgePoints.setVisibility(View.GONE);
         } else {
@@ -304,7 +304,7 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
             RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(stemSource), tvAbstractDes);
         }
         // 设置视频解析
-        int origin = UserManager.getOrigin();
+        int origin = AppConfig.getOrigin();
         // Origin 1 never shows video analysis; any other origin shows it only when media_url is
         // non-empty.
         if (origin == 1) {

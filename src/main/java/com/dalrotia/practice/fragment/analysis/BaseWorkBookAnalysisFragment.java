@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.FontSizes;
@@ -59,7 +59,7 @@ import unnamed.RichTextHelper;
 import unnamed.HtmlUtils;
 import unnamed.AnswerLetters;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -227,14 +227,14 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
     private void bindTip() {
         String tipStr = detail.getTipStr();
         List<AccessoriesFileBean> tipFiles = detail.getTip_file();
-        if (TextUtils.isEmpty(tipStr) && CollectionUtils2.isEmpty(tipFiles)) {
+        if (TextUtils.isEmpty(tipStr) && ListUtils4.isEmpty(tipFiles)) {
             answerHintRootLl.setVisibility(View.GONE);
         } else {
             answerHintRootLl.setVisibility(View.VISIBLE);
             RichTextHelper.loadRichTextWithBinding(activity, tipStr, answerHint, detail.getQuestion_number());
             answerHint.setTextSize(FontSizes.getHalfMiddleFontSize());
             answerHintTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
-            if (!CollectionUtils2.isEmpty(tipFiles)) {
+            if (!ListUtils4.isEmpty(tipFiles)) {
                 tipFileLayout.setVisibility(View.VISIBLE);
                 tipFileLayout.setFiles(tipFiles, getActivity());
             } else {
@@ -314,7 +314,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
      */
     private String buildCorrectLetters() {
         StringBuilder correctAnswer = new StringBuilder();
-        if (!CollectionUtils2.isEmpty(choices)) {
+        if (!ListUtils4.isEmpty(choices)) {
             for (int i = 0; i < choices.size(); i++) {
                 if (1 == choices.get(i).getIs_correct()) {
                     correctAnswer.append(AnswerLetters.LETTERS[i]);
@@ -338,7 +338,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
         askRecycler.setLayoutManager(layoutManager);
         askAdapter = new ExerciseAskQuestionAdapter(R.layout.exercise_layout_ask_item, msgList);
         askRecycler.setAdapter(askAdapter);
-        if (CollectionUtils2.isEmpty(msgList)) {
+        if (ListUtils4.isEmpty(msgList)) {
             askAdapter.setEmptyView(emptyView);
         } else {
             askAdapter.notifyDataSetChanged();
@@ -373,7 +373,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             List<AccessoriesFileBean> canvasInfo = homeworkCorrect.getCanvasInfo();
             String remark = homeworkCorrect.getRemark();
 
-            if (TextUtils.isEmpty(remark) && CollectionUtils2.isEmpty(appendant) && CollectionUtils2.isEmpty(canvasInfo)) {
+            if (TextUtils.isEmpty(remark) && ListUtils4.isEmpty(appendant) && ListUtils4.isEmpty(canvasInfo)) {
                 teacherCorrectLl.setVisibility(View.GONE);
             } else {
                 teacherCorrectLl.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             /**
              * 老师上传的画布
              */
-            if (!CollectionUtils2.isEmpty(canvasInfo)) {
+            if (!ListUtils4.isEmpty(canvasInfo)) {
                 canvasRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 canvasRecycler.setLayoutManager(layoutManager);
@@ -406,7 +406,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             /**
              * 老师补充说明的文件
              */
-            if (!CollectionUtils2.isEmpty(appendant)) {
+            if (!ListUtils4.isEmpty(appendant)) {
                 teacherCorrectFile.setVisibility(View.VISIBLE);
                 teacherCorrectFile.setFiles(appendant, getActivity());
             } else {
@@ -668,7 +668,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             List<EMyPaperDataChoices> list = detail.getChoices();
             // With no choices, the choices list stays empty, so both the correct-answer and
             // user-answer letters come out as "".
-            if (!CollectionUtils2.isEmpty(list)) {
+            if (!ListUtils4.isEmpty(list)) {
                 bindChoices(detail, list);
             }
 
@@ -679,7 +679,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             // Only the first stem video is used. It is hidden for teacher-assigned homework
             // (non-empty workId), the opposite of the stem files below.
             List<String> videoList = detail.getStem_video();
-            if (!CollectionUtils2.isEmpty(videoList)) {
+            if (!ListUtils4.isEmpty(videoList)) {
                 stemVideoUrl = videoList.get(0);
                 // workId 非空表示老师布置的作业，不显示 stem_video
                 if (!TextUtils.isEmpty(stemVideoUrl) && TextUtils.isEmpty(workId)) {
@@ -693,7 +693,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
 
             // workId 非空表示老师布置的作业，显示 stem_file
             List<AccessoriesFileBean> stemFileList = detail.getStem_file();
-            if (!CollectionUtils2.isEmpty(stemFileList) && !TextUtils.isEmpty(workId)) {
+            if (!ListUtils4.isEmpty(stemFileList) && !TextUtils.isEmpty(workId)) {
                 stemFileLayout.setVisibility(View.VISIBLE);
                 stemFileLayout.setFiles(stemFileList, getActivity());
             } else {
@@ -718,7 +718,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
         // For user type 3, the input bar and ask list are shown only when correctStatus is 1. For
         // other users they need both a homework workId and a non-zero correctStatus.
         try {
-            if (UserManager.getUserType() == 3) {
+            if (AppConfig.getUserType() == 3) {
                 if (correctStatus == 1) {
                     llInput.setVisibility(View.VISIBLE);
                     askLayout.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             public void onClick(View view) {
                 HomeWorkReplyArgument replyArgument = new HomeWorkReplyArgument(
                         PracticeRecordStore.getInstance().getCoding(), detail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
-                        questionId, UserManager.getToken());
+                        questionId, AppConfig.getToken());
                 Bundle extras = new Bundle();
                 extras.putSerializable("work_replay_argument", replyArgument);
                 replyDialog.setArguments(extras);
@@ -820,13 +820,13 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
      */
     private void bindExplanation() {
         List<AccessoriesFileBean> explanationFile = detail.getExplanation_file();
-        if (!TextUtils.isEmpty(detail.getExplanation()) || !CollectionUtils2.isEmpty(explanationFile)) {
+        if (!TextUtils.isEmpty(detail.getExplanation()) || !ListUtils4.isEmpty(explanationFile)) {
             analysisContentRootLl.setVisibility(View.VISIBLE);
         } else {
             analysisContentRootLl.setVisibility(View.GONE);
         }
         RichTextHelper.loadRichTextWithBinding(activity, detail.getExplanation(), analysisContent, detail.getQuestion_number());
-        if (!CollectionUtils2.isEmpty(explanationFile)) {
+        if (!ListUtils4.isEmpty(explanationFile)) {
             analysisFileLayout.setVisibility(View.VISIBLE);
             analysisFileLayout.setFiles(explanationFile, getActivity());
         } else {
@@ -997,9 +997,9 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
      * The userId parameter is sent as the user type turned into a string.
      */
     private void sendMessage(String msg) {
-        String userId = String.valueOf(UserManager.getUserType());
+        String userId = String.valueOf(AppConfig.getUserType());
 
-        Call<String> call = getApiService().replyMessage(workId, detail.getRecordId(), userId, questionId, UserManager.getToken(), msg);
+        Call<String> call = getApiService().replyMessage(workId, detail.getRecordId(), userId, questionId, AppConfig.getToken(), msg);
 
         callEnqueue(call, new JsonResponseHandler() {
             @Override

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.PageLauncher;
@@ -49,9 +49,9 @@ import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.HtmlUtils;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
-import unnamed.FontSizeChangeEvent;
+import unnamed.FontSizeEvent;
 
 /**
  * Base for the analysis page of a subjective question. The question arrives in the arguments under
@@ -195,7 +195,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
     private void sendReply(String input) {
         callEnqueue(getApiService()
                         .sendMsg(mockUnitId, subjectiveData.getRecordId(),
-                                String.valueOf(UserManager.getOrigin()), subjectiveData.getQuestion_id(), UserManager.getSsoId(), input)
+                                String.valueOf(AppConfig.getOrigin()), subjectiveData.getQuestion_id(), AppConfig.getSsoId(), input)
                 , new JsonResponseHandler() {
                     @Override
                     public void onSuccess(Call<String> call, int code, String message, String data) {
@@ -321,7 +321,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
             RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(stem), tvMaterial);
 
             List<AccessoriesFileBean> stemFile = subjectiveData.getStem_file();
-            if (!CollectionUtils2.isEmpty(stemFile)) {
+            if (!ListUtils4.isEmpty(stemFile)) {
                 llStemAccFile.setVisibility(View.VISIBLE);
                 llStemAccFile.setData(stemFile, getActivity());
             } else {
@@ -340,7 +340,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
 
             // The reference answer header and list appear only when there are choices to show in
             // them.
-            if(CollectionUtils2.isEmpty(choices)){
+            if(ListUtils4.isEmpty(choices)){
                 tvReferenceAnswer.setVisibility(View.GONE);
                 rvReferenceAnswerDes.setVisibility(View.GONE);
             }else{
@@ -361,7 +361,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                 tvAnalysisDes.setVisibility(View.VISIBLE);
                 RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(explanation), tvAnalysisDes);
                 List<AccessoriesFileBean> explanationFile = subjectiveData.getExplanation_file();
-                if (!CollectionUtils2.isEmpty(explanationFile)) {
+                if (!ListUtils4.isEmpty(explanationFile)) {
                     llAnalysisAccFile.setVisibility(View.VISIBLE);
                     llAnalysisAccFile.setData(explanationFile, getActivity());
                 } else {
@@ -378,7 +378,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
             };
             rvTrainOfThought.setLayoutManager(linearLayoutManager1);
 
-            if (CollectionUtils2.isEmpty(tip)) {
+            if (ListUtils4.isEmpty(tip)) {
                 tvTrainOfThought.setVisibility(View.GONE);
                 rvTrainOfThought.setVisibility(View.GONE);
             } else {
@@ -393,7 +393,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                 // keeps its default visibility. Explanation attachments above follow the same
                 // rule.
                 List<AccessoriesFileBean> TipTFile = subjectiveData.getTip_file();
-                if (!CollectionUtils2.isEmpty(TipTFile)) {
+                if (!ListUtils4.isEmpty(TipTFile)) {
                     llHintAccFile.setVisibility(View.VISIBLE);
                     llHintAccFile.setData(TipTFile, getActivity());
                 } else {
@@ -408,7 +408,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                 }
             };
             rvKnowledgePoints.setLayoutManager(linearLayoutManager2);
-            if (CollectionUtils2.isEmpty(subject)) {
+            if (ListUtils4.isEmpty(subject)) {
                 tvKnowledgePoints.setVisibility(View.GONE);
                 rvKnowledgePoints.setVisibility(View.GONE);
             } else {
@@ -449,7 +449,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
         rvExerciseAsk.setLayoutManager(linearLayoutManager);
         askAdapter = new ExerciseAskQuestionAdapter(R.layout.exercise_layout_ask_item, flattenMsgList);
         rvExerciseAsk.setAdapter(askAdapter);
-        if (!CollectionUtils2.isEmpty(flattenMsgList)) {
+        if (!ListUtils4.isEmpty(flattenMsgList)) {
             askAdapter.notifyDataSetChanged();
         } else {
             askAdapter.setEmptyView(emptyView);
@@ -495,7 +495,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                             subjectiveData.getRecordId(),
                             String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                             subjectiveData.getQuestion_id(),
-                            UserManager.getSsoId());
+                            AppConfig.getSsoId());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("work_replay_argument", homeWorkReplyArgument);
                     replyDialog.setArguments(bundle);
@@ -514,7 +514,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
 
     @Override
     public void initView() {
-        textColor = getResources().getColor(UserManager.getSkinMainColor());
+        textColor = getResources().getColor(AppConfig.getSkinMainColor());
         initEmptyView();
         initReplyDialog();
     }
@@ -540,7 +540,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeChangeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeEvent event) {
         setTextSize();
     }
 

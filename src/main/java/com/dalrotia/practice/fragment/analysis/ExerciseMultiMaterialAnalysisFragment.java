@@ -47,7 +47,7 @@ import unnamed.FontSizes;
 import unnamed.AccessoriesFileUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.PracticeRecordStore;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 申论练习多材料解析页面
@@ -159,7 +159,7 @@ public class ExerciseMultiMaterialAnalysisFragment extends EBaseFragment impleme
 
         // 根据来源和批改状态决定是否显示提问输入框
         try {
-            if (UserManager.getOrigin() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 if (correctStatus == 1) {
                     llInput.setVisibility(View.VISIBLE);
                 } else {
@@ -182,7 +182,7 @@ public class ExerciseMultiMaterialAnalysisFragment extends EBaseFragment impleme
             @Override
             public void onClick(View v) {
                 HomeWorkReplyArgument replyArgument = new HomeWorkReplyArgument(PracticeRecordStore.getInstance().getCoding(), subjectiveDetail.getRecordId(),
-                        String.valueOf(PracticeRecordStore.getInstance().getLessonType()), subjectiveDetail.getQuestion_id(), UserManager.getSsoId());
+                        String.valueOf(PracticeRecordStore.getInstance().getLessonType()), subjectiveDetail.getQuestion_id(), AppConfig.getSsoId());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", replyArgument);
                 replyInputDialog.setArguments(bundle);
@@ -273,7 +273,7 @@ public class ExerciseMultiMaterialAnalysisFragment extends EBaseFragment impleme
      */
     private void sendReply(String reply) {
         Call<String> call = getIIPPelvavexApi().postReply(mockUnitId, subjectiveDetail.getRecordId(),
-                String.valueOf(UserManager.getOrigin()), subjectiveDetail.getQuestion_id(), UserManager.getSsoId(), reply);
+                String.valueOf(AppConfig.getOrigin()), subjectiveDetail.getQuestion_id(), AppConfig.getSsoId(), reply);
         callEnqueue(call, new JsonResponseHandler() {
 
             @Override
@@ -359,7 +359,7 @@ public class ExerciseMultiMaterialAnalysisFragment extends EBaseFragment impleme
         topIndicator.bindViewPager(topViewPager);
         bottomAdapter = new ExercisekAnalysisBottomAdapter(this, subjectiveDetail, getActivity(), correctStatus, isTeacherCorrect, workId, workConfig, origin);
         title.setText(getString(R.string.exercise_shenlun_practice_title, subjectiveDetail.getQuestion_number(), subjectiveDetail.getTitle()));
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         initTaskViews();
         // The divider and the two-tab row appear only when iip_show_explain is 1.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FontSizeEvent;
 import unnamed.FontSizes;
 import unnamed.HtmlUtils;
@@ -82,7 +82,7 @@ public class ExerciseSingleMaterialAnalysisFragment extends ExerciseBaseSubjecti
             List<AccessoriesFileBean> files = subjectiveData.getMaterial_file();
             // A null or empty attachment list hides the attachment layout rather than showing it
             // empty.
-            if(!CollectionUtils2.isEmpty(files)){
+            if(!ListUtils4.isEmpty(files)){
                 llMaterialAccFile.setVisibility(View.VISIBLE);
                 llMaterialAccFile.setFiles(files,getActivity());
             }else {

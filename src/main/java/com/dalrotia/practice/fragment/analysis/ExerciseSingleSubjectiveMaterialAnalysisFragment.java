@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.HtmlUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.FontSizeSetting;
 import unnamed.AccessoriesFileUtils;
@@ -160,7 +160,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
             // Origin 3 shows the reply input only when correctStatus is 1. Other origins need a
             // work id and a nonzero correctStatus. If this throws, llInput keeps the visibility
             // set in the layout.
-            if (UserManager.getOrigin() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 if (correctStatus == 1) {
                     llInput.setVisibility(View.VISIBLE);
                 } else {
@@ -185,7 +185,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
                 HomeWorkReplyArgument data = new HomeWorkReplyArgument(PracticeRecordStore.getInstance().getCoding(),
                         paperDetail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         paperDetail.getQuestion_id(),
-                        UserManager.getSsoId());
+                        AppConfig.getSsoId());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", data);
                 dialog.setArguments(bundle);
@@ -216,7 +216,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
         List<String> videos = paperDetail.getMaterial_video();
         RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(paperDetail.getMaterial_content()), tvMaterialContent);
         //没有workid隐藏视频
-        if (!CollectionUtils2.isEmpty(videos) && TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(videos) && TextUtils.isEmpty(workId)) {
             rlExerciseVideo.setVisibility(View.VISIBLE);
             // Only the first video is opened.
             videoUrl=videos.get(0);
@@ -224,7 +224,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
             rlExerciseVideo.setVisibility(View.GONE);
         }
         List<AccessoriesFileBean> attachments = paperDetail.getMaterial_file();
-        if (!CollectionUtils2.isEmpty(attachments) && !TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(attachments) && !TextUtils.isEmpty(workId)) {
             llMaterialAccFile.setVisibility(View.VISIBLE);
             llMaterialAccFile.setFiles(attachments, getActivity());
         } else {
@@ -238,12 +238,12 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
         // value.
         adapter = new ExercisekAnalysisBottomAdapter(this, this.paperDetail, getActivity(), correctStatus, isTeacherCorrect, workId, workConfig, origin);
         title.setText(getString(R.string.exercise_shenlun_practice_title, this.paperDetail.getQuestion_number(), this.paperDetail.getTitle()));
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         initTaskViews();
         // Origins 2 and 3 show the divider and section tabs only when getIip_show_explain() is 1.
         // Other origins keep the layout defaults.
-        if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+        if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
             devideLine.setVisibility(paperDetail.getIip_show_explain() == 1 ? View.VISIBLE : View.GONE);
             elevatorLl.setVisibility(paperDetail.getIip_show_explain() == 1 ? View.VISIBLE : View.GONE);
         }
@@ -385,8 +385,8 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
 
     private void submitReply(String content) {
         callEnqueue(getPracticeApi().sendReplyMessage(mockUnitId,
-                paperDetail.getRecordId(), String.valueOf(UserManager.getOrigin()), paperDetail.getQuestion_id(),
-                UserManager.getSsoId(), content
+                paperDetail.getRecordId(), String.valueOf(AppConfig.getOrigin()), paperDetail.getQuestion_id(),
+                AppConfig.getSsoId(), content
         ), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {

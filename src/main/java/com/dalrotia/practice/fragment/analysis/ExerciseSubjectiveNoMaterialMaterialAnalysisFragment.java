@@ -43,11 +43,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.FontSizes;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.FontSizeSetting;
 import unnamed.AccessoriesFileUtils;
@@ -154,7 +154,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
             // For origin 3, the reply row shows only when correctStatus is 1. For other origins it
             // needs a non-empty work id and a nonzero correctStatus. Exceptions are only logged,
             // so the click listeners below are still attached.
-            if (UserManager.getOrigin() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 if (correctStatus == 1) {
                     llInput.setVisibility(View.VISIBLE);
                 } else {
@@ -182,7 +182,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
                         detail.getRecordId(),
                         String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         detail.getQuestion_id(),
-                        UserManager.getSsoId());
+                        AppConfig.getSsoId());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", homeWorkReplyArgument);
                 replyDialog.setArguments(bundle);
@@ -308,7 +308,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
         adapter = new ExercisekAnalysisBottomAdapter(this, detail, getActivity(), correctStatus, isTeacherCorrect, workId, workConfig, origin);
 
         title.setText(getString(R.string.exercise_shenlun_practice_title, parentPosition + 1, detail.getTitle()));
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         initPracticeViews();
@@ -319,7 +319,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
         List<String> videos = detail.getStem_video();
         // Only the first stem video is used. Without one, videoUrl stays null and the video row is
         // hidden.
-        if (!CollectionUtils2.isEmpty(videos)) {
+        if (!ListUtils4.isEmpty(videos)) {
             videoUrl = videos.get(0);
         }
 
@@ -335,7 +335,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
         }
         rlExerciseVideo.setOnClickListener((v) -> {
             // A click opens the video only for origin 3; for other origins it does nothing.
-            if (UserManager.getOrigin() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 VideoUrlUtils.openUrl(videoUrl);
             }
         });
@@ -413,7 +413,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
      * 发送回复
      */
     private void sendReply(String content) {
-        callEnqueue(getApi().sendReplyMessage(mockUnitId, detail.getRecordId(), String.valueOf(UserManager.getOrigin()), detail.getQuestion_id(), UserManager.getSsoId(), content), new JsonResponseHandler() {
+        callEnqueue(getApi().sendReplyMessage(mockUnitId, detail.getRecordId(), String.valueOf(AppConfig.getOrigin()), detail.getQuestion_id(), AppConfig.getSsoId(), content), new JsonResponseHandler() {
             @Override
             public void onFailed(int responseCode, String error) {
                 super.onFailed(responseCode, error);

@@ -22,11 +22,11 @@ import com.ui.libui.emptyview.EViewErrorView;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -78,7 +78,7 @@ public class MaterialsAnalysisFragment extends BaseAnalysisFragment {
         super.initData();
 
         tvMypaperExerciseTitle.setText(getString(R.string.exercise_subject_single_material_title));
-        tvMypaperExerciseTitle.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        tvMypaperExerciseTitle.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         // handleButton may be null here, so the icon is set only when it exists.
         if (split.handleButton != null) {
             split.handleButton.setImageResource(R.mipmap.exercise_btn_slide);
@@ -95,7 +95,7 @@ public class MaterialsAnalysisFragment extends BaseAnalysisFragment {
         }
         List<String> materialVideo = question.getMaterial_video();
         // 素材视频只在没有 workId 时显示
-        if (TextUtils.isEmpty(workId) && !CollectionUtils2.isEmpty(materialVideo)) {
+        if (TextUtils.isEmpty(workId) && !ListUtils4.isEmpty(materialVideo)) {
             materialVideoUrl = materialVideo.get(0);
             if (!TextUtils.isEmpty(materialVideoUrl)) {
                 rlExerciseVideo.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class MaterialsAnalysisFragment extends BaseAnalysisFragment {
 
         // The rule for attachments is the reverse of the video rule: they show only when a workId
         // is set.
-        if (!CollectionUtils2.isEmpty(accList) && !TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(accList) && !TextUtils.isEmpty(workId)) {
             llAccFile.setVisibility(View.VISIBLE);
             llAccFile.setFiles(accList, getActivity());
         } else {

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -136,7 +136,7 @@ public class MultiMaterialAnalysisFragment extends EBaseFragment {
     }
 
     private void setupContent() {
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
 
         // The cast requires getMaterial_multi_contents() to return an ArrayList. Any other List
         // throws ClassCastException here.
@@ -157,7 +157,7 @@ public class MultiMaterialAnalysisFragment extends EBaseFragment {
         } else {
             title.setText(getString(R.string.exercise_shenlun_practice_title, detail.getNative_question_number(), detail.getTitle()));
         }
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         RichTextHelper.loadRichTextWithBinding(getContext(), detail.getStem(), content, adapter.getQuestionNumber());
         content.setTextSize(FontSizes.getHalfMiddleFontSize());

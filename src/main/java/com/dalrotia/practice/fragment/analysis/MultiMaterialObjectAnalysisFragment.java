@@ -20,7 +20,7 @@ import com.ui.libui.pageindicator.mine.DalrotiaMagicIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * @Description 客观多材料题
@@ -83,7 +83,7 @@ public class MultiMaterialObjectAnalysisFragment extends EBaseFragment {
 
     private void setupPagers() {
         // getColor() takes a resource id, so the skin color is resolved to an actual color here.
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
 
         // The raw ArrayList cast fails at runtime if the material list is another List type. Pages
         // use the child fragment manager, so their fragments belong to this fragment.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.HtmlUtils;
@@ -67,7 +67,7 @@ public class SingleMaterialAnalysisFragment extends BaseSubjectiveFragment {
 
             List<AccessoriesFileBean> materialAccessories = questionDetail.getMaterial_file();
             // The attachment block is hidden when there are no material files.
-            if (!CollectionUtils2.isEmpty(materialAccessories)){
+            if (!ListUtils4.isEmpty(materialAccessories)){
                 llMaterialAccFile.setVisibility(View.VISIBLE);
                 llMaterialAccFile.setData(materialAccessories, getActivity());
             }else {

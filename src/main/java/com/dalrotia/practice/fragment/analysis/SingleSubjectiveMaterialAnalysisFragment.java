@@ -39,7 +39,7 @@ import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.HtmlUtils;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -199,7 +199,7 @@ public class SingleSubjectiveMaterialAnalysisFragment extends EBaseFragment {
         }
 
 
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         // The content style comes from analysisAdapter, so the adapter must be created before this
         // line.

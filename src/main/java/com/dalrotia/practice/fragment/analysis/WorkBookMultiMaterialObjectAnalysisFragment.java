@@ -20,7 +20,7 @@ import com.ui.libui.pageindicator.mine.DalrotiaMagicIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Analysis page for one multi-material question. A top pager shows the material tabs, a split
@@ -102,7 +102,7 @@ public class WorkBookMultiMaterialObjectAnalysisFragment extends EBaseFragment {
      */
     private void setupPagers() {
         //设置上面的页卡选择器
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         // This is a raw cast to ArrayList. The materials list must be an ArrayList at runtime, or
         // this line throws ClassCastException.
         TopPagerAdapter adapter = new TopPagerAdapter(getChildFragmentManager(), (ArrayList) questionAnalysis.getMaterial_multi_contents(),workId);

@@ -42,7 +42,7 @@ import unnamed.EvaluateRefreshEvent;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.PracticeRecordStore;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /** 建议估分答题卡
  */
@@ -186,7 +186,7 @@ public class SLEAnswerDialogFragment extends EBaseDialogFragment {
         estimateQuestionSubmitBean.setExamine_id(examineId);
         estimateQuestionSubmitBean.setExamine_paper_id(examinePaperId);
         estimateQuestionSubmitBean.setRecord_id(recordId);
-        estimateQuestionSubmitBean.setUser_id(UserManager.getUserId());
+        estimateQuestionSubmitBean.setUser_id(AppConfig.getUserId());
         //遍历添加数据
         for (QuestionBean questionBean : questions) {
             SubmitQuestionsBean bean = new SubmitQuestionsBean();
@@ -208,7 +208,7 @@ public class SLEAnswerDialogFragment extends EBaseDialogFragment {
             @Override
             public void onSuccess(Call<String> call, int responseCode, String msg, String data) {
                 if (0 == responseCode) {
-                    Call submitPaperCall = getPelvavexApi().submitEstimatePaper(UserManager.getUserId(), recordId, examinePaperId, "");
+                    Call submitPaperCall = getPelvavexApi().submitEstimatePaper(AppConfig.getUserId(), recordId, examinePaperId, "");
                     callEnqueue(submitPaperCall, new JsonResponseHandler() {
                         @Override
                         public void onSuccess(Call<String> call, int responseCode, String msg, String data) {

@@ -24,7 +24,7 @@ import com.dalrotia.practice.widget.useranswer.UserAnswerCanvasLayout;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 
 /**
  * Header card for a task question. It shows either a "simulate answer" prompt with a type-specific
@@ -162,7 +162,7 @@ public class TaskPracticeAnswerView extends FrameLayout {
                 List<AccessoriesFileBean> file = taskAnswerBean.getFile();
                 // The prompt shows only when both content and files are empty. A file list with no
                 // text, or text with no files, counts as an answer.
-                if (TextUtils.isEmpty(content) && CollectionUtils2.isEmpty(file)) {
+                if (TextUtils.isEmpty(content) && ListUtils4.isEmpty(file)) {
                     //  显示模拟作答
                     showSimulateAnswer(answerType);
                 } else {

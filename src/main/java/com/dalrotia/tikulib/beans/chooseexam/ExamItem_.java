@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.chooseexam;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class ExamItem_ implements EntityInfo<ExamItem> {
     public static final String __DB_NAME = "ExamItem";
@@ -22,7 +22,7 @@ public final class ExamItem_ implements EntityInfo<ExamItem> {
 
     public static final CursorFactory<ExamItem> __CURSOR_FACTORY = new ExamItemCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final ExamItemIdGetter __ID_GETTER = new ExamItemIdGetter();
 
     public static final ExamItem_ __INSTANCE = new ExamItem_();
@@ -95,7 +95,7 @@ public final class ExamItem_ implements EntityInfo<ExamItem> {
     /**
      * Reads dataId directly. A value of 0 means the ExamItem has not been put yet.
      */
-    @KeepAnnotation
+    @Internal
     public static final class ExamItemIdGetter implements IdGetter<ExamItem> {
         @Override
         public long getId(ExamItem object) {

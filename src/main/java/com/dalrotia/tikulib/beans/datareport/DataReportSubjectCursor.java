@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * ObjectBox generated 类
@@ -44,7 +44,7 @@ public final class DataReportSubjectCursor extends Cursor<DataReportSubject> {
     }
 
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<DataReportSubject> {
         @Override
         public Cursor<DataReportSubject> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

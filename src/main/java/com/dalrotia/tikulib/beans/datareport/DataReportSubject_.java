@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.datareport;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class DataReportSubject_ implements EntityInfo<DataReportSubject> {
     public static final String __DB_NAME = "DataReportSubject";
@@ -22,7 +22,7 @@ public final class DataReportSubject_ implements EntityInfo<DataReportSubject> {
 
     public static final CursorFactory<DataReportSubject> __CURSOR_FACTORY = new DataReportSubjectCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final DataReportSubjectIdGetter __ID_GETTER = new DataReportSubjectIdGetter();
 
     public static final DataReportSubject_ __INSTANCE = new DataReportSubject_();
@@ -92,7 +92,7 @@ public final class DataReportSubject_ implements EntityInfo<DataReportSubject> {
         return __ID_GETTER;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class DataReportSubjectIdGetter implements IdGetter<DataReportSubject> {
         @Override
         public long getId(DataReportSubject object) {

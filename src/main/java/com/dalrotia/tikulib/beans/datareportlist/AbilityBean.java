@@ -5,7 +5,7 @@ import io.objectbox.annotation.Entity;
 import java.util.List;
 
 import unnamed.FieldAssignable;
-import unnamed.FieldMarker;
+import io.objectbox.annotation.Transient;
 
 /**
  * ObjectBox entity. Only id, name and the five int counters are mapped in AbilityBean_, so the
@@ -16,7 +16,7 @@ public class AbilityBean {
     /**
      * children has no Property in AbilityBean_, so it is lost on a put and get round trip.
      */
-    @FieldMarker
+    @Transient
     public List<ChildrenBean> children;
     /**
      * A null id means the entity has never been put; put writes the assigned id back here.

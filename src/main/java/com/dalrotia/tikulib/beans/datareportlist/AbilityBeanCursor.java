@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for DB entity "AbilityBean".
@@ -63,7 +63,7 @@ public final class AbilityBeanCursor extends Cursor<AbilityBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<AbilityBean> {
         @Override
         public Cursor<AbilityBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.datareportlist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "AbilityBean".
@@ -26,7 +26,7 @@ public final class AbilityBean_  implements EntityInfo<AbilityBean>  {
 
     public static final CursorFactory<AbilityBean> __CURSOR_FACTORY = new AbilityBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final AbilityBeanIdGetter __ID_GETTER = new AbilityBeanIdGetter();
 
     public final static AbilityBean_ __INSTANCE = new AbilityBean_();
@@ -110,7 +110,7 @@ public final class AbilityBean_  implements EntityInfo<AbilityBean>  {
     }
 
 
-    @KeepAnnotation
+    @Internal
     public static final class AbilityBeanIdGetter implements IdGetter<AbilityBean> {
     @Override
     public long getId(AbilityBean object) {

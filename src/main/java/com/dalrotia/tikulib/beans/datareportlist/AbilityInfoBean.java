@@ -9,7 +9,7 @@ import io.objectbox.annotation.Entity;
 import java.util.List;
 
 import unnamed.FieldAssignable;
-import unnamed.FieldMarker;
+import io.objectbox.annotation.Transient;
 
 @Entity
 public class AbilityInfoBean {
@@ -17,14 +17,14 @@ public class AbilityInfoBean {
     /**
      * ability and rank have no Property in AbilityInfoBean_, so put does not store them.
      */
-    @FieldMarker
+    @Transient
     public List<AbilityBean> ability;
     @FieldAssignable
     public Long id;
     @SerializedName("pre_score")
     public String preScore;
 
-    @FieldMarker
+    @Transient
     public RankBean rank;
 
     public List<AbilityBean> getAbility() {

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for DB entity "AbilityInfoBean".
@@ -57,7 +57,7 @@ public final class AbilityInfoBeanCursor extends Cursor<AbilityInfoBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<AbilityInfoBean> {
         @Override
         public Cursor<AbilityInfoBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

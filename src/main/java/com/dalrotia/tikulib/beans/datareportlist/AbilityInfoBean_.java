@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.datareportlist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "AbilityInfoBean".
@@ -26,7 +26,7 @@ public final class AbilityInfoBean_  implements EntityInfo<AbilityInfoBean>  {
 
     public static final CursorFactory<AbilityInfoBean> __CURSOR_FACTORY = new AbilityInfoBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final AbilityInfoBeanIdGetter __ID_GETTER = new AbilityInfoBeanIdGetter();
 
     public final static AbilityInfoBean_ __INSTANCE = new AbilityInfoBean_();
@@ -91,7 +91,7 @@ public final class AbilityInfoBean_  implements EntityInfo<AbilityInfoBean>  {
     }
 
 
-    @KeepAnnotation
+    @Internal
     public static final class AbilityInfoBeanIdGetter implements IdGetter<AbilityInfoBean> {
     @Override
     public long getId(AbilityInfoBean object) {

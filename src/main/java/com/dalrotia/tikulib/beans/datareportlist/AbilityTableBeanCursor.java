@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for DB entity "AbilityTableBean".
@@ -56,7 +56,7 @@ public final class AbilityTableBeanCursor extends Cursor<AbilityTableBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<AbilityTableBean> {
         @Override
         public Cursor<AbilityTableBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

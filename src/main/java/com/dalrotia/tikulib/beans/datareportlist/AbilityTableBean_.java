@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.datareportlist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "AbilityTableBean".
@@ -26,7 +26,7 @@ public final class AbilityTableBean_  implements EntityInfo<AbilityTableBean>  {
 
     public static final CursorFactory<AbilityTableBean> __CURSOR_FACTORY = new AbilityTableBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final AbilityTableBeanIdGetter __ID_GETTER = new AbilityTableBeanIdGetter();
 
     public final static AbilityTableBean_ __INSTANCE = new AbilityTableBean_();
@@ -90,7 +90,7 @@ public final class AbilityTableBean_  implements EntityInfo<AbilityTableBean>  {
     }
 
 
-    @KeepAnnotation
+    @Internal
     public static final class AbilityTableBeanIdGetter implements IdGetter<AbilityTableBean> {
     @Override
     public long getId(AbilityTableBean object) {

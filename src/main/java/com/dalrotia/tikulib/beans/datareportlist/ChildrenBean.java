@@ -5,7 +5,7 @@ import io.objectbox.annotation.Entity;
 import java.util.List;
 
 import unnamed.FieldAssignable;
-import unnamed.FieldMarker;
+import io.objectbox.annotation.Transient;
 
 /**
  * Stored by ChildrenBeanCursor.put, which writes id, cate_id, name and the three float fields. The
@@ -26,7 +26,7 @@ public class ChildrenBean {
     public float user_correct_num;
     public float user_num;
     public float stats;
-    @FieldMarker
+    @Transient
     public List<ChildrenBean> children;
 
     public String getCate_id() {

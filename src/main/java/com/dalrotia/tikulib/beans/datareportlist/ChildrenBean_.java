@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.datareportlist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "ChildrenBean". Can be used for QueryBuilder and for referencing DB names.
@@ -104,7 +104,7 @@ public final class ChildrenBean_ implements EntityInfo<ChildrenBean> {
     /**
      * Internal use only. Used by generated code.
      */
-    @KeepAnnotation
+    @Internal
     public static final class ChildrenBeanIdGetter implements IdGetter<ChildrenBean> {
         @Override
         public long getId(ChildrenBean object) {
@@ -118,7 +118,7 @@ public final class ChildrenBean_ implements EntityInfo<ChildrenBean> {
     /**
      * Internal use only. Used by generated code.
      */
-    @KeepAnnotation
+    @Internal
     public static final ChildrenBeanIdGetter __ID_GETTER = new ChildrenBeanIdGetter();
     @SuppressWarnings("unchecked")
     public final static CursorFactory<ChildrenBean> __CURSOR_FACTORY = new ChildrenBeanCursor.Factory();

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Transaction access object to query the ObjectBox database.
@@ -46,7 +46,7 @@ public final class DatainfoBeanCursor extends Cursor<DatainfoBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<DatainfoBean> {
         @Override
         public Cursor<DatainfoBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.datareportlist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "DatainfoBean". Can be used for QueryBuilder and for referencing DB names.
@@ -94,7 +94,7 @@ public final class DatainfoBean_ implements EntityInfo<DatainfoBean> {
     /**
      * Internal use only. Used by generated code.
      */
-    @KeepAnnotation
+    @Internal
     public static final class DatainfoBeanIdGetter implements IdGetter<DatainfoBean> {
         @Override
         public long getId(DatainfoBean object) {
@@ -108,7 +108,7 @@ public final class DatainfoBean_ implements EntityInfo<DatainfoBean> {
     /**
      * Internal use only. Used by generated code.
      */
-    @KeepAnnotation
+    @Internal
     public static final DatainfoBeanIdGetter __ID_GETTER = new DatainfoBeanIdGetter();
     @SuppressWarnings("unchecked")
     public final static CursorFactory<DatainfoBean> __CURSOR_FACTORY = new DatainfoBeanCursor.Factory();

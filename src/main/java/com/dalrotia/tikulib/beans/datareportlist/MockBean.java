@@ -6,7 +6,7 @@ import io.objectbox.annotation.Entity;
 
 import java.io.Serializable;
 
-import unnamed.FieldAlias;
+import io.objectbox.annotation.NameInDb;
 import unnamed.FieldAssignable;
 
 /**
@@ -41,7 +41,7 @@ public class MockBean implements Serializable ,Comparable<MockBean>{
     public String frequency;
     public long duration;
     public long end;
-    @FieldAlias("user_score")
+    @NameInDb("user_score")
     public String score;
     public String notice;
     public String commonsense_score;

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Transaction access object to query the ObjectBox database.
@@ -103,7 +103,7 @@ public final class MockBeanCursor extends Cursor<MockBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<MockBean> {
         @Override
         public Cursor<MockBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {

@@ -1,8 +1,8 @@
 package com.dalrotia.tikulib.beans.datareportlist;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Describes MockBean to ObjectBox: store and entity names, entity id, cursor factory, id getter
@@ -24,7 +24,7 @@ public final class MockBean_ implements io.objectbox.EntityInfo<MockBean> {
 
     public static final CursorFactory<MockBean> __CURSOR_FACTORY = new MockBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final MockBeanIdGetter __ID_GETTER = new MockBeanIdGetter();
 
     public final static MockBean_ __INSTANCE = new MockBean_();
@@ -163,7 +163,7 @@ public final class MockBean_ implements io.objectbox.EntityInfo<MockBean> {
         return __ENTITY_ID;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class MockBeanIdGetter implements IdGetter<MockBean> {
 
         @Override

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Writes RankBean objects into the store for ObjectBox, one put per call.
@@ -65,7 +65,7 @@ public final class RankBeanCursor extends Cursor<RankBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<RankBean> {
         @Override
         public Cursor<RankBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

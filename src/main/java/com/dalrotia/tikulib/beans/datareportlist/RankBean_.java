@@ -1,8 +1,8 @@
 package com.dalrotia.tikulib.beans.datareportlist;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Describes RankBean to ObjectBox; the cursor reads each property's model id from here.
@@ -19,7 +19,7 @@ public final class RankBean_ implements io.objectbox.EntityInfo<RankBean> {
 
     public static final CursorFactory<RankBean> __CURSOR_FACTORY = new RankBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final RankBeanIdGetter __ID_GETTER = new RankBeanIdGetter();
 
     public final static RankBean_ __INSTANCE = new RankBean_();
@@ -98,7 +98,7 @@ public final class RankBean_ implements io.objectbox.EntityInfo<RankBean> {
         return __ENTITY_ID;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class RankBeanIdGetter implements IdGetter<RankBean> {
 
         @Override

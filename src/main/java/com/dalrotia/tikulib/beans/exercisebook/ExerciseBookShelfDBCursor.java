@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class ExerciseBookShelfDBCursor extends Cursor<ExerciseBookShelfDB> {
 
@@ -15,7 +15,7 @@ public final class ExerciseBookShelfDBCursor extends Cursor<ExerciseBookShelfDB>
     public final static int __ID_levelOneId = ExerciseBookShelfDB_.levelOneId.id;
     public final static int __ID_levelSecondId = ExerciseBookShelfDB_.levelSecondId.id;
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<ExerciseBookShelfDB> {
         @Override
         public Cursor<ExerciseBookShelfDB> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

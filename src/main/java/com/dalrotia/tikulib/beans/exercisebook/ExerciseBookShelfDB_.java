@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.exercisebook;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class ExerciseBookShelfDB_ implements EntityInfo<ExerciseBookShelfDB> {
 
@@ -23,7 +23,7 @@ public final class ExerciseBookShelfDB_ implements EntityInfo<ExerciseBookShelfD
     public static final CursorFactory<ExerciseBookShelfDB> __CURSOR_FACTORY =
             new ExerciseBookShelfDBCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final ExerciseBookShelfDBIdGetter __ID_GETTER = new ExerciseBookShelfDBIdGetter();
 
     /**
@@ -91,7 +91,7 @@ public final class ExerciseBookShelfDB_ implements EntityInfo<ExerciseBookShelfD
         return __ENTITY_ID;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class ExerciseBookShelfDBIdGetter implements IdGetter<ExerciseBookShelfDB> {
         @Override
         public long getId(ExerciseBookShelfDB object) {

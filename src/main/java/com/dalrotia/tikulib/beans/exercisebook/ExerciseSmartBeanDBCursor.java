@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class ExerciseSmartBeanDBCursor extends Cursor<ExerciseSmartBeanDB> {
 
@@ -14,7 +14,7 @@ public final class ExerciseSmartBeanDBCursor extends Cursor<ExerciseSmartBeanDB>
     public final static int __ID_exam_id = ExerciseSmartBeanDB_.exam_id.id;
     public final static int __ID_smartListData = ExerciseSmartBeanDB_.smartListData.id;
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<ExerciseSmartBeanDB> {
         @Override
         public Cursor<ExerciseSmartBeanDB> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

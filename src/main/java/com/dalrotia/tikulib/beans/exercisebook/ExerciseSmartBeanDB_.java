@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.exercisebook;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class ExerciseSmartBeanDB_ implements EntityInfo<ExerciseSmartBeanDB> {
 
@@ -23,7 +23,7 @@ public final class ExerciseSmartBeanDB_ implements EntityInfo<ExerciseSmartBeanD
     public static final CursorFactory<ExerciseSmartBeanDB> __CURSOR_FACTORY =
             new ExerciseSmartBeanDBCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final ExerciseSmartBeanDBIdGetter __ID_GETTER = new ExerciseSmartBeanDBIdGetter();
 
     /**
@@ -89,7 +89,7 @@ public final class ExerciseSmartBeanDB_ implements EntityInfo<ExerciseSmartBeanD
         return __ENTITY_ID;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class ExerciseSmartBeanDBIdGetter implements IdGetter<ExerciseSmartBeanDB> {
         @Override
         public long getId(ExerciseSmartBeanDB object) {

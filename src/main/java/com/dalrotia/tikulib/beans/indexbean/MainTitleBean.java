@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class MainTitleBean {
@@ -18,7 +18,7 @@ public class MainTitleBean {
      * province_id : 10000
      * if_default : 1
      */
-    @ff5
+    @Id
     public long main_title_id;
 
     /**

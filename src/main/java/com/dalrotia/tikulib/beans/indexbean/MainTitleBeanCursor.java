@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * @generated
@@ -62,8 +62,8 @@ public final class MainTitleBeanCursor extends Cursor<MainTitleBean> {
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<MainTitleBean> {
+    @Internal
+    public static final class Factory implements CursorFactory<MainTitleBean> {
         @Override
         public Cursor<MainTitleBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MainTitleBeanCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.indexbean;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "MainTitleBean". Can be used for QueryBuilder and for referencing DB names.
@@ -23,9 +23,9 @@ public final class MainTitleBean_ implements EntityInfo<MainTitleBean> {
 
     public static final Class<MainTitleBean> __ENTITY_CLASS = MainTitleBean.class;
 
-    public static final vf5<MainTitleBean> __CURSOR_FACTORY = new MainTitleBeanCursor.Factory();
+    public static final CursorFactory<MainTitleBean> __CURSOR_FACTORY = new MainTitleBeanCursor.Factory();
 
-    @qf5
+    @Internal
     public static final MainTitleBeanIdGetter __ID_GETTER = new MainTitleBeanIdGetter();
 
     /**
@@ -89,12 +89,12 @@ public final class MainTitleBean_ implements EntityInfo<MainTitleBean> {
     }
 
     @Override
-    public wf5<MainTitleBean> getIdGetter() {
+    public IdGetter<MainTitleBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<MainTitleBean> getCursorFactory() {
+    public CursorFactory<MainTitleBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -122,8 +122,8 @@ public final class MainTitleBean_ implements EntityInfo<MainTitleBean> {
      * Reads main_title_id directly. MainTitleBeanCursor.put writes the assigned id back into that
      * field, so after a put this returns the stored id.
      */
-    @qf5
-    public static final class MainTitleBeanIdGetter implements wf5<MainTitleBean> {
+    @Internal
+    public static final class MainTitleBeanIdGetter implements IdGetter<MainTitleBean> {
         @Override
         public long getId(MainTitleBean object) {
             return object.main_title_id;

@@ -4,14 +4,14 @@ import io.objectbox.annotation.Entity;
 
 import java.io.Serializable;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored entity holding one string payload; id stays 0 until put, which fills it in.
  */
 @Entity
 public class MainPageBeanDb implements Serializable {
-    @ff5
+    @Id
     public long id;
     public String mainpagedata;
 

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class MainPageBeanDbCursor extends Cursor<MainPageBeanDb> {
     public static final MainPageBeanDb_.MainPageBeanDbIdGetter ID_GETTER = MainPageBeanDb_.__ID_GETTER;
@@ -43,9 +43,9 @@ public final class MainPageBeanDbCursor extends Cursor<MainPageBeanDb> {
         entity.id = __assignedId;
         return __assignedId;
     }
-    @qf5
+    @Internal
     @SuppressWarnings("unused")
-    public static final class Factory implements vf5<MainPageBeanDb> {
+    public static final class Factory implements CursorFactory<MainPageBeanDb> {
         @Override
         public Cursor<MainPageBeanDb> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MainPageBeanDbCursor(tx, cursor, boxStore);

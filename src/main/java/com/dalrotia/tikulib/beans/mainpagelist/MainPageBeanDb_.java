@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.mainpagelist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class MainPageBeanDb_ implements EntityInfo<MainPageBeanDb> {
 
@@ -21,8 +21,8 @@ public final class MainPageBeanDb_ implements EntityInfo<MainPageBeanDb> {
 
     public static final Class<MainPageBeanDb> __ENTITY_CLASS = MainPageBeanDb.class;
 
-    public static final vf5<MainPageBeanDb> __CURSOR_FACTORY = new MainPageBeanDbCursor.Factory();
-    @qf5
+    public static final CursorFactory<MainPageBeanDb> __CURSOR_FACTORY = new MainPageBeanDbCursor.Factory();
+    @Internal
     public static final MainPageBeanDbIdGetter __ID_GETTER = new MainPageBeanDbIdGetter();
 
     public final static MainPageBeanDb_ __INSTANCE = new MainPageBeanDb_();
@@ -76,17 +76,17 @@ public final class MainPageBeanDb_ implements EntityInfo<MainPageBeanDb> {
     }
 
     @Override
-    public vf5<MainPageBeanDb> getCursorFactory() {
+    public CursorFactory<MainPageBeanDb> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<MainPageBeanDb> getIdGetter() {
+    public IdGetter<MainPageBeanDb> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @qf5
-    public static final class MainPageBeanDbIdGetter implements wf5<MainPageBeanDb> {
+    @Internal
+    public static final class MainPageBeanDbIdGetter implements IdGetter<MainPageBeanDb> {
         /**
          * Reads the field directly; 0 means the object has not been put yet.
          */

@@ -2,14 +2,14 @@ package com.dalrotia.tikulib.beans.mainpagelist;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored entity with one string payload; id stays 0 until put assigns it.
  */
 @Entity
 public class MainPageListBean{
-    @ff5
+    @Id
     public long id;
     public String mianlistData;
 

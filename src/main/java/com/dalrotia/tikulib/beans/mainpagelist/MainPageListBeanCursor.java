@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class MainPageListBeanCursor extends Cursor<MainPageListBean> {
     public static final MainPageListBean_.MainPageListBeanIdGetter ID_GETTER = MainPageListBean_.__ID_GETTER;
@@ -42,9 +42,9 @@ public final class MainPageListBeanCursor extends Cursor<MainPageListBean> {
         entity.id = __id;
         return __id;
     }
-    @qf5
+    @Internal
     @SuppressWarnings("unused")
-    public static final class Factory implements vf5<MainPageListBean> {
+    public static final class Factory implements CursorFactory<MainPageListBean> {
         @Override
         public Cursor<MainPageListBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MainPageListBeanCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.mainpagelist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class MainPageListBean_ implements EntityInfo<MainPageListBean> {
 
@@ -21,8 +21,8 @@ public final class MainPageListBean_ implements EntityInfo<MainPageListBean> {
 
     public static final Class<MainPageListBean> __ENTITY_CLASS = MainPageListBean.class;
 
-    public static final vf5<MainPageListBean> __CURSOR_FACTORY = new MainPageListBeanCursor.Factory();
-    @qf5
+    public static final CursorFactory<MainPageListBean> __CURSOR_FACTORY = new MainPageListBeanCursor.Factory();
+    @Internal
     public static final MainPageListBeanIdGetter __ID_GETTER = new MainPageListBeanIdGetter();
 
     public final static MainPageListBean_ __INSTANCE = new MainPageListBean_();
@@ -75,17 +75,17 @@ public final class MainPageListBean_ implements EntityInfo<MainPageListBean> {
     }
 
     @Override
-    public vf5<MainPageListBean> getCursorFactory() {
+    public CursorFactory<MainPageListBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<MainPageListBean> getIdGetter() {
+    public IdGetter<MainPageListBean> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @qf5
-    public static final class MainPageListBeanIdGetter implements wf5<MainPageListBean> {
+    @Internal
+    public static final class MainPageListBeanIdGetter implements IdGetter<MainPageListBean> {
         /**
          * 0 means the object has not been put.
          */

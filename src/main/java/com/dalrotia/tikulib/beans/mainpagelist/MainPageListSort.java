@@ -2,8 +2,8 @@ package com.dalrotia.tikulib.beans.mainpagelist;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
-import unnamed.hf5;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.NameInDb;
 
 /**
  * Stored entity pairing a subtype_id with an item position; id is 0 until put.
@@ -22,7 +22,7 @@ public class MainPageListSort {
         this.itemDataPosition = itemDataPosition;
     }
 
-    @ff5
+    @Id
     public long id;
     public int getItemDataPosition() {
         return itemDataPosition;
@@ -44,7 +44,7 @@ public class MainPageListSort {
      * Stored under the database name "cata_id" (see MainPageListSort_.subtype_id); Java code keeps
      * subtype_id.
      */
-    @hf5("cata_id")
+    @NameInDb("cata_id")
     public String subtype_id;
     public int itemDataPosition;
 

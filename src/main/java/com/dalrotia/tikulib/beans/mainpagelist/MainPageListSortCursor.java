@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class MainPageListSortCursor extends Cursor<MainPageListSort> {
     public static final MainPageListSort_.MainPageListSortIdGetter ID_GETTER = MainPageListSort_.__ID_GETTER;
@@ -43,9 +43,9 @@ public final class MainPageListSortCursor extends Cursor<MainPageListSort> {
         entity.id = __assignedId;
         return __assignedId;
     }
-    @qf5
+    @Internal
     @SuppressWarnings("unused")
-    public static final class Factory implements vf5<MainPageListSort> {
+    public static final class Factory implements CursorFactory<MainPageListSort> {
         @Override
         public Cursor<MainPageListSort> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MainPageListSortCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.mainpagelist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class MainPageListSort_ implements EntityInfo<MainPageListSort> {
     public static final String __DB_NAME = "MainPageListSort";
@@ -16,8 +16,8 @@ public final class MainPageListSort_ implements EntityInfo<MainPageListSort> {
      */
     public static final int __ENTITY_ID = 12;
     public static final Class<MainPageListSort> __ENTITY_CLASS = MainPageListSort.class;
-    public static final vf5<MainPageListSort> __CURSOR_FACTORY = new MainPageListSortCursor.Factory();
-    @qf5
+    public static final CursorFactory<MainPageListSort> __CURSOR_FACTORY = new MainPageListSortCursor.Factory();
+    @Internal
     public static final MainPageListSortIdGetter __ID_GETTER = new MainPageListSortIdGetter();
     public final static MainPageListSort_ __INSTANCE = new MainPageListSort_();
     public final static Property<MainPageListSort> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
@@ -71,17 +71,17 @@ public final class MainPageListSort_ implements EntityInfo<MainPageListSort> {
     }
 
     @Override
-    public vf5<MainPageListSort> getCursorFactory() {
+    public CursorFactory<MainPageListSort> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<MainPageListSort> getIdGetter() {
+    public IdGetter<MainPageListSort> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @qf5
-    public static final class MainPageListSortIdGetter implements wf5<MainPageListSort> {
+    @Internal
+    public static final class MainPageListSortIdGetter implements IdGetter<MainPageListSort> {
         /**
          * 0 means the object has not been put.
          */

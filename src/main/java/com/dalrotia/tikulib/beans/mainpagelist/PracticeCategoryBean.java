@@ -4,7 +4,7 @@ import io.objectbox.annotation.Entity;
 
 import java.io.Serializable;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored and Serializable; id is 0 until put, and the cursor reads and writes it only through
@@ -20,7 +20,7 @@ public class PracticeCategoryBean implements Serializable {
     public static final long serialVersionUID = 2450433207286926209L;
 
     public String desc;
-    @ff5
+    @Id
     public long id;
 
     public String getDesc() {

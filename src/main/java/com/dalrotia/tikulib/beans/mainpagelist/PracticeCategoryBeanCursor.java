@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class PracticeCategoryBeanCursor extends Cursor<PracticeCategoryBean> {
     public static final PracticeCategoryBean_.PracticeCategoryBeanIdGetter ID_GETTER = PracticeCategoryBean_.__ID_GETTER;
@@ -49,9 +49,9 @@ public final class PracticeCategoryBeanCursor extends Cursor<PracticeCategoryBea
         entity.setId(__assignedId);
         return __assignedId;
     }
-    @qf5
+    @Internal
     @SuppressWarnings("unused")
-    public static final class Factory implements vf5<PracticeCategoryBean> {
+    public static final class Factory implements CursorFactory<PracticeCategoryBean> {
         @Override
         public Cursor<PracticeCategoryBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PracticeCategoryBeanCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.mainpagelist;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class PracticeCategoryBean_ implements EntityInfo<PracticeCategoryBean> {
 
@@ -21,8 +21,8 @@ public final class PracticeCategoryBean_ implements EntityInfo<PracticeCategoryB
 
     public static final Class<PracticeCategoryBean> __ENTITY_CLASS = PracticeCategoryBean.class;
 
-    public static final vf5<PracticeCategoryBean> __CURSOR_FACTORY = new PracticeCategoryBeanCursor.Factory();
-    @qf5
+    public static final CursorFactory<PracticeCategoryBean> __CURSOR_FACTORY = new PracticeCategoryBeanCursor.Factory();
+    @Internal
     public static final PracticeCategoryBeanIdGetter __ID_GETTER = new PracticeCategoryBeanIdGetter();
 
     public final static PracticeCategoryBean_ __INSTANCE = new PracticeCategoryBean_();
@@ -82,17 +82,17 @@ public final class PracticeCategoryBean_ implements EntityInfo<PracticeCategoryB
     }
 
     @Override
-    public vf5<PracticeCategoryBean> getCursorFactory() {
+    public CursorFactory<PracticeCategoryBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<PracticeCategoryBean> getIdGetter() {
+    public IdGetter<PracticeCategoryBean> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @qf5
-    public static final class PracticeCategoryBeanIdGetter implements wf5<PracticeCategoryBean> {
+    @Internal
+    public static final class PracticeCategoryBeanIdGetter implements IdGetter<PracticeCategoryBean> {
         @Override
         public long getId(PracticeCategoryBean object) {
             // Unlike the other id getters this calls getId(), so an override of getId changes what

@@ -6,7 +6,7 @@ import io.objectbox.annotation.Entity;
 
 import java.io.Serializable;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored entity whose persisted fields are listed in HistoryExam_ and written in
@@ -85,7 +85,7 @@ public class HistoryExam implements Serializable {
      * Null on a new object; put sends null as 0 and then writes the assigned id back here. This
      * key is also carried when the object is passed as Serializable.
      */
-    @ff5
+    @Id
     public Long primaryKey;
 
 

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes HistoryExam rows; every __ID_ constant is the property id from HistoryExam_, so the two
@@ -129,8 +129,8 @@ public final class HistoryExamCursor extends Cursor<HistoryExam> {
    /**
     * Cursor factory reached through HistoryExam_.__CURSOR_FACTORY.
     */
-   @qf5
-   public static final class Factory implements vf5<HistoryExam> {
+   @Internal
+   public static final class Factory implements CursorFactory<HistoryExam> {
       @Override
       public Cursor<HistoryExam> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
          return new HistoryExamCursor(tx, cursorHandle, boxStoreForEntities);

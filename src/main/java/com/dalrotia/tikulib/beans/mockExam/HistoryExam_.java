@@ -3,16 +3,16 @@ package com.dalrotia.tikulib.beans.mockExam;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes HistoryExam to the store: entity id 16, 26 properties, with primaryKey as the id
  * property.
  */
 public final class HistoryExam_ implements EntityInfo<HistoryExam> {
-    @qf5
+    @Internal
     public static final HistoryExamIdGetter __ID_GETTER = new HistoryExamIdGetter();
     /**
      * Must be declared before the properties, which pass __INSTANCE while static initializers run
@@ -84,8 +84,8 @@ public final class HistoryExam_ implements EntityInfo<HistoryExam> {
     public static final io.objectbox.Property<HistoryExam> mock_category =
             new io.objectbox.Property<>(HistoryExam_.__INSTANCE, 25, 26, int.class, "mock_category");
 
-    @qf5
-    public static final class HistoryExamIdGetter implements wf5<HistoryExam> {
+    @Internal
+    public static final class HistoryExamIdGetter implements IdGetter<HistoryExam> {
         @Override
         public long getId(HistoryExam object) {
             Long primaryKey = object.getPrimaryKey();
@@ -167,16 +167,16 @@ public final class HistoryExam_ implements EntityInfo<HistoryExam> {
     }
 
     @Override
-    public wf5<HistoryExam> getIdGetter() {
+    public IdGetter<HistoryExam> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<HistoryExam> getCursorFactory() {
+    public CursorFactory<HistoryExam> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final vf5<HistoryExam> __CURSOR_FACTORY = new HistoryExamCursor.Factory();
+    public static final CursorFactory<HistoryExam> __CURSOR_FACTORY = new HistoryExamCursor.Factory();
 
     /**
      * 表名

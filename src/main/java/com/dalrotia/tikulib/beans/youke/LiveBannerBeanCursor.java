@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor that writes LiveBannerBean rows: the id plus the single banner string.
@@ -45,8 +45,8 @@ public final class LiveBannerBeanCursor extends Cursor<LiveBannerBean> {
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<LiveBannerBean> {
+    @Internal
+    public static final class Factory implements CursorFactory<LiveBannerBean> {
         @Override
         public Cursor<LiveBannerBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LiveBannerBeanCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for LiveBannerBean: names, entity id, property list, id getter and cursor
@@ -21,8 +21,8 @@ public final class LiveBannerBean_ implements EntityInfo<LiveBannerBean> {
     public static final String __ENTITY_NAME = "LiveBannerBean";
 
     public static final Class<LiveBannerBean> __ENTITY_CLASS = LiveBannerBean.class;
-    public static final vf5<LiveBannerBean> __CURSOR_FACTORY = new LiveBannerBeanCursor.Factory();
-    @qf5
+    public static final CursorFactory<LiveBannerBean> __CURSOR_FACTORY = new LiveBannerBeanCursor.Factory();
+    @Internal
     public static final LiveBannerBeanIdGetter __ID_GETTER = new LiveBannerBeanIdGetter();
 
     public static final LiveBannerBean_ __INSTANCE = new LiveBannerBean_();
@@ -68,12 +68,12 @@ public final class LiveBannerBean_ implements EntityInfo<LiveBannerBean> {
     }
 
     @Override
-    public vf5<LiveBannerBean> getCursorFactory() {
+    public CursorFactory<LiveBannerBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<LiveBannerBean> getIdGetter() {
+    public IdGetter<LiveBannerBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -87,8 +87,8 @@ public final class LiveBannerBean_ implements EntityInfo<LiveBannerBean> {
         return __ID_PROPERTY;
     }
 
-    @qf5
-    public static final class LiveBannerBeanIdGetter implements wf5<LiveBannerBean> {
+    @Internal
+    public static final class LiveBannerBeanIdGetter implements IdGetter<LiveBannerBean> {
         @Override
         public long getId(LiveBannerBean object) {
             // A null id maps to 0, matching how the cursor's put treats an unsaved object.

@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans.youke;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * ObjectBox entity holding one string, subjectBean, under a boxed Long id. The id stays null until
@@ -11,7 +11,7 @@ import unnamed.ff5;
 @Entity
 public class LiveClassSubjectJsonBean {
 
-    @ff5
+    @Id
     public Long id;
     public String subjectBean;
 

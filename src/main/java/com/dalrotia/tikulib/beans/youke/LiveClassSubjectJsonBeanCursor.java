@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class LiveClassSubjectJsonBeanCursor extends Cursor<LiveClassSubjectJsonBean> {
     public static final LiveClassSubjectJsonBean_.LiveClassSubjectJsonBeanIdGetter ID_GETTER = LiveClassSubjectJsonBean_.__ID_GETTER;
@@ -42,7 +42,7 @@ public final class LiveClassSubjectJsonBeanCursor extends Cursor<LiveClassSubjec
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<LiveClassSubjectJsonBean> {
         public Factory() {
         }

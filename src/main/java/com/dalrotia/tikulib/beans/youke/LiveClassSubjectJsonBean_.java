@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Metadata the store uses for LiveClassSubjectJsonBean: the names, the entity id, the two
@@ -21,7 +21,7 @@ public final class LiveClassSubjectJsonBean_ implements EntityInfo<LiveClassSubj
     public static final Class<LiveClassSubjectJsonBean> __ENTITY_CLASS = LiveClassSubjectJsonBean.class;
     public static final CursorFactory<LiveClassSubjectJsonBean> __CURSOR_FACTORY = new LiveClassSubjectJsonBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final LiveClassSubjectJsonBean_.LiveClassSubjectJsonBeanIdGetter __ID_GETTER = new LiveClassSubjectJsonBean_.LiveClassSubjectJsonBeanIdGetter();
     public static final LiveClassSubjectJsonBean_ __INSTANCE = new LiveClassSubjectJsonBean_();
     public static final Property<LiveClassSubjectJsonBean> id;
@@ -84,7 +84,7 @@ public final class LiveClassSubjectJsonBean_ implements EntityInfo<LiveClassSubj
         __ID_PROPERTY = id;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class LiveClassSubjectJsonBeanIdGetter implements IdGetter<LiveClassSubjectJsonBean> {
         public LiveClassSubjectJsonBeanIdGetter() {
         }

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class OpenBannerBeanCursor extends Cursor<OpenBannerBean> {
     public static final OpenBannerBean_.OpenBannerBeanIdGetter ID_GETTER = OpenBannerBean_.__ID_GETTER;
@@ -41,7 +41,7 @@ public final class OpenBannerBeanCursor extends Cursor<OpenBannerBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<OpenBannerBean> {
         public Factory() {
         }

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Metadata the store uses for OpenBannerBean: the names, the entity id, the properties, the id
@@ -22,7 +22,7 @@ public final class OpenBannerBean_ implements EntityInfo<OpenBannerBean> {
     public static final Class<OpenBannerBean> __ENTITY_CLASS = OpenBannerBean.class;
     public static final CursorFactory<OpenBannerBean> __CURSOR_FACTORY = new OpenBannerBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final OpenBannerBean_.OpenBannerBeanIdGetter __ID_GETTER = new OpenBannerBean_.OpenBannerBeanIdGetter();
     public static final OpenBannerBean_ __INSTANCE = new OpenBannerBean_();
     public static final Property<OpenBannerBean> id;
@@ -83,7 +83,7 @@ public final class OpenBannerBean_ implements EntityInfo<OpenBannerBean> {
         __ID_PROPERTY = id;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class OpenBannerBeanIdGetter implements IdGetter<OpenBannerBean> {
         public OpenBannerBeanIdGetter() {
         }

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Model metadata for OpenClassSubjectJsonBean. The entity id 47 and the property ids 1 and 2 must
@@ -19,8 +19,8 @@ public final class OpenClassSubjectJsonBean_ implements EntityInfo<OpenClassSubj
 
     public static final Class<OpenClassSubjectJsonBean> __ENTITY_CLASS = OpenClassSubjectJsonBean.class;
 
-    public static final vf5<OpenClassSubjectJsonBean> __CURSOR_FACTORY = new OpenClassSubjectJsonBeanCursor.Factory();
-    @qf5
+    public static final CursorFactory<OpenClassSubjectJsonBean> __CURSOR_FACTORY = new OpenClassSubjectJsonBeanCursor.Factory();
+    @Internal
     public static final OpenClassSubjectJsonBeanIdGetter __ID_GETTER = new OpenClassSubjectJsonBeanIdGetter();
 
     public final static OpenClassSubjectJsonBean_ __INSTANCE = new OpenClassSubjectJsonBean_();
@@ -55,12 +55,12 @@ public final class OpenClassSubjectJsonBean_ implements EntityInfo<OpenClassSubj
     }
 
     @Override
-    public wf5<OpenClassSubjectJsonBean> getIdGetter() {
+    public IdGetter<OpenClassSubjectJsonBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<OpenClassSubjectJsonBean> getCursorFactory() {
+    public CursorFactory<OpenClassSubjectJsonBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -86,8 +86,8 @@ public final class OpenClassSubjectJsonBean_ implements EntityInfo<OpenClassSubj
         return "OpenClassSubjectJsonBean";
     }
 
-    @qf5
-    public final static class OpenClassSubjectJsonBeanIdGetter implements wf5<OpenClassSubjectJsonBean> {
+    @Internal
+    public final static class OpenClassSubjectJsonBeanIdGetter implements IdGetter<OpenClassSubjectJsonBean> {
         @Override
         public long getId(OpenClassSubjectJsonBean object) {
             Long id = object.getId();

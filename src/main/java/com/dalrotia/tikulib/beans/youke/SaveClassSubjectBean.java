@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans.youke;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class SaveClassSubjectBean {
@@ -10,7 +10,7 @@ public class SaveClassSubjectBean {
     /**
      * db_id is the key. The cursor's put writes the assigned value back here.
      */
-    @ff5
+    @Id
     public Long db_id;//记录唯一ID
     /**
      * A plain string column, separate from the db_id key.

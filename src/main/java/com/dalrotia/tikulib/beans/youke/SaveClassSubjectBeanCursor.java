@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SaveClassSubjectBean objects into the store through collect313311.
@@ -43,7 +43,7 @@ public final class SaveClassSubjectBeanCursor extends Cursor<SaveClassSubjectBea
         // A null db_id is passed as 0, which asks for a new id. The trailing zeros and nulls fill
         // slots this entity does not use.
         long __assignedId = collect313311(cursor, null != db_id ? db_id : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
-                __id2, id, __id3, subId, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                __id2, id, __id3, subId, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // Writing the assigned id back means a later put of the same object updates its row
         // instead of inserting a new one.
@@ -52,8 +52,8 @@ public final class SaveClassSubjectBeanCursor extends Cursor<SaveClassSubjectBea
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<SaveClassSubjectBean> {
+    @Internal
+    public static final class Factory implements CursorFactory<SaveClassSubjectBean> {
         @Override
         public Cursor<SaveClassSubjectBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SaveClassSubjectBeanCursor(tx, cursor, boxStore);

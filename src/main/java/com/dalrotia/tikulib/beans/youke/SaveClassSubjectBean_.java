@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Model metadata for SaveClassSubjectBean. The entity id 48 and the property ids 1 to 3 must match
@@ -19,8 +19,8 @@ public final class SaveClassSubjectBean_ implements EntityInfo<SaveClassSubjectB
 
     public static final Class<SaveClassSubjectBean> __ENTITY_CLASS = SaveClassSubjectBean.class;
 
-    public static final vf5<SaveClassSubjectBean> __CURSOR_FACTORY = new SaveClassSubjectBeanCursor.Factory();
-    @qf5
+    public static final CursorFactory<SaveClassSubjectBean> __CURSOR_FACTORY = new SaveClassSubjectBeanCursor.Factory();
+    @Internal
     public static final SaveClassSubjectBeanIdGetter __ID_GETTER = new SaveClassSubjectBeanIdGetter();
 
     public final static SaveClassSubjectBean_ __INSTANCE = new SaveClassSubjectBean_();
@@ -63,12 +63,12 @@ public final class SaveClassSubjectBean_ implements EntityInfo<SaveClassSubjectB
     }
 
     @Override
-    public wf5<SaveClassSubjectBean> getIdGetter() {
+    public IdGetter<SaveClassSubjectBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public vf5<SaveClassSubjectBean> getCursorFactory() {
+    public CursorFactory<SaveClassSubjectBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -94,8 +94,8 @@ public final class SaveClassSubjectBean_ implements EntityInfo<SaveClassSubjectB
         return "SaveClassSubjectBean";
     }
 
-    @qf5
-    public final static class SaveClassSubjectBeanIdGetter implements wf5<SaveClassSubjectBean> {
+    @Internal
+    public final static class SaveClassSubjectBeanIdGetter implements IdGetter<SaveClassSubjectBean> {
         @Override
         public long getId(SaveClassSubjectBean object) {
             Long db_id = object.getDb_id();

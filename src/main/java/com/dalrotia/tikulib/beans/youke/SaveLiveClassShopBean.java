@@ -2,7 +2,7 @@ package com.dalrotia.tikulib.beans.youke;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class SaveLiveClassShopBean {
@@ -11,7 +11,7 @@ public class SaveLiveClassShopBean {
      * Null until the first put. SaveLiveClassShopBeanCursor.put then writes the assigned id back
      * here.
      */
-    @ff5
+    @Id
     public Long id;
     /**
      * Stored as a plain string. Nothing here checks that it refers to another record.

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SaveLiveClassShopBean objects into the store through collect313311.
@@ -44,7 +44,7 @@ public final class SaveLiveClassShopBeanCursor extends Cursor<SaveLiveClassShopB
         // A null id is sent as 0, which asks for a new id. The remaining zeros and nulls fill
         // unused slots.
         long __assignedId = collect313311(cursor, null != id ? id : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
-                __id2, parentId, __id3, classShop, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                __id2, parentId, __id3, classShop, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // The assigned id is written back so the next put of this object updates its row instead
         // of adding a duplicate.
@@ -53,8 +53,8 @@ public final class SaveLiveClassShopBeanCursor extends Cursor<SaveLiveClassShopB
         return __assignedId;
     }
 
-    @qf5
-    public static final class Factory implements vf5<SaveLiveClassShopBean> {
+    @Internal
+    public static final class Factory implements CursorFactory<SaveLiveClassShopBean> {
         @Override
         public Cursor<SaveLiveClassShopBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SaveLiveClassShopBeanCursor(tx, cursor, boxStore);

@@ -5,7 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import unnamed.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * ObjectBox metadata for SaveLiveClassShopBean: the names, ids and property list the store uses to
@@ -22,7 +22,7 @@ public final class SaveLiveClassShopBean_ implements EntityInfo<SaveLiveClassSho
     public final static int __ENTITY_ID = 49;
     public final static Class<SaveLiveClassShopBean> __ENTITY_CLASS = SaveLiveClassShopBean.class;
     public final static CursorFactory<SaveLiveClassShopBean> __CURSOR_FACTORY = new SaveLiveClassShopBeanCursor.Factory();
-    @KeepAnnotation
+    @Internal
     public final static SaveLiveClassShopBeanIdGetter __ID_GETTER = new SaveLiveClassShopBeanIdGetter();
     public final static SaveLiveClassShopBean_ __INSTANCE = new SaveLiveClassShopBean_();
 
@@ -93,7 +93,7 @@ public final class SaveLiveClassShopBean_ implements EntityInfo<SaveLiveClassSho
     }
 
 
-    @KeepAnnotation
+    @Internal
     public final static class SaveLiveClassShopBeanIdGetter implements IdGetter<SaveLiveClassShopBean> {
         @Override
         public long getId(SaveLiveClassShopBean object) {

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
-import unnamed.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Writes SaveOpenClassShopBean rows for one transaction; Factory builds one per cursor handle.
@@ -51,7 +51,7 @@ public final class SaveOpenClassShopBeanCursor extends Cursor<SaveOpenClassShopB
     }
 
 
-    @KeepAnnotation
+    @Internal
     public final static class Factory implements CursorFactory<SaveOpenClassShopBean> {
         @Override
         public Cursor<SaveOpenClassShopBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -5,7 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import unnamed.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * ObjectBox metadata for SaveOpenClassShopBean. SaveOpenClassShopBeanCursor reads its property ids
@@ -22,7 +22,7 @@ public final class SaveOpenClassShopBean_ implements EntityInfo<SaveOpenClassSho
     public final static int __ENTITY_ID = 50;
     public final static Class<SaveOpenClassShopBean> __ENTITY_CLASS = SaveOpenClassShopBean.class;
     public final static CursorFactory<SaveOpenClassShopBean> __CURSOR_FACTORY = new SaveOpenClassShopBeanCursor.Factory();
-    @KeepAnnotation
+    @Internal
     public final static SaveOpenClassShopBeanIdGetter __ID_GETTER = new SaveOpenClassShopBeanIdGetter();
     public final static SaveOpenClassShopBean_ __INSTANCE = new SaveOpenClassShopBean_();
 
@@ -92,7 +92,7 @@ public final class SaveOpenClassShopBean_ implements EntityInfo<SaveOpenClassSho
     }
 
 
-    @KeepAnnotation
+    @Internal
     public final static class SaveOpenClassShopBeanIdGetter implements IdGetter<SaveOpenClassShopBean> {
         @Override
         public long getId(SaveOpenClassShopBean object) {

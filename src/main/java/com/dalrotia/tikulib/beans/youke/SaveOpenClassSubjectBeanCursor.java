@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
-import unnamed.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Writes SaveOpenClassSubjectBean rows for one transaction; Factory builds one per cursor handle.
@@ -49,7 +49,7 @@ public final class SaveOpenClassSubjectBeanCursor extends Cursor<SaveOpenClassSu
     }
 
 
-    @KeepAnnotation
+    @Internal
     public final static class Factory implements CursorFactory<SaveOpenClassSubjectBean> {
         @Override
         public Cursor<SaveOpenClassSubjectBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -5,7 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import unnamed.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * ObjectBox metadata for SaveOpenClassSubjectBean. Unlike its siblings, the key property here is
@@ -21,7 +21,7 @@ public final class SaveOpenClassSubjectBean_ implements EntityInfo<SaveOpenClass
     public final static int __ENTITY_ID = 51;
     public final static Class<SaveOpenClassSubjectBean> __ENTITY_CLASS = SaveOpenClassSubjectBean.class;
     public final static CursorFactory<SaveOpenClassSubjectBean> __CURSOR_FACTORY = new SaveOpenClassSubjectBeanCursor.Factory();
-    @KeepAnnotation
+    @Internal
     public final static SaveOpenClassSubjectBeanIdGetter __ID_GETTER = new SaveOpenClassSubjectBeanIdGetter();
     public final static SaveOpenClassSubjectBean_ __INSTANCE = new SaveOpenClassSubjectBean_();
 
@@ -91,7 +91,7 @@ public final class SaveOpenClassSubjectBean_ implements EntityInfo<SaveOpenClass
     }
 
 
-    @KeepAnnotation
+    @Internal
     public final static class SaveOpenClassSubjectBeanIdGetter implements IdGetter<SaveOpenClassSubjectBean> {
         @Override
         public long getId(SaveOpenClassSubjectBean object) {

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for instances of the entity {@link StudyRecordReportModel}.
@@ -124,7 +124,7 @@ public final class StudyRecordReportModelCursor extends Cursor<StudyRecordReport
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<StudyRecordReportModel> {
         @Override
         public Cursor<StudyRecordReportModel> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "StudyRecordReportModel".
@@ -22,7 +22,7 @@ public final class StudyRecordReportModel_ implements EntityInfo<StudyRecordRepo
 
     public static final CursorFactory<StudyRecordReportModel> __CURSOR_FACTORY = new StudyRecordReportModelCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final StudyRecordReportModelIdGetter __ID_GETTER = new StudyRecordReportModelIdGetter();
 
     /**
@@ -149,7 +149,7 @@ public final class StudyRecordReportModel_ implements EntityInfo<StudyRecordRepo
         return __CURSOR_FACTORY;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class StudyRecordReportModelIdGetter implements IdGetter<StudyRecordReportModel> {
         @Override
         public long getId(StudyRecordReportModel object) {

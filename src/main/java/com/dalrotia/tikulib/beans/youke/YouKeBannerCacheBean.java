@@ -2,14 +2,14 @@ package com.dalrotia.tikulib.beans.youke;
 
 import io.objectbox.annotation.Entity;
 
-import unnamed.ff5;
+import io.objectbox.annotation.Id;
 
 /**
  * An ObjectBox entity that stores banner data as one string per youkeExamId.
  */
 @Entity
 public class YouKeBannerCacheBean {
-    @ff5
+    @Id
     public Long id;
 
     public String youkeExamId;

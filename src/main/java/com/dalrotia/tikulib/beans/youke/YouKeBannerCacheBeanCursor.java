@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.qf5;
-import unnamed.vf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 @SuppressWarnings("all")
 public final class YouKeBannerCacheBeanCursor extends Cursor<YouKeBannerCacheBean> {
@@ -51,8 +51,8 @@ public final class YouKeBannerCacheBeanCursor extends Cursor<YouKeBannerCacheBea
    * Hands out cursors for this entity. It is referenced from
    * YouKeBannerCacheBean_.__CURSOR_FACTORY.
    */
-  @qf5
-  public static final class Factory implements vf5<YouKeBannerCacheBean> {
+  @Internal
+  public static final class Factory implements CursorFactory<YouKeBannerCacheBean> {
     @Override
     public Cursor<YouKeBannerCacheBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new YouKeBannerCacheBeanCursor(tx, cursor, boxStore);

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.qf5;
-import unnamed.vf5;
-import unnamed.wf5;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for entity YouKeBannerCacheBean.
@@ -16,8 +16,8 @@ public final class YouKeBannerCacheBean_ implements EntityInfo<YouKeBannerCacheB
     public static final int __ENTITY_ID = 65;
     public static final String __ENTITY_NAME = "YouKeBannerCacheBean";
     public static final Class<YouKeBannerCacheBean> __ENTITY_CLASS = YouKeBannerCacheBean.class;
-    public static final vf5<YouKeBannerCacheBean> __CURSOR_FACTORY = new YouKeBannerCacheBeanCursor.Factory();
-    @qf5
+    public static final CursorFactory<YouKeBannerCacheBean> __CURSOR_FACTORY = new YouKeBannerCacheBeanCursor.Factory();
+    @Internal
     public static final YouKeBannerCacheBeanIdGetter __ID_GETTER = new YouKeBannerCacheBeanIdGetter();
 
     /**
@@ -84,17 +84,17 @@ public final class YouKeBannerCacheBean_ implements EntityInfo<YouKeBannerCacheB
     }
 
     @Override
-    public vf5<YouKeBannerCacheBean> getCursorFactory() {
+    public CursorFactory<YouKeBannerCacheBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public wf5<YouKeBannerCacheBean> getIdGetter() {
+    public IdGetter<YouKeBannerCacheBean> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @qf5
-    public static final class YouKeBannerCacheBeanIdGetter implements wf5<YouKeBannerCacheBean> {
+    @Internal
+    public static final class YouKeBannerCacheBeanIdGetter implements IdGetter<YouKeBannerCacheBean> {
         @Override
         public long getId(YouKeBannerCacheBean entity) {
             // A null id yields 0, the same value put sends for an unsaved object.

@@ -2,15 +2,10 @@ package com.dalrotia.tikulib.beans.youke;
 
 import io.objectbox.annotation.Entity;
 
-import lombok.Getter;
-import lombok.Setter;
-
 import unnamed.FieldAssignable;
 
 //youkeExamId,level1NavId,resData
 @Entity
-@Getter
-@Setter
 public class YouKeGetCateGoodsResCacheBean {
 
     /**
@@ -22,5 +17,35 @@ public class YouKeGetCateGoodsResCacheBean {
     public String level1NavId;
     public String resData;
 
+    public Long getId() {
+        return id;
+    }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getYoukeExamId() {
+        return youkeExamId;
+    }
+
+    public void setYoukeExamId(String youkeExamId) {
+        this.youkeExamId = youkeExamId;
+    }
+
+    public String getLevel1NavId() {
+        return level1NavId;
+    }
+
+    public void setLevel1NavId(String level1NavId) {
+        this.level1NavId = level1NavId;
+    }
+
+    public String getResData() {
+        return resData;
+    }
+
+    public void setResData(String resData) {
+        this.resData = resData;
+    }
 }

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor implementation for "YouKeGetCateGoodsResCacheBean". Used internally by ObjectBox; no need to access directly.
@@ -49,7 +49,7 @@ public final class YouKeGetCateGoodsResCacheBeanCursor extends Cursor<YouKeGetCa
   }
 
   /** Injects ObjectBox cursor implementation */
-  @KeepAnnotation
+  @Internal
   public static final class Factory implements CursorFactory<YouKeGetCateGoodsResCacheBean> {
     @Override
     public Cursor<YouKeGetCateGoodsResCacheBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

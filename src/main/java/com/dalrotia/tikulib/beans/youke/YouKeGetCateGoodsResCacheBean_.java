@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.beans.youke;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "YouKeGetCateGoodsResCacheBean". Can be used for QueryBuilder and for referencing DB names.
@@ -49,7 +49,7 @@ public final class YouKeGetCateGoodsResCacheBean_ implements EntityInfo<YouKeGet
   public static final Class<YouKeGetCateGoodsResCacheBean> __ENTITY_CLASS = YouKeGetCateGoodsResCacheBean.class;
 
   public static final CursorFactory<YouKeGetCateGoodsResCacheBean> __CURSOR_FACTORY = new YouKeGetCateGoodsResCacheBeanCursor.Factory();
-  @KeepAnnotation
+  @Internal
   public static final YouKeGetCateGoodsResCacheBeanIdGetter __ID_GETTER = new YouKeGetCateGoodsResCacheBeanIdGetter();
 
   @Override
@@ -95,7 +95,7 @@ public final class YouKeGetCateGoodsResCacheBean_ implements EntityInfo<YouKeGet
     return __CURSOR_FACTORY;
   }
 
-  @KeepAnnotation
+  @Internal
   @SuppressWarnings("unchecked")
   public static final class YouKeGetCateGoodsResCacheBeanIdGetter implements IdGetter<YouKeGetCateGoodsResCacheBean> {
     @Override

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor implementation for "YouKeLevel1NavCacheBean". Used internally by ObjectBox; no need to access directly.
@@ -46,7 +46,7 @@ public final class YouKeLevel1NavCacheBeanCursor extends Cursor<YouKeLevel1NavCa
   }
 
   /** Injects ObjectBox cursor implementation */
-  @KeepAnnotation
+  @Internal
   public static final class Factory implements CursorFactory<YouKeLevel1NavCacheBean> {
     @Override
     public Cursor<YouKeLevel1NavCacheBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.NetworkUtils;
@@ -48,7 +48,7 @@ import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
 import unnamed.PermissionRationale;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 学习包
@@ -193,7 +193,7 @@ public class LearnPackageActivity extends NwnBaseRefreshActivity {
      * @param mobile
      */
     private void getLearnPackageInfo(boolean isRefresh, int page, int pageSize, String mobile) {
-        Call<String> call = getLearnPackageInfoApi().getLearnPackageInfo(page, pageSize, UserManager.getProduct(), mobile);
+        Call<String> call = getLearnPackageInfoApi().getLearnPackageInfo(page, pageSize, AppConfig.getProduct(), mobile);
         callEnqueue(call,
                 new JsonResponseHandler() {
                     @Override
@@ -245,7 +245,7 @@ public class LearnPackageActivity extends NwnBaseRefreshActivity {
      */
     private void parseLearnPackageInfo(String result, boolean isRefresh) {
         List<LearnPackageListBean> bonusCatList = JsonUtils.fromJsonList(result, LearnPackageListBean.class);
-        if (!CollectionUtils2.isEmpty(bonusCatList)) {
+        if (!ListUtils4.isEmpty(bonusCatList)) {
             // Refresh replaces the items; otherwise parsed items are appended after the existing
             // ones.
             if (isRefresh) {
@@ -270,7 +270,7 @@ public class LearnPackageActivity extends NwnBaseRefreshActivity {
     private void readCacheInfo() {
         // Reads every stored row and uses only the first, without filtering by user id.
         List<NwnPackageBean> packageList = BoxStoreManager.getInstance().selectAll(NwnPackageBean.class);
-        if (!CollectionUtils2.isEmpty(packageList)) {
+        if (!ListUtils4.isEmpty(packageList)) {
             NwnPackageBean nwnExerciseBean = packageList.get(0);
             if (nwnExerciseBean != null) {
                 // hasCache becomes true even when the stored string is empty. That still
@@ -393,9 +393,9 @@ public class LearnPackageActivity extends NwnBaseRefreshActivity {
                 .setRetryClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry calls refreshLayout.i(), the same call the list event handler
+                        // Retry calls refreshLayout.autoRefresh(), the same call the list event handler
                         // makes.
-                        refreshLayout.i();
+                        refreshLayout.autoRefresh();
                     }
                 })
                 .build();
@@ -494,7 +494,7 @@ public class LearnPackageActivity extends NwnBaseRefreshActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLearnPackageList(LearnPackageListEvent moveToEventBean) {
         // Runs on the main thread and triggers the same call as the retry button.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
 

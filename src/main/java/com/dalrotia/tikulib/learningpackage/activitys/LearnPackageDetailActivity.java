@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PreferenceStore;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 学习包详情
@@ -69,7 +69,7 @@ public class LearnPackageDetailActivity extends NwnBaseActivity {
         tvDownload = (TextView) findViewById(R.id.tv_download);
         tvDownload.setVisibility(View.VISIBLE);
         tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
-        tabLayout.setIndicatorColor(getResources().getColor(UserManager.getSkinMainColor()));
+        tabLayout.setIndicatorColor(getResources().getColor(AppConfig.getSkinMainColor()));
         viewPager = (ViewPager) findViewById(R.id.viewPager);
     }
 

@@ -37,7 +37,7 @@ import unnamed.DialogHelper2;
 import unnamed.PermissionRationale;
 import unnamed.PermissionNames;
 import unnamed.PracticeNavigator;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Reads a QR code from the camera or from an album image, then sends it to the server. The
@@ -178,7 +178,7 @@ public class NwnCaptureActivity extends NwnBaseActivity {
             return;
         }
         showTextLoadingUtil.showLoadingDialog(mActivity, getString(R.string.nwn_already_scan_working));
-        Call<String> stringCall = getTiKuApiV2().zxingScan(LoginUtils.getLoginUserId(), result, UserManager.getProduct(), LoginUtils.getLoginPhone());
+        Call<String> stringCall = getTiKuApiV2().zxingScan(LoginUtils.getLoginUserId(), result, AppConfig.getProduct(), LoginUtils.getLoginPhone());
         // Both callbacks dismiss the dialog and finish this screen. On failure the server text is
         // shown if there is any. A non-zero code opens the empty screen.
         callEnqueue(stringCall, new JsonResponseHandler() {

@@ -23,19 +23,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import unnamed.ActivityStack2;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.NetworkUtils;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
-import unnamed.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Base screen for paged lists. Subclasses supply a child layout, views and listeners, and fetch
  * pages in requestData. This class tracks the page number and judges each page's size.
  */
-public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity implements OnRefreshListener, LoadMoreListener {
+public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * A page with fewer items than this is treated as the last one in finishRefreshA.
@@ -77,7 +77,7 @@ public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity impleme
         // The flag is cleared before the call, so this step runs once per activity instance.
         if (isFirstEnter){
             isFirstEnter = false;
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -91,8 +91,8 @@ public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity impleme
             View.inflate(mActivity, getLayout(), flContent);
         }
 
-        refreshLayout.a((OnRefreshListener) NwnBaseRefreshActivity.this);
-        refreshLayout.a((LoadMoreListener) NwnBaseRefreshActivity.this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) NwnBaseRefreshActivity.this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) NwnBaseRefreshActivity.this);
         initHeaderAndFooter();
     }
 
@@ -123,7 +123,7 @@ public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity impleme
             this.currentPage++;
             requestData(false);
         }else {
-            refreshLayout1.f();
+            refreshLayout1.finishLoadMore();
         }
     }
 
@@ -202,19 +202,19 @@ public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity impleme
 
     /*完成刷新或者加载*/
     public void finishRefreshA(int size){
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // With defaultPageCount 10, a page of 7 items takes the h() branch and a page of 10 takes
         // f().
         if (size < defaultPageCount) {
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void initHeaderAndFooter(){
-        refreshLayout.a((RefreshHeader) new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(mActivity).a(SpinnerStyle.d));
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(mActivity).setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
 

@@ -22,18 +22,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import unnamed.DisplayUtils;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
-import unnamed.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Fragment version of the paged-list base. The root view is built once in onCreate and reused each
  * time the view is recreated.
  */
-public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment implements OnRefreshListener, LoadMoreListener {
+public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * The page size here is a fixed 20, not the activity's 10.
@@ -104,7 +104,7 @@ public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment impleme
         // fragment instance.
         if (isFirstEnter){
             isFirstEnter = false;
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -117,8 +117,8 @@ public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment impleme
             View.inflate(mContext, getLayout(), flContent);
         }
 
-        refreshLayout.a((OnRefreshListener) NwnBaseRefreshFragment.this);
-        refreshLayout.a((LoadMoreListener) NwnBaseRefreshFragment.this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) NwnBaseRefreshFragment.this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) NwnBaseRefreshFragment.this);
         initHeaderAndFooter();
     }
 
@@ -209,16 +209,16 @@ public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment impleme
 
     /*完成刷新或者加载*/
     public void finishRefreshA(int size){
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // With 20 per page, 19 items sets hasMoreData false. Exactly 20 keeps it true even if the
         // next page turns out empty.
         if (size < defaultPageCount) {
             /*不能再加载更多*/
             this.hasMoreData=false;
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             this.hasMoreData=true;
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -227,14 +227,14 @@ public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment impleme
      * short page in finishRefreshA.
      */
     public void finishWithNoLoadMore(){
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         this.hasMoreData=false;
-        refreshLayout.h();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void initHeaderAndFooter(){
-        refreshLayout.a((RefreshHeader) new MaterialHeader(mContext).setColorSchemeColors(DisplayUtils.getColorValue(R.color.tikusdk_color_main)));
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(mContext).a(SpinnerStyle.d));
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mContext).setColorSchemeColors(DisplayUtils.getColorValue(R.color.tikusdk_color_main)));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
 

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for NwnPackageBean.
@@ -50,7 +50,7 @@ public final class NwnPackageBeanCursor extends Cursor<NwnPackageBean> {
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<NwnPackageBean> {
         @Override
         public Cursor<NwnPackageBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

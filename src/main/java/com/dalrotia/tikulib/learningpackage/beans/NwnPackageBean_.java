@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.learningpackage.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Static metadata that maps NwnPackageBean to its stored entity. The entity id and property ids
@@ -27,7 +27,7 @@ public final class NwnPackageBean_ implements EntityInfo<NwnPackageBean> {
 
     public final static CursorFactory<NwnPackageBean> __CURSOR_FACTORY = new NwnPackageBeanCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public final static NwnPackageBeanIdGetter __ID_GETTER = new NwnPackageBeanIdGetter();
 
     /**
@@ -79,7 +79,7 @@ public final class NwnPackageBean_ implements EntityInfo<NwnPackageBean> {
         return __ID_GETTER;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class NwnPackageBeanIdGetter implements IdGetter<NwnPackageBean> {
         @Override
         public long getId(NwnPackageBean object) {

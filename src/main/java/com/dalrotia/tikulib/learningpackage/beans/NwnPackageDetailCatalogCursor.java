@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for NwnPackageDetailCatalog.
@@ -53,7 +53,7 @@ public final class NwnPackageDetailCatalogCursor extends Cursor<NwnPackageDetail
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<NwnPackageDetailCatalog> {
         @Override
         public Cursor<NwnPackageDetailCatalog> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.learningpackage.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Static metadata for NwnPackageDetailCatalog. The property ids here are the ones the cursor
@@ -27,7 +27,7 @@ public final class NwnPackageDetailCatalog_ implements EntityInfo<NwnPackageDeta
 
     public final static CursorFactory<NwnPackageDetailCatalog> __CURSOR_FACTORY = new NwnPackageDetailCatalogCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public final static NwnPackageDetailCatalogIdGetter __ID_GETTER = new NwnPackageDetailCatalogIdGetter();
 
     /**
@@ -81,7 +81,7 @@ public final class NwnPackageDetailCatalog_ implements EntityInfo<NwnPackageDeta
         return __ID_GETTER;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class NwnPackageDetailCatalogIdGetter implements IdGetter<NwnPackageDetailCatalog> {
         @Override
         public long getId(NwnPackageDetailCatalog object) {

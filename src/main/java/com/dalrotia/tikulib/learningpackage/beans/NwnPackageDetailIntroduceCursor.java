@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for NwnPackageDetailIntroduce.
@@ -54,7 +54,7 @@ public final class NwnPackageDetailIntroduceCursor extends Cursor<NwnPackageDeta
         return __assignedId;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<NwnPackageDetailIntroduce> {
         @Override
         public Cursor<NwnPackageDetailIntroduce> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -3,9 +3,9 @@ package com.dalrotia.tikulib.learningpackage.beans;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Static metadata for NwnPackageDetailIntroduce. Its property ids must match what the cursor
@@ -27,7 +27,7 @@ public final class NwnPackageDetailIntroduce_ implements EntityInfo<NwnPackageDe
 
     public final static CursorFactory<NwnPackageDetailIntroduce> __CURSOR_FACTORY = new NwnPackageDetailIntroduceCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public final static NwnPackageDetailIntroduceIdGetter __ID_GETTER = new NwnPackageDetailIntroduceIdGetter();
 
     /**
@@ -81,7 +81,7 @@ public final class NwnPackageDetailIntroduce_ implements EntityInfo<NwnPackageDe
         return __ID_GETTER;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class NwnPackageDetailIntroduceIdGetter implements IdGetter<NwnPackageDetailIntroduce> {
         @Override
         public long getId(NwnPackageDetailIntroduce object) {

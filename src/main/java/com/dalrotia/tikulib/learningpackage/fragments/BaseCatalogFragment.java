@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LogUtils2;
 import unnamed.MainListRefreshEvent2;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PageLauncher;
 import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
@@ -71,8 +71,8 @@ import unnamed.PermissionRationale;
 import unnamed.PracticeNavigator;
 import unnamed.PracticeRecordStore;
 import unnamed.RefreshEvent3;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.DialogHelper2;
 import unnamed.ToastUtils3;
 
@@ -194,7 +194,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
                 break;
             default:
                 if (smartrefreshlayout != null) {
-                    smartrefreshlayout.i();
+                    smartrefreshlayout.autoRefresh();
                 }
                 break;
         }
@@ -217,14 +217,14 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
         }
 
         if (skipFromLocal == 0) {
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.setEnableRefresh(true);
         } else {
-            smartrefreshlayout.r(false);
+            smartrefreshlayout.setEnableRefresh(false);
         }
-        smartrefreshlayout.n(false);
+        smartrefreshlayout.setEnableLoadMore(false);
         MaterialHeader refreshHeader = new MaterialHeader(mContext);
         refreshHeader.setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main));
-        smartrefreshlayout.a((RefreshHeader) refreshHeader);
+        smartrefreshlayout.setRefreshHeader((RefreshHeader) refreshHeader);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter starts with no data. setNewData fills it from initData or the presenter.
         adapter = new ComponentAdapter(R.layout.component_item, R.layout.component_header, null);
@@ -243,7 +243,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
     @Override
     public void initListener() {
         // 强制下拉刷新
-        smartrefreshlayout.a(new OnRefreshListener() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull to refresh reloads with the package, course and order ids read from the
@@ -394,14 +394,14 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
             ToastUtils.showToast(getString(R.string.tv_error_net));
             return;
         }
-        PermissionHelper.a(mContext)
-                .b()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionRationale())
-                .a(permissions -> showNetDialogHint(courseListBean))
-                .b(deniedPermissions -> {
-                    if (PermissionHelper.a(mContext, deniedPermissions)) {
-                        List<String> permissionNames = PermissionNames.a(mContext, deniedPermissions);
+        PermissionHelper.with(mContext)
+                .runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .rationale(new PermissionRationale())
+                .onGranted(permissions -> showNetDialogHint(courseListBean))
+                .onDenied(deniedPermissions -> {
+                    if (PermissionHelper.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
+                        List<String> permissionNames = PermissionNames.transformText(mContext, deniedPermissions);
                         // The permission names are joined with no separator.
                         String message = mContext.getString(R.string.message_permission_rationale, TextUtils.join("", permissionNames));
                         DialogHelper2.b().b(message, _mActivity);
@@ -756,7 +756,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
         this.componentList = componentList;
         this.packageName = packageName;
         this.packageCover = packageCover;
-        smartrefreshlayout.c();
+        smartrefreshlayout.finishRefresh();
         recyclerview.scrollToPosition(0);
         adapter.setNewData(componentList);
         if (componentList == null || componentList.size() == 0) {
@@ -773,7 +773,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
                     @Override
                     public void onClick(View v) {
                         if (null != smartrefreshlayout) {
-                            smartrefreshlayout.i();
+                            smartrefreshlayout.autoRefresh();
                         }
                     }
                 })
@@ -785,7 +785,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
 
     @Override
     public void refreshFailed(int error) {
-        smartrefreshlayout.q(false);
+        smartrefreshlayout.finishRefresh(false);
         // When rows are already on screen they are kept and only a toast appears. An empty list
         // shows the error view instead.
         if (adapter.getData().size() == 0) {
@@ -815,7 +815,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent3 event) {
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.i();
+            smartrefreshlayout.autoRefresh();
         }
     }
 
@@ -843,14 +843,14 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExamFinishUpEvent event) {
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.i();
+            smartrefreshlayout.autoRefresh();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainListRefreshEvent2 event) {
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.i();
+            smartrefreshlayout.autoRefresh();
         }
     }
 

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.JsonResponseHandler;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.RefreshEvent3;
 
 /**
@@ -101,7 +101,7 @@ public class LearnPackageDetailIntroduceFragment extends NwnBaseFragment {
 
     private void getLearnPackageDetailIntroduce(final int learnPackageId) {
         callEnqueue(
-                getLearnPackageInfoApi().getLearnPackageDetailIntroduceInfo(learnPackageId, UserManager.getProduct()),
+                getLearnPackageInfoApi().getLearnPackageDetailIntroduceInfo(learnPackageId, AppConfig.getProduct()),
                 new JsonResponseHandler() {
                     @Override
                     public void onSuccess(Call<String> call, int code, String msg, String data) {
@@ -183,7 +183,7 @@ public class LearnPackageDetailIntroduceFragment extends NwnBaseFragment {
                 NwnPackageDetailIntroduce_.learnPackageId, learnPackageId);
         // Only the first matching row is used. An empty result, a null row or an empty stored
         // string shows error code 3.
-        if (!CollectionUtils2.isEmpty(allForEq)) {
+        if (!ListUtils4.isEmpty(allForEq)) {
             NwnPackageDetailIntroduce nwnPackageDetailIntroduce = allForEq.get(0);
             if (nwnPackageDetailIntroduce != null) {
                 // Set before the stored string is checked, so even an empty cached row stops a

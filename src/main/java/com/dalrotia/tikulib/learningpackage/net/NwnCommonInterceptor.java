@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import unnamed.LogUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 带有token信息的拦截器
@@ -69,8 +69,8 @@ public class NwnCommonInterceptor implements Interceptor {
             // The sign covers only the original form fields, taken before appid, product, format
             // and sign are added.
             String signStr = APPIDUtils.nwnSortMap(maps);
-            builder.add("appid", UserManager.getAppId());
-            builder.add("product", String.valueOf(UserManager.getProduct()));
+            builder.add("appid", AppConfig.getAppId());
+            builder.add("product", String.valueOf(AppConfig.getProduct()));
             builder.add("format", "form");
             builder.add("sign", signStr);
             requestBody = builder.build();
@@ -87,8 +87,8 @@ public class NwnCommonInterceptor implements Interceptor {
             try {
                 signStr = APPIDUtils.nwnSortMap(maps);
                 requestBody = new FormBody.Builder()
-                        .add("appid", UserManager.getAppId())
-                        .add("product", String.valueOf(UserManager.getProduct()))
+                        .add("appid", AppConfig.getAppId())
+                        .add("product", String.valueOf(AppConfig.getProduct()))
                         .add("format", "form")
                         .add("sign", signStr)
                         .build(); //增公共参数，验签
@@ -119,17 +119,17 @@ public class NwnCommonInterceptor implements Interceptor {
             stringBuilder.append("?");
             stringBuilder.append("appid");
             stringBuilder.append("=");
-            stringBuilder.append(UserManager.getAppId());
+            stringBuilder.append(AppConfig.getAppId());
         } else {
             stringBuilder.append("&");
             stringBuilder.append("appid");
             stringBuilder.append("=");
-            stringBuilder.append(UserManager.getAppId());
+            stringBuilder.append(AppConfig.getAppId());
         }
         stringBuilder.append("&");
         stringBuilder.append("product");
         stringBuilder.append("=");
-        stringBuilder.append(UserManager.getProduct());
+        stringBuilder.append(AppConfig.getProduct());
         stringBuilder.append("&");
         stringBuilder.append("format");
         stringBuilder.append("=");

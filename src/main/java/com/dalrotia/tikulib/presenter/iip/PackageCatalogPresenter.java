@@ -31,7 +31,7 @@ import java.util.Map;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Presenter for a learning-package catalog: fetches study progress, then the catalog, caches the
@@ -97,11 +97,11 @@ public class PackageCatalogPresenter extends BasePresenter<PackageCatalogView> {
      */
     private void getData(final int packageId, final String sign, final String studyRecordResponseData, final  String courseId, final String orderId) {
         callEnqueue(NwnServiceFactory.getLearnPackageApi().getLearnPackageCatalog(packageId, LoginUtils.getLoginUserId(),
-                        sign, UserManager.getAppId(), LoginUtils.getToken(),
-                        SystemUtils.getSdkVersion(),UserManager.getProduct(),
+                        sign, AppConfig.getAppId(), LoginUtils.getToken(),
+                        SystemUtils.getSdkVersion(),AppConfig.getProduct(),
                         "1,2,4,5,6,7",LoginUtils.getSsoId(),
-                        "1,2",UserManager.getChannel()),
-                new SimpleCallBackA<String>() {
+                        "1,2",AppConfig.getChannel()),
+                new SimpleCallBackA() {
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
@@ -166,7 +166,7 @@ public class PackageCatalogPresenter extends BasePresenter<PackageCatalogView> {
         TempParams.put("user_id", LoginUtils.getLoginUserId());
         final String sign = APPIDUtils.nwnSortMap(TempParams);
         callEnqueue(RetrofitServiceFactory.getStudyRecord().getPackageStudyRecord(packageId, LoginUtils.getSsoId(), "8"),
-                new SimpleCallBackA<String>() {
+                new SimpleCallBackA() {
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
@@ -269,7 +269,7 @@ public class PackageCatalogPresenter extends BasePresenter<PackageCatalogView> {
             return;
         }
         mView.showLoadingDialog();
-        callEnqueue(RetrofitServiceFactory.getYouKeNewApi().getZhongGongLivePassWord(componentModel.getExtend_xiaoyu()), new SimpleCallBackA<String>() {
+        callEnqueue(RetrofitServiceFactory.getYouKeNewApi().getZhongGongLivePassWord(componentModel.getExtend_xiaoyu()), new SimpleCallBackA() {
 
 
             @Override public void onFailed(int code, String msg) {

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
-import unnamed.UserManager;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import unnamed.AppConfig;
 import unnamed.MainListRefreshEvent2;
 
 /**
@@ -135,7 +135,7 @@ public class TiKuSdkExerciseBookShelfFragment extends BaseListFragment implement
         String userExamId = LoginUtils.getUserExamId();
         String shelfId = practiceShelfLevel.getShelf_id();
         // 列表
-        Call<String> call = getPelvavexApi().getPackageListByShelf(shelfId, userExamId, userId, UserManager.getChannel(), "1,2");
+        Call<String> call = getPelvavexApi().getPackageListByShelf(shelfId, userExamId, userId, AppConfig.getChannel(), "1,2");
         // Refresh, retry and events can each start a request with no cancelling, so whichever
         // response arrives last sets the list.
         callEnqueue(call, new SimpleCallBackA() {

@@ -55,7 +55,7 @@ import retrofit2.Call;
 import unnamed.JsonUtils;
 import unnamed.PracticeRecordStore;
 import unnamed.EventMessage;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Host page for the SDK home tab. It decides whether fl_home_first shows the exam chooser or the
@@ -509,7 +509,7 @@ public class TikuSdkHomeFragment extends BaseFragment {
         super.onSupportVisible();
         // Runs every time this page becomes visible. It sets page type 1 and clears the session
         // title.
-        UserManager.setPageType(1);
+        AppConfig.setPageType(1);
         PracticeRecordStore.getInstance().setSessionTitle("");
     }
 }

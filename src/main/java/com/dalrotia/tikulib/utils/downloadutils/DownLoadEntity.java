@@ -7,7 +7,7 @@ import io.objectbox.annotation.Entity;
 import java.io.Serializable;
 import java.util.Objects;
 
-import unnamed.Id;
+import io.objectbox.annotation.Id;
 import unnamed.JsonUtils;
 
 /**

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.DownloadCallback3;
 import unnamed.LogUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Static helpers that build a DownLoadEntity from several source beans and pass it to
@@ -88,7 +88,7 @@ public class OkGoDownLoadUtils {
         // TLiveDownload.toStart checks formPackage == 1 to take the Xiaoyu/ComponentModel auth
         // path instead of the course-list one.
         downLoadEntity.setFormPackage(1);
-        downLoadEntity.setFormYoukeProduct(UserManager.getProduct());
+        downLoadEntity.setFormYoukeProduct(AppConfig.getProduct());
         downLoadEntity.setNeedCheck(1);
         downLoadEntity.setFileDescribe(model.getPackageName());
         downLoadEntity.setFileName(model.getName());

@@ -30,7 +30,7 @@ import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.dalrotia.view.widget.CustomDialog;
 
 import unnamed.EnvHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class CupWebViewActivity extends BaseWebActivity {
 
@@ -111,7 +111,7 @@ public class CupWebViewActivity extends BaseWebActivity {
         } else {
             url = getHtmlPage();
         }
-        cupUrl = url +"?appid="+ UserManager.getAppId()+"&authorization="+ LoginUtils.getToken();
+        cupUrl = url +"?appid="+ AppConfig.getAppId()+"&authorization="+ LoginUtils.getToken();
         webview.loadUrl(cupUrl);
     }
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FeedbackInfo2;
 import unnamed.FontSizeSetting;
 import unnamed.JsonUtils;
@@ -451,7 +451,7 @@ public class MyPaperListDetail extends BaseActivity implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
         // The position can be past the end after deletions, so it is checked before get().
-        if (CollectionUtils2.isEmpty(listDataDetails) || listDataDetails.size() <= mCurrentShowPosition) {
+        if (ListUtils4.isEmpty(listDataDetails) || listDataDetails.size() <= mCurrentShowPosition) {
             return;
         }
         MyPaperNoLevelListDataDetail dataDetail = listDataDetails.get(mCurrentShowPosition);

@@ -76,7 +76,7 @@ import unnamed.LogUtils2;
 import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
 import unnamed.PermissionRationale;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 用户基本信息
@@ -527,7 +527,7 @@ public class UserInformationActivity extends BaseActivity {
         Sputils.saveInt(LoginUtils.getLoginUserId() + "_" + LoginUtils.getUserExamId() + "_learningPath", -1);
         Sputils.saveInt(LoginUtils.getLoginUserId() + "_" + LoginUtils.getUserExamId() + "_mock", -1);
         //更新mock 历史报告与岗位对比的数据
-        String compareName = UserManager.getExamId() + UserManager.getUserId() + "1";
+        String compareName = AppConfig.getExamId() + AppConfig.getUserId() + "1";
         MockReportPositionCompare mockReportPositionCompare = new MockReportPositionCompare();
         mockReportPositionCompare.setCompareName(compareName);
         // -1 is stored under this compare name, so the mock report comparison starts over for the

@@ -399,7 +399,7 @@ public class LearningPathFragment extends BaseLazyFragment {
         List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(scoreSet);
 
-        ChartData<ILineDataSet> data = new LineData(dataSets);
+        LineData data = new LineData(dataSets);
         data.setDrawValues(false);
         // set data
         lcChart.setData(data);

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the user's recent mock exams; onRefresh refetches them through the presenter.
@@ -110,7 +110,7 @@ public class MockFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     public void initData() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -138,8 +138,8 @@ public class MockFragment extends BaseFragment implements OnRefreshListener {
 
         mainMockPresenter = new MockPresenter(this);
 
-        refreshLayout.a(this);
-        refreshLayout.a(new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setRefreshHeader(new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
 
         mainMockAdapter = new MainMockAdapter(getActivity(), R.layout.itemview_main_mock, mainMockListItemBeans);
         mainMockAdapter.setSignUpMock(signUpMock);

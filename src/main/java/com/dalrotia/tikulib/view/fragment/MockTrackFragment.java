@@ -79,7 +79,7 @@ public class MockTrackFragment extends BaseLazyRefreshFragment {
 
     @Override
     public void initData() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MockTrackFragment extends BaseLazyRefreshFragment {
         userSelectedExam = event.getDataReportExam();
         examName.setText(userSelectedExam.getName());
         adapter.setExam(userSelectedExam.getId(),userSelectedExam.getName());
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override

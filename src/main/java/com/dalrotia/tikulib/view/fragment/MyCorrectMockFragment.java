@@ -159,7 +159,7 @@ public class MyCorrectMockFragment extends BaseRefreshFragment{
                         public void onClick(View v) {
                             // Retry goes through refreshLayout rather than calling fetchData
                             // directly.
-                            refreshLayout.i();
+                            refreshLayout.autoRefresh();
                         }
                     });
             errorView.setConfig(builder.build());

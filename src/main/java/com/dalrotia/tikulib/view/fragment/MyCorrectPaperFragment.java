@@ -191,7 +191,7 @@ public class MyCorrectPaperFragment extends BaseRefreshFragment {
                     .setRetryClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            refreshLayout.i();
+                            refreshLayout.autoRefresh();
                         }
                     });
             errorView.setConfig(builder.build());

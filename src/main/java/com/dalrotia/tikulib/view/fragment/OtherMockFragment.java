@@ -36,15 +36,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.cd4;
-import unnamed.ld4;
-import unnamed.zc4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Shows the other-mock list with pull-to-refresh. The fragment is the refresh layout's listener,
  * and every reload goes through getOtherMock().
  */
-public class OtherMockFragment extends BaseFragment implements ld4 {
+public class OtherMockFragment extends BaseFragment implements OnRefreshListener {
     @BindView(R2.id.recyclerView)
     public RecyclerView mockExamList;
     @BindView(R2.id.srl_refresh)
@@ -78,14 +78,14 @@ public class OtherMockFragment extends BaseFragment implements ld4 {
     public void initData() {
         // This runs after initView(), where this fragment is attached as the refresh layout's
         // listener.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         // The header uses the main theme color so it matches the rest of the SDK screens.
-        refreshLayout.a((zc4) new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
 
         // The adapter wraps the same list instance. setNewData() later swaps its contents.
         otherMockAdapter = new OtherMockAdapter(R.layout.item_other_mock_layout, list);
@@ -130,7 +130,7 @@ public class OtherMockFragment extends BaseFragment implements ld4 {
      * path.
      */
     @Override
-    public void onRefresh(cd4 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         getOtherMock();
     }
 
@@ -147,7 +147,7 @@ public class OtherMockFragment extends BaseFragment implements ld4 {
                         super.onFailed(errorCode, errorMsg);
                         //如果前端刷新出现异常的情况那么停止刷新
                         if (null == refreshLayout) return;
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         showError(errorCode);
                     }
 
@@ -156,7 +156,7 @@ public class OtherMockFragment extends BaseFragment implements ld4 {
                         if (null == refreshLayout) return;
                         // The refresh indicator is stopped before any result handling, so it stops
                         // on every response that reaches this point.
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         // A zero errcode with an empty body, an unparsable body and an empty mock
                         // list all end in the same error view with code 3.
                         if (tikuErrcode == 0 && !TextUtils.isEmpty(result)) {

@@ -77,12 +77,12 @@ import unnamed.EventBus2;
 import unnamed.Result2;
 import unnamed.StringValidator;
 import unnamed.du;
-import unnamed.fc4;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.jt;
 import unnamed.mt;
 import unnamed.pt;
-import unnamed.ub4;
-import unnamed.wb4;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.zs;
 
 /**
@@ -389,11 +389,11 @@ public class PmChatFragment extends BaseFragment {
 
         ClassicsHeader header = new ClassicsHeader(getActivity());
         header.setBackground(null);
-        smartRefreshLayout.a((ub4) header);
-        smartRefreshLayout.n(false);
-        smartRefreshLayout.a(new fc4() {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) header);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull wb4 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh loads older history, not newer messages.
                 loadMessages(true);
             }
@@ -421,8 +421,8 @@ public class PmChatFragment extends BaseFragment {
             // The same f()/c() pair runs on every exit path of the load, so the refresh layout
             // never stays in its pulled state.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.f();
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
             }
             if (!loadMore) {
                 showNoNetView();
@@ -451,8 +451,8 @@ public class PmChatFragment extends BaseFragment {
         // An empty cursor skips the request entirely.
         if (StringValidator.isEmpty((Object)mLastId) == true) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.f();
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
             }
         } else {
             OKPmRetrofitManager.getInstance(getContext())
@@ -464,8 +464,8 @@ public class PmChatFragment extends BaseFragment {
                         @Override
                         public void onComplete() {
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.f();
-                                smartRefreshLayout.c();
+                                smartRefreshLayout.finishLoadMore();
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
 
@@ -502,8 +502,8 @@ public class PmChatFragment extends BaseFragment {
                         @Override
                         public boolean onError(int code, String msg) {
                             if (smartRefreshLayout != null) {
-                                smartRefreshLayout.f();
-                                smartRefreshLayout.c();
+                                smartRefreshLayout.finishLoadMore();
+                                smartRefreshLayout.finishRefresh();
                             }
                             return true;
                         }

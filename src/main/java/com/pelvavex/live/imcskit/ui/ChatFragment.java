@@ -98,7 +98,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimImageLoader;
 import unnamed.PanelItem;
-import unnamed.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.AppUtils3;
 import unnamed.EditFocusChangeListener;
 import unnamed.Result2;
@@ -106,8 +106,8 @@ import unnamed.KeyboardStateListener;
 import unnamed.EventBus2;
 import unnamed.PanelChangeListener;
 import unnamed.StringValidator;
-import unnamed.RefreshHeaderView;
-import unnamed.InitItem;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.PanelHelper;
 
 /**
@@ -1376,11 +1376,11 @@ public class ChatFragment extends BaseFragment {
         ClassicsHeader classicsHeader = new ClassicsHeader(getActivity());
         classicsHeader.setBackground(null);
 
-        smartRefreshLayout.a((RefreshHeaderView) classicsHeader);
-        smartRefreshLayout.n(false);
-        smartRefreshLayout.a(new RefreshCallback() {
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) classicsHeader);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull InitItem refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMessages(true);
             }
         });
@@ -1581,7 +1581,7 @@ public class ChatFragment extends BaseFragment {
             public void onError(int code, String message) {
                 OIMLogUtils.d(TAG, "获取聊天记录异常：code：" + code + "message:" + message);
                 if (isMore) {
-                    smartRefreshLayout.c();
+                    smartRefreshLayout.finishRefresh();
                 } else {
                     dismissLoading();
                 }
@@ -1610,7 +1610,7 @@ public class ChatFragment extends BaseFragment {
         if (msgBodies == null) {
             OIMLogUtils.e(TAG, "msgbody : null ");
             if (isMore) {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishRefresh();
                 AppUtils3.showToastText(getActivity(), "没有更多消息了");
             } else {
                 dismissLoading();
@@ -1841,7 +1841,7 @@ public class ChatFragment extends BaseFragment {
         OIMLogUtils.e(TAG, "tmpList: " + tmpList.size());
 
         if (isMore) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
             chatAdapter.addAll(tmpList);
         } else {
             dismissLoading();

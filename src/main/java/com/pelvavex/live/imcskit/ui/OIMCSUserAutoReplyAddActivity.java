@@ -65,7 +65,7 @@ public class OIMCSUserAutoReplyAddActivity extends BaseActivity {
         titleView.setTitleText("自动回复");
 
         titleView.setRightTextSize(16);
-        titleView.a("确定", new TitleView.d() {
+        titleView.setRightText("确定", new TitleView.OnRightTextClickListener() {
             @Override
             public void onClick() {
                 postContent();

@@ -105,7 +105,7 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
 
         TitleView titleView = mTitleView.getTitleView();
         titleView.setTitleText("设置聊天状态");
-        titleView.a("确定", new TitleView.d() {
+        titleView.setRightText("确定", new TitleView.OnRightTextClickListener() {
             @Override
             public void onClick() {
                 postState();
@@ -418,23 +418,23 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
     private void processItemClick(View anchor, final int position) {
         // The popup closes when touched outside and is dismissed before the edit or delete action
         // proceeds.
-        final EasyPopup easyPopup = EasyPopup.s()
-                .a(this, R.layout.oim_view_reply_action)
-                .b(true)
-                .a();
-        easyPopup.a(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
+        final EasyPopup easyPopup = EasyPopup.create()
+                .setContentView(this, R.layout.oim_view_reply_action)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        easyPopup.findViewById(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position was captured when the popup was built, so it refers to the list as
                 // it was at that time.
                 OIMCSUserAutoReplyAddActivity.open(OIMCSUserOnlineStateActivity.this, mDataList.get(position));
-                easyPopup.b();
+                easyPopup.dismiss();
             }
         });
-        easyPopup.a(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
+        easyPopup.findViewById(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                easyPopup.b();
+                easyPopup.dismiss();
                 try {
                     deleteItem(position, mDataList.get(position));
                 } catch (Exception e) {
@@ -445,9 +445,9 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
         // Uses a different placement when the tapped row is the last visible row and more rows lie
         // below it, so the popup stays on screen. Every other row uses the second placement.
         if (((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() < mDataList.size() - 1 && position == ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
-            easyPopup.a(anchor, 4, 1, AppUtils3.dp2px(this, 10), 0);
+            easyPopup.showAtAnchorView(anchor, 4, 1, AppUtils3.dp2px(this, 10), 0);
         } else {
-            easyPopup.a(anchor, 2, 1, AppUtils3.dp2px(this, 10), 10);
+            easyPopup.showAtAnchorView(anchor, 2, 1, AppUtils3.dp2px(this, 10), 10);
         }
     }
 

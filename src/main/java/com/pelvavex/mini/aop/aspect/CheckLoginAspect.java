@@ -25,7 +25,7 @@ public final class CheckLoginAspect {
         iy5.e(joinPoint, "joinPoint");
         // Only proceed when logged in; otherwise open the login flow from the top activity
         if (AccountUtils.INSTANCE.getLoginState() != 1) {
-            Activity topActivity = App.Companion.getITC_WXAppComponent().getTopActivity();
+            Activity topActivity = App.Companion.getApp().getTopActivity();
             if (topActivity != null) {
                 ActivityLauncher.INSTANCE.openLoginOrTransition(topActivity);
                 return;

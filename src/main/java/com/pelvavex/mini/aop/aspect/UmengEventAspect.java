@@ -36,9 +36,9 @@ public final class UmengEventAspect {
                 hashMap.put(str2, event.valuesForString()[index2]);
                 index2++;
             }
-            AnalyticsUtils.INSTANCE.logEvent(App.Companion.getITC_WXAppComponent(), event.value(), (Map<String, Object>) hashMap);
+            AnalyticsUtils.INSTANCE.logEvent(App.Companion.getApp(), event.value(), (Map<String, Object>) hashMap);
             return;
         }
-        AnalyticsUtils.INSTANCE.logEvent(App.Companion.getITC_WXAppComponent(), event.value());
+        AnalyticsUtils.INSTANCE.logEvent(App.Companion.getApp(), event.value());
     }
 }

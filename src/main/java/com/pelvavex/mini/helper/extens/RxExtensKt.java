@@ -32,12 +32,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AndroidLifecycleScopeProvider;
-import unnamed.AutoDispose;
-import unnamed.FlowableSubscribeProxy;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.ObservableSubscribeProxy;
-import unnamed.SingleSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.FlowableSubscribeProxy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.SingleSubscribeProxy;
 
 @Metadata(d1 = "\0x\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u001a&\u0010\0\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0001\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00012\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a&\u0010\0\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0005\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00052\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a2\u0010\u0006\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0007\"\u0004\b\0\u0010\u0002*\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u00072\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a2\u0010\u0006\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0005\"\u0004\b\0\u0010\u0002*\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u00052\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a&\u0010\t\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0005\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00052\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a\u0016\u0010\n\u001a\u00020\u000b\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u0005\u001a$\u0010\f\u001a\b\u0012\u0004\u0012\u0002H\u00020\r\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00012\u0006\u0010\u000e\u001a\u00020\u000f\u001a$\u0010\f\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0010\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00072\u0006\u0010\u000e\u001a\u00020\u000f\u001a$\u0010\f\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0011\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00052\u0006\u0010\u000e\u001a\u00020\u000f\u001a!\u0010\u0012\u001a\u0004\u0018\u0001H\u0002\"\b\b\0\u0010\u0002*\u00020\u0013*\b\u0012\u0004\u0012\u0002H\u00020\u0014\u00a2\u0006\u0002\u0010\u0015\u001a\u0016\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00170\u0005*\b\u0012\u0004\u0012\u00020\u00170\u0005\u001a(\u0010\u0018\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0007\"\u0004\b\0\u0010\u0002*\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0007\u001a(\u0010\u0018\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0005\"\u0004\b\0\u0010\u0002*\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0005\u001a1\u0010\u0019\u001a\b\u0012\u0004\u0012\u0002H\u00020\u001a\"\b\b\0\u0010\u0002*\u00020\u0013*\b\u0012\u0004\u0012\u0002H\u00020\u00142\n\b\u0002\u0010\u001b\u001a\u0004\u0018\u0001H\u0002\u00a2\u0006\u0002\u0010\u001c\u001a.\u0010\u001d\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0011\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00052\u0006\u0010\u000e\u001a\u00020\u000f2\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a:\u0010\u001e\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0010\"\u0004\b\0\u0010\u0002*\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u00072\u0006\u0010\u000e\u001a\u00020\u000f2\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a:\u0010\u001e\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u0011\"\u0004\b\0\u0010\u0002*\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002H\u00020\b0\u00052\u0006\u0010\u000e\u001a\u00020\u000f2\b\b\u0002\u0010\u0003\u001a\u00020\u0004\u001a)\u0010\u001f\u001a\u00020 \"\b\b\0\u0010\u0002*\u00020\u0013*\b\u0012\u0004\u0012\u0002H\u00020\u00142\b\u0010!\u001a\u0004\u0018\u0001H\u0002\u00a2\u0006\u0002\u0010\"\u001a\u0010\u0010#\u001a\b\u0012\u0004\u0012\u00020$0\u0001*\u00020%\u001a\u001c\u0010#\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0001\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020&\u001a\u0010\u0010#\u001a\b\u0012\u0004\u0012\u00020'0\u0001*\u00020(\u001a\u001c\u0010#\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0001\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020)\u00a8\u0006*", d2 = {"async",
         "Lio/reactivex/Flowable;", "T", "withDelay", "", "Lio/reactivex/Single;", "async1", "Lio/reactivex/Observable;",
@@ -55,27 +55,27 @@ import unnamed.SingleSubscribeProxy;
 public final class RxExtensKt {
     @NotNull
     public static final <T> Single<BaseJson<T>> checkSuccessJson(@NotNull Single<BaseJson<T>> $this$checkSuccessJson) {
-        Intrinsics.e($this$checkSuccessJson, "<this>");
+        Intrinsics.checkNotNullParameter($this$checkSuccessJson, "<this>");
         Single single = $this$checkSuccessJson.compose(RxExtensKt::flatMapSuccessJson);
-        Intrinsics.d(single, "this.compose { upstream ->\n        upstream.flatMap { t: BaseJson<T> ->\n            with(t) {\n                if (t.isSuccess()) {\n                    return@flatMap Single.just(t)\n                } else {\n                    return@flatMap Single.error<BaseJson<T>>(Throwable(msg))\n                }\n            }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "this.compose { upstream ->\n        upstream.flatMap { t: BaseJson<T> ->\n            with(t) {\n                if (t.isSuccess()) {\n                    return@flatMap Single.just(t)\n                } else {\n                    return@flatMap Single.error<BaseJson<T>>(Throwable(msg))\n                }\n            }\n        }\n    }");
         return single;
     }
 
     public static final SingleSource flatMapSuccessJson(Single upstream) {
-        Intrinsics.e(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream.flatMap((Function<BaseJson, SingleSource>) RxExtensKt::jsonToSingle);
     }
 
     public static final SingleSource jsonToSingle(BaseJson t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         return t.isSuccess() ? Single.just(t) : Single.error(new Throwable(t.getMsg()));
     }
 
     @NotNull
     public static final <T> Flowable<T> asyncFlowable(@NotNull Flowable<T> flowable, long withDelay) {
-        Intrinsics.e(flowable, "<this>");
+        Intrinsics.checkNotNullParameter(flowable, "<this>");
         Flowable obs = flowable.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.d(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
+        Intrinsics.checkNotNullExpressionValue(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
         return obs;
     }
 
@@ -85,9 +85,9 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> Single<T> asyncSingle(@NotNull Single<T> single, long withDelay) {
-        Intrinsics.e(single, "<this>");
+        Intrinsics.checkNotNullParameter(single, "<this>");
         Single obs = single.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.d(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
+        Intrinsics.checkNotNullExpressionValue(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
         return obs;
     }
 
@@ -97,9 +97,9 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> Observable<BaseJson<T>> asyncJsonObservable(@NotNull Observable<BaseJson<T>> observable, long withDelay) {
-        Intrinsics.e(observable, "<this>");
+        Intrinsics.checkNotNullParameter(observable, "<this>");
         Observable obs = observable.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.d(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
+        Intrinsics.checkNotNullExpressionValue(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
         return obs;
     }
 
@@ -109,27 +109,27 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> Observable<BaseJson<T>> checkSuccessJsonObservable(@NotNull Observable<BaseJson<T>> $this$checkSuccessJsonObservable) {
-        Intrinsics.e($this$checkSuccessJsonObservable, "<this>");
+        Intrinsics.checkNotNullParameter($this$checkSuccessJsonObservable, "<this>");
         Observable observable = $this$checkSuccessJsonObservable.compose(RxExtensKt::flatMapSuccessJsonObservable);
-        Intrinsics.d(observable, "this.compose { upstream ->\n        upstream.flatMap { t: BaseJson<T> ->\n            with(t) {\n                if (t.isSuccess()) {\n                    return@flatMap io.reactivex.Observable.just(t)\n                } else {\n                    return@flatMap io.reactivex.Observable.error<BaseJson<T>>(Throwable(msg))\n                }\n            }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(observable, "this.compose { upstream ->\n        upstream.flatMap { t: BaseJson<T> ->\n            with(t) {\n                if (t.isSuccess()) {\n                    return@flatMap io.reactivex.Observable.just(t)\n                } else {\n                    return@flatMap io.reactivex.Observable.error<BaseJson<T>>(Throwable(msg))\n                }\n            }\n        }\n    }");
         return observable;
     }
 
     public static final ObservableSource flatMapSuccessJsonObservable(Observable upstream) {
-        Intrinsics.e(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream.flatMap((Function<BaseJson, ObservableSource>) RxExtensKt::toJsonObservable);
     }
 
     public static final ObservableSource toJsonObservable(BaseJson t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         return t.isSuccess() ? Observable.just(t) : Observable.error(new Throwable(t.getMsg()));
     }
 
     @NotNull
     public static final <T> Single<BaseJson<T>> asyncJsonSingle(@NotNull Single<BaseJson<T>> single, long withDelay) {
-        Intrinsics.e(single, "<this>");
+        Intrinsics.checkNotNullParameter(single, "<this>");
         Single obs = single.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.d(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
+        Intrinsics.checkNotNullExpressionValue(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        AndroidSchedulers.mainThread()\n    )");
         return obs;
     }
 
@@ -139,8 +139,8 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> SingleSubscribeProxy<T> asyncBindSingle(@NotNull Single<T> single, @NotNull LifecycleOwner owner, long withDelay) {
-        Intrinsics.e(single, "<this>");
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return bindLifeCycle(asyncSingle(single, withDelay), owner);
     }
 
@@ -150,8 +150,8 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> SingleSubscribeProxy<BaseJson<T>> bindJsonSingle(@NotNull Single<BaseJson<T>> single, @NotNull LifecycleOwner owner, long withDelay) {
-        Intrinsics.e(single, "<this>");
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return bindLifeCycle(checkSuccessJson(asyncJsonSingle(single, withDelay)), owner);
     }
 
@@ -161,27 +161,27 @@ public final class RxExtensKt {
 
     @NotNull
     public static final Single<BaseData> checkSuccessData(@NotNull Single<BaseData> $this$checkSuccessData) {
-        Intrinsics.e($this$checkSuccessData, "<this>");
+        Intrinsics.checkNotNullParameter($this$checkSuccessData, "<this>");
         Single single = $this$checkSuccessData.compose(RxExtensKt::flatMapSuccessData);
-        Intrinsics.d(single, "this.compose { upstream ->\n        upstream.flatMap { t: BaseData ->\n            with(t) {\n                if (t.isSuccess()) {\n                    return@flatMap Single.just(t)\n                } else {\n                    return@flatMap Single.error<BaseData>(Throwable(msg))\n                }\n            }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "this.compose { upstream ->\n        upstream.flatMap { t: BaseData ->\n            with(t) {\n                if (t.isSuccess()) {\n                    return@flatMap Single.just(t)\n                } else {\n                    return@flatMap Single.error<BaseData>(Throwable(msg))\n                }\n            }\n        }\n    }");
         return single;
     }
 
     public static final SingleSource flatMapSuccessData(Single upstream) {
-        Intrinsics.e(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream.flatMap((Function<BaseData, SingleSource>) RxExtensKt::dataToSingle);
     }
 
     public static final SingleSource dataToSingle(BaseData t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         return t.isSuccess() ? Single.just(t) : Single.error(new Throwable(t.getMsg()));
     }
 
     @NotNull
     public static final <T> Single<T> asyncIO(@NotNull Single<T> single, long withDelay) {
-        Intrinsics.e(single, "<this>");
+        Intrinsics.checkNotNullParameter(single, "<this>");
         Single obs = single.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(Schedulers.io());
-        Intrinsics.d(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        Schedulers.io()\n    )");
+        Intrinsics.checkNotNullExpressionValue(obs, "this.subscribeOn(Schedulers.io()).delay(withDelay, TimeUnit.MILLISECONDS).observeOn(\n        Schedulers.io()\n    )");
         return obs;
     }
 
@@ -191,9 +191,9 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> Disposable subscribeIgnoringResult(@NotNull Single<T> $this$subscribeIgnoringResult) {
-        Intrinsics.e($this$subscribeIgnoringResult, "<this>");
+        Intrinsics.checkNotNullParameter($this$subscribeIgnoringResult, "<this>");
         Disposable subscribe = ((Single<T>) asyncIO($this$subscribeIgnoringResult, 0L, 1, null)).subscribe(RxExtensKt::ignoreValue, RxExtensKt::ignoreError);
-        Intrinsics.d(subscribe, "this.asyncIO().subscribe({},{})");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "this.asyncIO().subscribe({},{})");
         return subscribe;
     }
 
@@ -205,8 +205,8 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> ObservableSubscribeProxy<BaseJson<T>> asyncBindJsonObservable(@NotNull Observable<BaseJson<T>> observable, @NotNull LifecycleOwner owner, long withDelay) {
-        Intrinsics.e(observable, "<this>");
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(observable, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return bindLifeCycle(checkSuccessJsonObservable(asyncJsonObservable(observable, withDelay)), owner);
     }
 
@@ -216,22 +216,22 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> Flowable<T> liveDataToFlowable(@NotNull LiveData<T> $this$toFlowable) {
-        Intrinsics.e($this$toFlowable, "<this>");
+        Intrinsics.checkNotNullParameter($this$toFlowable, "<this>");
         Flowable obs = Flowable.create(emitter -> bindLiveDataEmitter($this$toFlowable, emitter), BackpressureStrategy.LATEST);
-        Intrinsics.d(obs, "create({ emitter ->\n    val observer = Observer<T> { data ->\n        data?.let { emitter.onNext(it) }\n    }\n    observeForever(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeObserver(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
+        Intrinsics.checkNotNullExpressionValue(obs, "create({ emitter ->\n    val observer = Observer<T> { data ->\n        data?.let { emitter.onNext(it) }\n    }\n    observeForever(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeObserver(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
         return obs;
     }
 
     public static final void bindLiveDataEmitter(LiveData $this_toFlowable, FlowableEmitter emitter) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         Observer observer = data -> emitNonNull(emitter, data);
         $this_toFlowable.observeForever(observer);
         emitter.setCancellable(() -> unbindLiveDataEmitter($this_toFlowable, observer));
     }
 
     public static final void emitNonNull(FlowableEmitter $emitter, Object data) {
-        Intrinsics.e($emitter, "$emitter");
+        Intrinsics.checkNotNullParameter($emitter, "$emitter");
         if (data != null) {
             $emitter.onNext(data);
         }
@@ -239,8 +239,8 @@ public final class RxExtensKt {
 
     // Removes the observer on the main thread once the subscriber cancels.
     public static final void unbindLiveDataEmitter(LiveData $this_toFlowable, Observer observer) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(observer, "$observer");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         new MainThreadDisposable() {
             @Override
             public void onDispose() {
@@ -251,15 +251,15 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> Flowable<T> observableFieldToFlowable(@NotNull ObservableField<T> $this$toFlowable) {
-        Intrinsics.e($this$toFlowable, "<this>");
+        Intrinsics.checkNotNullParameter($this$toFlowable, "<this>");
         Flowable obs = Flowable.create(emitter -> bindObservableFieldEmitter($this$toFlowable, emitter), BackpressureStrategy.LATEST);
-        Intrinsics.d(obs, "create({ emitter ->\n    val observer = object : Observable.OnPropertyChangedCallback() {\n        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {\n            get()?.let { emitter.onNext(it) }\n        }\n    }\n    addOnPropertyChangedCallback(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeOnPropertyChangedCallback(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
+        Intrinsics.checkNotNullExpressionValue(obs, "create({ emitter ->\n    val observer = object : Observable.OnPropertyChangedCallback() {\n        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {\n            get()?.let { emitter.onNext(it) }\n        }\n    }\n    addOnPropertyChangedCallback(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeOnPropertyChangedCallback(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
         return obs;
     }
 
     public static final void bindObservableFieldEmitter(ObservableField $this_toFlowable, FlowableEmitter emitter) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         ObservableFieldCallback observer = new ObservableFieldCallback($this_toFlowable, emitter);
         $this_toFlowable.addOnPropertyChangedCallback(observer);
         emitter.setCancellable(() -> unbindObservableFieldEmitter($this_toFlowable, observer));
@@ -267,8 +267,8 @@ public final class RxExtensKt {
 
     // Removes the callback on the main thread once the subscriber cancels.
     public static final void unbindObservableFieldEmitter(ObservableField $this_toFlowable, ObservableFieldCallback observer) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(observer, "$observer");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         new MainThreadDisposable() {
             @Override
             public void onDispose() {
@@ -279,15 +279,15 @@ public final class RxExtensKt {
 
     @NotNull
     public static final Flowable<Boolean> observableBooleanToFlowable(@NotNull ObservableBoolean $this$toFlowable) {
-        Intrinsics.e($this$toFlowable, "<this>");
+        Intrinsics.checkNotNullParameter($this$toFlowable, "<this>");
         Flowable obs = Flowable.create(emitter -> bindObservableBooleanEmitter($this$toFlowable, emitter), BackpressureStrategy.LATEST);
-        Intrinsics.d(obs, "create({ emitter ->\n    val observer = object : Observable.OnPropertyChangedCallback() {\n        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {\n            emitter.onNext(get())\n        }\n    }\n    addOnPropertyChangedCallback(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeOnPropertyChangedCallback(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
+        Intrinsics.checkNotNullExpressionValue(obs, "create({ emitter ->\n    val observer = object : Observable.OnPropertyChangedCallback() {\n        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {\n            emitter.onNext(get())\n        }\n    }\n    addOnPropertyChangedCallback(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeOnPropertyChangedCallback(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
         return obs;
     }
 
     public static final void bindObservableBooleanEmitter(ObservableBoolean $this_toFlowable, FlowableEmitter emitter) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         ObservableBooleanCallback observer = new ObservableBooleanCallback(emitter, $this_toFlowable);
         $this_toFlowable.addOnPropertyChangedCallback(observer);
         emitter.setCancellable(() -> unbindObservableBooleanEmitter($this_toFlowable, observer));
@@ -295,8 +295,8 @@ public final class RxExtensKt {
 
     // Removes the callback on the main thread once the subscriber cancels.
     public static final void unbindObservableBooleanEmitter(ObservableBoolean $this_toFlowable, ObservableBooleanCallback observer) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(observer, "$observer");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         new MainThreadDisposable() {
             @Override
             public void onDispose() {
@@ -307,15 +307,15 @@ public final class RxExtensKt {
 
     @NotNull
     public static final Flowable<Integer> observableIntToFlowable(@NotNull ObservableInt $this$toFlowable) {
-        Intrinsics.e($this$toFlowable, "<this>");
+        Intrinsics.checkNotNullParameter($this$toFlowable, "<this>");
         Flowable obs = Flowable.create(emitter -> bindObservableIntEmitter($this$toFlowable, emitter), BackpressureStrategy.LATEST);
-        Intrinsics.d(obs, "create({ emitter ->\n    val observer = object : Observable.OnPropertyChangedCallback() {\n        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {\n            emitter.onNext(get())\n        }\n    }\n    addOnPropertyChangedCallback(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeOnPropertyChangedCallback(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
+        Intrinsics.checkNotNullExpressionValue(obs, "create({ emitter ->\n    val observer = object : Observable.OnPropertyChangedCallback() {\n        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {\n            emitter.onNext(get())\n        }\n    }\n    addOnPropertyChangedCallback(observer)\n\n    emitter.setCancellable {\n        object : MainThreadDisposable() {\n            override fun onDispose() = removeOnPropertyChangedCallback(observer)\n        }\n    }\n}, BackpressureStrategy.LATEST)");
         return obs;
     }
 
     public static final void bindObservableIntEmitter(ObservableInt $this_toFlowable, FlowableEmitter emitter) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         ObservableIntCallback observer = new ObservableIntCallback(emitter, $this_toFlowable);
         $this_toFlowable.addOnPropertyChangedCallback(observer);
         emitter.setCancellable(() -> unbindObservableIntEmitter($this_toFlowable, observer));
@@ -323,8 +323,8 @@ public final class RxExtensKt {
 
     // Removes the callback on the main thread once the subscriber cancels.
     public static final void unbindObservableIntEmitter(ObservableInt $this_toFlowable, ObservableIntCallback observer) {
-        Intrinsics.e($this_toFlowable, "$this_toFlowable");
-        Intrinsics.e(observer, "$observer");
+        Intrinsics.checkNotNullParameter($this_toFlowable, "$this_toFlowable");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         new MainThreadDisposable() {
             @Override
             public void onDispose() {
@@ -335,18 +335,18 @@ public final class RxExtensKt {
 
     @Nullable
     public static final <T> T get(@NotNull MutableLiveData<T> $this$get) {
-        Intrinsics.e($this$get, "<this>");
+        Intrinsics.checkNotNullParameter($this$get, "<this>");
         return $this$get.getValue();
     }
 
     public static final <T> void set(@NotNull MutableLiveData<T> $this$set, @Nullable T t) {
-        Intrinsics.e($this$set, "<this>");
+        Intrinsics.checkNotNullParameter($this$set, "<this>");
         $this$set.postValue(t);
     }
 
     @NotNull
     public static final <T> MediatorLiveData<T> init(@NotNull MutableLiveData<T> $this$init, @Nullable T t) {
-        Intrinsics.e($this$init, "<this>");
+        Intrinsics.checkNotNullParameter($this$init, "<this>");
         MediatorLiveData $this$init2 = new MediatorLiveData<>();
         set($this$init2, t);
         return $this$init2;
@@ -358,28 +358,28 @@ public final class RxExtensKt {
 
     @NotNull
     public static final <T> SingleSubscribeProxy<T> bindLifeCycle(@NotNull Single<T> single, @NotNull LifecycleOwner owner) {
-        Intrinsics.e(single, "<this>");
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Object proxy = single.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
-        Intrinsics.d(proxy, "this.`as`(\n        AutoDispose.autoDisposable(\n            AndroidLifecycleScopeProvider.from(\n                owner,\n                Lifecycle.Event.ON_DESTROY\n            )\n        )\n    )");
+        Intrinsics.checkNotNullExpressionValue(proxy, "this.`as`(\n        AutoDispose.autoDisposable(\n            AndroidLifecycleScopeProvider.from(\n                owner,\n                Lifecycle.Event.ON_DESTROY\n            )\n        )\n    )");
         return (SingleSubscribeProxy<T>) proxy;
     }
 
     @NotNull
     public static final <T> ObservableSubscribeProxy<T> bindLifeCycle(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner) {
-        Intrinsics.e(observable, "<this>");
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(observable, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Object proxy = observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
-        Intrinsics.d(proxy, "this.`as`(\n        AutoDispose.autoDisposable(\n            AndroidLifecycleScopeProvider.from(\n                owner,\n                Lifecycle.Event.ON_DESTROY\n            )\n        )\n    )");
+        Intrinsics.checkNotNullExpressionValue(proxy, "this.`as`(\n        AutoDispose.autoDisposable(\n            AndroidLifecycleScopeProvider.from(\n                owner,\n                Lifecycle.Event.ON_DESTROY\n            )\n        )\n    )");
         return (ObservableSubscribeProxy<T>) proxy;
     }
 
     @NotNull
     public static final <T> FlowableSubscribeProxy<T> autoDisposeFlowable(@NotNull Flowable<T> flowable, @NotNull LifecycleOwner owner) {
-        Intrinsics.e(flowable, "<this>");
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(flowable, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Object autoFlow = flowable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
-        Intrinsics.d(autoFlow, "this.`as`(\n        AutoDispose.autoDisposable(\n            AndroidLifecycleScopeProvider.from(\n                owner,\n                Lifecycle.Event.ON_DESTROY\n            )\n        )\n    )");
+        Intrinsics.checkNotNullExpressionValue(autoFlow, "this.`as`(\n        AutoDispose.autoDisposable(\n            AndroidLifecycleScopeProvider.from(\n                owner,\n                Lifecycle.Event.ON_DESTROY\n            )\n        )\n    )");
         return (FlowableSubscribeProxy<T>) autoFlow;
     }
 }

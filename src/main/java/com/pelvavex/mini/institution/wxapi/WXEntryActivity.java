@@ -39,7 +39,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                 Log.e("swc","app user "+ (UserSession.getUser()!=null));
                 // If MainActivity is running, the app is brought forward and the h5 text is sent
                 // by event. Otherwise the splash screen gets it as "h5_msg".
-                if(App.Companion.getITC_WXAppComponent().isContainsActivity(MainActivity.class)){
+                if(App.Companion.getApp().isContainsActivity(MainActivity.class)){
                     if(UserSession.getUser()!=null){
                         Log.e("swc","push :isAppAlive "+h5String);
                         String packageName = "com.pelvavex.mini.institution";

@@ -28,7 +28,7 @@ import com.pelvavex.mini.view.widget.likeButton.LikeButton
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.AddressClickHandler
 import unnamed.DensityUtil
@@ -160,7 +160,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
     }
 
     private fun onLoginButtonClick(view: View) {
-        activity?.let { ActivityLauncher.openLoginOrTransition(it) }
+        activity?.let { ActivityLauncher.INSTANCE.openLoginOrTransition(it) }
     }
 
 

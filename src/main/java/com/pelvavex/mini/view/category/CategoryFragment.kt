@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.category_fragment.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.ColorChangeEvent
 import unnamed.ColumnItemListWrapper

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.chapter_fragment.recyclerView
 import kotlinx.android.synthetic.main.item_chapter_title.view.cateItemRV
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.AddressClickHandler
 import unnamed.Callback

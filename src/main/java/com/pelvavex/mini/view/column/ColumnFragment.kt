@@ -21,7 +21,7 @@ import com.pelvavex.mini.view.widget.ScaleScrollView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.EventAttend
 import unnamed.EventSwitchVideo

@@ -17,11 +17,11 @@ import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
-import unnamed.IntentKeys
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityLauncher
 import unnamed.ToastUtil
-import unnamed.gc4
-import unnamed.wb4
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickPresenter<InteresetItemViewModelWrapper>, LoadingInterface {
 
@@ -68,7 +68,7 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
         if (now) {
             visible = true
             mBinding.recyclerView.scrollToPosition(0)
-            mBinding.refreshLayout.i()
+            mBinding.refreshLayout.autoRefresh()
         } else {
             // Clearing the flag lets lazyLoad() fetch again once the fragment is visible.
             lazyLoadEnabled = false
@@ -84,8 +84,8 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
         val args = arguments
         if (args != null) {
             // Missing extras fall back to 0.
-            val addressId = args.getInt(IntentKeys.EXTRA_ADDRESS, 0)
-            val sectionId = args.getInt(IntentKeys.EXTRA_SECTION_ID, 0)
+            val addressId = args.getInt(ActivityLauncher.EXTRA_ADDRESS, 0)
+            val sectionId = args.getInt(ActivityLauncher.EXTRA_SECTION_ID, 0)
             mViewModel.setProjectId(addressId)
             mViewModel.setPageType(sectionId)
         }//end if
@@ -94,12 +94,12 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
         mBinding.recyclerView.layoutManager = mLayoutManager
         mBinding.recyclerView.isFocusable = false
         mBinding.recyclerView.adapter = mAdapter
-        mBinding.refreshLayout.a(object : gc4{
-            override fun onRefresh(refreshLayout: wb4) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pullData(true)
             }
 
-            override fun a(refreshLayout: wb4) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pullData(false)
             }
 
@@ -160,7 +160,7 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
             }
             else -> {
                 activity?.let {
-                    IntentKeys.openVideoDetailsWithReveal(it, v!!, item.detail)
+                    ActivityLauncher.openVideoDetailsWithReveal(it, v!!, item.detail)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.column.viewmodel.CourseDetailsViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.DummyItem
 import unnamed.EventTransmitData
 import unnamed.InitItem

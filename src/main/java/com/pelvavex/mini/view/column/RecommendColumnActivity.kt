@@ -5,7 +5,7 @@ import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.RecommendColumnActivityBinding
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.column.viewmodel.RecommendColumnViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 
 class RecommendColumnActivity: BaseActivity<RecommendColumnActivityBinding>(){

@@ -12,7 +12,7 @@ import com.pelvavex.mini.view.base.BaseFragment
 import com.pelvavex.mini.view.column.viewmodel.WorksViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ActivityLauncher
 import unnamed.EventAttend
 import unnamed.EventCollect

@@ -17,7 +17,7 @@ import com.pelvavex.mini.view.base.BaseFragment
 import com.pelvavex.mini.view.exercise.viewmodel.ChoiceItemViewModelWrapper
 import com.pelvavex.mini.view.exercise.viewmodel.ChoiceQuestionViewModel
 import com.pelvavex.richtext.ImageHolder
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.ArrayList
 import java.util.Arrays
 import unnamed.ActivityLauncher

@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.ActivityLauncher
 import unnamed.CountFormatter
@@ -126,7 +126,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
                     setLoadState(-1)
                 }else{
                     if ((json.data as List<SubjectEntity>).isEmpty()){
-                        ToastUtil.show(App.context, "该视频未配置题目")
+                        ToastUtil.show(App.getApp(), "该视频未配置题目")
                         // A video with no subjects closes the screen instead of showing an empty
                         // pager.
                         onBackPressed()
@@ -150,7 +150,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
                         }else if (mExerciseType != 0 && (json.data as List<SubjectEntity>).size != mAnswerList!!.size){
                             // The list stays empty here, but the pager is still set up below, so
                             // the screen shows no pages.
-                            ToastUtil.show(App.context, "该视频练习已变更，请返回重做")
+                            ToastUtil.show(App.getApp(), "该视频练习已变更，请返回重做")
                         }else{
                             subjectList.addAll((json.data as List<SubjectEntity>))
                         }
@@ -307,7 +307,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
         LoadingDialog2.dismiss()
         mViewModel.run {
             if (!json.isSuccess() || json.data == null){
-                ToastUtil.show(App.context, "" + json.msg)
+                ToastUtil.show(App.getApp(), "" + json.msg)
             }else{
                 //如果成功,则发送事件
                 EventBus.getDefault().post(EventExercise(mVideoId))
@@ -342,7 +342,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
     private fun onCommitError(e : Throwable)
     {
         LoadingDialog2.dismiss()
-        ToastUtil.show(App.context , "" + e.message)
+        ToastUtil.show(App.getApp() , "" + e.message)
     }
 
     class CancelListener : QMUIDialogAction.ActionListener {
@@ -353,7 +353,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
 
     private fun onLoadError(e : Throwable)
     {
-        ToastUtil.show(App.context, "" + e.message)
+        ToastUtil.show(App.getApp(), "" + e.message)
         mViewModel.setLoadState(-1)
     }
 

@@ -15,7 +15,7 @@ import com.pelvavex.mini.model.data.ReportEntity
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.exercise.viewmodel.ReportCardViewModel
 import com.pelvavex.mini.view.exercise.viewmodel.ReportItemViewModelWrapper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.AnalyticsUtils
 import unnamed.ToastUtil
@@ -78,7 +78,7 @@ class ReportCardActivity : BaseActivity<ReportCardActivityBinding>(),
                         mViewModel.updateLoadState(-1)
                     }
                 }, { e ->
-                    ToastUtil.showToast(App.context, "" + e.message)
+                    ToastUtil.showToast(App.getApp(), "" + e.message)
                     mViewModel.updateLoadState(-1)
                 })
         }

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.feedback_fragment2.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ChatMessageModel
 import unnamed.ColorChangeEvent
 import unnamed.DateFeedbackItem
@@ -21,7 +21,7 @@ import unnamed.IncomingImageItem
 import unnamed.IncomingMessageItem
 import unnamed.LayoutStateModel
 import unnamed.LeftImageMessage
-import unnamed.RefreshLayoutListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.showToast
 import unnamed.startActivity
 
@@ -82,7 +82,7 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
         recyclerView.layoutManager = manager
         recyclerView.adapter = mAdapter
         // Pulling the refresh layout loads the next, older page instead of refreshing.
-        refreshLayout.a(RefreshLayoutListener {
+        refreshLayout.setOnRefreshListener(OnRefreshListener {
             loadData(false)
         })
     }
@@ -98,12 +98,12 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
                 ?.bindJsonSingle(this)
                 ?.subscribe({ result->
                     mViewModel.hideLoading()
-                    refreshLayout.c()
+                    refreshLayout.finishRefresh()
                     // current >= pages marks the last page. For example, current 3 of 3 pages
                     // turns off further loading.
                     if(result.data?.current!! >= result.data?.pages!!){
                         mViewModel.hasMore = false
-                        refreshLayout.r(false)
+                        refreshLayout.setEnableRefresh(false)
                     }
                     result.data?.records?.let {
                         // If the last record's createTime equals the stored one, the whole page is
@@ -149,7 +149,7 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
                 },{
                     // Appending "" turns a null message into the text "null".
                     showToast(it.message+"")
-                    refreshLayout.c()
+                    refreshLayout.finishRefresh()
                     // The error state replaces only an empty list. Items already shown stay
                     // visible.
                     if(mViewModel.items.size == 0){

@@ -17,7 +17,7 @@ import com.pelvavex.mini.model.data.BaseJson
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.feedback.model.WriteOpinionViewModel
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ContentViewHelper
 import unnamed.EventFeedbackCommit
 import unnamed.ItemClickPresenter

@@ -15,7 +15,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.login.viewmodel.BindPhoneViewModel
 import com.pelvavex.mini.view.main.MainActivity
 import com.pelvavex.mini.view.widget.VerifyCodeView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LoadingDialog2
 import unnamed.ToastUtils4
 import unnamed.startActivityWithBundle
@@ -136,7 +136,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneActivityBinding>(){
     private fun onLoginSuccess(loginInfo: LoginInfo) {
         AccountUtils.saveLoginInfo(loginInfo)
         //跳转到MainActivity
-        if (!App.getITC_WXAppComponent().isContainsActivity(MainActivity::class.java)) {
+        if (!App.getApp().isContainsActivity(MainActivity::class.java)) {
             val bundle = Bundle()
             bundle.putString("intent_extra_from",LoginActivity.fromSource)
             startActivityWithBundle(this,MainActivity::class.java,bundle)

@@ -13,7 +13,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.login.viewmodel.ForgetPwdViewModel
 import com.pelvavex.mini.view.widget.CommonTitleBar
 import kotlinx.android.synthetic.main.forget_pwd_activity.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LoadingDialog2
 import unnamed.startActivityWithBundle
 import unnamed.toast

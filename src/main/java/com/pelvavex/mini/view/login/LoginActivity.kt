@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.login_activity.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.AppConfig
 import unnamed.EventLogin
 import unnamed.LoadingDialog2
@@ -70,15 +70,15 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     override fun initView() {
 
 
-        mDataBind.setViewModel(mViewModel)
+        mBinding.setViewModel(mViewModel)
 
         mViewModel.loadingState.observe(this, Observer {
             onLoadingStateChanged(it)
         })
 
-        // The saved phone prefills mViewModel.code, which backs the phone input.
+        // The saved phone prefills mViewModel.phone, which backs the phone input.
         if (AccountUtils.getPhone().isNotEmpty()) {
-            mViewModel.code.set(AccountUtils.getPhone())
+            mViewModel.phone.set(AccountUtils.getPhone())
         }
     }
 
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
         val intent = Intent(this, PwdLoginActivity::class.java)
         // The current phone goes to PwdLoginActivity under the same key it returns under, read
         // back in onActivityResult.
-        intent.putExtra("intent_extra_normal", mViewModel.code.get())
+        intent.putExtra("intent_extra_normal", mViewModel.phone.get())
         startActivityForResult(intent, 250)
     }
 
@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
         AccountUtils.saveLoginInfo(info)
 
         //不存在MainActivity实例时启动主页面
-        val mainPage = App.getITC_WXAppComponent().isContainsActivity(MainActivity::class.java)
+        val mainPage = App.getApp().isContainsActivity(MainActivity::class.java)
         // MainActivity is started only when no instance is already running, so logging in from a
         // screen opened over it does not create a second copy.
         if (!mainPage) {
@@ -253,7 +253,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
             showToast("请先阅读并同意用户与隐私协议！")
             // The shake on the agreement row points the user to the checkbox they skipped.
             val wobbleAnim = AnimationUtils.loadAnimation(this, R.anim.shake)
-            mDataBind.linearLayout.startAnimation(wobbleAnim)
+            mBinding.linearLayout.startAnimation(wobbleAnim)
             return false
         }
         return true
@@ -345,7 +345,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     /**
      * 用户点击游客登陆回调
      */
-    private fun onVisitorSuccess(json: BaseJson) {
+    private fun onVisitorSuccess(json: BaseJson<UserInfoVo>) {
         mViewModel.stopLoading()
         LoadingDialog2.dismiss()
         val ret = json.data as UserInfoVo?
@@ -404,7 +404,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     /**
      * 第三方登陆成功回调
      */
-    private fun onThirdPartyLoginSuccess(json: BaseJson) {
+    private fun onThirdPartyLoginSuccess(json: BaseJson<LoginInfo>) {
         mViewModel.stopLoading()
         LoadingDialog2.dismiss()
         if (json.isSuccess()) {
@@ -435,7 +435,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     /**
      * 发送验证码回调
      */
-    private fun onVerifyCodeSent(json: BaseJson) {
+    private fun onVerifyCodeSent(json: BaseJson<String>) {
         mViewModel.stopLoading()
         if (json.isSuccess()) {
             showToast("验证码发送成功！")
@@ -460,7 +460,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     /**
      * 登陆回调
      */
-    private fun onPasswordLoginSuccess(json: BaseJson) {
+    private fun onPasswordLoginSuccess(json: BaseJson<LoginInfo>) {
         mViewModel.stopLoading()
         LoadingDialog2.dismiss()
         if (json.isSuccess()) {

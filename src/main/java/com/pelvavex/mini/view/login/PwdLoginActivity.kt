@@ -15,7 +15,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.login.viewmodel.PwdLoginViewModel
 import com.pelvavex.mini.view.main.MainActivity
 import kotlinx.android.synthetic.main.pwd_login_activity.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.LoadingDialog2
 import unnamed.openWebPage
 import unnamed.startActivityWithBundle
@@ -149,9 +149,9 @@ class PwdLoginActivity : BaseActivity<PwdLoginActivityBinding>() {
         AccountUtils.saveLoginInfo(info)
         // MainActivity is started only when it is not already open; otherwise finishing this
         // screen returns to the existing one.
-        if (!App.instance.isContainsActivity(MainActivity::class.java)) {
+        if (!App.getApp().isContainsActivity(MainActivity::class.java)) {
             val bundle = Bundle()
-            bundle.putString("intent_extra_from", LoginActivity.loginFrom)
+            bundle.putString("intent_extra_from", LoginActivity.getTag())
             startActivityWithBundle(MainActivity::class.java, bundle)
         }
     }

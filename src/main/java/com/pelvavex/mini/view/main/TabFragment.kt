@@ -19,7 +19,7 @@ import com.pelvavex.mini.view.main.viewmodel.TabViewModel
 import com.pelvavex.mini.view.mine.QidaMineFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.AppDomainConfig
 import unnamed.ColorChangeEvent
@@ -62,7 +62,7 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
     override fun initView() {
         mBinding.viewModel = tabViewModel
         // The tab1 label is hidden when the domain tag is "Official".
-        mBinding.tab1Text.visibility = if (AppDomainConfig.HashTAG() == "Official") View.GONE else View.VISIBLE
+        mBinding.tab1Text.visibility = if (AppDomainConfig.getEnvironment() == "Official") View.GONE else View.VISIBLE
         //初始化fragment
         initFragments()
         //初始化BottomBar
@@ -114,7 +114,7 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
         //===公开课===//
         mainFragment = MainFragment()
         //===学习中心===//
-        studyFragment = OnlineClassSdkManager.getInstance().getStudyMainFragment(false)
+        studyFragment = OnlineClassSdkManager.getStudyMainFragment(false)
         // The order of this list defines the tab positions used by selectTab and switchFragment: 0
         // home, 1 main, 2 study, 3 mine, 4 tiku. Reordering these adds changes which page every
         // position opens.
@@ -185,7 +185,7 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
         if (pos == 2 || pos == 4) {
             if (!AccountUtils.isLogin()) {
                 activity?.let {
-                    ActivityLauncher.openLoginOrTransition(
+                    ActivityLauncher.INSTANCE.openLoginOrTransition(
                         it
                     )
                 }
@@ -275,7 +275,7 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
     fun onCheckUpdateEvent(event: ColorChangeEvent) {
         // Storing the mode here through setTitleColor is what lets a later return to position 0
         // restore it. tab4Text is then re-highlighted because the reset turned it grey.
-        setTitleColor(event.position)
+        setTitleColor(event.currentPos)
         mBinding.tab4Text.setTextColor(resources.getColor(R.color.color_1E85FF))
     }
 
@@ -338,9 +338,9 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
 
         // Tells MainActivity whether the home page is the visible one.
         if (position == 0) {
-            (activity as MainActivity).g(true)
+            (activity as MainActivity).setHomeShowing(true)
         } else {
-            (activity as MainActivity).g(false)
+            (activity as MainActivity).setHomeShowing(false)
         }
     }
 

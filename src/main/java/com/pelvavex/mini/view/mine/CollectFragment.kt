@@ -19,7 +19,7 @@ import com.pelvavex.mini.view.mine.viewmodel.CollectItemViewModelWrapper
 import com.pelvavex.mini.view.mine.viewmodel.CollectViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.ActivityLauncher
 
 /**

@@ -20,7 +20,7 @@ import com.pelvavex.mini.view.setting.SettingActivity
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import q.rorbin.badgeview.QBadgeView
 
@@ -49,7 +49,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
 
     private val mFeedBackBadgeView by lazy {
         // Lazy so the badge is created only after the binding exists.
-        QBadgeView(mContext).bindTarget(mBinding.feedbackText).c(8f, true).c(Gravity.END or Gravity.CENTER_VERTICAL)
+        QBadgeView(mContext).bindTarget(mBinding.feedbackText).setBadgeTextSize(8f, true).setBadgeGravity(Gravity.END or Gravity.CENTER_VERTICAL)
     }
 
     override fun getLayoutId(): Int = R.layout.qida_mine_fragment
@@ -123,7 +123,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
             R.id.helpLL -> {
                 activity?.apply {
                     // The domain must end with a slash for this path to join correctly.
-                    openHelpQA("${AppDomainConfig.domain}videos/problem/?AppId=${HttpContents.appId}",
+                    openHelpQA("${AppDomainConfig.getAppDomain()}videos/problem/?AppId=${HttpContents.appId}",
                             ActivityLauncher.helpSubject, "帮助")
                 }
             }

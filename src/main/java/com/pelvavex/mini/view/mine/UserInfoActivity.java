@@ -5,9 +5,9 @@ import android.view.View;
 import com.pelvavex.mini.databinding.UserActivityBinding;
 import com.pelvavex.mini.view.widget.ProvinceDialog;
 
-import unnamed.Metadata2;
+import kotlin.Metadata;
 
-@Metadata2(d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u000e\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0006\u001a\u00020\u0007\u00a8\u0006\b", d2 = {"Lcom/pelvavex/mini/view/mine/UserInfoActivity;", "Lcom/pelvavex/mini/view/user/UserActivity;", "()V", "initView", "", "onClickGraduation", "view", "Landroid/view/View;", "app_institutionRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
+@Metadata(d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u000e\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0006\u001a\u00020\u0007\u00a8\u0006\b", d2 = {"Lcom/pelvavex/mini/view/mine/UserInfoActivity;", "Lcom/pelvavex/mini/view/user/UserActivity;", "()V", "initView", "", "onClickGraduation", "view", "Landroid/view/View;", "app_institutionRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class UserInfoActivity extends com.pelvavex.mini.view.user.UserActivity {
 
     @Override()

@@ -7,7 +7,7 @@ import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.SearchActivityBinding
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.search.viewmodel.SearchViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.SearchKeywordStore
 
 class SearchActivity: BaseActivity<SearchActivityBinding>() {

@@ -12,7 +12,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.setting.viewmodel.ThirdBindViewModel
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.LoadingDialogUtils
 import unnamed.toast
 

@@ -28,7 +28,7 @@ import com.pelvavex.mini.view.transition.viewmodel.TransitionViewModel
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import unnamed.DensityUtil
 import unnamed.LoadingDialog2
@@ -149,7 +149,7 @@ class TransitionActivity : BaseActivity<TransitionActivityBinding>() {
         //存储登录信息
         AccountUtils.saveLoginInfo(info)
         //检查主页是否已创建
-        if (!App.ITC_WXAppComponent.isContainsActivity(MainActivity::class.java)) {
+        if (!App.getApp().isContainsActivity(MainActivity::class.java)) {
             startActivityWithBundle(
                 MainActivity::class.java,
                 Bundle().apply {
@@ -274,7 +274,7 @@ class TransitionActivity : BaseActivity<TransitionActivityBinding>() {
                 if (eventCode == 4 && eventType == 1) {
                     // The dialog is attached to whichever activity is on top, not to this one,
                     // since the auth page may be covering it.
-                    LoadingDialog2.show(App.ITC_WXAppComponent.getTopActivity())
+                    LoadingDialog2.show(App.getApp().getTopActivity())
                 }
             }
             .build(this)

@@ -10,7 +10,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.user.viewmodel.ModifyInfoViewModel
 import com.pelvavex.mini.view.widget.ClearEditText
 import com.pelvavex.mini.view.widget.CommonTitleBar
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LoadingDialog2
 import unnamed.showToast
 

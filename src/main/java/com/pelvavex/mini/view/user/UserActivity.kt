@@ -11,7 +11,7 @@ import com.pelvavex.mini.helper.extens.bindJsonSingle
 import com.pelvavex.mini.helper.utils.AccountUtils
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.user.viewmodel.UserViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ChooseDialog
 import unnamed.LoadingUtil
 import unnamed.ViewUtils
@@ -159,17 +159,17 @@ abstract class UserActivity : BaseActivity<UserActivityBinding>() {
 
     //监听器
 
-    class DateWheelListener(private val datePicker: DatePicker) : DatePicker.g {
-        override fun c(index: Int, year: String) {
-            datePicker.c(year + "-" + datePicker.B() + "-" + datePicker.y())
+    class DateWheelListener(private val datePicker: DatePicker) : DatePicker.OnWheelListener {
+        override fun onYearWheeled(index: Int, year: String) {
+            datePicker.setTitleText(year + "-" + datePicker.getSelectedMonth() + "-" + datePicker.getSelectedDay())
         }
 
-        override fun b(index: Int, month: String) {
-            datePicker.c(datePicker.C() + "-" + month + "-" + datePicker.y())
+        override fun onMonthWheeled(index: Int, month: String) {
+            datePicker.setTitleText(datePicker.getSelectedYear() + "-" + month + "-" + datePicker.getSelectedDay())
         }
 
-        override fun a(index: Int, day: String) {
-            datePicker.c(datePicker.C() + "-" + datePicker.B() + "-" + day)
+        override fun onDayWheeled(index: Int, day: String) {
+            datePicker.setTitleText(datePicker.getSelectedYear() + "-" + datePicker.getSelectedMonth() + "-" + day)
         }
     }
 
@@ -179,34 +179,34 @@ abstract class UserActivity : BaseActivity<UserActivityBinding>() {
         // bounds are fixed at that time.
         if(datePicker == null){
             val picker = DatePicker(this)
-            picker.b(true)
-            picker.n(true)
-            picker.e(-1)
-            picker.r(resources.getColor(R.color.text_black))
-            picker.v(0x333333)
-            picker.u(0xEEEEEE)
-            picker.A(resources.getColor(R.color.text_black))
-            picker.t(ViewUtils.sp2px(this, 15f))
-            picker.b(4f)
+            picker.setCanceledOnTouchOutside(true)
+            picker.setUseWeight(true)
+            picker.setTopBackgroundColor(-1)
+            picker.setTitleTextColor(resources.getColor(R.color.text_black))
+            picker.setCancelTextColor(0x333333)
+            picker.setTopLineColor(0xEEEEEE)
+            picker.setSubmitTextColor(resources.getColor(R.color.text_black))
+            picker.setTextSize(ViewUtils.sp2px(this, 15f))
+            picker.setLineSpaceMultiplier(4f)
 
             val time = System.currentTimeMillis()
             val year = time.dateFormat("yyyy").toInt()
             val month = time.dateFormat("MM").toInt()
             val day = time.dateFormat("dd").toInt()
-            picker.c(year, month, day)
+            picker.setRangeEnd(year, month, day)
             // The start bound is 30 years before the current year, on January 1.
-            picker.d(year-30, 1,1)
+            picker.setRangeStart(year-30, 1,1)
             // With no saved birthday, ten years before the current year, month 10, day 1 is
             // passed; otherwise the stored year, month and day are used.
-            if(AccountUtils.userLiveData.value!!.birthday.isNullOrEmpty()){
-                picker.e(year-10,10,1)
+            if(AccountUtils.getUserInfoLiveData().value!!.birthday.isNullOrEmpty()){
+                picker.setSelectedItem(year-10,10,1)
             }else{
-                picker.e(AccountUtils.userLiveData.value!!.year!!, AccountUtils.userLiveData.value!!.month!!, AccountUtils.userLiveData.value!!.day!!)
+                picker.setSelectedItem(AccountUtils.getUserInfoLiveData().value!!.year!!, AccountUtils.getUserInfoLiveData().value!!.month!!, AccountUtils.getUserInfoLiveData().value!!.day!!)
             }
 
-            picker.o(false)
+            picker.setResetWhileWheel(false)
             picker.setOnWheelListener(DateWheelListener(picker))
-            picker.setOnDatePickListener(DatePicker.h { year, month, day->
+            picker.setOnDatePickListener(DatePicker.OnYearMonthDayPickListener { year, month, day->
                 LoadingUtil.showLoading(this)
                 // The string sent to the server is the one saved locally on success.
                 mViewModel.toUpDateBirth("$year-$month-$day")
@@ -230,7 +230,7 @@ abstract class UserActivity : BaseActivity<UserActivityBinding>() {
             datePicker = picker
 
         }
-        datePicker?.m()
+        datePicker?.show()
     }
 
 }

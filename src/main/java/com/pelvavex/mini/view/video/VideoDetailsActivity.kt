@@ -19,8 +19,8 @@ import com.pelvavex.mini.view.video.viewmodel.VideoDetailsViewModel
 import com.pelvavex.mini.view.widget.CustomViewPager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
-import unnamed.IntentKeys
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.ActivityLauncher
 
 class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,UploadHistoryInterface{
     private var from = 0//学习记录
@@ -60,20 +60,20 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
     private var pageSize = 10
     private fun initIntent() {
         val intent = intent
-        from = intent.getIntExtra(IntentKeys.EXTRA_VIDEO_COUNT, 0)
-        fromTag = intent.getSerializableExtra(IntentKeys.EXTRA_IS_RECORDED) as? EmptyTag
-        project = intent.getSerializableExtra(IntentKeys.EXTRA_CONTENT) as? Project
-        pageType = intent.getIntExtra(IntentKeys.EXTRA_SECTION_ID, 0)
-        mSectionId = intent.getIntExtra(IntentKeys.EXTRA_ANALYSIS_TYPE, 0)
+        from = intent.getIntExtra(ActivityLauncher.EXTRA_VIDEO_COUNT, 0)
+        fromTag = intent.getSerializableExtra(ActivityLauncher.EXTRA_IS_RECORDED) as? EmptyTag
+        project = intent.getSerializableExtra(ActivityLauncher.EXTRA_CONTENT) as? Project
+        pageType = intent.getIntExtra(ActivityLauncher.EXTRA_SECTION_ID, 0)
+        mSectionId = intent.getIntExtra(ActivityLauncher.EXTRA_ANALYSIS_TYPE, 0)
         // Missing extras fall back to page 1, pageSize 10 and playPosition -1.
-        page = intent.getIntExtra(IntentKeys.EXTRA_SECTIONS, 1)
-        pageSize = intent.getIntExtra(IntentKeys.EXTRA_SECTION, 10)
-        playPosition = intent.getIntExtra(IntentKeys.EXTRA_ADDRESS, -1)
-        projectId = intent.getIntExtra(IntentKeys.EXTRA_SHIPPING_ADDRESS, 0)
+        page = intent.getIntExtra(ActivityLauncher.EXTRA_SECTIONS, 1)
+        pageSize = intent.getIntExtra(ActivityLauncher.EXTRA_SECTION, 10)
+        playPosition = intent.getIntExtra(ActivityLauncher.EXTRA_ADDRESS, -1)
+        projectId = intent.getIntExtra(ActivityLauncher.EXTRA_SHIPPING_ADDRESS, 0)
         // Each extra read here is forwarded to VideoFragment under the same key in loadData, so a
         // key changed here must change there too. The extra holding pageType is the only one not
         // forwarded.
-        dataList = intent.getSerializableExtra(IntentKeys.EXTRA_PROJECT_ID) as? ArrayList<VideoEntity>
+        dataList = intent.getSerializableExtra(ActivityLauncher.EXTRA_PROJECT_ID) as? ArrayList<VideoEntity>
     }
 
     private fun initUI() {
@@ -126,14 +126,14 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
                 //根据传递的条件加载对应列表
                 videoFragment = VideoFragment()
                 val args = Bundle().apply {
-                    putInt(IntentKeys.EXTRA_VIDEO_COUNT, from)
-                    putSerializable(IntentKeys.EXTRA_PROJECT_ID, dataList)
-                    putSerializable(IntentKeys.EXTRA_IS_RECORDED, fromTag)
-                    putSerializable(IntentKeys.EXTRA_ANALYSIS_TYPE, mSectionId)
-                    putSerializable(IntentKeys.EXTRA_SECTIONS, page)
-                    putSerializable(IntentKeys.EXTRA_ADDRESS, playPosition)
-                    putSerializable(IntentKeys.EXTRA_SHIPPING_ADDRESS, projectId)
-                    putSerializable(IntentKeys.EXTRA_SECTION, pageSize)
+                    putInt(ActivityLauncher.EXTRA_VIDEO_COUNT, from)
+                    putSerializable(ActivityLauncher.EXTRA_PROJECT_ID, dataList)
+                    putSerializable(ActivityLauncher.EXTRA_IS_RECORDED, fromTag)
+                    putSerializable(ActivityLauncher.EXTRA_ANALYSIS_TYPE, mSectionId)
+                    putSerializable(ActivityLauncher.EXTRA_SECTIONS, page)
+                    putSerializable(ActivityLauncher.EXTRA_ADDRESS, playPosition)
+                    putSerializable(ActivityLauncher.EXTRA_SHIPPING_ADDRESS, projectId)
+                    putSerializable(ActivityLauncher.EXTRA_SECTION, pageSize)
                 }
                 videoFragment?.let {
                     it.isVisibleToUser = true
@@ -153,7 +153,7 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
             1 -> {
                 columnFragment = ColumnFragment()
                 val args = Bundle().apply {
-                    putSerializable(IntentKeys.EXTRA_CONTENT, project)//传递专栏详情
+                    putSerializable(ActivityLauncher.EXTRA_CONTENT, project)//传递专栏详情
                 }
                 columnFragment?.let {
                     it.isVisibleToUser = true

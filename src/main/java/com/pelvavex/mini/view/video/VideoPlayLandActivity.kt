@@ -12,7 +12,7 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.video.viewmodel.VideoPlayLandViewModel
 import com.pelvavex.mini.view.widget.CustomVideoView
 import com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.CountFormatter
 import unnamed.IndicatorSeekBarListener

@@ -8,8 +8,8 @@ import com.pelvavex.mini.databinding.RichTextWebActivityBinding
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.web.viewmodel.RichTextViewModel
 import com.pelvavex.richtext.ImageHolder
-import org.koin.android.viewmodel.ext.android.viewModel
-import unnamed.IntentKeys
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityLauncher
 import unnamed.RichTextBuilder
 
 class RichTextWebActivity : BaseActivity<RichTextWebActivityBinding>() {
@@ -28,8 +28,8 @@ class RichTextWebActivity : BaseActivity<RichTextWebActivityBinding>() {
         //拿到传递过来的值
         intent?.apply {
             // Missing extras become empty strings, so the view model never holds null here.
-            mViewModel.albumId = getStringExtra(IntentKeys.EXTRA_ALBUM_ID) ?: ""
-            mViewModel.pageSize = getStringExtra(IntentKeys.EXTRA_PAGE_SIZE) ?: ""
+            mViewModel.albumId = getStringExtra(ActivityLauncher.EXTRA_ALBUM_ID) ?: ""
+            mViewModel.pageSize = getStringExtra(ActivityLauncher.EXTRA_PAGE_SIZE) ?: ""
         }
     }
 

@@ -24,13 +24,13 @@ import com.ycbjie.webviewlib.BridgeWebView
 import com.ycbjie.webviewlib.InterWebListener
 import com.ycbjie.webviewlib.X5WebViewClient
 import kotlinx.android.synthetic.main.web_activity.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 import unnamed.DownloadListener
 import unnamed.DownloadTask2
 import unnamed.Downloader
 import unnamed.FileOpener
-import unnamed.IntentKeys
+import unnamed.ActivityLauncher
 import unnamed.LoadingDialog2
 import unnamed.ShareDialog
 import unnamed.ToastUtils4
@@ -40,8 +40,8 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
     private val from by lazy { getIntentExtra("intent_extra_from","") as String }
     private val url by lazy { getIntentExtra("intent_extra_normal","") as String }
 
-    private val title by lazy { getIntentExtra(IntentKeys.EXTRA_TITLE,"") as String }
-    private val content by lazy { getIntentExtra(IntentKeys.EXTRA_CONTENT,"") as String }
+    private val title by lazy { getIntentExtra(ActivityLauncher.EXTRA_TITLE,"") as String }
+    private val content by lazy { getIntentExtra(ActivityLauncher.EXTRA_CONTENT,"") as String }
 
     private val viewModel by lazy {
         getViewModel<WebViewModel>()
@@ -101,7 +101,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
      * 下载文件后分享，position 为 0 时分享到微信，否则分享到QQ
      */
     private fun downloadFile(position: Int) {
-        Downloader.init(App.ITC_WXAPPComponent)
+        Downloader.init(App.getApp())
         val cacheDir = StorageUtils.getIndividualCacheDirectory(this@WebActivity,"file")
         filePath = "${cacheDir.path}/${url.split("/").last()}"
         Downloader.getBuilder().url(url).path(filePath).listener(object : DownloadListener(){

@@ -153,7 +153,7 @@ class CustomVideoView constructor(context: Context, attrs: AttributeSet? = null,
 
     fun replayOnError(isReplay: Boolean) {
 
-        val proxy = VideoCache.getInstance(App.getAppContext())
+        val proxy = VideoCache.getInstance(App.getApp())
         // The cached copy of mUrl is dropped so the replay does not reuse it.
         proxy.removeResource(mUrl)
         replay(isReplay)

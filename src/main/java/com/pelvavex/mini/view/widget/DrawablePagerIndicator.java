@@ -14,17 +14,17 @@ import androidx.annotation.DrawableRes;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.IndicatorHelper;
-import unnamed.PagerIndicator;
-import unnamed.TabPosition;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Draws one bitmap along the bottom edge and slides it from tab to tab as the pager scrolls.
  */
-public class DrawablePagerIndicator extends View implements PagerIndicator {
+public class DrawablePagerIndicator extends View implements IPagerIndicator {
     public Paint paint;
     public Bitmap bitmap;
-    public List<TabPosition> positionData;
+    public List<PositionData> positionData;
 
     public float yOffset;
     public float xOffset;
@@ -78,23 +78,23 @@ public class DrawablePagerIndicator extends View implements PagerIndicator {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Until tab positions arrive, or while the list is empty, the bitmap keeps its last x.
         if (positionData != null && !positionData.isEmpty()) {
-            TabPosition current = IndicatorHelper.getPosition(positionData, position);
-            TabPosition next = IndicatorHelper.getPosition(positionData, position + 1);
+            PositionData current = FragmentContainerHelper.getImitativePositionData(positionData, position);
+            PositionData next = FragmentContainerHelper.getImitativePositionData(positionData, position + 1);
 
             float leftX;
             float rightX;
-            int currentWidth = current.right - current.left;
-            int nextWidth = next.right - next.left;
+            int currentWidth = current.mRight - current.mLeft;
+            int nextWidth = next.mRight - next.mLeft;
 
             // Center the bitmap under the tab when it fits, otherwise align it by the x offset
             if (currentWidth > bitmap.getWidth()) {
                 // Only the current tab's width picks the branch, and the next tab follows the same
                 // rule. Integer division: tab left 100, width 81, bitmap 20 gives 100 + 30 = 130.
-                leftX = current.left + (currentWidth-bitmap.getWidth())/2;
-                rightX = next.left + (nextWidth-bitmap.getWidth())/2;
+                leftX = current.mLeft + (currentWidth-bitmap.getWidth())/2;
+                rightX = next.mLeft + (nextWidth-bitmap.getWidth())/2;
             } else {
-                leftX = current.left + xOffset;
-                rightX = next.left + xOffset;
+                leftX = current.mLeft + xOffset;
+                rightX = next.mLeft + xOffset;
             }
 
             // Offset 0.5 with the linear default lands halfway between both x values. The cast
@@ -115,7 +115,7 @@ public class DrawablePagerIndicator extends View implements PagerIndicator {
     }
 
     @Override
-    public void onPositionDataProvide(List<TabPosition> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         // Takes effect on the next scroll callback. No redraw is requested here.
         positionData = dataList;
     }

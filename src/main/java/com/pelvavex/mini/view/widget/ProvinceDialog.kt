@@ -23,7 +23,7 @@ import com.pelvavex.mini.helper.extens.bindJsonSingle
 import com.pelvavex.mini.helper.utils.AccountUtils
 import com.pelvavex.mini.model.data.BaseJson
 import com.pelvavex.mini.model.data.CityBean
-import com.pelvavex.mini.model.repo.UserRepo
+import unnamed.AuthRepository as UserRepo
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetRootLayout
 

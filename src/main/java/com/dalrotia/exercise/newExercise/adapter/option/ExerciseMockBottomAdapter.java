@@ -34,14 +34,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.EditorAction;
 import unnamed.FontSizes;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.RichTextHelper;
 import unnamed.TempSaveManager;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.ViewLifecycleListener;
 
@@ -161,7 +161,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
         TitleVH titleVH = (TitleVH) holder;
         titleVH.titleView.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_practice_title, exercise.question_number, exercise.getTitle()));
         titleVH.titleView.setTextSize(FontSizes.getHalfMiddleFontSize());
-        titleVH.titleView.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        titleVH.titleView.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         // The "current / total" label appears only when the record holds more than one question.
         // Otherwise it is cleared so a rebound holder shows no stale text.
         if (PracticeRecordStore.getInstance().getQuestionCount() > 1) {
@@ -205,7 +205,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
         RichTextHelper.loadRichTextWithBinding(holder.itemView.getContext(), exercise.getStep_explanation_str(), holder.hintText, getQuestionNumber());
         //prepare mock hint
         List<AccessoriesFileBean> stepExplainFiles = exercise.getStep_explain_file();
-        if (!CollectionUtils2.isEmpty(stepExplainFiles)) {
+        if (!ListUtils4.isEmpty(stepExplainFiles)) {
             holder.hintFileLayout.setVisibility(View.VISIBLE);
             holder.hintFileLayout.setFileList(stepExplainFiles, fragment.getActivity());
 
@@ -238,7 +238,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
      */
     private void previewImage(final String url) {
         List<String> picList = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(picList)) {
+        if (!ListUtils4.isEmpty(picList)) {
             picList.clear();
         }
         picList.add(url);
@@ -270,7 +270,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
 
         // Only the first stem video is used. The container shows when that entry is non-empty, but
         // the click handler is attached either way.
-        if (!CollectionUtils2.isEmpty(videoPath)) {
+        if (!ListUtils4.isEmpty(videoPath)) {
             String ss = videoPath.get(0);
             if (!TextUtils.isEmpty(ss)) {
                 vh.videoContainer.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
         //prepare stem file
         List<AccessoriesFileBean> stemFiles = exercise.getStem_file();
         // Stem attachments show only when there are files and questionKey is non-empty.
-        if (!CollectionUtils2.isEmpty(stemFiles)&&!TextUtils.isEmpty(questionKey)) {
+        if (!ListUtils4.isEmpty(stemFiles)&&!TextUtils.isEmpty(questionKey)) {
             vh.stemFileLayout.setVisibility(View.VISIBLE);
             vh.stemFileLayout.setFileList(stemFiles, fragment.getActivity());
 
@@ -337,15 +337,15 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
 
         // Type 9 with origin 3 switches to the drawn/picture answer area instead of the text and
         // video input.
-        if (exercise.type == 9 && UserManager.getOrigin() == 3) {
+        if (exercise.type == 9 && AppConfig.getOrigin() == 3) {
             holder.pictureAnswerLayout.setVisibility(View.VISIBLE);
             holder.normalAnswerLayout.setVisibility(View.GONE);
             List<BaseBean> beanList = exercise.getDoodleDataToServer();
-            if (!CollectionUtils2.isEmpty(beanList)) {
+            if (!ListUtils4.isEmpty(beanList)) {
                 List<TempSaveData> tempSaveData = exercise.getPictureData();
                 // The edit button shows only when saved picture data exist alongside the server
                 // doodle beans.
-                if (!CollectionUtils2.isEmpty(tempSaveData)){
+                if (!ListUtils4.isEmpty(tempSaveData)){
                     holder.editPictureView.setVisibility(View.VISIBLE);
                 }else{
                     holder.editPictureView.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
                 // The editor is always given a list: the saved picture data, or a new empty list
                 // when there is none. The save path is keyed by question_id so each question keeps
                 // its own drafts.
-                if (!CollectionUtils2.isEmpty(tempSaveData)){
+                if (!ListUtils4.isEmpty(tempSaveData)){
                     TempSaveManager.INSTANCE.setTempDataList(tempSaveData);
                 }else{
                     TempSaveManager.INSTANCE.setTempDataList(new ArrayList<>());
@@ -376,7 +376,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     List<TempSaveData> tempSaveData = exercise.getPictureData();
-                    if (!CollectionUtils2.isEmpty(tempSaveData)){
+                    if (!ListUtils4.isEmpty(tempSaveData)){
                         TempSaveManager.INSTANCE.setTempDataList(tempSaveData);
                     }else{
                         TempSaveManager.INSTANCE.setTempDataList(new ArrayList<>());
@@ -396,7 +396,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
             Resources resources = holder.itemView.getContext().getResources();
             // The label reads "input" while myInput is empty and "modify" once an answer exists.
             holder.editView.setText(TextUtils.isEmpty(exercise.myInput) ? resources.getString(R.string.exercise_input_answer) : resources.getString(R.string.exercise_modify_answer));
-            holder.editView.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            holder.editView.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             Drawable d = holder.itemView.getContext().getResources().getDrawable(R.mipmap.ic_edit);
             holder.editView.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
 
@@ -408,7 +408,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
 
             //处理回答方式
             List<Integer> answerWay = exercise.answer_way;
-            if (!CollectionUtils2.isEmpty(answerWay)) {
+            if (!ListUtils4.isEmpty(answerWay)) {
                 // Only answer-way values 1 (text edit) and 2 (video) are read; any other value is
                 // ignored.
                 for (Integer value : answerWay) {
@@ -428,7 +428,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
 
                 // Video answering needs answer way 2 and an origin other than 1. The root layout
                 // hides the whole video group, whatever the inner views are later set to.
-                if (pictureWay == 2 &&(UserManager.getOrigin() != 1)) {
+                if (pictureWay == 2 &&(AppConfig.getOrigin() != 1)) {
                     holder.rootVideoAnswerLayout.setVisibility(View.VISIBLE);
                     holder.movieAnswerLayout.setVisibility(View.VISIBLE);
                 } else {

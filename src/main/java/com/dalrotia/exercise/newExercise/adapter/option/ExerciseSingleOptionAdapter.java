@@ -32,7 +32,7 @@ import unnamed.FontSizes;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.ViewLifecycleListener;
 
@@ -275,7 +275,7 @@ public class ExerciseSingleOptionAdapter extends RecyclerView.Adapter {
     private void bindTitle(RecyclerView.ViewHolder holder) {
         TitleVH titleVH = (TitleVH) holder;
         titleVH.title.setText(exercise.question_number + ". " + exercise.title);
-        titleVH.title.setTextColor(titleVH.title.getResources().getColor(UserManager.getSkinMainColor()));
+        titleVH.title.setTextColor(titleVH.title.getResources().getColor(AppConfig.getSkinMainColor()));
         titleVH.title.setTextSize(FontSizes.getHalfMiddleFontSize());
         // This shows the question number against the total question count held by the record
         // store.

@@ -42,15 +42,15 @@ import ui.wegit.OnlineClassEmptyLayout;
 import ui.wegit.TimeLineItemDecoration;
 
 import unnamed.BasePresenter;
-import unnamed.CalendarChangeListener;
-import unnamed.CalendarStateListener;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.listener.OnCalendarStateChangedListener;
 import unnamed.CollectionUtil;
 import unnamed.CourseCalendarPainter;
 import unnamed.CourseTablePresenter;
 import unnamed.CourseTableView;
 import unnamed.DateUtil;
 import unnamed.DensityUtil;
-import unnamed.DisabledDateClickListener;
+import com.necer.listener.OnClickDisableDateListener;
 import unnamed.LessonEnterPresenter;
 import unnamed.LessonEnterView;
 import unnamed.LiveRoomLauncher;
@@ -307,7 +307,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
     private void initCalendar() {
         calendarView = findViewById(R.id.miui10Calendar);
         calendarView.setCalendarPainter(calendarPainter);
-        calendarView.setOnCalendarStateChangedListener(new CalendarStateListener() {
+        calendarView.setOnCalendarStateChangedListener(new OnCalendarStateChangedListener() {
             @Override
             public void onCalendarStateChanged(CalendarState state) {
                 // This only repositions the empty view. When the day has lessons, the list keeps
@@ -336,7 +336,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                 recyclerView.setLayoutParams(layoutParams);
             }
         });
-        calendarView.setOnCalendarChangedListener(new CalendarChangeListener() {
+        calendarView.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 // A null date leaves the label, selection and list unchanged.
@@ -350,7 +350,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
         });
 
         // Disabled dates can still be viewed: they get the same handling as a normal date change.
-        calendarView.setOnClickDisableDateListener(new DisabledDateClickListener() {
+        calendarView.setOnClickDisableDateListener(new OnClickDisableDateListener() {
             @Override
             public void onClickDisableDate(LocalDate localDate) {
                 if (localDate == null) {
@@ -401,7 +401,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
         // This runs in both branches. While the sign-in request is pending, the adapter shows
         // whatever lessons currently holds.
         lessonAdapter.notifyDataSetChanged();
-        calendarView.d();
+        calendarView.notifyCalendar();
     }
 
     /**
@@ -439,7 +439,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
             recyclerView.setLayoutParams(layoutParams);
         }
         lessonAdapter.notifyDataSetChanged();
-        calendarView.d();
+        calendarView.notifyCalendar();
     }
 
     @Override
@@ -464,7 +464,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
         todayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.g();
+                calendarView.toToday();
             }
         });
         // monthText, todayButton and scrollView must be bound before this, since the calendar

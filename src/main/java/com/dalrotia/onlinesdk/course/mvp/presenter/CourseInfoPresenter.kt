@@ -33,7 +33,7 @@ import org.json.JSONObject
 import unnamed.ApiPaths
 import unnamed.CourseInfoContract
 import unnamed.DateUtils
-import unnamed.ListUtils
+import unnamed.ListUtils4
 import unnamed.RequestParams
 import unnamed.SmartHttp
 import unnamed.UserSession
@@ -392,7 +392,7 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.CourseInfoContractV
                     sellPrice = t.sellPrice.toString()
                     t.run {
                         // 没有目录
-                        if (ListUtils.isEmpty(t.list)) {
+                        if (ListUtils4.isEmpty(t.list)) {
                             // The same list instance is returned on every call, so the view holds
                             // a reference that the next request clears and refills.
                             return@map allCourseInfoList

@@ -18,7 +18,7 @@ import lib_smart_http.exception.ApiException
 import lib_smart_http.exception.ServerException
 import lib_smart_http.subsciber.BaseSubscriber
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.Api
+import unnamed.ApiPaths
 import unnamed.AppInitializer
 import unnamed.DateUtils2
 import unnamed.IIPLessonContract
@@ -26,7 +26,7 @@ import unnamed.ParamSigner
 import unnamed.RequestParams
 import unnamed.SmartHttp
 import unnamed.StudyRecordManager2
-import unnamed.UserManager
+import unnamed.AppConfig
 import unnamed.UserSession
 
 /**
@@ -53,7 +53,7 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
         }.build().params
 
 
-        val subscriber = SmartHttp.post(Api.STUDY_BASE_URL + "/api/v2/course/record")
+        val subscriber = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/course/record")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(Gson().toJson(list))
                 .execute(CourseRecordBean::class.java)
@@ -114,10 +114,10 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
                 packageBean.id,
                 AppInitializer.getLoginUserId(),
                 sign,
-                UserManager.getAppId(),
+                AppConfig.getAppId(),
                 AppInitializer.getToken(),
                 AppUtil.getSdkVersion(),
-                UserManager.getProduct(),
+                AppConfig.getProduct(),
                 UserSession.getSsoUserId(),
                 order,
                 "1,2,4,5,6,7,9,19",

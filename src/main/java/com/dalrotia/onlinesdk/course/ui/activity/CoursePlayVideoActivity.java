@@ -87,7 +87,7 @@ import unnamed.SpeedSheetListener;
 import unnamed.StudyRecordHelper;
 import unnamed.StudyRecordManager2;
 import unnamed.ToastUtils5;
-import unnamed.ActivityStackManager;
+import unnamed.ActivityStack;
 import unnamed.UserSession;
 
 /**
@@ -1823,7 +1823,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     public static void launch(Context context, Lesson info) {
         // Any existing player screen is closed and picture-in-picture stopped first, so one player
         // instance runs at a time.
-        ActivityStackManager.getInstance().finishActivity(CoursePlayVideoActivity.class);
+        ActivityStack.getInstance().finishActivity(CoursePlayVideoActivity.class);
         ZGLPipManager.getInstance().stop();
         Intent intent = new Intent(context, CoursePlayVideoActivity.class);
         intent.putExtra("video_info", info);
@@ -1831,7 +1831,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     }
 
     public static void launchWithLessons(Context context, Lesson info, ArrayList<Lesson> lessonList) {
-        ActivityStackManager.getInstance().finishActivity(CoursePlayVideoActivity.class);
+        ActivityStack.getInstance().finishActivity(CoursePlayVideoActivity.class);
         ZGLPipManager.getInstance().stop();
         Intent intent = new Intent(context, CoursePlayVideoActivity.class);
         intent.putExtra("video_info", info);

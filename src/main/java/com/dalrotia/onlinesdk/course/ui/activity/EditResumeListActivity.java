@@ -29,10 +29,10 @@ import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 import unnamed.MatchingListPresenter;
 import unnamed.MatchingListView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class EditResumeListActivity extends BaseOnlineActivity implements MatchingListView, unnamed.OnRefreshListener {
+public class EditResumeListActivity extends BaseOnlineActivity implements MatchingListView, OnRefreshListener {
 
     public ImageView backButton;
     public TextView titleView;
@@ -87,9 +87,9 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
 
         // A null or empty course name falls back to a fixed title.
         titleView.setText(TextUtils.isEmpty(courseName) ? "简历修改" : courseName);
-        refreshLayout.n(false);
-        refreshLayout.a(this);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds matchingList itself, so the list is changed in place and never
@@ -138,7 +138,7 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.drawable.no_data);
@@ -168,7 +168,7 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
      */
     @Override
     public void showMatchingList(MatchingListBean data, String errMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (null != data) {
             webUrl = data.getUrl();
             List<MatchingListBean.ListBeanX> list = data.getList();
@@ -198,7 +198,7 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
     @Override
     public void onApiError(ApiException e) {
         super.onApiError(e);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setShowType(1);
     }
 }

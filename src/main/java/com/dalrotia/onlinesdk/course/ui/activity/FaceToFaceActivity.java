@@ -26,8 +26,8 @@ import lib_smart_http.exception.ApiException;
 import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.BasePresenter3;
-import unnamed.cd4;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ListUtils4;
 import unnamed.MatchingListPresenter;
 import unnamed.MatchingListView;
@@ -36,7 +36,7 @@ import unnamed.ToastUtils5;
 /**
  * @Description: 线下面授
  */
-public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingListView, ld4 {
+public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingListView, OnRefreshListener {
 
     public ImmersionBar immersionBar2;
     public ImageView backButton;
@@ -70,7 +70,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -104,9 +104,9 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
         titleView.setText("面授");
         explainView.setVisibility(View.GONE);
 
-        refreshLayout.n(false);
-        refreshLayout.a(this);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new EditResumeListAdapter(R.layout.layout_course_subscribe_list_item, matchingList);
         recyclerView.setAdapter(listAdapter);
@@ -128,7 +128,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
     }
 
     @Override
-    public void onRefresh(@NonNull cd4 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // "4" is the type sent by this screen; MatchingActivity sends "6" to the same call.
         presenter.getMatchingList(systemOrderNum, "4", businessId);
     }
@@ -142,7 +142,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
     public void showEmpty() {
         super.showEmpty();
         // The empty state uses show type 3, a fixed message and the no-data image.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.drawable.no_data);
@@ -150,7 +150,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
 
     @Override
     public void showMatchingList(MatchingListBean matchingListBean, String msg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // A non-null bean with an empty list keeps the previous rows and does not show the empty
         // state; only a null bean reaches showEmpty.
         if (null != matchingListBean) {
@@ -175,7 +175,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
     @Override
     public void onApiError(ApiException e) {
         super.onApiError(e);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // Show type 1 marks the error; rows loaded earlier stay in the list.
         emptyLayout.setShowType(1);
     }

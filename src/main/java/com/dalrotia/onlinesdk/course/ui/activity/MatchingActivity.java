@@ -26,8 +26,8 @@ import lib_smart_http.exception.ApiException;
 import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.BasePresenter3;
-import unnamed.cd4;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ListUtils4;
 import unnamed.MatchingListPresenter;
 import unnamed.MatchingListView;
@@ -35,7 +35,7 @@ import unnamed.MatchingListView;
 /**
  * @Description: 申论批改
  */
-public class MatchingActivity extends BaseOnlineActivity implements MatchingListView, ld4 {
+public class MatchingActivity extends BaseOnlineActivity implements MatchingListView, OnRefreshListener {
 
     public ImmersionBar immersionBar3;
     public ImageView backButton;
@@ -73,7 +73,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -107,9 +107,9 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
 
         titleView.setText(TextUtils.isEmpty(titleName) ? "申论批改" : titleName);
 
-        refreshLayout.n(false);
-        refreshLayout.a(this);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new CommentsAndCorrectionsListAdapter(R.layout.layout_course_subscribe_list_item, matchingList);
         recyclerView.setAdapter(listAdapter);
@@ -121,7 +121,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
     }
 
     @Override
-    public void onRefresh(@NonNull cd4 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // "6" is this screen's type; FaceToFaceActivity sends "4" to the same call.
         presenter.getMatchingList(systemOrderNum, "6", businessId);
     }
@@ -134,7 +134,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.drawable.no_data);
@@ -142,7 +142,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
 
     @Override
     public void showMatchingList(MatchingListBean matchingListBean, String msg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (null != matchingListBean) {
             // Overwritten on every non-null response, even when the list is empty; it also decides
             // whether the explain button is shown.
@@ -172,7 +172,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
     @Override
     public void onApiError(ApiException e) {
         super.onApiError(e);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setShowType(1);
     }
 

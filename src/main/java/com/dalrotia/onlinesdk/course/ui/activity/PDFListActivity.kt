@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_pdf_list_layout.*
 import lib_smart_http.exception.ApiException
 import ui.wegit.SimpleItemDecorationNoChild
 import unnamed.GsonUtil
-import unnamed.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.PDFListContract
 import unnamed.PdfLessonOpener
 import unnamed.PdfListPresenter
@@ -81,7 +81,7 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
             })
         }
 
-        srf_refresh.a(OnRefreshListener {
+        srf_refresh.setOnRefreshListener(OnRefreshListener {
             // Throws if the intent carries no "shop_order" extra; "business_id" falls back to -1
             // when absent.
             readPresenter.onError(readOrder!!, readBusinessId)
@@ -102,7 +102,7 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
     }
 
     override fun start() {
-        srf_refresh.i()
+        srf_refresh.autoRefresh()
     }
 
     private fun showDownloadDialog(list: ArrayList<Lesson>) {
@@ -215,11 +215,11 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
     }
 
     override fun doReLoginRefresh() {
-        srf_refresh.i()
+        srf_refresh.autoRefresh()
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        srf_refresh.c()
+        srf_refresh.finishRefresh()
     }
 
     override fun showLoading() {
@@ -227,7 +227,7 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
     }
 
     override fun dismissLoading() {
-        srf_refresh.c()
+        srf_refresh.finishRefresh()
     }
 
 

@@ -250,12 +250,12 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
         }
         Log.d("downloadFile", urlPath);
         downloadDisposable = SmartHttp
-                .d(urlPath)
+                .downLoad(urlPath)
                 .savePath(LessonFileUtils.getUserDir())//自定义保存路径
                 .saveName(saveName)//自定义文件名
                 .execute(new DownloadCallback4<String>() {
                     @Override
-                    public void a(long progress, long total, boolean done) {
+                    public void update(long progress, long total, boolean done) {
                         // Percent done, multiplied before dividing so integer division keeps the
                         // digits. For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
                         int prog = (int) (progress * 100L / total);
@@ -263,13 +263,13 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
                     }
 
                     @Override
-                    public void d() {
+                    public void onStart() {
                         Log.d(TAG, "======" + Thread.currentThread().getName());
                         showLoading();
                     }
 
                     @Override
-                    public void a(String savePath) {
+                    public void onComplete(String savePath) {
                         Log.d(TAG, "文件保存路径：" + savePath);
                         showContent();
                         loadPdfFile(savePath);
@@ -277,7 +277,7 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
                     }
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         Log.e(TAG, "======" + Thread.currentThread().getName());
                         showError(e.getMessage());
                         ToastUtils5.a("网络异常，请稍后重试");
@@ -293,13 +293,13 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
      * 向用户申请存储卡权限
      */
     private void requestStoragePermission(final String url) {
-        PermissionHelper.a(this)
-                .b()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionRationaleDialog2())
-                .a(permissions -> downloadFile(url, fileName))
-                .b(permissions -> {
-                    if (PermissionHelper.a(this, permissions)) {
+        PermissionHelper.with(this)
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .rationale(new PermissionRationaleDialog2())
+                .onGranted(permissions -> downloadFile(url, fileName))
+                .onDenied(permissions -> {
+                    if (PermissionHelper.hasAlwaysDeniedPermission(this, permissions)) {
                         showSettingDialog(context, permissions);
                     }
                 })

@@ -29,8 +29,8 @@ import ui.wegit.OnlineClassEmptyLayout;
 import unnamed.BasePresenter3;
 import unnamed.IOnlineView;
 import unnamed.ListUtils4;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SelfHelpPresenter;
 import unnamed.UserSession;
 
@@ -93,9 +93,9 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
 
         tvTitle.setText("自助开课");
 
-        refreshLayout.n(false);
-        refreshLayout.a(SelfHelpClassesActivity.this);
-        refreshLayout.i();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(SelfHelpClassesActivity.this);
+        refreshLayout.autoRefresh();
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds this same list object, so later updates must change classList in place
         // rather than replace it.
@@ -131,7 +131,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         // Type 3 with the no-data image is used for an empty result. onApiError switches to type
         // 1.
@@ -166,7 +166,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     @Override
     public void onDataLoaded(SelfHelpClassesListBean result) {
 
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // A null result or an empty list shows the empty state. A non-empty list replaces the old
         // items in place so the adapter sees them.
         if (result != null) {
@@ -195,7 +195,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     @Override
     public void onApiError(ApiException exception) {
         super.onApiError(exception);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setShowType(1);
     }
 

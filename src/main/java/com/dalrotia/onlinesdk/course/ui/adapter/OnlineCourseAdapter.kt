@@ -24,7 +24,7 @@ import com.dalrotia.onlinesdk.weiget.OnlineTimeLineItemDecoration
 import unnamed.LiveRoomLauncher
 import unnamed.LessonStatusManager
 import unnamed.dip2px
-import unnamed.toggleImageAnimation
+import unnamed.startImageAnimal
 import unnamed.bindIIPChildrenBean
 import www.linwg.org.lib.LCardView
 
@@ -139,9 +139,9 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                 // previous item's indent. Rows under a package get 38dp on the left and others
                 // 26dp, with 15dp top and bottom.
                 if (bean.packageListBean != null) {
-                    helper.itemView.setPadding(38f.dip2px(), 15f.dip2px(), 0, 15f.dip2px())
+                    helper.itemView.setPadding(dip2px(38f), dip2px(15f), 0, dip2px(15f))
                 } else {
-                    helper.itemView.setPadding(26f.dip2px(), 15f.dip2px(), 0, 15f.dip2px())
+                    helper.itemView.setPadding(dip2px(26f), dip2px(15f), 0, dip2px(15f))
                 }
                 helper.setVisible(R.id.tv_image_expend_package, true)
             }
@@ -156,14 +156,14 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                 // lessons get 26dp.
                 if (item.packageListBean != null) {//父类是课程包
                     if (item.parentIIPChildrenBean == null) {//父类的父类为空，所以父类在第一级，距左为26
-                        lp.setMargins(26f.dip2px(), 0, 0, 0)
+                        lp.setMargins(dip2px(26f), 0, 0, 0)
                     } else {//存在二级，距左为38
-                        lp.setMargins(38f.dip2px(), 0, 0, 0)
+                        lp.setMargins(dip2px(38f), 0, 0, 0)
                     }
                 } else if (item.courseChildBeanOnlyPackageBean != null) {//父类是课程
-                    lp.setMargins(26f.dip2px(), 0, 0, 0)
+                    lp.setMargins(dip2px(26f), 0, 0, 0)
                 } else {//首层级
-                    lp.setMargins(26f.dip2px(), 0, 0, 0)
+                    lp.setMargins(dip2px(26f), 0, 0, 0)
                 }
                 helper.itemView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -210,7 +210,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                 )
                 // The animation follows the same condition as the visibility just above, so it
                 // runs only while its view is shown.
-                liveView.toggleImageAnimation(
+                liveView.startImageAnimal(
                     R.drawable.anim_live,
                     (!showDownload && LiveRoomLauncher.getInstance()
                         .isCurrentLesson(item.vid, item.menu_id.toString()))
@@ -222,9 +222,9 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                 // The indent depends on the grandparent here. It is 38dp when the parent sits
                 // under a package, otherwise 26dp.
                 if (item.parentIIPChildrenBean?.packageListBean != null) {
-                    helper.itemView.setPadding(38f.dip2px(), 15f.dip2px(), 0, 15f.dip2px())
+                    helper.itemView.setPadding(dip2px(38f), dip2px(15f), 0, dip2px(15f))
                 } else {
-                    helper.itemView.setPadding(26f.dip2px(), 15f.dip2px(), 0, 15f.dip2px())
+                    helper.itemView.setPadding(dip2px(26f), dip2px(15f), 0, dip2px(15f))
                 }
             }
             8 -> {
@@ -305,7 +305,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                         )
                         helper.setGone(R.id.iv_anim_live, false)
                         helper.setGone(R.id.tv_live_lesson_state, false)
-                        startVideoPlay.toggleImageAnimation(R.drawable.anim_live, false)
+                        startVideoPlay.startImageAnimal(R.drawable.anim_live, false)
                     }
                     //直播
                     6,
@@ -327,7 +327,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                                 )
                                 helper.setGone(R.id.iv_anim_live, false)
                                 helper.setGone(R.id.tv_live_lesson_state, false)
-                                startVideoPlay.toggleImageAnimation(R.drawable.anim_live, false)
+                                startVideoPlay.startImageAnimal(R.drawable.anim_live, false)
                             }
                             AppUtil.LivingState.ING -> {
                                 helper.setImageResource(
@@ -345,7 +345,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                                 )
                                 helper.setGone(R.id.iv_anim_live, true)
                                 helper.setGone(R.id.tv_live_lesson_state, true)
-                                startVideoPlay.toggleImageAnimation(R.drawable.anim_live, true)
+                                startVideoPlay.startImageAnimal(R.drawable.anim_live, true)
                             }
                             AppUtil.LivingState.NOT_BEGIN -> {
                                 helper.setText(R.id.tv_server_lesson_into, "未开始")
@@ -363,7 +363,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                                 )
                                 helper.setGone(R.id.iv_anim_live, false)
                                 helper.setGone(R.id.tv_live_lesson_state, false)
-                                startVideoPlay.toggleImageAnimation(R.drawable.anim_live, false)
+                                startVideoPlay.startImageAnimal(R.drawable.anim_live, false)
                             }
                             AppUtil.LivingState.END_ING,
                             AppUtil.LivingState.END_NOT_HAVE_REPLAY -> {
@@ -382,7 +382,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                                 )
                                 helper.setGone(R.id.iv_anim_live, false)
                                 helper.setGone(R.id.tv_live_lesson_state, false)
-                                startVideoPlay.toggleImageAnimation(R.drawable.anim_live, false)
+                                startVideoPlay.startImageAnimal(R.drawable.anim_live, false)
                             }
                             else -> {
                                 helper.setText(R.id.tv_server_lesson_into, "未开始")
@@ -400,7 +400,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                                 )
                                 helper.setGone(R.id.iv_anim_live, false)
                                 helper.setGone(R.id.tv_live_lesson_state, false)
-                                startVideoPlay.toggleImageAnimation(R.drawable.anim_live, false)
+                                startVideoPlay.startImageAnimal(R.drawable.anim_live, false)
                             }
                         }
                 }

@@ -19,7 +19,7 @@ import com.dalrotia.onlinesdk.mine.order_manager.bean.OrderMailBookBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 
 /**
  * 描述: 订单物流信息列表的适配器
@@ -90,7 +90,7 @@ public class OrderLogisticsInformationAdapter extends BaseQuickAdapter<MailDataB
 
         // On an empty list the inner list and the see-all link keep their state from the last
         // bind.
-        if (ListUtils.isEmpty(data)) {
+        if (ListUtils4.isEmpty(data)) {
             return;
         } else {
             // Collapsing only applies above six items. For example, 9 items show 6 rows plus
@@ -103,7 +103,7 @@ public class OrderLogisticsInformationAdapter extends BaseQuickAdapter<MailDataB
                     tvSeeAll.setVisibility(View.GONE);
                 } else {
                     //状态为点击查看更多
-                    if (ListUtils.isEmpty(lectureAdapterList)) {
+                    if (ListUtils4.isEmpty(lectureAdapterList)) {
                         tvSeeAll.setVisibility(View.VISIBLE);
                         for (int i = 0; i < 6; i++) {
                             lectureAdapterList.add(data.get(i));

@@ -36,10 +36,10 @@ import unnamed.AddressSelectedEvent;
 import unnamed.ApplySuccessEvent;
 import unnamed.BasePresenter;
 import unnamed.CloseEvent;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LectureMailingApplyView;
 import unnamed.LectureMailingPresenter;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -286,7 +286,7 @@ public class LectureMailingApplyActivity extends BaseToolBarActivity implements 
         fillAddress(bean.getAddress_list());
         List<CourseBookDetailBean> list = bean.getCourse_book_detail();
         // A null or empty list keeps the previous items, but the adapter is still notified.
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListUtils4.isEmpty(list)) {
             courseBookDetails.clear();
             courseBookDetails.addAll(list);
         }

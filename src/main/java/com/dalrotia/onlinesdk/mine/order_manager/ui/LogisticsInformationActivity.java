@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BasePresenter;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 
 /**
  * Describe:物流信息页面
@@ -70,7 +70,7 @@ public class LogisticsInformationActivity extends BaseToolBarActivity {
 
             postList = new ArrayList<>();
             // 先添加未发货
-            if (!ListUtils.isEmpty(wait_post)) {
+            if (!ListUtils4.isEmpty(wait_post)) {
                 // All waiting entries are grouped into one bean marked not shipped, so they render
                 // as a single group at the top.
                 PartPostBean bean = new PartPostBean();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BasePresenter;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 
 /**
  * Shows the logistics entries of one order, built from the OrderDetailBean passed in the intent
@@ -61,7 +61,7 @@ public class OrderLogInformationActivity extends BaseToolBarActivity {
             mailData = orderDetailBean.getMailData();
             // Books not yet mailed are grouped into a single extra entry. It is added only when
             // that list is non-empty, and it always comes first, ahead of the mailed parcels.
-            if(!ListUtils.isEmpty(unMailBook)){
+            if(!ListUtils4.isEmpty(unMailBook)){
                 MailDataBean mailDataBean = new MailDataBean(Parcel.obtain());
                 mailDataBean.setShipped(true);
                 mailDataBean.setMailBook(unMailBook);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.BasePresenter;
 import unnamed.LectureMailView;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.ShipmentPresenter;
 import unnamed.UserSession;
 
@@ -131,7 +131,7 @@ public class SubstituteShipmentActivity extends BaseToolBarActivity implements L
         List<PartPostBean> tempList = lectureDetail.getPart_post();
         // A null or empty part_post leaves partPostList holding whatever it had before, rather
         // than clearing it.
-        if (!ListUtils.isEmpty(tempList)) {
+        if (!ListUtils4.isEmpty(tempList)) {
             partPostList.clear();
             partPostList.addAll(tempList);
         }

@@ -56,7 +56,7 @@ import unnamed.ToastHelper;
 import unnamed.IPresenter;
 import unnamed.ModuleRouter;
 import unnamed.ListUtil;
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 import unnamed.AddAppointmentEvent;
 import unnamed.CancelAppointmentEvent;
 import unnamed.SelectCourseEvent;
@@ -491,7 +491,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     @Override
     public void onLiveLaunch(Xiaoyu xy, int lessonType, Lesson lesson) {
         dismissLoadingDialog();
-        CourseUtil courseUtil = CourseUtil.Companion.getInstance();
+        LessonStatusManager courseUtil = LessonStatusManager.Companion.getInstance();
         // The event time is looked up by lesson id and passed on when the live session starts.
         long evenTime = courseUtil.getEventTime(lesson.getLesson_id());
         FileUtil.launchLive(getActivity(), xy, lessonType, lesson, evenTime);

@@ -60,7 +60,7 @@ import unnamed.JsonUtils;
 import unnamed.SelectCourseEvent;
 import unnamed.SpanUtils2;
 import unnamed.ToastUtils5;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 网页预约
@@ -130,8 +130,8 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
             }
         });
         initWebView();
-        refreshLayout.n(false);
-        refreshLayout.a((ld4) layout -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // The height is joined with '&', so h5Url must already carry a query string.
             webView.loadUrl(h5Url +"&table_height="+ DensityUtil.px2dp(tableHeight));
         });
@@ -218,7 +218,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
                     // 100 marks a finished load: refreshing ends and the bar is hidden; lower
                     // values only advance the bar.
                     if (newProgress == 100) {
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         progressBar.setVisibility(View.GONE);
                     } else {
                         progressBar.setProgress(newProgress);

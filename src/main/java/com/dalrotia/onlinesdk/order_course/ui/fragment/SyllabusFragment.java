@@ -31,8 +31,8 @@ import unnamed.CancelSuccessEvent;
 import unnamed.OutlinePresenter;
 import unnamed.SelectCourseEvent;
 import unnamed.ToastUtils5;
-import unnamed.cd4;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 大纲
@@ -65,12 +65,12 @@ public class SyllabusFragment extends BaseCommonListFragment implements Appointm
         rcBaseRecycle.addItemDecoration(new SimpleItemDecoration(context));
         adapter = new SyllabusAdapter(R.layout.layout_syllabus_item,lessonList);
         rcBaseRecycle.setAdapter(adapter);
-        refreshLayout.n(false);
-        refreshLayout.a(new ld4() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // Pull-to-refresh only asks for the outline; nothing is sent until a course has been
             // selected.
             @Override
-            public void onRefresh(@NonNull cd4 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 requestOutline();
             }
         });
@@ -80,13 +80,13 @@ public class SyllabusFragment extends BaseCommonListFragment implements Appointm
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,8 +31,8 @@ import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.ListUtils4;
 import unnamed.BasePresenter3;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.UserSession;
 import unnamed.StudyDataView;
 import unnamed.StudyDataPresenter;
@@ -92,13 +92,13 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
         recyclerView = findViewById(R.id.rv_list);
         emptyLayout = findViewById(R.id.empty_view);
         titleView.setText("学习数据");
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before the item click listener is attached to it below.
         adapter = new StudyDataAdapter(R.layout.layout_study_report_list_item, study_report_list);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(this);
-        refreshLayout.i();
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -157,7 +157,7 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
@@ -173,13 +173,13 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
     @Override
     public void onApiError(ApiException exception) {
         super.onApiError(exception);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setShowType(1);
     }
 
     @Override
     public void onStudyDataLoaded(StudyDataBean bean) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // A null bean and an empty course list both go to showEmpty. That path does not clear
         // study_report_list, so earlier rows stay in the adapter.
         if (null != bean) {

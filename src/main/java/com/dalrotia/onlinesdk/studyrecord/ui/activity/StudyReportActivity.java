@@ -50,11 +50,11 @@ import java.util.List;
 import unnamed.BasePresenter3;
 import unnamed.FileUtils;
 import unnamed.ListUtils4;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.PermissionRationaleDialog2;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ReportWeekPopup;
 import unnamed.StudyReportPresenter;
 import unnamed.StudyReportView;
@@ -196,8 +196,8 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
         reportAdapter.addHeaderView(headView);
         reportAdapter.addHeaderView(headerView);
 
-        refreshLayout.a(this);
-        refreshLayout.i();
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
 
         // 返回首页面
         ivBack.setOnClickListener(v -> {
@@ -328,7 +328,7 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
                 .rationale(new PermissionRationaleDialog2())
                 .callback(new PermissionCallback<List<String>>() {
                     @Override
-                    public void onGranted(@NonNull List<String> permissions) {
+                    public void onAction(@NonNull List<String> permissions) {
                         // Permissions are checked again before drawing, so the bitmap is only
                         // created and saved when both storage permissions are held.
                         if (PermissionHelper.hasPermissions(StudyReportActivity.this.context, permissions)) {
@@ -512,12 +512,12 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
     @Override
     public void showError(String message) {
         super.showError(message);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onWeekReportLoaded(StudyWeekReportBean data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         this.shareBean = data.getFoot();
         this.userInfo = data.getUser_info();
         List<StudyWeekReportBean.StudyReportBean> studyReport = data.getStudy_report();
@@ -539,7 +539,7 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
 
     @Override
     public void onReportListLoaded(StudyReportListBean data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         List<OrderReportBean> orderReport = data.getOrder_report();
 
         // With reports present, the empty header is removed and the list holds at most four

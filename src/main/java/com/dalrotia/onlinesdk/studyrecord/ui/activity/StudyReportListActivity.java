@@ -25,15 +25,15 @@ import lib_smart_http.exception.ApiException;
 import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.BasePresenter;
-import unnamed.ListUtils;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import unnamed.ListUtils4;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StudyReportPresenter;
 import unnamed.StudyReportView;
 import unnamed.UserSession;
 
-public class StudyReportListActivity extends BaseOnlineActivity implements StudyReportView, OnRefreshListener, LoadMoreListener {
+public class StudyReportListActivity extends BaseOnlineActivity implements StudyReportView, OnRefreshListener, OnLoadMoreListener {
 
     public ImageView backButton;
     public TextView  titleView;
@@ -87,7 +87,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         emptyLayout =  (OnlineClassEmptyLayout) findViewById(R.id.empty_view);
         titleView.setText("学习报告");
-        if (ListUtils.isEmpty(reports)){
+        if (ListUtils4.isEmpty(reports)){
             showEmpty();
         }else{
             emptyLayout.hide();
@@ -96,8 +96,8 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
         reportAdapter = new StudyReportAdapter(R.layout
                 .layout_study_report_list_item, reports);
         recyclerView.setAdapter(reportAdapter);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((LoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         backButton.setOnClickListener(view -> onBackPressedSupport());
         reportAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -121,8 +121,8 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        if (ListUtils.isEmpty(reports)) {
-            refreshLayout.i();
+        if (ListUtils4.isEmpty(reports)) {
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -134,7 +134,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("还没有收到学习报告");
         emptyLayout.setShowType(3);
         emptyLayout.setCustomImg(R.mipmap.study_report_empty);
@@ -156,7 +156,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     public void onRefresh(@NonNull RefreshLayout layout) {
         pageIndex = 1;
         isRefresh = true;
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         presenter.getReportList(UserSession.getToken(), pageIndex,filterType,"");
     }
 
@@ -170,19 +170,19 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     @Override
     public void onApiError(ApiException e) {
         super.onApiError(e);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setShowType(1);
     }
 
     @Override
     public void onReportListLoaded(StudyReportListBean studyReportListBean) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (studyReportListBean != null) {
             List<OrderReportBean> orderReportList=studyReportListBean.getOrder_report();
-            if (!ListUtils.isEmpty(orderReportList)) {
+            if (!ListUtils4.isEmpty(orderReportList)) {
                 emptyLayout.hide();
-                if (!ListUtils.isEmpty(reports)){
+                if (!ListUtils4.isEmpty(reports)){
                     if (isRefresh) {
                         reports.clear();
                     }

@@ -12,7 +12,7 @@ import com.dalrotia.onlinesdk.studyrecord.ui.adapter.BrowsingHistoryAdapter
 import com.dalrotia.onlinesdk.weiget.StudyTimeLineItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_browsing_history.*
 import lib_smart_http.exception.ApiException
 
@@ -98,7 +98,7 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
 
     override fun onResume() {
         super.onResume()
-        srf_refresh_layout.i()
+        srf_refresh_layout.autoRefresh()
 
     }
 
@@ -109,7 +109,7 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
     override fun showListData(t: MutableList<BrowsingHistoryListItemHeader>, onlyGroupLastItemDay: String) {
         lastHeaderItem = onlyGroupLastItemDay
         if (isRefresh) {
-            srf_refresh_layout.c()
+            srf_refresh_layout.finishRefresh()
             // Cleared in place because the adapter and the click handler both use this same list
             // instance.
             if (!browsingHistoryList.isNullOrEmpty())
@@ -122,7 +122,7 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
 
             }
         }else{
-            srf_refresh_layout.f()
+            srf_refresh_layout.finishLoadMore()
             if(t.isEmpty()){
                 // An empty load-more page sets lastHeader walking back from the end, up to and
                 // including the nearest header; for [H1, a, H2, b, c] that flags c, b and H2 only.
@@ -134,7 +134,7 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
                         browsingHistoryList[i].lastHeader = true
                     }
                 }
-                srf_refresh_layout.h()
+                srf_refresh_layout.finishLoadMoreWithNoMoreData()
             }else{
                 browsingHistoryList.addAll(t)
 
@@ -149,12 +149,12 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
 
 
     override fun showNetError() {
-        srf_refresh_layout.i()
+        srf_refresh_layout.autoRefresh()
     }
 
     override fun showException(apiException: ApiException) {
-        srf_refresh_layout.c()
-        srf_refresh_layout.f()
+        srf_refresh_layout.finishRefresh()
+        srf_refresh_layout.finishLoadMore()
         processNetException(apiException)
     }
 

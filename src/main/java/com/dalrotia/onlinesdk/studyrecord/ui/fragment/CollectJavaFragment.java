@@ -25,9 +25,9 @@ import unnamed.BasePresenter;
 import unnamed.CollectCancelCallback;
 import unnamed.CollectCourseManager;
 import unnamed.CollectRecordView;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StudyRecordManager;
 import unnamed.StudyRecordPresenter;
 import unnamed.ToastUtils;
@@ -37,7 +37,7 @@ import unnamed.UserSession;
  * Paged collect list; isLoaded decides whether the next showCollectList replaces the rows
  * (refresh) or appends them (load more).
  */
-public class CollectJavaFragment extends BaseCommonListFragment implements CollectRecordView, OnRefreshListener, LoadMoreListener {
+public class CollectJavaFragment extends BaseCommonListFragment implements CollectRecordView, OnRefreshListener, OnLoadMoreListener {
 
     public StudyRecordPresenter presenter = new StudyRecordPresenter(this);
     public CollectListHeaderAdapter collectAdapter;
@@ -64,7 +64,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -93,7 +93,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
                 recyclerView.setDisallowInterceptTouchEvent(isSwipe);
             }
         });
-        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         collectAdapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             // Drops clicks whose position no longer exists in recordList.
             if (position > recordList.size() - 1) return;
@@ -173,8 +173,8 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
         } else {
             emptyLayout.hide();
         }
-        refreshLayout.d(0);
-        refreshLayout.f();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore();
     }
 
 }

@@ -23,10 +23,10 @@ import lib_smart_http.cache.model.CacheMode;
 import lib_smart_http.exception.ApiException;
 
 import unnamed.BasePresenter;
-import unnamed.ListUtils;
-import unnamed.LoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import unnamed.ListUtils4;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StudyRecordListPresenter;
 import unnamed.StudyRecordManager;
 import unnamed.StudyRecordView;
@@ -57,7 +57,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -67,7 +67,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         super.onSupportVisible();
         // Repeats the lazy-init call each time the fragment becomes visible, not only the first
         // time.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -88,20 +88,20 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
             }
             adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(true);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else {
             emptyLayout.setCustomImg(R.drawable.no_data);
             emptyLayout.setNoDataContent(getString(R.string.no_study_record));
             emptyLayout.setShowType(3);
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
         }
     }
 
     @Override
     public void showError(String errorMessage) {
         super.showError(errorMessage);
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         this.queryKey = queryKey;
         recordList.addAll(list);
         adapter.notifyDataSetChanged();
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -132,14 +132,14 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         // For -9001 with no rows the empty state is shown and no toast follows; with rows it calls
         // c() after a refresh or f() after a load-more, then still shows the toast.
         if (apiException.getCode() == -9001) {
-            if (ListUtils.isEmpty(recordList)) {
+            if (ListUtils4.isEmpty(recordList)) {
                 showEmpty();
                 return;
             } else {
                 if (isLoaded) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
@@ -149,8 +149,8 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
     @Override
     public void initView(View view, ViewGroup container) {
         super.initView(view, container);
-        refreshLayout.n(true);
-        refreshLayout.a((LoadMoreListener) new LoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Append mode for the next showStudyRecordList and showEmpty.
@@ -159,7 +159,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
                 loadData(pageIndex);
             }
         });
-        refreshLayout.a((OnRefreshListener) new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 isLoaded = true;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BasePresenter3;
 import unnamed.BottomListSheet;
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 import unnamed.DoubleClickGuard;
 import unnamed.DownloadManager2;
 import unnamed.LearnPackageNavigator;
@@ -47,8 +47,8 @@ import unnamed.LessonListView;
 import unnamed.LessonPresenter;
 import unnamed.ListUtils4;
 import unnamed.LiveRoomLauncher;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StudyRecordManager2;
 import unnamed.ToastUtils5;
 import unnamed.UserSession;
@@ -293,7 +293,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
     public void onXiaoyuAuthorized(Xiaoyu xiaoyu, int authType, int transcodeType, Lesson lesson) {
         dismissLoadingDialog();
         // The saved position for this lesson id is passed so playback can resume.
-        long playRecord = CourseUtil.Companion.getInstance().getPlayRecord(lesson.getLesson_id());
+        long playRecord = LessonStatusManager.Companion.getInstance().getPlayRecord(lesson.getLesson_id());
         XiaoyuPlayLauncher.launch(getSupportActivity(), xiaoyu, authType, lesson, playRecord);
     }
 
@@ -352,7 +352,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
                 // playback, then the network test, then authorization.
                 if (LiveRoomLauncher.getInstance().checkLessonStatus(context, lesson)) return;
                 //获取播放记录
-                long playRecord = CourseUtil.Companion.getInstance().getPlayRecord(lesson.getLesson_id());
+                long playRecord = LessonStatusManager.Companion.getInstance().getPlayRecord(lesson.getLesson_id());
                 if (LiveRoomLauncher.getInstance().playPlayback(getSupportActivity(), lesson.getLesson_id(), lesson.getLessonOrderInfo(), playRecord))
                     return;
                 if (!NetUtils.isConnected(context)) {

@@ -30,10 +30,10 @@ import java.util.Map;
 import lib_smart_http.exception.ApiException;
 
 import unnamed.UserSession;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.FinishCallback;
 import unnamed.MyLivePresenter;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OnlineClassSDK;
 import unnamed.MyLiveView;
 import unnamed.ToastUtils5;
@@ -85,12 +85,12 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
     @Override
     public void showLiveDates(List<AvaDatesEntity> avaDatesEntities) {
         showAvaDates(avaDatesEntities);
-        refreshLayout.q(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
     public void finishLoading() {
-        refreshLayout.q(true);
+        refreshLayout.finishRefresh(true);
     }
 
     public MyLiveFragment() {
@@ -102,7 +102,7 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
 
     private void initListener() {
 
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -142,14 +142,14 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
             presenter.fetchLiveDates("",pendingLoad);
         else {
             ToastUtils5.show(getString(R.string.no_network));
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        refreshLayout.i();//进入页面自动加载数据
+        refreshLayout.autoRefresh();//进入页面自动加载数据
     }
 
     @Override
@@ -170,7 +170,7 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -34,8 +34,8 @@ import unnamed.InterfaceRefreshEvent;
 import unnamed.ListUtils4;
 import unnamed.LiveCoursePresenter;
 import unnamed.LiveCourseView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils5;
 
 /**
@@ -66,12 +66,12 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
         layoutManager = new LinearLayoutManager(_mActivity);
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.sr_interaction);
         emptyImage = (ImageView) contentView.findViewById(R.id.iv_order);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rc_my_order);
         //加载数据和适配器等
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void initListener() {
@@ -144,7 +144,7 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
             ToastUtils5.show(getString(R.string.no_network));
             // refreshLayout is used without a null check, so this branch needs initView4 to have
             // run.
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -152,7 +152,7 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInterfaceRefreshEvent(InterfaceRefreshEvent interfaceRefreshEvent) {
         if (refreshLayout != null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -187,7 +187,7 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
         // replaced.
         orderItems.clear();
         orderItems.addAll(orderCourses);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if ((dataSource != null) && dataSource.equals("network")) {
             orderListPresenter.handleNetworkData();
         }
@@ -212,14 +212,14 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
 
     @Override
     public void showEmpty() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyImage.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
     }
 
     @Override
     public void finishRefresh() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
 

@@ -23,7 +23,7 @@ import unnamed.PreferenceStore;
 import unnamed.RequestUtil;
 import unnamed.ToastUtils3;
 import unnamed.ServiceLocator2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
     public String examineId;
@@ -153,7 +153,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
     @Override
     public void getCityInfoList() {
         showLoadingDialog();
-        Call<String> call = getPelvavexApi().getUserExaminePosition(UserManager.getUserId(), examineId, examId3);
+        Call<String> call = getPelvavexApi().getUserExaminePosition(AppConfig.getUserId(), examineId, examId3);
         callEnqueue(call, new ApiCallback() {
             @Override
             public void onFailed(int code, String message) {
@@ -228,7 +228,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
      */
     public void confirmAllPosition() {
         selectAllChoice();
-        PreferenceStore.putBoolean(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + examineId + "_" + fromTag, false);
+        PreferenceStore.putBoolean(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + examineId + "_" + fromTag, false);
         //结果返回
         setResult(RESULT_OK, buildResultIntent(false));
         finish();
@@ -239,7 +239,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
      */
     public void confirmSinglePosition() {
         selectSingleChoice();
-        PreferenceStore.putBoolean(UserManager.getUserId() + "_" + UserManager.getExamId() + "_" + examineId + "_" + fromTag, true);
+        PreferenceStore.putBoolean(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + examineId + "_" + fromTag, true);
         //结果返回
         setResult(RESULT_OK, buildResultIntent(true));
         finish();
@@ -301,7 +301,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
             return;
         }
         showLoadingDialog();
-        Call<String> call = ServiceLocator2.getApi().addExaminePosition(UserManager.getUserId(), examineId, departmentId, positionId);
+        Call<String> call = ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId);
         RequestUtil.enqueue(call, new ApiCallback() {
             @Override
             public void onFailed(int code, String message) {

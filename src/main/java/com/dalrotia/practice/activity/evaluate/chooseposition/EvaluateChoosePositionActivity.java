@@ -7,7 +7,7 @@ import com.dalrotia.practice.activity.HireOrganizationActivity;
 
 import retrofit2.Call;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * First level of the position chooser: lists offices for the exam.
@@ -18,7 +18,7 @@ public class EvaluateChoosePositionActivity extends HireOrganizationActivity {
         String exam3Id = getIntent().getStringExtra("exam_id");
         // Falls back to the user's current exam when the caller passed no exam_id.
         if (TextUtils.isEmpty(exam3Id)) {
-            exam3Id = UserManager.getExamId();
+            exam3Id = AppConfig.getExamId();
         }
         return getPelvavexApi().getOfficeList(exam3Id);
     }

@@ -9,7 +9,7 @@ import retrofit2.Call;
 
 import unnamed.ApiCallback;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Instead of returning a position id, fetches the total report for the chosen target and returns
@@ -24,7 +24,7 @@ public class EvaluateTotalReportChooseCompareTargetActivity extends EvaluateChoo
             return;
         }
         showLoadingDialog();
-        Call<String> call = getPelvavexApi().getEvaluateTotalReport(UserManager.getUserId(), examineId, positionId);
+        Call<String> call = getPelvavexApi().getEvaluateTotalReport(AppConfig.getUserId(), examineId, positionId);
         callEnqueue(call, new ApiCallback() {
             @Override
             public void onFailed(int code, String message) {

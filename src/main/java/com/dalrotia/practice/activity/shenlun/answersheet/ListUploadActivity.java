@@ -26,7 +26,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import unnamed.AppUtils2;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.ImageUploadManager;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
@@ -226,7 +226,7 @@ public class ListUploadActivity extends EBaseActivity {
         uploadBeans = getUploadedBeans();
 
         // Empty means only the add tile is present, so a toast is shown instead of uploading.
-        if (CollectionUtils2.isEmpty(uploadBeans)) {
+        if (ListUtils4.isEmpty(uploadBeans)) {
             ToastUtils3.showToast(getString(R.string.sso_scan_no_image_hint));
         } else {
             showLoadingDialog();

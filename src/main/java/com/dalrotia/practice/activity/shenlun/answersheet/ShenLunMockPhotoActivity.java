@@ -50,7 +50,7 @@ import java.util.Map;
 import retrofit2.Call;
 
 import unnamed.BoxStoreManager2;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.ConfirmSubmitDialog2;
 import unnamed.DisplayUtils;
 import unnamed.ExerciseUtils;
@@ -63,7 +63,7 @@ import unnamed.PracticeRecordStore;
 import unnamed.StringCallback2;
 import unnamed.AppUtils2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Answer-sheet screen for a mock essay paper. It lists one row per question with its photo or
@@ -182,7 +182,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
 
     private void requestPhotoState() {
         Call<String> call = getPelvavexApi().getPhotoAnswerState(argument.getOrigin_id(),
-                UserManager.getUserId(), argument.getOrgin(), argument.getRecord_sub_id());
+                AppConfig.getUserId(), argument.getOrgin(), argument.getRecord_sub_id());
         callEnqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {
@@ -202,7 +202,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
                         photoState = JsonUtils.fromJson(json, ShenLunPhotoStateResponseBean.class);
                         if (photoState != null) {
                             paperName = photoState.getPaper_name();
-                            if (!CollectionUtils2.isEmpty(photoState.getQuestion_data())) {
+                            if (!ListUtils4.isEmpty(photoState.getQuestion_data())) {
                                 populateSheetStatuses(photoState.getQuestion_data());
                                 if (!TextUtils.isEmpty(photoState.getHeader_text())) {
                                     addIntroHeader();
@@ -315,11 +315,11 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
         String mockSubjectId = argument.getMock_subject_id();
         // The local key is the user id joined directly to the mock subject id, with no separator.
         // For example, user "12" and subject "34" give "1234".
-        String userMockId = UserManager.getUserId() + mockSubjectId;
+        String userMockId = AppConfig.getUserId() + mockSubjectId;
         List<LocalUserAnswerDb> localAnswers = BoxStoreManager2.getInstance().queryList(LocalUserAnswerDb.class,
                 LocalUserAnswerDb_.userIdAndMockSubjectId, userMockId);
 
-        if (!CollectionUtils2.isEmpty(localAnswers)) {
+        if (!ListUtils4.isEmpty(localAnswers)) {
             Map<String, LocalUserAnswerDb> localMap = new HashMap<>();
             for (LocalUserAnswerDb localUserAnswerDb : localAnswers) {
                 // If two saved answers share a question id, the later one wins.
@@ -486,8 +486,8 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
     }
 
     public void confirmMockSubmit(final boolean directConfirm) {
-        Call<String> call = getPelvavexApi().submitMockSubject(UserManager.getUserId(), this.argument.getMock_subject_id(),
-                this.argument.getMock_id(), UserManager.getChannel(), "0", this.argument.getMock_unit_id());
+        Call<String> call = getPelvavexApi().submitMockSubject(AppConfig.getUserId(), this.argument.getMock_subject_id(),
+                this.argument.getMock_id(), AppConfig.getChannel(), "0", this.argument.getMock_unit_id());
         callEnqueue(call, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String json) {
@@ -544,7 +544,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
     public void fetchPaperQuestions() {
         showLoadingDialog();
         Call<String> call = getPelvavexApi().getPaperQuestions(argument.getOrigin_id(),
-                UserManager.getUserId(), argument.getRecord_sub_id(), Integer.valueOf(argument.getOrgin()));
+                AppConfig.getUserId(), argument.getRecord_sub_id(), Integer.valueOf(argument.getOrgin()));
         callEnqueue(call, new JsonResponseHandler() {
 
             @Override
@@ -567,13 +567,13 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
     public void applyQuestionResponse(String json) {
         PaperQuestionResponse res = JsonUtils.fromJson(json, PaperQuestionResponse.class);
         String mockSubjectId = argument.getMock_subject_id();
-        String userMockId = UserManager.getUserId() + mockSubjectId;
+        String userMockId = AppConfig.getUserId() + mockSubjectId;
         List<LocalUserAnswerDb> localAnswers = BoxStoreManager2.getInstance().queryList(LocalUserAnswerDb.class,
                 LocalUserAnswerDb_.userIdAndMockSubjectId, userMockId);
         // Saved answers are the only source of user input for the merge, rebuilt from the device
         // store on every submit.
         userRecords.clear();
-        if (!CollectionUtils2.isEmpty(localAnswers)) {
+        if (!ListUtils4.isEmpty(localAnswers)) {
             for (LocalUserAnswerDb answerDb : localAnswers) {
                 ExerciseRecord userRecord = new ExerciseRecord();
                 userRecord.setUser_answer(answerDb.getUserAnswer());
@@ -635,7 +635,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
     public void finishSubmission() {
         this.showLoadingDialog();
         Call<String> call = getPelvavexApi().finishMockRecord(this.argument.getRecord_id(),
-                UserManager.getUserId(), this.argument.getMock_subject_id());
+                AppConfig.getUserId(), this.argument.getMock_subject_id());
         callEnqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {
@@ -720,12 +720,12 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
     private void openUploadPage(String url) {
         Bundle bundle = new Bundle();
         UploadSubjectiveImageBean subjectiveImageBean = new UploadSubjectiveImageBean();
-        subjectiveImageBean.setChannel(UserManager.getChannel());
+        subjectiveImageBean.setChannel(AppConfig.getChannel());
         subjectiveImageBean.setQuestion_id(currentStatus.getQuestion_id());
         subjectiveImageBean.setOrgin(argument.getOrgin());
         subjectiveImageBean.setOrigin_id(argument.getOrigin_id());
         subjectiveImageBean.setRecord_id(argument.getRecord_sub_id());
-        subjectiveImageBean.setUser_id(UserManager.getUserId());
+        subjectiveImageBean.setUser_id(AppConfig.getUserId());
         bundle.putString("sso_upload_photo", url);
         bundle.putSerializable("sso_upload_argument", subjectiveImageBean);
         // The upload bean's record id is filled from record_sub_id, the same id that other

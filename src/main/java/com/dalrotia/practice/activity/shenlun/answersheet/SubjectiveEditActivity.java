@@ -23,11 +23,11 @@ import java.util.List;
 import retrofit2.Call;
 
 import unnamed.BoxStoreManager2;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DialogClickListener2;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * 申论编辑答案页面
@@ -188,12 +188,12 @@ public class SubjectiveEditActivity extends EBaseActivity {
      * first match, or null if there is none.
      */
     private LocalUserAnswerDb loadLocalAnswer() {
-        String userId = UserManager.getUserId();
+        String userId = AppConfig.getUserId();
         String userIdAndMockSubjectId = userId + mockSubjectId;
         List<LocalUserAnswerDb> listLocalAnswers = BoxStoreManager2.getInstance().queryByStrings(LocalUserAnswerDb.class,
                 LocalUserAnswerDb_.userIdAndMockSubjectId, userIdAndMockSubjectId,
                 LocalUserAnswerDb_.questionId, questionId);
-        if (!CollectionUtils2.isEmpty(listLocalAnswers)) {
+        if (!ListUtils4.isEmpty(listLocalAnswers)) {
             return listLocalAnswers.get(0);
         }
         return null;
@@ -204,7 +204,7 @@ public class SubjectiveEditActivity extends EBaseActivity {
      * isSubmit 1 or 0.
      */
     private void saveLocalAnswer(String updateTime, String answer, boolean submit) {
-        String userId = UserManager.getUserId();
+        String userId = AppConfig.getUserId();
         String userIdAndMockSubjectId = userId + mockSubjectId;
         LocalUserAnswerDb localAnswer = new LocalUserAnswerDb();
         localAnswer.setIsSubmit(submit ? 1 : 0);
@@ -223,7 +223,7 @@ public class SubjectiveEditActivity extends EBaseActivity {
      */
     private void requestRecognizedAnswer() {
         showLoadingDialog();
-        String userId = UserManager.getUserId();
+        String userId = AppConfig.getUserId();
         callEnqueue(getPelvavexApi().getRecognizedAnswer(questionId, userId, recordId), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int totalPage, String message, String json) {

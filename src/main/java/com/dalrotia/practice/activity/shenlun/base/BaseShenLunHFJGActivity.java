@@ -67,7 +67,7 @@ import unnamed.PageLauncher;
 import unnamed.ActivityStack2;
 import unnamed.DialogClickListener2;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Answering screen for the HFJG exercises, one page each. The other exercises are kept only to be
@@ -540,7 +540,7 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
      * stack is finished.
      */
     public void finishPaper(final boolean showDialog) {
-        Call<String> call = getPelvavexApi().finishMockSubject(UserManager.getUserId(), paperArgument.getMock_subject_id(), paperArgument.getMock_id(), UserManager.getChannel(), "0", paperArgument.getMockUnitId());
+        Call<String> call = getPelvavexApi().finishMockSubject(AppConfig.getUserId(), paperArgument.getMock_subject_id(), paperArgument.getMock_id(), AppConfig.getChannel(), "0", paperArgument.getMockUnitId());
 
         callEnqueue(
                 call,
@@ -594,7 +594,7 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
             String mock_subject_id = paperArgument.getMock_subject_id();
             // The key is the user id and mock subject id joined with no separator. Example: "12" +
             // "345" → "12345".
-            String userIdAndMockSubjectId = UserManager.getUserId() + mock_subject_id;
+            String userIdAndMockSubjectId = AppConfig.getUserId() + mock_subject_id;
             List<LocalUserAnswerDb> list = BoxStoreManager2.getInstance().queryList(LocalUserAnswerDb.class, LocalUserAnswerDb_.userIdAndMockSubjectId, userIdAndMockSubjectId);
             for (LocalUserAnswerDb answerDb : list) {
                 BoxStoreManager2.getInstance().remove(answerDb, LocalUserAnswerDb.class);

@@ -59,7 +59,7 @@ import unnamed.PracticeRecordStore;
 import unnamed.ShareManager;
 import unnamed.StringCallback2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
 
 /**
@@ -151,7 +151,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
         showLoadingDialog();
         // The loading dialog stays up across both requests. Every failure path and the final
         // result callback dismiss it.
-        callEnqueue(getPelvavexApi().getMockShenLunAnalysis(analysisArgument.getRecordSubId(), UserManager.getUserId(), analysisArgument.getOrigin(), UserManager.getExamId(), UserManager.getChannel(), analysisArgument.getManual_correct_id()),
+        callEnqueue(getPelvavexApi().getMockShenLunAnalysis(analysisArgument.getRecordSubId(), AppConfig.getUserId(), analysisArgument.getOrigin(), AppConfig.getExamId(), AppConfig.getChannel(), analysisArgument.getManual_correct_id()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int errorCode, String errorDes) {
@@ -253,7 +253,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         splitView.handleButton.setImageResource(R.drawable.selector_material_analysis_option_card_handle);
         bottomIndicator.selectDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
     }
@@ -312,7 +312,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
                 // If false, origin 2 or 3 shows it. Any other origin shows it only when
                 // allow_correct is 1, and "--" otherwise.
                 if (!useOnlineScore()) {
-                    if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+                    if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
                         question.userScore = explainListBean.getUser_score();
                     } else {
                         if (explainListBean.getAllow_correct() == 1) {
@@ -404,9 +404,9 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
      */
     private void feedBack() {
         try {
-            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(UserManager.getPhone(), UserManager.getNickName(),
-                    "4.14.1", UserManager.getAppId(),
-                    UserManager.getChannel(), getWriteHintText(), getCurrentQuestionId(),
+            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(AppConfig.getPhone(), AppConfig.getNickName(),
+                    "4.14.1", AppConfig.getAppId(),
+                    AppConfig.getChannel(), getWriteHintText(), getCurrentQuestionId(),
                     null);
             ShareManager.ShareCompleteCallback shareComplete = ShareManager.getInstance().getCompleteCallback();
             if (null != shareComplete) {
@@ -512,7 +512,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
                 downloadClassOnlineEvent.setDownloadUrl(paper.getDownload_url());
                 // For origin 1, the name comes from the paper bean. Otherwise it comes from
                 // PracticeRecordStore.
-                if (UserManager.getOrigin() == 1) {
+                if (AppConfig.getOrigin() == 1) {
                     downloadClassOnlineEvent.setPaperName(paper.getName());
                 } else {
                     //标题

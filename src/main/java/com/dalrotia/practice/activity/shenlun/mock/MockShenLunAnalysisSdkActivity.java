@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DownloadEvent;
 import unnamed.FeedbackInfo2;
 import unnamed.FileUtils;
@@ -63,7 +63,7 @@ import unnamed.PracticeRecordStore;
 import unnamed.ShareManager;
 import unnamed.StringCallback2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
 
 public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements View.OnClickListener {
@@ -330,7 +330,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
                 event.setDownloadUrl(bean.getDownload_url());
                 // Origin 1 takes the name from the bean; other origins take the name held by
                 // PracticeRecordStore.
-                if (UserManager.getOrigin() == 1) {
+                if (AppConfig.getOrigin() == 1) {
                     event.setPaperName(bean.getName());
                 } else {
                     event.setPaperName(PracticeRecordStore.getInstance().getPaperName());
@@ -371,8 +371,8 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
             mMockUnitId = mAnalysisArgument.getMock_unit_id();
             mMockId = String.valueOf(mAnalysisArgument.getMock_id());
             submitTime = mAnalysisArgument.getSubmit_time();
-            mExamId = UserManager.getExamId(mExamId);
-            mUserId = UserManager.getUserId();
+            mExamId = AppConfig.getExamId(mExamId);
+            mUserId = AppConfig.getUserId();
             mOrigin = mAnalysisArgument.getOrigin();
             // For other origins manual_correct_id stays null and is passed as null to the analysis
             // request.
@@ -393,7 +393,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
         }
         // With no wrong items there is nothing to page through, so the screen closes. Otherwise
         // one unloaded placeholder is created per item before the first window is requested.
-        if (!CollectionUtils2.isEmpty(wrongItems)) {
+        if (!ListUtils4.isEmpty(wrongItems)) {
             for (ScoreReportWrongItem item : mAnalysisArgument.getItems()) {
                 String questionId = item.getQuestion_id();
                 EMyPaperNoLevelListDataDetail dataDetail = new EMyPaperNoLevelListDataDetail();
@@ -447,7 +447,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
         try {
             // Any failure while building or sending feedback is logged and swallowed. Nothing is
             // sent when ShareManager has no completion callback.
-            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(UserManager.getPhone(), UserManager.getNickName(), "4.14.1", UserManager.getAppId(), UserManager.getChannel(), getCanWriteAnalysisText(), getCurrentQuestionId(), null);
+            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(AppConfig.getPhone(), AppConfig.getNickName(), "4.14.1", AppConfig.getAppId(), AppConfig.getChannel(), getCanWriteAnalysisText(), getCurrentQuestionId(), null);
             ShareManager.ShareCompleteCallback completeCallback = ShareManager.getInstance().getCompleteCallback();
             if (completeCallback != null) {
                 completeCallback.onComplete(this, new Gson().toJson(feedbackInfo));
@@ -491,12 +491,12 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
         showLoadingDialog();
         // The two backends take different parameters. Origin 1 sends user id, exam id and submit
         // time. Other origins send the SSO id, coding, work id and mock unit id.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             wrongQuestionCall = getPelvavexApi().getQuestionsAnalysis(userId, recordId, origin, questionIds,
-                    examId, UserManager.getChannel(), String.valueOf(submitTime), UserManager.getProduct(), manualCorrectRecordId);
+                    examId, AppConfig.getChannel(), String.valueOf(submitTime), AppConfig.getProduct(), manualCorrectRecordId);
         } else {
             wrongQuestionCall = getIIPPelvavexApi().getQuestionsAnalysis(recordId, origin, questionIds,
-                    UserManager.getSsoId(), UserManager.getChannel(), UserManager.getProduct(), PracticeRecordStore.getInstance().getCoding(), workId, mMockUnitId);
+                    AppConfig.getSsoId(), AppConfig.getChannel(), AppConfig.getProduct(), PracticeRecordStore.getInstance().getCoding(), workId, mMockUnitId);
         }
         callEnqueue(wrongQuestionCall, new JsonResponseHandler() {
             @Override
@@ -647,7 +647,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         splitView.handleButton.setImageResource(R.drawable.selector_material_analysis_option_card_handle);
         bottomIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
     }
@@ -669,8 +669,8 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
     public void fetchData() {
         showLoadingDialog();
         callEnqueue(getPelvavexApi().getMockAnalysis(mAnalysisArgument.getRecordSubId(),
-                UserManager.getUserId(), mAnalysisArgument.getOrigin(),
-                UserManager.getWorkId(), UserManager.getChannel(),
+                AppConfig.getUserId(), mAnalysisArgument.getOrigin(),
+                AppConfig.getWorkId(), AppConfig.getChannel(),
                 mAnalysisArgument.getManual_correct_id()), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String message, String json) {
@@ -778,7 +778,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
                 // score. Other origins show it only when allow_correct is 1 and show "--"
                 // otherwise.
                 if (!isBuyEnabled()) {
-                    if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+                    if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
                         exercise.userScore = explainListBean.getUser_score();
                     } else {
                         // 只有本模块批改结束后的才会展示

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import unnamed.FileUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 public class MockShenLunInputCropImageActivity extends BaseCropImageActivity {
     /**
@@ -50,10 +50,10 @@ public class MockShenLunInputCropImageActivity extends BaseCropImageActivity {
         Call<String> call;
         // Origin 1 sends only the user id and the image. Any other origin also reads
         // cropImageArgument, so that extra must be present for those callers.
-        if (UserManager.getOrigin() == 1) {
-            call = getPelvavexApi().photoToText(UserManager.getUserId(), imageBase64);
+        if (AppConfig.getOrigin() == 1) {
+            call = getPelvavexApi().photoToText(AppConfig.getUserId(), imageBase64);
         } else {
-            call = getPelvavexApi().photoToTextForQuestion(UserManager.getUserId(), cropImageArgument.getPaperId(), cropImageArgument.getRecordId(), cropImageArgument.getQuestionId(), imageBase64, UserManager.getChannel());
+            call = getPelvavexApi().photoToTextForQuestion(AppConfig.getUserId(), cropImageArgument.getPaperId(), cropImageArgument.getRecordId(), cropImageArgument.getQuestionId(), imageBase64, AppConfig.getChannel());
         }
         callEnqueue(call, new JsonResponseHandler() {
 

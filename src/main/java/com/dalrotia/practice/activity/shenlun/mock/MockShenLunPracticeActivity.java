@@ -115,7 +115,7 @@ import unnamed.RequestUtil;
 import unnamed.ResultStringUtils;
 import unnamed.StringCallback2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -303,7 +303,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     }
 
 
-    public UserManager.BackgroundListener configChangeListener = new UserManager.BackgroundListener() {
+    public AppConfig.BackgroundListener configChangeListener = new AppConfig.BackgroundListener() {
         @Override
         public void onBackground() {
             // Unsaved editor text is only saved on going to the background when this activity is
@@ -370,7 +370,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
      */
     private void cancelFlag(Exercise exercise) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().cancelFlag(UserManager.getUserId(), exercise.question_id, paperArgument.getRecord_id(), paperArgument.getOrgin()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().cancelFlag(AppConfig.getUserId(), exercise.question_id, paperArgument.getRecord_id(), paperArgument.getOrgin()), new JsonResponseHandler() {
             @Override
             public void onFailed(int responseCode, String msg) {
                 dismissLoadingDialog();
@@ -563,8 +563,8 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
         super.onResume();
         // Puts the origin and channel read in initData back into UserManager each time this page
         // comes to the front.
-        UserManager.setOrigin(paperType);
-        UserManager.setChannel(subjectId);
+        AppConfig.setOrigin(paperType);
+        AppConfig.setChannel(subjectId);
         restoreTimerState();
     }
 
@@ -577,8 +577,8 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     public void initData() {
         // paperArgument must come from the intent first, because loadExtraData, the timers and the
         // question request all read it.
-        paperType = UserManager.getOrigin();
-        subjectId = UserManager.getChannel();
+        paperType = AppConfig.getOrigin();
+        subjectId = AppConfig.getChannel();
         paperArgument = (DoPaperArgument) getIntent().getSerializableExtra("shenlun_practice_arguments");
         workId = paperArgument.getWorkId();
 
@@ -591,7 +591,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
         setupTimer();
         // Origin 1 uses the tiku bottom bar and its counter, and any other value the learn bar.
         // Only one of the two counters is started.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             setupTikuCountUp();
         } else {
             setupLearnCountUp();
@@ -712,7 +712,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
         showLoadingDialog();
         // The loading dialog stays up across this request and the content download in
         // fetchShenlunResult. It is dismissed when either request fails or the content arrives.
-        callEnqueue(getPelvavexApi().getPaperQuestions(paperArgument.getPaperId(), UserManager.getUserId(), paperArgument.getRecord_sub_id(), paperArgument.getOrgin()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().getPaperQuestions(paperArgument.getPaperId(), AppConfig.getUserId(), paperArgument.getRecord_sub_id(), paperArgument.getOrgin()), new JsonResponseHandler() {
             @Override
             public void onFailed(int responseCode, String msg) {
                 super.onFailed(responseCode, msg);
@@ -853,7 +853,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
         if (!TextUtils.isEmpty(exercise.block_name)) {
             title.setText(exercise.block_name);
         }
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             showTikuPosition(exercise, questionCount);
         } else {
             showLearnPosition(exercise, questionCount);
@@ -986,11 +986,11 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     }
 
     public void registerConfigListener() {
-        UserManager.addListener(configChangeListener);
+        AppConfig.addListener(configChangeListener);
     }
 
     public void unregisterConfigListener() {
-        UserManager.removeListener(configChangeListener);
+        AppConfig.removeListener(configChangeListener);
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     }
 
     public void updateBottomBarVisibility() {
-        boolean isTiku = UserManager.getOrigin() == 1;
+        boolean isTiku = AppConfig.getOrigin() == 1;
         if (isTiku) {
             tikuBottom.setVisibility(View.VISIBLE);
             learnBottom.setVisibility(View.GONE);
@@ -1052,7 +1052,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
 
     private void setHintTextColor() {
         if (tvShenLunHint != null) {
-            tvShenLunHint.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+            tvShenLunHint.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         }
     }
 
@@ -1064,7 +1064,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
 
     private void setTopIndicatorColor() {
         if (topIndicator != null) {
-            topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+            topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         }
     }
 
@@ -1320,7 +1320,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
         showLoadingDialog();
         // On success the HFJG page is opened, both dialogs are closed, and then this activity
         // finishes.
-        callEnqueue(getPelvavexApi().submitMockRecord(paperArgument.getRecord_id(), UserManager.getUserId(), paperArgument.getMock_subject_id()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().submitMockRecord(paperArgument.getRecord_id(), AppConfig.getUserId(), paperArgument.getMock_subject_id()), new JsonResponseHandler() {
 
             @Override
             public void onFailed(int responseCode, String msg) {
@@ -1517,7 +1517,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
      * the paper id is not a decimal number.
      */
     public OldExamListItemBean buildOldExamBean() {
-        if (UserManager.getOrigin() != 1) {
+        if (AppConfig.getOrigin() != 1) {
             return null;
         }
         OldExamListItemBean item = new OldExamListItemBean();
@@ -1620,7 +1620,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     }
 
     public void submitPaperFinal(final boolean needSubmitRecords) {
-        callEnqueue(getPelvavexApi().submitMockPaperFinal(UserManager.getUserId(), paperArgument.getMock_subject_id(), paperArgument.getMock_id(), UserManager.getChannel(), "0", paperArgument.getMockUnitId()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().submitMockPaperFinal(AppConfig.getUserId(), paperArgument.getMock_subject_id(), paperArgument.getMock_id(), AppConfig.getChannel(), "0", paperArgument.getMockUnitId()), new JsonResponseHandler() {
             @Override
             public void onFailed(int responseCode, String msg) {
                 super.onFailed(responseCode, msg);

@@ -110,7 +110,7 @@ import unnamed.RequestUtil;
 import unnamed.ResultStringUtils;
 import unnamed.StringCallback2;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 public class MockShenLunPracticeActivityTemp extends EBaseActivity {
@@ -280,7 +280,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     /**
      * 离开主界面保存输入框
      */
-    public UserManager.BackgroundListener saveInputListener = new UserManager.BackgroundListener() {
+    public AppConfig.BackgroundListener saveInputListener = new AppConfig.BackgroundListener() {
         // Runs when the app goes to the background. Registered in initListener and removed in
         // onDestroy.
         @Override
@@ -381,8 +381,8 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     @Override
     public void initData() {
         // The origin and channel captured here are written back to UserManager in onResume.
-        practiceMode = UserManager.getOrigin();
-        practiceSource = UserManager.getChannel();
+        practiceMode = AppConfig.getOrigin();
+        practiceSource = AppConfig.getChannel();
         // The arguments must be present; paper id, record ids and timer bounds are all read from
         // them.
         paperArgument = (DoPaperArgument) getIntent().getSerializableExtra("shenlun_practice_arguments");
@@ -535,7 +535,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         return bottomViewPager.getCurrentItem() == bottomViewPager.getAdapter().getCount() - 1;
     }
     public void updateBottomLayout(){
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             tikuBottom.setVisibility(View.VISIBLE);
             learnBottom.setVisibility(View.GONE);
         } else {
@@ -607,7 +607,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         // Origin 1 uses the count-up in the tiku bar, and every other origin uses the one in the
         // learn bar. The same test picks the bar in updateBottomLayout, the label in
         // showExercisePosition and the download entry in downloadInit.
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             initCountUp();
         } else {
             initLearnCountUp();
@@ -656,7 +656,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     }
 
     public void unregisterSaveListener() {
-        UserManager.removeBackgroundListener(saveInputListener);
+        AppConfig.removeBackgroundListener(saveInputListener);
     }
 
     /**
@@ -699,7 +699,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     public void fetchData() {
         showLoadingDialog();
         callEnqueue(
-                getPelvavexApi().getPaperQuestions(paperArgument.getPaperId(), UserManager.getUserId(), paperArgument.getRecord_sub_id(), paperArgument.getOrgin())
+                getPelvavexApi().getPaperQuestions(paperArgument.getPaperId(), AppConfig.getUserId(), paperArgument.getRecord_sub_id(), paperArgument.getOrgin())
                 , new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -920,8 +920,8 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         super.onResume();
         // Puts back the values captured in initData, so the shared origin and channel match this
         // screen whenever it returns to the foreground.
-        UserManager.setOrigin(practiceMode);
-        UserManager.setChannel(practiceSource);
+        AppConfig.setOrigin(practiceMode);
+        AppConfig.setChannel(practiceSource);
         eDownLoadView.refreshStatus();
         restoreCountdown();
     }
@@ -1025,7 +1025,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     }
 
     public void registerSaveListener() {
-        UserManager.addBackgroundListener(saveInputListener);
+        AppConfig.addBackgroundListener(saveInputListener);
     }
 
     public void initCountUp() {
@@ -1089,7 +1089,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
 
         callEnqueue(getPelvavexApi().confirmSubmitPaper(
                 paperArgument.getRecord_id(),
-                UserManager.getUserId(),
+                AppConfig.getUserId(),
                 paperArgument.getMock_subject_id()), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {
@@ -1177,7 +1177,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     private void cancelFlag(Exercise exercise) {
         showLoadingDialog();
         callEnqueue(
-                getPelvavexApi().cancelQuestionFlag(UserManager.getUserId(), exercise.question_id, paperArgument.getRecord_id(), paperArgument.getOrgin()),
+                getPelvavexApi().cancelQuestionFlag(AppConfig.getUserId(), exercise.question_id, paperArgument.getRecord_id(), paperArgument.getOrgin()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -1218,7 +1218,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
 
     public void showExercisePosition(Exercise exercise, int totalSize) {
         if (!TextUtils.isEmpty(exercise.block_name)) title.setText(exercise.block_name);
-        if (UserManager.getOrigin() == 1) {
+        if (AppConfig.getOrigin() == 1) {
             showCurrentPosition(exercise, totalSize);
         } else {
             showLearnPosition(exercise, totalSize);
@@ -1228,7 +1228,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     public OldExamListItemBean downloadInit() {
         // Origins other than 1 get no download entry. The layout is adjusted, and the popup
         // receives null.
-        if (UserManager.getOrigin() != 1) {
+        if (AppConfig.getOrigin() != 1) {
             adjustFontSizeLayout();
             return null;
         }
@@ -1724,7 +1724,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     }
 
     public void finishMockSubmit(boolean isOvertime) {
-        callEnqueue(getPelvavexApi().submitMockSubject(UserManager.getUserId(), paperArgument.getMock_subject_id(), paperArgument.getMock_id(), UserManager.getChannel(), "0", paperArgument.getMockUnitId()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().submitMockSubject(AppConfig.getUserId(), paperArgument.getMock_subject_id(), paperArgument.getMock_id(), AppConfig.getChannel(), "0", paperArgument.getMockUnitId()), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);

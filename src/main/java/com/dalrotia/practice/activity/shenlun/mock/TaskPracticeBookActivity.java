@@ -62,7 +62,7 @@ import retrofit2.Call;
 import unnamed.ActivityStack2;
 import unnamed.AnswerCardDialog;
 import unnamed.CameraManager;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.ConfirmSubmitDialog2;
 import unnamed.DebounceHandler;
 import unnamed.EditorFileUtil;
@@ -80,7 +80,7 @@ import unnamed.ReportNavigator;
 import unnamed.ToastUtils3;
 import unnamed.UploadCallback;
 import unnamed.UriFileUtil;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -169,8 +169,8 @@ public class TaskPracticeBookActivity extends EBaseActivity {
     public void initData() {
         // Origin and channel are captured first, so onResume can put back the values this screen
         // was opened with.
-        savedOrigin = UserManager.getOrigin();
-        savedChannel = UserManager.getChannel();
+        savedOrigin = AppConfig.getOrigin();
+        savedChannel = AppConfig.getChannel();
         paperArgument = (DoPaperArgument) getIntent().getSerializableExtra("shenlun_practice_arguments");
         bookArgument = (DoBookArgument) getIntent().getSerializableExtra("book_practice_arguments");
         // The book argument must be in the intent; the work id and every later request depend on
@@ -242,7 +242,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
     public void onBackPressedSupport() {
         // Type 9 on the first exercise gets the three-way exit dialog. An empty list or any other
         // type leaves directly.
-        if (!CollectionUtils2.isEmpty(exercises) && exercises.get(0).type == 9) {
+        if (!ListUtils4.isEmpty(exercises) && exercises.get(0).type == 9) {
             showSubjectivityExitDialog();
         } else {
             super.onBackPressedSupport();
@@ -273,8 +273,8 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         super.onResume();
         // UserManager holds origin and channel globally. Restoring them here keeps this screen's
         // requests on its own values after returning from another screen.
-        UserManager.setOrigin(savedOrigin);
-        UserManager.setChannel(savedChannel);
+        AppConfig.setOrigin(savedOrigin);
+        AppConfig.setChannel(savedChannel);
     }
 
     @Override
@@ -339,9 +339,9 @@ public class TaskPracticeBookActivity extends EBaseActivity {
     }
 
     private void loadBookData() {
-        callEnqueue(getPelvavexApi().getBookPractice(UserManager.getUserId(), bookArgument.getPractice_id(),
-                bookArgument.getBookCateId(), bookArgument.getBookCateLevel(), UserManager.getExamId(), 1,
-                UserManager.getChannel(), bookArgument.getWorkId()),
+        callEnqueue(getPelvavexApi().getBookPractice(AppConfig.getUserId(), bookArgument.getPractice_id(),
+                bookArgument.getBookCateId(), bookArgument.getBookCateLevel(), AppConfig.getExamId(), 1,
+                AppConfig.getChannel(), bookArgument.getWorkId()),
                 new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String obj) {
@@ -394,7 +394,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         ArrayList<MaterialContentBean> materialList = new ArrayList<>();
         List<ZhuGuanEBookPracticeRes.MaterialsBean> materials = data.getMaterials();
         List<ZhuGuanEBookPracticeRes.ListBean.MaterialReferredBean> materialReferred = currentBean.getMaterial_referred();
-        if (!CollectionUtils2.isEmpty(materials) && !CollectionUtils2.isEmpty(materialReferred)) {
+        if (!ListUtils4.isEmpty(materials) && !ListUtils4.isEmpty(materialReferred)) {
             for (ZhuGuanEBookPracticeRes.ListBean.MaterialReferredBean referred : materialReferred) {
                 for (ZhuGuanEBookPracticeRes.MaterialsBean material : materials) {
                     if (referred.getId().equals(material.getId())) {
@@ -449,7 +449,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         exercises = new ArrayList<>();
         exercises.addAll(questionList);
         split.setVisibility(View.VISIBLE);
-        if (!CollectionUtils2.isEmpty(exercises)) {
+        if (!ListUtils4.isEmpty(exercises)) {
             // Material count type "0" hides the material pane and shrinks the top split to 0.001.
             // Any other value shows materials with the top pane at 0.4 of the split.
             if ("0".equals(exercises.get(0).material_num_type)) {
@@ -488,7 +488,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
             canRetry = true;
             showLoadingDialog();
             callEnqueue(getPelvavexApi().submitAnswers(ExerciseUtils.buildSubmitJson(true, getExerciseList(), bookArgument, paperArgument),
-                    UserManager.getChannel()), new JsonResponseHandler() {
+                    AppConfig.getChannel()), new JsonResponseHandler() {
                 @Override
                 public void onSuccess(Call<String> call, int code, String msg, String obj) {
                     if (code == 0) {
@@ -568,7 +568,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
 
     public void submitRecordAndReport() {
         // The task flag is sent as 1 or 0.
-        callEnqueue(getPelvavexApi().submitBookRecord(paperArgument.getRecord_id(), UserManager.getChannel(),
+        callEnqueue(getPelvavexApi().submitBookRecord(paperArgument.getRecord_id(), AppConfig.getChannel(),
                 bookArgument.getExerCate(), bookArgument.isTask() ? 1 : 0, bookArgument.getWorkId(),
                 bookArgument.getHomework_pkg_id(), bookArgument.getBc_id()), new JsonResponseHandler() {
             @Override
@@ -888,11 +888,11 @@ public class TaskPracticeBookActivity extends EBaseActivity {
     }
 
     private void applyTopIndicatorColor() {
-        if (topIndicator != null) topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        if (topIndicator != null) topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
     }
 
     private void applyTipTextColor() {
-        if (tvShenLunHint != null) tvShenLunHint.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        if (tvShenLunHint != null) tvShenLunHint.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
     }
 
     private void applyBottomIndicatorStyle() {
@@ -959,7 +959,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
      */
     private void cancelExerciseFlag(Exercise exercise) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().cancelQuestionFlag(UserManager.getUserId(), exercise.question_id, paperArgument.getRecord_id(),
+        callEnqueue(getPelvavexApi().cancelQuestionFlag(AppConfig.getUserId(), exercise.question_id, paperArgument.getRecord_id(),
                 paperArgument.getOrgin()), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String obj) {

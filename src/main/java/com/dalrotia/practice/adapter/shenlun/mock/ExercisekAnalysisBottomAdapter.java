@@ -51,7 +51,7 @@ import java.util.List;
 
 import unnamed.TimeFormatUtils2;
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
@@ -59,7 +59,7 @@ import unnamed.ExerciseUtils;
 import unnamed.PageLauncher;
 import unnamed.LinkTouchMovement;
 import unnamed.SpanTextBuilder;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.AccessoriesFileUtils;
 
@@ -212,7 +212,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 String remark = homeworkCorrectBean.getRemark();
 
                 // 没有批改内容、附件和画布
-                if (TextUtils.isEmpty(remark) && CollectionUtils2.isEmpty(explainAppend) && CollectionUtils2.isEmpty(canvasInfo)) {
+                if (TextUtils.isEmpty(remark) && ListUtils4.isEmpty(explainAppend) && ListUtils4.isEmpty(canvasInfo)) {
                     zuoDaFenXiVH.teacherCorrectRootLayout.setVisibility(View.GONE);
                 } else {
                     zuoDaFenXiVH.teacherCorrectRootLayout.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 // 批改内容
                 RichTextHelper.loadRichText(fragment.getContext(), remark, zuoDaFenXiVH.teacherCorrectText);
                 // canvas
-                if (!CollectionUtils2.isEmpty(canvasInfo)) {
+                if (!ListUtils4.isEmpty(canvasInfo)) {
                     zuoDaFenXiVH.canvasList.setVisibility(View.VISIBLE);
                     // a fresh horizontal layout manager and adapter are installed on each bind.
                     // The canvas pages go through the fragment's child FragmentManager.
@@ -241,7 +241,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 }
 
                 // 附件
-                if (!CollectionUtils2.isEmpty(explainAppend)) {
+                if (!ListUtils4.isEmpty(explainAppend)) {
                     zuoDaFenXiVH.teacherCorrectFile.setVisibility(View.VISIBLE);
                     zuoDaFenXiVH.teacherCorrectFile.setFiles(explainAppend, fragment.getActivity());
                 } else {
@@ -302,7 +302,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
             if (manualCorrectContentBean != null) {
                 List<String> correctImgResult = manualCorrectContentBean.getCorrect_img_result();
-                if (!CollectionUtils2.isEmpty(correctImgResult)) {
+                if (!ListUtils4.isEmpty(correctImgResult)) {
                     List<Uri> thumbnailUris = new ArrayList<>();
                     List<Uri> pictureUris = new ArrayList<>();
                     List<String> pictureSizes = new ArrayList<>();
@@ -376,7 +376,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
             if (manualCorrectContentBean != null) {
                 List<String> correctVideoResult = manualCorrectContentBean.getCorrect_video_result();
-                if (!CollectionUtils2.isEmpty(correctVideoResult)) {
+                if (!ListUtils4.isEmpty(correctVideoResult)) {
                     // only the first URL in correct_video_result is used.
                     correctVideoUrl = correctVideoResult.get(0);
                     // 有视频地址才展示
@@ -428,13 +428,13 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             // 开放 ai
             if (iipShowAiCorrect == 1) {
                 List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain = paperDetail.answer_explain;
-                if (!CollectionUtils2.isEmpty(answerExplain)) {
+                if (!ListUtils4.isEmpty(answerExplain)) {
                     // answer_explain is read by fixed position, and entry 3 supplies the problem
                     // list. A non-empty list is expected to hold at least four entries here.
                     EMyPaperNoLevelListDataDetail.AnswerExplainBean defectContent = answerExplain.get(3);
                     if (defectContent != null && defectContent.getIs_show() == 1) {
                         List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DefectContentBean> defectContentBeanList = defectContent.getDefect_content();
-                        if (!CollectionUtils2.isEmpty(defectContentBeanList)) {
+                        if (!ListUtils4.isEmpty(defectContentBeanList)) {
                             zuoDaFenXiVH.questionRootLayout.setVisibility(View.VISIBLE);
 
                             for (EMyPaperNoLevelListDataDetail.AnswerExplainBean.DefectContentBean item : defectContentBeanList) {
@@ -467,7 +467,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                     ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                     if (manualCorrectContentBean != null) {
                         List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                        if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                        if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                             zuoDaFenXiVH.questionRootLayout.setVisibility(View.VISIBLE);
                             // only the first correct_text_result entry is used. Its question_issue
                             // becomes a single untitled item.
@@ -507,7 +507,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain = paperDetail.answer_explain;
 
         // 开放ai 且问题诊断可见
-        if (iipShowAiCorrect == 1 && !CollectionUtils2.isEmpty(answerExplain) && answerExplain.get(4) != null
+        if (iipShowAiCorrect == 1 && !ListUtils4.isEmpty(answerExplain) && answerExplain.get(4) != null
                 && answerExplain.get(4).getIs_show() == 1) {
             zuoDaFenXiVH.diagnoseRootLayout.setVisibility(View.VISIBLE);
 
@@ -539,7 +539,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
     private void bindDiagnoseSection(final ZuoDaFenXiVH zuoDaFenXiVH, List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain) {
         EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean diagnoseContentBean = null;
 
-        if (!CollectionUtils2.isEmpty(answerExplain)) {
+        if (!ListUtils4.isEmpty(answerExplain)) {
             if (answerExplain.get(4) != null) {
                 diagnoseContentBean = answerExplain.get(4).getDiagnose_content();
             }
@@ -556,11 +556,11 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             }
 
             //【缺漏点】
-            zuoDaFenXiVH.diagnoseDesc2.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            zuoDaFenXiVH.diagnoseDesc2.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             // missing and inaccurate points share MissPointBean, so both lists are filled by
             // fillYaoDianList.
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> diagnoseItemBeans = diagnoseContentBean.getMiss_point();
-            if (!CollectionUtils2.isEmpty(diagnoseItemBeans)) {
+            if (!ListUtils4.isEmpty(diagnoseItemBeans)) {
                 zuoDaFenXiVH.missingPointLayout.setVisibility(View.VISIBLE);
                 zuoDaFenXiVH.missingPointList.setLayoutManager(new LinearLayoutManager(zuoDaFenXiVH.itemView.getContext()));
                 ArrayList<YaoDian> yaoDianList = new ArrayList<>();
@@ -570,9 +570,9 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 zuoDaFenXiVH.missingPointLayout.setVisibility(View.GONE);
             }
             //【失真点】
-            zuoDaFenXiVH.diagnoseDesc3.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            zuoDaFenXiVH.diagnoseDesc3.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccuratePoint = diagnoseContentBean.getInaccurate_point();
-            if (!CollectionUtils2.isEmpty(inaccuratePoint)) {
+            if (!ListUtils4.isEmpty(inaccuratePoint)) {
                 zuoDaFenXiVH.inaccuratePointLayout.setVisibility(View.VISIBLE);
                 zuoDaFenXiVH.inaccuratePointList.setLayoutManager(new LinearLayoutManager(zuoDaFenXiVH.itemView.getContext()));
                 ArrayList<YaoDian> inaccuratePointList = new ArrayList<>();
@@ -634,7 +634,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain = paperDetail.answer_explain;
             // isEmpty is checked first so that an empty list never reaches get(5). A non-empty
             // list must hold at least six entries, because entry 5 carries the advice.
-            if (CollectionUtils2.isEmpty(answerExplain) || answerExplain.get(5) == null || answerExplain.get(5).getIs_show() != 1) {
+            if (ListUtils4.isEmpty(answerExplain) || answerExplain.get(5) == null || answerExplain.get(5).getIs_show() != 1) {
                 zuoDaFenXiVH.adviceRootLayout.setVisibility(View.GONE);
             } else {
                 EMyPaperNoLevelListDataDetail.AnswerExplainBean.CquestionAdviceOntentBean cquestionAdviceOntentBean = answerExplain.get(5).getCquestionAdvice_ontent();
@@ -657,7 +657,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                     ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                     if (manualCorrectContentBean != null) {
                         List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                        if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                        if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                             zuoDaFenXiVH.adviceRootLayout.setVisibility(View.VISIBLE);
                             String questionAdvice = correctTextResultBeans.get(0).getQuestion_advice();
                             RichTextHelper.loadRichText(zuoDaFenXiVH.itemView.getContext(), questionAdvice, zuoDaFenXiVH.advice);
@@ -707,13 +707,13 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             // 开放Ai
             if (iipShowAiCorrect == 1) {
                 List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain = paperDetail.answer_explain;
-                if (!CollectionUtils2.isEmpty(answerExplain)) {
+                if (!ListUtils4.isEmpty(answerExplain)) {
                     // entry 2 of answer_explain carries the strengths, so a non-empty list must
                     // hold at least three entries.
                     EMyPaperNoLevelListDataDetail.AnswerExplainBean meritContent = answerExplain.get(2);
                     if (meritContent != null && answerExplain.get(2).getIs_show() == 1) {
                         List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.MeritContentBean> meritContentBeanList = meritContent.getMerit_content();
-                        if (!CollectionUtils2.isEmpty(meritContentBeanList)) {
+                        if (!ListUtils4.isEmpty(meritContentBeanList)) {
                             zuoDaFenXiVH.strengthRootLayout.setVisibility(View.VISIBLE);
                             for (EMyPaperNoLevelListDataDetail.AnswerExplainBean.MeritContentBean item : meritContentBeanList) {
                                 YouDian youDian = new YouDian();
@@ -743,7 +743,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                         ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                         if (manualCorrectContentBean != null) {
                             List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                            if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                            if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                                 zuoDaFenXiVH.strengthRootLayout.setVisibility(View.VISIBLE);
                                 // question_merit is added even when empty. The section stays
                                 // visible as long as a correct_text_result entry exists.
@@ -799,7 +799,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         // Ai
         else if (iipShowAiCorrect == 1) {
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain = paperDetail.answer_explain;
-            if (CollectionUtils2.isEmpty(answerExplain)) {
+            if (ListUtils4.isEmpty(answerExplain)) {
                 zuoDaFenXiVH.overallRootLayout.setVisibility(View.GONE);
             } else {
                 // 全部评价index = 1
@@ -832,7 +832,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                     ManualCorrectContentBean manualCorrectContentBean = manualCorrectListBean.getManual_correct_content();
                     if (manualCorrectContentBean != null) {
                         List<CorrectTextResultBean> correctTextResultBeans = manualCorrectContentBean.getCorrect_text_result();
-                        if (!CollectionUtils2.isEmpty(correctTextResultBeans)) {
+                        if (!ListUtils4.isEmpty(correctTextResultBeans)) {
                             String questionEvaluation = correctTextResultBeans.get(0).getQuestion_evaluation();
                             if (!TextUtils.isEmpty(questionEvaluation)) {
                                 zuoDaFenXiVH.overallRootLayout.setVisibility(View.VISIBLE);
@@ -964,7 +964,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         // 开放了ai
         else if (iipShowAiCorrect == 1) {
             List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplain = paperDetail.answer_explain;
-            if (CollectionUtils2.isEmpty(answerExplain)) {
+            if (ListUtils4.isEmpty(answerExplain)) {
                 zuoDaFenXiVH.myAnswerRootLayout.setVisibility(View.GONE);
                 // returning here also skips attaching the expand listener at the end of this
                 // method.
@@ -1045,7 +1045,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
 
         List<EMyPaperNoLevelListDataDetail.AnswerExplainBean.UserAnswerContentBean> userAnswerContent = answerExplainBean.getUser_answer_content();
 
-        if (!CollectionUtils2.isEmpty(userAnswerContent)) {
+        if (!ListUtils4.isEmpty(userAnswerContent)) {
             for (EMyPaperNoLevelListDataDetail.AnswerExplainBean.UserAnswerContentBean item : userAnswerContent) {
                 CaiFenDian caiFenDian = new CaiFenDian();
                 // each paragraph becomes one CaiFenDian. Its correct entries become highlighted
@@ -1164,7 +1164,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
      */
     private void bindAskSection(DaAnJieXiVH daAnJieXiVH) {
         try {
-            if (UserManager.getOrigin() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 //已解锁
                 if (answerStatus != 0) {
                     daAnJieXiVH.askLayout.setVisibility(View.VISIBLE);
@@ -1187,7 +1187,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         DaAnJieXiVH.getAskRecyclerView(daAnJieXiVH).setLayoutManager(linearLayoutManager);
         ExerciseAskQuestionAdapter exerciseAskQuestionAdapter = new ExerciseAskQuestionAdapter(R.layout.exercise_layout_ask_item, flattenMsgTree);
         DaAnJieXiVH.getAskRecyclerView(daAnJieXiVH).setAdapter(exerciseAskQuestionAdapter);
-        if (!CollectionUtils2.isEmpty(flattenMsgTree)) {
+        if (!ListUtils4.isEmpty(flattenMsgTree)) {
             exerciseAskQuestionAdapter.notifyDataSetChanged();
         } else {
             // the same emptyView, inflated once in the constructor, is handed to the ask adapter
@@ -1285,13 +1285,13 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         // 开放 老师批阅
         if (iipShowManualCorrect == 1) {
             // 不显示 或者 解析不可见 或者 数据为空 或 第一条地址为空
-            if (answerStatus == 0 || iipShowExplain != 1 || CollectionUtils2.isEmpty(paperDetail.getAnswer_video()) || TextUtils.isEmpty(paperDetail.getAnswer_video().get(0))) {
+            if (answerStatus == 0 || iipShowExplain != 1 || ListUtils4.isEmpty(paperDetail.getAnswer_video()) || TextUtils.isEmpty(paperDetail.getAnswer_video().get(0))) {
                 daAnJieXiVH.answerVideoRootLayout.setVisibility(View.GONE);
                 return;
             } else {
                 daAnJieXiVH.answerVideoRootLayout.setVisibility(View.VISIBLE);
             }
-        } else if (iipShowExplain != 1 || CollectionUtils2.isEmpty(paperDetail.getAnswer_video()) || TextUtils.isEmpty(paperDetail.getAnswer_video().get(0))) {
+        } else if (iipShowExplain != 1 || ListUtils4.isEmpty(paperDetail.getAnswer_video()) || TextUtils.isEmpty(paperDetail.getAnswer_video().get(0))) {
             daAnJieXiVH.answerVideoRootLayout.setVisibility(View.GONE);
         } else {
             daAnJieXiVH.answerVideoRootLayout.setVisibility(View.VISIBLE);
@@ -1411,7 +1411,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 // Level 1 builds one item per new_step_explain entry. Any other level hides the
                 // section.
                 if (paperDetail.getStep_level() == 0) {
-                    if (TextUtils.isEmpty(paperDetail.getTipStr()) && CollectionUtils2.isEmpty(paperDetail.getTip_file())) {
+                    if (TextUtils.isEmpty(paperDetail.getTipStr()) && ListUtils4.isEmpty(paperDetail.getTip_file())) {
                         daAnJieXiVH.answerHintRootLayout.setVisibility(View.GONE);
                     } else {
                         daAnJieXiVH.answerHintRootLayout.setVisibility(View.VISIBLE);
@@ -1453,14 +1453,14 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             // 未解锁或思路点拨不可见或没有思路点拨
             if (answerStatus == 0 ||
                     paperDetail.getIip_thinking_show() != 1 ||
-                    (TextUtils.isEmpty(paperDetail.getTipStr()) && CollectionUtils2.isEmpty(accessoriesFileBeans))) {
+                    (TextUtils.isEmpty(paperDetail.getTipStr()) && ListUtils4.isEmpty(accessoriesFileBeans))) {
                 daAnJieXiVH.answerHintRootLayout.setVisibility(View.GONE);
                 // returning here skips the text sizes and the expand listener set below.
                 return;
             }
             daAnJieXiVH.answerHintRootLayout.setVisibility(View.VISIBLE);
             RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getTipStr(), daAnJieXiVH.answerHint, getQuestionNumber());
-            if (!CollectionUtils2.isEmpty(accessoriesFileBeans)) {
+            if (!ListUtils4.isEmpty(accessoriesFileBeans)) {
                 daAnJieXiVH.tipAccessoriesFile.setVisibility(View.VISIBLE);
                 daAnJieXiVH.tipAccessoriesFile.setFiles(accessoriesFileBeans, fragment.getActivity());
             } else {
@@ -1579,7 +1579,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 if (paperDetail.getExplain_level() == 0) {
                     // level 0 needs either explanation text or explanation files. With neither,
                     // the section hides.
-                    if (TextUtils.isEmpty(paperDetail.getExplanation()) && CollectionUtils2.isEmpty(paperDetail.getExplanation_file())) {
+                    if (TextUtils.isEmpty(paperDetail.getExplanation()) && ListUtils4.isEmpty(paperDetail.getExplanation_file())) {
                         daAnJieXiVH.analysisRootLayout.setVisibility(View.GONE);
                     } else {
                         daAnJieXiVH.analysisRootLayout.setVisibility(View.VISIBLE);
@@ -1636,7 +1636,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getExplanation(), daAnJieXiVH.analysisContent, getQuestionNumber());
 
             List<AccessoriesFileBean> explanationFile = paperDetail.getExplanation_file();
-            if (!CollectionUtils2.isEmpty(explanationFile)) {
+            if (!ListUtils4.isEmpty(explanationFile)) {
                 daAnJieXiVH.analysisAccessoriesFile.setVisibility(View.VISIBLE);
                 daAnJieXiVH.analysisAccessoriesFile.setFiles(explanationFile, fragment.getActivity());
             } else {
@@ -1746,7 +1746,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             costTimeVH.userScore.setText("-");
         }
 
-        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         costTimeVH.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         // the total score is passed as a string into the resource template.

@@ -35,7 +35,7 @@ import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
 import unnamed.SpanTextBuilder;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -172,7 +172,7 @@ public class MockAnalysisBottomAdapter extends RecyclerView.Adapter {
         vh.userScore.setText(exercise.userScore);
         // The user score takes the skin's main color, and that color is looked up again on every
         // bind.
-        vh.userScore.setTextColor(viewHolder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.userScore.setTextColor(viewHolder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
         // The total score is formatted into the exercise_shenlun_analysis_total_score string
         // resource.
@@ -413,7 +413,7 @@ public class MockAnalysisBottomAdapter extends RecyclerView.Adapter {
             // place.
             if (!TextUtils.isEmpty(header_text))
                 vh.diagnoseHeaderText.setText(header_text);
-            vh.diagnoseDesc2.setTextColor(vh.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            vh.diagnoseDesc2.setTextColor(vh.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point = diagnose_content.getMiss_point();
             // A null or empty miss_point list hides its block entirely. The same rule applies
             // below to inaccurate_point.
@@ -427,7 +427,7 @@ public class MockAnalysisBottomAdapter extends RecyclerView.Adapter {
             } else {
                 vh.missingYaoDianLl.setVisibility(View.GONE);
             }
-            vh.diagnoseDesc3.setTextColor(vh.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            vh.diagnoseDesc3.setTextColor(vh.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccurate_point = diagnose_content.getInaccurate_point();
             if (inaccurate_point != null && inaccurate_point.size() > 0) {
                 vh.inaccurateYaoDianLl.setVisibility(View.VISIBLE);

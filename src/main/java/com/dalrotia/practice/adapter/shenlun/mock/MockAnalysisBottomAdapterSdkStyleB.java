@@ -42,7 +42,7 @@ import com.dalrotia.view.widget.ImpactTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.SpanTextBuilder;
 import unnamed.LinkTouchMovement;
 import unnamed.PageLauncher;
@@ -51,7 +51,7 @@ import unnamed.FontSizes;
 import unnamed.ManualCorrectTask;
 import unnamed.RichTextHelper;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.TimeFormatUtils2;
 
 /**
@@ -241,7 +241,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
                 costTimeVH.userScore.setText("—");
             }
         }
-        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        costTimeVH.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         costTimeVH.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
         // The total score is formatted into a string resource, so that resource must take
         // exercise.score as its argument.
@@ -311,7 +311,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
             // When correcting, the ask card depends on UserManager.getOrigin() being 3 and canAsk
             // being true. It does not look at askId.
             if (isCorrecting) {
-                if (UserManager.getOrigin() == 3 && canAsk) {
+                if (AppConfig.getOrigin() == 3 && canAsk) {
                     daAnJieXiVH.askLl.setVisibility(View.VISIBLE);
                 } else {
                     daAnJieXiVH.askLl.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
         DaAnJieXiVH.getAskRecyclerView(daAnJieXiVH).setLayoutManager(askQuestionLayoutManager);
         ExerciseAskQuestionAdapter askQuestionAdapter = new ExerciseAskQuestionAdapter(R.layout.exercise_layout_ask_item, msgListBeans);
         DaAnJieXiVH.getAskRecyclerView(daAnJieXiVH).setAdapter(askQuestionAdapter);
-        if (!CollectionUtils2.isEmpty(msgListBeans)) {
+        if (!ListUtils4.isEmpty(msgListBeans)) {
             askQuestionAdapter.notifyDataSetChanged();
         } else {
             // The shared emptyView is attached only when there are no messages.
@@ -655,7 +655,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
         }
 
         // 缺失要点列表
-        zuoDaFenXiVH.zhenDuanDesc2.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        zuoDaFenXiVH.zhenDuanDesc2.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point = entity.getMiss_point();
         // Each of the two point lists is shown only when non-empty. Missing points and
         // inaccurately worded points are built the same way, through fillYaoDian.
@@ -671,7 +671,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
         }
 
         // 表述缺陷要点列表
-        zuoDaFenXiVH.zhenDuanDesc3.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        zuoDaFenXiVH.zhenDuanDesc3.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccurate_point = entity.getInaccurate_point();
         if (inaccurate_point != null && inaccurate_point.size() > 0) {
             zuoDaFenXiVH.inaccurateYaoDianLl.setVisibility(View.VISIBLE);
@@ -1400,7 +1400,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
             // 图片
             if (exercise.getManual_correct() != null) {
                 List<ManualCorrectResult.AnswerSheetBean> answer_sheet = exercise.getManual_correct().getAnswer_sheet();
-                if (CollectionUtils2.isEmpty(answer_sheet)) {
+                if (ListUtils4.isEmpty(answer_sheet)) {
                     zuoDaFenXiVH.correctListLl.setVisibility(View.GONE);
                 } else {
                     zuoDaFenXiVH.correctListLl.setVisibility(View.VISIBLE);
@@ -1448,7 +1448,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
                 List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.UserAnswerContentBean.Bean> correct = bean.getCorrect();
                 // 如果是显示学员自批改的内容
                 if (isCorrecting && isSelfCorrect) {
-                    if (!CollectionUtils2.isEmpty(correct)) {
+                    if (!ListUtils4.isEmpty(correct)) {
                         correct.clear();
                     }
                 }

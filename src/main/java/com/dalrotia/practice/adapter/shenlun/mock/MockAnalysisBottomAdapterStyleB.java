@@ -38,7 +38,7 @@ import com.dalrotia.view.widget.ImpactTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
 import unnamed.FontSizes;
 import unnamed.LinkTouchMovement;
@@ -47,7 +47,7 @@ import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
 import unnamed.SpanTextBuilder;
 import unnamed.TimeFormatUtils2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Bottom half of a mock essay analysis page. It always has three rows: time and score, answer
@@ -181,7 +181,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
             }
         }
         // The score colour follows the current skin's main colour, looked up on every bind.
-        vh.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.userScore.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.userScore.setTextSize(FontSizes.getHalfMiddleFontSize());
         // The total score is formatted into the string resource, not set as bare text.
         vh.score.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_analysis_total_score,exercise.score));
@@ -536,7 +536,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(header_text)) {
             vh.zhenDuanHeaderText.setText(header_text);
         }
-        vh.zhenDuanDesc2.setTextColor(vh.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.zhenDuanDesc2.setTextColor(vh.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point = diagnose_content.getMiss_point();
         if (miss_point != null && miss_point.size() > 0) {
             vh.missingYaoDianLl.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         } else {
             vh.missingYaoDianLl.setVisibility(View.GONE);
         }
-        vh.zhenDuanDesc3.setTextColor(vh.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.zhenDuanDesc3.setTextColor(vh.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccurate_point = diagnose_content.getInaccurate_point();
         if (inaccurate_point != null && inaccurate_point.size() > 0) {
             vh.inaccurateYaoDianLl.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         if (isCorrectMode) {
             if (exercise.getManual_correct() != null) {
                 List<ManualCorrectResult.AnswerSheetBean> answer_sheet = exercise.getManual_correct().getAnswer_sheet();
-                if (CollectionUtils2.isEmpty(answer_sheet)) {
+                if (ListUtils4.isEmpty(answer_sheet)) {
                     vh.correctListLl.setVisibility(View.GONE);
                 } else {
                     vh.correctListLl.setVisibility(View.VISIBLE);
@@ -701,7 +701,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
                 cairulex.textContent = bean.getParagraph_content();
                 List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.UserAnswerContentBean.Bean> dianList = bean.getCorrect();
                 if (isCorrectMode && isReview) {
-                    if (!CollectionUtils2.isEmpty(dianList)) {
+                    if (!ListUtils4.isEmpty(dianList)) {
                         // When reviewing in correct mode, the scoring marks are dropped so
                         // paragraphs render without highlights. The clear empties the list
                         // returned by getCorrect; no copy is made here.

@@ -11,7 +11,7 @@ import com.dalrotia.practice.fragment.shenlun.mock.MockAnalysisBottomFragmentSty
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * One analysis fragment per exercise, in list order.
@@ -54,7 +54,7 @@ public class MockAnalysisBottomPagerAdapter extends FragmentPagerAdapter {
 
         // origin is read each time a page is created. Pages the FragmentManager already holds keep
         // the style they were built with.
-        int origin = UserManager.getOrigin();
+        int origin = AppConfig.getOrigin();
 
         if (origin == 1){
             return MockAnalysisBottomFragmentStyleB.newInstance(exercise, expanded, showAnswer, showNote,sourceTag);

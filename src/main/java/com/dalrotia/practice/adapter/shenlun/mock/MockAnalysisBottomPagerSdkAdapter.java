@@ -12,7 +12,7 @@ import com.dalrotia.practice.fragment.shenlun.mock.MockAnalysisBottomSdkFragment
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Like MockAnalysisBottomPagerAdapter, but each page also gets its score detail, paper id and
@@ -62,7 +62,7 @@ public class MockAnalysisBottomPagerSdkAdapter extends FragmentPagerAdapter {
 
         // origin is read per created page; 1 selects style B, and any other value selects the
         // default style.
-        int origin = UserManager.getOrigin();
+        int origin = AppConfig.getOrigin();
 
         if (origin == 1){
             return MockAnalysisBottomFragmentSdkStyleB.newInstance(exercise, expanded, showAnswer, showNote,sourceTag, showScore, detail, paperId,position);

@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.SpanTextBuilder;
 import unnamed.LinkTouchMovement;
 import unnamed.PageLauncher;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.ExerciseUtils;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
 import unnamed.TimeFormatUtils2;
 
@@ -174,7 +174,7 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
         } else {
             costTimeVH.userScoreText.setText(exercise.userScore);
         }
-        costTimeVH.userScoreText.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        costTimeVH.userScoreText.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         costTimeVH.userScoreText.setTextSize(FontSizes.getHalfMiddleFontSize());
         // The total score is formatted into the string resource, so that resource must take one
         // argument.
@@ -479,7 +479,7 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
             }
 
             // 设置 desc_2 的文字颜色
-            zuoDaFenXiVH.diagnoseDesc2Text.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            zuoDaFenXiVH.diagnoseDesc2Text.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             // 设置缺失的要点列表
             List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point = diagnose_content.getMiss_point();
             // Each point list shows only when it has entries; otherwise its whole block, title
@@ -499,7 +499,7 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
             }
 
             // 设置 desc_3 的文字颜色
-            zuoDaFenXiVH.diagnoseDesc3Text.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+            zuoDaFenXiVH.diagnoseDesc3Text.setTextColor(zuoDaFenXiVH.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
 
             // 设置不准确的要点列表
             List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> inaccurate_point = diagnose_content.getInaccurate_point();
@@ -594,7 +594,7 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
                 // With asking enabled, the area shows only when UserManager.getOrigin() is 3 and
                 // the permission flag is set. The list below is built even when this branch hides
                 // the area.
-                if (UserManager.getOrigin() != 3 || !hasAskPermission) {
+                if (AppConfig.getOrigin() != 3 || !hasAskPermission) {
                     daAnJieXiVH.askLayout.setVisibility(View.GONE);
                 } else {
                     daAnJieXiVH.askLayout.setVisibility(View.VISIBLE);
@@ -623,7 +623,7 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
         DaAnJieXiVH.getAskRecyclerView(daAnJieXiVH).setAdapter(exerciseAskQuestionAdapter);
         // A non-empty list only needs a refresh. The shared empty view is attached only when there
         // are no messages.
-        if (!CollectionUtils2.isEmpty(dataList)) {
+        if (!ListUtils4.isEmpty(dataList)) {
             exerciseAskQuestionAdapter.notifyDataSetChanged();
             return;
         }

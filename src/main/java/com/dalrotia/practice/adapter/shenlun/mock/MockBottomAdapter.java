@@ -37,7 +37,7 @@ import unnamed.CollectionUtils;
 import unnamed.PaperCacheManager;
 import unnamed.EditorAction;
 import unnamed.TempSaveManager;
-import unnamed.PaperNavigator;
+import unnamed.PageLauncher;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.AppConfig;
@@ -368,7 +368,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         });
 
         // Taps elsewhere on the slot post the start-exercise event, as every slot does.
-        holder.itemView.setOnClickListener(v -> PaperNavigator.postStartExerciseEvent());
+        holder.itemView.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
         ((MyInputVH) holder).movieAnswerLayout.setOnClickListener(v -> EventBus.getDefault().post(new PracticeMovieAnswerEvent()));
         ((MyInputVH) holder).videoDeleteIcon.setOnClickListener(v -> confirmDeleteVideo((MyInputVH) holder));
         ((MyInputVH) holder).exerciseVideoLayout.setOnClickListener(v -> {
@@ -387,7 +387,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
             stringList.clear();
         }
         stringList.add(imgUrl);
-        PaperNavigator.openImagePager(fragment.getContext(), stringList, 0);
+        PageLauncher.openImagePager(fragment.getContext(), stringList, 0);
     }
 
 
@@ -421,8 +421,8 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         });
-        holder.itemView.setOnClickListener(v -> PaperNavigator.postStartExerciseEvent());
-        holder.hintText.setOnClickListener(v -> PaperNavigator.postStartExerciseEvent());
+        holder.itemView.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
+        holder.hintText.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
     }
 
 
@@ -456,7 +456,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         } else {
             uh.flag.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(v -> PaperNavigator.postStartExerciseEvent());
+        holder.itemView.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
     }
 
 
@@ -530,7 +530,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
                     getQuestionNumber());
         }
         ch.contentText.setTextSize(FontSizes.getHalfMiddleFontSize());
-        ch.contentText.setOnClickListener(v -> PaperNavigator.postStartExerciseEvent());
+        ch.contentText.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
 
         // Only the first stem video is used, and an empty first entry hides the container.
         if (!CollectionUtils.isEmpty(stem_videos)) {
@@ -596,6 +596,6 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         layoutParams.height = 0;
         holder.itemView.setLayoutParams(layoutParams);
-        holder.itemView.setOnClickListener(v -> PaperNavigator.postStartExerciseEvent());
+        holder.itemView.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
     }
 }

@@ -15,7 +15,7 @@ import com.dalrotia.practice.bean.Exercise;
 
 import java.util.ArrayList;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Answer-card grid with one cell per exercise, showing its question number, done state and flag.
@@ -70,7 +70,7 @@ public class MockShenLunAnswerCardAdapter extends RecyclerView.Adapter<MockShenL
         // Done exercises use the skin's main colour from UserManager; all others use the fixed
         // exercise_252525 colour.
         VH.getQuestionNumber(holder).setTextColor(exercise.isShenlunDone() ?
-                    holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor())
+                    holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor())
                     : holder.itemView.getContext().getResources().getColor(R.color.exercise_252525));
         // GONE rather than INVISIBLE, so an unflagged cell gives up the icon's space.
         VH.getFlagIcon(holder).setVisibility(exercise.isFlagged() ? View.VISIBLE : View.GONE);

@@ -17,7 +17,7 @@ import com.dalrotia.practice.bean.shenlun.YaoDian;
 import java.util.ArrayList;
 
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Each row shows the user's answer with its score, plus collapsible corresponding material and an
@@ -67,7 +67,7 @@ public class YaoDianAdapter extends RecyclerView.Adapter {
         // The rich-text load is skipped for null or empty material.
         if (!TextUtils.isEmpty(yaoDian.getDuiYingCaiLiao()))
             RichTextHelper.loadRichText(holder.itemView.getContext(), yaoDian.getDuiYingCaiLiao(), vh.duiYingCaiLiao);
-        vh.yaoDianExpand.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.yaoDianExpand.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         // Expand shows the material, the shrink button and the divider, then hides itself; shrink
         // below does the exact reverse. This state lives only in the view visibilities, and
         // nothing in YaoDian records it.
@@ -80,7 +80,7 @@ public class YaoDianAdapter extends RecyclerView.Adapter {
                 vh.yaoDianExpand.setVisibility(View.GONE);
             }
         });
-        vh.yaoDianShrink.setTextColor(holder.itemView.getContext().getResources().getColor(UserManager.getSkinMainColor()));
+        vh.yaoDianShrink.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         vh.yaoDianShrink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 public final class LocalUserAnswerDbCursor extends Cursor<LocalUserAnswerDb> {
     public static final LocalUserAnswerDb_.LocalUserAnswerDbIdGetter ID_GETTER = LocalUserAnswerDb_.__ID_GETTER;
@@ -16,7 +16,7 @@ public final class LocalUserAnswerDbCursor extends Cursor<LocalUserAnswerDb> {
     public static final int __ID_isSubmit = LocalUserAnswerDb_.isSubmit.id;
     public static final int __ID_updateTime = LocalUserAnswerDb_.updateTime.id;
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements CursorFactory<LocalUserAnswerDb> {
         @Override
         public Cursor<LocalUserAnswerDb> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {

@@ -3,9 +3,9 @@ package com.dalrotia.practice.bean.shenlun.answersheet;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.KeepAnnotation;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class LocalUserAnswerDb_ implements EntityInfo<LocalUserAnswerDb> {
 
@@ -23,7 +23,7 @@ public final class LocalUserAnswerDb_ implements EntityInfo<LocalUserAnswerDb> {
 
     public static final CursorFactory<LocalUserAnswerDb> __CURSOR_FACTORY = new LocalUserAnswerDbCursor.Factory();
 
-    @KeepAnnotation
+    @Internal
     public static final LocalUserAnswerDbIdGetter __ID_GETTER = new LocalUserAnswerDbIdGetter();
 
     /**
@@ -104,7 +104,7 @@ public final class LocalUserAnswerDb_ implements EntityInfo<LocalUserAnswerDb> {
         return __ALL_PROPERTIES;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class LocalUserAnswerDbIdGetter implements IdGetter<LocalUserAnswerDb> {
         @Override
         public long getId(LocalUserAnswerDb entity) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 
 public class SubjectiveAnswerSheetBean {
 
@@ -19,7 +19,7 @@ public class SubjectiveAnswerSheetBean {
     public String getAnswer() {
         StringBuilder builder = new StringBuilder();
 
-        if (!CollectionUtils2.isEmpty(text)){
+        if (!ListUtils4.isEmpty(text)){
             int size = text.size();
             for (int i = 0; i < size; i++) {
                 builder.append(text.get(i));

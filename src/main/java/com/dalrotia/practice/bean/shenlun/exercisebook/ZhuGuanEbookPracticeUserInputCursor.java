@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import unnamed.EntityCursorFactory;
-import unnamed.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Writes ZhuGuanEbookPracticeUserInput rows. Its six String properties are sent in two collect
@@ -64,7 +64,7 @@ public final class ZhuGuanEbookPracticeUserInputCursor extends Cursor<ZhuGuanEbo
         super(tx, cursor, ZhuGuanEbookPracticeUserInput_.__INSTANCE, boxStore);
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class Factory implements EntityCursorFactory<ZhuGuanEbookPracticeUserInput> {
         @Override
         public Cursor<ZhuGuanEbookPracticeUserInput> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

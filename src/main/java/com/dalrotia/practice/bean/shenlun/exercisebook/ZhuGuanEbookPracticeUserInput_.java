@@ -2,9 +2,9 @@ package com.dalrotia.practice.bean.shenlun.exercisebook;
 
 import io.objectbox.EntityInfo;
 
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.KeepAnnotation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * ObjectBox metadata for ZhuGuanEbookPracticeUserInput. It lists the stored properties and
@@ -52,7 +52,7 @@ public final class ZhuGuanEbookPracticeUserInput_ implements EntityInfo<ZhuGuanE
     public final static io.objectbox.Property<ZhuGuanEbookPracticeUserInput> __ID_PROPERTY = id;
     public final static Class<ZhuGuanEbookPracticeUserInput> __ENTITY_CLASS = ZhuGuanEbookPracticeUserInput.class;
     public final static CursorFactory<ZhuGuanEbookPracticeUserInput> __CURSOR_FACTORY = new ZhuGuanEbookPracticeUserInputCursor.Factory();
-    @KeepAnnotation
+    @Internal
     public final static ZhuGuanEbookPracticeUserInputIdGetter __ID_GETTER = new ZhuGuanEbookPracticeUserInputIdGetter();
 
     @Override
@@ -96,7 +96,7 @@ public final class ZhuGuanEbookPracticeUserInput_ implements EntityInfo<ZhuGuanE
         return __ID_GETTER;
     }
 
-    @KeepAnnotation
+    @Internal
     public final static class ZhuGuanEbookPracticeUserInputIdGetter implements IdGetter<ZhuGuanEbookPracticeUserInput> {
 
         @Override

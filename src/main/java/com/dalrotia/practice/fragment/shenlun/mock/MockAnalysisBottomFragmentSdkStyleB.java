@@ -40,7 +40,7 @@ import unnamed.FontSizes;
 import unnamed.JsonResponseHandler;
 import unnamed.PracticeRecordStore;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Bottom pane of a mock analysis page. It shows the question title and stem, a list of analysis
@@ -117,7 +117,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
 
     title.setText(getString(R.string.exercise_shenlun_practice_title, exercise.question_number,
         exercise.getTitle()));
-    title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+    title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
     title.setTextSize(FontSizes.getHalfMiddleFontSize());
     RichTextHelper.loadRichTextWithBinding(getContext(), exercise.stem, content, adapter.getQuestionNumber());
     content.setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -133,7 +133,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
     // The input row needs a finished correction. In mock mode it also needs origin 3; otherwise it
     // also needs a non-empty mockUnitId.
     if(mockMode){
-      if(UserManager.getOrigin() ==3&&zuoyeCorrectFinish){
+      if(AppConfig.getOrigin() ==3&&zuoyeCorrectFinish){
         llInput.setVisibility(View.VISIBLE);
       }else{
         llInput.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
             analysisDetail.getRecordId(),
             String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),//批改状态
             questionId,
-            UserManager.getSsoId()
+            AppConfig.getSsoId()
         );
         Bundle bundle = new Bundle();
         bundle.putSerializable("work_replay_argument", magicHomeWorkReplayArgument);
@@ -337,7 +337,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
   /*提交评论*/
   private void submitMessage(final String message) {
 
-    Call<String> call = getApiService().addMessage(mockUnitId, analysisDetail.getRecordId(), String.valueOf(UserManager.getOrigin()), questionId, UserManager.getSsoId(), message);
+    Call<String> call = getApiService().addMessage(mockUnitId, analysisDetail.getRecordId(), String.valueOf(AppConfig.getOrigin()), questionId, AppConfig.getSsoId(), message);
     callEnqueue(call, new JsonResponseHandler() {
       @Override
       public void onSuccess(Call<String> call, int code, String responseString, String msg) {

@@ -37,7 +37,7 @@ import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 import unnamed.FontSizeSetting;
 
 /**
@@ -117,14 +117,14 @@ public class MockAnalysisBottomSdkFragment extends EBaseFragment implements Repl
 
         // 试卷标题
         title.setText(getString(R.string.exercise_shenlun_practice_title, exercise.question_number, exercise.getTitle()));
-        title.setTextColor(getResources().getColor(UserManager.getSkinMainColor()));
+        title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         // 题干
         RichTextHelper.loadRichTextWithBinding(getContext(), exercise.stem, content,
                 adapter.getQuestionNumber());
         content.setTextSize(FontSizes.getHalfMiddleFontSize());
         // 电梯
-        if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+        if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
             devideLine.setVisibility(exercise.getIs_show_explain() == 1 ? View.VISIBLE : View.GONE);
             elevatorLl.setVisibility(exercise.getIs_show_explain() == 1 ? View.VISIBLE : View.GONE);
         }
@@ -139,7 +139,7 @@ public class MockAnalysisBottomSdkFragment extends EBaseFragment implements Repl
             // The input bar shows only once correction is finished. In mock mode the origin must
             // also be 3; otherwise a non-empty unitId is needed.
             if (isMockMode) {
-                if (UserManager.getOrigin() == 3 && isCorrectStatusFinish) {
+                if (AppConfig.getOrigin() == 3 && isCorrectStatusFinish) {
                     llInput.setVisibility(View.VISIBLE);
                 } else {
                     llInput.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class MockAnalysisBottomSdkFragment extends EBaseFragment implements Repl
             public void onClick(View v) {
                 // Arguments are rebuilt on every tap from the current PracticeRecordStore state,
                 // so each showing carries the latest coding and correct state.
-                HomeWorkReplyArgument argument = new HomeWorkReplyArgument(PracticeRecordStore.getInstance().getCoding(), paperDetail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()), questionId, UserManager.getSsoId());
+                HomeWorkReplyArgument argument = new HomeWorkReplyArgument(PracticeRecordStore.getInstance().getCoding(), paperDetail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()), questionId, AppConfig.getSsoId());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", argument);
                 replyDialog.setArguments(bundle);
@@ -335,8 +335,8 @@ public class MockAnalysisBottomSdkFragment extends EBaseFragment implements Repl
 
     private void sendReply(String content) {
         callEnqueue(getIIPPelvavexApi().sendMockAnalysisReply(unitId,
-                paperDetail.getRecordId(), String.valueOf(UserManager.getOrigin()),
-                questionId, UserManager.getSsoId(), content), new JsonResponseHandler() {
+                paperDetail.getRecordId(), String.valueOf(AppConfig.getOrigin()),
+                questionId, AppConfig.getSsoId(), content), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int statusCode, String refs, String data) {
 

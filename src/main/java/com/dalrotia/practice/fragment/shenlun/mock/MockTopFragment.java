@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CollectionUtils;
 import unnamed.FontSizeEvent;
 import unnamed.FontSizes;
-import unnamed.PaperNavigator;
+import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
 import unnamed.VideoUrlUtils;
 
@@ -83,8 +83,8 @@ public class MockTopFragment extends EBaseFragment {
 
     @Override
     public void initListener() {
-        root.setOnClickListener(v -> PaperNavigator.handleContentClick());
-        material.setOnClickListener(v -> PaperNavigator.handleContentClick());
+        root.setOnClickListener(v -> PageLauncher.handleContentClick());
+        material.setOnClickListener(v -> PageLauncher.handleContentClick());
 
         List<String> videoList = materialContent.getMaterial_video();
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.TempSaveManager;
 import unnamed.PageLauncher;
 import unnamed.ExerciseFlagEvent;
@@ -186,7 +186,7 @@ public class ZhuGuanBookMockBottomFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pictureData(DoodleData event) {
         List<SingleDataToServer> answerList = event.getData();
-        if (!CollectionUtils2.isEmpty(answerList)) {
+        if (!ListUtils4.isEmpty(answerList)) {
             List<BaseBean> list = new ArrayList<>();
             for (SingleDataToServer single : answerList) {
                 PictureAnswerDetailBean pictureAnswerDetailBean = new PictureAnswerDetailBean();

@@ -262,7 +262,7 @@ public class EvaluateExamActivity extends BaseRefreshActivity implements View.On
                 .setRetryClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        refreshLayout.i();
+                        refreshLayout.autoRefresh();
                     }
                 });
         errorView.setConfig(builder.build());

@@ -30,7 +30,7 @@ import retrofit2.Call;
 
 import unnamed.JsonUtils;
 import unnamed.MainListRefreshEvent2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Shows the user's recent study records in a pull-to-refresh list provided by BaseRefreshActivity.
@@ -107,7 +107,7 @@ public class ExerciseBookRecentActivity extends BaseRefreshActivity {
     private void getRecentlyStudy(boolean isRefresh) {
         String uid = LoginUtils.getLoginUserId();
         String userExamId = LoginUtils.getUserExamId();
-        String channel = UserManager.getChannel();
+        String channel = AppConfig.getChannel();
         // currentPage is kept by the base class. "1,2" is sent to the server unchanged.
         callEnqueue(getPelvavexApi().getRecentlyPractice(uid, userExamId, channel, currentPage, "1,2"), new SimpleCallBackA() {
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.PageLauncher;
 import unnamed.ShareManager;
 import unnamed.FontSizeSetting;
@@ -363,7 +363,7 @@ public class ErrorExerciseRecordDetialActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (CollectionUtils2.isEmpty(wrongRecordList) && wrongRecordList.size() > mCurrentShowPosition) {
+        if (ListUtils4.isEmpty(wrongRecordList) && wrongRecordList.size() > mCurrentShowPosition) {
             return;
         }
         ErrorExerciseRecordListBean errorExerciseRecordListBean = wrongRecordList.get(mCurrentShowPosition);

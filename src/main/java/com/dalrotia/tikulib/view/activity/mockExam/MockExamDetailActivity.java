@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.cd4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.co1;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class MockExamDetailActivity extends BaseActivity implements ld4 {
+public class MockExamDetailActivity extends BaseActivity implements OnRefreshListener {
 
     public static final String TAG = "MockExamDetailActivity";
     @BindView(R2.id.title_iv_back)
@@ -256,10 +256,10 @@ public class MockExamDetailActivity extends BaseActivity implements ld4 {
         this.tvLeftTitle.setText(from);
         this.titleIvBack.setVisibility(View.VISIBLE);
         this.tvLeftTitle.setVisibility(View.VISIBLE);
-        refreshLayout.a(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         manualCorrectionLl.setVisibility(View.GONE);
-        refreshLayout.a(new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
+        refreshLayout.setRefreshHeader(new MaterialHeader(mActivity).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
         // Guarded because EventBus rejects registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -329,7 +329,7 @@ public class MockExamDetailActivity extends BaseActivity implements ld4 {
     }
 
     @Override
-    public void onRefresh(cd4 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout == null)
             return;
         // Without a record id there is nothing to reload except the purchase status. The total
@@ -340,7 +340,7 @@ public class MockExamDetailActivity extends BaseActivity implements ld4 {
             }
             mockDetailPresenter.getSubjectStatus(mockDetailPresenter.mockRecordId);
         } else
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         // The purchase status is always fetched again, whichever branch ran above.
         mockDetailPresenter.getPurchaseStatus();
     }

@@ -49,16 +49,16 @@ import java.util.List;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.LogUtils2;
 import unnamed.PermissionHelper;
-import unnamed.FooterStyle;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.DialogHelper2;
 import unnamed.KeyboardUtils;
 import unnamed.PermissionRationale;
 import unnamed.PermissionNames;
-import unnamed.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 /**
  * Text search screen. A search fetches page 1 into searchResultList, and load-more appends later
@@ -141,7 +141,7 @@ public class TextSearchQuestionActivity extends BaseActivity {
                 // results instead of being appended.
                 page = 1;
                 isLaodmore = false;
-                srfLayout.n(true);
+                srfLayout.setEnableLoadMore(true);
                 srfLayout.setNoMoreData(false);
                 KeyboardUtils.hideSoftInput(mActivity, rvTextSearchList);
                 // The cursor is hidden after a search. Tapping the field shows it again.
@@ -200,7 +200,7 @@ public class TextSearchQuestionActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(inputResult)) {
                     page = 1;
                     isLaodmore = false;
-                    srfLayout.n(true);
+                    srfLayout.setEnableLoadMore(true);
                     srfLayout.setNoMoreData(false);
                     KeyboardUtils.hideSoftInput(mActivity, rvTextSearchList);
                     etTextSearchInput.setCursorVisible(false);
@@ -213,7 +213,7 @@ public class TextSearchQuestionActivity extends BaseActivity {
             return false;
         });
 
-        srfLayout.a(new LoadMoreListener() {
+        srfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no submitted query there is nothing to page through, so no request is sent.
@@ -224,7 +224,7 @@ public class TextSearchQuestionActivity extends BaseActivity {
                     page++;
                     searchResult2Net(inputResult);
                 } else {
-                    srfLayout.n(false);
+                    srfLayout.setEnableLoadMore(false);
                 }
             }
         });
@@ -241,8 +241,8 @@ public class TextSearchQuestionActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        classicsFooter = new ClassicsFooter(mActivity).a(FooterStyle.STANDARD);
-        srfLayout.a((RefreshFooter) classicsFooter);
+        classicsFooter = new ClassicsFooter(mActivity).setSpinnerStyle(SpinnerStyle.FixedFront);
+        srfLayout.setRefreshFooter((RefreshFooter) classicsFooter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvTextSearchList.setLayoutManager(linearLayoutManager);
@@ -326,7 +326,7 @@ public class TextSearchQuestionActivity extends BaseActivity {
             srfLayout.setVisibility(View.VISIBLE);
             rlSearchEmpty.setVisibility(View.GONE);
             lineView.setVisibility(View.VISIBLE);
-            srfLayout.f();
+            srfLayout.finishLoadMore();
 
             if (page == 1) {
                 searchResultList.clear();

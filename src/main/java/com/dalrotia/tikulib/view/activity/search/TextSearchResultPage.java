@@ -10,7 +10,7 @@ import com.dalrotia.tikulib.utils.LoginUtils;
 
 import retrofit2.Call;
 
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Analysis page for text-search results. It is loaded with the question message from the intent
@@ -40,7 +40,7 @@ public class TextSearchResultPage extends ErrorAnalysisPage{
             questionMessage = getIntent().getStringExtra("question_message");
         }
 
-        callEnqueue(getPelvavexApi().getTextSearchQuestionAnalysis(LoginUtils.getLoginUserId(), questionMessage, UserManager.getChannel()), new SimpleCallBackA() {
+        callEnqueue(getPelvavexApi().getTextSearchQuestionAnalysis(LoginUtils.getLoginUserId(), questionMessage, AppConfig.getChannel()), new SimpleCallBackA() {
             @Override
             public void onFailed(int errorNumber, String errorMsg) {
                 super.onFailed(errorNumber, errorMsg);

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.CollectionUtils2;
+import unnamed.ListUtils4;
 import unnamed.FeedbackInfo2;
 import unnamed.FontSizeSetting;
 import unnamed.JsonResponseHandler;
@@ -55,7 +55,7 @@ import unnamed.JsonUtils;
 import unnamed.PageLauncher;
 import unnamed.ShareManager;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Full-screen pager over the wrong-question list. The list is handed over through static fields on
@@ -544,7 +544,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (CollectionUtils2.isEmpty(listDataDetails) && listDataDetails.size() > mCurrentShowPosition) {
+        if (ListUtils4.isEmpty(listDataDetails) && listDataDetails.size() > mCurrentShowPosition) {
             return;
         }
         MyPaperNoLevelListDataDetail detail = listDataDetails.get(mCurrentShowPosition);
@@ -570,10 +570,10 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
      */
     public void AddCollectFolderData(String inputFolder) {
         showLoadingDialog();
-        String userId = UserManager.getUserId();
+        String userId = AppConfig.getUserId();
         // One call creates the folder and collects the question into it. The response carries the
         // refreshed folder list.
-        callEnqueue(getPelvavexApi().buildCollectFolderAndCollect(userId, inputFolder, myPaperNoLevelListDataDetail.getQuestion_id(), "1", "" + UserManager.getOrigin()), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().buildCollectFolderAndCollect(userId, inputFolder, myPaperNoLevelListDataDetail.getQuestion_id(), "1", "" + AppConfig.getOrigin()), new JsonResponseHandler() {
 
             @Override
             public void onFailed(int exception, String error) {
@@ -609,9 +609,9 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
      */
     public void collect(String folderId) {
         showLoadingDialog();
-        String loginUserId = UserManager.getUserId();
+        String loginUserId = AppConfig.getUserId();
         // Collects the current question into an existing folder chosen in the picker.
-        callEnqueue(getPelvavexApi().setMyNoteBook(myPaperNoLevelListDataDetail.getQuestion_id(), loginUserId, UserManager.getOrigin(), folderId), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().setMyNoteBook(myPaperNoLevelListDataDetail.getQuestion_id(), loginUserId, AppConfig.getOrigin(), folderId), new JsonResponseHandler() {
 
             @Override
             public void onFailed(int exception, String error) {
@@ -640,7 +640,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
      */
     public void getCollectFolderList() {
         showLoadingDialog();
-        String loginUserId = UserManager.getUserId();
+        String loginUserId = AppConfig.getUserId();
         callEnqueue(getPelvavexApi().getCollectFolderList(loginUserId), new JsonResponseHandler() {
 
             @Override

@@ -327,7 +327,7 @@ public class MyCourseActivity extends BaseRefreshActivity {
         // The empty view is installed before any data arrives, and courseBeans is still empty
         // here, so it always appears until the first load.
         showError(3);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class MyCourseActivity extends BaseRefreshActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseRefreshEvent(CourseRefreshEvent event){
         if (refreshLayout != null){
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 }

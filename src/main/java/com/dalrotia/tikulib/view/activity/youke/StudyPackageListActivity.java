@@ -27,9 +27,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.cd4;
-import unnamed.ld4;
-import unnamed.zc4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Lists the study packages of one course order. Data arrives only through the refresh callback,
@@ -63,15 +63,15 @@ public class StudyPackageListActivity extends BaseMvpActivity<StudyPackagePresen
         // request while it is null.
         mPresenter = new StudyPackagePresenter(this);
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.i();
+            smartrefreshlayout.autoRefresh();
         }
     }
 
     @Override
     public void initListener() {
-        smartrefreshlayout.a(new ld4() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull cd4 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (mPresenter != null) {
                     mPresenter.refreshPackageList(coding, system_order_num);
                 }
@@ -112,8 +112,8 @@ public class StudyPackageListActivity extends BaseMvpActivity<StudyPackagePresen
         if (!TextUtils.isEmpty(courseName))
             titlebar.setMiddleText(courseName);
 
-        smartrefreshlayout.n(false);
-        smartrefreshlayout.a((zc4) new MaterialHeader(this).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
+        smartrefreshlayout.setEnableLoadMore(false);
+        smartrefreshlayout.setRefreshHeader((RefreshHeader) new MaterialHeader(this).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
         recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new StudyPackageListAdapter(R.layout.study_package_list_item);
         recyclerview.setAdapter(adapter);
@@ -129,7 +129,7 @@ public class StudyPackageListActivity extends BaseMvpActivity<StudyPackagePresen
      */
     @Override
     public void refreshFailed(int errorMsg) {
-        smartrefreshlayout.q(false);
+        smartrefreshlayout.finishRefresh(false);
         if (adapter.getData().size() == 0) {
             showErrorView(errorMsg);
         } else {
@@ -139,7 +139,7 @@ public class StudyPackageListActivity extends BaseMvpActivity<StudyPackagePresen
 
     @Override
     public void refreshSuccess(List<PackageListModel> list) {
-        smartrefreshlayout.c();
+        smartrefreshlayout.finishRefresh();
         adapter.setNewData(list);
         // A null or empty result shows the empty state with code 3, after the old rows have
         // already been replaced.
@@ -161,7 +161,7 @@ public class StudyPackageListActivity extends BaseMvpActivity<StudyPackagePresen
                     @Override
                     public void onClick(View v) {
                         if (smartrefreshlayout != null) {
-                            smartrefreshlayout.i();
+                            smartrefreshlayout.autoRefresh();
                         }
                     }
                 })

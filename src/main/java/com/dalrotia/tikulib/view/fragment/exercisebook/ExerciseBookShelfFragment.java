@@ -40,9 +40,9 @@ import retrofit2.Call;
 import unnamed.AppConfig;
 import unnamed.JsonUtils;
 import unnamed.MainListRefreshEvent2;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * One page listing a shelf's exercise packages, grouped into sections. It reloads on
@@ -96,7 +96,7 @@ public class ExerciseBookShelfFragment extends BaseListFragment implements OnRef
                         if (refreshLayout == null){
                             return;
                         }
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         showError(code);
                     }
 
@@ -106,7 +106,7 @@ public class ExerciseBookShelfFragment extends BaseListFragment implements OnRef
                         if (refreshLayout == null){
                             return;
                         }
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
 
                         // Only code 0 with a non-empty body is parsed. An empty parsed list shows
                         // code 3; any other code or an empty body shows code 1. onFailed passes
@@ -170,8 +170,8 @@ public class ExerciseBookShelfFragment extends BaseListFragment implements OnRef
     }
 
     private void initRefreshView() {
-        refreshLayout.a(this);
-        refreshLayout.a((RefreshHeader) new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(mContext).setColorSchemeColors(getResources().getColor(R.color.tikusdk_color_main)));
     }
 
     /**
@@ -204,7 +204,7 @@ public class ExerciseBookShelfFragment extends BaseListFragment implements OnRef
          */
         initRefreshView();
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
         // The header-count check keeps a repeated initData from stacking a second divider.
         if (!divierEnable && exerciseBookAdapter.getHeaderLayoutCount() < 1) {
             // Inflated against the RecyclerView's parent without attaching, so it gets that

@@ -147,7 +147,7 @@ public class ErrorExerciseRecordFragment extends BaseRefreshFragment {
             EmptyViewConfig.Builder builder = new EmptyViewConfig.Builder().setErrorCode(error).setEmptyString(R.string.error_exercise_record_is_empty).setShowImageId(R.mipmap.error_record_empty).setRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
             errorView.setConfig(builder.build());

@@ -118,7 +118,7 @@ public class ExerciseRecordFragment extends BaseRefreshFragment {
             EmptyViewConfig.Builder builder = new EmptyViewConfig.Builder().setEmptyString(R.string.no_practice_record).setShowImageId(R.mipmap.ic_no_practice_record).setErrorCode(error).setRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
 
@@ -132,10 +132,10 @@ public class ExerciseRecordFragment extends BaseRefreshFragment {
      */
     private void dismissLoading(boolean isRefresh) {
         if (isRefresh && refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             if (refreshLayout != null)
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
         }
     }
 

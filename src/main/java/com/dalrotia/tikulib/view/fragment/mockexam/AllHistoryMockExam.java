@@ -51,7 +51,7 @@ public class AllHistoryMockExam extends BaseHistoryMockFragment {
         if (refreshLayout ==null){
             return;
         }
-        refreshLayout.n(true);
+        refreshLayout.setEnableLoadMore(true);
         callEnqueue(getPelvavexApi().getHistoryMockExams(examId, LoginUtils.getLoginUserId(), currentPage, defaultPageCount), new SimpleCallBackA() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String response) {
@@ -118,7 +118,7 @@ public class AllHistoryMockExam extends BaseHistoryMockFragment {
      */
     public void showError(int errorCode) {
         finishRefreshA(0);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         ViewErrorView viewErrorView = new ViewErrorView(mContext);
         viewErrorView.setConfig(new EmptyViewConfig.Builder()
                 .setErrorCode(errorCode)

@@ -46,7 +46,7 @@ public class JoinedMockExam extends BaseHistoryMockFragment {
         if (isRefresh) {
             currentPage = 1;
         }
-        refreshLayout.n(true);
+        refreshLayout.setEnableLoadMore(true);
         callEnqueue(getPelvavexApi().getHistoryPartMockExams(examId, LoginUtils.getLoginUserId(), currentPage, defaultPageCount), new SimpleCallBackA() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String response) {
@@ -114,7 +114,7 @@ public class JoinedMockExam extends BaseHistoryMockFragment {
      */
     public void showError(final int errorCode) {
         finishRefreshA(0);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         ViewErrorView viewErrorView = new ViewErrorView(mContext);
         viewErrorView.setConfig(new EmptyViewConfig.Builder()
                 .setErrorCode(errorCode)

@@ -215,7 +215,7 @@ public class MyPaperTimePage extends BaseRefreshFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectProject(SelectProjectEvent event) {
         subjectId = event.getSubjectId();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -223,7 +223,7 @@ public class MyPaperTimePage extends BaseRefreshFragment {
      */
     public void setHasNoteOnly(int has_note_only) {
         this.has_note_only = has_note_only;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
@@ -322,7 +322,7 @@ public class MyPaperTimePage extends BaseRefreshFragment {
     private void toLoadMore() {
         boolean fulled = recyclerViewIsFulled();
         if (hasMoreData && !fulled) {
-            refreshLayout.e();
+            refreshLayout.autoLoadMore();
         }
     }
 

@@ -160,7 +160,7 @@ public class WrongPaperTimePage extends BaseRefreshFragment  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectProject(SelectProjectEvent event) {
         subjectId = event.getSubjectId();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -216,7 +216,7 @@ public class WrongPaperTimePage extends BaseRefreshFragment  {
         boolean fulled = recyclerViewIsFulled();
         // recyclerview没有填充满时，进入获取下一页
         if (hasMoreData && !fulled) {
-            refreshLayout.e();
+            refreshLayout.autoLoadMore();
         }
     }
 
@@ -364,6 +364,6 @@ public class WrongPaperTimePage extends BaseRefreshFragment  {
     public void setHasNoteOnly(int has_note_only) {
         // The flag is stored first so that the next getDataByTime call sends it.
         this.has_note_only = has_note_only;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

@@ -150,7 +150,7 @@ public class OrderFragment extends BaseRefreshFragment {
   public void payFinishRefresh(RefreshOrderFragmentEvent refreashEvent) {
     // A null event is ignored.
     if (refreashEvent != null) {
-      refreshLayout.i();
+      refreshLayout.autoRefresh();
     }
   }
 }

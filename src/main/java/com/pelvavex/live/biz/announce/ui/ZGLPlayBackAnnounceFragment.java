@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
 import unnamed.HandlerUtils;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Result;
 import unnamed.StringValidator;
 
@@ -217,7 +217,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
     @Override
     public void onRequestComplete() {
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.c();
+            mSwipeRefreshLayout.finishRefresh();
         }
     }
 
@@ -231,7 +231,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
     }
 
     private void initRecyclerView() {
-        mSwipeRefreshLayout.n(false);
+        mSwipeRefreshLayout.setEnableLoadMore(false);
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

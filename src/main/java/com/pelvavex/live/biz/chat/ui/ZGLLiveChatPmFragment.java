@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.EventMessage;
 import unnamed.EventUtils;
 import unnamed.NetworkUtils;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.StringValidator;
 
 /**
@@ -202,15 +202,15 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
             }
         });
         initRecyclerView();
-        mSmartRefreshLayout.n(false);
-        mSmartRefreshLayout.a(new RefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 doMore();
             }
 
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 doRefresh(false);
             }
         });
@@ -485,8 +485,8 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
         // Offline, the error view's click retries with the same mode.
         if (!NetworkUtils.isNetworkConnected(getActivity())) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
             showNoNetView();
             setErrorClickListner(new View.OnClickListener() {
@@ -514,8 +514,8 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
         // A message with an empty id would leave no cursor, so the request is skipped.
         if (StringValidator.isEmpty((Object) mLastId)) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
             return;
         }
@@ -564,8 +564,8 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.f();
-                            mSmartRefreshLayout.c();
+                            mSmartRefreshLayout.finishLoadMore();
+                            mSmartRefreshLayout.finishRefresh();
                         }
                     }
                 });

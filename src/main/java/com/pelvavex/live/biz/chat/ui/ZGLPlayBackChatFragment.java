@@ -43,8 +43,8 @@ import unnamed.EventBus2;
 import unnamed.HandlerUtils;
 import unnamed.Result2;
 import unnamed.StringValidator;
-import unnamed.cd4;
-import unnamed.md4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 回放聊天
@@ -133,16 +133,16 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
             mChatPresenter.attachView(this);
         }
 
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         // The list is laid out in reverse, so pulling down loads older messages and pulling up reloads
-        mSmartRefreshLayout.a(new md4() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(cd4 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 doMore();
             }
 
             @Override
-            public void onLoadMore(cd4 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 doRefresh();
             }
         });
@@ -264,8 +264,8 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
     @Override
     public void onRequestComplete() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -273,16 +273,16 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
     public void onRequestError(int code, String error) {
         AppUtils3.showToast(getContext(), R.string.zgl_chat_history_load_fail);
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onRequestNetOff() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -327,7 +327,7 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
     @Override
     public void showNoMore() {
         if (mSmartRefreshLayout != null)
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -413,8 +413,8 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
         } catch (Exception e) {
             ZGLLogUtils.eas(TAG, e.toString());
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
             if (mContainerError != null && mContainerError.getVisibility() != View.VISIBLE) {
                 showEmptyView();
@@ -436,8 +436,8 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
         } catch (Exception e) {
             ZGLLogUtils.eas(TAG, e.toString());
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         }
     }

@@ -190,11 +190,11 @@ public class ZGLPlayerPortraitFragment extends BaseFragment implements ZGLLiveCo
     public void hideTipViewChat() {
         // The chat tip count goes back to zero along with the tab change.
         mTipCountChat = 0;
-        mTabLayout.c(0);
+        mTabLayout.hideMsg(0);
     }
 
     public void hideTipViewChatPm() {
-        mTabLayout.c(1);
+        mTabLayout.hideMsg(1);
     }
 
     public void dismissNewAnnounce(boolean isAutoHide) {

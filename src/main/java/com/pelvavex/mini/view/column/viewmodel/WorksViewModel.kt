@@ -76,7 +76,7 @@ class WorksViewModel constructor(val repo: WorksRepo) : BaseViewModel() {
                                     }
                                 }
                             } else {
-                                ToastUtil.showToast(App.ITC_WXAppComponent, "" + json.msg)
+                                ToastUtil.showToast(App.getApp(), "" + json.msg)
                                 if (list.size == 0) {
                                     showState(-1)
                                 } else {
@@ -89,7 +89,7 @@ class WorksViewModel constructor(val repo: WorksRepo) : BaseViewModel() {
                             }
                         }
                     } else {
-                        ToastUtil.showToast(App.ITC_WXAppComponent, "" + json.msg)
+                        ToastUtil.showToast(App.getApp(), "" + json.msg)
                         if (list.size == 0) {
                             showState(-1)
                         } else {
@@ -105,7 +105,7 @@ class WorksViewModel constructor(val repo: WorksRepo) : BaseViewModel() {
                     if (list.size == 0) {
                         showState(-1)
                     } else {
-                        ToastUtil.showToast(App.ITC_WXAppComponent, "" + it.message)
+                        ToastUtil.showToast(App.getApp(), "" + it.message)
                         if (isRefresh) {
                             loadStatus().setLiveValue(1)
                         } else {

@@ -25,14 +25,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.HistoryRepo;
 import unnamed.NetworkUtils;
 import unnamed.UpdateRepo;
-import unnamed.UserRepo;
+import unnamed.AuthRepository;
 
 public final class MainViewModel extends BaseViewModel {
    @NotNull
@@ -44,15 +43,15 @@ public final class MainViewModel extends BaseViewModel {
    @NotNull
    public final UpdateRepo updateRepo;
    @NotNull
-   public final UserRepo userRepo;
+   public final AuthRepository userRepo;
 
-   public MainViewModel(@NotNull HistoryRepo repo, @NotNull UpdateRepo updateRepo, @NotNull UserRepo userRepo) {
+   public MainViewModel(@NotNull HistoryRepo repo, @NotNull UpdateRepo updateRepo, @NotNull AuthRepository userRepo) {
       super();
       this.repo = repo;
       this.updateRepo = updateRepo;
       this.userRepo = userRepo;
       MutableLiveData data = new MutableLiveData();
-      RxExtensKt.setLiveValue(data, "");
+      RxExtensKt.set(data, "");
       this.doubleBindText = data;
       this.exitEvent = new ObservableBoolean(false);
       RxExtensKt.liveDataToFlowable(this.doubleBindText).doOnNext(s -> System.out.println("MainViewModel------\u300b" + s)).subscribe();
@@ -68,10 +67,10 @@ public final class MainViewModel extends BaseViewModel {
       if (TextUtils.isEmpty(entity.getDownloadUrl())) {
          return null;
       } else {
-         String version = NetworkUtils.getVersionName(App.Companion.getITC_WXAppComponent());
-         List versionList = StringsKt.split$default(version, new String[]{"."}, false, 0, 6, null);
-         List lastList = StringsKt.split$default(entity.getLastVersion(), new String[]{"."}, false, 0, 6, null);
-         List minList = StringsKt.split$default(entity.getMinVersion(), new String[]{"."}, false, 0, 6, null);
+         String version = NetworkUtils.getVersionName(App.Companion.getApp());
+         List versionList = java.util.Arrays.asList(version.split("\\."));
+         List lastList = java.util.Arrays.asList(entity.getLastVersion().split("\\."));
+         List minList = java.util.Arrays.asList(entity.getMinVersion().split("\\."));
          // no update unless the latest version is newer than the installed one
          if (Integer.parseInt((String)lastList.get(0)) <= Integer.parseInt((String)versionList.get(0))
                  && (Integer.parseInt((String)lastList.get(0)) != Integer.parseInt((String)versionList.get(0))
@@ -102,7 +101,7 @@ public final class MainViewModel extends BaseViewModel {
    @NotNull
    public final Single<BaseJson<String>> commitProvince(@NotNull String id) {
       // only the id argument is passed, the other fields keep their defaults
-      return UserRepo.updateUserInfo$default(this.userRepo, 0, null, null, id.toString(), null, null, null, null, null, 503, null);
+      return this.userRepo.updateUserInfo(-1, null, null, id.toString(), null, 0, null, null, null);
    }
 
    public final Flowable<Boolean> exit() {
@@ -131,7 +130,7 @@ public final class MainViewModel extends BaseViewModel {
    }
 
    @NotNull
-   public final UserRepo getUserRepo() {
+   public final AuthRepository getUserRepo() {
       return this.userRepo;
    }
 
@@ -145,8 +144,8 @@ public final class MainViewModel extends BaseViewModel {
 
    public final void uploadHistory() {
       // Upload is attempted only when the login status is 1.
-      if (AccountUtils.INSTANCE.getLoginStatus() == 1) {
-         RxExtensKt.asyncSingle$default(this.repo.getHistoryList(), 0L, 1, null).observeOn(Schedulers.io()).flatMap(it -> {
+      if (AccountUtils.INSTANCE.getLoginState() == 1) {
+         RxExtensKt.asyncSingle(this.repo.getHistoryList(), 0L).observeOn(Schedulers.io()).flatMap(it -> {
             if (it.size() > 0) {
                return getRepo().uploadHistory(it);
             }
@@ -172,11 +171,11 @@ public final class MainViewModel extends BaseViewModel {
 
    public final void insertHistory(@NotNull HistoryEntity entity) {
       // Fire and forget: the insert result is not observed.
-      RxExtensKt.asyncSingle$default(this.repo.insertHistory(entity), 0L, 1, null).subscribe();
+      RxExtensKt.asyncSingle(this.repo.insertHistory(entity), 0L).subscribe();
    }
 
    public final void insertColumnVideoHistory(@NotNull ColumnHistoryEntity entity) {
       // Fire and forget: the insert result is not observed.
-      RxExtensKt.asyncSingle$default(this.repo.insertColumnVideoHistory(entity), 0L, 1, null).subscribe();
+      RxExtensKt.asyncSingle(this.repo.insertColumnVideoHistory(entity), 0L).subscribe();
    }
 }

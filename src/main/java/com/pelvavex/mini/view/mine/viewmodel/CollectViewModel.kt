@@ -81,7 +81,7 @@ class CollectViewModel(val repo: CollectRepo) : BaseViewModel() {
                     setLiveValue(loadState, 3)
             }
         } else {
-            ToastUtil.show(App.itcWXAppComponent, "${it.msg}")
+            ToastUtil.show(App.getApp(), "${it.msg}")
 
             if (list.size == 0)
                 showPageState(-1)
@@ -98,7 +98,7 @@ class CollectViewModel(val repo: CollectRepo) : BaseViewModel() {
         if (list.size == 0)
             showPageState(-1)
         else {
-            ToastUtil.show(App.itcWXAppComponent, "${it.message}")
+            ToastUtil.show(App.getApp(), "${it.message}")
             if (isRefresh)
                 setLiveValue(loadState, 1)
             else

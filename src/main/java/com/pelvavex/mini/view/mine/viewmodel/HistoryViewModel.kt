@@ -111,7 +111,7 @@ class HistoryViewModel(val repo: HistoryRepo) : BaseViewModel() {
                     setLiveValue(loadState, 3)
             }
         } else {
-            ToastUtil.show(App.itcWXAppComponent, "${json.msg}")
+            ToastUtil.show(App.getApp(), "${json.msg}")
 
             if (list.size == 0)
                 showPageState(-1)
@@ -127,7 +127,7 @@ class HistoryViewModel(val repo: HistoryRepo) : BaseViewModel() {
         if (list.size == 0)
             showPageState(-1)
         else {
-            ToastUtil.show(App.itcWXAppComponent, "${it.message}")
+            ToastUtil.show(App.getApp(), "${it.message}")
             if (isRefresh)
                 setLiveValue(loadState, 1)
             else

@@ -95,7 +95,7 @@ class QidaCollectViewModel(
                 }
             }
         } else {
-            ToastUtil.show(App.getContext(), "" + json.getMsg())
+            ToastUtil.show(App.getApp(), "" + json.getMsg())
             if (list.size == 0) {
                 setLoadStatus(-1)
             } else {
@@ -113,7 +113,7 @@ class QidaCollectViewModel(
         if (list.size == 0) {
             setLoadStatus(-1)
         } else {
-            ToastUtil.show(App.getContext(), "" + e.message)
+            ToastUtil.show(App.getApp(), "" + e.message)
             if (isRefresh) {
                 getRefreshState().setLiveValue(1)
             } else {

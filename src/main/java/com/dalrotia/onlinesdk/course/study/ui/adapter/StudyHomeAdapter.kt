@@ -55,8 +55,8 @@ import lib_smart_http.subsciber.BaseSubscriber
 import org.joda.time.LocalDate
 import ui.wegit.WrapContentHeightViewPager
 import unnamed.ApiPaths
-import unnamed.CalendarPageChangeListener
-import unnamed.CourseUtil
+import com.necer.listener.OnCalendarChangedListener
+import unnamed.LessonStatusManager
 import unnamed.DateUtils2
 import unnamed.DynamicDataManager
 import unnamed.ExamNavigator
@@ -265,7 +265,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
             setOperateImageState(COLLAPSE_STATE)
         }
         liveDataAdapter.notifyDataSetChanged()
-        weekCalendar.d()
+        weekCalendar.notifyCalendar()
         notifyDataSetChanged()
     }
 
@@ -291,7 +291,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
             .subscribeWith(object : BaseSubscriber<List<String>>() {
                 // When this is invoked with an ApiException, the day's lessons are still shown,
                 // just without any sign-in flags.
-                override fun a(e: ApiException) {
+                override fun onError(e: ApiException) {
                     loadLessonsFromMap()
                 }
 
@@ -504,7 +504,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                 operateImg = helper.getView(R.id.iv_icon_operate)
                 weekCalendar = helper.getView(R.id.weekCalendar)
                 weekCalendar.setCalendarPainter(painter)
-                weekCalendar.setOnCalendarChangedListener(object : CalendarPageChangeListener {
+                weekCalendar.setOnCalendarChangedListener(object : OnCalendarChangedListener {
                     override fun onCalendarChanged(
                         baseCalendar: BaseCalendar?,
                         year: Int,
@@ -555,7 +555,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         if (LiveCourseManager.getInstance().handlePlayCourse(
                                                 mContext as Activity,
                                                 5,
-                                                CourseUtil.getInstance()
+                                                LessonStatusManager.getInstance()
                                                     .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                                 lesson.lessonOrderInfo
                                             )
@@ -565,7 +565,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(
                                             mContext as Activity,
                                             5,
-                                            CourseUtil.getInstance()
+                                            LessonStatusManager.getInstance()
                                                 .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                             lesson.lessonOrderInfo
                                         )
@@ -575,7 +575,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         if (LiveCourseManager.getInstance().handlePlayCourse(
                                                 mContext as Activity,
                                                 9,
-                                                CourseUtil.getInstance()
+                                                LessonStatusManager.getInstance()
                                                     .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                                 lesson.lessonOrderInfo
                                             )
@@ -585,7 +585,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(
                                             mContext as Activity,
                                             6,
-                                            CourseUtil.getInstance()
+                                            LessonStatusManager.getInstance()
                                                 .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                             lesson.lessonOrderInfo
                                         )

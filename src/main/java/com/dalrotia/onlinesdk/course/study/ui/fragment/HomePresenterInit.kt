@@ -1,6 +1,6 @@
 package com.dalrotia.onlinesdk.course.study.ui.fragment
 
-import com.dalrotia.onlinesdk.course.study.mvp.presenter.HomePresenter
+import unnamed.HomePresenter
 
 /**
  * Each call builds a new HomePresenter; nothing is cached or reused.

@@ -49,7 +49,7 @@ import com.dalrotia.onlinesdk.old.ui.EmptyActivity
 import com.dalrotia.onlinesdk.studyrecord.StudyRecordCollectActivity
 import com.dalrotia.onlinesdk.studyrecord.bean.StudyBean
 import com.dalrotia.onlinesdk.studyrecord.ui.activity.StudyReportActivity
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener
 import com.dalrotia.onlinesdk.util.TopSmoothScroller
 import com.dalrotia.onlinesdk.util.VipDataManager
 import com.dalrotia.onlinesdk.weiget.SimpleAlertDialog
@@ -85,19 +85,19 @@ import unnamed.CourseOrderNavigator
 import unnamed.HomeContract
 import unnamed.HomePresenter
 import unnamed.ImAppManager
-import unnamed.MessageEvent
-import unnamed.OnPullRefreshListener
-import unnamed.OnlineSdkConfig
+import unnamed.CountEvent
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import unnamed.OnlineClassSDK
 import unnamed.PermissionRationale
-import unnamed.PermissionUtil
+import unnamed.PermissionHelper as PermissionUtil
 import unnamed.PlaySource
-import unnamed.PullRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.RefreshMainCourse
-import unnamed.SpManager
+import unnamed.CacheManager
 import unnamed.TimeUtils
 import unnamed.ToastHelper
 import unnamed.ToastUtils
-import unnamed.VideoPlayHelper
+import unnamed.StudyRecordManager
 
 /**
  * 学习主页
@@ -113,7 +113,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     constructor() : this(false)
 
     override fun doReLoginRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).i()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).autoRefresh()
     }
 
     private var isVipFlatVisibility = false
@@ -135,8 +135,8 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     }
 
     private val studyHomeAdapterLazy: StudyHomeAdapter by lazy {
-        StudyHomeAdapter(shopListLazy, object: AllCourseHomeAdapter.OnCourseActionListener {
-            override fun onOrderClick(item: NewShopOrder.NewShopOrderBean) {
+        StudyHomeAdapter(shopListLazy, object: AllCourseHomeAdapter.ClickAllCourseData {
+            override fun onItemDelete(item: NewShopOrder.NewShopOrderBean) {
                 if (item.expired_flag == 0) {
                     ToastUtils.show(getString(R.string.lesson_our_time))
                 } else {
@@ -150,7 +150,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
                 }
             }
 
-            override fun onGone(item: NewShopOrder.NewShopOrderBean, sm: SwipeMenuLayout) {
+            override fun onGoneClick(item: NewShopOrder.NewShopOrderBean, sm: SwipeMenuLayout) {
                 // The action codes follow refreshData: "1" is collect and "2" is archive, and "0"
                 // restores. The third argument is the row's previous state, which is "0" for rows
                 // in the all-courses list. The swipe layout is kept so it can be closed in
@@ -164,7 +164,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
                 collectLayout = sm
             }
 
-            override fun onCollect(item: NewShopOrder.NewShopOrderBean, sm: SwipeMenuLayout) {
+            override fun onCollectClick(item: NewShopOrder.NewShopOrderBean, sm: SwipeMenuLayout) {
                 homePresenterLazy.changeOrderState(
                     item.system_order_num,
                     "1",
@@ -174,7 +174,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
                 collectLayout = sm
             }
 
-            override fun onRestore(item: NewShopOrder.NewShopOrderBean, sm: SwipeMenuLayout, preState: String) {
+            override fun onStateClick(item: NewShopOrder.NewShopOrderBean, sm: SwipeMenuLayout, preState: String) {
                 homePresenterLazy.changeOrderState(
                     item.system_order_num,
                     "0",
@@ -188,11 +188,11 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
                 showCourseDialog(item.list, item.course_name)
             }
         }).apply {
-            this.setOnKeyClickListener(object : StudyHomeAdapter.OnKeyClickListener {
-                override fun onKeyClick(key: String) {
+            this.updateDynamic = object : StudyHomeAdapter.UpdateDynamic {
+                override fun onUpdate(key: String) {
                     homePresenterLazy.loadByKey(key, "", -1)
                 }
-            })
+            }
         }}
 
     private val shopListLazy : ArrayList<MultiItemEntity> by lazy {
@@ -349,7 +349,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
             }
             .onDenied { permissions ->
                 if(PermissionUtil.hasAlwaysDeniedPermission(supportDelegate.activity, permissions)){
-                    showPermissionSettingDialog(supportDelegate.activity, permissions, 102)
+                    showSettingDialog(supportDelegate.activity, permissions, 102)
                 }
             }
             .start()
@@ -364,7 +364,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
             .setOnClickListener(R.id.iv_vip) {
                 context?.let { cxt ->
                     urlBean?.let { bean ->
-                        OnlineSdkConfig.getVipPageHandler()?.open(cxt, bean)
+                        OnlineClassSDK.onlineClassClickListener?.openBusinessUrl(cxt, bean)
                     }
                 }
             }
@@ -373,11 +373,11 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
         vipDialog?.showIfAlive()
 
         // Marked as shown after the dialog is displayed.
-        checkVipPresenterLazy.markDialogShown()
+        checkVipPresenterLazy.sendVipAlert()
     }
 
     override fun dismissLoading() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).c()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).finishRefresh()
     }
 
     override fun getLayoutId(): Int {
@@ -405,7 +405,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
 
         // layoutManager is lateinit and is set here. The tab and scroll listeners read it, so they
         // must not fire before initView.
-        layoutManager = LinearLayoutManager(getMContext())
+        layoutManager = LinearLayoutManager(mContext)
         view!!.findViewById<RecyclerView>(R.id.rc_home_layout).adapter = studyHomeAdapterLazy
         view!!.findViewById<RecyclerView>(R.id.rc_home_layout).layoutManager = layoutManager
         view!!.findViewById<RecyclerView>(R.id.rc_home_layout).addItemDecoration(
@@ -452,8 +452,8 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
             requestCameraPermission()
         }
 
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).a(object : OnPullRefreshListener {
-            override fun onRefresh(refreshLayout: PullRefreshLayout) {
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData()
             }
         })
@@ -516,16 +516,16 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
                         // The adapter's selected tag is updated along with the rows so the
                         // highlighted filter matches the list.
                         switchTab(1)
-                        studyHomeAdapterLazy.setSelectedTag(1)
+                        studyHomeAdapterLazy.setSelectCourseUIByTag(1)
                     }
                     R.id.tv_f2f_collect_course -> {
                         switchTab(2)
-                        studyHomeAdapterLazy.setSelectedTag(2)
+                        studyHomeAdapterLazy.setSelectCourseUIByTag(2)
                     }
 
                     R.id.tv_f2f_gone_course -> {
                         switchTab(3)
-                        studyHomeAdapterLazy.setSelectedTag(3)
+                        studyHomeAdapterLazy.setSelectCourseUIByTag(3)
                     }
                 }
             }
@@ -575,14 +575,14 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
         view!!.findViewById<ImageView>(R.id.iv_vip_flat_btn).setOnClickListener {
             context?.let { cxt ->
                 urlBean?.let { bean ->
-                    OnlineSdkConfig.getVipPageHandler()?.open(cxt, bean)
+                    OnlineClassSDK.onlineClassClickListener?.openBusinessUrl(cxt, bean)
                 }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCourseOrderEvent(event: MessageEvent) {
+    fun onCourseOrderEvent(event: CountEvent) {
         val totalCount = event.getCount()
         // Counts above 99 are shown as "99+", and 1 to 99 are shown as the number. Zero or a
         // negative count passes null to the badge. The adapter still gets the raw count.
@@ -594,7 +594,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
             view!!.findViewById<BadgeView>(R.id.bv_icon_main_study).setBadgeText(null)
         }
 
-        studyHomeAdapterLazy.setOrderCount(totalCount)
+        studyHomeAdapterLazy.changeMessage(totalCount)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -608,7 +608,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home)
-            .i()
+            .autoRefresh()
     }
 
     override fun onResume() {
@@ -617,10 +617,10 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
         // After a 3000 ms delay the stored flag is checked. It is reset after reloading, so one
         // purchase triggers only one study-record reload.
         handler.postDelayed({
-            val isBuy = SpManager.getInstance().getBoolean("need_refresh_study", false)
+            val isBuy = CacheManager.getInstance().getBoolean("need_refresh_study", false)
             if (isBuy) {
                 homePresenterLazy.loadStudyRecord()
-                SpManager.getInstance().putBoolean("need_refresh_study", false)
+                CacheManager.getInstance().putBoolean("need_refresh_study", false)
             }
         }, 3000)
 
@@ -798,25 +798,25 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     override fun showStudyPlatformData(platformData: ArrayList<StudyPlatform>) {
         //学习平台
         if (platformData.isNotEmpty()) {
-            studyHomeAdapterLazy.getPlatformTopList().clear()
-            studyHomeAdapterLazy.getPlatformMoreList().clear()
+            studyHomeAdapterLazy.iconListOne.clear()
+            studyHomeAdapterLazy.iconListTwo.clear()
 
             var index = 0
             for (studyPlatform in platformData) {
                 // The first ten platforms (indices 0 to 9) go to the top list and the rest go to
                 // "more". For example, 13 platforms give 10 top and 3 more. An empty result shows
                 // the empty state, and the old lists are left untouched.
-                if (index <= 9) studyHomeAdapterLazy.getPlatformTopList().add(studyPlatform)
-                else studyHomeAdapterLazy.getPlatformMoreList().add(studyPlatform)
+                if (index <= 9) studyHomeAdapterLazy.iconListOne.add(studyPlatform)
+                else studyHomeAdapterLazy.iconListTwo.add(studyPlatform)
                 index++
             }
 
-            if (studyHomeAdapterLazy.getPlatformTopList().isNotEmpty()
-                || studyHomeAdapterLazy.getPlatformMoreList().isNotEmpty()) {
-                studyHomeAdapterLazy.showPlatformData()
+            if (studyHomeAdapterLazy.iconListOne.isNotEmpty()
+                || studyHomeAdapterLazy.iconListTwo.isNotEmpty()) {
+                studyHomeAdapterLazy.initStudyPlatform()
             }
         } else {
-            studyHomeAdapterLazy.showPlatformEmpty()
+            studyHomeAdapterLazy.hideStudyPlatform()
         }
 
     }
@@ -885,8 +885,8 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
                         intent.putExtra("courseType", child.course_type)
                         intent.putExtra("courseName", child.course_name)
                         intent.putExtra("isbuy", child.is_buy)
-                        intent.setClass(getMContext(), AllLessonActivity::class.java)
-                        getMContext().startActivity(intent)
+                        intent.setClass(mContext, AllLessonActivity::class.java)
+                        mContext.startActivity(intent)
                     }
                 }
             }
@@ -899,9 +899,9 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
         hashMap: HashMap<String, List<Lesson>>
     ) {
         //近期课程初始化数据
-        studyHomeAdapterLazy.setDayMap(hashMap)
-        studyHomeAdapterLazy.getDayAdapter().setDays(strings)
-        studyHomeAdapterLazy.refreshLessons()
+        studyHomeAdapterLazy.liveDataMap = HashMap(hashMap)
+        studyHomeAdapterLazy.painter.setPointList(strings)
+        studyHomeAdapterLazy.refreshDayLessons()
     }
 
     override fun showCollectGoneShopList(shopList: ArrayList<MultiItemEntity>, action: String) {
@@ -995,7 +995,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     }
 
     override fun showBusinessUrl(url: BusinessUrlBean?) {
-        VipDataManager.getInstance().setBusinessUrl(url)
+        VipDataManager.instance.setVipData(url)
         urlBean = url
         if (urlBean != null) {
             // This flag gates the app bar listener, so the VIP button follows collapse and expand
@@ -1036,7 +1036,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).c()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_home).finishRefresh()
     }
 
     override fun showLoading() {
@@ -1079,7 +1079,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     private fun playStudyRecord(item: StudyBean.StudyRecordList.StudyRecordListItem) {
         // The play source is set before playback starts.
         PlaySource.setType(3)
-        VideoPlayHelper.getInstance().play(supportDelegate.activity, item)
+        StudyRecordManager.Companion.getInstance().startStudy(supportDelegate.activity, item)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -40,7 +40,7 @@ import unnamed.AppDataManager;
 import unnamed.BasePresenter;
 import unnamed.DownloadFinishEvent;
 import unnamed.LessonFileUtils;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.ToastUtils;
 
 /**
@@ -89,7 +89,7 @@ public class DownloadCompleteDeleteActivity extends BaseOnlineActivity implement
     public void initData(Bundle savedInstanceState) {
         ArrayList<DownloadInfo> list = AppDataManager.getInstance().getDownloadInfos();
         // A null or empty shared list leaves downloadInfos empty, and the screen shows no rows.
-        if(!ListUtils.isEmpty(list)){
+        if(!ListUtils4.isEmpty(list)){
             downloadInfos.clear();
             downloadInfos.addAll(list);
         }
@@ -181,7 +181,7 @@ public class DownloadCompleteDeleteActivity extends BaseOnlineActivity implement
 
             ArrayList<DownloadInfo> list = adapter.getSelectedItems();
             // An empty selection only shows a toast, so the dialog never opens with zero items.
-            if(ListUtils.isEmpty(list)){
+            if(ListUtils4.isEmpty(list)){
                 ToastUtils.show("请勾选要删除的选项");
             }else{
                 showDeleteConfirmDialog(list);
@@ -266,7 +266,7 @@ public class DownloadCompleteDeleteActivity extends BaseOnlineActivity implement
      */
     public String formatSelectedSize(ArrayList<DownloadInfo> list){
         long selectedSize=0;
-        if(ListUtils.isEmpty(list)){
+        if(ListUtils4.isEmpty(list)){
             return "0M";
         }
         for (DownloadInfo info : list) {

@@ -54,7 +54,7 @@ import ui.wegit.DownloadItemDecoration;
 import unnamed.AppDataManager;
 import unnamed.BasePresenter3;
 import unnamed.CourseInfoRefreshEvent;
-import unnamed.CourseUtil;
+import unnamed.LessonStatusManager;
 import unnamed.DownloadDonePresenter;
 import unnamed.DownloadDoneView;
 import unnamed.DownloadFinishEvent;
@@ -219,7 +219,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
 
                     } else if (TextUtils.equals(fileEntity.getFileType(), "9")) {
                         // Playback resumes from the last saved position for this lesson.
-                        long playbackTime = CourseUtil.Companion.getInstance()
+                        long playbackTime = LessonStatusManager.Companion.getInstance()
                                 .getLastPlayCurrent(fileEntity.getLessonId());
                         PelvavexLiveSDK.with(getSupportActivity(),
                                 UserSession.getDisplayName(), // 显示名称
@@ -252,7 +252,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
                                 .extensions(null)
                                 .quitCallback(LiveRoomLauncher.getInstance().createQuitCallback())
                                 .lastPlaybackTimeSeconds(
-                                        CourseUtil.Companion.getInstance().getLastPlayCurrent(fileEntity.getLessonId()))
+                                        LessonStatusManager.Companion.getInstance().getLastPlayCurrent(fileEntity.getLessonId()))
                                 .phone(UserSession.getLoginName())
                                 .start();
                         // Same flow as the "9" branch, with a different video type and record
@@ -345,7 +345,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
                                 showLoadingDialog("正在删除");
                             }
 
-                            @Override public void onApiError(ApiException e) {
+                            @Override public void onError(ApiException e) {
                                 // On failure only the loading dialog is hidden. The list is left
                                 // unchanged.
                                 hideLoadingDialog();

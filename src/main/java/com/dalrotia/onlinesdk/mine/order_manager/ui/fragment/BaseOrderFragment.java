@@ -11,9 +11,9 @@ import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.base.BaseSimpleFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Base for order lists with pull-to-refresh and load-more. Subclasses decide what loading a page

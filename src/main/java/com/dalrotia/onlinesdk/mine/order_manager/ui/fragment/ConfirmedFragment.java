@@ -33,7 +33,7 @@ import unnamed.ApplySuccessEvent;
 import unnamed.BasePresenter;
 import unnamed.ConfirmedPresenter;
 import unnamed.MailBookView;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -121,7 +121,7 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
         // The automatic first load only happens on a fresh start, not when state is being
         // restored.
         if (savedInstanceState == null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -165,13 +165,13 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
 
     @Override
     public void onLoadFinished() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
         emptyLayout.setVisibility(View.VISIBLE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // Sets the empty-state text every time, because the empty layout is shared.
         emptyText.setText(getString(R.string.confirm_empty));
         recyclerView.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import unnamed.ApplySuccessEvent;
 import unnamed.BasePresenter;
 import unnamed.HasShippedPresenter;
 import unnamed.MailBookView;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -109,7 +109,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
         // The automatic first load only happens on a fresh start, not when state is being
         // restored.
         if (savedInstanceState == null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -160,12 +160,12 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
 
     @Override
     public void hideLoading() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setVisibility(View.VISIBLE);
         // Sets the shipped-tab empty text, because the layout's empty view is shared with the
         // confirmed tab.
@@ -175,7 +175,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
 
     @Override
     public void onLoadFinished() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AddressSubmitEvent;
 import unnamed.BasePresenter;
 import unnamed.BookStatusEvent;
-import unnamed.ListUtils;
+import unnamed.ListUtils4;
 import unnamed.OrderCancelPresenter;
 import unnamed.OrderChangedEvent;
 import unnamed.OrderListPresenter;
@@ -159,12 +159,12 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     public void showOrderList(OrderListBean orderListBean) {
         // Hidden first, and shown again below only if the new list is empty.
         emptyLayout.setVisibility(View.GONE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         List<OrderBean> list = orderListBean.getList();
-        if (!ListUtils.isEmpty(orderList)) {
+        if (!ListUtils4.isEmpty(orderList)) {
             orderList.clear();
         }
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtils4.isEmpty(list)) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             // orderList is the adapter's own list, so it must be refilled in place rather than
@@ -200,7 +200,7 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Unlike the mail-book tabs, this starts loading even when state is being restored.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -219,14 +219,14 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(String errorCode) {
         super.showError(errorCode);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // On error the empty layout is hidden, even when the list is empty.
         emptyLayout.setVisibility(View.GONE);
     }
@@ -242,6 +242,6 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

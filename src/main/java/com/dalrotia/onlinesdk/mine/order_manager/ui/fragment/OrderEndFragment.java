@@ -95,7 +95,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
     public void showOrderList(OrderListBean list) {
         // Hidden first and shown again only when the new data is empty.
         emptyLayout7.setVisibility(View.GONE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         List<OrderBean> data = list.getList();
         // Old rows are cleared even when the response is empty, so stale orders never stay on
         // screen.
@@ -133,20 +133,20 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout7.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // Unlike showEmpty, an error hides the empty layout.
         emptyLayout7.setVisibility(View.GONE);
     }
@@ -174,6 +174,6 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

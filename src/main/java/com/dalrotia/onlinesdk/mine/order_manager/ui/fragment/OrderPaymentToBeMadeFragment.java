@@ -180,7 +180,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
     @Override
     public void showOrderList(OrderListBean list) {
         emptyLayout7.setVisibility(View.GONE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         List<OrderBean> data = list.getList();
         // Old rows are cleared even when the response is empty, so stale orders never stay on
         // screen.
@@ -221,20 +221,20 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout7.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // Unlike showEmpty, an error hides the empty layout.
         emptyLayout7.setVisibility(View.GONE);
     }
@@ -260,7 +260,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
 }

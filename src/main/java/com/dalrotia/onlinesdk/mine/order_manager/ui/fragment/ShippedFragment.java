@@ -35,7 +35,7 @@ import unnamed.MailBookPresenter;
 import unnamed.MailBookView;
 import unnamed.ToastUtils5;
 import unnamed.UserSession;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @描述 讲义邮寄-已发货fragment
@@ -86,7 +86,7 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
 
     private void initListener() {
         // Pull actions go through loadData, so the user and network checks apply to them too.
-        refreshLayout.a((ld4) layout -> loadData());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadData());
 
         adapter.setOnItemClickListener((view, position) -> {
             MailBookListBean mailBookListBean = dataList.get(position);
@@ -156,7 +156,7 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
         super.onLazyInitView(savedInstanceState);
         // Skipped when restoring from saved state.
         if (savedInstanceState == null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -183,20 +183,20 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
 
     @Override
     public void onLoadComplete() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
     }
 
     @Override
     public void onLoadFailed() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
     }
 
     @Override
     public void showEmpty() {
         emptyLayout10.setVisibility(View.VISIBLE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // The text is set on every call, so it always shows the shipped-empty message.
         emptyText.setText(getString(R.string.shipped_empty));
         recyclerView.setVisibility(View.GONE);

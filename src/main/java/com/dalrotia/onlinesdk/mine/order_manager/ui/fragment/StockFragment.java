@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.UserSession;
-import unnamed.ld4;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils5;
 import unnamed.BasePresenter3;
 import unnamed.MailBookPresenter;
@@ -76,7 +76,7 @@ public class StockFragment extends BaseSimpleFragment implements MailBookView {
 
     @Override
     public void showContent() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     private void initViews(View view) {
@@ -92,7 +92,7 @@ public class StockFragment extends BaseSimpleFragment implements MailBookView {
     }
 
     private void initListener() {
-        refreshLayout.a((ld4) layout -> loadData());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadData());
         mailBookAdapter.setOnItemClickListener((view, position) -> {
             // The position indexes bookList directly because it is the adapter's data.
             MailBookListBean mailBookListBean = bookList.get(position);
@@ -126,7 +126,7 @@ public class StockFragment extends BaseSimpleFragment implements MailBookView {
         super.onLazyInitView(savedInstanceState);
         // The initial i() call is made only on a fresh start, not when state is restored.
         if (savedInstanceState == null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -164,7 +164,7 @@ public class StockFragment extends BaseSimpleFragment implements MailBookView {
     public void showEmpty() {
         ((MailBookActivity) getSupportActivity()).allApplyCount = 0;
         ((MailBookActivity) getSupportActivity()).allApplyLayout.setVisibility(View.GONE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         emptyLayout11.setVisibility(View.VISIBLE);
         emptyDescView.setText(getString(R.string.stock_empty));
         recyclerView.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class StockFragment extends BaseSimpleFragment implements MailBookView {
 
     @Override
     public void showEmpty2() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

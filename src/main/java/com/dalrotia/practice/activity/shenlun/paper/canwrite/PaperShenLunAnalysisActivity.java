@@ -8,7 +8,7 @@ import com.dalrotia.practice.activity.shenlun.mock.MockShenLunAnalysisActivity;
 import retrofit2.Call;
 
 import unnamed.JsonResponseHandler;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Analysis screen for papers that allow writing. It changes only how data is loaded and which hint
@@ -20,7 +20,7 @@ public class PaperShenLunAnalysisActivity extends MockShenLunAnalysisActivity {
     public void fetchData() {
         // Origins 2 and 3 load through getPaperAnalysis with the current part. Every other origin
         // uses the parent's loading.
-        if (UserManager.getOrigin() == 3 || UserManager.getOrigin() == 2) {
+        if (AppConfig.getOrigin() == 3 || AppConfig.getOrigin() == 2) {
             readArguments();
         } else {
 
@@ -52,10 +52,10 @@ public class PaperShenLunAnalysisActivity extends MockShenLunAnalysisActivity {
         showLoadingDialog();
         callEnqueue(getPelvavexApi().getPaperAnalysis(
                 analysisArgument.getRecordSubId(),
-                UserManager.getUserId(),
+                AppConfig.getUserId(),
                 analysisArgument.getOrigin(),
-                UserManager.getExamId(),
-                UserManager.getChannel(),
+                AppConfig.getExamId(),
+                AppConfig.getChannel(),
                 analysisArgument.getPaperId(),
                 showPartId,
                 analysisArgument.getPaper_release()), new JsonResponseHandler() {

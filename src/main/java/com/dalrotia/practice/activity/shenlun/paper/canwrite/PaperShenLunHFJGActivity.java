@@ -18,7 +18,7 @@ import unnamed.JsonResponseHandler;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ToastUtils3;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Submit flow: submit the answers, wait one second, poll checkRecord until it succeeds, release
@@ -33,7 +33,7 @@ public class PaperShenLunHFJGActivity extends BaseShenLunHFJGActivity {
      * Pauses the timer when the app goes to the background, and updateTimerOnResume continues it.
      * It is registered in initExtraListeners and removed in releaseResources.
      */
-    public UserManager.BackgroundListener timerListener = new UserManager.BackgroundListener() {
+    public AppConfig.BackgroundListener timerListener = new AppConfig.BackgroundListener() {
         @Override
         public void onBackground() {
             if (timerView != null) {
@@ -49,7 +49,7 @@ public class PaperShenLunHFJGActivity extends BaseShenLunHFJGActivity {
 
     @Override
     public void initExtraListeners() {
-        UserManager.addListener(timerListener);
+        AppConfig.addListener(timerListener);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PaperShenLunHFJGActivity extends BaseShenLunHFJGActivity {
 
     @Override
     public void releaseResources() {
-        UserManager.removeListener(timerListener);
+        AppConfig.removeListener(timerListener);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class PaperShenLunHFJGActivity extends BaseShenLunHFJGActivity {
                 PaperOrigin.PAPER.getValue(),
                 paperArgument.getPaperId(),
                 paperArgument.getRecord_id(),
-                UserManager.getUserId(),
+                AppConfig.getUserId(),
                 String.valueOf(paperArgument.getStartTime()),
-                UserManager.getChannel(),
+                AppConfig.getChannel(),
                 PracticeRecordStore.getInstance().getSessionTitle(),
                 1,
                 TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 0 : 1,

@@ -29,7 +29,7 @@ import unnamed.JsonUtils;
 import unnamed.PageLauncher;
 import unnamed.ShareManager;
 import unnamed.StringCallback2;
-import unnamed.UserManager;
+import unnamed.AppConfig;
 
 /**
  * Read-only analysis screen loaded from the "url" extra. The top pager shows the materials and the
@@ -109,7 +109,7 @@ public class ShenLunAnalysisActivity extends EBaseActivity implements View.OnCli
         RichText.initCacheDir(getApplicationContext());
         collect.setVisibility(View.GONE);
         updateFeedBackVisibility();
-        topIndicator.indicatorColor = getResources().getColor(UserManager.getSkinMainColor());
+        topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         splitView.handleButton.setImageResource(R.drawable.selector_material_analysis_option_card_handle);
         bottomIndicator.d = getResources().getDrawable(R.drawable.shape_circle_point_select);
     }
@@ -133,7 +133,7 @@ public class ShenLunAnalysisActivity extends EBaseActivity implements View.OnCli
      */
     private void feedBack() {
         try {
-            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(UserManager.getPhone(), UserManager.getNickName(), "4.14.1", UserManager.getAppId(), UserManager.getChannel(), getPageTitle(), getCurrentQuestionId(), null);
+            FeedbackInfo2 feedbackInfo = new FeedbackInfo2(AppConfig.getPhone(), AppConfig.getNickName(), "4.14.1", AppConfig.getAppId(), AppConfig.getChannel(), getPageTitle(), getCurrentQuestionId(), null);
             ShareManager.ShareCompleteCallback feedbackCallback = ShareManager.getInstance().getCompleteCallback();
             if (feedbackCallback != null) {
                 String feedBackData = new Gson().toJson(feedbackInfo);

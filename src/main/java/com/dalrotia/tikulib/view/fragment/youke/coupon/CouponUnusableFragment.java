@@ -26,7 +26,7 @@ import com.dalrotia.tikulib.view.widget.emptyview.EmptyViewConfig;
 import com.dalrotia.tikulib.view.widget.emptyview.ViewErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class CouponUnusableFragment extends BaseLazyRefreshFragment {
             sellprice = bundle.getString("COUPON_SELLPRICE");
         }
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.i();
+            smartrefreshlayout.autoRefresh();
         }
     }
 
@@ -83,7 +83,7 @@ public class CouponUnusableFragment extends BaseLazyRefreshFragment {
 
     @Override
     public void initView() {
-        smartrefreshlayout.n(false);//禁用加载更多
+        smartrefreshlayout.setEnableLoadMore(false);//禁用加载更多
 
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // Uses the usable tab's spacing so both tabs lay out alike.
@@ -163,7 +163,7 @@ public class CouponUnusableFragment extends BaseLazyRefreshFragment {
     }
 
     public void showRefreshData(List<CouponModel> data) {
-        smartrefreshlayout.c();
+        smartrefreshlayout.finishRefresh();
         // The new list is set before the empty check, so an empty result clears the old rows and
         // then shows the empty view with code 3.
         adapter.setNewData(data);
@@ -179,7 +179,7 @@ public class CouponUnusableFragment extends BaseLazyRefreshFragment {
     }
 
     public void refreshFailed(int code) {
-        smartrefreshlayout.q(false);
+        smartrefreshlayout.finishRefresh(false);
         // The error view appears only when nothing is listed. If rows are already shown, they are
         // kept and a toast is shown instead.
         if (adapter.getData().size() == 0) {
@@ -197,7 +197,7 @@ public class CouponUnusableFragment extends BaseLazyRefreshFragment {
                     public void onClick(View v) {
                         // The view may already be gone by the time retry is tapped.
                         if (smartrefreshlayout != null) {
-                            smartrefreshlayout.i();
+                            smartrefreshlayout.autoRefresh();
                         }
                     }
                 });
@@ -212,7 +212,7 @@ public class CouponUnusableFragment extends BaseLazyRefreshFragment {
         // Runs on the main thread, so it may touch views directly.
         if (haveLoad) {
             if (smartrefreshlayout != null) {
-                smartrefreshlayout.i();
+                smartrefreshlayout.autoRefresh();
             }
         }
     }

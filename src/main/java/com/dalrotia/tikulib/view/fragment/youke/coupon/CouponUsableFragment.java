@@ -28,7 +28,7 @@ import com.dalrotia.tikulib.view.widget.emptyview.EmptyViewConfig;
 import com.dalrotia.tikulib.view.widget.emptyview.ViewErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
     public void initData() {
         haveLoad = true;
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.i();
+            smartrefreshlayout.autoRefresh();
         }
     }
 
@@ -88,7 +88,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
 
     @Override
     public void initView() {
-        smartrefreshlayout.n(false);//禁用加载更多
+        smartrefreshlayout.setEnableLoadMore(false);//禁用加载更多
 
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerview.addItemDecoration(new SpaceItemDecoration(UIUtils.dp2px(15.0F)));
@@ -133,7 +133,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
     }
 
     public void showRefreshData(List<CouponModel> data) {
-        smartrefreshlayout.c();
+        smartrefreshlayout.finishRefresh();
         // The new list is set before the empty check, so an empty result clears the old rows and
         // then shows the empty view with code 3.
         adapter.setNewData(data);
@@ -149,7 +149,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
     }
 
     public void refreshFailed(int code) {
-        smartrefreshlayout.q(false);
+        smartrefreshlayout.finishRefresh(false);
         // Existing rows are kept on failure with a toast. The error view replaces the list only
         // when it is empty.
         if (adapter.getData().size() == 0) {
@@ -166,7 +166,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
                     @Override
                     public void onClick(View v) {
                         if (smartrefreshlayout != null) {
-                            smartrefreshlayout.i();
+                            smartrefreshlayout.autoRefresh();
                         }
                     }
                 });
@@ -206,7 +206,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
         // haveLoad guards against reloading before initData has run.
         if (haveLoad) {
             if (smartrefreshlayout != null) {
-                smartrefreshlayout.i();
+                smartrefreshlayout.autoRefresh();
             }
         }
     }

@@ -1,0 +1,4 @@
+package com.dalrotia.practice.widget;
+
+public class MagicProgressCircle extends android.view.View {
+}

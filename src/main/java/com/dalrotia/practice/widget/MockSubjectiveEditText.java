@@ -1,0 +1,4 @@
+package com.dalrotia.practice.widget;
+
+public class MockSubjectiveEditText extends androidx.appcompat.widget.AppCompatEditText {
+}

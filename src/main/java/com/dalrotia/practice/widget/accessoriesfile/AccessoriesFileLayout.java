@@ -1,0 +1,4 @@
+package com.dalrotia.practice.widget.accessoriesfile;
+
+public class AccessoriesFileLayout extends android.widget.LinearLayout {
+}

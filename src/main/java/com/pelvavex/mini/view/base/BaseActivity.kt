@@ -1,0 +1,70 @@
+package com.pelvavex.mini.view.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Base of the app's screens: binds getLayoutId() into mBinding, then runs initImmersionBar,
+ * initView, initListener, initData and loadData(false). Screens with @Subscribe methods get
+ * EventBus events while they exist.
+ */
+abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
+
+    lateinit var mBinding: B
+
+    var mImmersionBar: ImmersionBar? = null
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView()
+
+    abstract fun loadData(isRefresh: Boolean)
+
+    open fun initListener() {}
+
+    open fun initData() {}
+
+    open fun isAutoUmeng(): Boolean = true
+
+    open fun initImmersionBar() {
+        mImmersionBar = ImmersionBar.with(this)
+        mImmersionBar?.statusBarDarkFont(true, 0.2f)?.init()
+    }
+
+    open fun onBackPressedSupport() {
+        super.onBackPressed()
+    }
+
+    override fun onBackPressed() {
+        onBackPressedSupport()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
+        mBinding.lifecycleOwner = this
+        if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        initImmersionBar()
+        initView()
+        initListener()
+        initData()
+        loadData(false)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
+    private fun hasSubscriber(): Boolean =
+        javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }
+}

@@ -1,0 +1,116 @@
+package com.pelvavex.mini.view.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Base of the app's pages: binds getLayoutId() into mBinding, then runs initView, onSetup and
+ * loadData(false). A page that sets isLazyLoadEnabled gets lazyLoad() the next time it is
+ * visible; onVisible/onInvisible follow hide and show.
+ */
+abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListener {
+
+    lateinit var mBinding: B
+
+    lateinit var mContext: Context
+
+    var mActivity: Activity? = null
+
+    var mImmersionBar: ImmersionBar? = null
+
+    var isImmersionBarEnabled = false
+
+    var isLazyLoadEnabled = false
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView()
+
+    abstract fun loadData(isRefresh: Boolean)
+
+    open fun onSetup() {}
+
+    open fun lazyLoad() {}
+
+    open fun reload(now: Boolean) {}
+
+    open fun onVisible() {}
+
+    open fun onInvisible() {}
+
+    open fun isAutoUmeng(): Boolean = true
+
+    open fun initImmersionBar() {}
+
+    open fun onBackPressed(): Boolean = false
+
+    override fun onClick(v: View?) {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+        mActivity = activity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) } && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        initImmersionBar()
+        initView()
+        onSetup()
+        loadData(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            checkLazyLoad()
+            onVisible()
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            onInvisible()
+        } else {
+            checkLazyLoad()
+            onVisible()
+            if (isImmersionBarEnabled) {
+                initImmersionBar()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
+    private fun checkLazyLoad() {
+        if (isLazyLoadEnabled) {
+            isLazyLoadEnabled = false
+            lazyLoad()
+        }
+    }
+}

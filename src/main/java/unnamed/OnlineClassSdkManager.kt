@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment
+import com.dalrotia.onlinesdk.course.ui.activity.CourseInfoActivity
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 宿主调用在线课堂的入口：学习主页、课程信息页、刷新课程。
+ */
+object OnlineClassSdkManager {
+
+    /** 学习主页；loadInActivity 为 true 时不显示标题栏 */
+    @JvmStatic
+    fun getStudyMainFragment(loadInActivity: Boolean): Fragment {
+        return StudyMainFragment(loadInActivity)
+    }
+
+    /** 订单的课程信息页 */
+    @JvmStatic
+    fun startCourseInfo(context: Context, shopOrder: String, shopName: String?, extras: Bundle?) {
+        val intent = Intent(context, CourseInfoActivity::class.java)
+        intent.putExtra("shop_order", shopOrder)
+        intent.putExtra("shop_name", shopName)
+        if (extras != null) intent.putExtras(extras)
+        context.startActivity(intent)
+    }
+
+    /** 课程有变化，通知学习主页重新加载 */
+    @JvmStatic
+    fun refreshCourseData() {
+        EventBus.getDefault().post(RefreshMainCourse())
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Xiaoneng/NTalker customer-service SDK (cn.xiaoneng), not served by any registry: only the members this app calls. There is no Xiaoneng server here: login is never granted and no chat opens.
+package cn.xiaoneng.coreapi;
+
+public class ChatParamsBody {
+    public String startPageTitle;
+    public int clickurltoshow_type;
+    public ItemParamsBody itemparams = new ItemParamsBody();
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting), not served by Maven Central: only the members this app calls.
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption { Linear, EaseInOutQuad }
+}

@@ -1,0 +1,92 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting), not served by Maven Central: only the members this app calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public abstract class AxisBase extends ComponentBase {
+    protected IAxisValueFormatter mFormatter;
+    protected boolean mCustomMin;
+    protected boolean mCustomMax;
+    public float mAxisMinimum;
+    public float mAxisMaximum;
+    protected int mLabelCount = 6;
+    protected boolean mForceLabels;
+    protected boolean mDrawGridLines = true;
+    protected boolean mDrawAxisLine = true;
+    protected boolean mDrawLabels = true;
+    protected boolean mDrawLimitLinesBehindData;
+    protected int mGridColor = Color.GRAY;
+
+    public void setValueFormatter(IAxisValueFormatter f) {
+        mFormatter = f;
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return mFormatter;
+    }
+
+    public String getFormattedLabel(float value) {
+        return mFormatter != null ? mFormatter.getFormattedValue(value, this) : String.valueOf((int) value);
+    }
+
+    public void setAxisMinimum(float min) {
+        mCustomMin = true;
+        mAxisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        mCustomMax = true;
+        mAxisMaximum = max;
+    }
+
+    public void setAxisMinValue(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** Takes the data range unless the caller fixed the bounds. */
+    public void calculate(float dataMin, float dataMax) {
+        if (!mCustomMin) {
+            mAxisMinimum = dataMin;
+        }
+        if (!mCustomMax) {
+            mAxisMaximum = dataMax;
+        }
+        if (mAxisMaximum == mAxisMinimum) {
+            mAxisMaximum = mAxisMinimum + 1f;
+        }
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        mLabelCount = count;
+        mForceLabels = force;
+    }
+
+    public int getLabelCount() {
+        return mLabelCount;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        mDrawGridLines = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        mDrawAxisLine = enabled;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        mDrawLabels = enabled;
+    }
+
+    public void setGridColor(int color) {
+        mGridColor = color;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        mDrawLimitLinesBehindData = enabled;
+    }
+
+    public void removeAllLimitLines() {
+    }
+}

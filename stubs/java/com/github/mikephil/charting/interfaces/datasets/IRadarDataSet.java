@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting), not served by Maven Central: only the members this app calls.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.RadarEntry;
+
+public interface IRadarDataSet extends IDataSet<RadarEntry> {
+}

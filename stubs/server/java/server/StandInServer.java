@@ -1,0 +1,378 @@
+// Stand-in for the app's backend (app/auth/foruser/..., the SSO user/login): a plain JDK HTTP server on
+// 127.0.0.1 answering only the endpoints the app calls, from the data in stubs/server/data.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Start in-process with {@link #start()} (returns the base URL, e.g. http://127.0.0.1:40123/), or run
+ * {@link #main}. Port: system property {@code standin.port} (0 or unset = a free port). Data: system
+ * property {@code standin.data} (a users.json), else stubs/server/data/users.json found from the working
+ * directory upwards. Answers are BaseJson: {"code":200,"msg":...,"data":...}; code 200 is success.
+ */
+public final class StandInServer {
+
+    static final int OK = 200;
+    static final int FAIL = 400;
+    /** secret the app salts its SSO token digest with (AuthRepository.ssoLogin2) */
+    static final String SSO_SECRET = "YOUR_SSO_SECRET";
+    static final long CODE_TTL_MS = 5 * 60 * 1000L;
+
+    private static HttpServer server;
+    private static String baseUrl;
+
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Map<String, JsonObject> usersByPhone = new HashMap<>();
+    private static final Map<String, String> sessions = new HashMap<>();
+    private static final Map<String, String[]> codes = new HashMap<>();
+    private static int nextId = 1;
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+    /** The parts' route classes (server.&lt;Part&gt;Routes with a static register()), loaded where present. */
+    private static final String[] PARTS = {"Home", "Tiku", "Shop", "Practice", "Essay", "Books", "Study", "Account", "Live", "Chat", "Course", "Mini"};
+
+    /** One endpoint of a part: the request's query, its body (JSON, or a form read into JSON) and token → a BaseJson answer. */
+    public interface Route {
+        JsonObject answer(Map<String, String> query, JsonObject body, String token) throws IOException;
+    }
+
+    /** Adds an endpoint, e.g. route("/tiku/exam/list", (q, b, t) -> ok(list)). */
+    public static void route(String path, Route route) {
+        ROUTES.put(path, route);
+    }
+
+    private StandInServer() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("stand-in server at " + start());
+    }
+
+    public static synchronized String start() throws IOException {
+        if (server != null) {
+            return baseUrl;
+        }
+        loadData();
+        for (String part : PARTS) {
+            try {
+                Class.forName("server." + part + "Routes").getMethod("register").invoke(null);
+            } catch (ClassNotFoundException e) {
+                // that part serves nothing yet
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.port", 0)), 0);
+        server.createContext("/", StandInServer::handle);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The stand-in SMS gateway's outbox: the last code sent to a phone, or null. */
+    public static synchronized String sentCode(String phone) {
+        String[] c = codes.get(phone);
+        return c == null ? null : c[0];
+    }
+
+    private static void loadData() throws IOException {
+        File file = dataFile();
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : root.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            usersByPhone.put(u.get("phone").getAsString(), u);
+            nextId = Math.max(nextId, u.get("id").getAsInt() + 1);
+        }
+    }
+
+    private static File dataFile() throws IOException {
+        String prop = System.getProperty("standin.data");
+        if (prop != null) {
+            return new File(prop);
+        }
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File f = new File(dir, "stubs/server/data/users.json");
+            if (f.isFile()) {
+                return f;
+            }
+        }
+        throw new IOException("stubs/server/data/users.json not found; set -Dstandin.data");
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+        String body = readBody(ex.getRequestBody());
+        JsonObject answer;
+        synchronized (StandInServer.class) {
+            switch (path) {
+                case "/app/auth/foruser/sendValidateCode":
+                    answer = sendValidateCode(query.get("phone"));
+                    break;
+                case "/app/auth/foruser/quickLogin":
+                    answer = quickLogin(json(body));
+                    break;
+                case "/app/auth/foruser/login":
+                    answer = passwordLogin(json(body));
+                    break;
+                case "/user/login":
+                    answer = ssoLogin(json(body));
+                    break;
+                case "/app/auth/foruser/logout":
+                    answer = logout(ex.getRequestHeaders().getFirst("AccessToken"));
+                    break;
+                default:
+                    Route route = ROUTES.get(path);
+                    if (route == null) {
+                        send(ex, 404, "{\"code\":404,\"msg\":\"not found\"}");
+                        return;
+                    }
+                    JsonObject form = json(body);
+                    if (!body.trim().startsWith("{")) {
+                        parseQuery(body).forEach(form::addProperty);
+                    }
+                    answer = route.answer(query, form, token(ex));
+            }
+        }
+        send(ex, 200, GSON.toJson(answer));
+    }
+
+    // ---- endpoints ----
+
+    private static JsonObject sendValidateCode(String phone) {
+        if (!validPhone(phone)) {
+            return result(FAIL, "请输入正确的手机号", null);
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
+        System.out.println("[stand-in SMS] to " + phone + ": 验证码 " + code);
+        return result(OK, "发送成功", GSON.toJsonTree(""));
+    }
+
+    private static JsonObject quickLogin(JsonObject req) {
+        String phone = str(req, "phone");
+        String code = str(req, "validateCode");
+        if (!validPhone(phone)) {
+            return result(FAIL, "请输入正确的手机号", null);
+        }
+        String[] sent = codes.get(phone);
+        if (sent == null || code == null || !sent[0].equals(code)) {
+            return result(FAIL, "验证码错误", null);
+        }
+        if (System.currentTimeMillis() > Long.parseLong(sent[1])) {
+            codes.remove(phone);
+            return result(FAIL, "验证码已过期", null);
+        }
+        codes.remove(phone);
+        JsonObject user = usersByPhone.get(phone);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("id", nextId++);
+            user.addProperty("phone", phone);
+            user.addProperty("password", "");
+            user.addProperty("nickName", "考生" + phone.substring(7));
+            user.addProperty("headImg", "");
+            user.addProperty("signature", "");
+            user.addProperty("sex", 0);
+            user.addProperty("province", "");
+            user.addProperty("omcmsUserId", "sso-" + user.get("id").getAsInt());
+            usersByPhone.put(phone, user);
+        }
+        return loginInfo(user, 1);
+    }
+
+    private static JsonObject passwordLogin(JsonObject req) {
+        String phone = str(req, "phone");
+        String password = str(req, "password");
+        JsonObject user = phone == null ? null : usersByPhone.get(phone);
+        if (user == null) {
+            return result(FAIL, "账号不存在", null);
+        }
+        String stored = str(user, "password");
+        if (stored == null || stored.isEmpty()) {
+            return result(FAIL, "未设置密码，请使用验证码登录", null);
+        }
+        if (password == null || !md5(stored).equalsIgnoreCase(password)) {
+            return result(FAIL, "账号或密码错误", null);
+        }
+        return loginInfo(user, 1);
+    }
+
+    private static JsonObject ssoLogin(JsonObject req) {
+        String phone = str(req, "username");
+        String token = str(req, "token");
+        JsonObject user = phone == null ? null : usersByPhone.get(phone);
+        if (user == null || token == null || !md5("phone=" + phone + "&secret=" + SSO_SECRET).equalsIgnoreCase(token)) {
+            return result(FAIL, "sso参数错误", null);
+        }
+        String ssoToken = UUID.randomUUID().toString().replace("-", "");
+        sessions.put("sso:" + ssoToken, phone);
+        JsonObject ssoUser = new JsonObject();
+        ssoUser.addProperty("id", str(user, "omcmsUserId"));
+        ssoUser.addProperty("username", phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", ssoToken);
+        data.add("user", ssoUser);
+        return result(OK, "success", data);
+    }
+
+    private static JsonObject logout(String token) {
+        if (token == null || sessions.remove(token) == null) {
+            return result(FAIL, "未登录", null);
+        }
+        return result(OK, "success", GSON.toJsonTree(""));
+    }
+
+    // ---- helpers ----
+
+    /** The token a request carries (header AccessToken, token or Authorization), or null. */
+    static String token(HttpExchange ex) {
+        for (String h : new String[]{"AccessToken", "token", "Authorization", "x-dalrotia-sso-gateway-token"}) {
+            String v = ex.getRequestHeaders().getFirst(h);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The phone of the user a login token belongs to, or null. */
+    public static synchronized String userOf(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** A part's data file stubs/server/data/&lt;name&gt;, read as JSON. */
+    public static JsonElement data(String name) throws IOException {
+        File file = new File(dataFile().getParentFile(), name);
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    public static JsonObject ok(JsonElement data) {
+        return result(OK, "success", data == null ? GSON.toJsonTree("") : data);
+    }
+
+    public static JsonObject fail(String msg) {
+        return result(FAIL, msg, null);
+    }
+
+    private static JsonObject loginInfo(JsonObject user, int loginType) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        String phone = str(user, "phone");
+        sessions.put(token, phone);
+        JsonObject vo = new JsonObject();
+        vo.addProperty("id", user.get("id").getAsInt());
+        vo.addProperty("telphone", phone);
+        vo.addProperty("invisibleTel", phone.substring(0, 3) + "****" + phone.substring(7));
+        vo.addProperty("nickName", str(user, "nickName"));
+        vo.addProperty("headImg", str(user, "headImg"));
+        vo.addProperty("signature", str(user, "signature"));
+        vo.addProperty("sex", user.get("sex").getAsInt());
+        vo.addProperty("province", str(user, "province"));
+        vo.addProperty("pwd", str(user, "password").isEmpty() ? 0 : 1);
+        vo.addProperty("loginType", loginType);
+        vo.addProperty("userType", 1);
+        vo.addProperty("omcmsUserId", str(user, "omcmsUserId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("userInfoVo", vo);
+        return result(OK, "登录成功", data);
+    }
+
+    public static JsonObject result(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return o;
+    }
+
+    private static boolean validPhone(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonObject json(String body) {
+        try {
+            JsonElement e = JsonParser.parseString(body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> out = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    out.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,218 @@
+// Stand-in backend for the online class study centre (P08): the study host's /api/v2, /api/v3 endpoints
+// the study-centre tab calls, answered in lib_smart_http's envelope {code:0,msg,data}.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class StudyRoutes {
+    /** phone -> that user's study data (orders, lessons, platforms, records …), changed in memory */
+    private static final Map<String, JsonObject> USERS = new HashMap<>();
+
+    private StudyRoutes() {
+    }
+
+    public static void register() {
+        route("/api/v3/businessCourse/list", (u, q, b) -> ok(u.get("business_classes")));
+        route("/api/v3/home/course", (u, q, b) -> courses(u, param(q, b, "action")));
+        route("/api/v3/order/collect", (u, q, b) -> collect(u, param(q, b, "system_order_num"), param(q, b, "action")));
+        route("/api/v3/home/calendar", (u, q, b) -> calendar(u));
+        route("/api/v3/home/reddot", (u, q, b) -> ok(u.get("platforms")));
+        route("/api/v3/home/reddot/update", (u, q, b) -> clearRedDot(u, param(q, b, "key")));
+        route("/api/v2/home/card", (u, q, b) -> u.has("card") ? ok(u.get("card")) : StandInServer.result(1001, "暂无会员入口", null));
+        route("/api/v2/home/laststudyrecord", (u, q, b) -> lastRecord(u));
+        route("/api/v2/home/studyreport", (u, q, b) -> studyReport(u));
+        route("/api/v3/check/member", (u, q, b) -> {
+            JsonObject vip = new JsonObject();
+            vip.addProperty("need_alert", u.get("vip").getAsBoolean() && !u.has("vip_alerted"));
+            return ok(vip);
+        });
+        route("/api/v3/member/alert", (u, q, b) -> {
+            u.addProperty("vip_alerted", true);
+            return ok(null);
+        });
+        route("/api/v3/im/userlist", (u, q, b) -> ok(u.get("im_classes")));
+    }
+
+    private interface UserRoute {
+        JsonObject answer(JsonObject user, Map<String, String> query, JsonObject body) throws IOException;
+    }
+
+    /** Answers only a logged-in user (login or SSO token); code 1 makes the app ask for a new login. */
+    private static void route(String path, UserRoute r) {
+        StandInServer.route(path, (query, body, token) -> {
+            String phone = StandInServer.userOf(token);
+            if (phone == null && token != null) {
+                phone = StandInServer.userOf("sso:" + token);
+            }
+            if (phone == null) {
+                return StandInServer.result(1, "登录已失效，请重新登录", null);
+            }
+            return r.answer(user(phone), query, body);
+        });
+    }
+
+    private static synchronized JsonObject user(String phone) throws IOException {
+        JsonObject u = USERS.get(phone);
+        if (u == null) {
+            JsonObject all = StandInServer.data("study.json").getAsJsonObject().getAsJsonObject("users");
+            u = all.has(phone) ? all.getAsJsonObject(phone) : all.getAsJsonObject("default");
+            u = u.deepCopy();
+            USERS.put(phone, u);
+        }
+        return u;
+    }
+
+    private static String param(Map<String, String> query, JsonObject body, String key) {
+        String v = StandInServer.str(body, key);
+        return v != null ? v : query.get(key);
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return StandInServer.result(0, "success", data == null ? new JsonObject() : data);
+    }
+
+    /** action "0": every course not archived; "1": collected; "2": archived. */
+    private static JsonObject courses(JsonObject u, String action) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String status = o.get("status").getAsString();
+            if ("0".equals(action) || action == null ? !"2".equals(status) : status.equals(action)) {
+                JsonObject row = o.deepCopy();
+                row.remove("lessons");
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("course", list);
+        return ok(data);
+    }
+
+    /** Sets an order's state: "1" collected, "2" archived, "0" back to normal. */
+    private static JsonObject collect(JsonObject u, String orderNum, String action) {
+        if (!"0".equals(action) && !"1".equals(action) && !"2".equals(action)) {
+            return StandInServer.result(1002, "操作类型错误", null);
+        }
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("system_order_num").getAsString().equals(orderNum)) {
+                o.addProperty("status", action);
+                return ok(new com.google.gson.JsonPrimitive("ok"));
+            }
+        }
+        return StandInServer.result(1003, "订单不存在", null);
+    }
+
+    /** The lessons of the user's courses, grouped by the day they start on (timestamp in seconds). */
+    private static JsonObject calendar(JsonObject u) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        TreeMap<String, JsonArray> byDay = new TreeMap<>();
+        TreeMap<String, Long> dayStart = new TreeMap<>();
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.has("lessons")) {
+                continue;
+            }
+            for (JsonElement e2 : o.getAsJsonArray("lessons")) {
+                // a lesson is day_offset days from today, at minute "at" of that day, for "minutes"
+                JsonObject l = e2.getAsJsonObject().deepCopy();
+                long start = today() + l.get("day_offset").getAsLong() * 86400 + l.get("at").getAsLong() * 60;
+                l.addProperty("start_time", String.valueOf(start));
+                l.addProperty("end_time", String.valueOf(start + l.get("minutes").getAsLong() * 60));
+                String key = day.format(new Date(start * 1000));
+                byDay.computeIfAbsent(key, k -> new JsonArray()).add(l);
+                dayStart.merge(key, start, Math::min);
+            }
+        }
+        JsonArray days = new JsonArray();
+        for (Map.Entry<String, JsonArray> d : byDay.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("timestamp", dayStart.get(d.getKey()));
+            item.add("list", d.getValue());
+            days.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("calendar", days);
+        return ok(data);
+    }
+
+    /** Today's midnight, in seconds. */
+    private static long today() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    private static JsonObject clearRedDot(JsonObject u, String key) {
+        for (JsonElement e : u.getAsJsonArray("platforms")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("key").getAsString().equals(key)) {
+                p.addProperty("count", "0");
+                p.addProperty("need_update", "0");
+                return ok(new com.google.gson.JsonPrimitive("ok"));
+            }
+        }
+        return StandInServer.result(1004, "入口不存在", null);
+    }
+
+    /** The record studied last (largest study_at). */
+    private static JsonObject lastRecord(JsonObject u) {
+        JsonObject last = null;
+        for (JsonElement e : u.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (last == null || r.get("study_at").getAsLong() > last.get("study_at").getAsLong()) {
+                last = r;
+            }
+        }
+        if (last == null) {
+            last = new JsonObject();
+            last.addProperty("unit_name", "");
+        }
+        return ok(last);
+    }
+
+    /** Totals from the study records: hours studied, course-ware and homework finished. */
+    private static JsonObject studyReport(JsonObject u) {
+        long seconds = 0;
+        int wareFinished = 0;
+        int wareTotal = 0;
+        for (JsonElement e : u.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            seconds += r.get("study_seconds").getAsLong();
+            wareTotal++;
+            if (r.get("finished").getAsBoolean()) {
+                wareFinished++;
+            }
+        }
+        int homeworkFinished = 0;
+        int homeworkTotal = 0;
+        for (JsonElement e : u.getAsJsonArray("homework")) {
+            homeworkTotal++;
+            if (e.getAsJsonObject().get("submitted").getAsBoolean()) {
+                homeworkFinished++;
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("total_study_time", Math.round(seconds / 360.0) / 10.0);
+        report.addProperty("course_ware_finished", wareFinished);
+        report.addProperty("course_ware_total", wareTotal);
+        report.addProperty("homework_finished", homeworkFinished);
+        report.addProperty("homework_total", homeworkTotal);
+        JsonObject data = new JsonObject();
+        data.add("study_report", report);
+        return ok(data);
+    }
+}
