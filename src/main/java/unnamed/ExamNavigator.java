@@ -13,6 +13,7 @@ import com.dalrotia.onlinesdk.examinfo.activity.SchoolSearchActivity;
 import com.dalrotia.onlinesdk.examinfo.bean.EduExpBean;
 import com.dalrotia.onlinesdk.examinfo.bean.ExamInfoPageArgument;
 import com.dalrotia.onlinesdk.mine.exam_manager.bean.ExamListBean;
+import com.dalrotia.onlinesdk.mock.ClassMockListActivity;
 
 import java.util.ArrayList;
 
@@ -26,6 +27,13 @@ public final class ExamNavigator {
 
     @NotNull
     public static final ExamNavigator INSTANCE = new ExamNavigator();
+
+    /**
+     * 启动班级模考列表页面
+     */
+    public static void openExamCenter(@NotNull Context mContext) {
+        mContext.startActivity(new Intent(mContext, ClassMockListActivity.class));
+    }
 
     /**
      * 启动考试信息页面

@@ -11,11 +11,9 @@ import kotlin.Metadata;
 public interface HomeWorkDetailContract {
 
     interface View extends MvpView {
-        void showDetail(@NotNull HomeWorkDetailBean homeWorkDetailBean);
+        void showWorkDetail(@NotNull HomeWorkDetailBean homeWorkDetailBean);
 
-        void showRejectInfo(@NotNull HomeWorkRejectInfo homeWorkRejectInfo);
-
-        void showStatus(@NotNull String content, int type);
+        void showRejectReason(@NotNull HomeWorkRejectInfo homeWorkRejectInfo);
     }
 
     interface Presenter {

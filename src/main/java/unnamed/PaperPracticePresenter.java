@@ -75,7 +75,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * upload queue is cleared as soon as the call is enqueued, without waiting for the response.
      */
     private void uploadRecords() {
-        ArrayList<SaveRecordBean> records = ExerciseUtils.buildSaveRecords(PaperCacheManager.getInstance().pendingUploads, getOrigin(),
+        ArrayList<SaveRecordBean> records = ExerciseUtils.buildSaveRecords(PracticeRecordStore.getInstance().pendingUploads, getOrigin(),
                 getPaperIdString(), getRecordId(), ExerciseUtils.toExerciseList(baseExercises));
         // A lone record that is not final and has an empty question list carries nothing, so no
         // request is made for it.
@@ -96,21 +96,21 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
             @Override
             public void onSuccess(Call<String> call, int code, String desc, String jsonString) {
                 if (code == 0) {
-                    PaperCacheManager.getInstance().removeRecords(records);
+                    PracticeRecordStore.getInstance().removeRecords(records);
                 } else {
-                    PaperCacheManager.getInstance().addRecords(records);
+                    PracticeRecordStore.getInstance().addRecords(records);
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);
-                PaperCacheManager.getInstance().addRecords(records);
+                PracticeRecordStore.getInstance().addRecords(records);
             }
         });
 
         //清除上传队列
-        PaperCacheManager.getInstance().uploadQueue.clear();
+        PracticeRecordStore.getInstance().uploadQueue.clear();
 
     }
 
@@ -236,7 +236,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         Call<String> call = activity.getPelvavexApi().saveRecord(recordString);
         activity.callEnqueue(call, handler == null ? saveRecordCallback : handler);
         //清除上传队列
-        PaperCacheManager.getInstance().uploadQueue.clear();
+        PracticeRecordStore.getInstance().uploadQueue.clear();
     }
 
     /**
@@ -244,7 +244,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * at least one record; with none, get(size() - 1) throws IndexOutOfBoundsException.
      */
     private String buildSaveRecordJson() {
-        ArrayList<SaveRecordBean> saveRecords = ExerciseUtils.buildSaveRecords(PaperCacheManager.getInstance().pendingUploads, PaperOrigin.PAPER.getValue(),
+        ArrayList<SaveRecordBean> saveRecords = ExerciseUtils.buildSaveRecords(PracticeRecordStore.getInstance().pendingUploads, PaperOrigin.PAPER.getValue(),
                 String.valueOf(paperArgument.getPaperId()), recordId, ExerciseUtils.toExerciseList(baseExercises));
         saveRecords.get(saveRecords.size() - 1).setIs_final(1);
         return new Gson().toJson(saveRecords);
@@ -385,7 +385,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
             // The state is reset before the report opens, so the report starts without the
             // previous Shenlun state.
             resetPracticeState();
-            PageLauncher.openPaperReport(activity, PaperCacheManager.getInstance().getExamId(), "试卷", AppConfig.getExamId());
+            PageLauncher.openPaperReport(activity, PracticeRecordStore.getInstance().getExamId(), "试卷", AppConfig.getExamId());
             ActivityRegistry.registerPaperActivities();
         }
     }
@@ -399,10 +399,10 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         activity.callEnqueue(activity.getPelvavexApi().submitAnswers(PaperOrigin.PAPER.getValue(),
                 paperArgument.getPaperId(), recordId, AppConfig.getUserId(),
                 String.valueOf(activity.timerControlView.getTotalCount()),
-                AppConfig.getChannel(), PaperCacheManager.getInstance().getSessionTitle(),
-                1, TextUtils.isEmpty(PaperCacheManager.getInstance().getCoding()) ? 0 : 1,
-                PaperCacheManager.getInstance().getExtraInfo(),
-                PaperCacheManager.getInstance().getPracticeId(), PaperCacheManager.getInstance().getSubjectName()), new JsonResponseHandler() {
+                AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(),
+                1, TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 0 : 1,
+                PracticeRecordStore.getInstance().getExtraInfo(),
+                PracticeRecordStore.getInstance().getPracticeId(), PracticeRecordStore.getInstance().getSubjectName()), new JsonResponseHandler() {
 
             @Override
             public void onSuccess(Call<String> call, int code, String desc, String jsonString) {
@@ -668,9 +668,9 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
             Exercise exercise = (Exercise) baseExercise;
             activity.blockName.setText(exercise.rubric);
             activity.currentPosition.setText(activity.getString(R.string.exercise_practice_current_position,
-                    exercise.question_number, PaperCacheManager.getInstance().getQuestionCount()));
+                    exercise.question_number, PracticeRecordStore.getInstance().getQuestionCount()));
             activity.learnCurrentPosition.setText(activity.getString(R.string.exercise_practice_current_position,
-                    exercise.question_number, PaperCacheManager.getInstance().getQuestionCount()));
+                    exercise.question_number, PracticeRecordStore.getInstance().getQuestionCount()));
 
             activity.updateBottomView();
             if (exercise.is_note == 0) {

@@ -312,4 +312,52 @@ public class PracticeRecordStore {
     public void setVersion(String version) {
         this.version = version;
     }
+
+    public String originId;
+    public String paperId;
+    public int sourceType;
+    public int origin;
+    public String recordId;
+    public String recordSubId;
+    public String workId;
+
+    public void setOriginId(String originId) {
+        this.originId = originId;
+    }
+
+    public String getPaperId() {
+        return paperId;
+    }
+
+    public void setPaperId(String paperId) {
+        this.paperId = paperId;
+    }
+
+    public void setPaperId(int paperId) {
+        this.paperId = String.valueOf(paperId);
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setOrigin(int origin) {
+        this.origin = origin;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
+
+    public String getRecordSubId() {
+        return recordSubId;
+    }
+
+    public String getWorkId() {
+        return workId;
+    }
 }

@@ -47,6 +47,10 @@ public final class StudyRecordManager {
     private static StudyRecordManager instance;
     @NotNull
     public static final Companion Companion = new Companion();
+
+    public static StudyRecordManager getInstance() {
+        return Companion.getInstance();
+    }
     private final ArrayList<Lesson> lessonArrayList = new ArrayList<>();
     private final ArrayList<Lesson> lessonsList = new ArrayList<>();
     private StudyBean.StudyRecordList.StudyRecordListItem.LessonInfo currentLessonInfo;
@@ -161,7 +165,7 @@ public final class StudyRecordManager {
             public void onIIpListLoaded(@NotNull Context mContext1, @NotNull ArrayList<MultiItemEntity> mNewIIPResultModelArrayList1) {
                 NewIIPManager.Companion.getInstance().showAllIIpLessonDataList(mContext1, item.getUnit_id(), lessonOrderInfo.getOther().getHw_course_id() == null ? "" : lessonOrderInfo.getOther().getHw_course_id(), item.getUnit_course_type(), item.getParentUnitType(), mNewIIPResultModelArrayList1);
             }
-        }, item.getSystem_order(), NumberParser.parseIntOrNull(item.getPackage_id()) == null ? 0 : NumberParser.parseIntOrNull(item.getPackage_id()), _mActivity, lessonOrderInfo, false);
+        }, item.getSystem_order(), kotlin.text.StringsKt.toIntOrNull(item.getPackage_id()) == null ? 0 : kotlin.text.StringsKt.toIntOrNull(item.getPackage_id()), _mActivity, lessonOrderInfo, false);
     }
 
     private void doIipWithOrder(Activity ctx, @NotNull StudyBean.StudyRecordList.StudyRecordListItem item, @NotNull final LessonOrderInfo lessonOrderInfo) {

@@ -13,10 +13,10 @@ import retrofit2.Callback;
 
 import unnamed.ApiCaller;
 import unnamed.ApiService;
-import unnamed.CallManager;
+import unnamed.DialogHost;
 import unnamed.ServiceGenerator;
 
-public class HttpCompatActivity extends SupportActivity implements CallManager {
+public class HttpCompatActivity extends SupportActivity implements DialogHost {
 	/**
 	 * Holds weak references, so a queued call can be collected and its entry then yields null. The
 	 * concurrent queue allows access from several threads.

@@ -13,10 +13,10 @@ import retrofit2.Callback;
 
 import unnamed.ApiCaller;
 import unnamed.ApiService;
-import unnamed.CallManager;
+import unnamed.DialogHost;
 import unnamed.ServiceGenerator;
 
-public class HttpCompatFragment extends SupportFragment implements CallManager {
+public class HttpCompatFragment extends SupportFragment implements DialogHost {
     /**
      * Holds weak references, so a queued call can be collected and its entry then returns null.
      */

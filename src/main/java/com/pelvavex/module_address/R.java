@@ -791,6 +791,7 @@ public final class R {
     public static final int address_wd_icon_jth = com.pelvavex.sdk.R.drawable.address_wd_icon_jth;
   }
   public static final class id {
+    public static final int design_bottom_sheet = com.pelvavex.sdk.R.id.design_bottom_sheet;
     public static final int all = com.pelvavex.sdk.R.id.all;
     public static final int area = com.pelvavex.sdk.R.id.area;
     public static final int areaChoiceTv = com.pelvavex.sdk.R.id.areaChoiceTv;

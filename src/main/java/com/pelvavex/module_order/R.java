@@ -870,6 +870,7 @@ public final class R {
 	}
 
 	public static final class id {
+		public static final int design_bottom_sheet = com.pelvavex.sdk.R.id.design_bottom_sheet;
 		public static final int activity_orderconfirm1 = com.pelvavex.sdk.R.id.activity_orderconfirm1;
 		public static final int addressInfo = com.pelvavex.sdk.R.id.addressInfo;
 		public static final int addressView = com.pelvavex.sdk.R.id.addressView;

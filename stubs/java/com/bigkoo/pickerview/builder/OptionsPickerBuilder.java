@@ -27,6 +27,16 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
+        mPickerOptions.cancelable = cancelable;
+        return this;
+    }
+
+    /** Colours the built-in submit button; the custom layouts bring their own, so this has no effect. */
+    public OptionsPickerBuilder setSubmitColor(int textColorConfirm) {
+        return this;
+    }
+
     /** The NumberPicker wheels have no divider colour setting, so this has no effect. */
     public OptionsPickerBuilder setDividerColor(int dividerColor) {
         return this;

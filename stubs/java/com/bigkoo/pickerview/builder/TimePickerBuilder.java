@@ -57,6 +57,16 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Colours the built-in submit button; the custom layouts bring their own, so this has no effect. */
+    public TimePickerBuilder setSubmitColor(int textColorConfirm) {
+        return this;
+    }
+
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        mPickerOptions.cyclic = cyclic;
+        return this;
+    }
+
     /** The NumberPicker wheels have no divider colour setting, so this has no effect. */
     public TimePickerBuilder setDividerColor(int dividerColor) {
         return this;

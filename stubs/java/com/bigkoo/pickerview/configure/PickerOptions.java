@@ -19,6 +19,7 @@ public class PickerOptions {
     public int layoutRes;
     public CustomListener customListener;
     public boolean cancelable = true;
+    public boolean cyclic;
     public int textColorCenter;
     public int bgColorTitle;
     public boolean[] type = new boolean[]{true, true, true, false, false, false};

@@ -24,6 +24,7 @@ public class TimePickerView extends BasePickerView {
             wheels[i] = addWheel();
             wheels[i].setMinValue(ranges[i][0]);
             wheels[i].setMaxValue(ranges[i][1]);
+            wheels[i].setWrapSelectorWheel(pickerOptions.cyclic);
             wheels[i].setVisibility(pickerOptions.type[i] ? View.VISIBLE : View.GONE);
             wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> {
                 updateDayRange();

@@ -24,7 +24,7 @@ import com.dalrotia.practice.bean.share.ExerciseShareModel;
 import com.dalrotia.practice.widget.ECommonTitleBar;
 import com.dalrotia.practice.widget.exercise.ExerciseScoreReportCard;
 import com.dalrotia.view.widget.ShapeTextView;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ui.libui.NoScrollRecyclerView;
 import com.ui.libui.emptyview.EEmptyViewConfig;
@@ -44,7 +44,7 @@ import unnamed.PageLauncher;
 import unnamed.PermissionRationale;
 import unnamed.AppConfig;
 import unnamed.ShareSwitch;
-import unnamed.ShareDialog;
+import unnamed.ExerciseShareDialog;
 
 /**
  * Score report screen for an AI exercise book. It reads the argument from the intent, requests the
@@ -82,7 +82,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
     public BtnStatus btnStatus;
     public ExerciseBookScoreReport reportData;
     public ExerciseShareModel shareModel;
-    public ShareDialog shareDialog;
+    public ExerciseShareDialog shareDialog;
     public BookScoreReportArgument argument;
     /**
      * Only httpCode 0 is parsed. Any other code shows the error page with code 3. The error view
@@ -155,7 +155,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
                                         // moment. A later report does not reach an existing
                                         // dialog.
                                         if (shareDialog == null) {
-                                            shareDialog = new ShareDialog(mActivity, shareModel);
+                                            shareDialog = new ExerciseShareDialog(mActivity, shareModel);
                                         }
                                         if (!shareDialog.isShowing())
                                             shareDialog.show();

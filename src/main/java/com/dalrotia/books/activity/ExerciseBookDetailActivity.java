@@ -39,7 +39,7 @@ import com.dalrotia.practice.bean.ScoreReportWrongItem;
 import com.dalrotia.practice.widget.ECommonTitleBar;
 import com.dalrotia.practice.widget.dialog.DownloadDialog;
 import com.dalrotia.view.widget.CustomDialog;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ui.libui.tablayout.SlidingTabLayout;
 

@@ -161,7 +161,7 @@ public class FilterLayoutLabelItemBindingImpl extends FilterLayoutLabelItemBindi
 
 
 
-            clickHandler.onClick(callbackArg_0, label);
+            clickHandler.onClickByAny(callbackArg_0, label);
         }
     }
 }

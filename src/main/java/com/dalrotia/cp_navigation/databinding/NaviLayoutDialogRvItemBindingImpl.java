@@ -155,7 +155,7 @@ public class NaviLayoutDialogRvItemBindingImpl extends NaviLayoutDialogRvItemBin
         if (clickHandlerJavaLangObjectNull) {
 
 
-            clickHandler.onClick(callbackArg_0, config);
+            clickHandler.onClickByAny(callbackArg_0, config);
         }
     }
 }

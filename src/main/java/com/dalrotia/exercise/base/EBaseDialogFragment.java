@@ -21,7 +21,7 @@ import com.dalrotia.view.widget.CustomDialog;
 
 import unnamed.DialogClickListener2;
 import unnamed.ExamApiService;
-import unnamed.HttpCallManager;
+import unnamed.DialogHost;
 import unnamed.LoadingView4;
 import unnamed.ServiceLocator2;
 
@@ -29,7 +29,7 @@ import unnamed.ServiceLocator2;
  * Dialog fragment base. It inflates getLayout, binds views, then runs initView, initData and
  * initListener in onViewCreated.
  */
-public abstract class EBaseDialogFragment extends EHttpDialogFragment implements LoadingView4,HttpCallManager {
+public abstract class EBaseDialogFragment extends EHttpDialogFragment implements LoadingView4,DialogHost {
 
     /**
      * 资源文件绑定Unbinder对象

@@ -13,14 +13,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import unnamed.CallEnqueuer;
-import unnamed.HttpCallManager;
+import unnamed.DialogHost;
 import unnamed.RequestUtil;
 
 /**
  * Keeps weak references to enqueued Retrofit calls, so the queue never holds a call alive, and
  * cancels them on demand.
  */
-public class EHttpCompatActivity extends SupportActivity implements HttpCallManager {
+public class EHttpCompatActivity extends SupportActivity implements DialogHost {
     public Queue<WeakReference<Call>> retrofitCallQueue = new ConcurrentLinkedQueue<>();
 
     @Override

@@ -13,14 +13,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import unnamed.CallEnqueuer;
-import unnamed.HttpCallManager;
+import unnamed.DialogHost;
 import unnamed.RequestUtil;
 
 /**
  * Fragment counterpart of EHttpCompatActivity. A null call is returned unchanged and is never
  * queued.
  */
-public class EHttpCompatFragment extends SupportFragment implements HttpCallManager {
+public class EHttpCompatFragment extends SupportFragment implements DialogHost {
     public Queue<WeakReference<Call>> retrofitCallQueue = new ConcurrentLinkedQueue<>();
 
     @Override

@@ -24,7 +24,7 @@ import com.dalrotia.onlinesdk.util.AppUtil
 import com.dalrotia.onlinesdk.util.AppUtil.LivingState
 import com.dalrotia.onlinesdk.weiget.OnlineTimeLineItemDecoration
 import unnamed.LiveRoomLauncher
-import unnamed.bindIIPChildrenBean
+import unnamed.setIIPChildrenBeanInfo
 import unnamed.dip2px
 import unnamed.startImageAnimal
 import www.linwg.org.lib.LCardView
@@ -214,7 +214,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
 
             5 -> {
                 val packageBean = item as IIPLessonBean.IIPListBean.IIPChildrenBean
-                bindIIPChildrenBean(helper,mContext,packageBean,showDownload)
+                helper.setIIPChildrenBeanInfo(mContext, packageBean, showDownload)
                 val rlIiplessonType = helper.getView<View>(R.id.rl_iip_lesson_type) as RelativeLayout
                 val layoutParams: ConstraintLayout.LayoutParams = rlIiplessonType.layoutParams as ConstraintLayout.LayoutParams
                 // Only a lesson inside a package that also has a parent child bean gets the deeper
@@ -261,7 +261,7 @@ class F2FOnlineCourseAdapter(data: List<MultiItemEntity>,var showDownload:Boolea
 
             7 -> {
                 val packageBean = item as IIPLessonBean.IIPListBean.IIPChildrenBean
-                bindIIPChildrenBean(helper,mContext,packageBean,showDownload)
+                helper.setIIPChildrenBeanInfo(mContext, packageBean, showDownload)
                 // The indent depends on whether the parent belongs to a package, unlike type 4,
                 // which checks its own bean; a null parent gives 26dp.
                 if(null !=packageBean.parentIIPChildrenBean?.packageListBean){ //属于课程包

@@ -28,7 +28,6 @@ import unnamed.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IipLessonUtilsKt;
 import kotlin.Metadata;
-import unnamed.NumberParser;
 import kotlin.text.StringsKt;
 import unnamed.TimeFormatUtils2;
 
@@ -50,7 +49,7 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
                 IIPServerPackageList iIPServerPackageList = (IIPServerPackageList) multiItemEntity;
                 String module_type = iIPServerPackageList.getModule_type();
                 Intrinsics.checkNotNullExpressionValue(module_type, "item.module_type");
-                Integer moduleType = NumberParser.toIntOrNull(module_type);
+                Integer moduleType = StringsKt.toIntOrNull(module_type);
                 int intValue = moduleType == null ? -1 : moduleType.intValue();
                 String liveTime = intValue != 2 ? intValue != 6 ? intValue != 9 ? DateUtils2.formatTime(iIPServerPackageList.getStartTimeLong()) : DateUtils2.formatTime(iIPServerPackageList.getStartTimeLong()) : DateUtils2.formatTime(iIPServerPackageList.getStartTimeLong()) : "";
                 switch (intValue) {

@@ -22,14 +22,14 @@ import retrofit2.Callback;
 import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.RequestUtil;
-import unnamed.HttpCallManager;
+import unnamed.DialogHost;
 import unnamed.CallEnqueuer;
 
 /**
  * List fragment base that puts the content inside a refresh layout with an empty view and tracks
  * its Retrofit calls so they can be cancelled.
  */
-public abstract class BaseCommonListFragment extends BaseAppFragment implements HttpCallManager {
+public abstract class BaseCommonListFragment extends BaseAppFragment implements DialogHost {
 
 
     public OnlineClassEmptyLayout emptyLayout;

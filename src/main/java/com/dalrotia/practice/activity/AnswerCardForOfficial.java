@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 
 import unnamed.JsonUtils;
-import unnamed.PaperCacheManager;
+import unnamed.PracticeRecordStore;
 import unnamed.ApiCallback;
 import unnamed.ToastUtils2;
 import unnamed.PageLauncher;
@@ -323,10 +323,10 @@ public class AnswerCardForOfficial extends EBaseActivity {
             recordCall = getPelvavexApi().submitMockReport(AppConfig.getUserId(), mockSubjectId, mockId,
                     AppConfig.getChannel(), userScoreAppCalculated, mockUnitId);
         } else {
-            // The class-code flag is 1 when PaperCacheManager has a non-empty class code,
+            // The class-code flag is 1 when PracticeRecordStore has a non-empty class code,
             // otherwise 0.
             recordCall = getPelvavexApi().submitPaperReport(origin, paperId, recordId, AppConfig.getUserId(), "0",
-                    AppConfig.getChannel(), PaperCacheManager.getInstance().getPaperSource(), 1, !TextUtils.isEmpty(PaperCacheManager.getInstance().getClassCode()) ? 1 : 0, PaperCacheManager.getInstance().getSubjectId(),PaperCacheManager.getInstance().getCourseId(),PaperCacheManager.getInstance().getLessonId());
+                    AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(),PracticeRecordStore.getInstance().getPracticeId(),PracticeRecordStore.getInstance().getSubjectName());
         }
         callEnqueue(recordCall, new ApiCallback() {
             @Override

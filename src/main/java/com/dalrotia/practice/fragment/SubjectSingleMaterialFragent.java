@@ -130,7 +130,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
     @Override
     public void initListener() {
         // 使用当前路径下的drawable资源替换exercise下默认的资源
-        circleIndicator.selectDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
+        circleIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
         circleIndicator.setViewPager(vpPager);
         if (exercises != null && exercises.size() > 1) {
             circleIndicator.setVisibility(View.GONE);

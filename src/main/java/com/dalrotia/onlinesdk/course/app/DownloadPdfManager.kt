@@ -124,7 +124,7 @@ class DownloadPdfManager private constructor(private val mContext: Context) {
                 override fun onNext(result: ArrayList<LessonDownload>) {
                     super.onNext(result)
                     // Any network other than WIFI, including none, asks for confirmation first.
-                    if (NetUtils.a(mContext) != NetUtils.NetType.WIFI) {
+                    if (NetUtils.getNetType(mContext) != NetUtils.NetType.WIFI) {
                         showNetDialog(result, downloadListener)
                     } else {
                         addDownloadManager(result)

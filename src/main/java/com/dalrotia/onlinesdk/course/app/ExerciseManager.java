@@ -13,7 +13,7 @@ import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 import unnamed.PageLauncher;
 import unnamed.PracticeManager;
 import unnamed.PracticeNavigator;
@@ -78,7 +78,7 @@ public final class ExerciseManager {
                     String sId = iipChildrenBean.getS_id();
                     int downloadEnable = iipChildrenBean.getDownload_enable();
                     String endSubmitTime = iipChildrenBean.getEnd_submit_time();
-                    Integer isForce = NumberParser.toIntOrNull(iipChildrenBean.getIs_force());
+                    Integer isForce = StringsKt.toIntOrNull(iipChildrenBean.getIs_force());
                     // A missing or non-numeric is_force falls back to 0, for example "1" gives 1
                     // and "x" gives 0.
                     int force = isForce != null ? isForce.intValue() : 0;
@@ -116,7 +116,7 @@ public final class ExerciseManager {
                 String sId = iipChildrenBean.getS_id();
                 int downloadEnable = iipChildrenBean.getDownload_enable();
                 String endSubmitTime = iipChildrenBean.getEnd_submit_time();
-                Integer isForce = NumberParser.toIntOrNull(iipChildrenBean.getIs_force());
+                Integer isForce = StringsKt.toIntOrNull(iipChildrenBean.getIs_force());
                 manager.toDoPaper(lessonOrderInfo, paperPattern, context, answerEnable, tId, name, sId, downloadEnable, endSubmitTime, isForce != null ? isForce.intValue() : 0);
 
             }
@@ -152,7 +152,7 @@ public final class ExerciseManager {
                     String paperId = iipChildrenBean.getPaper_id();
                     int paperIdValue = 0;
                     if (paperId != null) {
-                        Integer parsedPaperId = NumberParser.toIntOrNull(paperId);
+                        Integer parsedPaperId = StringsKt.toIntOrNull(paperId);
                         if (parsedPaperId != null) {
                             paperIdValue = parsedPaperId.intValue();
                         }

@@ -42,7 +42,7 @@ import unnamed.FileUtil;
 import unnamed.IipLessonUtilsKt;
 import unnamed.LiveRoomLauncher;
 import unnamed.ModuleRouter;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 import unnamed.OnlineClassSDK;
 import unnamed.PlaybackManager;
 import unnamed.RequestParams;
@@ -246,9 +246,9 @@ public final class LiveCourseManager {
           try {
             // A missing or unparsable position leaves lastPlay at 0, so playback starts from the
             // beginning.
-            lastPlay = NumberParser.parseLongOrNull(
+            lastPlay = StringsKt.toLongOrNull(
                 historyBean.getCurrent_position()) == null ? 0
-                : NumberParser.parseLongOrNull(
+                : StringsKt.toLongOrNull(
                     historyBean.getCurrent_position());
           } catch (NumberFormatException e) {
             //解析失败时从头播放

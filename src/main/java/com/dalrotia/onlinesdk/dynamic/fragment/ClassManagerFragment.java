@@ -58,7 +58,7 @@ import ui.wegit.SimpleItemDecoration;
 import unnamed.AudioBinder;
 import unnamed.AudioEndEvent;
 import unnamed.AudioPlayEvent;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.BottomListSheet;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicRefreshListener;
@@ -295,7 +295,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         items.add(presenter);
         return items;
     }

@@ -15,12 +15,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import unnamed.OptionsPickerBuilder
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
-import unnamed.OptionsPickerView
-import unnamed.TimePickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewActivity
 import com.dalrotia.onlinesdk.examinfo.bean.EduExpBean

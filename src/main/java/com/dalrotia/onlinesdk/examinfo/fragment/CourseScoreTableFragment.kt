@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewFragment
 import com.dalrotia.onlinesdk.examinfo.adapter.TableScoreItemAdapter
@@ -35,9 +35,9 @@ import unnamed.EditExamInfoEvent
 import unnamed.ExamNavigator
 import unnamed.ExamUploadInfoPresenter
 import unnamed.IExamUploadInfoContract
-import unnamed.cp
-import unnamed.gp
-import unnamed.zo
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 /**
  * Shows per-subject grade rows plus one synthetic total row, which is always kept as the last
@@ -158,7 +158,7 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
                         occupations.add(StuInfos("3", "不确定"))
 
                         initOccupationOptionPicker(occupations, 0)
-                        identityOptions?.l()
+                        identityOptions?.show()
                     }
                     R.id.tv_show_score_subject -> {
                         if (item.remark.isNotEmpty()) {
@@ -306,31 +306,31 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
      */
     private fun initOccupationOptionPicker(occupations: List<StuInfos>, defaultIdentityOptions: Int) {
 
-        identityOptions = zo(context, object : gp {
-            override fun a(option1: Int, option2: Int, option3: Int, v: View?) {
+        identityOptions = OptionsPickerBuilder(context, object : OnOptionsSelectListener {
+            override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 // option1 is an index into occupations, so the list order decides the status that
                 // gets uploaded.
                 uploadInfo(occupations[option1])
             }
-        }).a(R.layout.pickerview_custom_options, object : cp {
-            override fun a(v: View) {
+        }).setLayoutRes(R.layout.pickerview_custom_options, object : CustomListener {
+            override fun customLayout(v: View) {
                 val finishBtn = v.findViewById<TextView>(R.id.tv_finish)
                 val cancelBtn = v.findViewById<TextView>(R.id.iv_cancel)
                 finishBtn.setOnClickListener {
-                    identityOptions?.m()
-                    identityOptions?.b()
+                    identityOptions?.returnData()
+                    identityOptions?.dismiss()
                 }
                 cancelBtn.setOnClickListener {
-                    identityOptions?.b()
+                    identityOptions?.dismiss()
                 }
             }
         })
-            .c(true)
-            .e(Color.parseColor("#b3b3b3"))
-            .k(ContextCompat.getColor(supportContext, R.color.onlineClassPrimary))
-            .a()
+            .isDialog(true)
+            .setDividerColor(Color.parseColor("#b3b3b3"))
+            .setTextColorCenter(ContextCompat.getColor(supportContext, R.color.onlineClassPrimary))
+            .build()
 
-        val dialog: Dialog = identityOptions!!.d()
+        val dialog: Dialog = identityOptions!!.getDialog()
         // Screen width with zero side margins keeps the picker flush with both edges.
         val params = FrameLayout.LayoutParams(
             AppUtils3.getScreenWidth(
@@ -339,15 +339,15 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
         )
         params.leftMargin = 0
         params.rightMargin = 0
-        identityOptions?.e()?.layoutParams = params
+        identityOptions?.getDialogContainerLayout()?.layoutParams = params
         val dialogWindow = dialog.window
         if (dialogWindow != null) {
             dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
             dialogWindow.setGravity(Gravity.BOTTOM)
         }
-        identityOptions?.b(defaultIdentityOptions)
+        identityOptions?.setSelectOptions(defaultIdentityOptions)
 
-        identityOptions?.a(occupations)
+        identityOptions?.setPicker(occupations)
     }
 
     private fun uploadInfo(stuInfos: StuInfos) {

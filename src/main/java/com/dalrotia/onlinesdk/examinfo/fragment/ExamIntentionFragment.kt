@@ -11,13 +11,13 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import unnamed.OptionsPickerBuilder
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
-import unnamed.OptionsPickerView
-import unnamed.TimePickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewFragment
 import com.dalrotia.onlinesdk.examinfo.bean.ConfigBean
@@ -257,9 +257,9 @@ class ExamIntentionFragment : BaseNewFragment(), CertificateSearchContract.View,
                 setOnClickListener { identityOptions?.dismiss() }
             }
 
-        }).c(true)
-            .e(Color.parseColor("#b3b3b3"))
-            .k(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
+        }).isDialog(true)
+            .setDividerColor(Color.parseColor("#b3b3b3"))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
             .build()
         val mDialog = identityOptions!!.dialog
         //适配底部栏弹出
@@ -315,9 +315,9 @@ class ExamIntentionFragment : BaseNewFragment(), CertificateSearchContract.View,
 
             })
             .setType(booleanArrayOf(true, true, true, false, false, false))
-            .b(false)
-            .e(Color.parseColor("#b3b3b3"))
-            .k(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
+            .isCenterLabel(false)
+            .setDividerColor(Color.parseColor("#b3b3b3"))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
             .build()
     }
 

@@ -32,15 +32,15 @@ import unnamed.ExtraKeys
 import unnamed.IExamJobsInfoContract
 import unnamed.IExamUploadInfoContract
 import unnamed.JsonUtils
-import unnamed.OnPickerCustomLayoutListener
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import unnamed.SearchCertificatePresenter
-import unnamed.TimePickerBuilder
-import unnamed.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import unnamed.ToastUtil
 import unnamed.UserSession
-import unnamed.ViewPositionListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 import java.util.Calendar
 
@@ -465,7 +465,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
         // picker.
         optionsPickerView = OptionsPickerBuilder(
             context,
-            ViewPositionListener { options1, options2, _, v ->
+            OnOptionsSelectListener { options1, options2, _, v ->
                 userEdited = true
                 // options1 indexes the shared list passed in (areaList, unitList or jobsList), so
                 // that list must not be refilled while this picker is open.
@@ -496,7 +496,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
             }
         )
             .setLayoutRes(
-                R.layout.pickerview_custom_options, OnPickerCustomLayoutListener { v ->
+                R.layout.pickerview_custom_options, CustomListener { v ->
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
                     val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
                     tvSubmit.setOnClickListener {
@@ -508,7 +508,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
             )
             .isDialog(true)
             .setDividerColor(Color.parseColor("#b3b3b3"))
-            .setSelectedTextColor(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
             .build()
 
         val dialog = optionsPickerView!!.dialog
@@ -601,7 +601,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
             .setDate(selectedDate)
             .setLayoutRes(
                 R.layout.pickerview_custom_time,
-                OnPickerCustomLayoutListener { v ->
+                CustomListener { v ->
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
                     // The time layout's iv_cancel view serves as the title label. No dismiss
                     // handler is attached to it.
@@ -616,7 +616,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .isCyclic(false)
             .setDividerColor(Color.parseColor("#b3b3b3"))
-            .setSelectedTextColor(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
             .build()
     }
 

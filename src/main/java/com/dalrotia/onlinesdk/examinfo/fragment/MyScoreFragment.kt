@@ -22,7 +22,7 @@ import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils3
-import unnamed.DateBinder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import unnamed.DateUtils2
 import unnamed.EditExamInfoEvent
 import unnamed.ExamNavigator
@@ -30,12 +30,12 @@ import unnamed.ExamUploadInfoContract
 import unnamed.ExamUploadInfoPresenter
 import unnamed.ExtraKeys
 import unnamed.JsonUtils
-import unnamed.OnPickerCustomLayoutListener
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
-import unnamed.TimePickerBuilder
-import unnamed.TimePickerView
-import unnamed.ViewPositionListener
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Shows and edits one exam's score record. Every picker choice or date choice is uploaded one
@@ -445,8 +445,8 @@ class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
 
         // A confirmed date changes the row text and is uploaded right away, with no separate save
         // step.
-        customTimePicker = TimePickerBuilder(context, object : DateBinder {
-            override fun bind(parsedDate: Date, view: View?) {
+        customTimePicker = TimePickerBuilder(context, object : OnTimeSelectListener {
+            override fun onTimeSelect(parsedDate: Date, view: View?) {
                 userEdited = true
                 // Both the shown text and the uploaded value use yyyy-MM-dd. This matches the
                 // year, month and day columns set below.
@@ -454,7 +454,7 @@ class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
                 uploadExamTime(DateUtils2.formatDateTime(parsedDate.time, "yyyy-MM-dd"), examTimeType)
             }
         }).setDate(calendar)
-                .setLayoutRes(R.layout.pickerview_custom_time, object : OnPickerCustomLayoutListener {
+                .setLayoutRes(R.layout.pickerview_custom_time, object : CustomListener {
                     override fun customLayout(v: View) {
                         val finish = v.findViewById<TextView>(R.id.tv_finish)
                         // In this layout the iv_cancel view holds the title text, not a cancel
@@ -482,9 +482,9 @@ class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
      */
     private fun showOptionsPicker(options: MutableList<StuInfos>, index: Int, tagText: TextView, editable: Boolean, type: Int) {
         // 条件选择器初始化
-        optionsPicker = OptionsPickerBuilder(context, object : ViewPositionListener {
+        optionsPicker = OptionsPickerBuilder(context, object : OnOptionsSelectListener {
             // Only the first column is used. options1 indexes the list given to this call.
-            override fun onPositionChanged(options1: Int, position2: Int, options3: Int, v: View?) {
+            override fun onOptionsSelect(options1: Int, position2: Int, options3: Int, v: View?) {
                 userEdited = true
 
                 //选项1
@@ -522,7 +522,7 @@ class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
                 }
             }
         })
-                .setLayoutRes(R.layout.pickerview_custom_options, object : OnPickerCustomLayoutListener {
+                .setLayoutRes(R.layout.pickerview_custom_options, object : CustomListener {
                     override fun customLayout(v: View) {
                         val tvFinish = v.findViewById<TextView>(R.id.tv_finish)
                         val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)

@@ -25,7 +25,7 @@ import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.DateBinder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import unnamed.DateTimeUtil
 import unnamed.EditExamInfoEvent
 import unnamed.ExamNavigator
@@ -33,12 +33,12 @@ import unnamed.ExamUploadInfoContract
 import unnamed.ExamUploadInfoPresenter
 import unnamed.ExtraKeys
 import unnamed.JsonTool
-import unnamed.OnPickerCustomLayoutListener
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
-import unnamed.TimePickerBuilder
-import unnamed.TimePickerView
-import unnamed.ViewPositionListener
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import unnamed.AppUtils3
 
 /**
@@ -185,7 +185,7 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
     private fun initListener() {
         requireView().findViewById<TextView>(R.id.tv_other_exam_time).setOnClickListener {                      //考试时间
             initCustomTimePicker("", requireView().findViewById<TextView>(R.id.tv_other_exam_time), "考试时间")
-            pvCustomTime?.l()
+            pvCustomTime?.show()
         }
 
         requireView().findViewById<TextView>(R.id.tv_other_score).setOnClickListener {                          //综合成绩
@@ -231,7 +231,7 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
                 requireView().findViewById<TextView>(R.id.tv_other_cross_line),
                 false
             )
-            identityOptions?.l()
+            identityOptions?.show()
         }
     }
 
@@ -252,7 +252,7 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
      * 选项选择器
      */
     private fun initOccupationOptionPicker(options1Items: List<StuInfos>, defOptionPosition: Int, tagView: TextView, isUpload: Boolean) {
-        val pvOptions = OptionsPickerBuilder(context, ViewPositionListener { options1, option2, options3, v ->
+        val pvOptions = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
             isUserEdit = true
             // options1 indexes options1Items, so the passed list and the positions must stay in
@@ -261,20 +261,20 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
             tagView.text = tx
             // The picked option's desc is converted back to 1/2/3 before upload.
             uploadInfo(options1Items[options1])
-        }).a(R.layout.pickerview_custom_options, object : OnPickerCustomLayoutListener {
+        }).setLayoutRes(R.layout.pickerview_custom_options, object : CustomListener {
             override fun customLayout(v: View) {
                 val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                 val tv_cancel = v.findViewById<View>(R.id.iv_cancel) as TextView
                 tvFinish.setOnClickListener {
-                    identityOptions?.m()
-                    identityOptions?.b()
+                    identityOptions?.returnData()
+                    identityOptions?.dismiss()
                 }
                 tv_cancel.setOnClickListener {
-                    identityOptions?.b()
+                    identityOptions?.dismiss()
                 }
             }
-        }).c(true).e(Color.parseColor("#b3b3b3"))
-            .k(ContextCompat.getColor(mContext, R.color.onlineClassPrimary)).a()
+        }).isDialog(true).setDividerColor(Color.parseColor("#b3b3b3"))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary)).build<StuInfos>()
 
         // The picker is rebuilt on every click and replaces identityOptions, so the finish/cancel
         // handlers act on the newest picker.
@@ -283,7 +283,7 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
         val params = FrameLayout.LayoutParams(AppUtils3.getScreenWidth(context), FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         params.leftMargin = 0
         params.rightMargin = 0
-        pvOptions.e()?.layoutParams = params
+        pvOptions.getDialogContainerLayout()?.layoutParams = params
 
         val dialogWindow = dialog.window
         if (dialogWindow != null) {
@@ -291,8 +291,8 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
             dialogWindow.setGravity(Gravity.BOTTOM)
         }
         // The selected position is set before the items.
-        pvOptions.b(defOptionPosition)
-        pvOptions.a(options1Items)
+        pvOptions.setSelectOptions(defOptionPosition)
+        pvOptions.setPicker(options1Items)
         this.identityOptions = pvOptions
     }
 
@@ -319,29 +319,29 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
             selectDate.time = it
         }
 
-        pvCustomTime = TimePickerBuilder(context, DateBinder { date1, v ->
+        pvCustomTime = TimePickerBuilder(context, OnTimeSelectListener { date1, v ->
             isUserEdit = true
             tagTime.text = DateTimeUtil.formatDateTime(date1.time, "yyyy-MM-dd")
             // The same yyyy-MM-dd string is shown and uploaded.
             uploadJobsInfo(DateTimeUtil.formatDateTime(date1.time, "yyyy-MM-dd"))
         })
-            .a(selectDate)
-            .a(R.layout.pickerview_custom_time, object : OnPickerCustomLayoutListener {
+            .setDate(selectDate)
+            .setLayoutRes(R.layout.pickerview_custom_time, object : CustomListener {
                 override fun customLayout(v: View) {
                     val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                     val tv_cancel = v.findViewById<View>(R.id.iv_cancel) as TextView
                     tv_cancel.text = msg
                     tvFinish.setOnClickListener {
-                        pvCustomTime?.n()
-                        pvCustomTime?.b()
+                        pvCustomTime?.returnData()
+                        pvCustomTime?.dismiss()
                     }
                 }
             })
-            .a(booleanArrayOf(true, true, true, false, false, false))         //年/月/日
-            .b(false)
-            .e(Color.parseColor("#b3b3b3"))
-            .k(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
-            .a()
+            .setType(booleanArrayOf(true, true, true, false, false, false))         //年/月/日
+            .isCenterLabel(false)
+            .setDividerColor(Color.parseColor("#b3b3b3"))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
+            .build()
     }
 
     /**

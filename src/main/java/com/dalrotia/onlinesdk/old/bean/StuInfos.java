@@ -1,12 +1,12 @@
 package com.dalrotia.onlinesdk.old.bean;
 
-import unnamed.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Picker entry. The picker shows desc through getPickerViewText, and id is the value kept for the
  * selection.
  */
-public class StuInfos implements PickerItem {
+public class StuInfos implements IPickerViewData {
 
     public int count;
     public String id;

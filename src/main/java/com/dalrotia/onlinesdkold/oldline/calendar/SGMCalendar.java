@@ -909,7 +909,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
             showMoreCoursePopup(avaDatesEntities);
         } else {    //当天只有一种课程
             // When NetUtils.e is false, only a no-network toast is shown.
-            if (NetUtils.e(getContext())) {
+            if (NetUtils.isNetworkAvailable(getContext())) {
                 // The last argument picks the dialog mode: 1 books and 0 cancels. A course whose
                 // is_booked is neither "0" nor "1" does nothing.
                 if ("0".equals(avaDatesEntities.get(0).getIs_booked())) {

@@ -39,18 +39,18 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BasePresenter3;
-import unnamed.DateBinder;
-import unnamed.DateWheelPicker;
-import unnamed.DateWheelPickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ListUtils4;
 import unnamed.LiveCoursePresenter2;
-import unnamed.OnPickerCustomLayoutListener;
-import unnamed.OptionWheelPicker;
-import unnamed.OptionWheelPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import unnamed.PersonInfoContract;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils5;
-import unnamed.ViewPositionListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * 填写信息页面
@@ -114,14 +114,14 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
      * it.
      */
     public LiveCoursePresenter2 presenter = new LiveCoursePresenter2(this);
-    public DateWheelPicker timePicker;
-    public OptionWheelPicker<StuInfos> conditionPicker;
-    public OptionWheelPicker<StuInfos> qualificationPicker;
+    public TimePickerView timePicker;
+    public OptionsPickerView<StuInfos> conditionPicker;
+    public OptionsPickerView<StuInfos> qualificationPicker;
     public String qualificationsValue = null;
     public String conditionValue = null;
-    public OptionWheelPicker<StuInfos> regionPicker;
+    public OptionsPickerView<StuInfos> regionPicker;
     // 课程专项
-    public OptionWheelPicker<StuInfos> specialPicker;
+    public OptionsPickerView<StuInfos> specialPicker;
     /**
      * Null until chosen or matched from the course's saved info. getSpecialId turns null into "-1"
      * while the row is visible.
@@ -131,7 +131,7 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
     /**
      * 以下为报考职位
      */
-    public OptionWheelPicker<StuInfos> positionPicker;
+    public OptionsPickerView<StuInfos> positionPicker;
     /**
      * Filled only for course type "3". stageOptions is the first wheel of positionPicker, and each
      * entry of subjectOptions is the second wheel for the stage at the same index.
@@ -918,15 +918,15 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
         // The selectable range runs from today to the same day one year later. If today is a leap
         // day, the lenient Calendar rolls the end date into March.
         endDate.set((selectedDate.get(Calendar.YEAR) + 1), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DATE));
-        timePicker = new DateWheelPickerBuilder(this, new DateBinder() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void bind(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 examTimeText.setText(formatDate(date));
             }
         })
                 .setDate(selectedDate)
-                .setRangeDate(selectedDate, endDate)
-                .setLayoutRes(R.layout.pickerview_custom_time, new OnPickerCustomLayoutListener() {
+                .setRangDate(selectedDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView submitButton = v.findViewById(R.id.tv_finish);
@@ -949,8 +949,8 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setCancelable(false)
-                .setTitleBarColor(ContextCompat.getColor(context, R.color.titlebar_bac))
+                .setOutSideCancelable(false)
+                .setTitleBgColor(ContextCompat.getColor(context, R.color.titlebar_bac))
                 .build();
     }
 
@@ -963,16 +963,16 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
     }
 
     private void setupConditionPicker() {
-        conditionPicker = new OptionWheelPickerBuilder(this, new ViewPositionListener() {
+        conditionPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPositionChanged(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Stores the option's id, not its row index. With the list order above, row 1 sets
                 // conditionValue to "2".
                 conditionValue = conditionOptions.get(options1).getId();
                 String tx = conditionOptions.get(options1).getDesc();
                 occupationText.setText(tx);
             }
-        }).setLayoutRes(R.layout.pickerview_custom_options, new OnPickerCustomLayoutListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView submitButton = v.findViewById(R.id.tv_finish);
@@ -996,16 +996,16 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
     }
 
     private void setupQualificationPicker() {
-        qualificationPicker = new OptionWheelPickerBuilder(this, new ViewPositionListener() {
+        qualificationPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPositionChanged(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Stores the id ("0" to "2"). For type "4", submit checks this value, not the
                 // displayed text.
                 qualificationsValue = qualificationOptions.get(options1).getId();
                 String tx = qualificationOptions.get(options1).getDesc();
                 qualificationsText.setText(tx);
             }
-        }).setLayoutRes(R.layout.pickerview_custom_options, new OnPickerCustomLayoutListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView submitButton = v.findViewById(R.id.tv_finish);
@@ -1029,9 +1029,9 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
     }
 
     private void setupRegionPicker() {
-        regionPicker = new OptionWheelPickerBuilder(this, new ViewPositionListener() {
+        regionPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPositionChanged(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The text joins the parent and child names, but only the child's id is stored.
                 // For a region without sub-regions, the child is the region itself.
                 String tx = regionOptions.get(options1).getDesc()
@@ -1040,7 +1040,7 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
                 regionText.setText(tx);
                 regionId = subRegionOptions.get(options1).get(option2).getId();
             }
-        }).setLayoutRes(R.layout.pickerview_custom_options, new OnPickerCustomLayoutListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView submitButton = v.findViewById(R.id.tv_finish);
@@ -1064,9 +1064,9 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
     }
 
     private void setupSpecialPicker() {
-        specialPicker = new OptionWheelPickerBuilder(this, new ViewPositionListener() {
+        specialPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPositionChanged(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Same "parent - child" rule as the region picker. The submitted id is the
                 // child's.
                 String tx = specialOptions.get(options1).getDesc()
@@ -1081,7 +1081,7 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
                     positionText.setText(tx);
                 }
             }
-        }).setLayoutRes(R.layout.pickerview_custom_options, new OnPickerCustomLayoutListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView submitButton = v.findViewById(R.id.tv_finish);
@@ -1345,9 +1345,9 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
      * 报考职位选择器
      */
     private void setupPositionPicker() {
-        positionPicker = new OptionWheelPickerBuilder(this, new ViewPositionListener() {
+        positionPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPositionChanged(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Only the displayed text is kept. getTargetPos reads it back from positionText
                 // for type "3".
                 String pos = stageOptions.get(options1).getDesc()
@@ -1355,7 +1355,7 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
                         + subjectOptions.get(options1).get(option2).getDesc();
                 positionText.setText(pos);
             }
-        }).setLayoutRes(R.layout.pickerview_custom_options, new OnPickerCustomLayoutListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView submitButton = v.findViewById(R.id.tv_finish);

@@ -38,7 +38,7 @@ import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.ServiceLocator2;
 import unnamed.ToastUtils3;
-import unnamed.UploadProgressListener;
+import unnamed.UploadCallback;
 
 public class UploadSSOImageDialog extends Dialog {
 
@@ -157,7 +157,7 @@ public class UploadSSOImageDialog extends Dialog {
         );
     }
 
-    public UploadProgressListener uploadCallback = new UploadProgressListener() {
+    public UploadCallback uploadCallback = new UploadCallback() {
         @Override
         public void onProgress(int percent) {
             // 上传图片

@@ -147,7 +147,7 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageUploader.uploadImage(item.file.getAbsolutePath(), new UploadCallback() {
 
                 @Override
-                public void onUploadProgress(int progress) {
+                public void onProgress(int progress) {
                     Log.i("onUploadProgress", "onUploadProgress: " + progress);
                 }
 

@@ -184,7 +184,7 @@ public class SLEvaluateAnalysisFragment extends EBaseFragment {
         //刷新界面
         pagerAdapter = new SLQAnalysisPagerAdapter(getChildFragmentManager(), parseQuestions);
         vpPager.setAdapter(pagerAdapter);
-        bottomIndicator.d = getResources().getDrawable(R.drawable.shape_circle_point_select);
+        bottomIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
         // The pager already has its new adapter when the indicator is attached to it.
         bottomIndicator.setViewPager(vpPager);
 

@@ -25,7 +25,7 @@ import com.dalrotia.tikulib.learningpackage.fragments.SelectLoadLearnPackageDial
 import com.dalrotia.tikulib.manager.BoxStoreManager;
 import com.dalrotia.tikulib.utils.LoginUtils;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ui.libui.emptyview.EEmptyViewConfig;
 import com.ui.libui.emptyview.EViewErrorView;

@@ -235,7 +235,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
         } catch (Exception e) {
             // This is reached when the item animator is null or not a SimpleItemAnimator. The list
             // still works, only change animations stay on.
-            LogUtils2.b("设置recyclerView防止频繁刷新闪屏报错");
+            LogUtils2.logError("设置recyclerView防止频繁刷新闪屏报错");
             e.printStackTrace();
         }
     }
@@ -404,7 +404,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
                         List<String> permissionNames = PermissionNames.transformText(mContext, deniedPermissions);
                         // The permission names are joined with no separator.
                         String message = mContext.getString(R.string.message_permission_rationale, TextUtils.join("", permissionNames));
-                        DialogHelper2.b().b(message, _mActivity);
+                        DialogHelper2.getInstance().showDialog(message, _mActivity);
                     }
                 })
                 .start();

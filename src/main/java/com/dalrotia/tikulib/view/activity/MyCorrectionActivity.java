@@ -16,7 +16,7 @@ import com.dalrotia.tikulib.view.fragment.MyCorrectionUseFragment;
 import com.dalrotia.tikulib.view.fragment.mycorrect.MyBuyCorrectionGroupFragment;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.dalrotia.tikulib.view.widget.NoScrollViewPager;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ui.libui.tablayout.SlidingTabLayout;
 

@@ -62,7 +62,7 @@ import unnamed.LoadingInterface
 import unnamed.Navigator
 import unnamed.NetworkUtils
 import unnamed.OnViewPagerListener
-import unnamed.ShareDialog
+import unnamed.ShareDialog2
 import unnamed.UiUtils
 import unnamed.VideoHost
 import unnamed.VideoItemViewModelWrapper
@@ -119,7 +119,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     private var speed = 1f
     var touching = false
     var currentVideoId = 0
-    private var shareDialog: ShareDialog? = null
+    private var shareDialog: ShareDialog2? = null
 
     // 单击后延时判断，双击点赞时不再切换暂停
     private var isDoubleClick = false
@@ -1192,16 +1192,16 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
         currentVideoView?.let {
             // Type 0 shares with type 0, and every other type with 1.
             val type = if (viewModel.fromType == 0) 0 else 1
-            shareDialog = ShareDialog(
+            shareDialog = ShareDialog2(
                 activity as Activity,
                 this,
                 viewModel.dataList[viewModel.list.indexOf(item)],
-                viewModel.shareRepository,
+                viewModel.collectRepo,
                 type,
                 it.isFullScreen()
             )
-            shareDialog?.setOnShareItemClickListener(object : ShareDialog.OnShareItemClickListener {
-                override fun onShareItemClick(position: Int) {
+            shareDialog?.shareDialogListener = (object : ShareDialog2.ShareDialogListener {
+                override fun onSelect(position: Int) {
                     if (position in 0..3) {
                         print("share")
                     } else if (position == 5) {

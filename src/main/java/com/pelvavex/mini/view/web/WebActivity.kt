@@ -65,8 +65,8 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
         /**
          * 通过加载的html自动获取标题
          */
-        webView.x5WebChromeClient.a(this)
-        webView.x5WebViewClient.a(this)
+        webView.x5WebChromeClient.setWebListener(this)
+        webView.x5WebViewClient.setWebListener(this)
         titleBar.setListener(object : CommonTitleBar.OnTitleBarClickListener{
             override fun onRightClick() {
                 if (viewModel.isDocument()){
@@ -140,7 +140,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
             vb.webView.destroy()
         }
         if (fileView != null) {
-            fileView.a()
+            fileView.stop()
         }
         if (filePath.isNotEmpty()){
             val file = File(filePath)
@@ -176,7 +176,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
     }
 
     override fun hindProgressBar() {
-        progressView.a()
+        progressView.hide()
     }
 
     override fun showTitle(title: String?) {

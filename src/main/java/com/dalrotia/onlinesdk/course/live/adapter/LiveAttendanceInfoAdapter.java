@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DateTimeUtil;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 
 /**
  * 直播列表对应的item
@@ -37,7 +37,7 @@ public final class LiveAttendanceInfoAdapter extends BaseQuickAdapter<Lesson, Ba
       return "";
     }
     try {
-      Long parsedSeconds = NumberParser.parseLong(time);
+      Long parsedSeconds = StringsKt.toLongOrNull(time);
       long seconds = parsedSeconds != null ? parsedSeconds.longValue() : 0L;
       String formatted = DateTimeUtil.formatDateTime(seconds * 1000L);
       return formatted;

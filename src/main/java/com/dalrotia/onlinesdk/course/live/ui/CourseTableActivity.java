@@ -41,7 +41,7 @@ import org.joda.time.LocalDate;
 import ui.wegit.OnlineClassEmptyLayout;
 import ui.wegit.TimeLineItemDecoration;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import com.necer.listener.OnCalendarChangedListener;
 import com.necer.listener.OnCalendarStateChangedListener;
 import unnamed.CollectionUtil;
@@ -106,7 +106,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
 
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         presenters.add(dataPresenter);
         return presenters;

@@ -12,7 +12,7 @@ import com.pelvavex.live.util.PelvavexLiveSDK;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.OnlineClassSDK;
 import unnamed.UserSession;
 
@@ -108,7 +108,7 @@ public class TestLiveActivity extends BaseOnlineActivity implements View.OnClick
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 }

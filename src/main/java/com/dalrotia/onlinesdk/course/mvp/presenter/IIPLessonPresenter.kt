@@ -72,7 +72,7 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
 
                     override fun onNext(result: Boolean) {
                         super.onNext(result)
-                        mRootView?.onRecordSaved()
+                        mRootView?.allCourseStudyRecord()
                     }
 
                     override fun onError(e: ApiException) {
@@ -203,7 +203,7 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
                             }
                             0 -> {
                                 if (!iipLessonBean.datas.isNullOrEmpty()) {
-                                    mRootView?.showIipList(iipLessonBean.datas!!,packageName,packageCover,packageBean,isAuto,childBeanOnlyPackageBean)
+                                    mRootView?.showAllIIpLessonDataList(iipLessonBean.datas!!,packageName,packageCover,packageBean,isAuto,childBeanOnlyPackageBean)
                                 } else {
                                     // This also covers groups that all lacked children, since the
                                     // list then stays empty.

@@ -120,12 +120,12 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
             setupShareButton();
             loadPdfFile(filePath);
         } else {
-            if (NetUtils.d(context)) {
+            if (NetUtils.isNetworkAvailable(context)) {
                 // The download starts only from the permission-granted callback. Otherwise only
                 // the no_net message is shown.
                 requestStoragePermission(pdfUrl);
             } else {
-                ToastUtils5.a(context.getString(R.string.no_net));
+                ToastUtils5.show(context.getString(R.string.no_net));
             }
         }
     }
@@ -190,7 +190,7 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
      * opening records type "3". Any other path gets the file-does-not-exist toast.
      */
     private void jumpShare(final String filePath, final FragmentManager fragmentManager) {
-        if (!TextUtils.isEmpty(filePath) && FileUtils.c(filePath)) {
+        if (!TextUtils.isEmpty(filePath) && FileUtils.isFileExists(filePath)) {
             ShareSelectDialogFragment shareDialog = new ShareSelectDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("file_path", filePath);
@@ -280,7 +280,7 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
                     public void onError(ApiException e) {
                         Log.e(TAG, "======" + Thread.currentThread().getName());
                         showError(e.getMessage());
-                        ToastUtils5.a("网络异常，请稍后重试");
+                        ToastUtils5.show("网络异常，请稍后重试");
                         // This is the same cleanup as onError, so a failed download and an
                         // unreadable file both end in the empty state.
                         FileCacheUtils2.a(LessonFileUtils.getUserDir() + fileName);

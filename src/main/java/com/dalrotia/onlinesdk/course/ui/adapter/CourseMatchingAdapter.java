@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import ui.BadgeView;
 
 import unnamed.IipLessonUtilsKt;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 
 /**
  * Grid of service entries, each showing a name, an icon loaded from a URL, and a badge that
@@ -58,7 +58,7 @@ public final class CourseMatchingAdapter extends BaseQuickAdapter<Srv, BaseViewH
             BadgeView badgeView = (BadgeView) view2;
             // If the count cannot be parsed, the badge is left exactly as it was. A count of zero
             // or less clears the badge text.
-            Integer parseInt = NumberParser.parseInteger(srv.getCount());
+            Integer parseInt = StringsKt.toIntOrNull(srv.getCount());
             if (parseInt != null) {
                 parseInt.intValue();
                 int count_ = parseInt.intValue();

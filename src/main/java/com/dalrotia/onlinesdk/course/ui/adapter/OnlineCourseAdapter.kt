@@ -25,7 +25,7 @@ import unnamed.LiveRoomLauncher
 import unnamed.LessonStatusManager
 import unnamed.dip2px
 import unnamed.startImageAnimal
-import unnamed.bindIIPChildrenBean
+import unnamed.setIIPChildrenBeanInfo
 import www.linwg.org.lib.LCardView
 
 class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Boolean) :
@@ -148,7 +148,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
             //单节课程
             5 -> {//iip课程视频or直播
                 item as IIPChildrenBean
-                bindIIPChildrenBean(helper, mContext, item, showDownload)
+                helper.setIIPChildrenBeanInfo(mContext, item, showDownload)
                 val relative = helper.getView<View>(R.id.rl_iip_lesson_type) as RelativeLayout
                 val lp = relative.layoutParams as ConstraintLayout.LayoutParams
                 // The left margin is set on every bind, so a recycled row never keeps another
@@ -218,7 +218,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
             }
             7 -> {
                 item as IIPChildrenBean
-                bindIIPChildrenBean(helper, mContext, item, showDownload)
+                helper.setIIPChildrenBeanInfo(mContext, item, showDownload)
                 // The indent depends on the grandparent here. It is 38dp when the parent sits
                 // under a package, otherwise 26dp.
                 if (item.parentIIPChildrenBean?.packageListBean != null) {

@@ -20,7 +20,7 @@ import com.dalrotia.onlinesdk.mine.order_manager.adapter.LectureMailingApplyAdap
 import com.dalrotia.onlinesdk.mine.order_manager.bean.CourseBookDetailBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.LectureApplyBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.LectureMailSubmitBean;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import unnamed.AddressDeletedEvent;
 import unnamed.AddressHolder;
 import unnamed.AddressSelectedEvent;
 import unnamed.ApplySuccessEvent;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.CloseEvent;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LectureMailingApplyView;
@@ -260,7 +260,7 @@ public class LectureMailingApplyActivity extends BaseToolBarActivity implements 
 
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         return presenters;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.CloseEvent;
 
 /**
@@ -46,7 +46,7 @@ public class LectureMailingApplySuccessActivity extends BaseOnlineActivity {
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 

@@ -13,13 +13,13 @@ import com.dalrotia.onlinesdk.base.BaseToolBarActivity;
 import com.dalrotia.onlinesdk.mine.order_manager.adapter.LogisticsInformationAdapter;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.LectureMailDetailBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.PartPostBean;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 
 /**
@@ -143,7 +143,7 @@ public class LogisticsInformationActivity extends BaseToolBarActivity {
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 

@@ -16,7 +16,7 @@ import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.ConfirmedFragment;
 import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.HasShippedFragment;
 import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.ShippedFragment;
 import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.StockFragment;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -26,7 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.CloseEvent;
 
 /**
@@ -201,7 +201,7 @@ public class MailBookActivity extends BaseToolBarActivity {
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.CloseEvent;
 
 /**
@@ -39,7 +39,7 @@ public class OrderApplySuccessActivity extends BaseOnlineActivity {
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 

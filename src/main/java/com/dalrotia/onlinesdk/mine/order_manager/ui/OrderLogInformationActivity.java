@@ -15,13 +15,13 @@ import com.dalrotia.onlinesdk.mine.order_manager.adapter.OrderLogisticsInformati
 import com.dalrotia.onlinesdk.mine.order_manager.bean.MailDataBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.OrderDetailBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.OrderMailBookBean;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 
 /**
@@ -179,7 +179,7 @@ public class OrderLogInformationActivity extends BaseToolBarActivity {
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 }

@@ -13,7 +13,7 @@ import com.dalrotia.onlinesdk.base.BaseToolBarActivity;
 import com.dalrotia.onlinesdk.mine.address_manager.ui.activity.ChoiceAddressActivity;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.OrderDetailBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.OrderListBean;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.dalrotia.onlinesdk.weiget.NewOrderDetailBookLogisticsView;
 import com.dalrotia.onlinesdk.weiget.SimpleAlertDialog;
 import com.dalrotia.view.widget.ShapeTextView;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.OrderCancelPresenter;
 import unnamed.OrderChangedEvent;
 import unnamed.OrderDetailPresenter2;
@@ -264,7 +264,7 @@ public class OrderPayApplyActivity extends BaseToolBarActivity implements OrderV
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         // Registers both presenters in the shared list so the base activity can manage them.
         presenters.add(orderDetailPresenter);
         presenters.add(orderCancelPresenter);

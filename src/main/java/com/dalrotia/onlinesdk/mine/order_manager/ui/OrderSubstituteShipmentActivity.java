@@ -17,7 +17,7 @@ import com.dalrotia.onlinesdk.mine.address_manager.ui.activity.AddAndUpdateAddre
 import com.dalrotia.onlinesdk.mine.address_manager.ui.activity.ChoiceAddressActivity;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.MailDataBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.OrderDetailBean;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.dalrotia.onlinesdk.weiget.NewOrderDetailBookLogisticsView;
 import com.dalrotia.onlinesdk.weiget.NewOrderLogisticsInformationView;
 import com.dalrotia.view.widget.ShapeTextView;

@@ -18,7 +18,7 @@ import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.OrderEndFragment;
 import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.OrderPaymentToBeMadeFragment;
 import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.OrderShippedFragment;
 import com.dalrotia.onlinesdk.mine.order_manager.ui.fragment.OrderToBeShippedFragment;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 

@@ -13,7 +13,7 @@ import com.dalrotia.onlinesdk.login.bean.User;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.LectureMailDetailBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.PartPostBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.ReceiveMessageBean;
-import com.dalrotia.onlinesdk.util.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.dalrotia.onlinesdk.weiget.OrderDetailBookLogisticsView;
 import com.dalrotia.onlinesdk.weiget.OrderLogisticsInformationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.LectureMailView;
 import unnamed.ListUtils4;
 import unnamed.ShipmentPresenter;
@@ -113,7 +113,7 @@ public class SubstituteShipmentActivity extends BaseToolBarActivity implements L
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         // Each call adds this screen's presenter to the inherited list again.
         presenters.add(presenter);
         return presenters;

@@ -363,7 +363,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
                 .a(R.id.btn_left, v -> dialog.c())//关闭弹窗
                 .a(R.id.btn_right, v -> {
                     // 重新预约
-                    if(NetUtils.d(context)) {
+                    if(NetUtils.isNetworkAvailable(context)) {
                         // The lambda reads courseDetail and tableId at click time, not when the
                         // dialog was built.
                         presenter.addAppointment(courseDetail.getPackage_id(), courseDetail.getSystem_order_num(), courseDetail.getCoding(), tableId,is_deduction);
@@ -522,7 +522,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
 
     @Override
     public void onAppointmentStatus(final String result) {
-        if(NetUtils.d(context)){
+        if(NetUtils.isNetworkAvailable(context)){
             handleAppointmentStatus(result);
         } else {
             // The toast goes through runOnUiThread so it shows even when this is called off the
@@ -608,7 +608,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
                     dialog.c();
                 })
                 .a(R.id.btn_right, v -> {
-                    if(NetUtils.d(context)) {
+                    if(NetUtils.isNetworkAvailable(context)) {
                         presenter.addAppointment(courseDetail.getPackage_id(), courseDetail.getSystem_order_num(), courseDetail.getCoding(), tableId,is_deduction);
                     } else {
                         ToastUtils5.show(getString(R.string.net_error));

@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ClassDetailBean;
 import unnamed.FileUtils;
 import unnamed.JsBridge;
@@ -104,7 +104,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 

@@ -24,7 +24,7 @@ import lib_smart_http.exception.ApiException;
 
 import ui.wegit.OnlineClassEmptyLayout;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -51,7 +51,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     public ImmersionBar immersionBar;
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         return presenters;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import ui.wegit.SwipeItemLayout;
 import ui.wegit.SwipeRecyclerView;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.CollectCancelCallback;
 import unnamed.CollectCourseManager;
 import unnamed.CollectRecordView;
@@ -85,7 +85,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         list.add(presenter);
         return list;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import lib_smart_http.cache.model.CacheMode;
 import lib_smart_http.exception.ApiException;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -105,7 +105,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         list.add(presenter);
         return list;
     }

@@ -34,7 +34,7 @@ import unnamed.PageLauncher;
 import unnamed.PhotoListener;
 import unnamed.PhotoPermissionHelper;
 import unnamed.ToastUtils3;
-import unnamed.UploadProgressListener;
+import unnamed.UploadCallback;
 
 /**
  * 申论列表上传页面
@@ -231,7 +231,7 @@ public class ListUploadActivity extends EBaseActivity {
         } else {
             showLoadingDialog();
             for (UploadSSOBean imageBean : uploadBeans) {
-                ImageUploadManager.getInstance().upload(imageBean.getUploadObject(), imageBean.getLocalPath(), new UploadProgressListener() {
+                ImageUploadManager.getInstance().upload(imageBean.getUploadObject(), imageBean.getLocalPath(), new UploadCallback() {
                     @Override
                     public void onProgress(int progress) {
 

@@ -255,7 +255,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
         }
         topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         splitView.handleButton.setImageResource(R.drawable.selector_material_analysis_option_card_handle);
-        bottomIndicator.selectDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
+        bottomIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
     }
 
     /**

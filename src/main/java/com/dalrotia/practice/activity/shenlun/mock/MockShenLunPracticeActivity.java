@@ -1058,7 +1058,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
 
     private void setBottomIndicatorStyle() {
         if (bottomIndicator != null) {
-            bottomIndicator.selectDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
+            bottomIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
         }
     }
 

@@ -897,7 +897,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
 
     private void applyBottomIndicatorStyle() {
         if (bottomIndicator != null) {
-            bottomIndicator.indicatorDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
+            bottomIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CollectionUtils;
-import unnamed.PaperCacheManager;
+import unnamed.PracticeRecordStore;
 import unnamed.EditorAction;
 import unnamed.TempSaveManager;
 import unnamed.PageLauncher;
@@ -444,8 +444,8 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         uh.title.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getThemeColor()));
         // With a question count of 0, the position text is not set, so the view keeps what the
         // layout or an earlier bind put there.
-        if (PaperCacheManager.getInstance().getQuestionCount() != 0) {
-            uh.currentPosition.setText(fragment.getString(R.string.exercise_practice_current_position, exercise.question_number, PaperCacheManager.getInstance().getQuestionCount()) + fragment.getString(R.string.exercise_leftright));
+        if (PracticeRecordStore.getInstance().getQuestionCount() != 0) {
+            uh.currentPosition.setText(fragment.getString(R.string.exercise_practice_current_position, exercise.question_number, PracticeRecordStore.getInstance().getQuestionCount()) + fragment.getString(R.string.exercise_leftright));
         }
 
         //是否标记

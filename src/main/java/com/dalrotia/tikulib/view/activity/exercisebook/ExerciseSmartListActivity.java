@@ -20,7 +20,7 @@ import com.dalrotia.tikulib.utils.LoginUtils;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.dalrotia.tikulib.view.widget.emptyview.EmptyViewConfig;
 import com.dalrotia.tikulib.view.widget.emptyview.ViewErrorView;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.dalrotia.tikulib.view.fragment.exerciserecord.ErrorExerciseRecordFrag
 import com.dalrotia.tikulib.view.fragment.exerciserecord.ExerciseRecordFragment;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.dalrotia.tikulib.view.widget.NoScrollViewPager;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pelvavex.mini.aop.aspect.ViewOnClickAspect;
 import com.ui.libui.pageindicator.mine.DalrotiaMagicIndicator;

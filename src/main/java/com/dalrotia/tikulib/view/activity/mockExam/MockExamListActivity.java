@@ -19,7 +19,7 @@ import com.dalrotia.tikulib.utils.UIUtils;
 import com.dalrotia.tikulib.view.fragment.mockexam.AllHistoryMockExam;
 import com.dalrotia.tikulib.view.fragment.mockexam.JoinedMockExam;
 import com.dalrotia.tikulib.view.widget.NoScrollViewPager;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ui.libui.pageindicator.mine.DalrotiaMagicIndicator;
 

@@ -19,7 +19,7 @@ import com.dalrotia.tikulib.beans.youke.OrderDetailBean;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.dalrotia.tikulib.view.widget.youke.OrderDetailBookLogisticsView;
 import com.dalrotia.tikulib.view.widget.youke.OrderLogisticsInformationView;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.DensityUtils7;

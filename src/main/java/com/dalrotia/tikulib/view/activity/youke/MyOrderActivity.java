@@ -15,7 +15,7 @@ import com.dalrotia.tikulib.base.BaseActivity;
 import com.dalrotia.tikulib.utils.UIUtils;
 import com.dalrotia.tikulib.view.fragment.youke.OrderFragment;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ui.libui.pageindicator.mine.DalrotiaMagicIndicator;
 

@@ -23,7 +23,7 @@ import com.dalrotia.tikulib.view.widget.emptyview.EmptyViewConfig;
 import com.dalrotia.tikulib.view.widget.emptyview.ViewErrorView;
 import com.dalrotia.tikulib.view.widget.youke.OrderDetailBookLogisticsView;
 import com.dalrotia.tikulib.view.widget.youke.OrderLogisticsInformationView;
-import com.dalrotia.view.widget.appbarlistener.AppBarStateChangeListener;
+import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import retrofit2.Call;

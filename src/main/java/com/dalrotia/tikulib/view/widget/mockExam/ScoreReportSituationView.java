@@ -77,7 +77,7 @@ public class ScoreReportSituationView extends FrameLayout {
         // 78%.
         int rightNumPercent = Math.round(correct*100f/total);
         tvCorrectNum.setText(mContext.getString(R.string.main_correct_rate, rightNumPercent + "%"));
-        tvCostTime.setText(mContext.getString(R.string.mock_total_cost_time, TimeFormatUtils2.formatTime(costTime)));
+        tvCostTime.setText(mContext.getString(R.string.mock_total_cost_time, TimeFormatUtils2.formatDuration(costTime)));
         String rightRate = mContext.getString(R.string.mock_correct_rate_text, correct + "", total + "");
         tvHeadCorrect.setText(rightRate);
         tvSituation.setText(situation);
@@ -98,7 +98,7 @@ public class ScoreReportSituationView extends FrameLayout {
         if(costTime==0 && !TextUtils.isEmpty(costTimeMsg)){
             tvCostTime2.setText(costTimeMsg);
         } else {
-            tvCostTime2.setText(mContext.getString(R.string.mock_total_cost_time, TimeFormatUtils2.formatTime(costTime)));
+            tvCostTime2.setText(mContext.getString(R.string.mock_total_cost_time, TimeFormatUtils2.formatDuration(costTime)));
         }
     }
 }

@@ -26,6 +26,7 @@ import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.course.app.LiveCourseManager
 import com.dalrotia.onlinesdk.course.live.ui.CourseTableActivity
 import com.dalrotia.onlinesdk.course.live.ui.TestLiveActivity
+import com.dalrotia.onlinesdk.course.live.adapter.DayLiveLessonAdapter as LiveAdapter
 import com.dalrotia.onlinesdk.course.study.bean.NewShopOrder
 import com.dalrotia.onlinesdk.course.study.bean.StudyPlatform
 import com.dalrotia.onlinesdk.course.study.view.AutoLinefeedLayout
@@ -286,7 +287,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
             )
             .upJson(signInStatusParams as String)
             .execute(object :
-                UnionReplaceCallback<List<String>>(object : TypeToken<List<String>>() {}.type) {
+                lib_smart_http.callback.SmartCallback<List<String>>(object : TypeToken<List<String>>() {}.type) {
             })
             .subscribeWith(object : BaseSubscriber<List<String>>() {
                 // When this is invoked with an ApiException, the day's lessons are still shown,
@@ -552,10 +553,10 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         // If handlePlayCourse returns true, it has taken over
                                         // playback, and the return leaves only this click handler.
                                         // Otherwise playback falls back to onPlayPelvavexLiveCourse.
-                                        if (LiveCourseManager.getInstance().handlePlayCourse(
+                                        if (LiveCourseManager.getInstance().isCanLocalPlayPelvavexLiveCourse(
                                                 mContext as Activity,
                                                 5,
-                                                LessonStatusManager.getInstance()
+                                                LessonStatusManager.instance!!
                                                     .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                                 lesson.lessonOrderInfo
                                             )
@@ -565,17 +566,17 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(
                                             mContext as Activity,
                                             5,
-                                            LessonStatusManager.getInstance()
+                                            LessonStatusManager.instance!!
                                                 .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                             lesson.lessonOrderInfo
                                         )
 
                                     }
                                     "20" -> {
-                                        if (LiveCourseManager.getInstance().handlePlayCourse(
+                                        if (LiveCourseManager.getInstance().isCanLocalPlayPelvavexLiveCourse(
                                                 mContext as Activity,
                                                 9,
-                                                LessonStatusManager.getInstance()
+                                                LessonStatusManager.instance!!
                                                     .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                                 lesson.lessonOrderInfo
                                             )
@@ -585,7 +586,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(
                                             mContext as Activity,
                                             6,
-                                            LessonStatusManager.getInstance()
+                                            LessonStatusManager.instance!!
                                                 .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
                                             lesson.lessonOrderInfo
                                         )
@@ -790,13 +791,13 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                         adapter.notifyDataSetChanged()
                     }
 
-                    OnlineClassSDK.getInstance().onlineClassClickListener?.openDynamic(mContext)
+                    OnlineClassSDK.instance.onlineClassClickListener?.openDynamic(mContext)
 
                 }
                 "huiyuanyouhui" -> {
                     // Without VIP data, the click does nothing.
-                    val bean = VipDataManager.getInstance().getVipData() ?: return
-                    OnlineClassSDK.getInstance().onlineClassClickListener?.openBusinessUrl(mContext, bean)
+                    val bean = VipDataManager.instance.getVipData() ?: return
+                    OnlineClassSDK.instance.onlineClassClickListener?.openBusinessUrl(mContext, bean)
                 }
                 "xieyiguanli" -> {
                     PdfLessonOpener.openAgreement(mContext)

@@ -358,10 +358,10 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     private fun showVipDialog(){
         vipDialog = SimpleAlertDialog.Builder(activity)
             .setContentViewLayout(R.layout.dialog_vip)
-            .setOnClickListener(R.id.iv_vip_close) {
+            .setOnClickListener2(R.id.iv_vip_close) {
                 vipDialog?.dismissIfAlive()
             }
-            .setOnClickListener(R.id.iv_vip) {
+            .setOnClickListener2(R.id.iv_vip) {
                 context?.let { cxt ->
                     urlBean?.let { bean ->
                         OnlineClassSDK.onlineClassClickListener?.openBusinessUrl(cxt, bean)
@@ -990,7 +990,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
             collectLayout?.closeMenu()
         } else {
 
-            ToastHelper.show("操作失败")
+            ToastHelper.showShortToast("操作失败")
         }
     }
 
@@ -1079,7 +1079,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     private fun playStudyRecord(item: StudyBean.StudyRecordList.StudyRecordListItem) {
         // The play source is set before playback starts.
         PlaySource.setType(3)
-        StudyRecordManager.Companion.getInstance().startStudy(supportDelegate.activity, item)
+        StudyRecordManager.getInstance().startStudy(supportDelegate.activity, item)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

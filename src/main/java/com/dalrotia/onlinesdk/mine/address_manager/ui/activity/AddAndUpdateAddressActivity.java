@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AddressEditPresenter;
 import unnamed.AddressHolder;
 import unnamed.AddressView;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.PhoneValidator;
 import unnamed.PickerDialog;
 import unnamed.ToastUtils;
@@ -228,7 +228,7 @@ public class AddAndUpdateAddressActivity extends BaseSimpleToolBarActivity imple
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
 
         presenters.add(presenter);
         return presenters;

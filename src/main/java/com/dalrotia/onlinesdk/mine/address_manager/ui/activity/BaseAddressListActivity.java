@@ -25,7 +25,7 @@ import unnamed.AddressDeletedEvent;
 import unnamed.AddressHolder;
 import unnamed.AddressListPresenter;
 import unnamed.AddressListView;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -79,7 +79,7 @@ public abstract class BaseAddressListActivity extends BaseToolBarActivity implem
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         return presenters;
     }

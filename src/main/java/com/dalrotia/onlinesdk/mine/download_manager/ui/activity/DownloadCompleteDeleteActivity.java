@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.wegit.SimpleItemDecoration;
 
 import unnamed.AppDataManager;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.DownloadFinishEvent;
 import unnamed.LessonFileUtils;
 import unnamed.ListUtils4;
@@ -138,7 +138,7 @@ public class DownloadCompleteDeleteActivity extends BaseOnlineActivity implement
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         return null;
     }
 

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApplySuccessEvent;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.ConfirmedPresenter;
 import unnamed.MailBookView;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -195,7 +195,7 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         return presenters;
     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApplySuccessEvent;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.HasShippedPresenter;
 import unnamed.MailBookView;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -196,7 +196,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         return presenters;
     }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddressSubmitEvent;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter3;
 import unnamed.BookStatusEvent;
 import unnamed.ListUtils4;
 import unnamed.OrderCancelPresenter;
@@ -232,7 +232,7 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     }
 
     @Override
-    public List<BasePresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         presenters.add(presenter);
         // Both presenters are registered because cancelling uses a separate presenter.
         presenters.add(cancelPresenter);

@@ -111,7 +111,7 @@ public class ShenLunAnalysisActivity extends EBaseActivity implements View.OnCli
         updateFeedBackVisibility();
         topIndicator.indicatorColor = getResources().getColor(AppConfig.getSkinMainColor());
         splitView.handleButton.setImageResource(R.drawable.selector_material_analysis_option_card_handle);
-        bottomIndicator.d = getResources().getDrawable(R.drawable.shape_circle_point_select);
+        bottomIndicator.selectedDrawable = getResources().getDrawable(R.drawable.shape_circle_point_select);
     }
 
     @Override

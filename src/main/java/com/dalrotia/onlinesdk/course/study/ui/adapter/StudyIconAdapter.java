@@ -1,4 +1,4 @@
-package com.dalrotia.onlinesdk.course.ui.adapter;
+package com.dalrotia.onlinesdk.course.study.ui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,8 +24,12 @@ import unnamed.IipLessonUtilsKt;
  * These are entry icons with a badge. The badge style depends on the entry key and on the count
  * string.
  */
-public final class StudySupportIconAdapter extends BaseQuickAdapter<StudyPlatform, BaseViewHolder> {
-    public StudySupportIconAdapter(int layoutResId, @NotNull List<StudyPlatform> data) {
+public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, BaseViewHolder> {
+    public StudyIconAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public StudyIconAdapter(int layoutResId, @NotNull List<StudyPlatform> data) {
         super(layoutResId, data);
     }
 
@@ -84,5 +88,15 @@ public final class StudySupportIconAdapter extends BaseQuickAdapter<StudyPlatfor
             badgeView.setBadgePadding(2);
             badgeView.setBadgeText("");
         }
+    }
+
+    /** Shows the unread chat count on the contact-teacher entry ("lianxibanzhuren"). */
+    public void changeMessage(int count) {
+        for (StudyPlatform item : getData()) {
+            if (TextUtils.equals(item.getKey(), "lianxibanzhuren")) {
+                item.setCount(String.valueOf(Math.max(count, 0)));
+            }
+        }
+        notifyDataSetChanged();
     }
 }

@@ -1,0 +1,259 @@
+// Stand-in backend for the home components (P02): the component api the home, open-class and 刷题 tabs
+// call (unnamed.ApiService on ApiConfig.BASE_URL), answered in their envelope {code:0,msg,data}.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HomeRoutes {
+    /** station id -> the filter label the user chose last (specifi_id, id), kept in memory */
+    private static final Map<String, int[]> CHOSEN = new HashMap<>();
+
+    private HomeRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.route("/apiv3/visitor/navigation", (q, b, t) -> navigation(param(q, b, "type")));
+        StandInServer.route("/apiv3/visitor/page", (q, b, t) -> page(param(q, b, "page_id"), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "page_size", 20)));
+        StandInServer.route("/apiv3/visitor/setting", (q, b, t) -> setting(param(q, b, "adcode")));
+        StandInServer.route("/apiv3/visitor/new/product/list", (q, b, t) -> products(q, b));
+        StandInServer.route("/apiv3/visitor/article/list", (q, b, t) -> articles(param(q, b, "category_id"), param(q, b, "keyword"), num(q, b, "page", 1), num(q, b, "page_size", 20)));
+        StandInServer.route("/apiv3/visitor/school/near", (q, b, t) -> campuses(param(q, b, "province"), param(q, b, "city"), param(q, b, "longitude"), param(q, b, "latitude")));
+        StandInServer.route("/apiv3/visitor/area/list", (q, b, t) -> areas());
+        StandInServer.route("/apiv3/visitor/filter/label/state", (q, b, t) -> labelState(param(q, b, "specifi_id"), param(q, b, "id"), param(q, b, "station_id")));
+    }
+
+    private static JsonObject home() throws IOException {
+        return StandInServer.data("home.json").getAsJsonObject();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return StandInServer.result(0, "success", data);
+    }
+
+    private static JsonObject navigation(String type) throws IOException {
+        JsonElement nav = home().getAsJsonObject("navigations").get(type == null ? "1" : type);
+        return nav == null ? StandInServer.result(1, "无此导航", null) : ok(nav);
+    }
+
+    /** The page's components in their order, page by page; the product components list the products of the exam. */
+    private static JsonObject page(String pageId, String examId, int page, int size) throws IOException {
+        JsonObject p = pageId == null ? null : home().getAsJsonObject("pages").getAsJsonObject(pageId);
+        if (p == null) {
+            return StandInServer.result(1, "页面不存在", null);
+        }
+        JsonArray all = p.getAsJsonArray("list");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject item = all.get(i).getAsJsonObject().deepCopy();
+            if (item.get("type").getAsInt() == 9) {
+                JsonObject detail = item.getAsJsonObject("detail");
+                JsonArray goods = new JsonArray();
+                for (JsonElement e : home().getAsJsonArray("products")) {
+                    JsonObject g = e.getAsJsonObject();
+                    boolean free = detail.has("free") && detail.get("free").getAsBoolean();
+                    if ((examId == null || examId.isEmpty() || g.get("exam_id").getAsString().equals(examId) || free) && (!free || g.get("free").getAsBoolean())
+                            && goods.size() < detail.get("pageSize").getAsInt()) {
+                        goods.add(g);
+                    }
+                }
+                detail.add("list", goods);
+            }
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        if (page == 1 && p.has("floats")) {
+            data.add("floats", p.get("floats"));
+        }
+        JsonObject config = new JsonObject();
+        config.addProperty("page_name", p.get("page_name").getAsString());
+        data.add("pageConfig", config);
+        data.addProperty("current_timestamp", System.currentTimeMillis() / 1000);
+        return ok(data);
+    }
+
+    /** The customer-service setting of the region whose adcode starts the same as a known one. */
+    private static JsonObject setting(String adcode) throws IOException {
+        JsonObject regions = home().getAsJsonObject("regions");
+        String id = regions.get("").getAsString();
+        if (adcode != null && adcode.length() >= 2) {
+            for (Map.Entry<String, JsonElement> e : regions.entrySet()) {
+                if (!e.getKey().isEmpty() && e.getKey().startsWith(adcode.substring(0, 2))) {
+                    id = e.getValue().getAsString();
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("settingId", id);
+        return ok(data);
+    }
+
+    /** Products matching the keyword (in the title), exam, category and area given, sorted by date or price when asked. */
+    private static JsonObject products(Map<String, String> q, JsonObject b) throws IOException {
+        String keyword = param(q, b, "keyword");
+        String examId = param(q, b, "exam_id");
+        String category = param(q, b, "category");
+        String area = param(q, b, "area");
+        String sort = param(q, b, "sort");
+        if (keyword != null && keyword.trim().isEmpty() && q.containsKey("keyword")) {
+            return StandInServer.result(1, "请输入搜索内容", null);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : home().getAsJsonArray("products")) {
+            JsonObject g = e.getAsJsonObject();
+            if ((keyword == null || g.get("title").getAsString().contains(keyword.trim()))
+                    && (examId == null || examId.isEmpty() || g.get("exam_id").getAsString().equals(examId))
+                    && (category == null || category.isEmpty() || g.get("category").getAsString().equals(category))
+                    && (area == null || area.isEmpty() || g.get("area").getAsString().equals(area))) {
+                found.add(g);
+            }
+        }
+        if ("price".equals(sort)) {
+            found.sort((x, y) -> Integer.compare(x.get("price").getAsInt(), y.get("price").getAsInt()));
+        } else if ("date".equals(sort)) {
+            found.sort((x, y) -> y.get("date").getAsString().compareTo(x.get("date").getAsString()));
+        }
+        return ok(pageOf(found, num(q, b, "page", 1), num(q, b, "page_size", 20)));
+    }
+
+    private static JsonObject articles(String categoryId, String keyword, int page, int size) throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : home().getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if ((categoryId == null || categoryId.isEmpty() || a.get("category_id").getAsString().equals(categoryId))
+                    && (keyword == null || keyword.isEmpty() || a.get("title").getAsString().contains(keyword))) {
+                found.add(a);
+            }
+        }
+        return ok(pageOf(found, page, size));
+    }
+
+    /** Campuses of the city (else the province), nearest to the given point first, with their distance in metres. */
+    private static JsonObject campuses(String province, String city, String lon, String lat) throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : home().getAsJsonArray("campuses")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            boolean inCity = city != null && !city.isEmpty() && (c.get("city").getAsString().equals(city) || c.get("district").getAsString().equals(city));
+            boolean inProvince = (city == null || city.isEmpty()) && province != null && c.get("province").getAsString().equals(province);
+            if (inCity || inProvince) {
+                if (lon != null && lat != null && !lon.isEmpty() && !lat.isEmpty()) {
+                    c.addProperty("distance", Math.round(distance(Double.parseDouble(lat), Double.parseDouble(lon),
+                            c.get("latitude").getAsDouble(), c.get("longitude").getAsDouble())));
+                }
+                found.add(c);
+            }
+        }
+        found.sort((x, y) -> Long.compare(x.has("distance") ? x.get("distance").getAsLong() : 0, y.has("distance") ? y.get("distance").getAsLong() : 0));
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Provinces with the cities that have a campus. */
+    private static JsonObject areas() throws IOException {
+        Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
+        for (JsonElement e : home().getAsJsonArray("campuses")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject p = provinces.computeIfAbsent(c.get("province").getAsString(), n -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("province", n);
+                o.add("childData", new JsonArray());
+                return o;
+            });
+            JsonArray cities = p.getAsJsonArray("childData");
+            boolean has = false;
+            for (JsonElement x : cities) {
+                has |= x.getAsJsonObject().get("province").getAsString().equals(c.get("city").getAsString());
+            }
+            if (!has) {
+                JsonObject o = new JsonObject();
+                o.addProperty("province", c.get("city").getAsString());
+                cities.add(o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        provinces.values().forEach(list::add);
+        return ok(list);
+    }
+
+    /**
+     * After the user chose label id of row specifi_id, which labels of the other rows still go with
+     * it (a known combination holds both).
+     */
+    private static JsonObject labelState(String specifiId, String id, String stationId) throws IOException {
+        if (specifiId == null || id == null) {
+            return StandInServer.result(1, "缺少标签", null);
+        }
+        int chosen = Integer.parseInt(id);
+        CHOSEN.put(stationId == null ? "" : stationId, new int[]{Integer.parseInt(specifiId), chosen});
+        JsonObject home = home();
+        JsonArray rows = home.getAsJsonObject("navigations").getAsJsonObject("3").getAsJsonObject("globalNav").getAsJsonArray("hasSpecifiChildren");
+        JsonArray out = new JsonArray();
+        for (JsonElement r : rows) {
+            JsonObject row = r.getAsJsonObject();
+            if (row.get("specifi_id").getAsString().equals(specifiId)) {
+                continue;
+            }
+            JsonObject states = new JsonObject();
+            for (JsonElement l : row.getAsJsonArray("child")) {
+                int labelId = l.getAsJsonObject().get("id").getAsInt();
+                boolean goes = false;
+                for (JsonElement comb : home.getAsJsonArray("labelCombinations")) {
+                    List<Integer> ids = new ArrayList<>();
+                    comb.getAsJsonArray().forEach(x -> ids.add(x.getAsInt()));
+                    goes |= ids.contains(chosen) && ids.contains(labelId);
+                }
+                states.addProperty(String.valueOf(labelId), goes);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("specifi_id", row.get("specifi_id").getAsInt());
+            item.add("list", states);
+            out.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", out);
+        return ok(data);
+    }
+
+    private static JsonObject pageOf(List<JsonObject> all, int page, int size) {
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", all.size());
+        return data;
+    }
+
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double r = 6371000, p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String param(Map<String, String> q, JsonObject b, String key) {
+        String v = q.get(key);
+        return v != null ? v : StandInServer.str(b, key);
+    }
+
+    private static int num(Map<String, String> q, JsonObject b, String key, int def) {
+        String v = param(q, b, key);
+        try {
+            return v == null ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+}
