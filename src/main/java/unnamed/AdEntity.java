@@ -3,6 +3,8 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Immutable ad record. Equality and hash code cover all four fields.
  */
@@ -47,7 +49,7 @@ public final class AdEntity
      * to 0, bit 2 sets img to an empty string, bit 4 sets the day count to 0, and bit 8 builds a
      * default AdUrlEntity. For example, mask 15 replaces all four.
      */
-    public AdEntity(int id, String img, int popupMaxDayTimes, AdUrlEntity url, int mask, DefaultsMarker marker) {
+    public AdEntity(int id, String img, int popupMaxDayTimes, AdUrlEntity url, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : img, (mask & 4) != 0 ? 0 : popupMaxDayTimes, (mask & 8) != 0 ? new AdUrlEntity(0, 0, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, 32767, null) : url);
     }
 
@@ -55,7 +57,7 @@ public final class AdEntity
      * Mask 15 sets every bit, so the null arguments are never used.
      */
     public AdEntity() {
-        this(0, (String) null, 0, (AdUrlEntity) null, 15, (DefaultsMarker) null);
+        this(0, (String) null, 0, (AdUrlEntity) null, 15, (DefaultConstructorMarker) null);
     }
 
     /**

@@ -62,39 +62,39 @@ public final class AdManager {
     }
 
     public final void showAd() {
-        AppPrefs prefs = AppPrefs.INSTANCE;
+        AppPrefs prefs = AppPrefs.instance;
         Application application = this.activity.getApplication();
         prefs.init(application);
         // Day key in yyyy-MM-dd with the device's default time zone; a change in this string
         // starts a new counting day.
         String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         // A new day resets the daily counters
-        if (!currentDate.equals(AppPrefs.INSTANCE.getString("ad_date", "", "sp_ad"))) {
-            AppPrefs datePrefs = AppPrefs.INSTANCE;
-            datePrefs.put("ad_date", currentDate, "sp_ad");
+        if (!currentDate.equals(AppPrefs.instance.getString("ad_date", "", "sp_ad"))) {
+            AppPrefs datePrefs = AppPrefs.instance;
+            datePrefs.putValue("ad_date", currentDate, "sp_ad");
             // Clears ad_all and the ad_page_ counters; the ad_id_ counts live in sp_ad and are not
             // cleared here.
-            AppPrefs.INSTANCE.clear("sp_day_times");
+            AppPrefs.instance.clear("sp_day_times");
         }
-        int allCount = AppPrefs.INSTANCE.getInt("ad_all", 0, "sp_day_times");
+        int allCount = AppPrefs.instance.getInt("ad_all", 0, "sp_day_times");
         // Caps are checked in order: all shows today against pageIndex, this page's shows, then
         // the ad's own count. With pageIndex 2 and ad_all 2, nothing is shown.
         if (allCount < this.entity.getPageIndex()) {
             int newAllCount = allCount + 1;
-            String pageKey = "ad_page_" + this.entity.getPageIdValue();
-            int pageCount = AppPrefs.INSTANCE.getInt(pageKey, 0, "sp_day_times");
-            if (pageCount < this.entity.getPopupMaxDayTimesValue()) {
+            String pageKey = "ad_page_" + this.entity.getPageId();
+            int pageCount = AppPrefs.instance.getInt(pageKey, 0, "sp_day_times");
+            if (pageCount < this.entity.getPopupMaxDayTimes()) {
                 int newPageCount = pageCount + 1;
-                AdEntity ad = this.entity.getDialogValue();
+                AdEntity ad = this.entity.getDialog();
                 String adKey = "ad_id_" + ad.getAdId();
-                int adCount = AppPrefs.INSTANCE.getInt(adKey, 0, "sp_ad");
+                int adCount = AppPrefs.instance.getInt(adKey, 0, "sp_ad");
                 if (adCount < ad.getPopupMaxDayTimes()) {
                     new AdDialog(this.activity, ad, this.clickListener).show();
                     // Counters are written only after show(); if any cap blocks, none is
                     // incremented.
-                    AppPrefs.INSTANCE.put("ad_all", Integer.valueOf(newAllCount), "sp_day_times");
-                    AppPrefs.INSTANCE.put(pageKey, Integer.valueOf(newPageCount), "sp_day_times");
-                    AppPrefs.INSTANCE.put(adKey, Integer.valueOf(adCount + 1), "sp_ad");
+                    AppPrefs.instance.putValue("ad_all", Integer.valueOf(newAllCount), "sp_day_times");
+                    AppPrefs.instance.putValue(pageKey, Integer.valueOf(newPageCount), "sp_day_times");
+                    AppPrefs.instance.putValue(adKey, Integer.valueOf(adCount + 1), "sp_ad");
                 }
             }
         }

@@ -3,6 +3,9 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose field order is fixed across the constructor, componentN, copy, the mask bits,
  * toString, equals and hashCode. Reordering or adding a field must update all of them together.
@@ -123,17 +126,17 @@ public final class AdUrlEntity {
     public final void setLinkArticel(@NotNull String value) {
         // Each string setter passes the value to iy5.e before assigning it; the int setters do no
         // check.
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.linkArticel = value;
     }
 
     public final void setLinkContent(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.linkContent = value;
     }
 
     public final void setLinkGoods19(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.linkGoods19 = value;
     }
 
@@ -142,53 +145,53 @@ public final class AdUrlEntity {
     }
 
     public final void setLinkWxgoods(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.linkWxgoods = value;
     }
 
     public final void setPageId(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.pageId = value;
     }
 
     public final void setPageType(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.pageType = value;
     }
 
     public final void setShopId(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.shopId = value;
     }
 
     public final void setSpuId(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.spuId = value;
     }
 
     public final void setStationId(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.stationId = value;
     }
 
     public final void setTitle(@NotNull String value) {
-        iy5.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.title = value;
     }
 
     public AdUrlEntity(int goodsShopId, int id, int internalLink, int jumpType, @NotNull String linkContent, int linkType, @NotNull String spuId, @NotNull String linkArticel, @NotNull String linkGoods19, @NotNull String linkWxgoods, @NotNull String pageId, @NotNull String pageType, @NotNull String shopId, @NotNull String stationId, @NotNull String title) {
         // Every string argument goes through iy5.e, labelled with its snake_case key, before any
         // field is assigned.
-        iy5.e(linkContent, "link_content");
-        iy5.e(spuId, "spu_id");
-        iy5.e(linkArticel, "link_articel");
-        iy5.e(linkGoods19, "link_goods19");
-        iy5.e(linkWxgoods, "link_wxgoods");
-        iy5.e(pageId, "page_id");
-        iy5.e(pageType, "page_type");
-        iy5.e(shopId, "shop_id");
-        iy5.e(stationId, "station_id");
-        iy5.e(title, "title");
+        Intrinsics.checkNotNullParameter(linkContent, "link_content");
+        Intrinsics.checkNotNullParameter(spuId, "spu_id");
+        Intrinsics.checkNotNullParameter(linkArticel, "link_articel");
+        Intrinsics.checkNotNullParameter(linkGoods19, "link_goods19");
+        Intrinsics.checkNotNullParameter(linkWxgoods, "link_wxgoods");
+        Intrinsics.checkNotNullParameter(pageId, "page_id");
+        Intrinsics.checkNotNullParameter(pageType, "page_type");
+        Intrinsics.checkNotNullParameter(shopId, "shop_id");
+        Intrinsics.checkNotNullParameter(stationId, "station_id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.goodsShopId = goodsShopId;
         this.id = id;
         this.internalLink = internalLink;
@@ -209,7 +212,7 @@ public final class AdUrlEntity {
     public AdUrlEntity() {
         // Mask 32767 is 0x7FFF, which sets all 15 bits, so every field takes its default: 0 for
         // ints and "" for strings. The nulls passed here are never stored.
-        this(0, 0, 0, 0, (String)null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 32767, (xx5)null);
+        this(0, 0, 0, 0, (String)null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 32767, (DefaultConstructorMarker)null);
     }
 
     /**
@@ -291,16 +294,16 @@ public final class AdUrlEntity {
      */
     @NotNull
     public final AdUrlEntity copy(int goodsShopId, int id, int internalLink, int jumpType, @NotNull String linkContent, int linkType, @NotNull String spuId, @NotNull String linkArticel, @NotNull String linkGoods19, @NotNull String linkWxgoods, @NotNull String pageId, @NotNull String pageType, @NotNull String shopId, @NotNull String stationId, @NotNull String title) {
-        iy5.e(linkContent, "link_content");
-        iy5.e(spuId, "spu_id");
-        iy5.e(linkArticel, "link_articel");
-        iy5.e(linkGoods19, "link_goods19");
-        iy5.e(linkWxgoods, "link_wxgoods");
-        iy5.e(pageId, "page_id");
-        iy5.e(pageType, "page_type");
-        iy5.e(shopId, "shop_id");
-        iy5.e(stationId, "station_id");
-        iy5.e(title, "title");
+        Intrinsics.checkNotNullParameter(linkContent, "link_content");
+        Intrinsics.checkNotNullParameter(spuId, "spu_id");
+        Intrinsics.checkNotNullParameter(linkArticel, "link_articel");
+        Intrinsics.checkNotNullParameter(linkGoods19, "link_goods19");
+        Intrinsics.checkNotNullParameter(linkWxgoods, "link_wxgoods");
+        Intrinsics.checkNotNullParameter(pageId, "page_id");
+        Intrinsics.checkNotNullParameter(pageType, "page_type");
+        Intrinsics.checkNotNullParameter(shopId, "shop_id");
+        Intrinsics.checkNotNullParameter(stationId, "station_id");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new AdUrlEntity(goodsShopId, id, internalLink, jumpType, linkContent, linkType, spuId, linkArticel, linkGoods19, linkWxgoods, pageId, pageType, shopId, stationId, title);
     }
 
@@ -421,7 +424,7 @@ public final class AdUrlEntity {
         if (this != other) {
             if (other instanceof AdUrlEntity) {
                 AdUrlEntity entity = (AdUrlEntity)other;
-                if (this.goodsShopId == entity.goodsShopId && this.id == entity.id && this.internalLink == entity.internalLink && this.jumpType == entity.jumpType && iy5.a(this.linkContent, entity.linkContent) && this.linkType == entity.linkType && iy5.a(this.spuId, entity.spuId) && iy5.a(this.linkArticel, entity.linkArticel) && iy5.a(this.linkGoods19, entity.linkGoods19) && iy5.a(this.linkWxgoods, entity.linkWxgoods) && iy5.a(this.pageId, entity.pageId) && iy5.a(this.pageType, entity.pageType) && iy5.a(this.shopId, entity.shopId) && iy5.a(this.stationId, entity.stationId) && iy5.a(this.title, entity.title)) {
+                if (this.goodsShopId == entity.goodsShopId && this.id == entity.id && this.internalLink == entity.internalLink && this.jumpType == entity.jumpType && Intrinsics.areEqual(this.linkContent, entity.linkContent) && this.linkType == entity.linkType && Intrinsics.areEqual(this.spuId, entity.spuId) && Intrinsics.areEqual(this.linkArticel, entity.linkArticel) && Intrinsics.areEqual(this.linkGoods19, entity.linkGoods19) && Intrinsics.areEqual(this.linkWxgoods, entity.linkWxgoods) && Intrinsics.areEqual(this.pageId, entity.pageId) && Intrinsics.areEqual(this.pageType, entity.pageType) && Intrinsics.areEqual(this.shopId, entity.shopId) && Intrinsics.areEqual(this.stationId, entity.stationId) && Intrinsics.areEqual(this.title, entity.title)) {
                     return true;
                 }
             }
@@ -433,7 +436,7 @@ public final class AdUrlEntity {
     }
 
     // Each set bit in mask selects the default value for that parameter.
-    public AdUrlEntity(int goodsShopId, int id, int internalLink, int jumpType, String linkContent, int linkType, String spuId, String linkArticel, String linkGoods19, String linkWxgoods, String pageId, String pageType, String shopId, String stationId, String title, int mask, xx5 marker) {
+    public AdUrlEntity(int goodsShopId, int id, int internalLink, int jumpType, String linkContent, int linkType, String spuId, String linkArticel, String linkGoods19, String linkWxgoods, String pageId, String pageType, String shopId, String stationId, String title, int mask, DefaultConstructorMarker marker) {
         // Mask 32767 from the no-argument constructor replaces every parameter, so all ints become
         // 0 and all strings become "".
         this((mask & 1) != 0 ? 0 : goodsShopId,

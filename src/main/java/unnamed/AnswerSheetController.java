@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +43,7 @@ public class AnswerSheetController {
         }
         if (activity != null && !activity.isFinishing()) {
             // Both buttons carry the same text and do nothing, so the dialog only informs.
-            activity.showCustomDialog(activity.getString(R.string.exercise_answer_sheet_hint), activity.getString(R.string.exercise_answer_sheet_hint2), activity.getString(R.string.exercise_tv_guide_know), activity.getString(R.string.exercise_tv_guide_know), new DialogClickListener2() {
+            activity.showCustomDialog(activity.getString(R.string.exercise_answer_sheet_hint), activity.getString(R.string.exercise_answer_sheet_hint2), activity.getString(R.string.exercise_tv_guide_know), activity.getString(R.string.exercise_tv_guide_know), new CustomDialogInterface() {
                 @Override
                 public void leftClick() {
 

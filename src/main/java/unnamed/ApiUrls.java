@@ -52,6 +52,7 @@ public class ApiUrls {
         apiUrl = M_TIKU_API_URL;
         iipUrl = iipProdUrl;
         iipServiceUrl = iipProdUrl;
+        applyLocalUrls();
     }
 
     /**
@@ -62,6 +63,15 @@ public class ApiUrls {
         apiUrl = M_TIKU_API_URL_TEST;
         iipUrl = iipTestUrl;
         iipServiceUrl = iipTestUrl;
+        applyLocalUrls();
+    }
+
+    // 本地服务（SERVER_MODE 为 Local）：题库和 iip 地址指向 AppDomainConfig 的 baseUrl，路径段不变
+    private static void applyLocalUrls() {
+        if ("Local".equals(AppDomainConfig.getServerMode())) {
+            apiUrl = AppDomainConfig.getBaseUrl() + "apiv3/";
+            iipUrl = iipServiceUrl = AppDomainConfig.getBaseUrl() + "v1/";
+        }
     }
 
     //正式环境

@@ -294,7 +294,7 @@ public final class AppConfig {
     public static void loginWithOtherChannel(final OtherChanelBean otherChannel) {
         PrimaryService service = ServiceLocator.getPrimaryService();
         Call<String> call = service.loginByOtherChannel(otherChannel.getSso_id(), otherChannel.getPhone(), otherChannel.getApp_id());
-        RequestUtil.enqueue(call, new JsonResponseHandler() {
+        ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String result) {
                 // Only code 0 counts as success. When no user is stored, nothing is saved and

@@ -45,7 +45,7 @@ public class AppointmentListPresenter extends BasePresenter4<AppointmentListView
                         }
                         // The view gets both a readable message and the full ApiException.
                         getView().showError(exception.getMessage());
-                        getView().showApiError(exception);
+                        getView().onApiError(exception);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class AppointmentListPresenter extends BasePresenter4<AppointmentListView
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().hideLoading();
+                        getView().showContent();
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class AppointmentListPresenter extends BasePresenter4<AppointmentListView
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showAppointments(bean);
+                        getView().onDataLoaded(bean);
                     }
                 }));
     }

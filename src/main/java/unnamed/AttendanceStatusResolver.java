@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import java.util.List;
 
 public class AttendanceStatusResolver {

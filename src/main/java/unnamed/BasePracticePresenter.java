@@ -131,7 +131,7 @@ public abstract class BasePracticePresenter {
     // ==== 实现类必须继承的钩子 ====
     public abstract void goToNextQuestion();
 
-    public abstract void submitPaper();
+    public abstract void refreshTitle();
 
     public abstract void exitPractice();
 
@@ -150,7 +150,7 @@ public abstract class BasePracticePresenter {
 
     public abstract void onAnswerChanged();
 
-    public abstract void loadExercises();
+    public abstract void refreshQuestionView();
 
     public abstract void saveRecord();
 
@@ -158,9 +158,9 @@ public abstract class BasePracticePresenter {
 
     public abstract String getPageTitle();
 
-    public abstract String getPaperName();
+    public abstract String getRecordId();
 
-    public abstract void onReset();
+    public abstract void refreshPage();
 
     // ==== 数据操作 ====
     public void submitExercise(Exercise exercise) {
@@ -178,7 +178,7 @@ public abstract class BasePracticePresenter {
     public void submitExercises(ArrayList<Exercise> list, boolean isFinal) {
         if (list != null && list.size() > 0) {
             String json = buildSubmitJson(list, false, isFinal);
-            RequestUtil.sendRequest(
+            ApiCaller.enqueue(
                     activity.getPelvavexApi().submitJson(json),
                     new JsonResponseHandler() {
                         @Override
@@ -874,7 +874,7 @@ public abstract class BasePracticePresenter {
         final CommonDialog dialog = new CommonDialog.Builder(activity)
                 .setContentViewLayout(R.layout.exercise_layout_header_select)
                 .setThemeResId(R.style.ActionSheetDialogStyle)
-                .setGravity(Gravity.BOTTOM).setCanceledOnTouchOutside(false).setSize(-1, -2)
+                .setGravity(Gravity.BOTTOM).setCanceledOnTouchOutside2(false).setSize(-1, -2)
                 .create();
         TextView take_photo = dialog.getTextView(R.id.tv_play_photo);
         TextView album_select = dialog.getTextView(R.id.tv_album_select);

@@ -46,7 +46,7 @@ public class BookPracticePresenter extends PracticePresenter {
      * report and closes submitDialog if it is showing. Any other tag only shows the message.
      */
     private void submitPracticeRecord() {
-        activity.callEnqueue(activity.getPelvavexApi().submitBookRecord(getPageTag(), AppConfig.getChannel(), bookArgument.getExerCate(),
+        activity.callEnqueue(activity.getPelvavexApi().submitBookRecord(getRecordId(), AppConfig.getChannel(), bookArgument.getExerCate(),
                 bookArgument.isTask() ? 1 : 0, bookArgument.getWorkId(), bookArgument.getHomework_pkg_id(), bookArgument.getBc_id()), new JsonResponseHandler() {
             @Override
             public void onFailed(int failedType, String message) {
@@ -181,19 +181,19 @@ public class BookPracticePresenter extends PracticePresenter {
     public void refreshPage() {
         // Clears every answer, rebuilds the page list from the flattened exercises, and jumps to
         // the first page without animation.
-        List<Exercise> exercise = ExerciseUtils.flattenToExercises(activity.practiceController.exercises);
+        List<Exercise> exercise = ExerciseUtils.flattenToExercises(exercises);
 
         for (Exercise exercise1 : exercise) {
             exercise1.clearAnswer();
         }
-        activity.practiceController.exercises.clear();
-        activity.practiceController.exercises.addAll(ExerciseUtils.wrapMaterialExercises(exercise));
-        activity.exerciseAdapter.notifyDataSetChanged();
+        exercises.clear();
+        exercises.addAll(ExerciseUtils.wrapMaterialExercises(exercise));
+        activity.doExerciseAdapter.notifyDataSetChanged();
         activity.viewPager.setCurrentItem(0, false);
     }
 
     @Override
-    public void refreshAnswerView() {
+    public void saveRecord() {
     }
 
     @Override
@@ -224,7 +224,7 @@ public class BookPracticePresenter extends PracticePresenter {
                     exercises.addAll(ExerciseUtils.wrapMaterialExercises(list));
 
 
-                    activity.exerciseAdapter.notifyDataSetChanged();
+                    activity.doExerciseAdapter.notifyDataSetChanged();
                     int position = activity.viewPager.getCurrentItem();
                     if (list.size() > position) {
                         activity.selectExercise(exercises.get(position));
@@ -258,7 +258,7 @@ public class BookPracticePresenter extends PracticePresenter {
     }
 
     @Override
-    public String getPageTag() {
+    public String getRecordId() {
         return recordId;
     }
 

@@ -47,8 +47,8 @@ public class BottomListSheet extends BottomSheetDialog2 {
             return;
         }
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        int screenWidth = ScreenUtils3.getScreenWidth(getContext());
-        int screenHeight = ScreenUtils3.getScreenHeight(getContext());
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
+        int screenHeight = DensityUtil.getScreenHeight(getContext());
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The height is two thirds of the screen height. Multiplying before dividing keeps integer

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.pelvavex.mini.aop.annotation.UmengEvent;
 import com.pelvavex.mini.model.data.BaseJson;
 import com.pelvavex.mini.model.data.ChapterListEntity;
@@ -21,7 +22,7 @@ public final class ChapterRepository {
     public final ChapterApi remote;
 
     public ChapterRepository(@NotNull ChapterApi remote) {
-        iy5.e(remote, "remote");
+        Intrinsics.checkNotNullParameter(remote, "remote");
         this.remote = remote;
     }
 

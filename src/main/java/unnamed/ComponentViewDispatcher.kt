@@ -181,7 +181,7 @@ open class ComponentViewDispatcher {
                 if (!background) addAdView(context as Activity, single, item.optJSONObject("detail").toString())
             }
             6 -> {
-                if (context is BaseActivity<*>) {
+                if (context is BaseActivity) {
                     context.let {
                         // When the activity asks for article params, the stored key, type and
                         // source replace the item's detail.
@@ -210,7 +210,7 @@ open class ComponentViewDispatcher {
         val floats = data.optJSONArray("floats")
         // An absent timestamp is stored as 0.
         val current_timestamp = data.optLong("current_timestamp")
-        AppPrefs.putValue("current_timestamp", current_timestamp)
+        AppPrefs.instance.putValue("current_timestamp", current_timestamp, "sp_base")
         // "list" is required: a missing list throws here. Items are added to parentView in list
         // order.
         for (index in 0 until jsonArray!!.length()) addViewItem(context, single, parentView, jsonArray.get(index) as JSONObject, background, communicationMap)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.pelvavex.mini.aop.annotation.UmengEvent;
 import com.pelvavex.mini.model.data.BaseJson;
 import com.pelvavex.mini.model.data.ColumnTypeEntity;
@@ -29,9 +30,9 @@ public final class ContentRepository {
     public final AttentionApi attentionRemote;
 
     public ContentRepository(@NotNull SearchVideoApi remote, @NotNull LikeRemoteSource likeRemote, @NotNull AttentionApi attentionRemote) {
-        iy5.e(remote, "remote");
-        iy5.e(likeRemote, "likeRemote");
-        iy5.e(attentionRemote, "attentionRemote");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(likeRemote, "likeRemote");
+        Intrinsics.checkNotNullParameter(attentionRemote, "attentionRemote");
         this.remote = remote;
         this.likeRemote = likeRemote;
         this.attentionRemote = attentionRemote;
@@ -40,7 +41,7 @@ public final class ContentRepository {
     @UmengEvent("btn_search")
     @NotNull
     public final Single<BaseJson<List<VideoEntity>>> searchVideos(@NotNull String name, int page, int pageSize) {
-        iy5.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return this.remote.searchVideos(name, page, pageSize);
     }
 
@@ -69,7 +70,7 @@ public final class ContentRepository {
         }
         LikeRemoteSource likeRemoteSource = this.likeRemote;
         String json = jsonObject.toString();
-        iy5.d(json, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
         return likeRemoteSource.like(RequestBodies.fromJson(json));
     }
 
@@ -92,7 +93,7 @@ public final class ContentRepository {
         }
         AttentionApi attentionApi = this.attentionRemote;
         String json = jsonObject.toString();
-        iy5.d(json, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
         return attentionApi.follow(RequestBodies.fromJson(json));
     }
 }

@@ -36,7 +36,7 @@ import retrofit2.Call;
  * Cover page presenter for a whole exam paper. forceSubmit 1 means a countdown with exit
  * confirmation and no pausing; 2 means the timer counts up.
  */
-public class CoverPaperPresenter extends CoverPresenter {
+public class CoverPaperPresenter extends BaseCoverPresenter {
     public PagerModuleResponseBean paperResponse;
     public CustomDialog exitDialog;
     public String paperId;
@@ -485,7 +485,7 @@ public class CoverPaperPresenter extends CoverPresenter {
             countTime = duration - countTime;
         }
         // The server reply is ignored.
-        RequestUtil.enqueue(activity.getPelvavexApi().savePaperTime(recordId, countTime,
+        ApiCaller.enqueue(activity.getPelvavexApi().savePaperTime(recordId, countTime,
                 getPaperOrigin()), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int what, String msg, String entity) {

@@ -13,8 +13,8 @@ import com.dalrotia.picture.editor.activity.EditRecordActivity;
 import com.dalrotia.picture.entity.EditTextConfig;
 import com.dalrotia.picture.util.DoodleSpUtil;
 import com.tencent.smtt.sdk.QbSdk;
-import com.lanrazo.weixinrecorded.activity.EditVideoActivity;
-import com.lanrazo.weixinrecorded.activity.RecordedActivity;
+import com.dalrotia.books.activity.EditVideoAnswerActivity;
+import com.dalrotia.books.activity.RecordVideoAnswerActivity;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public final class EditorAction {
     }
 
     public final void openVideoRecorder(@NotNull Context context) {
-        Intent intent = new Intent(context, RecordedActivity.class);
+        Intent intent = new Intent(context, RecordVideoAnswerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type", 1);
         intent.putExtras(bundle);
@@ -103,7 +103,7 @@ public final class EditorAction {
     }
 
     public final void openVideoEditor(@NotNull Context context, @NotNull String filePath) {
-        Intent intent = new Intent(context, EditVideoActivity.class);
+        Intent intent = new Intent(context, EditVideoAnswerActivity.class);
         intent.putExtra("intent_path", filePath);
         intent.setFlags(268435456);
         intent.putExtra("intent_type", 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,7 +51,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
         // When paperArgument is null, the record store is left untouched and the timer stays
         // visible.
         if (paperArgument != null) {
-            PracticeRecordStore.getInstance().setExamIdValue(getPaperId());
+            PracticeRecordStore.getInstance().setExamIdValue(getPageTitle());
             PracticeRecordStore.getInstance().setExamId(paperArgument.getExamine_paper_id());
             // 测评不显示时间
             practiceActivity.timerControlView.setVisibility(View.GONE);
@@ -58,14 +59,14 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public void startEvaluatePaperCard() {
+    public void goToNextQuestion() {
         Intent intent = new Intent(activity, MixedEvaluatePaperCard.class);
         intent.putExtra("paper_id", String.valueOf(paperArgument.getPaperId()));
         intent.putExtra("pager_title", paperArgument.getPaperTitle());
         intent.putExtra("origin", PaperOrigin.EVALUATE.getValue());
         intent.putExtra("origin_id", String.valueOf(paperArgument.getPaperId()));
         intent.putExtra("record_id", recordId);
-        intent.putExtra("questions", buildQuestionsExtra(ExerciseUtils.flattenToExercises(exercises)));
+        intent.putExtra("questions", buildAnswerAnalyses(ExerciseUtils.flattenToExercises(exercises)));
         intent.putExtra("duration", activity.timerControlView.getTotalCount());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -134,7 +135,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
      * Both calls only enqueue requests, so the order of their responses is not fixed.
      */
     @Override
-    public void submitPendingRecords() {
+    public void saveRecord() {
         uploadSubjectRecords();
         uploadAnswerRecords();
     }
@@ -148,7 +149,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
         ArrayList<String> idWrapped = new ArrayList<>(PracticeRecordStore.getInstance().cachedIds);
         Call<String> call = activity.getPelvavexApi().saveSubjectiveRecord(
                 buildZhuGuanTiRecordJson(idWrapped, ExerciseUtils.flattenToExercises(exercises)));
-        RequestUtil.enqueue(call, new JsonResponseHandler() {
+        ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String data) {
                 if (code == 0) {
@@ -169,7 +170,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
         // Merges the store's upload records with the current exercises into one list for a single
         // request.
         final ArrayList<SaveRecordBean> records = ExerciseUtils.appendSaveRecord(PracticeRecordStore.getInstance().uploadRecords,
-                getPaperOrigin(), getPaperId(), getRecordId(), ExerciseUtils.flattenToExercises(exercises));
+                getOrigin(), getPageTitle(), getRecordId(), ExerciseUtils.flattenToExercises(exercises));
         // 最后的结束标志不算，如果题目是空的就不用传了
         if (records != null && records.size() == 1
                 && records.get(0).getIs_final() == 0 && records.get(0).getQuestions() != null
@@ -180,7 +181,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
         }
         String json = new Gson().toJson(records);
 
-        RequestUtil.enqueue(ServiceLocator2.getPrimaryService().saveRecord(json), new JsonResponseHandler() {
+        ApiCaller.enqueue(ServiceLocator2.getPrimaryService().saveRecord(json), new JsonResponseHandler() {
 
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String data) {
@@ -232,27 +233,27 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public void clearAnswersAndRefresh() {
+    public void refreshPage() {
         // Reads the list through activity.practiceController rather than this.exercises.
-        ArrayList<Exercise> exercises2 = ExerciseUtils.flattenToExercises(activity.practiceController.exercises);
+        ArrayList<Exercise> exercises2 = ExerciseUtils.flattenToExercises(exercises);
         for (Exercise exercise : exercises2) {
             exercise.clearAnswer();
         }
         // The list is cleared and refilled with re-wrapped groups so the adapter shows the cleared
         // answers. The pager then returns to the first page.
-        activity.practiceController.exercises.clear();
-        activity.practiceController.exercises.addAll(ExerciseUtils.wrapMaterialExercises(exercises2));
-        activity.exerciseAdapter.notifyDataSetChanged();
+        exercises.clear();
+        exercises.addAll(ExerciseUtils.wrapMaterialExercises(exercises2));
+        activity.doExerciseAdapter.notifyDataSetChanged();
         activity.viewPager.setCurrentItem(0, false);
     }
 
     @Override
-    public void onSubmitFinished() {
+    public void exitPractice() {
         // do nothing
     }
 
     @Override
-    public void loadPaperQuestions() {
+    public void onDataChanged() {
         activity.showLoadingDialog();
         // After a successful paper call the loading dialog stays up. It is dismissed when the
         // exercise JSON request finishes.
@@ -310,9 +311,9 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     private void loadExerciseList(String url) {
-        activity.callEnqueue(activity.getPelvavexApi().getExerciseJson(url), new StringCallback2() {
+        activity.callEnqueue(activity.getPelvavexApi().getExerciseJson(url), new SimpleCallBackB() {
             @Override
-            public void onResult(String data) {
+            public void onSuccess(String data) {
                 activity.dismissLoadingDialog();
                 // Successful return, hide the reload (network error)
                 activity.errorView.setVisibility(View.GONE);
@@ -358,7 +359,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
                     // list stays.
                     exercises.addAll(ExerciseUtils.wrapByMaterialNumType(list));
 
-                    activity.exerciseAdapter.notifyDataSetChanged();
+                    activity.doExerciseAdapter.notifyDataSetChanged();
                     // Runs after notifyDataSetChanged so the pager has its pages before it moves.
                     scrollToBlock(paperArgument.getBlockId());
                 } else {
@@ -413,12 +414,12 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public void showAnswerAnalysis(ArrayList<AnswerAnalysis> answerAnalyses) {
+    public void showAnswerAnalyses(ArrayList<AnswerAnalysis> answerAnalyses) {
         // evaluate not need
     }
 
     @Override
-    public void showGuideIfNeeded() {
+    public void refreshTitle() {
         // The flag defaults to true, so the guide opens whenever the key has not been set to
         // false.
         boolean hasExerciseHintShown = PreferenceStore.getBoolean(PracticeConstants.KEY_SHOW_GUIDE, true);
@@ -430,12 +431,12 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public int getPaperOrigin() {
+    public int getOrigin() {
         return PaperOrigin.EVALUATE.getValue();
     }
 
     @Override
-    public String getPaperId() {
+    public String getPageTitle() {
         if (paperArgument == null) {
             return "";
         }
@@ -448,7 +449,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public void postRefreshDoneCount() {
+    public void postQuestionCount() {
         RefreshExerciseDoneCount refreshExerciseDoneCount = new RefreshExerciseDoneCount();
         // Subscribers receive the flattened exercises rather than the grouped list.
         refreshExerciseDoneCount.setExercises(ExerciseUtils.flattenToExercises(exercises));
@@ -456,7 +457,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public void setupEvaluateViews() {
+    public void onAnswerChanged() {
         // In evaluation mode the save button, position label and exercise bottom bar are hidden.
         // The block name, answer card and more menu are shown.
         activity.saveAnswer.setVisibility(View.GONE);
@@ -471,7 +472,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     }
 
     @Override
-    public void updateQuestionPosition(BaseExercise baseExercise) {
+    public void onExerciseLoaded(BaseExercise baseExercise) {
         //For evaluating questions
         if (baseExercise instanceof Exercise) {
             // Other BaseExercise types leave the header and position text unchanged.

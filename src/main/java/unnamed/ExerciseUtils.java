@@ -498,7 +498,7 @@ public class ExerciseUtils {
     /*
     * 判断试卷是否分模块
     * */
-    public static boolean isPaperDividedByBlocks(ArrayList<Exercise> l) {
+    public static boolean canGroupByBlocks(ArrayList<Exercise> l) {
         boolean result = false;
         // The decision comes from the first exercise only. A null or "0" block_id, or a null or
         // empty list, means the paper is not divided.
@@ -516,10 +516,10 @@ public class ExerciseUtils {
     /*
     * 按照模块分配到group中
     * */
-    public static ArrayList<GroupItemDevideByPaperBlocks> groupByPaperBlocksZhuGuan(ArrayList<Exercise> l) {
+    public static ArrayList<GroupItemDevideByPaperBlocks> groupByBlocks(ArrayList<Exercise> l) {
 
         // Returns null when the paper is not divided by blocks.
-        if (!isPaperDividedByBlocks(l)) {return null;}
+        if (!canGroupByBlocks(l)) {return null;}
 
         if (l != null && l.size() > 0) {
 
@@ -788,7 +788,7 @@ public class ExerciseUtils {
     /*
     * 按模块统计题目总数和已做题数
     * */
-    public static ArrayList<BlockDoneResult> countBlockDoneResults(ArrayList<QuestionDoneResult> questionDoneResults) {
+    public static ArrayList<BlockDoneResult> countDoneByBlock(ArrayList<QuestionDoneResult> questionDoneResults) {
         HashMap<String, Integer> totalCounts = new HashMap<>();
         HashMap<String, Integer> doneCounts = new HashMap<>();
         for (QuestionDoneResult qdr : questionDoneResults) {
@@ -935,7 +935,7 @@ public class ExerciseUtils {
         return saveRecordBeans;
     }
 
-    public static ArrayList<String> extractQuestionIds(ArrayList<AnswerAnalysis> answerAnalyses) {
+    public static ArrayList<String> collectQuestionIds(ArrayList<AnswerAnalysis> answerAnalyses) {
         ArrayList<String> result = new ArrayList<>();
         // A null input gives null, not an empty list.
         if(answerAnalyses==null)return null;
@@ -1032,7 +1032,7 @@ public class ExerciseUtils {
         // each of them. Ids that match no exercise are skipped.
         for (String id : tempPendingQuestionIds) {
             for (Exercise e : exercises) {
-                int questionId = e.question_id;
+                String questionId = e.question_id;
                 if (id.equals(String.valueOf(questionId))) {
                     exs.add(e);
                 }
@@ -1097,7 +1097,7 @@ public class ExerciseUtils {
         exercise.setHfjgItems(mmItems);
     }
 
-    public static String buildMockShenlunRecordJson(boolean isFinish, ArrayList<Exercise> exercises, DoPaperArgument argument, boolean useSubRecordId) {
+    public static String buildShenlunRecordJson(boolean isFinish, ArrayList<Exercise> exercises, DoPaperArgument argument, boolean useSubRecordId) {
         MockShenLunRecord record=new MockShenLunRecord();
         record.setChannel(AppConfig.getChannel());
         record.setUser_id(AppConfig.getUserId());

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.constant.ClassOnlineEventType;
 import com.dalrotia.router.ExerciseLogoutService;
+import com.dalrotia.tikulib.http.callback.BaseCallBack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -19,7 +20,7 @@ import retrofit2.Response;
  * Parses a JSON envelope with "retcode", "message" and "data". Codes 50001 and 50002 end the
  * session, and every other code goes to onSuccess.
  */
-public abstract class JsonResponseHandler extends BaseResponseCallback<String> {
+public abstract class JsonResponseHandler extends BaseCallBack<String> {
 
     //具体的业务数据的key
     public String responseSymbol = "";

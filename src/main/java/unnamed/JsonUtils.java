@@ -105,6 +105,14 @@ public class JsonUtils {
         }
     }
 
+    public static JSONObject parseObject(String json) {
+        return toJsonObject(json);
+    }
+
+    public static JSONObject parseJSONObject(String json) {
+        return toJsonObject(json);
+    }
+
     public static JsonArray toJsonArray(Object object) {
         return GSON.toJsonTree(object).getAsJsonArray();
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LiveAttendanceContract {
     
-    public static abstract interface View extends MvpView {
+    public static abstract interface View extends kotlin_base.base.IBaseView {
         
         public abstract void showLessonList(@org.jetbrains.annotations.NotNull()
         java.util.List<com.dalrotia.onlinesdk.old.bean.Lesson> data);

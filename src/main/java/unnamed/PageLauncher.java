@@ -68,7 +68,7 @@ import com.dalrotia.practice.event.DoExerciseEvent;
 import com.dalrotia.practice.event.FinishPrePracticeEvent;
 import com.dalrotia.practice.widget.dialog.FontSizeDialog;
 import com.dalrotia.router.ToModulePageService;
-import com.lanrazo.weixinrecorded.activity.RecordedActivity;
+import com.dalrotia.books.activity.RecordVideoAnswerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -850,7 +850,7 @@ public class PageLauncher {
     }
 
     public static void openRecordedActivity(Context context) {
-        Intent intent = new Intent(context, RecordedActivity.class);
+        Intent intent = new Intent(context, RecordVideoAnswerActivity.class);
         context.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,8 +76,8 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * upload queue is cleared as soon as the call is enqueued, without waiting for the response.
      */
     private void uploadRecords() {
-        ArrayList<SaveRecordBean> records = ExerciseUtils.buildSaveRecords(PracticeRecordStore.getInstance().pendingUploads, getOrigin(),
-                getPaperIdString(), getRecordId(), ExerciseUtils.toExerciseList(baseExercises));
+        ArrayList<SaveRecordBean> records = ExerciseUtils.appendSaveRecord(PracticeRecordStore.getInstance().uploadRecords, getOrigin(),
+                getPageTitle(), getRecordId(), ExerciseUtils.flattenToExercises(super.exercises));
         // A lone record that is not final and has an empty question list carries nothing, so no
         // request is made for it.
         if (records != null && records.size() == 1) {
@@ -92,7 +93,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         LogUtils2.debug("-----save record: " + recordStr);
 
         Call<String> call = ServiceLocator2.getPrimaryService().saveRecord(recordStr);
-        RequestUtil.enqueue(call, new JsonResponseHandler() {
+        ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String desc, String jsonString) {
                 if (code == 0) {
@@ -110,15 +111,15 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         });
 
         //清除上传队列
-        PracticeRecordStore.getInstance().uploadQueue.clear();
+        PracticeRecordStore.getInstance().pendingUploads.clear();
 
     }
 
     @Override
-    public void startPractice() {
+    public void goToNextQuestion() {
         // The exercise list and both record strings are rebuilt on every call, so the answer card
         // always gets the answers current at this moment.
-        exercises = ExerciseUtils.toExerciseList(baseExercises);
+        exercises = ExerciseUtils.flattenToExercises(super.exercises);
 
         // Build save record and subjective record string
         saveRecordStr = buildSaveRecordJson();
@@ -135,11 +136,11 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
             intent.putExtra("origin", PaperOrigin.PAPER.getValue());
             intent.putExtra("origin_id", String.valueOf(paperArgument.getPaperId()));
             intent.putExtra("record_id", recordId);
-            intent.putExtra("questions", getAnswerCardQuestions(exercises));
+            intent.putExtra("questions", buildAnswerAnalyses(exercises));
             intent.putExtra("duration", activity.timerControlView.getTotalCount());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("need_hfjg", ExerciseUtils.needHfjg(getShenlunExercise()));
-            intent.putExtra("shenlun_exercise", getShenlunExercise());
+            intent.putExtra("need_hfjg", ExerciseUtils.hasHfjgEligible(getSubjectiveExercises()));
+            intent.putExtra("shenlun_exercise", getSubjectiveExercises());
             intent.putExtra("paper_questions_type", getPaperQuestionsType());
             intent.putExtra("is_force", isForce);
             if (!TextUtils.isEmpty(saveRecordStr)) {
@@ -167,7 +168,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * confirmation.
      */
     private void handleSubmitCheck() {
-        if (ExerciseUtils.needHfjg(getShenlunExercise())) {
+        if (ExerciseUtils.hasHfjgEligible(getSubjectiveExercises())) {
             showHfjgConfirmDialog();
         } else {
             showSubmitConfirmDialog();
@@ -236,7 +237,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         Call<String> call = activity.getPelvavexApi().saveRecord(recordString);
         activity.callEnqueue(call, handler == null ? saveRecordCallback : handler);
         //清除上传队列
-        PracticeRecordStore.getInstance().uploadQueue.clear();
+        PracticeRecordStore.getInstance().pendingUploads.clear();
     }
 
     /**
@@ -244,14 +245,14 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * at least one record; with none, get(size() - 1) throws IndexOutOfBoundsException.
      */
     private String buildSaveRecordJson() {
-        ArrayList<SaveRecordBean> saveRecords = ExerciseUtils.buildSaveRecords(PracticeRecordStore.getInstance().pendingUploads, PaperOrigin.PAPER.getValue(),
-                String.valueOf(paperArgument.getPaperId()), recordId, ExerciseUtils.toExerciseList(baseExercises));
+        ArrayList<SaveRecordBean> saveRecords = ExerciseUtils.appendSaveRecord(PracticeRecordStore.getInstance().uploadRecords, PaperOrigin.PAPER.getValue(),
+                String.valueOf(paperArgument.getPaperId()), recordId, ExerciseUtils.flattenToExercises(super.exercises));
         saveRecords.get(saveRecords.size() - 1).setIs_final(1);
         return new Gson().toJson(saveRecords);
     }
 
     private String buildSubjectiveRecordJson() {
-        return buildSubjectiveRecordStr(getSubjectiveExercises(), true, false);
+        return buildSubmitJson(getSubjectiveExercises(), true, false);
     }
 
     /**
@@ -324,7 +325,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     }
 
     @Override
-    public void onPaperFinish() {
+    public void saveRecord() {
         uploadRecords();
     }
 
@@ -396,7 +397,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * A non-zero code with an empty desc gives no feedback.
      */
     public void uploadAnswers() {
-        activity.callEnqueue(activity.getPelvavexApi().submitAnswers(PaperOrigin.PAPER.getValue(),
+        activity.callEnqueue(activity.getPelvavexApi().uploadPaperRecord(PaperOrigin.PAPER.getValue(),
                 paperArgument.getPaperId(), recordId, AppConfig.getUserId(),
                 String.valueOf(activity.timerControlView.getTotalCount()),
                 AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(),
@@ -447,13 +448,13 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         // The sub id is set to the same recordId as record_id.
         doPaperArgument.setRecord_sub_id(recordId);
         doPaperArgument.setStartTime(activity.timerControlView.getTotalCount());
-        doPaperArgument.setPaperQuestionsTotalCount(getAnswerCardQuestions(exercises).size());
+        doPaperArgument.setPaperQuestionsTotalCount(buildAnswerAnalyses(exercises).size());
         PageLauncher.openPaperShenLunHfjg(activity, doPaperArgument, exercises, canGroupByBlocks,
                 ExerciseUtils.groupByBlocks(exercises));
     }
 
     private void showSubmitConfirmDialog() {
-        activity.showCustomDialog(getCannotContinueText(), "", "取消", activity.getString(R.string.exercise_submit_paper), new DialogClickListener2() {
+        activity.showCustomDialog(getCannotContinueText(), "", "取消", activity.getString(R.string.exercise_submit_paper), new CustomDialogInterface() {
             @Override
             public void leftClick() {
 
@@ -574,10 +575,10 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * of 2 keeps the parent's start behaviour; any other value starts the countdown.
      */
     @Override
-    public void onStartPractice() {
+    public void refreshQuestionView() {
         isForce = paperArgument.getIsForce();
         if (isForce == 2) {
-            super.onStartPractice();
+            super.refreshQuestionView();
         } else {
             startTimer();
         }
@@ -588,27 +589,27 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * list sees the cleared items. The view returns to the first page without animation.
      */
     @Override
-    public void resetAnswers() {
-        ArrayList<Exercise> exercises = ExerciseUtils.toExerciseList(activity.practicePresenter.baseExercises);
+    public void refreshPage() {
+        ArrayList<Exercise> exercises = ExerciseUtils.flattenToExercises(activity.iPractice.exercises);
         Iterator<Exercise> it = exercises.iterator();
         while (it.hasNext()) {
             Exercise exercise = it.next();
             exercise.clearAnswer();
         }
-        activity.practicePresenter.baseExercises.clear();
-        activity.practicePresenter.baseExercises.addAll(ExerciseUtils.toPracticeItems((List) exercises));
+        activity.iPractice.exercises.clear();
+        activity.iPractice.exercises.addAll(ExerciseUtils.wrapMaterialExercises(exercises));
 
-        activity.pagerAdapter.notifyDataSetChanged();
+        activity.doExerciseAdapter.notifyDataSetChanged();
         activity.viewPager.setCurrentItem(0, false);
     }
 
     @Override
     public List<BaseExercise> toBaseExercises(List<Exercise> exercises) {
-        return ExerciseUtils.toBaseExerciseList(exercises);
+        return ExerciseUtils.buildBaseExercises(exercises);
     }
 
     @Override
-    public void onBackToParent() {
+    public void onDataChanged() {
         super.requestPaper();
     }
 
@@ -618,7 +619,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * the default when the flag is unset.
      */
     @Override
-    public void openGuidePage() {
+    public void refreshTitle() {
         Exercise exercise = getCurrentExercise();
         if (exercise != null && exercise.isKeGuan()) {
             if (AppConfig.getOrigin() == 1) {
@@ -640,7 +641,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     }
 
     @Override
-    public String getPaperIdString() {
+    public String getPageTitle() {
         // Returns an empty string while no paper argument is set.
         return paperArgument == null ? "" : String.valueOf(paperArgument.getPaperId());
     }
@@ -651,7 +652,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     }
 
     @Override
-    public void hideAnswerViews() {
+    public void onAnswerChanged() {
         activity.saveAnswer.setVisibility(View.GONE);
         activity.currentPosition.setVisibility(View.GONE);
         activity.viewFillers.setVisibility(View.VISIBLE);
@@ -663,7 +664,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     }
 
     @Override
-    public void updateQuestionView(BaseExercise baseExercise) {
+    public void onExerciseLoaded(BaseExercise baseExercise) {
         if (baseExercise instanceof Exercise) {
             Exercise exercise = (Exercise) baseExercise;
             activity.blockName.setText(exercise.rubric);
@@ -704,7 +705,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     @Override
     public void postQuestionCount() {
         BlockQuestionsDoneCountEvent event = new BlockQuestionsDoneCountEvent();
-        event.setList(ExerciseUtils.countDoneByBlock(ExerciseUtils.splitByBlock(ExerciseUtils.toExerciseList(baseExercises))));
+        event.setList(ExerciseUtils.countDoneByBlock(ExerciseUtils.toQuestionDoneResultsByChoices(ExerciseUtils.flattenToExercises(super.exercises))));
         EventBus.getDefault().post(event);
     }
 
@@ -712,7 +713,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * This presenter ignores analysis results.
      */
     @Override
-    public void onAnalysisResult(ArrayList<AnswerAnalysis> results) {
+    public void showAnswerAnalyses(ArrayList<AnswerAnalysis> results) {
 
     }
 }

@@ -255,7 +255,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
                 try {
                     String cmdJsonStr = readFileContent(getRoomData(PlaybackLoader.this).getSdPath() + "/cmdsdata.json");
                     AllOrderBean allOrderBean = new Gson().fromJson(cmdJsonStr, AllOrderBean.class);
-                    playbackCallback2.onOrderDataLoaded(allOrderBean);
+                    playbackCallback2.onOrderLoaded(allOrderBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -291,7 +291,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
                 rootBean.setData(bean);
                 rootBean.setFlag("1");
                 rootBean.setInfos(token);
-                playbackCallback2.onPlaybackDataLoaded(rootBean);
+                playbackCallback2.onPlayBackRootReceived(rootBean);
                 EventBus.getDefault().post(new BooleanHolder(true));
             }
 
@@ -369,7 +369,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
                 LogUtils.e("111111111" + PPTJson);
                 try {
                     PPtDataBean pPtDataBean = new Gson().fromJson(PPTJson, PPtDataBean.class);
-                    playbackCallback2.onPptDataLoaded(pPtDataBean);
+                    playbackCallback2.onPptDataReceived(pPtDataBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -396,7 +396,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
             playBackRootBean.setData(dataBean);
 
             EventBus.getDefault().post(new BooleanHolder(true));
-            playbackCallback2.onPlaybackDataLoaded(playBackRootBean);
+            playbackCallback2.onPlayBackRootReceived(playBackRootBean);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -412,7 +412,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
                 try {
                     String json = readFileContent(roomData.getSdPath() + "/pptdata.json");
                     PPtDataBean pPtDataBean = new Gson().fromJson(json, PPtDataBean.class);
-                    playbackCallback2.onPptDataLoaded(pPtDataBean);
+                    playbackCallback2.onPptDataReceived(pPtDataBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -427,7 +427,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
                 try {
                     String json = readFileContent(roomData.getSdPath() + "/imdata.json");
                     IMDataBean imDataBean = new Gson().fromJson(json, IMDataBean.class);
-                    playbackCallback2.onImDataLoaded(imDataBean);
+                    playbackCallback2.onImDataReceived(imDataBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -446,7 +446,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
             public void onSuccess() {
                 try {
                     IMDataBean imDataBean = new Gson().fromJson(readFileContent(imJsonPathOf(PlaybackLoader.this)), IMDataBean.class);
-                    playbackCallback2.onImDataLoaded(imDataBean);
+                    playbackCallback2.onImDataReceived(imDataBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -472,7 +472,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
             public void onSuccess() {
                 try {
                     AllOrderBean allOrderBean = new Gson().fromJson(readFileContent(cmdJsonPathOf(PlaybackLoader.this)), AllOrderBean.class);
-                    playbackCallback2.onOrderDataLoaded(allOrderBean);
+                    playbackCallback2.onOrderLoaded(allOrderBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

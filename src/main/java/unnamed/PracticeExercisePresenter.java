@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -37,9 +38,9 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
         //拿到了数据，开始加载
         activity.callEnqueue(activity
                         .getPelvavexApi().getJson(json)
-                , new StringCallback2() {
+                , new SimpleCallBackB() {
                     @Override
-                    public void onResponse(String body) {
+                    public void onSuccess(String body) {
                         activity.dismissLoadingDialog();
                         activity.errorView.setVisibility(View.GONE);
                         // An empty body is shown as error 1, the same code requestPaper uses for
@@ -54,11 +55,11 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
                             mergeExerciseRecords(list);
                             // Appends to exercises; entries already in the list are kept.
                             exercises.addAll(toBaseExercises(list));
-                            activity.adapter.notifyDataSetChanged();
+                            activity.doExerciseAdapter.notifyDataSetChanged();
                             //定位到指定题目
-                            scrollToBlock(paper.getBlockId());
+                            scrollToBlock(paperArgument.getBlockId());
                             // 刷新View
-                            refreshView();
+                            updateCollectIcon();
                         }
                     }
 
@@ -190,7 +191,7 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
 
         // A zero duration leaves answerCardOpenTime unchanged.
         if (paperQuestionResponse != null && paperQuestionResponse.getScore_section_duration() != 0) {
-            activity.answerCardOpenTime = paperQuestionResponse.getScore_section_duration();
+            scoreSectionDuration = paperQuestionResponse.getScore_section_duration();
         }
 
         // Exercises load only after the maps above are rebuilt, since merging reads them.
@@ -212,11 +213,10 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
         activity.callEnqueue(activity
                         .getPelvavexApi().
                         getPaperQuestions(
+                                paperArgument.getPaperId(),
                                 AppConfig.getUserId(),
-                                Integer.valueOf(paper.getPaperId()).intValue(),
-                                paperType,
-                                getSourceType(),
-                                AppConfig.getChannel()),
+                                paperArgument.getRecord_sub_id(),
+                                getOrigin()),
                 new JsonResponseHandler() {
                     @Override
                     public void onFailed(int code, String error) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -82,7 +83,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     private void showCannotContinueDialog() {
         String cannotContinueText = getCannotContinueText();
         PracticeActivity practiceActivity = this.activity;
-        practiceActivity.showCustomDialog(cannotContinueText, "", "取消", practiceActivity.getString(R.string.exercise_submit_paper), new DialogClickListener2() {
+        practiceActivity.showCustomDialog(cannotContinueText, "", "取消", practiceActivity.getString(R.string.exercise_submit_paper), new CustomDialogInterface() {
             @Override
             public void leftClick() {
             }
@@ -153,7 +154,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     }
 
     @Override
-    public void showPaperContent() {
+    public void goToNextQuestion() {
         this.exercises = getExercises();
         this.startTimeMillis = System.currentTimeMillis();
         // Exactly one exercise skips the answer card and starts submission at once; an empty list
@@ -185,11 +186,11 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     }
 
     @Override
-    public void handleForceSubmit() {
-        // forceType 2 uses the base handling; any other value starts the countdown instead.
-        this.forceType = this.paperArgument.getIsForce();
-        if (this.forceType == 2) {
-            super.handleForceSubmit();
+    public void refreshQuestionView() {
+        // isForce 2 uses the base handling; any other value starts the countdown instead.
+        this.isForce = this.paperArgument.getIsForce();
+        if (this.isForce == 2) {
+            super.refreshQuestionView();
         } else {
             setupTimer();
         }
@@ -210,7 +211,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
      */
     public ArrayList<Exercise> getExercises() {
         ArrayList<Exercise> arrayList = new ArrayList<>();
-        Iterator<BaseExercise> it = this.baseExercises.iterator();
+        Iterator<BaseExercise> it = super.exercises.iterator();
         while (it.hasNext()) {
             BaseExercise next = it.next();
             if (next instanceof ShenlunResult) {
@@ -231,7 +232,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
      * be continued after submitting.
      */
     public void submit() {
-        if (ExerciseUtils.hasAnyHfjgEligible(getExercises())) {
+        if (ExerciseUtils.hasHfjgEligible(getExercises())) {
             showConfirmDialog();
         } else {
             showCannotContinueDialog();
@@ -300,12 +301,12 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     }
 
     @Override
-    public void onFinishPaper() {
-        super.requestPaperData();
+    public void onDataChanged() {
+        super.requestPaper();
     }
 
     @Override
-    public void openGuideActivity() {
+    public void refreshTitle() {
         Exercise currentExercise = getCurrentExercise();
         if (currentExercise == null || !currentExercise.isKeGuan()) {
             return;
@@ -327,36 +328,36 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     }
 
     @Override
-    public void onAnswerAnalysis(ArrayList<AnswerAnalysis> arrayList) {
+    public void showAnswerAnalyses(ArrayList<AnswerAnalysis> arrayList) {
     }
 
     @Override
-    public int getPaperOrigin() {
+    public int getOrigin() {
         return PaperOrigin.PAPER.getValue();
     }
 
     @Override
-    public void onPaperLoaded() {
+    public void saveRecord() {
     }
 
     @Override
-    public String getPaperId() {
+    public String getPageTitle() {
         DoPaperArgument doPaperArgument = this.paperArgument;
         // Empty string when there is no paper argument.
         return doPaperArgument == null ? "" : String.valueOf(doPaperArgument.getPaperId());
     }
 
     @Override
-    public String getPaperTag() {
-        return paperTag;
+    public String getRecordId() {
+        return recordId;
     }
 
     @Override
-    public void postBlockQuestionsDone() {
+    public void postQuestionCount() {
         BlockQuestionsDoneCountEvent blockQuestionsDoneCountEvent = new BlockQuestionsDoneCountEvent();
         // Flattens the exercises, turns choices into done results, counts them per block and posts
         // the counts.
-        blockQuestionsDoneCountEvent.setList(ExerciseUtils.countDoneByBlock(ExerciseUtils.toQuestionDoneResultsByChoices(ExerciseUtils.flattenToExercises(this.baseExercises))));
+        blockQuestionsDoneCountEvent.setList(ExerciseUtils.countDoneByBlock(ExerciseUtils.toQuestionDoneResultsByChoices(ExerciseUtils.flattenToExercises(super.exercises))));
         EventBus.getDefault().post(blockQuestionsDoneCountEvent);
     }
 
@@ -376,11 +377,11 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
             public void onSuccess(Call<String> call, int i, String str, String str2) {
                 // The loading dialog shown by submitPaperRequest is closed here on both outcomes.
                 PracticePaperPresenter.this.activity.dismissLoadingDialog();
-                // Code 0 means success. forceType 1 shows the submit dialog in place; otherwise
+                // Code 0 means success. isForce 1 shows the submit dialog in place; otherwise
                 // the correcting page opens and the hfjg, practice and cover activities finish.
                 // Either way the Shenlun state is reset and the cache directory cleared.
                 if (i == 0) {
-                    if (PracticePaperPresenter.this.forceType == 1) {
+                    if (PracticePaperPresenter.this.isForce == 1) {
                         PracticePaperPresenter.this.showSubmitDialog();
                     } else {
                         PageLauncher.openPaperCorrecting(PracticePaperPresenter.this.activity, false);
@@ -404,7 +405,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     public void submitPaperRequest(final boolean z) {
         this.activity.showLoadingDialog();
         PracticeActivity practiceActivity = this.activity;
-        practiceActivity.callEnqueue(practiceActivity.getPelvavexApi().submitRecord(ExerciseUtils.buildShenlunRecordJson(true, getExercises(), this.paperArgument, true)), new JsonResponseHandler() {
+        practiceActivity.callEnqueue(practiceActivity.getPelvavexApi().submitJson(ExerciseUtils.buildShenlunRecordJson(true, getExercises(), this.paperArgument, true)), new JsonResponseHandler() {
             @Override
             public void onFailed(int i, String str) {
                 super.onFailed(i, str);
@@ -434,22 +435,22 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     }
 
     @Override
-    public void resetAnswers() {
+    public void refreshPage() {
         // Answers are cleared on the flattened list, which is then rewrapped into material
         // exercises. The pager returns to page 0 without animation.
-        ArrayList<Exercise> flattenToExercises = ExerciseUtils.flattenToExercises(this.activity.practiceController.baseExercises);
+        ArrayList<Exercise> flattenToExercises = ExerciseUtils.flattenToExercises(this.activity.iPractice.exercises);
         Iterator<Exercise> it = flattenToExercises.iterator();
         while (it.hasNext()) {
             it.next().clearAnswer();
         }
-        this.activity.practiceController.baseExercises.clear();
-        this.activity.practiceController.baseExercises.addAll(ExerciseUtils.wrapMaterialExercises(flattenToExercises));
-        this.activity.exerciseAdapter.notifyDataSetChanged();
+        this.activity.iPractice.exercises.clear();
+        this.activity.iPractice.exercises.addAll(ExerciseUtils.wrapMaterialExercises(flattenToExercises));
+        this.activity.doExerciseAdapter.notifyDataSetChanged();
         this.activity.viewPager.setCurrentItem(0, false);
     }
 
     @Override
-    public void setupBottomBar() {
+    public void onAnswerChanged() {
         // 8 is View.GONE, 0 is View.VISIBLE.
         this.activity.saveAnswer.setVisibility(8);
         this.activity.currentPosition.setVisibility(8);
@@ -462,7 +463,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
     }
 
     @Override
-    public void onExerciseChanged(BaseExercise baseExercise) {
+    public void onExerciseLoaded(BaseExercise baseExercise) {
         if (baseExercise instanceof Exercise) {
             Exercise exercise = (Exercise) baseExercise;
             this.activity.blockName.setText(exercise.rubric);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +43,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
      * 交卷确认弹窗
      */
     private void onReset() {
-        activity.showCustomDialog(startVoiceInput(), "", "取消", activity.getString(R.string.exercise_submit_paper), new DialogClickListener2() {
+        activity.showCustomDialog(startVoiceInput(), "", "取消", activity.getString(R.string.exercise_submit_paper), new CustomDialogInterface() {
             @Override
             public void leftClick() {
 
@@ -58,13 +59,13 @@ public abstract class PracticePresenter extends BasePracticePresenter {
     }
 
     @Override
-    public void saveState() {
+    public void exitPractice() {
 
     }
 
     @Override
     public void goToNextQuestion() {
-        ArrayList<Exercise> list = ExerciseUtils.flattenToExercises(activity.practiceController.exerciseGroups);
+        ArrayList<Exercise> list = ExerciseUtils.flattenToExercises(exercises);
         analysisList = buildAnswerAnalyses(list);
         // With exactly one question, the reminder dialog is skipped and the submit confirmation
         // opens directly.
@@ -162,7 +163,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
         bean.setOrgin_id(getPageTitle());
         // record_id is the recordId set by parseExercises. It stays unset if no paper has been
         // parsed.
-        bean.setRecord_id(getPageTag());
+        bean.setRecord_id(getRecordId());
         bean.setChannel(AppConfig.getChannel());
         bean.setQuestions(list);
         return JsonUtils.toJson(bean);
@@ -186,7 +187,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
     }
 
     @Override
-    public String getPageTag() {
+    public String getRecordId() {
         return recordId;
     }
 

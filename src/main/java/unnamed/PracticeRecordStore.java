@@ -16,7 +16,7 @@ public class PracticeRecordStore {
      * unsynchronized, and values stay until overwritten, so every screen sees the last writer's
      * data.
      */
-    public ArrayList<String> uploadList = new ArrayList<>();
+    public ArrayList<String> pendingUploads = new ArrayList<>();
     public String getSsoToken() {
         return ssoToken;
     }
@@ -101,8 +101,8 @@ public class PracticeRecordStore {
     /**
      * Keyed by upload time, so two records with the same upload time keep only the last one added.
      */
-    public HashMap<Long, SaveRecordBean> recordBeans = new HashMap<>();
-    public ArrayList<String> savedList;
+    public HashMap<Long, SaveRecordBean> uploadRecords = new HashMap<>();
+    public ArrayList<String> cachedIds;
     public String submitTime;
     public String appShow;
     public int mode;
@@ -121,7 +121,7 @@ public class PracticeRecordStore {
      * Resets version to "0" and starts with an empty saved list and not submitted.
      */
     public PracticeRecordStore() {
-        savedList = new ArrayList<>();
+        cachedIds = new ArrayList<>();
         submitted = false;
         version = "0";
     }
@@ -285,7 +285,7 @@ public class PracticeRecordStore {
      */
     public void addRecords(ArrayList<SaveRecordBean> records) {
         for (SaveRecordBean bean : records) {
-            recordBeans.put(bean.getUpload_time(), bean);
+            uploadRecords.put(bean.getUpload_time(), bean);
         }
     }
 
@@ -295,8 +295,8 @@ public class PracticeRecordStore {
      */
     public void removeRecords(ArrayList<SaveRecordBean> records) {
         for (SaveRecordBean bean : records) {
-            if (recordBeans.containsKey(bean.getUpload_time())) {
-                recordBeans.remove(bean.getUpload_time());
+            if (uploadRecords.containsKey(bean.getUpload_time())) {
+                uploadRecords.remove(bean.getUpload_time());
             }
         }
     }

@@ -28,12 +28,12 @@ public final class ProjectRepository {
 
    @NotNull
    public final Single<BaseJson<List<Project>>> getProjectList(int page) {
-      return this.remote.a(page, 10);
+      return this.remote.getProjectList(page, 10);
    }
 
    @NotNull
    public final Single<BaseJson<ColumnInfo>> getColumnInfo(int columnId) {
-      return this.remote.a(columnId);
+      return this.remote.getColumnInfo(columnId);
    }
 
    @UmengEvent("btn_follow")
@@ -51,6 +51,6 @@ public final class ProjectRepository {
       AttentionApi attentionApi = this.attentionRemote;
       String json = jsonObject.toString();
       Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
-      return attentionApi.a(RequestBodies.fromJson(json));
+      return attentionApi.follow(RequestBodies.fromJson(json));
    }
 }

@@ -20,6 +20,8 @@ fun <T> Scheduler.parseAndAddView(context: Context, resultSupplier: () -> T, fun
 
 fun <T> Single<T>.autoDisposedSingle(owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(this, owner)
 
+fun <T> autoDisposedSingle(single: Single<T>, owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(single, owner)
+
 fun <T> Single<T>.autoDisposed(owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(this, owner)
 
 fun <T> Single<T>.bindLifecycle(owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(this, owner)

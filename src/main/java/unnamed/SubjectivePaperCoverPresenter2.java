@@ -34,7 +34,7 @@ import retrofit2.Call;
 /**
  * 申论开始答题倒计时
  */
-public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
+public class SubjectivePaperCoverPresenter2 extends BaseCoverPresenter {
     public ShenLunNotesBeforeArgument notesArgument;
     /**
      * 考卷名
@@ -262,7 +262,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
     public void showDownloadView() {
         OldExamListItemBean bean = new OldExamListItemBean();
         bean.setDownload_url(pagerModule.getCdn_download_url());
-        bean.setPdf_size(Util.getFileSize1(pagerModule.getPdf_size()));
+        bean.setPdf_size(FileUtils.formatFileSize(pagerModule.getPdf_size()));
         bean.setApp_name(paperName);
         bean.setDifficulty(pagerModule.getDifficulty());
         bean.setPaper_pattern(2);
@@ -380,7 +380,7 @@ public class SubjectivePaperCoverPresenter2 extends CoverPresenter {
             } else {
                 totalCount = activity.timer.getTotalCount();
             }
-            RequestUtil.enqueue(activity.getPelvavexApi().saveTime(recordId,
+            ApiCaller.enqueue(activity.getPelvavexApi().saveTime(recordId,
                     totalCount, getPaperOrigin()), new JsonResponseHandler() {
                 @Override
                 public void onSuccess(Call<String> call, int response, String msg,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.pelvavex.mini.aop.annotation.UmengEvent;
 import com.pelvavex.mini.model.data.AttendVideoEntity;
 import com.pelvavex.mini.model.data.BaseJson;
@@ -20,8 +21,8 @@ public final class VideoLikeRepository {
     public final LikeRemoteSource likeRemote;
 
     public VideoLikeRepository(@NotNull AttentionApi remote, @NotNull LikeRemoteSource likeRemote) {
-        iy5.e(remote, "remote");
-        iy5.e(likeRemote, "likeRemote");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(likeRemote, "likeRemote");
         this.remote = remote;
         this.likeRemote = likeRemote;
     }
@@ -49,8 +50,8 @@ public final class VideoLikeRepository {
         }
         LikeRemoteSource likeRemote = this.likeRemote;
         String json = jsonObject.toString();
-        iy5.d(json, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
         // Sent as a JSON request body built from the string above.
-        return likeRemote.postLike(RequestBodies.fromJson(json));
+        return likeRemote.like(RequestBodies.fromJson(json));
     }
 }

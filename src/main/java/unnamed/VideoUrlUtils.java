@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -28,7 +29,7 @@ public class VideoUrlUtils {
     public static void fetchToken() {
         // A token is stored only when the body parses, retcode is 0 and token is non-empty. Every
         // other outcome shows a toast and leaves the stored token as it was.
-        RequestUtil.execute(ServiceLocator2.getPrimaryService().getToken(), new StringCallback2() {
+        ApiCaller.execute(ServiceLocator2.getPrimaryService().getToken(), new SimpleCallBackB() {
             @Override
             public void onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {
@@ -95,7 +96,7 @@ public class VideoUrlUtils {
 
 
         //通过文件的key创建一个视频id
-        RequestUtil.execute(ServiceLocator2.getPrimaryService().createMediaRequest(AppConfig.getAppId(),
+        ApiCaller.execute(ServiceLocator2.getPrimaryService().createMediaRequest(AppConfig.getAppId(),
                 mimeType, fileSize, fetchKey), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {
@@ -173,8 +174,8 @@ public class VideoUrlUtils {
             }
         } else {
             //调用接口获取防盗链地址。
-            RequestUtil.execute(ServiceLocator2.getPrimaryService().getAntiTheftUrl(url),
-                    new StringCallback2() {
+            ApiCaller.execute(ServiceLocator2.getPrimaryService().getAntiTheftUrl(url),
+                    new SimpleCallBackB() {
                         @Override
                         public void onSuccess(String data) {
                             if (!TextUtils.isEmpty(data)) {
@@ -287,8 +288,8 @@ public class VideoUrlUtils {
             callback.onUrl(url);
         } else {
             //调用接口获取防盗链地址。
-            RequestUtil.execute(ServiceLocator2.getPrimaryService().getAntiTheftUrl(url),
-                    new StringCallback2() {
+            ApiCaller.execute(ServiceLocator2.getPrimaryService().getAntiTheftUrl(url),
+                    new SimpleCallBackB() {
                         // Every failing outcome shows a toast and calls onFailed3 once. Success
                         // calls onUrl with the address from token.url.
                         @Override

@@ -1,16 +1,25 @@
 package unnamed;
 
 /**
- * Receives a view's attach, detach, start, pause and stop events.
+ * Receives a page's attach, start, pause, stop and detach events, and the show/hide of its
+ * analysis.
  */
 public interface ViewLifecycleListener {
-    void onAttach();
+    void onAttach2();
 
-    void onDetach();
+    default void onPageDetach() {
+    }
 
-    void onPause();
+    void onPagePause();
 
-    void onStart();
+    void onPageStart();
 
-    void onStop();
+    default void onPageStop() {
+    }
+
+    default void showAnalysis() {
+    }
+
+    default void hideAnalysis() {
+    }
 }

@@ -263,6 +263,21 @@ public final class StandInServer {
         return null;
     }
 
+    /** The stand-in's user of a phone (its JSON record, changed in place), or null. */
+    public static synchronized JsonObject user(String phone) {
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    /** Checks and uses up the SMS code last sent to a phone: null when right, else the message to answer. */
+    public static synchronized String useCode(String phone, String code) {
+        String[] sent = codes.get(phone);
+        if (sent == null || code == null || !sent[0].equals(code)) {
+            return "验证码错误";
+        }
+        codes.remove(phone);
+        return System.currentTimeMillis() > Long.parseLong(sent[1]) ? "验证码已过期" : null;
+    }
+
     /** The phone of the user a login token belongs to, or null. */
     public static synchronized String userOf(String token) {
         return token == null ? null : sessions.get(token);
@@ -282,7 +297,7 @@ public final class StandInServer {
         return result(FAIL, msg, null);
     }
 
-    private static JsonObject loginInfo(JsonObject user, int loginType) {
+    public static JsonObject loginInfo(JsonObject user, int loginType) {
         String token = UUID.randomUUID().toString().replace("-", "");
         String phone = str(user, "phone");
         sessions.put(token, phone);
@@ -315,7 +330,7 @@ public final class StandInServer {
         return o;
     }
 
-    private static boolean validPhone(String phone) {
+    public static boolean validPhone(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }
 

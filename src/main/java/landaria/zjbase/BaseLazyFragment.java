@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
-import landaria.zjutils.CommonNetUtils;
+import common.utils.NetUtils;
 
 /**
  * Fragment whose view is inflated once and then reused. The first data load happens in
@@ -96,7 +96,7 @@ public abstract class BaseLazyFragment extends UmengFragment implements LoadingV
                 isLazyInitDone = false;
                 isRefreshing = false;
                 // Offline, pageIndex is not advanced, so the next attempt asks for the same page.
-                if (CommonNetUtils.isNetworkAvailable(getActivity())) {
+                if (NetUtils.isNetworkAvailable(getActivity())) {
                     pageIndex++;
                     requestData();
                 } else {

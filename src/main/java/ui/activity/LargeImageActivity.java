@@ -45,7 +45,7 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
 import unnamed.PermissionRationaleDialog;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -134,7 +134,7 @@ public class LargeImageActivity extends Activity {
                         int width = options.outWidth;
                         // The initial scale fits the image width to the screen. A 2160 px wide
                         // image on a 1080 px screen gives 0.5.
-                        float scale = ((float) ScreenUtils3.getScreenWidth(LargeImageActivity.this)) / ((float) width);
+                        float scale = ((float) DensityUtil.getScreenWidth(LargeImageActivity.this)) / ((float) width);
                         imageView.setMinimumScaleType(3);
                         // The view starts anchored at the top-left corner. The EXIF rotation is
                         // looked up by imageUrl, not by the downloaded file.

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalrotia.androidlib.lib_common.R;
 
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 import unnamed.ThemeUtils;
 
 /**
@@ -69,7 +69,7 @@ public class CommonDialog {
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                layoutParams.width = DensityUtils5.dpToPx(270f);
+                layoutParams.width = DensityUtil.dpToPx(270f);
                 window.setAttributes(layoutParams);
             }
         }

@@ -28,6 +28,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 import ui.activity.ImageGalleryActivity;
 
 import unnamed.ListUtils4;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrotia.androidlib.lib_common.R;
 
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 
 //时间线
 public class TimeLineItemDecoration extends RecyclerView.ItemDecoration {
@@ -328,6 +328,6 @@ public class TimeLineItemDecoration extends RecyclerView.ItemDecoration {
         if (context == null) {
             return 0;
         }
-        return DensityUtils5.dp2px(dpValue);
+        return DensityUtil.dp2px(dpValue);
     }
 }

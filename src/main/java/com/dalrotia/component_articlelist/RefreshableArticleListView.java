@@ -27,7 +27,7 @@ import unnamed.ApiCaller;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils6;
@@ -157,7 +157,7 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
                 if (!TextUtils.isEmpty(responseBody)) {
                     // A body that cannot be parsed and one without a "list" array end the same
                     // way.
-                    JSONObject object = JsonUtils2.parseJSONObject(responseBody);
+                    JSONObject object = JsonUtils.parseJSONObject(responseBody);
                     if (object == null) {
                         showErrorView(3);
                         return;
@@ -173,7 +173,7 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
 
                     // The cast assumes parseArray returns an ArrayList; any other List type throws
                     // ClassCastException here.
-                    ArrayList<ArticleListItemBean> list = (ArrayList<ArticleListItemBean>) JsonUtils2.parseArray(array.toString(), ArticleListItemBean.class);
+                    ArrayList<ArticleListItemBean> list = (ArrayList<ArticleListItemBean>) JsonUtils.parseArray(array.toString(), ArticleListItemBean.class);
                     // A null or empty page shows the error view, in both refresh and load-more
                     // mode.
                     if (list != null && list.size() > 0) {

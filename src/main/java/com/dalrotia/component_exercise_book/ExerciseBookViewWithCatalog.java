@@ -30,7 +30,7 @@ import retrofit2.Call;
 import unnamed.ApiCaller;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.ToastUtils6;
 import unnamed.ErrorViewConfig;
 import unnamed.CatalogItemClickListener;
@@ -166,7 +166,7 @@ public class ExerciseBookViewWithCatalog extends RelativeLayout implements View.
                         // An empty body, an unparsable object, a missing "list" or an empty list
                         // all end in error type 3.
                         if (!TextUtils.isEmpty(resultJSONObject)) {
-                            JSONObject mInfo = JsonUtils2.parseObject(resultJSONObject);
+                            JSONObject mInfo = JsonUtils.parseObject(resultJSONObject);
                             if (mInfo == null) {
                                 showErrorView(3);
                                 return;
@@ -178,7 +178,7 @@ public class ExerciseBookViewWithCatalog extends RelativeLayout implements View.
                                 showErrorView(3);
                                 return;
                             }
-                            ArrayList<ExerciseBookFoldBean> mAllPages = (ArrayList<ExerciseBookFoldBean>) JsonUtils2.parseList(jsonTitle.toString(), ExerciseBookFoldBean.class);
+                            ArrayList<ExerciseBookFoldBean> mAllPages = (ArrayList<ExerciseBookFoldBean>) JsonUtils.parseList(jsonTitle.toString(), ExerciseBookFoldBean.class);
                             if (mAllPages.size() > 0) {
                                 // setData must come before notifyDataSetChanged so the
                                 // RecyclerView redraws with the new rows. The error view is hidden

@@ -30,10 +30,10 @@ import retrofit2.Call;
 
 import unnamed.ApiCaller;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.NetworkChecker;
+import common.utils.NetUtils;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils6;
@@ -170,7 +170,7 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
                         // An empty body, an unparsable object, a missing "list" or an empty list
                         // all end in error type 3.
                         if (!TextUtils.isEmpty(resultJSONObject)) {
-                            JSONObject mInfo = JsonUtils2.parseObject(resultJSONObject);
+                            JSONObject mInfo = JsonUtils.parseObject(resultJSONObject);
                             if (mInfo == null) {
                                 showErrorView(3);
                                 return;
@@ -187,7 +187,7 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
                                 showErrorView(3);
                                 return;
                             }
-                            ArrayList<ExerciseBookBean> mAllPages = (ArrayList<ExerciseBookBean>) JsonUtils2.parseList(jsonTitle.toString(), ExerciseBookBean.class);
+                            ArrayList<ExerciseBookBean> mAllPages = (ArrayList<ExerciseBookBean>) JsonUtils.parseList(jsonTitle.toString(), ExerciseBookBean.class);
                             if (mAllPages.size() > 0) {
                                 // setData must come before notifyDataSetChanged so the
                                 // RecyclerView redraws with the new rows. The error view is hidden
@@ -227,7 +227,7 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // When connected, the same full request is repeated. finishLoadMore is called here only on
         // the offline path.
-        if (NetworkChecker.isConnected(getContext())) {
+        if (NetUtils.isConnected(getContext())) {
             loadList();
         } else
             refreshLayout.finishLoadMore();

@@ -185,7 +185,7 @@ public class CubeView extends LinearLayout implements ViewInitializer {
     private int calculateHeight(Context context, int viewHeight) {
         // Only the first bean sets the size, so an empty list throws. Example: screen 1080px with
         // dp2px(15) = 45 gives (1080 - 90) / 3 columns = 330 per item.
-        int itemWith = (int) (DensityUtils3.Companion.getScreenWidth(context) - DensityUtils3.Companion.dp2px(15.0F) * 2.0F) / dataBeanList.get(0).cloumns;
+        int itemWith = (int) (DensityUtils3.INSTANCE.getScreenWidth(context) - DensityUtils3.INSTANCE.dp2px(15.0F) * 2.0F) / dataBeanList.get(0).cloumns;
         // Multiplies before dividing to keep integer precision, and an imgWidth of 0 throws.
         // Example: 330 * 200 / 300 = 220, then 2 rows give 440.
         int itemHeight = dataBeanList.get(0).imgHeight * itemWith / dataBeanList.get(0).imgWidth;
@@ -213,7 +213,7 @@ public class CubeView extends LinearLayout implements ViewInitializer {
             allHeight += padding;
         }
 
-        allHeight += DensityUtils3.Companion.getDimensionPixelSize(context.getApplicationContext(), R.dimen.cp_cube_padding_top);
+        allHeight += DensityUtils3.INSTANCE.getDimensionPixelSize(context.getApplicationContext(), R.dimen.cp_cube_padding_top);
 
 
         // Replaces any layout params the parent assigned, with width always MATCH_PARENT.

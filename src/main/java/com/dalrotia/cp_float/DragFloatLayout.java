@@ -39,15 +39,15 @@ public class DragFloatLayout extends LinearLayout {
      * Field initializers run after the super constructor, so getContext() is available; all
      * dimensions are converted to pixels.
      */
-    public long clickDistance = DensityUtils3.Companion.dimenToPx(getContext(), R.dimen.fab_click_distance);
+    public long clickDistance = DensityUtils3.INSTANCE.dimenToPx(getContext(), R.dimen.fab_click_distance);
 
-    public final float marginTop = DensityUtils3.Companion.dimenToPx(getContext(), R.dimen.fab_margin_top);
+    public final float marginTop = DensityUtils3.INSTANCE.dimenToPx(getContext(), R.dimen.fab_margin_top);
 
-    public final float marginLeft = DensityUtils3.Companion.dimenToPx(getContext(), R.dimen.fab_margin_left);
+    public final float marginLeft = DensityUtils3.INSTANCE.dimenToPx(getContext(), R.dimen.fab_margin_left);
 
-    public final float marginRight = DensityUtils3.Companion.dimenToPx(getContext(), R.dimen.fab_margin_right);
+    public final float marginRight = DensityUtils3.INSTANCE.dimenToPx(getContext(), R.dimen.fab_margin_right);
 
-    public final float marginBottom = DensityUtils3.Companion.dimenToPx(getContext(), R.dimen.fab_margin_bottom);
+    public final float marginBottom = DensityUtils3.INSTANCE.dimenToPx(getContext(), R.dimen.fab_margin_bottom);
 
     public DragFloatLayout(Context context) {
         super(context);

@@ -27,7 +27,7 @@ import java.util.TimerTask
 
 import unnamed.AppPrefs
 import unnamed.BindingItemListener
-import unnamed.ItemClickPresenter
+import com.pelvavex.base.lib.adapter.ItemClickPresenter
 import unnamed.TodayLiveViewModel
 
 class LiveShowHelper constructor(
@@ -40,8 +40,8 @@ class LiveShowHelper constructor(
         val itemClick: ItemClickPresenter<LiveCourseWrapper>) {
     val mAdapter by lazy {
         val adapter = SingleTypeAdapter<LiveCourseWrapper>(context, R.layout.item_today_live_single, liveViewModel.liveList)
-        adapter.setItemClickListener(itemClick)
-        adapter.setBindingItemListener(object : BindingItemListener {
+        adapter.setItemPresenter(itemClick)
+        adapter.setItemDecorator(object : BindingItemListener {
             override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                 val binding = holder?.binding as ItemTodayLiveSingleBinding
                 updateLabelVisibility(liveViewModel.liveList[position], binding.liveGroupLabel)

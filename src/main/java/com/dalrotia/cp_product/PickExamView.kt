@@ -18,7 +18,7 @@ import com.dalrotia.cp_product.databinding.PickExamLayoutBinding
 import com.dalrotia.cp_product.helper.CategorySelectHelper
 import com.pelvavex.base.lib.adapter.SingleTypeAdapter
 import unnamed.CategoryData
-import unnamed.ItemClickPresenter
+import com.pelvavex.base.lib.adapter.ItemClickPresenter
 import unnamed.PickEaxmViewData
 
 /**

@@ -15,7 +15,7 @@ import com.dalrotia.cp_product.databinding.ItemTypeTwoBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.pelvavex.base.lib.adapter.BindingViewHolder
 import com.pelvavex.base.lib.adapter.SingleTypeAdapter
-import unnamed.ItemDecorator
+import unnamed.BindingItemListener
 import unnamed.ItemInfo
 import unnamed.TeacherEntity
 
@@ -32,8 +32,8 @@ class ProductsAdapterFactory(private val view: ProductsView) : Function0<SingleT
         }
         return SingleTypeAdapter<ItemInfo>(ProductsView.getContextFrom(view), id, ProductsView.getListFrom(view)).apply {
             setPresenter(view)
-            setItemDecorator(object : ItemDecorator {
-                override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
+            setItemDecorator(object : BindingItemListener {
+                override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                     var recycler: RecyclerView? = null
                     var teacherRecycler: RecyclerView? = null
                     var deletePrice: TextView? = null

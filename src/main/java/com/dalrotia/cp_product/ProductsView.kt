@@ -93,8 +93,8 @@ class ProductsView @JvmOverloads constructor(
         dateFilterData.addAll(config.dateViewData)
         //日期筛选器适配器
         val dateAdapter = SingleTypeAdapter<DateFilterEntity>(mContext, R.layout.item_date_filter, dateFilterData)
-        dateAdapter.setItemListener(object : BindingItemListener {
-            override fun onBind(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
+        dateAdapter.setItemDecorator(object : BindingItemListener {
+            override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                 val itemBinding = holder?.binding as ItemDateFilterBinding
                 itemBinding.presenter = this@ProductsView
                 // With a single item only the left spacer shows, because position 0 is tested
@@ -231,7 +231,7 @@ class ProductsView @JvmOverloads constructor(
             dateCheckedPos = if (dateCheckedPos == clickPos) -1 else clickPos
             if (isFromTodayLive()) {
                 // Runs on deselect as well, using the clicked item's tab_type.
-                getTodayLiveChannel().setLiveTab(any.tab_type == 2)
+                getTodayLiveChannel().setLoading(any.tab_type == 2)
             }
             //更新数据源
             dateFilterRvAdapter.notifyDataSetChanged()
@@ -299,7 +299,7 @@ class ProductsView @JvmOverloads constructor(
             selectCurrentSelectDate()
             // In today-live mode the channel drives productRv, so this view's adapter and layout
             // manager are not set.
-            getTodayLiveChannel().bindRecyclerView(binding.productRv)
+            getTodayLiveChannel().attachRecyclerView(binding.productRv)
             binding.productRv.setBackgroundColor(Color.parseColor("#f5f5f5"))
         } else {
             // Types 3 and 6 use a two-column grid, all others one column.
@@ -677,7 +677,7 @@ class ProductsView @JvmOverloads constructor(
         val json = getRequestBodyJson()
         if (isFromTodayLive()) {
             // The request tag is cleared before each today-live submit.
-            getTodayLiveChannel().setRequestTag("")
+            getTodayLiveChannel().hideTopBar("")
             submitToTodayLive(json, isRefresh)
         } else {
             requestJson(json, isRefresh)
@@ -749,12 +749,12 @@ class ProductsView @JvmOverloads constructor(
      * Mirrors requestJson, but emptiness comes from the channel instead of list.
      */
     private fun submitToTodayLive(jsonObject: JSONObject, isRefresh: Boolean) {
-        getTodayLiveChannel().loadData(jsonObject.toString(), isRefresh, { s ->
+        getTodayLiveChannel().requestData(jsonObject.toString(), isRefresh, { s ->
             val object1 = JSONObject(s)
             val code = object1.optInt("code", -1)
             val message = object1.optString("message", "")
             if (code == 0) {
-                getTodayLiveChannel().parseData(s, isRefresh)
+                getTodayLiveChannel().sendJson(s, isRefresh)
             }
             if (isRefresh) {
                 binding.loadingLayout.loadingCL.visibility = View.GONE

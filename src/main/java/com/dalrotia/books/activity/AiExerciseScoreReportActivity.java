@@ -26,7 +26,7 @@ import com.dalrotia.practice.widget.exercise.ExerciseScoreReportCard;
 import com.dalrotia.view.widget.ShapeTextView;
 import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.ui.libui.NoScrollRecyclerView;
+import com.dalrotia.tikulib.view.widget.mockExam.NoScrollRecyclerView;
 import com.ui.libui.emptyview.EEmptyViewConfig;
 import com.ui.libui.emptyview.EViewErrorView;
 
@@ -43,7 +43,7 @@ import unnamed.PermissionHelper;
 import unnamed.PageLauncher;
 import unnamed.PermissionRationale;
 import unnamed.AppConfig;
-import unnamed.ShareSwitch;
+import unnamed.ShareConfig;
 import unnamed.ExerciseShareDialog;
 
 /**
@@ -386,7 +386,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
         reportData = JsonUtils.fromJson(data, ExerciseBookScoreReport.class);
         if (reportData != null) {
             aiExerciseReportHead.setExerciseHeadData(reportData);
-            AnswerAnalysisAdapter adapter = new AnswerAnalysisAdapter(ExerciseUtils.buildBaseExercises(reportData.getList()));
+            AnswerAnalysisAdapter adapter = new AnswerAnalysisAdapter(ExerciseUtils.buildAnswerStatuses(reportData.getList()));
             adapter.setOnItemClickListener(this::onAnswerAnalysisClick);
             recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 5));
             recyclerView.setAdapter(adapter);
@@ -396,7 +396,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
         }
         // The share icon shows only when the switch is on and the report has share info with a QR
         // list.
-        if (ShareSwitch.isEnabled()) {
+        if (ShareConfig.isShareEnabled()) {
             if (reportData != null) {
                 shareModel = reportData.getShare_info();
             }

@@ -17,7 +17,7 @@ import com.dalrotia.practice.widget.ECommonTitleBar;
 import com.dalrotia.practice.widget.exercise.ExerciseScoreReportCard;
 import com.dalrotia.view.widget.ShapeTextView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.ui.libui.NoScrollRecyclerView;
+import com.dalrotia.tikulib.view.widget.mockExam.NoScrollRecyclerView;
 import com.ui.libui.emptyview.EViewErrorView;
 
 public class AiExerciseScoreReportActivity_ViewBinding implements Unbinder {

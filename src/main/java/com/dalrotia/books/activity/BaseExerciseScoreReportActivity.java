@@ -895,19 +895,19 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
         adapter.setShowComment(showComment);
         adapter.setClickListener(new ExerciseBookScoreReportAdapter.OnReportClickListener() {
             @Override
-            public void onAnswerAnalysisClick(AnswerAnalysis analysis) {
+            public void onAnalysisClick(AnswerAnalysis analysis) {
                 openAnswerAnalysis(analysis);
             }
 
             @Override
-            public void onCommentClick(String content) {
+            public void onTitleClick(String content) {
                 // The comment page uses the launch argument's record id, item level and book
                 // category id, not values from the loaded report.
                 CommentArgument argument = new CommentArgument(PaperOrigin.BOOK.getValue(),
                         reportArgument.getRecordId(),
                         reportArgument.getItemLevel(),
                         String.valueOf(reportArgument.getBookCateId()));
-                PageLauncher.openComment(mActivity, argument, content);
+                PageLauncher.openCommentPage(mActivity, argument, content);
             }
         });
         return adapter;

@@ -58,13 +58,13 @@ import unnamed.JsonUtils;
 import unnamed.ListUtils4;
 import unnamed.PracticeRecordStore;
 import unnamed.JsonResponseHandler;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.LeafReStudyEvent;
 import unnamed.LeafSeeAnalysisEvent;
 import unnamed.ExerciseDisplayEvent;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.MainListRefreshEvent;
 import unnamed.AppConfig;
 import unnamed.MainListRefreshEvent2;
@@ -434,7 +434,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
 
     private void showRefreshConfirm() {
         showCustomDialog(getString(R.string.refresh_exercise_list),
-                "", "", getString(R.string.tv_guide_know), new DialogClickListener2() {
+                "", "", getString(R.string.tv_guide_know), new CustomDialogInterface() {
                     @Override
                     public void leftClick() {
 
@@ -454,7 +454,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
 
     private void showRelearnConfirm() {
         showCustomDialog(getString(R.string.learn_again_will_reset_familiarty),
-                "", "取消", "重新学习", new DialogClickListener2() {
+                "", "取消", "重新学习", new CustomDialogInterface() {
                     @Override
                     public void leftClick() {
                         customDialogClose();
@@ -816,9 +816,9 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
     private void loadQuestionAnalysis(String sectionId) {
         showLoadingDialog();
         callEnqueue(getPelvavexApi().getQuestionIds(AppConfig.getUserId(), practiceId, recordId, sectionId),
-                new StringCallback2() {
+                new SimpleCallBackB() {
                     @Override
-                    public void onResult(String result) {
+                    public void onSuccess(String result) {
                         dismissLoadingDialog();
                         if (!TextUtils.isEmpty(result)) {
                             JSONObject object = null;

@@ -30,11 +30,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
-import unnamed.AnswerSubmitHelper;
-import unnamed.ApiCallback;
+import unnamed.ExerciseUtils;
+import unnamed.JsonResponseHandler;
 import unnamed.AppConfig;
-import unnamed.CollectionUtils;
-import unnamed.DialogClickListener2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.JsonUtils;
 import unnamed.PageLauncher;
 import unnamed.RedoExerciseEvent;
@@ -82,7 +82,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
             // question ids joined by commas.
             questionIdsText = stage == 1 ?
                     "" :
-                    AnswerSubmitHelper.joinWithComma(argument.getQuestionIds());
+                    ExerciseUtils.joinWithComma(argument.getQuestionIds());
             fetchData();
         }
         // This runs after the error branch too, where isTask is still false, so the task title
@@ -161,7 +161,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
         EventBus.getDefault().post(new RedoExerciseEvent(true, false));
     }
 
-    public ApiCallback requestCallback = new ApiCallback() {
+    public JsonResponseHandler requestCallback = new JsonResponseHandler() {
         @Override public void onFailed(int status, String error) {
             super.onFailed(status, error);
             dismissLoadingDialog();
@@ -188,7 +188,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
         updateBtnStatus();
         // Five answer cells per row, with the head view added as the adapter's header.
         analysisView.setLayoutManager(new GridLayoutManager(mActivity, 5));
-        answerAnalyses = AnswerSubmitHelper.buildBaseExercises(report.getList());
+        answerAnalyses = ExerciseUtils.buildAnswerStatuses(report.getList());
         adapter = new ExerciseBookObjectiveScoreReportAdapter(answerAnalyses);
         adapter.addHeaderView(headView);
         analysisView.setAdapter(adapter);
@@ -260,7 +260,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
     }
 
     private void showHintDialog() {
-        showCustomDialog("", "该知识点已经完成 请选择其他知识点进行练习", "取消", "确认", new DialogClickListener2() {
+        showCustomDialog("", "该知识点已经完成 请选择其他知识点进行练习", "取消", "确认", new CustomDialogInterface() {
             @Override public void leftClick() {
                 customDialogClose();
             }

@@ -14,13 +14,13 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 import unnamed.ActivityStateUtils;
-import unnamed.AnswerSubmitHelper;
-import unnamed.ApiCallback;
+import unnamed.ExerciseUtils;
+import unnamed.JsonResponseHandler;
 import unnamed.AppConfig;
 import unnamed.DebounceHandler;
 import unnamed.MainListRefreshEvent2;
 import unnamed.PracticeNavigator;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils5;
 
 /**
  * Submitting takes three requests in order: submit the record, delete the record's answers for
@@ -99,9 +99,9 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
         } else {
             shouldRefresh = true;
             showLoadingDialog();
-            callEnqueue(getPelvavexApi().submitBookRecord(
-                    AnswerSubmitHelper.buildEbookRecordJson(true, getAllExercises(), bookArgument, paperArgument),
-                    AppConfig.getChannel()), new ApiCallback() {
+            callEnqueue(getPelvavexApi().uploadBookPracticeRecord(
+                    ExerciseUtils.buildEbookRecordJson(true, getAllExercises(), bookArgument, paperArgument),
+                    AppConfig.getChannel()), new JsonResponseHandler() {
                         @Override
                         public void onSuccess(Call<String> call, int status, String msg, String data) {
                             if (status == 0) {
@@ -118,7 +118,7 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                                 }, 1000);
                             } else {
                                 dismissLoadingDialog();
-                                ToastUtils2.showToast(msg);
+                                ToastUtils5.showToast(msg);
                             }
                         }
 
@@ -126,7 +126,7 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                         public void onFailed(int status, String error) {
                             super.onFailed(status, error);
                             dismissLoadingDialog();
-                            ToastUtils2.showToast(error);
+                            ToastUtils5.showToast(error);
                         }
                     });
         }
@@ -137,9 +137,9 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
         callEnqueue(getPelvavexApi().deleteRecordAnswers(
                 paperArgument.getRecord_id(),
                 paperArgument.getOrgin(),
-                AnswerSubmitHelper.joinWithComma(getCurrentExercise()),
+                ExerciseUtils.joinWithComma(getCurrentExercise()),
                 1)
-                , new ApiCallback() {
+                , new JsonResponseHandler() {
                     @Override
                     public void onSuccess(Call<String> call, int status, String msg, String data) {
                         // Status 10003 takes the failure path so it gets the same single retry.
@@ -149,7 +149,7 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                             onFailed(status, msg);
                         } else {
                             dismissLoadingDialog();
-                            ToastUtils2.showToast(msg);
+                            ToastUtils5.showToast(msg);
                         }
                     }
 
@@ -169,7 +169,7 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                             }, 1000);
                         } else {
                             dismissLoadingDialog();
-                            ToastUtils2.showToast(error);
+                            ToastUtils5.showToast(error);
                         }
                     }
                 });
@@ -195,7 +195,7 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                 bookArgument.getWorkId(),
                 bookArgument.getHomework_pkg_id(),
                 bookArgument.getBc_id())
-                , new ApiCallback() {
+                , new JsonResponseHandler() {
                     @Override
                     public void onSuccess(Call<String> call, int status, String msg, String data) {
                         dismissLoadingDialog();
@@ -203,10 +203,10 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                             // 刷新主列表
                             EventBus.getDefault().post(new MainListRefreshEvent2(3));
                             // The score report is opened before this screen is closed.
-                            PracticeNavigator.openBookScoreReport(ZhuGuanEBookHFJGActivity.this, AnswerSubmitHelper.buildBookScoreReportArgument(bookArgument, paperArgument, getCurrentExercise()), 0);
+                            PracticeNavigator.openBookScoreReport(ZhuGuanEBookHFJGActivity.this, ExerciseUtils.buildBookScoreReportArgument(bookArgument, paperArgument, getCurrentExercise()), 0);
                             ActivityStateUtils.finishActivity(ZhuGuanEBookHFJGActivity.class);
                         } else {
-                            ToastUtils2.showToast(msg);
+                            ToastUtils5.showToast(msg);
                         }
                     }
 
@@ -214,7 +214,7 @@ public class ZhuGuanEBookHFJGActivity extends BaseShenLunHFJGActivity {
                     public void onFailed(int status, String error) {
                         super.onFailed(status, error);
                         dismissLoadingDialog();
-                        ToastUtils2.showToast(error);
+                        ToastUtils5.showToast(error);
                     }
                 });
     }

@@ -313,7 +313,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
         // Only when there is a score standard and some exercise qualifies does the submit go
         // through the confirm dialog. That route opens the result page instead of uploading.
         if (hasScoreStandard) {
-            boolean hasCaoGao = ExerciseUtils.hasAnyHfjgEligible(getExerciseList());
+            boolean hasCaoGao = ExerciseUtils.hasHfjgEligible(getExerciseList());
             if (hasCaoGao) {        //弹出二次提交确认
                 showConfirmDialog();
             } else {
@@ -761,7 +761,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     @Override
     public void setAnswerCardCheckText() {
         if (hasScoreStandard) {
-            if (ExerciseUtils.hasAnyHfjgEligible(getExerciseList())) {
+            if (ExerciseUtils.hasHfjgEligible(getExerciseList())) {
                 answerCardDialog.setSubmitText(getString(R.string.exercise_check_question));
             } else {
                 answerCardDialog.setSubmitText(getString(R.string.exercise_check_question));

@@ -222,7 +222,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
      * submit page. Otherwise the record is saved and submitted directly with flag false.
      */
     private void checkAndSubmit() {
-        if (ExerciseUtils.hasAnyHfjgEligible(getExerciseList())) {
+        if (ExerciseUtils.hasHfjgEligible(getExerciseList())) {
             showSubmitConfirm();
         } else {
             submitRecord(false);
@@ -234,7 +234,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
         // The total count is set from the current list before launching, so it matches the
         // exercises passed along.
         paperArgument.setPaperQuestionsTotalCount(getExerciseList().size());
-        PageLauncher.launchSubmit(this, bookArgument, paperArgument, getExerciseList(),  false, null);
+        PageLauncher.openZhuGuanEBookHfjg(this, bookArgument, paperArgument, getExerciseList(),  false, null);
     }
 
     /**
@@ -496,7 +496,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
             retryOnFailure = true;
             showLoadingDialog();
             callEnqueue(
-                    getPelvavexApi().savePaperRecord(ExerciseUtils.buildPaperJson(true, getExerciseList(), bookArgument, paperArgument), AppConfig.getChannel()),
+                    getPelvavexApi().uploadBookPracticeRecord(ExerciseUtils.buildEbookRecordJson(true, getExerciseList(), bookArgument, paperArgument), AppConfig.getChannel()),
                     new DelayedSaveCallback(this, flag)
             );
         } else {
@@ -547,7 +547,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
         if (answerCardDialog == null) {
             answerCardDialog = new AnswerCardDialog(mActivity, paperArgument.getPaperName(), getExerciseList());
         }
-        String faileQuestionId = ExerciseUtils.joinQuestionIds(answerCardDialog.getQuestionIds());
+        String faileQuestionId = ExerciseUtils.joinWithComma(answerCardDialog.getQuestionIds());
         callEnqueue(
                 getPelvavexApi().submitAnswerSheet(paperArgument.getRecord_id(), paperArgument.getOrgin(), faileQuestionId, 1),
                 new SubmitRetryCallback(this, flag)
@@ -616,7 +616,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
                             // The question ids are read here, before the dialog is dismissed and
                             // cleared below. On this path submitAnswers has already created
                             // answerCardDialog.
-                            PracticeNavigator.open(ZhuGuanEBookPracticeActivityTemp.this, ExerciseUtils.buildResultArgument(bookArgument, paperArgument, answerCardDialog.getQuestionIds()), 0, true);
+                            PracticeNavigator.open(ZhuGuanEBookPracticeActivityTemp.this, ExerciseUtils.buildBookScoreReportArgument(bookArgument, paperArgument, answerCardDialog.getQuestionIds()), 0, true);
 
                             if (null != answerCardDialog && answerCardDialog.isShowing()) {
                                 answerCardDialog.dismiss();

@@ -28,6 +28,8 @@ public abstract class BaseExerciseDetailFragment extends EBaseFragment {
     public RecyclerView recyclerView;
     public boolean weaknessPractice = false;//是否是弱项练习
     public boolean bigPractice = false;//是否是大专题
+    public boolean testCenter = false;//测评中心布局
+    public boolean hasRedo = false;//可重做
 
 
     public void showErrorView(int code) {

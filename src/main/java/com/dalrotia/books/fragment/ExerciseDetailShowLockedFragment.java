@@ -140,7 +140,7 @@ public class ExerciseDetailShowLockedFragment extends BaseExerciseDetailFragment
         List<ExerciseDetailLevelFirst> catalog = data.getCatalog();
         if (!ListUtils4.isEmpty(catalog)) {
             // The paper type goes to the adapter before the catalog is bound and handed over.
-            adapter.setPaperType(data.eachCanDo());
+            adapter.setPaperType(data.eachCanDo() ? 1 : 0);
             bindCatalog(catalog, recordId, allDone);
         } else {
             showErrorView(3);

@@ -135,7 +135,7 @@ public class ExerciseDetailShowParentFragment extends BaseExerciseDetailFragment
         }
         List<ExerciseDetailLevelFirst> catalog = data.getCatalog();
         if (!ListUtils4.isEmpty(catalog)) {
-            adapter.setSourceType(data.eachCanDo());
+            adapter.setSourceType(data.eachCanDo() ? 1 : 0);
             bindCatalog(catalog, recordId, allDone);
         } else {
             showErrorView(3);

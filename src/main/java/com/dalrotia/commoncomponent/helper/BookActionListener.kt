@@ -12,25 +12,25 @@ import unnamed.CatalogItemClickListener
  */
 class BookActionListener : CatalogItemClickListener {
     override fun onScoreReportDetail(mContext: Context, bookScoreReportArgument: BookScoreReportArgument) {
-        SdkUtil.onBtnClickListener.onScoreReportDetail(mContext, bookScoreReportArgument)
+        SdkUtil.onBtnClickListener.previewScoreReport(mContext, bookScoreReportArgument)
     }
 
     override fun onScoreReport(mContext: Context, bookScoreReportArgument: BookScoreReportArgument) {
-        SdkUtil.onBtnClickListener.onScoreReport(mContext, bookScoreReportArgument)
+        SdkUtil.onBtnClickListener.openScoreReport(mContext, bookScoreReportArgument)
     }
 
     override fun onDoBook(mContext: Context, doBookArgument: DoBookArgument) {
-        SdkUtil.onBtnClickListener.onDoBook(mContext, doBookArgument)
+        SdkUtil.onBtnClickListener.previewDoBook(mContext, doBookArgument)
     }
 
     override fun onContinueDoBook(mContext: Context, doBookArgument: DoBookArgument) {
-        SdkUtil.onBtnClickListener.onContinueDoBook(mContext, doBookArgument)
+        SdkUtil.onBtnClickListener.openDoBook(mContext, doBookArgument)
     }
 
     /**
      * code and name pass through as received.
      */
     override fun onBookItemClick(doBookArgument: DoBookArgument, code: Int, name: String) {
-        SdkUtil.onBtnClickListener.onBookItemClick(doBookArgument, code, name)
+        SdkUtil.onBtnClickListener.startDoBook(doBookArgument, code, name)
     }
 }

@@ -38,7 +38,7 @@ class CubeViewHelper(private val context: Context, private val parentView: ViewG
         builder.subTitle(dataBean.subtitle)
         builder.dataBeanList(dataList)
         builder.slideHor(dataBean.slideHor)
-        builder.setOnItemClick(onCLick)
+        builder.onItemClick(onCLick)
         builder.parentsView(parentView)
         return builder.create(context)
     }
@@ -57,7 +57,7 @@ class CubeViewHelper(private val context: Context, private val parentView: ViewG
         builder.subTitle(dataBean.subtitle)
         builder.dataBeanList(dataList)
         builder.slideHor(dataBean.slideHor)
-        builder.setOnItemClick(onCLick)
+        builder.onItemClick(onCLick)
         builder.parentsView(parentView)
         return builder
     }
@@ -66,7 +66,7 @@ class CubeViewHelper(private val context: Context, private val parentView: ViewG
      * A link that resolves to a settings key opens settings; otherwise the item's url object goes
      * to the common URL handler.
      */
-    private val onCLick = object : CubeView.OnItemClick {
+    private val onCLick = object : CubeView.OnItemClickListener {
         override fun onItemClick(position: Int, gridViewItemBean: CubeDataBean.GridViewItemBean) {
             val internalLink = gridViewItemBean.internal_link
             val link_type = gridViewItemBean.link_type

@@ -9,7 +9,7 @@ class ExerciseBookClickListener : ExerciseBookItemClickListener {
      * info may be null and is forwarded as is.
      */
     override fun onItemClick(info: ExerciseBookBean?) {
-        SdkUtil.onBtnClickListener.onExerciseBookClick(info)
+        SdkUtil.onBtnClickListener.showExerciseBook(info)
     }
 
     companion object {

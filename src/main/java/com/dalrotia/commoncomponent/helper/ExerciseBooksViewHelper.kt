@@ -42,7 +42,7 @@ class ExerciseBooksViewHelper(private val context: Context, private val parentVi
             // Set the field before the callback, because the callback receives the field and would
             // otherwise get null.
             exerciseBookViewWithCatalog = catalog
-            SdkUtil.onBtnClickListener.onCatalogViewCreated(exerciseBookViewWithCatalog)
+            SdkUtil.onBtnClickListener.bindCatalogView(exerciseBookViewWithCatalog)
             return catalog
         }
 

@@ -110,7 +110,7 @@ class FlagViewHelper(
         // isMore is set only here, so create() builds without it while createView() and addView()
         // include it.
         if(context is BaseActivity){
-            builder.isMore = context.isMorePage()
+            builder.more = context.isMorePage()
         }
         builder.setFlagBeans(flagBeanList)
         return builder
@@ -163,7 +163,7 @@ class FlagViewHelper(
         }
 
         override fun onFlagTextChanged(title: String) {
-            SdkUtil.getOnBtnClickListener().onBtnClick(2, title, ArrayList<String>())
+            SdkUtil.getOnBtnClickListener().onImagesSelected(2, title, ArrayList<String>())
         }
 
         // 清除全部显示的子view

@@ -2,12 +2,12 @@ package com.dalrotia.commoncomponent.helper
 
 import com.dalrotia.commoncomponent.util.SdkUtil
 import com.dalrotia.component_articlelist.bean.ArticleListItemBean
-import unnamed.ArticleListItemClickListener
+import unnamed.OnArticleListItemClickListener
 
 /**
  * Makes the same calls as RefreshableItemClickListener, for the static list built from JSON.
  */
-object ItemClickListener : ArticleListItemClickListener {
+object ItemClickListener : OnArticleListItemClickListener {
     override fun onItemClick(articleListItemBean: ArticleListItemBean) {
         SdkUtil.getOnBtnClickListener().openArticle(articleListItemBean)
         SdkUtil.getOnBtnClickListener().onImagesSelected(

@@ -14,7 +14,7 @@ import unnamed.LiveChannel
 class LiveViewClickListener(private val context: Context) : LiveView.ClicksListener {
 
     override fun skipProductDetail(itemBean: ItemBean) {
-        SdkUtil.getOnBtnClickListener().skipProductDetail(itemBean)
+        SdkUtil.getOnBtnClickListener().openItem(itemBean)
         Log.i("LiveEnty", "skipProductDetail")
     }
 
@@ -23,7 +23,7 @@ class LiveViewClickListener(private val context: Context) : LiveView.ClicksListe
      */
     override fun skipBuyAfter(itemBean: ItemBean, buyStatus: BuyStatus) {
         Log.i("LiveEnty", "skipBuyAfter")
-        SdkUtil.getOnBtnClickListener().skipBuyAfter(itemBean, buyStatus)
+        SdkUtil.getOnBtnClickListener().openItemWithBuyStatus(itemBean, buyStatus)
     }
 
     /**
@@ -31,7 +31,7 @@ class LiveViewClickListener(private val context: Context) : LiveView.ClicksListe
      */
     override fun entryRoom(itemBean: ItemBean, liveBean: LiveBean, roomInfo: RoomInfo) {
         Log.i("LiveEnty", "entryRoom")
-        SdkUtil.getOnBtnClickListener().entryRoom(itemBean, liveBean, roomInfo)
+        SdkUtil.getOnBtnClickListener().openLiveRoom(itemBean, liveBean, roomInfo)
     }
 
     override fun moreClick(title: String?, showType: Int, liveChannel: LiveChannel, catName: String?) {

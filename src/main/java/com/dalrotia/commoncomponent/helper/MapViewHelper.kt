@@ -52,7 +52,7 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
 
     private val onMapClick = object :MapView.OnMapClickListener {
 
-        override fun onRelocationClick() {
+        override fun onReLocationClick() {
             baiduLocation(true)
         }
 
@@ -74,21 +74,21 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
             SdkUtil.onBtnClickListener.onImagesSelected(7, "在线客服",arrayListOf())
         }
 
-        override fun onNavigationClick(position: Int) {
-            if ((MapLocationManager.getInstance().getAvailableMapApps(context)?.size ?: 0) > 0)
-                ListPickerDialog.getInstance().showList(context, "请选择地图", ListPickerDialog.getInstance().mapStyle,true, MapLocationManager.getInstance().getAvailableMapApps(context), object : ListPickerDialog.OnItemSelectedListener {
+        override fun onAddressClick(position: Int) {
+            if ((MapLocationManager.getInstance().getMapApps(context)?.size ?: 0) > 0)
+                ListPickerDialog.getInstance().showList(context, "请选择地图", ListPickerDialog.getInstance().mapStyle,true, MapLocationManager.getInstance().getMapApps(context), object : ListPickerDialog.OnItemSelectedListener {
                     override fun onItem(section: Int, position: Int, item: String) {
                         // The coordinates are parsed from strings, so a non-numeric latitude or
                         // longitude throws. After a nearby-branch update they point to the nearest
                         // branch.
-                        MapLocationManager.getInstance().navigateByMapName(context, item, dataBean.latitude.toDouble(), dataBean.longitude.toDouble(), dataBean.school)
+                        MapLocationManager.getInstance().navigate(context, item, dataBean.latitude.toDouble(), dataBean.longitude.toDouble(), dataBean.school)
                     }
                 })
             else Toast.makeText(context, "未安装地图,请先去下载安装", Toast.LENGTH_SHORT).show()
             SdkUtil.onBtnClickListener.onImagesSelected(7, "定位导航",arrayListOf())
         }
 
-        override fun onMoreSchoolClick() {
+        override fun onCheckMoreSchoolClick() {
             // Drops the last character when the name contains 市 or 省, e.g. "广东省" becomes "广东".
             if (currentProvince.contains("市") || currentProvince.contains("省")
             ) currentProvince = currentProvince.substring(0, currentProvince.length - 1)
@@ -139,7 +139,7 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
                 t.granted -> MapLocationManager.getInstance().setCallback(LocationCallback(this))
                 // Only a permanent denial, where no rationale may be shown, produces the toast;
                 // other denials stay silent.
-                !t.shouldShowRequestPermissionRationale -> DensityUtils3.instance.showToast(helper.context,"您已经拒绝了”定位权限“的授权，请在手机设置中授权后使用")
+                !t.shouldShowRequestPermissionRationale -> DensityUtils3.showToast(helper.context,"您已经拒绝了”定位权限“的授权，请在手机设置中授权后使用")
             }
         }
         private class LocationCallback(private val consumer: PermissionConsumer):MapLocationManager.LocationCallback{
@@ -159,7 +159,7 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
                     // Releases the location manager after the first fix, so each relocation needs
                     // a new permission request and callback.
                     MapLocationManager.getInstance().release()
-                    if(consumer.isShowToast) DensityUtils3.instance.showToast(context,"定位成功")
+                    if(consumer.isShowToast) DensityUtils3.showToast(context,"定位成功")
                 }
             }
 
@@ -168,8 +168,8 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
              * number.
              */
             override fun onReady() { //定位失败
-                consumer.helper.builder?.updateDistance("距离您--km")
-                if(consumer.isShowToast) DensityUtils3.instance.showToast(consumer.helper.context,"定位失败")
+                consumer.helper.builder?.withDistance("距离您--km")
+                if(consumer.isShowToast) DensityUtils3.showToast(consumer.helper.context,"定位失败")
             }
 
         }
@@ -182,15 +182,15 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
             builder = it
             it.groupPhones = dataBean.general_phone
             it.groupPhoneText = dataBean.general_name
-            it.withTitle(dataBean.school)
-            it.withDistance(dataBean.distance)
-            it.withAddress(dataBean.address)
+            it.setTitle2(dataBean.school)
+            it.setDistance2(dataBean.distance)
+            it.setAddress2(dataBean.address)
             it.nearbyText = dataBean.title
             it.nearbyVisible = dataBean.visible
             it.withGroupPhoneMode(true)
-            it.withNearbyBranch(true)
-            it.withRelocation(true)
-            it.withPhone(dataBean.phone)
+            it.setShowNearby(true)
+            it.setShowReLocation(true)
+            it.setPhone(dataBean.phone)
         }
     }
 
@@ -233,10 +233,10 @@ class MapViewHelper(private val context: Context, private val parentView: ViewGr
         builder?.apply {
             nearbyVisible = data.visible
             nearbyText = data.title
-            updateTitle(data.school)
+            withTitle(data.school)
             withAddressText(data.address,data.school,data.phone)
-            updateDistance(data.distance)
-            updatePhone(data.phone)
+            withDistance(data.distance)
+            withPhone(data.phone)
             // Reads dataBean, not data; from getNearBranch both are the same object.
             withPhoneData(dataBean.phone)
             // The same rule applies here: latitude and longitude must be numeric strings.

@@ -2,14 +2,14 @@ package com.dalrotia.commoncomponent.helper
 
 import com.dalrotia.commoncomponent.util.SdkUtil
 import com.dalrotia.data.bean.CommonUrlBean
-import unnamed.OnExerciseBooksMoreClickListener
+import unnamed.ExerciseBooksMoreClickListener
 
 /**
  * Stateless, so the one shared instance serves every plain view.
  */
-class MoreClickListener : OnExerciseBooksMoreClickListener {
+class MoreClickListener : ExerciseBooksMoreClickListener {
     override fun onMoreClick(commonUrlBean: CommonUrlBean?) {
-        SdkUtil.onBtnClickListener.onCommonUrlClick(commonUrlBean)
+        SdkUtil.onBtnClickListener.openCommonUrl(commonUrlBean)
     }
 
     companion object {

@@ -510,7 +510,7 @@ class ProductViewHelper(private val mContext: Context,
         if (null == mProductsView) {
             val productsView = ProductsView(mContext)
             if (mContext is SearchActivity || mContext is ProductComponentActivity) {
-                productsView.a((mContext as BaseActivity).categoryId)
+                productsView.addParams((mContext as BaseActivity).getParamsMap())
                 productsView.setSearchKey((mContext as BaseActivity).searchKey)
             }
             mProductsView = productsView
@@ -568,7 +568,7 @@ class ProductViewHelper(private val mContext: Context,
                     parentView.addView(it)
                 }
                 if (mContext is BaseActivity) {
-                    mContext.a(it)
+                    mContext.setBackPressListener(it)
                 }
             }
         }

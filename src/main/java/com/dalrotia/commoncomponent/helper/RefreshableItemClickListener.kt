@@ -2,12 +2,12 @@ package com.dalrotia.commoncomponent.helper
 
 import com.dalrotia.commoncomponent.util.SdkUtil
 import com.dalrotia.component_articlelist.bean.ArticleListItemBean
-import unnamed.ArticleListItemClickListener
+import unnamed.OnArticleListItemClickListener
 
 /**
  * Opens the tapped article, then reports its detail URL under index 6 with an empty list.
  */
-object RefreshableItemClickListener : ArticleListItemClickListener {
+object RefreshableItemClickListener : OnArticleListItemClickListener {
     override fun onItemClick(articleListItemBean: ArticleListItemBean) {
         SdkUtil.getOnBtnClickListener().openArticle(articleListItemBean)
         SdkUtil.getOnBtnClickListener().onImagesSelected(

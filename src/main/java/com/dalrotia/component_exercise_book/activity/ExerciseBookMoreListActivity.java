@@ -31,7 +31,7 @@ import retrofit2.Call;
 import unnamed.ApiCaller;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.ToastUtils6;
 import unnamed.ExerciseBookItemClickListener;
 import unnamed.CatalogItemClickListener;
@@ -123,7 +123,7 @@ public class ExerciseBookMoreListActivity extends BaseActivity {
                 // Only code 0 with a non-empty body counts as success. Any other code shows the
                 // server's msg.
                 if (code == 0 && !TextUtils.isEmpty(data)) {
-                    PracticeDetailResult result = JsonUtils2.parseObject(data, PracticeDetailResult.class);
+                    PracticeDetailResult result = JsonUtils.parseObject(data, PracticeDetailResult.class);
                     // Both display modes need the practice id string, so a missing id fails the
                     // whole screen, even for the catalog style.
                     if (result == null || result.getDetail() == null || TextUtils.isEmpty(result.getDetail().getPracticeIDs())) {
@@ -179,7 +179,7 @@ public class ExerciseBookMoreListActivity extends BaseActivity {
                 // Only the presence of a "list" array in data is inspected here. The response code
                 // is not consulted.
                 if (!TextUtils.isEmpty(data)) {
-                    JSONObject jsonObject = JsonUtils2.parseJSONObject(data);
+                    JSONObject jsonObject = JsonUtils.parseJSONObject(data);
                     if (jsonObject == null) {
                         ToastUtils6.showToast("获取练习册列表失败");
                         return;
@@ -191,7 +191,7 @@ public class ExerciseBookMoreListActivity extends BaseActivity {
                         ToastUtils6.showToast("获取练习册列表失败");
                         return;
                     }
-                    ArrayList<ExerciseBookBean> exerciseBookList = (ArrayList<ExerciseBookBean>) JsonUtils2.parseArray(jsonArray.toString(), ExerciseBookBean.class);
+                    ArrayList<ExerciseBookBean> exerciseBookList = (ArrayList<ExerciseBookBean>) JsonUtils.parseArray(jsonArray.toString(), ExerciseBookBean.class);
                     // setData only swaps the list reference, so notifyDataSetChanged is needed for
                     // the rows to redraw. An empty result keeps the previous rows.
                     if (exerciseBookList.size() > 0) {
@@ -221,7 +221,7 @@ public class ExerciseBookMoreListActivity extends BaseActivity {
         String appId = getIntent().getStringExtra("app_id");
         String userId = getIntent().getStringExtra("user_id");
         String phone = getIntent().getStringExtra("phone");
-        String detailJson = JsonUtils2.toJson(detail);
+        String detailJson = JsonUtils.toJson(detail);
         catalogView.bindExerciseData(appId, userId, phone, detailJson);
         // This listener is passed on even when it is null, unlike the adapter path, which skips
         // null.

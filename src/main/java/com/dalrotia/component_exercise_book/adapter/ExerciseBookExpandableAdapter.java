@@ -15,7 +15,7 @@ import com.pelvavex.component_exercise_book.R;
 import java.util.List;
 
 import unnamed.CatalogItemClickListener;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils5;
 
 public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -63,6 +63,42 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
         addItemType(0, R.layout.layout_item_exercise_firstfloor);
         addItemType(1, R.layout.layout_item_exercise_secondfloor);
         addItemType(2, R.layout.layout_item_exercise_thirdfloor);
+    }
+
+    public boolean hasComment;
+    public String recordId;
+    public boolean jump;
+    public boolean eachCanDo;
+    public boolean exerciseDone;
+    public boolean weaknessPractice;
+    public boolean bigPractice;
+
+    public void setHasComment(boolean hasComment) {
+        this.hasComment = hasComment;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
+
+    public void setJump(boolean jump) {
+        this.jump = jump;
+    }
+
+    public void setEachCanDo(boolean eachCanDo) {
+        this.eachCanDo = eachCanDo;
+    }
+
+    public void setExerciseDone(boolean exerciseDone) {
+        this.exerciseDone = exerciseDone;
+    }
+
+    public void setWeaknessPractice(boolean weaknessPractice) {
+        this.weaknessPractice = weaknessPractice;
+    }
+
+    public void setBigPractice(boolean bigPractice) {
+        this.bigPractice = bigPractice;
     }
 
     public void setReadOnly(boolean readOnly) {
@@ -302,14 +338,14 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
                 // the user to update. With no listener set, types 1 and 2 do nothing on tap.
                 if (lv0.getQuestion_type() == 1) {
                     if (listener != null) {
-                        listener.openTypeOneReport(mContext, reportArgument);
+                        listener.onScoreReport(mContext, reportArgument);
                     }
                 } else if (lv0.getQuestion_type() == 2) {
                     if (listener != null) {
-                        listener.openTypeTwoReport(mContext, reportArgument);
+                        listener.onScoreReportDetail(mContext, reportArgument);
                     }
                 } else {
-                    ToastUtils2.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
+                    ToastUtils5.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
                 }
             } else {
                 showPracticeTip();
@@ -317,14 +353,14 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
         } else {
             if (lv0.getQuestion_type() == 1) {
                 if (listener != null) {
-                    listener.openTypeOneExercise(mContext, doBookArgument);
+                    listener.onDoBook(mContext, doBookArgument);
                 }
             } else if (lv0.getQuestion_type() == 2) {
                 if (listener != null) {
-                    listener.openTypeTwoExercise(mContext, doBookArgument);
+                    listener.onContinueDoBook(mContext, doBookArgument);
                 }
             } else {
-                ToastUtils2.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
+                ToastUtils5.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
             }
         }
     }
@@ -479,14 +515,14 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
                 }
                 if (lv1.getQuestion_type() == 1) {
                     if (listener != null) {
-                        listener.openTypeOneReport(mContext, reportArgument);
+                        listener.onScoreReport(mContext, reportArgument);
                     }
                 } else if (lv1.getQuestion_type() == 2) {
                     if (listener != null) {
-                        listener.openTypeTwoReport(mContext, reportArgument);
+                        listener.onScoreReportDetail(mContext, reportArgument);
                     }
                 } else {
-                    ToastUtils2.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
+                    ToastUtils5.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
                 }
             } else {
                 showPracticeTip();
@@ -494,14 +530,14 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
         } else {
             if (lv1.getQuestion_type() == 1) {
                 if (listener != null) {
-                    listener.openTypeOneExercise(mContext, doBookArgument);
+                    listener.onDoBook(mContext, doBookArgument);
                 }
             } else if (lv1.getQuestion_type() == 2) {
                 if (listener != null) {
-                    listener.openTypeTwoExercise(mContext, doBookArgument);
+                    listener.onContinueDoBook(mContext, doBookArgument);
                 }
             } else {
-                ToastUtils2.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
+                ToastUtils5.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
             }
 
         }
@@ -604,14 +640,14 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
                 }
                 if (lv2.getQuestion_type() == 1) {
                     if (listener != null) {
-                        listener.openTypeOneReport(mContext, reportArgument);
+                        listener.onScoreReport(mContext, reportArgument);
                     }
                 } else if (lv2.getQuestion_type() == 2) {
                     if (listener != null) {
-                        listener.openTypeTwoReport(mContext, reportArgument);
+                        listener.onScoreReportDetail(mContext, reportArgument);
                     }
                 } else {
-                    ToastUtils2.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
+                    ToastUtils5.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
                 }
             } else {
                 showPracticeTip();
@@ -619,14 +655,14 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
         } else {
             if (lv2.getQuestion_type() == 1) {
                 if (listener != null) {
-                    listener.openTypeOneExercise(mContext, doBookArgument);
+                    listener.onDoBook(mContext, doBookArgument);
                 }
             } else if (lv2.getQuestion_type() == 2) {
                 if (listener != null) {
-                    listener.openTypeTwoExercise(mContext, doBookArgument);
+                    listener.onContinueDoBook(mContext, doBookArgument);
                 }
             } else {
-                ToastUtils2.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
+                ToastUtils5.show(mContext, mContext.getResources().getString(R.string.exercise_please_update_new_version));
             }
         }
 
@@ -638,9 +674,9 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
      */
     private void showPracticeTip() {
         if (!redo) {
-            ToastUtils2.show(mContext, "请选择其他内容进行练习");
+            ToastUtils5.show(mContext, "请选择其他内容进行练习");
         } else {
-            ToastUtils2.show(mContext, "请重新练习");
+            ToastUtils5.show(mContext, "请重新练习");
         }
     }
 

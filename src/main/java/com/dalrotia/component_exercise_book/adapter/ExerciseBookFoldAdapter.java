@@ -30,10 +30,10 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 import unnamed.ApiCaller;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils5;
 import unnamed.ServiceGenerator;
 import unnamed.BaseResponseCallback2;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.CatalogItemClickListener;
 
 import landaria.zjconstruction.common.widget.dialog.LoadingDialog;
@@ -277,24 +277,24 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
                     if (bean.getDone_count() == bean.getTotal_count()) {
                         if (practice_pattern == 1) {
                             if (foldListener != null) {
-                                foldListener.openPrimaryPage(context, bean.getReportArgument());
+                                foldListener.onScoreReport(context, bean.getReportArgument());
                             }
                         } else {
                             if (practice_pattern == 2) {
                                 if (foldListener != null) {
-                                    foldListener.openSecondaryPage(context, bean.getReportArgument());
+                                    foldListener.onScoreReportDetail(context, bean.getReportArgument());
                                 }
                             }
                         }
                     } else {
                         if (practice_pattern == 1) {
                             if (foldListener != null) {
-                                foldListener.openSecondaryPage(context, bean.getDoBookArgument());
+                                foldListener.onDoBook(context, bean.getDoBookArgument());
                             }
                         } else {
                             if (practice_pattern == 2) {
                                 if (foldListener != null) {
-                                    foldListener.openPrimaryPage(context, bean.getDoBookArgument());
+                                    foldListener.onContinueDoBook(context, bean.getDoBookArgument());
                                 }
                             }
                         }
@@ -372,14 +372,14 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
                         public void onSuccess(Call<String> call, int result, String msg, String data) {
                             hideLoading();
                             if (result == 0 && !TextUtils.isEmpty(msg)) {
-                                ExerciseDetailBean catalogBean = JsonUtils2.fromJson(data, ExerciseDetailBean.class);
+                                ExerciseDetailBean catalogBean = JsonUtils.fromJson(data, ExerciseDetailBean.class);
                                 setCatalogExpanded(catalogBean, viewHolder, true);
                                 bean.setDetailBean(catalogBean);
                                 // Stores the fetched catalog, then collapses every other row and
                                 // rebinds the whole list.
                                 expandOnly(bean);
                             } else {
-                                ToastUtils2.show(context, msg);
+                                ToastUtils5.show(context, msg);
                             }
                         }
 
@@ -387,7 +387,7 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
                         public void onFailure(int errorCode, String errorMsg) {
                             super.onFailure(errorCode, errorMsg);
                             hideLoading();
-                            ToastUtils2.show(context, errorMsg);
+                            ToastUtils5.show(context, errorMsg);
                         }
                     });
         } else {
@@ -489,7 +489,7 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
                     public void onSuccess(Call<String> call, int result, String msg, String data) {
                         hideLoading();
                         if (result == 0 && !TextUtils.isEmpty(data)) {
-                            NodeResult mapResult = JsonUtils2.fromJson(data, NodeResult.class);
+                            NodeResult mapResult = JsonUtils.fromJson(data, NodeResult.class);
                             if (mapResult != null && mapResult.getList() != null && mapResult.getList().size() > 0) {
                                 ExerciseBookFoldBean reloadedBean = mapResult.getList().get(0);
                                 reloadedBean.setExpand(true);

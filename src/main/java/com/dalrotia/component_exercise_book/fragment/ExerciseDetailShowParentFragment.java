@@ -16,7 +16,7 @@ import com.dalrotia.component_exercise_book.emptyview.EViewErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.LogUtils2;
 
 /**

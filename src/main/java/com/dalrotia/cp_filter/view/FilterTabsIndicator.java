@@ -113,8 +113,8 @@ public class FilterTabsIndicator extends LinearLayout {
         underlinePaint = new Paint();
         underlinePaint.setColor(underlineColor);
         // Declared in dp and converted once here, so from here on these fields hold pixels.
-        dividerPadding = DensityUtils3.Companion.dp2px(context2, (float) dividerPadding);
-        drawablePadding = DensityUtils3.Companion.dp2px(context2, (float) drawablePadding);
+        dividerPadding = DensityUtils3.INSTANCE.dp2px(context2, (float) dividerPadding);
+        drawablePadding = DensityUtils3.INSTANCE.dp2px(context2, (float) drawablePadding);
         itemWidth = getResources().getDimension(R.dimen.product_filter_item_width);
         startPadding = getResources().getDimension(R.dimen.dp_15);
         endPadding = getResources().getDimension(R.dimen.dp_15);

@@ -47,7 +47,7 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val mAdapter: SingleTypeAdapter<MoreFilterItemEntity> by lazy {
         val adapter = SingleTypeAdapter<MoreFilterItemEntity>(context, R.layout.item_filter_single_grid_choice, mList)
         adapter.setItemPresenter(this)
-        adapter.setDecorator(object : BindingItemListener {
+        adapter.setItemDecorator(object : BindingItemListener {
             override fun onItemEvent(itemHolder: BindingViewHolder<out ViewDataBinding>?, position: Int, eventId: Int) {
 
                 val binding = itemHolder?.binding as ItemFilterSingleGridChoiceBinding

@@ -33,7 +33,7 @@ class SingleChoiceGridView @JvmOverloads constructor(
         SingleTypeAdapter<ChoiceEntity>(mContext, R.layout.item_filter_single_grid_choice, items)
                 .apply {
                     setItemClickListener(this@SingleChoiceGridView)
-                    setItemEventHandler(object : BindingItemListener {
+                    setItemDecorator(object : BindingItemListener {
                         override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                             val binding = holder?.binding as ItemFilterSingleGridChoiceBinding
                             // Check state comes only from checkedPos on every bind, so recycled

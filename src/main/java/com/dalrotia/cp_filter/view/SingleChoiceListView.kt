@@ -37,7 +37,7 @@ class SingleChoiceListView @JvmOverloads constructor(
      */
     private val mAdapter by lazy { SingleTypeAdapter<DefaultFilterEntityItem>(mContext, R.layout.item_filter_single_choice, mList).apply {
         setItemPresenter(this@SingleChoiceListView)
-        setItemListener(object : BindingItemListener {
+        setItemDecorator(object : BindingItemListener {
             override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                 val binding = holder?.binding as ItemFilterSingleChoiceBinding
                 // A click rebinds every row, so only the row at mCheckedPos stays checked.

@@ -238,7 +238,7 @@ class FirstRowNew(
         // In search mode titleTV was never bound, so the text goes to the search view instead.
         if(isFromSearch()){
             getSearch()?.let {
-                it.setKeyWord(textShow,getSearchCommunication()?.id?:"")
+                it.onSelectChanged(textShow,getSearchCommunication()?.id?:"")
             }
         }else{
             firstRowNewBind.titleTV.text = textShow
@@ -257,7 +257,7 @@ class FirstRowNew(
             }
         }
         getMoreForProduct()?.let {
-            it.setId(getFromMore()?.id?:"")
+            it.hideTopBar(getFromMore()?.id?:"")
         }
     }
 
@@ -269,7 +269,7 @@ class FirstRowNew(
             return
         }else if(isFromSearch()){
             if(config.isShowFirstRowNewSearch) {
-                getSearch()?.setSelectedName(this.mConfig.firstRowNew?.name?:"",getSearchCommunication()?.id?:"")
+                getSearch()?.onSelected(this.mConfig.firstRowNew?.name?:"",getSearchCommunication()?.id?:"")
             }
             return
         }

@@ -29,7 +29,7 @@ import com.pelvavex.mini.aop.aspect.ViewOnClickAspect
 
 import io.reactivex.functions.Consumer
 
-import unnamed.BackPressListener
+import com.pelvavex.base.lib.callback.BackPressListener
 import unnamed.CategoryEntry
 import unnamed.DataRequest
 import unnamed.DensityUtils

@@ -18,7 +18,7 @@ import com.dalrotia.view.widget.CustomDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.ActivityStack2;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.ExamApiService;
 import unnamed.LoadingView4;
 import unnamed.PageLauncher;
@@ -172,7 +172,7 @@ public abstract class EBaseActivity extends EStatisticsActivity implements Loadi
     /**
      * 弹窗提示框
      */
-    public CustomDialog showCustomDialog(String title, String msg, String okText, String cancelText, final DialogClickListener2 listener) {
+    public CustomDialog showCustomDialog(String title, String msg, String okText, String cancelText, final CustomDialogInterface listener) {
         // One dialog is reused, so each call replaces the text and listeners of the last. Empty
         // okText or cancelText fall back to the delete and cancel strings.
         try {

@@ -19,7 +19,7 @@ import com.dalrotia.common.widget.dialog.LoadingDialogS;
 import com.dalrotia.exercise.R;
 import com.dalrotia.view.widget.CustomDialog;
 
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.ExamApiService;
 import unnamed.DialogHost;
 import unnamed.LoadingView4;
@@ -154,7 +154,7 @@ public abstract class EBaseDialogFragment extends EHttpDialogFragment implements
     /**
      * 弹窗提示框
      */
-    public CustomDialog showCustomDialog(String title, String msg, String okText, String cancelText, final DialogClickListener2 listener) {
+    public CustomDialog showCustomDialog(String title, String msg, String okText, String cancelText, final CustomDialogInterface listener) {
         // Same as the activity version but without button colors.
         try {
             if (customDialog == null) {

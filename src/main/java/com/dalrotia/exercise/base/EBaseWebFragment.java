@@ -18,7 +18,7 @@ import com.dalrotia.common.widget.dialog.LoadingDialogS;
 import com.dalrotia.exercise.R;
 import com.dalrotia.view.widget.CustomDialog;
 
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.LoadingView4;
 import unnamed.ToastUtils3;
 
@@ -65,7 +65,7 @@ public abstract class EBaseWebFragment extends EStatisticsFragment implements Lo
      * falls back to a string resource. If any step throws, a new, unshown dialog replaces the
      * cached one and is returned.
      */
-    public CustomDialog showCustomDialog(String title, String msg, String left, String right, DialogClickListener2 listener) {
+    public CustomDialog showCustomDialog(String title, String msg, String left, String right, CustomDialogInterface listener) {
         try {
             if (customDialog == null) {
                 customDialog = new CustomDialog(activity);

@@ -12,9 +12,9 @@ import me.yokeyword.fragmentation.SupportActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.DialogHost;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 
 /**
  * Keeps weak references to enqueued Retrofit calls, so the queue never holds a call alive, and
@@ -26,7 +26,7 @@ public class EHttpCompatActivity extends SupportActivity implements DialogHost {
     @Override
     public <T> Call<T> callEnqueue(@NonNull Call<T> call, Callback<T> callback) {
         this.retrofitCallQueue.offer(new WeakReference<>(call));
-        return CallEnqueuer.enqueue(call, callback);
+        return ApiCaller.enqueue(call, callback);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class EHttpCompatActivity extends SupportActivity implements DialogHost {
         while (this.retrofitCallQueue.peek() != null) {
             WeakReference<Call> weakReference = this.retrofitCallQueue.poll();
             if (weakReference != null) {
-                RequestUtil.cancel(weakReference.get());
+                ApiCaller.cancel(weakReference.get());
             }
         }
 
@@ -56,6 +56,6 @@ public class EHttpCompatActivity extends SupportActivity implements DialogHost {
             }
         }
 
-        RequestUtil.cancel(call);
+        ApiCaller.cancel(call);
     }
 }

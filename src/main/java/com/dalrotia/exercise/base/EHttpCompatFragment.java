@@ -12,9 +12,9 @@ import me.yokeyword.fragmentation.SupportFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.DialogHost;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 
 /**
  * Fragment counterpart of EHttpCompatActivity. A null call is returned unchanged and is never
@@ -27,7 +27,7 @@ public class EHttpCompatFragment extends SupportFragment implements DialogHost {
     public <T> Call<T> callEnqueue(@NonNull Call<T> call, Callback<T> callback) {
         if (call != null) {
             this.retrofitCallQueue.offer(new WeakReference<>(call));
-            call = CallEnqueuer.enqueue(call, callback);
+            call = ApiCaller.enqueue(call, callback);
         }
 
         return call;
@@ -40,7 +40,7 @@ public class EHttpCompatFragment extends SupportFragment implements DialogHost {
         while (this.retrofitCallQueue.peek() != null) {
             WeakReference<Call> weakReference = this.retrofitCallQueue.poll();
             if (weakReference != null) {
-                RequestUtil.cancel(weakReference.get());
+                ApiCaller.cancel(weakReference.get());
             }
         }
 
@@ -60,6 +60,6 @@ public class EHttpCompatFragment extends SupportFragment implements DialogHost {
             }
         }
 
-        RequestUtil.cancel(call);
+        ApiCaller.cancel(call);
     }
 }

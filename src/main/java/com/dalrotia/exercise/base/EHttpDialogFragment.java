@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 
 /**
  * The same call tracking for dialog fragments, without HttpCallManager. Calls are enqueued through
@@ -23,7 +23,7 @@ public class EHttpDialogFragment extends DialogFragment {
     public <T> Call<T> callEnqueue(@NonNull Call<T> call, Callback<T> callback) {
         if (call != null) {
             this.retrofitCallQueue.offer(new WeakReference<>(call));
-            call = RequestUtil.enqueue(call, callback);
+            call = ApiCaller.enqueue(call, callback);
         }
 
         return call;
@@ -36,7 +36,7 @@ public class EHttpDialogFragment extends DialogFragment {
         while (this.retrofitCallQueue.peek() != null) {
             WeakReference<Call> weakReference = this.retrofitCallQueue.poll();
             if (weakReference != null) {
-                RequestUtil.cancel(weakReference.get());
+                ApiCaller.cancel(weakReference.get());
             }
         }
 
@@ -54,6 +54,6 @@ public class EHttpDialogFragment extends DialogFragment {
             }
         }
 
-        RequestUtil.cancel(call);
+        ApiCaller.cancel(call);
     }
 }

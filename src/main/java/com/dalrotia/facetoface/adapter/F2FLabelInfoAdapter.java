@@ -15,7 +15,7 @@ import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.course.bean.IIPLessonBean;
 import com.dalrotia.onlinesdk.util.AppUtil;
 import com.dalrotia.view.widget.ShapeTextView;
-import com.dalrotia.view.widget.roundimageview.RoundedImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
             case 1:
                 TextView nameTextView = (TextView) helper.getView(R.id.tv_course_child_name);
                 ShapeTextView studyView = (ShapeTextView) helper.getView(R.id.shape_view_to_study);
-                RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.iv_image_show);
+                RoundImageView imageView = (RoundImageView) helper.getView(R.id.iv_image_show);
                 NetSchoolWidgetView labelWidget = (NetSchoolWidgetView) helper.getView(R.id.label_widget);
                 TextView numView = (TextView) helper.getView(R.id.tv_label_show_num);
                 String name = item.getName();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 import unnamed.FilterMenuAdapter;
 
 /**
@@ -67,7 +67,7 @@ public class HorizontalTabIndicator extends FrameLayout{
         // indicatorContainer is a LinearLayout, which converts the FrameLayout params on addView,
         // so this cast holds.
         LinearLayout.LayoutParams linePagerIndicatorParams = (LinearLayout.LayoutParams) indicator.getLayoutParams();
-        linePagerIndicatorParams.bottomMargin = DensityUtils7.dp2px(9);
+        linePagerIndicatorParams.bottomMargin = DensityUtil.dp2px(9);
         indicator.setLayoutParams(linePagerIndicatorParams);
         // Children are not laid out yet, so these positions are usually zeros. onLayout recomputes
         // them once real coordinates exist.
@@ -99,7 +99,7 @@ public class HorizontalTabIndicator extends FrameLayout{
         indicatorContainer = (LinearLayout) view.findViewById(R.id.ll_indicator_container);
         // drawablePadding holds dp until here and pixels afterwards, so this conversion must run
         // exactly once.
-        drawablePadding = DensityUtils7.dp2px(drawablePadding);
+        drawablePadding = DensityUtil.dp2px(drawablePadding);
     }
 
     public void selectTab(int newPosition, FilterMenuAdapter adapter) {
@@ -464,7 +464,7 @@ public class HorizontalTabIndicator extends FrameLayout{
         id_tab_title.setTextColor(textColor);
         id_tab_title.setSingleLine();
         id_tab_title.setEllipsize(TextUtils.TruncateAt.END);
-        int padding = DensityUtils7.dp2px(18);
+        int padding = DensityUtil.dp2px(18);
         id_tab_title.setPadding(padding, 0, padding, 0);
         if (hasLevel) {
             id_tab_title.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.level_filter), null);

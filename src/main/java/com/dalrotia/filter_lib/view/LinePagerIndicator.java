@@ -12,7 +12,7 @@ import com.dalrotia.filter_lib.entity.PositionEntity;
 
 import java.util.List;
 
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 
 /**
  * Draws one rounded bar whose ends move between the boxes of two neighbouring tabs as
@@ -48,8 +48,8 @@ public class LinePagerIndicator extends View {
     private void initialize(Context context) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        lineHeight = DensityUtils7.dp2px(2);
-        lineWidth = DensityUtils7.dp2px(10);
+        lineHeight = DensityUtil.dp2px(2);
+        lineWidth = DensityUtil.dp2px(10);
     }
 
     public Paint getPaint() {

@@ -37,7 +37,7 @@ import unnamed.AppInitializer
 import unnamed.ApiPaths
 import unnamed.LessonStatusManager
 import unnamed.DateUtils2
-import unnamed.DialogClickListener2
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface
 import unnamed.IipLessonUtilsKt
 import unnamed.OnlineClassSDK
 import unnamed.PageLauncher
@@ -239,7 +239,7 @@ class NewIIPManager private constructor() {
         msg: String?,
         leftBtn: String?,
         rightBtn: String?,
-        customDialogInterface: DialogClickListener2
+        customDialogInterface: CustomDialogInterface
     ): CustomDialog? {
         try {
             // One dialog is reused across calls, so the texts and listener below replace the
@@ -381,7 +381,7 @@ class NewIIPManager private constructor() {
         } else {
             showCustomDialog(
                 context, "", "重新作答后，完成进度会被清零，是否重新作答吗？",
-                "取消", "重新作答", object : DialogClickListener2 {
+                "取消", "重新作答", object : CustomDialogInterface {
                     override fun leftClick() {
                         customDialog!!.dismiss()
                     }

@@ -21,9 +21,9 @@ import retrofit2.Callback;
 
 import ui.wegit.OnlineClassEmptyLayout;
 
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 import unnamed.DialogHost;
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 
 /**
  * List fragment base that puts the content inside a refresh layout with an empty view and tracks
@@ -70,7 +70,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     @Override
     public <T> Call<T> callEnqueue(@NonNull Call<T> call, Callback<T> callback) {
         callQueue.offer(new WeakReference<Call>(call));
-        return CallEnqueuer.enqueue(call, callback);
+        return ApiCaller.enqueue(call, callback);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
                 continue;
             }
             Call call = weakReference.get();
-            RequestUtil.cancel(call);
+            ApiCaller.cancel(call);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
                 break;
             }
         }
-        RequestUtil.cancel(call);
+        ApiCaller.cancel(call);
     }
 
     @Override

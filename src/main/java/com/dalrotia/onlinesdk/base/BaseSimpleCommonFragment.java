@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.RequestUtil;
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
+import unnamed.ApiCaller;
 
 /**
  * Plain fragment base with its own LoadingDialog helpers and Retrofit call tracking. It has no
@@ -79,7 +79,7 @@ public abstract class BaseSimpleCommonFragment extends BaseAppFragment {
 
     public <T> Call<T> callEnqueue(@NonNull Call<T> call, Callback<T> callback) {
         callQueue.offer(new WeakReference<Call>(call));
-        return CallEnqueuer.enqueue(call, callback);
+        return ApiCaller.enqueue(call, callback);
     }
 
     public void cancelAllCall() {
@@ -94,7 +94,7 @@ public abstract class BaseSimpleCommonFragment extends BaseAppFragment {
                 continue;
             }
             Call call = weakReference.get();
-            RequestUtil.cancel(call);
+            ApiCaller.cancel(call);
         }
     }
 
@@ -107,6 +107,6 @@ public abstract class BaseSimpleCommonFragment extends BaseAppFragment {
                 break;
             }
         }
-        RequestUtil.cancel(call);
+        ApiCaller.cancel(call);
     }
 }

@@ -30,7 +30,7 @@ import ui.wegit.OnlineClassEmptyLayout;
 import unnamed.AppointmentListPresenter;
 import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
-import unnamed.MvpView;
+import unnamed.AppointmentListView;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.UserSession;
@@ -39,7 +39,7 @@ import unnamed.UserSession;
  * Lists the bookable course groups for one order. Data arrives through the presenter's callbacks
  * (MvpView), and the list is reloaded whenever onRefresh fires.
  */
-public class CourseSubscribeListActivity extends BaseOnlineActivity implements MvpView, OnRefreshListener {
+public class CourseSubscribeListActivity extends BaseOnlineActivity implements AppointmentListView, OnRefreshListener {
     public RecyclerView recyclerView;
     public OnlineClassEmptyLayout emptyLayout;
     public SmartRefreshLayout refreshLayout;
@@ -57,8 +57,8 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements M
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -12,7 +12,7 @@ import common.base.IndexBaseFragmentViewPagerAdapter
 import kotlin_base.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_history_record_layout.*
 import me.yokeyword.fragmentation.SupportFragment
-import ui.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 class StudyRecordCollectActivity : BaseActivity() {
 

@@ -19,7 +19,7 @@ import com.dalrotia.view.widget.ShapeTextView;
 
 import common.base.BaseActivity;
 
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 
 /**
  * Dialog with a fixed 270dp width that reports show and dismiss to an optional
@@ -53,7 +53,7 @@ public class AppCommonDialog extends Dialog {
             WindowManager.LayoutParams params = window.getAttributes();
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 270dp converted to pixels; the height wraps the content.
-            params.width = DensityUtils5.dp2px(270.0F);
+            params.width = DensityUtil.dp2px(270.0F);
             window.setAttributes(params);
         }
         setCanceledOnTouchOutside(cancelOnTouchOutside);

@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.dalrotia.onlinesdk.R;
 
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 
 /**
  * Toolbar that inflates delegate_toolbar into itself. It switches between download, close and
@@ -241,7 +241,7 @@ public class ClassToolBar extends Toolbar {
             Drawable drawable = getResources().getDrawable(iconRes);
             // The icon goes above the text with a 2dp gap, and any right-side icon is cleared.
             rightTitle.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            rightTitle.setCompoundDrawablePadding(DensityUtils5.dp2px(2.0F));
+            rightTitle.setCompoundDrawablePadding(DensityUtil.dp2px(2.0F));
 
         }
         if (!TextUtils.isEmpty(title)) {

@@ -31,7 +31,7 @@ import unnamed.LearnPackageNavigator;
 import unnamed.LessonFileUtils;
 import unnamed.ListUtils4;
 import unnamed.ModuleRouter;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 
 /**
  * Bottom sheet listing downloaded items: tapping a row opens the lesson; a child click removes the
@@ -135,7 +135,7 @@ public class DeletePdfDialog extends BottomSheetDialog2 {
         WindowManager.LayoutParams params = window.getAttributes();
 
         // Full screen width, anchored to the bottom.
-        params.width = ScreenUtils3.getScreenWidth(context);
+        params.width = DensityUtil.getScreenWidth(context);
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

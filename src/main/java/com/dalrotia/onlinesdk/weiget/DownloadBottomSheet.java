@@ -39,7 +39,7 @@ import unnamed.LearnPackageNavigator;
 import unnamed.LessonDownloadManager;
 import unnamed.LessonFileUtils;
 import unnamed.ListUtils4;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 import unnamed.ToastUtils5;
 
 /**
@@ -87,8 +87,8 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
         /* 去除默认底部距离*/
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
 
-        int screenWidth = ScreenUtils3.getScreenWidth(getContext());
-        int screenHeight = ScreenUtils3.getScreenHeight(getContext());
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
+        int screenHeight = DensityUtil.getScreenHeight(getContext());
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

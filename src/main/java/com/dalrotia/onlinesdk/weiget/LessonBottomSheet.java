@@ -46,7 +46,7 @@ import unnamed.DownloadRecord;
 import unnamed.LessonDownloadManager;
 import unnamed.LessonFileUtils;
 import unnamed.ListUtils4;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 import unnamed.SmartHttp;
 import unnamed.ToastUtils5;
 
@@ -68,8 +68,8 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
         // Clearing the decor padding lets the sheet use the full width computed below.
         View decorView = getWindow().getDecorView();
         decorView.setPadding(0, 0, 0, 0);
-        int maxWidth = ScreenUtils3.getScreenWidth(getContext());
-        int maxHeight = ScreenUtils3.getScreenHeight(getContext());
+        int maxWidth = DensityUtil.getScreenWidth(getContext());
+        int maxHeight = DensityUtil.getScreenHeight(getContext());
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 
 /**
  * Draws a vertical timeline in the left offset of a vertical LinearLayoutManager list backed by a
@@ -181,7 +181,7 @@ public class OnlineTimeLineItemDecoration extends RecyclerView.ItemDecoration {
         if (context == null) {
             return 0;
         }
-        return DensityUtils5.dp2px(values);
+        return DensityUtil.dp2px(values);
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BottomSheetDialog2;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 
 /**
  * Describe: 选择时间
@@ -45,8 +45,8 @@ public class SelectTimeBottomSheet extends BottomSheetDialog2 {
             return;
         }
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        int screenWidth = ScreenUtils3.getScreenWidth(getContext());
-        int screenHeight = ScreenUtils3.getScreenHeight(getContext());
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
+        int screenHeight = DensityUtil.getScreenHeight(getContext());
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Height is a third of the screen and width is the shorter screen side, so the sheet never
         // spans a landscape screen. Example: 1080x2340 portrait gives 1080 wide and 780 high;

@@ -18,7 +18,7 @@ import com.dalrotia.onlinesdk.R;
 import common.base.BaseActivity;
 
 import unnamed.BottomSheetDialog2;
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 import unnamed.ScreenUtils4;
 
 public class SimpleAlertDialog extends BottomSheetDialog2 {
@@ -99,7 +99,7 @@ public class SimpleAlertDialog extends BottomSheetDialog2 {
                 layoutParams.width = ScreenUtils4.getScreenWidth(this.context);
             } else {
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                layoutParams.width = DensityUtils5.dpToPx(270.0F);
+                layoutParams.width = DensityUtil.dpToPx(270.0F);
             }
             window.setAttributes(layoutParams);
         }

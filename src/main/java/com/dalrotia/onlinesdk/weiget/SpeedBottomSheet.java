@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BottomSheetDialog2;
-import unnamed.DensityUtils5;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
+import unnamed.DensityUtil;
 
 /**
  * Bottom dialog that lists speed entries. It is created and shown through BottomListSheetBuilder:
@@ -48,13 +48,13 @@ public class SpeedBottomSheet extends BottomSheetDialog2 {
         // Clears the decor padding so the width set below is the visible width and is not shrunk
         // further by theme insets.
         getWindow().getDecorView().setPadding(0,0,0,0);
-        int screenWidth = ScreenUtils3.getScreenWidth(getContext());
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         // This leaves 10dp on each side once the window is centred. For example, on a 1080px
         // screen where 20dp is 60px, the dialog is 1020px wide with 30px on each side.
-        layoutParams.width = screenWidth - DensityUtils5.dp2px(20.0F);
+        layoutParams.width = screenWidth - DensityUtil.dp2px(20.0F);
         getWindow().setAttributes(layoutParams);
         //点击Dialog外部,消失Dialog
         setCanceledOnTouchOutside(true);

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 import com.dalrotia.onlinesdk.studyrecord.bean.BrowsingHistoryListItemHeader;
 import com.dalrotia.onlinesdk.studyrecord.bean.StudyRecordListItemHeader;
 
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 
 /**
  * Draws a vertical timeline in the left strip that getItemOffsets reserves. Each section header
@@ -161,7 +161,7 @@ public class StudyTimeLineItemDecoration extends RecyclerView.ItemDecoration {
         // With a null context every size becomes 0. The radius is then 0, and a 0 stroke width
         // draws as a hairline.
         if (context == null) return 0;
-        return  DensityUtils5.dp2px(dipValue);
+        return  DensityUtil.dp2px(dipValue);
     }
 
 

@@ -62,7 +62,7 @@ import java.io.IOException
 import unnamed.CommitCallback
 import unnamed.CompressCallback
 import unnamed.ComponentInitializer
-import unnamed.DurationUtils
+import unnamed.FormatUtil
 import unnamed.EditViewListener
 import unnamed.EditorAction
 import unnamed.EditorFileUtil
@@ -226,7 +226,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                         val toDestroy = bitmap.copy(Bitmap.Config.RGB_565, true)
                         headListView.resetPages(toDestroy)
                         editHeadView.editInfo = headListView.getHeadPageShow()
-                        TempSaveManager.clearTempData()
+                        TempSaveManager.INSTANCE.clearTempData()
                         EventBus.getDefault().post(EditorStateEvent(true))
                         //销毁临时数据
                         DataController.reset()
@@ -752,7 +752,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         val pageBitmap = mainEditView.drawBitmap(DataController.getCurrentKey())
         dataController.savePageBitmap(pageBitmap)
         //保存当前的临时数据
-        TempSaveManager.saveTempData(dataController)
+        TempSaveManager.INSTANCE.saveTempData(dataController)
         //页面完成操作,可能存在内容的修改,请更新
         EventBus.getDefault().post(EditorStateEvent(false))
         finish()
@@ -911,7 +911,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             val localPath = event.getLocalPath()
             val duration = event.getDuration()
             //将配置放入至编辑界面
-            mainEditView.addVideoSticker(mediaId, coverPath, localPath, DurationUtils.formatDuration(duration.toString()), null)
+            mainEditView.addVideoSticker(mediaId, coverPath, localPath, FormatUtil.INSTANCE.formatDuration(duration.toString()), null)
         }
     }
 
@@ -997,7 +997,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         mainEditView.setEmptyBitMap(toDestroy)
         val fragmentManager = supportFragmentManager
         editShapeViewBottom.bindFragmentManager(fragmentManager)
-        val tempSaveData: ArrayList<TempSaveData>? = TempSaveManager.getTempData()
+        val tempSaveData: ArrayList<TempSaveData>? = TempSaveManager.INSTANCE.getTempDataList()
         // Temporarily saved pages take priority over the server pages. With neither, the editor
         // starts with a single blank page.
         if (tempSaveData != null && tempSaveData.isNotEmpty()) {
@@ -1039,7 +1039,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                 headListView.addPage(tempBitmap)
                 dataController.savePageBitmap(tempBitmap)
             }
-            val configList = saveData.stickerConfigs
+            val configList = saveData.stickerList
             if (configList != null && configList.isNotEmpty()) {
                 //拥有stickerView的配置信息
                 configList.forEach { config ->
@@ -1330,7 +1330,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                 mainEditView.confirmEdit()
                 val currentBitmap = mainEditView.drawBitmap(DataController.getCurrentKey())
                 dataController.savePageBitmap(currentBitmap)
-                TempSaveManager.saveTempData(dataController)
+                TempSaveManager.INSTANCE.saveTempData(dataController)
                 EventBus.getDefault().post(EditorStateEvent(false))
                 val size = serverList.size
                 //回填每一页的答案附件

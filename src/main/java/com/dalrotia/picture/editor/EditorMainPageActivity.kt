@@ -59,7 +59,7 @@ import unnamed.FileUploadManager
 import unnamed.LuBanCompressUtil
 import unnamed.RecordUploader
 import unnamed.TempSaveManager
-import unnamed.TimeFormatUtil
+import unnamed.FormatUtil
 import unnamed.UploadAliCallBack
 import unnamed.UploadListener
 import unnamed.UriFileUtil
@@ -106,7 +106,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
 
     private val doodleListener = object : EditDoodleListener {
 
-        override fun onDoodleChanged(isTop: Boolean, isBottom: Boolean, overlap: Boolean, goBottom: Boolean) {
+        override fun onDoodleStateChanged(isTop: Boolean, isBottom: Boolean, overlap: Boolean, goBottom: Boolean) {
 
             editPaintBottom.setUndoState(isTop, isBottom)
             if (!isTop && !isBottom) {
@@ -144,7 +144,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 val bitCm = bitmap.copy(Bitmap.Config.RGB_565, true)
                 mainEditView.initBoard(bitCm, dataController)
                 editShapeViewBottom.setFragmentManager(supportFragmentManager)
-                val list = TempSaveManager.getTempDataList()
+                val list = TempSaveManager.INSTANCE.getTempDataList()
                 // A null or empty cache leaves the editor with a single fresh page. Otherwise the
                 // pages are rebuilt in their saved order.
                 if (list != null && !list.isEmpty()) {
@@ -165,7 +165,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                             headListView.addPage(imgBit)
                             dataController.saveCurrentBitmap(imgBit)
                         }
-                        val listStickers = tempSaveData.stickerConfigs
+                        val listStickers = tempSaveData.stickerList
                         if (null != listStickers && listStickers.isNotEmpty()) {
                             for (value in listStickers) {
                                 // A saved sticker without a doodleType is skipped instead of
@@ -290,7 +290,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                             val bitC = bitmap.copy(Bitmap.Config.RGB_565, true)
                             headListView.resetPages(bitC)
                             editHeadView.setEditInfo(headListView.getHeadPageShow())
-                            TempSaveManager.clearTempData()
+                            TempSaveManager.INSTANCE.clearTempData()
                             EventBus.getDefault().post(EditorFinishEvent(true))
                             finish()
 
@@ -310,7 +310,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 val bit = mainEditView.renderBitmap()
                 dataController.saveCurrentBitmap(bit)
                 //执行本地缓存
-                TempSaveManager.saveTempData(dataController)
+                TempSaveManager.INSTANCE.saveTempData(dataController)
                 EventBus.getDefault().post(EditorFinishEvent(false))
                 finish()
             }
@@ -847,7 +847,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
         val bit = mainEditView.renderBitmap()
         dataController.saveCurrentBitmap(bit)
         //执行本地缓存
-        TempSaveManager.saveTempData(dataController)
+        TempSaveManager.INSTANCE.saveTempData(dataController)
         EventBus.getDefault().post(EditorFinishEvent(false))
         finish()
 
@@ -940,7 +940,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 val photoPath = it.photoPath
                 val localPath = it.localPath
                 val duration = it.duration
-                val formatSecond = TimeFormatUtil.formatSecond(duration.toString())
+                val formatSecond = FormatUtil.INSTANCE.formatDuration(duration.toString())
                 mainEditView.addVideoSticker(mediaId, photoPath, localPath, formatSecond, null)
             }
         }
@@ -1077,7 +1077,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 val bitmap = mainEditView.renderBitmap()
                 dataController.saveCurrentBitmap(bitmap)
                 //执行本地缓存
-                TempSaveManager.saveTempData(dataController)
+                TempSaveManager.INSTANCE.saveTempData(dataController)
                 EventBus.getDefault().post(EditorFinishEvent(false))
                 // When an id is pending, the page stays open with the loading dialog showing until
                 // CloseEditorPageEvent finishes it. TextUtils.isEmpty treats null as empty.

@@ -35,11 +35,11 @@ import retrofit2.Call;
 
 import unnamed.JsonUtils;
 import unnamed.PracticeRecordStore;
-import unnamed.ApiCallback;
-import unnamed.ToastUtils2;
+import unnamed.JsonResponseHandler;
+import unnamed.ToastUtils5;
 import unnamed.PageLauncher;
 import unnamed.ActivityRegistry;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.AppConfig;
 
 /**
@@ -292,13 +292,13 @@ public class AnswerCardForOfficial extends EBaseActivity {
         } else {
             answerCall = getPelvavexApi().submitPaperAnswers(postData, AppConfig.getChannel());
         }
-        callEnqueue(answerCall, new ApiCallback() {
+        callEnqueue(answerCall, new JsonResponseHandler() {
             @Override
             public void onFailed(int error, String errorMsg) {
                 super.onFailed(error, errorMsg);
                 dismissLoadingDialog();
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils2.show(errorMsg);
+                    ToastUtils5.show(errorMsg);
                 }
             }
 
@@ -328,11 +328,11 @@ public class AnswerCardForOfficial extends EBaseActivity {
             recordCall = getPelvavexApi().submitPaperReport(origin, paperId, recordId, AppConfig.getUserId(), "0",
                     AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(),PracticeRecordStore.getInstance().getPracticeId(),PracticeRecordStore.getInstance().getSubjectName());
         }
-        callEnqueue(recordCall, new ApiCallback() {
+        callEnqueue(recordCall, new JsonResponseHandler() {
             @Override
             public void onFailed(int error, String errorMsg) {
                 super.onFailed(error, errorMsg);
-                ToastUtils2.show(errorMsg);
+                ToastUtils5.show(errorMsg);
                 dismissLoadingDialog();
             }
 
@@ -351,7 +351,7 @@ public class AnswerCardForOfficial extends EBaseActivity {
                         if (timeUp) {
                             showMockSubmitDialog();
                         } else {
-                            ToastUtils2.show(mActivity.getString(R.string.exercise_score_later_publish));
+                            ToastUtils5.show(mActivity.getString(R.string.exercise_score_later_publish));
                             if (fromMockIndex) {
                                ActivityRegistry.registerOfficialActivities();
                             } else {
@@ -362,14 +362,14 @@ public class AnswerCardForOfficial extends EBaseActivity {
 
                     }
                 } else {
-                    ToastUtils2.show(msg);
+                    ToastUtils5.show(msg);
                 }
             }
         });
     }
 
     private void showCannotAnswerDialog() {
-        showCustomDialog(getString(R.string.exercise_submit_paper_cannot_answer),"",getString(R.string.exercise_str_cancel),getString(R.string.exercise_submit_paper), new DialogClickListener2() {
+        showCustomDialog(getString(R.string.exercise_submit_paper_cannot_answer),"",getString(R.string.exercise_str_cancel),getString(R.string.exercise_submit_paper), new CustomDialogInterface() {
             @Override
             public void leftClick() {
             }

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import unnamed.JsonUtils;
 import unnamed.JsonResponseHandler;
 import unnamed.PreferenceStore;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 import unnamed.ToastUtils3;
 import unnamed.ServiceLocator2;
 import unnamed.ChoosePositionEvent;
@@ -288,7 +288,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
             return;
         }
         showLoadingDialog();
-        RequestUtil.enqueue(ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId), new JsonResponseHandler() {
+        ApiCaller.enqueue(ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId), new JsonResponseHandler() {
             @Override
             public void onFailed(int status, String statusDesc) {
                 super.onFailed(status, statusDesc);

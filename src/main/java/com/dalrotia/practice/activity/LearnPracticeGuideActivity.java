@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalrotia.exercise.R;
 import com.dalrotia.exercise.base.EBaseActivity;
 import com.dalrotia.practice.adapter.LearnPracticeGuideAdapter;
-import com.dalrotia.view.widget.pageindicator.CirclePageIndicator;
+import com.dalrotia.view.widget.pageindicator.CircleIndicator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.PracticeConstants;
@@ -19,7 +19,7 @@ import unnamed.PreferenceStore;
 public class LearnPracticeGuideActivity extends EBaseActivity {
 
     public ViewPager viewPager;
-    public CirclePageIndicator pageIndicator;
+    public CircleIndicator pageIndicator;
 
     public boolean isEvaluate = false;
 
@@ -32,7 +32,7 @@ public class LearnPracticeGuideActivity extends EBaseActivity {
     public void initView() {
         isEvaluate = getIntent().getBooleanExtra("is_evaluate", false);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        pageIndicator = (CirclePageIndicator) findViewById(R.id.pager_indicator);
+        pageIndicator = (CircleIndicator) findViewById(R.id.pager_indicator);
         // The flag is cleared on opening, so the guide does not return even if left before the
         // last page.
         PreferenceStore.putBoolean(PracticeConstants.KEY_SHOW_PRACTICE_GUIDE, false);

@@ -16,7 +16,7 @@ import unnamed.JsonResponseHandler;
 import unnamed.LogUtils2;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
 
@@ -183,7 +183,7 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
         if (subjectRecordSaved) {
             return;
         }
-        RequestUtil.enqueue(
+        ApiCaller.enqueue(
                 getPelvavexApi().saveSubjectRecord(this.subjectSaveRecordReq),
                 new JsonResponseHandler() {
                     @Override

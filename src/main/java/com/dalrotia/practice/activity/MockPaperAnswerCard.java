@@ -33,7 +33,7 @@ import retrofit2.Call;
 
 import unnamed.ConfirmSubmitDialog2;
 import unnamed.DebounceHandler;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.JsonResponseHandler;
 import unnamed.ActivityRegistry;
 import unnamed.LogUtils2;
@@ -398,7 +398,7 @@ public class MockPaperAnswerCard extends EBaseActivity {
         String message = getCannotContinueMessage();
         String leftText = "\u53d6\u6d88";
         String rightText = getString(R.string.exercise_submit_paper);
-        showCustomDialog(message, "", leftText, rightText, new DialogClickListener2() {
+        showCustomDialog(message, "", leftText, rightText, new CustomDialogInterface() {
             @Override
             public void leftClick() {}
 

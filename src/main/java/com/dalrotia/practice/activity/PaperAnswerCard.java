@@ -38,7 +38,7 @@ import unnamed.ActivityRegistry;
 import unnamed.ActivityStack2;
 import unnamed.ConfirmSubmitDialog2;
 import unnamed.DebounceHandler;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.JsonResponseHandler;
 import unnamed.LogUtils2;
 import unnamed.PageLauncher;
@@ -224,7 +224,7 @@ public class PaperAnswerCard extends EBaseActivity {
     }
 
     private void showCancelDialog() {
-        showCustomDialog(getCannotContinueText(), "", "取消", getString(R.string.exercise_submit_paper), new DialogClickListener2() {
+        showCustomDialog(getCannotContinueText(), "", "取消", getString(R.string.exercise_submit_paper), new CustomDialogInterface() {
             @Override
             public void leftClick() {
 

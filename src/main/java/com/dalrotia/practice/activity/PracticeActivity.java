@@ -98,7 +98,7 @@ import unnamed.PracticeRecordStore;
 import unnamed.PermissionHelper;
 import unnamed.JsonResponseHandler;
 import unnamed.TempSaveManager;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils5;
 import unnamed.PageLauncher;
 import unnamed.ActivityStack2;
 import unnamed.KeyboardUtils;
@@ -222,11 +222,16 @@ public class PracticeActivity extends EBaseActivity {
     public int savedOrigin;
     public int savedChannel;
 
-    public TextView voiceInputText;
-    public ImageView voiceInputIcon;
-    public ImageView voiceInputCancelIcon;
-    public ImageView voiceInputConfirmIcon;
-    public LinearLayout keyboardContainer;
+    public TextView voiceInputControlBtn;
+    public ImageView voiceReadyIcon;
+    public ImageView voiceIngIcon;
+    public ImageView voiceErrorIcon;
+    public LinearLayout voiceInputLayout;
+    public int voiceInputHeight;
+    public boolean voiceInputShown;
+    public int pendingPosition;
+    public LinkedHashMap<String, String> recognizeResults = new LinkedHashMap<>();
+    public int editAreaTop, editAreaBottom;
 
     @Override
     public int getLayout() {
@@ -291,7 +296,7 @@ public class PracticeActivity extends EBaseActivity {
                 .setOnKeyboardListener((isPopup, keyboardHeight) -> {
                     // The voice input view is created on a keyboard popup only while
                     // keyboardContainer is null. It uses the keyboard height just reported.
-                    if (isPopup && keyboardContainer==null) {
+                    if (isPopup && voiceInputLayout==null) {
                         iPractice.createVoiceInputView(keyboardHeight);
                     }
 
@@ -309,7 +314,7 @@ public class PracticeActivity extends EBaseActivity {
                     // edit area is shown and skipKeyboardAction is not set.
                     this.keyboardHeight = keyboardHeight;
                     if (editArea.getVisibility() == View.VISIBLE && !skipKeyboardAction) {
-                        iPractice.postSplitBottomFollow();
+                        iPractice.postSplitBottomFollowEvent();
                     }
                 })
                 .init();
@@ -492,14 +497,14 @@ public class PracticeActivity extends EBaseActivity {
                 if (code == 0) {
                     iPractice.collectExercise(currentExercise);
                 } else {
-                    ToastUtils2.show(msg);
+                    ToastUtils5.show(msg);
                 }
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);
-                ToastUtils2.show(getString(R.string.exercise_collect_failed));
+                ToastUtils5.show(getString(R.string.exercise_collect_failed));
             }
         });
     }
@@ -572,7 +577,7 @@ public class PracticeActivity extends EBaseActivity {
     /**
      * 根据当前题目是否已作答并显示解析切换底部按钮
      */
-    public void changeBottomView() {
+    public void updateBottomView() {
         // Assumes the current page holds a plain Exercise. A cast or index failure is only logged,
         // and the buttons keep their previous state.
         try {
@@ -622,7 +627,7 @@ public class PracticeActivity extends EBaseActivity {
                 collectionDialog.setFolderListener(new ExerciseCollectionDialog.FolderListener() {
                     @Override
                     public void onFolderClick(String folderName) {
-                        iPractice.collectWithNote(folderName);
+                        iPractice.addToNoteBook(folderName);
                     }
 
                     @Override
@@ -719,7 +724,7 @@ public class PracticeActivity extends EBaseActivity {
                         iPractice.appendInputText(data.getStringExtra("photo_to_text_result"));
                     }
                 } else if (resultCode == 1024) {
-                    ToastUtils2.show(data.getStringExtra("photo_to_text_result"));
+                    ToastUtils5.show(data.getStringExtra("photo_to_text_result"));
                 }
             }
         } catch (Exception e) {
@@ -748,8 +753,8 @@ public class PracticeActivity extends EBaseActivity {
         } else {
             // Other types refresh and save answer state before finishing, so leaving never asks
             // for confirmation.
-            iPractice.refreshAnswerView();
-            iPractice.saveState();
+            iPractice.saveRecord();
+            iPractice.exitPractice();
             finish();
         }
     }
@@ -792,7 +797,7 @@ public class PracticeActivity extends EBaseActivity {
                 viewPager.setCurrentItem(event.positionInViewPager, false);
                 break;
             case 1: // 下一题
-                handleDoExerciseNext(event);
+                onDoExerciseNext();
                 break;
         }
     }
@@ -901,7 +906,7 @@ public class PracticeActivity extends EBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveRecordEvent(SaveRecordEvent event) {
-        iPractice.refreshAnswerView();
+        iPractice.saveRecord();
     }
 
 
@@ -991,7 +996,7 @@ public class PracticeActivity extends EBaseActivity {
             // this save.
             ArrayList<TempSaveData> tempData = TempSaveManager.INSTANCE.getTempDataCopy();
 
-            iPractice.saveDoodleAnswer(dataToServer, tempData);
+            iPractice.savePictureAnswer(dataToServer, tempData);
 
         }
     }
@@ -1088,7 +1093,7 @@ public class PracticeActivity extends EBaseActivity {
                 // 101st and 102nd characters gives one toast and a count of 2.
                 if (s.toString().length() > iPractice.getCurrentExercise().maxAllowInputCharCount) {
                     if (!charLimitWarnings.containsKey(iPractice.getCurrentExercise().question_id)) {
-                        ToastUtils2.show(getString(R.string.exercise_shenlun_practice_reach_max_char_count));
+                        ToastUtils5.show(getString(R.string.exercise_shenlun_practice_reach_max_char_count));
                         charLimitWarnings.put(iPractice.getCurrentExercise().question_id, 1);
                     } else {
                         Integer integer = charLimitWarnings.get(iPractice.getCurrentExercise().question_id);
@@ -1236,7 +1241,7 @@ public class PracticeActivity extends EBaseActivity {
     }
 
 
-    private void handleDoExerciseNext(DoExerciseEvent event) {
+    public void onDoExerciseNext() {
         int currentItem = viewPager.getCurrentItem();
         Exercise currentQuestion = iPractice.getCurrentExercise();
 
@@ -1286,7 +1291,7 @@ public class PracticeActivity extends EBaseActivity {
             // foreground.
             if (ActivityStack2.isForeground(mActivity)) {
                 iPractice.saveInputAnswer();
-                iPractice.refreshAnswerView();
+                iPractice.saveRecord();
             }
         }
     };
@@ -1299,7 +1304,7 @@ public class PracticeActivity extends EBaseActivity {
     public void pauseCurrentFragment() {
         Fragment currentFragment = doExerciseAdapter.getCurrentFragment();
         if (currentFragment instanceof ViewLifecycleListener) {
-            ((ViewLifecycleListener) currentFragment).pauseView();
+            ((ViewLifecycleListener) currentFragment).onPagePause();
 
         }
     }
@@ -1308,7 +1313,7 @@ public class PracticeActivity extends EBaseActivity {
         Fragment currentFragment = doExerciseAdapter.getCurrentFragment();
 
         if (currentFragment instanceof ViewLifecycleListener) {
-            ((ViewLifecycleListener) currentFragment).resumeView();
+            ((ViewLifecycleListener) currentFragment).onPageStart();
         }
     }
 

@@ -10,7 +10,7 @@ import com.dalrotia.exercise.R;
 import com.dalrotia.exercise.R2;
 import com.dalrotia.exercise.base.EBaseActivity;
 import com.dalrotia.practice.adapter.PracticeGuideAdapter;
-import com.dalrotia.view.widget.pageindicator.CirclePageIndicator;
+import com.dalrotia.view.widget.pageindicator.CircleIndicator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.PracticeConstants;
@@ -25,7 +25,7 @@ public class PracticeGuideActivity extends EBaseActivity {
     @BindView(R2.id.viewPager)
     public ViewPager viewPager;
     @BindView(R2.id.pager_indicator)
-    public CirclePageIndicator circlePageIndicator;
+    public CircleIndicator circlePageIndicator;
     /**
      * 是否来自测评入口
      */

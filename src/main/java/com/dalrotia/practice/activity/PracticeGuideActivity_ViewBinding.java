@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dalrotia.exercise.R;
-import com.dalrotia.view.widget.pageindicator.CirclePageIndicator;
+import com.dalrotia.view.widget.pageindicator.CircleIndicator;
 
 /**
  * Fills PracticeGuideActivity's two view fields from the window and clears them on unbind. No
@@ -29,7 +29,7 @@ public class PracticeGuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
+    target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'circlePageIndicator'", CircleIndicator.class);
   }
 
   @Override

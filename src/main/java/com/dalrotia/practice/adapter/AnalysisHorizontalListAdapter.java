@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.exercise.R;
 import com.dalrotia.practice.bean.AccessoriesFileBean;
-import com.dalrotia.view.widget.roundimageview.RoundedImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class AnalysisHorizontalListAdapter extends BaseQuickAdapter<AccessoriesF
     @Override
     public void convert(@NonNull final BaseViewHolder helper, AccessoriesFileBean item) {
 
-        RoundedImageView iv_round_img = (RoundedImageView) helper.getView(R.id.iv_round_img);
+        RoundImageView iv_round_img = (RoundImageView) helper.getView(R.id.iv_round_img);
 
         RelativeLayout rl_video = (RelativeLayout) helper.getView(R.id.rl_video);
         RelativeLayout rl_audio = (RelativeLayout) helper.getView(R.id.rl_audio);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrotia.exercise.R;
 import com.dalrotia.practice.activity.evaluate.EvaluateReportActivity;
 import com.dalrotia.practice.bean.ScoreReport;
-import com.ui.libui.NoScrollRecyclerView;
+import com.dalrotia.tikulib.view.widget.mockExam.NoScrollRecyclerView;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.SpanTextBuilder;
 
 /**
@@ -299,6 +299,7 @@ public class Exercise extends BaseExercise {
     public TaskAnswerBean taskAnswerBean;
 
     public String question_id;
+    public boolean isShenLun;
 
     public int homework_type;
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ExerciseFlagEvent;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 
 /**
  * Option list page for one multi-choice exercise. Tapping the root container posts a
@@ -125,7 +125,7 @@ public class NewMultiOptionFragment extends EBaseFragment implements View.OnClic
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent (FontSizeEvent fontSizeEvent){
+    public void onFontSizeChangeEvent (FontSizeSetting fontSizeEvent){
         // Rebinds every row so option text picks up the new font size.
         adapter.notifyDataSetChanged();
     }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ExerciseFlagEvent;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.PageLauncher;
 
 /**
@@ -102,7 +102,7 @@ public class NewSingleOptionFragment extends EBaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent (FontSizeEvent fontSizeEvent){
+    public void onFontSizeChangeEvent (FontSizeSetting fontSizeEvent){
         // Rebinds all rows so text follows the new font size.
         adapter.notifyDataSetChanged();
     }

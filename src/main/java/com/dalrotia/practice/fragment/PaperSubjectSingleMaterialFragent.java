@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.KeyboardUtils;
 import unnamed.PageLauncher;
@@ -241,7 +241,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent fontSizeEvent) {
+    public void onFontSizeChangeEvent(FontSizeSetting fontSizeEvent) {
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         tvMaterial.setTextSize(FontSizes.getHalfMiddleFontSize());
 
@@ -343,7 +343,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
     public void showExercise(final BaseExercise exercise) {
         PracticeActivity activity = (PracticeActivity) getActivity();
         activity.selectExercise(exercise);
-        activity.practiceController.refresh();
+        activity.iPractice.updateCollectIcon();
     }
 
     public PagerAdapter createPagerAdapter() {
@@ -356,7 +356,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
 
     public void scrollToQuestion(MaterialAnalysisVpScrollEvent event) {
         PracticeActivity activity = (PracticeActivity) getActivity();
-        ArrayList<BaseExercise> list = activity.practiceController.exerciseList;
+        ArrayList<BaseExercise> list = activity.iPractice.exercises;
         // The entry at the event's pager position must be a ShenlunResult with at least one
         // question.
         ShenlunResult positionResult = (ShenlunResult) list.get(event.getPositionInViewPager());

@@ -44,7 +44,7 @@ import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 
 /**
  * 功能描述 :申论测评界面
@@ -231,7 +231,7 @@ public class ProposalEvaluateFragment extends EBaseFragment{
         } else {
             materials.clear();
         }
-        callEnqueue(getPelvavexApi().getJsonContent(url), new StringCallback2() {
+        callEnqueue(getPelvavexApi().getJsonContent(url), new SimpleCallBackB() {
             @Override
             public void onSuccess(String s) {
                 dismissLoadingDialog();

@@ -186,7 +186,7 @@ public class SubjectMultiMaterialFragent extends EBaseFragment {
      * assumes consecutive numbering in page order, and a non-numeric target makes parseInt throw.
      */
     public void scrollToQuestion(MaterialAnalysisVpScrollEvent event) {
-        ShenlunResult shenlunResult = (ShenlunResult) ((PracticeActivity) getActivity()).practiceController.shenlunResults.get(event.getPositionInViewPager());
+        ShenlunResult shenlunResult = (ShenlunResult) ((PracticeActivity) getActivity()).iPractice.exercises.get(event.getPositionInViewPager());
         Exercise exercise = (Exercise) shenlunResult.getQuestion().get(0);
         int firstQuestionNumber = exercise.question_number;
         int targetQuestionNumber = Integer.parseInt(event.getTargetQuestionNumber());
@@ -240,7 +240,7 @@ public class SubjectMultiMaterialFragent extends EBaseFragment {
     public void showExercise(BaseExercise exercise) {
         final PracticeActivity activity = (PracticeActivity) getActivity();
         activity.selectExercise(exercise);
-        activity.practiceController.onExerciseSelected();
+        activity.iPractice.updateCollectIcon();
     }
 
     private void setupPagers(ShenlunResult shenlunResult) {

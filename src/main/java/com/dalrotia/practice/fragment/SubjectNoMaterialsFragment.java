@@ -124,7 +124,7 @@ public class SubjectNoMaterialsFragment extends EBaseFragment {
     private void showExercise(BaseExercise exercise) {
         final PracticeActivity activity = (PracticeActivity) getActivity();
         activity.selectExercise(exercise);
-        activity.practiceController.onExerciseSelected();
+        activity.iPractice.updateCollectIcon();
     }
 
     @Override

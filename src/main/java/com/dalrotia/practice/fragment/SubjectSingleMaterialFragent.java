@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ListUtils4;
 import unnamed.DisplayUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.KeyboardUtils;
 import unnamed.PageLauncher;
@@ -230,7 +230,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         // 更新字体大小
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         tvMaterial.setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -339,7 +339,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
      */
     public void scrollToQuestion(MaterialAnalysisVpScrollEvent materialAnalysisVpScrollEvent) {
         PracticeActivity mPracticeActivity = (PracticeActivity) getActivity();
-        BaseExercise baseExercise = mPracticeActivity.practiceController.exerciseList.get(materialAnalysisVpScrollEvent.getPositionInViewPager());
+        BaseExercise baseExercise = mPracticeActivity.iPractice.exercises.get(materialAnalysisVpScrollEvent.getPositionInViewPager());
         int firstRealNumberInMaterial = ((MaterialExercise) baseExercise).exercises.get(0).question_number;
         String targetQuestionNumber = materialAnalysisVpScrollEvent.getTargetQuestionNumber();
         int targetNumber = Integer.parseInt(targetQuestionNumber);

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.EditorStateEvent;
 import unnamed.ExerciseFlagEvent;
 import unnamed.ExerciseUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.PageLauncher;
 import unnamed.TempSaveManager;
 
@@ -194,7 +194,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         adapter.notifyDataSetChanged();
         // 更新字体大小
     }

@@ -33,7 +33,7 @@ import unnamed.DisplayUtils;
 import unnamed.FileUtils;
 import unnamed.DialogHelper2;
 import unnamed.PermissionRationale;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.NetworkUtils3;
 import unnamed.PermissionNames;
 import unnamed.ExerciseDownloader;
@@ -388,7 +388,7 @@ public class EDownLoadView extends RelativeLayout {
                 return;
             }
             CustomDialog customDialog = showDialog(activity.getString(R.string.exercise_answer_sheet_hint), activity.getString(R.string.exercise_answer_sheet_hint2)
-                    , activity.getString(R.string.exercise_tv_guide_know), activity.getString(R.string.exercise_tv_guide_know), new DialogClickListener2() {
+                    , activity.getString(R.string.exercise_tv_guide_know), activity.getString(R.string.exercise_tv_guide_know), new CustomDialogInterface() {
                         @Override
                         public void leftClick() {
 
@@ -478,7 +478,7 @@ public class EDownLoadView extends RelativeLayout {
     /**
      * 显示对话框
      */
-    public CustomDialog showDialog(String title, String message, String cancelText, String okText, final DialogClickListener2 listener) {
+    public CustomDialog showDialog(String title, String message, String cancelText, String okText, final CustomDialogInterface listener) {
         try {
             if (dialog == null) {
                 dialog = new CustomDialog(activity);
@@ -527,7 +527,7 @@ public class EDownLoadView extends RelativeLayout {
      */
     public void showConfirmDialog(String title, String message, String cancel, String ok) {
         //提示是否继续下载
-        DialogClickListener2 listener = new DialogClickListener2() {
+        CustomDialogInterface listener = new CustomDialogInterface() {
             @Override
             public void rightClick() {
                 ExerciseDownloader.postExamEvent(downloadUrl, examItem);

@@ -13,10 +13,10 @@ import com.dalrotia.tikulib.beans.oldexambean.PaperTabSelectBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FilterDoneListener;
+import unnamed.OnFilterDoneListener;
 import unnamed.FilterMenuAdapter;
 import unnamed.ItemClickListener;
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 import unnamed.TextProvider;
 
 /**
@@ -26,10 +26,10 @@ import unnamed.TextProvider;
 public class DropMenuAdapter implements FilterMenuAdapter {
     public final Context mContext;
     public List<ExamPaperBean> data;
-    public FilterDoneListener onFilterDoneListener;
+    public OnFilterDoneListener onFilterDoneListener;
     public List<PaperTabSelectBean> selectedList;
 
-    public DropMenuAdapter(Context mContext, List<ExamPaperBean> data, FilterDoneListener onFilterDoneListener, List<PaperTabSelectBean> selectedList) {
+    public DropMenuAdapter(Context mContext, List<ExamPaperBean> data, OnFilterDoneListener onFilterDoneListener, List<PaperTabSelectBean> selectedList) {
         this.mContext = mContext;
         this.data = data;
         this.onFilterDoneListener = onFilterDoneListener;
@@ -71,7 +71,7 @@ public class DropMenuAdapter implements FilterMenuAdapter {
      */
     @Override
     public int getHeight(int position) {
-        return DensityUtils7.toPx(350);
+        return DensityUtil.dp2px(350);
     }
 
     /**
@@ -119,7 +119,7 @@ public class DropMenuAdapter implements FilterMenuAdapter {
 
     @Override
     public int getBottomMargin(int i) {
-        return DensityUtils7.toPx(150);
+        return DensityUtil.dp2px(150);
     }
 
     private View createSingleListView(final int index) {

@@ -27,7 +27,7 @@ import com.dalrotia.view.widget.ShapeTextView;
 
 import java.util.List;
 
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 import unnamed.TimeFormatUtils2;
 
 /**
@@ -120,7 +120,7 @@ public class MainMockAdapter extends BaseQuickAdapter<MocklistBean, BaseViewHold
             // to its intrinsic minimum size.
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             mShapeJoinArrow.setCompoundDrawables(null, null, drawableRight, null);
-            mShapeJoinArrow.setCompoundDrawablePadding(DensityUtils7.dp2px(10));
+            mShapeJoinArrow.setCompoundDrawablePadding(DensityUtil.dp2px(10));
             mShapeJoinArrow.setVisibility(View.VISIBLE);
             mShapeJoinArrow.setText(mContext.getString(R.string.applySuccessMe));
             mShapeJoinArrow.setTextAndStrokeColors(mContext.getResources().getColor(textColors[position]), mContext.getResources().getColor(buttonColors[position]), mContext.getResources().getColor(buttonColors[position]));

@@ -25,7 +25,7 @@ import com.dalrotia.tikulib.view.activity.mockExam.MockExamListActivity;
 
 import java.util.List;
 
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 import unnamed.ShareManager;
 import unnamed.TimeFormatUtils2;
 
@@ -107,7 +107,7 @@ public class OtherMockAdapter extends BaseQuickAdapter<OtherMockBeanList.MockBea
         // Only the first row gets the extra 5dp top margin.
         if (helper.getAdapterPosition() == 0) {
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = DensityUtils7.dpToPx(5);
+            layoutParams.topMargin = DensityUtil.dpToPx(5);
             helper.getView(R.id.rl_root).setLayoutParams(layoutParams);
 
         }

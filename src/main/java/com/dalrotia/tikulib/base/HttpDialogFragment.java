@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 
 /**
  * Fragment的retrofit网络请求管理类
@@ -34,7 +34,7 @@ public class HttpDialogFragment extends DialogFragment {
         // from the one returned.
         if (null != call) {
             retrofitCallQueue.offer(new WeakReference<Call>(call));
-            call = CallEnqueuer.enqueue(call, retryable);
+            call = ApiCaller.enqueue(call, retryable);
         }
         return call;
     }
@@ -48,7 +48,7 @@ public class HttpDialogFragment extends DialogFragment {
             WeakReference<Call> callWeakReference = retrofitCallQueue.poll();
             if (callWeakReference != null) {
                 Call call = callWeakReference.get();
-                CallEnqueuer.cancel(call);
+                ApiCaller.cancel(call);
             }
         }
     }
@@ -70,7 +70,7 @@ public class HttpDialogFragment extends DialogFragment {
                 }
             }
         }
-        CallEnqueuer.cancel(call);
+        ApiCaller.cancel(call);
     }
 
 }

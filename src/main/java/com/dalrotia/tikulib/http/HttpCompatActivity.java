@@ -11,7 +11,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.DialogHost;
 
 /**
@@ -31,7 +31,7 @@ public class HttpCompatActivity extends SupportActivity implements DialogHost {
     @Override
     public <T> Call<T> callEnqueue(@NonNull Call<T> call, Callback<T> callback) {
         retrofitCallQueue.offer(new WeakReference<Call>(call));
-        return CallEnqueuer.enqueue(call, callback);
+        return ApiCaller.enqueue(call, callback);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class HttpCompatActivity extends SupportActivity implements DialogHost {
         while (retrofitCallQueue.peek() != null) {
             WeakReference<Call> weakReference = retrofitCallQueue.poll();
             if (weakReference != null) {
-                CallEnqueuer.cancel(weakReference.get());
+                ApiCaller.cancel(weakReference.get());
             }
         }
     }
@@ -56,6 +56,6 @@ public class HttpCompatActivity extends SupportActivity implements DialogHost {
                 break;
             }
         }
-        CallEnqueuer.cancel(call);
+        ApiCaller.cancel(call);
     }
 }

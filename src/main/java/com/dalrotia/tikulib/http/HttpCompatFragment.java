@@ -11,7 +11,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.DialogHost;
 
 /**
@@ -29,7 +29,7 @@ public class HttpCompatFragment extends SupportFragment implements DialogHost {
         // A null call is neither queued nor enqueued, and null is returned.
         if (call != null) {
             retrofitCallQueue.offer(new WeakReference<Call>(call));
-            call = CallEnqueuer.enqueue(call, callback);
+            call = ApiCaller.enqueue(call, callback);
         }
         return call;
     }
@@ -41,7 +41,7 @@ public class HttpCompatFragment extends SupportFragment implements DialogHost {
         while (retrofitCallQueue.peek() != null) {
             WeakReference<Call> weakReference = retrofitCallQueue.poll();
             if (weakReference != null) {
-                CallEnqueuer.cancel(weakReference.get());
+                ApiCaller.cancel(weakReference.get());
             }
         }
     }
@@ -56,6 +56,6 @@ public class HttpCompatFragment extends SupportFragment implements DialogHost {
                 break;
             }
         }
-        CallEnqueuer.cancel(call);
+        ApiCaller.cancel(call);
     }
 }

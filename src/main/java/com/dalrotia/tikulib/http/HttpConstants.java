@@ -3,6 +3,7 @@ package com.dalrotia.tikulib.http;
 import com.dalrotia.tikulib.utils.Sputils;
 import com.dalrotia.tikulib.utils.SystemUtils;
 
+import unnamed.AppDomainConfig;
 import unnamed.AppEnvironment;
 
 public class HttpConstants {
@@ -93,6 +94,7 @@ public class HttpConstants {
         // it would still be null when the static block calls initDebug or initOnline.
         YOUKE_GOOD_DETAIL_URL = YOU_KE_GOODS_DETAIL_DOMAIN_DEBUG;
         YOUKE_ORDER_URL = YOU_KE_ORDER_DOMAIN_DEBUG;
+        initLocal();
     }
 
     public static void initOnline() {
@@ -104,6 +106,18 @@ public class HttpConstants {
         APP_IIP_STUDY_RECORD = APP_IIP_STUDY_RECORD_RELEASE;
         YOUKE_GOOD_DETAIL_URL = YOU_KE_GOODS_DETAIL_DOMAIN_RELEASE;
         YOUKE_ORDER_URL = YOU_KE_ORDER_DOMAIN_RELEASE;
+        initLocal();
+    }
+
+    // 本地服务（SERVER_MODE 为 Local）：所有地址指向 AppDomainConfig 的 baseUrl，路径段不变
+    private static void initLocal() {
+        if ("Local".equals(AppDomainConfig.getServerMode())) {
+            String local = AppDomainConfig.getBaseUrl();
+            APP_BASE_WEB = APP_YOUKE_BASE_URL = APP_YOUKE_NEW_BASE_URL = APP_IIP_STUDY_RECORD = YOUKE_GOOD_DETAIL_URL = local;
+            APP_BASE_URL = local + "apiv3/";
+            APP_LEARN_BASE_URL = local + "v1/";
+            YOUKE_ORDER_URL = local + "h5/web/";
+        }
     }
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ListUtils4;
 import unnamed.LogUtils2;
-import unnamed.EntityBox;
+import io.objectbox.Box;
 
 /**
  * ObjectBox 数据库操作
@@ -113,7 +113,7 @@ public class BoxStoreManager {
         // A null model is ignored and never passed to remove.
         if (model == null) return;
         try {
-            getBoxStore().a(ob).remove(model);
+            getBoxStore().boxFor(ob).remove(model);
         } catch (Exception e) {
             LogUtils2.log(TAG + "delete-->" + e.getMessage());
         }
@@ -126,7 +126,7 @@ public class BoxStoreManager {
         // The id is a primitive, so there is no null check. Failures are logged and printed but
         // not rethrown.
         try {
-            getBoxStore().a(ob).removeById(id);
+            getBoxStore().boxFor(ob).remove(id);
         } catch (Exception e) {
             LogUtils2.log(TAG + "deleteByID-->" + e.getMessage());
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class BoxStoreManager {
         // A null model is ignored. A failure to store it is only logged.
         if (model == null) return;
         try {
-            getBoxStore().a(ob).put(model);
+            getBoxStore().boxFor(ob).put(model);
         } catch (Exception e) {
             LogUtils2.log(TAG + "insert-->" + e.getMessage());
         }
@@ -157,7 +157,7 @@ public class BoxStoreManager {
             // Every row where propertyA equals whereA and propertyB equals whereB is removed
             // before the model is stored. The model therefore replaces those rows instead of being
             // added beside them.
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             List<T> insertOrUpdates = selectAllForEq(ob, propertyA, whereA, propertyB, whereB);
             if (!ListUtils.isEmpty(insertOrUpdates)) {
                 for (T t : insertOrUpdates) {
@@ -179,7 +179,7 @@ public class BoxStoreManager {
         try {
             // Same as the String overload, but whereB is matched as a long. Failures are only
             // printed, not logged.
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             List<T> insertOrUpdates = selectAllForEq(ob, propertyA, whereA, propertyB, whereB);
             if (!ListUtils4.isEmpty(insertOrUpdates)) {
                 for (T t : insertOrUpdates) {
@@ -200,7 +200,7 @@ public class BoxStoreManager {
         try {
             // Single-condition form. StudyRecordManager keys it on unit_id, so each unit keeps
             // only its newest record.
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             List<T> insertOrUpdates = selectAllForEq(ob, propertyA, whereA);
             if (!ListUtils.isEmpty(insertOrUpdates)) {
                 for (T t : insertOrUpdates) {
@@ -220,7 +220,7 @@ public class BoxStoreManager {
         try {
             // Returns the first row whose propertyA equals where, or null when nothing matches or
             // the query fails.
-            return getBoxStore().a(ob).query().equal(propertyA, where).build().findFirst();
+            return (T) getBoxStore().boxFor(ob).query().equal(propertyA, where).build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "queryListFirst-->" + e.getMessage());
             return null;
@@ -235,7 +235,7 @@ public class BoxStoreManager {
         try {
             // The query has no condition, so this returns whichever row comes first. It returns
             // null for an empty table or on failure.
-            return getBoxStore().a(ob).query().build().findFirst();
+            return getBoxStore().boxFor(ob).query().build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "queryObject-->" + e.getMessage());
             return null;
@@ -248,7 +248,7 @@ public class BoxStoreManager {
     public <T> T queryIfObject(Class<T> ob, Property propertyA, String whereA) {
         try {
             // Same query as queryListFirst. It returns null when nothing matches or on failure.
-            return getBoxStore().a(ob).query().equal(propertyA, whereA).build().findFirst();
+            return (T) getBoxStore().boxFor(ob).query().equal(propertyA, whereA).build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "queryIfObject-->" + e.getMessage());
             return null;
@@ -265,7 +265,7 @@ public class BoxStoreManager {
         try {
             // The whole table is cleared before storing, so it is meant to hold only this one
             // model.
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             entityBox.removeAll();
             entityBox.put(model);
         } catch (Exception e) {
@@ -280,9 +280,9 @@ public class BoxStoreManager {
         // A null list leaves the table untouched. An empty list clears it and stores nothing.
         if (obList == null) return;
         try {
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             entityBox.removeAll();
-            entityBox.putAll(obList);
+            entityBox.put(obList);
         } catch (Exception e) {
             LogUtils2.log(TAG + "saveOrUpdateList-->" + e.getMessage());
         }
@@ -295,7 +295,7 @@ public class BoxStoreManager {
         // Returns null, not an empty list, when the query fails. Callers must handle both.
         List<T> ts = null;
         try {
-            ts = getBoxStore().a(ob).query().build().find();
+            ts = getBoxStore().boxFor(ob).query().build().find();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAll-->" + e.getMessage());
         }
@@ -312,7 +312,7 @@ public class BoxStoreManager {
         List<T> ts = null;
         try {
             // Returns null on failure and an empty list when nothing matches.
-            ts = getBoxStore().a(ob).query().equal(propertyA, where).build().find();
+            ts = getBoxStore().boxFor(ob).query().equal(propertyA, where).build().find();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEqB-->" + e.getMessage());
         }
@@ -328,7 +328,7 @@ public class BoxStoreManager {
         List<T> ts = null;
         try {
             // A row is returned only when both conditions hold.
-            ts = getBoxStore().a(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).build().find();
+            ts = getBoxStore().boxFor(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).build().find();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEqA-->" + e.getMessage());
         }
@@ -341,7 +341,7 @@ public class BoxStoreManager {
             // whereB is widened from int to long for equalLong. Exceptions are swallowed without
             // logging, so a failure shows only as a null result. The int overload of
             // insertOrUpdate depends on this method.
-            ts = getBoxStore().a(ob).query().equal(propertyA, whereA).equalLong(propertyB, whereB).build().find();
+            ts = getBoxStore().boxFor(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).build().find();
         } catch (Exception e) {
         }
         return ts;
@@ -356,7 +356,7 @@ public class BoxStoreManager {
         try {
             // Returns the first row matching both conditions, or null when nothing matches or on
             // failure.
-            return getBoxStore().a(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).build().findFirst();
+            return (T) getBoxStore().boxFor(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEqA-->" + e.getMessage());
             return null;
@@ -369,7 +369,7 @@ public class BoxStoreManager {
     public <T> T selectByPropertyValue(Class<T> ob,
                                        Property propertyA, String whereA) {
         try {
-            return getBoxStore().a(ob).query().equal(propertyA, whereA).build().findFirst();
+            return (T) getBoxStore().boxFor(ob).query().equal(propertyA, whereA).build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEqA-->" + e.getMessage());
             return null;
@@ -384,7 +384,7 @@ public class BoxStoreManager {
         List<T> ts = null;
         try {
             // The int value is widened to long. Returns null on failure.
-            ts = getBoxStore().a(ob).query().equalLong(propertyA, where).build().find();
+            ts = getBoxStore().boxFor(ob).query().equal(propertyA, where).build().find();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEq-->" + e.getMessage());
         }
@@ -400,7 +400,7 @@ public class BoxStoreManager {
                                        Property propertyC, String whereC) {
         try {
             // All three conditions must hold. Returns null when nothing matches or on failure.
-            return getBoxStore().a(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).equal(propertyC, whereC).build().findFirst();
+            return (T) getBoxStore().boxFor(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).equal(propertyC, whereC).build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEqA-->" + e.getMessage());
             return null;
@@ -419,7 +419,7 @@ public class BoxStoreManager {
                                        Property propertyD, String whereD) {
         try {
             // All four conditions must hold. Returns null when nothing matches or on failure.
-            return getBoxStore().a(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).equal(propertyC, whereC).equal(propertyD, whereD).build().findFirst();
+            return (T) getBoxStore().boxFor(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).equal(propertyC, whereC).equal(propertyD, whereD).build().findFirst();
         } catch (Exception e) {
             LogUtils2.log(TAG + "selectAllForEqA-->" + e.getMessage());
             return null;
@@ -433,7 +433,7 @@ public class BoxStoreManager {
     public <T> void deleteAll(Class<T> ob) {
         try {
             // Removes every row of this table. Failures are only logged.
-            getBoxStore().a(ob).removeAll();
+            getBoxStore().boxFor(ob).removeAll();
         } catch (Exception e) {
             LogUtils2.log(TAG + "deleteAll-->" + e.getMessage());
         }
@@ -446,7 +446,7 @@ public class BoxStoreManager {
     public <T> void deleteAllFiles() {
         try {
             // Exceptions are printed and not rethrown.
-            getBoxStore().e();
+            getBoxStore().deleteAllFiles();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -458,7 +458,7 @@ public class BoxStoreManager {
         // A null obList throws on size() and is reported as false. A result of true means every
         // remove call returned without throwing, not that the rows existed.
         try {
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             for (int i = 0; i < obList.size(); i++) {
                 entityBox.remove(obList.get(i));
             }
@@ -472,7 +472,7 @@ public class BoxStoreManager {
 
     public <T> boolean deleteList(Class<T> ob, Property propertyA, String whereA) {
         try {
-            EntityBox<T> entityBox = getBoxStore().a(ob);
+            Box<T> entityBox = getBoxStore().boxFor(ob);
             // Returns true even when nothing matched and nothing was removed.
             List<T> obList = entityBox.query().equal(propertyA, whereA).build().find();
             for (int i = 0; i < obList.size(); i++) {

@@ -81,7 +81,7 @@ import unnamed.PermissionNames;
 import unnamed.PracticeNavigator;
 import unnamed.AppConfig;
 import unnamed.ShareManager;
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 
 @Keep
 public class TikuSdkUtil {
@@ -614,7 +614,7 @@ public class TikuSdkUtil {
             }
             exitTime = System.currentTimeMillis();
             setPhone(phone);
-            CallEnqueuer.enqueue(RetrofitServiceFactory.getNormalApi().getSdkUserToken(phone, String.valueOf(Build.VERSION.SDK_INT),
+            ApiCaller.enqueue(RetrofitServiceFactory.getNormalApi().getSdkUserToken(phone, String.valueOf(Build.VERSION.SDK_INT),
                                                             "Android", SystemUtils.getSdkVersion(), AppUtils.getDeviseId(),
                                                             TikuSdkConfig.getAppId(), TikuSdkConfig.getChannel(), SystemUtils.getSdkVersion()),
                                         new SimpleCallBack() {

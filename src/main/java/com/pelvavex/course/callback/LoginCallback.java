@@ -1,12 +1,11 @@
 package com.pelvavex.course.callback;
 
 /**
- * Reports a login attempt. onSuccess receives the user id, and onComplete is a separate
- * notification.
+ * Reports a login attempt: onLoginSuccess, or onLoginError with the message to show.
  */
 public interface LoginCallback {
 
-    void onSuccess(String userId);
+    void onLoginSuccess();
 
-    void onComplete();
+    void onLoginError(String msg);
 }

@@ -35,7 +35,7 @@ import com.pelvavex.course_details.utils.ToastHelper;
 import com.pelvavex.itc_wx.coreframework.base.BaseActivity;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 
-import unnamed.CoreComponent;
+import unnamed.ActivityComponent;
 
 /**
  * Shows the page from the "URL" extra in AgentWeb, with an optional header from "Title".
@@ -228,7 +228,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull CoreComponent activityComponent) {
+    public void setupActivityComponent(@NonNull ActivityComponent activityComponent) {
 
     }
 

@@ -21,7 +21,7 @@ import com.pelvavex.course_details.utils.MyListView;
 import com.pelvavex.itc_wx.core.http.NetObserver;
 import com.pelvavex.itc_wx.coreframework.base.BaseActivity;
 
-import unnamed.CoreComponent;
+import unnamed.ActivityComponent;
 import unnamed.RxTransformers;
 
 /**
@@ -42,7 +42,7 @@ public class WenzhangActivity extends BaseActivity {
     public String courseId;
 
     @Override
-    public void setupActivityComponent(@NonNull CoreComponent activityComponent) {
+    public void setupActivityComponent(@NonNull ActivityComponent activityComponent) {
 
     }
 

@@ -21,7 +21,6 @@ import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoSink;
 
-import unnamed.EglBaseFactory;
 
 /**
  * <pre>
@@ -125,7 +124,7 @@ public class ZGLCallManager {
 
         mUid = ZGLUserInfoHelper.getInstance().getUserInfo(mContext).uuid;
         this.mViewRenderer=render;
-        eglBase = EglBaseFactory.create();
+        eglBase = EglBase.create();
         List<VideoSink> list = new ArrayList<>();
 
         try {

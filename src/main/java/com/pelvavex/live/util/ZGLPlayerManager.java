@@ -51,7 +51,7 @@ public class ZGLPlayerManager {
         if (null != mMediaPlayer && mHasInitedPlayer) {
             try {
                 ZGLLogUtils.eas(TAG, "onDestroy()");
-                mMediaPlayer.c();
+                mMediaPlayer.release();
                 mMediaPlayer = null;
                 mHasStarted = false;
             } catch (Exception e) {
@@ -70,7 +70,7 @@ public class ZGLPlayerManager {
         }
         if (null != mMediaPlayer) {
             try {
-                mMediaPlayer.v();
+                mMediaPlayer.pause();
                 mHasStarted = false;
             } catch (Exception e) {
                 ZGLLogUtils.eas(TAG, e.toString());
@@ -80,7 +80,7 @@ public class ZGLPlayerManager {
 
     public void onRePlay() {
         try {
-            mMediaPlayer.w();
+            mMediaPlayer.start();
             mHasStarted = true;
         } catch (Exception e) {
             ZGLLogUtils.eas(TAG, e.toString());
@@ -90,7 +90,7 @@ public class ZGLPlayerManager {
     public void onRestart() {
         try {
             ZGLLogUtils.eas(TAG, "onRestart()");
-            mMediaPlayer.A();
+            mMediaPlayer.reset();
         } catch (Exception e) {
             ZGLLogUtils.eas(TAG, e.toString());
         }
@@ -105,7 +105,7 @@ public class ZGLPlayerManager {
         }
 
         if (mVideoView != null) {
-            mVideoView.a(true);
+            mVideoView.resumeRender(true);
         }
         if (null != mMediaPlayer) {
             try {
@@ -113,7 +113,7 @@ public class ZGLPlayerManager {
                     onRestart();
                 } else {
                     ZGLLogUtils.eas(TAG, "play()");
-                    mMediaPlayer.w();
+                    mMediaPlayer.start();
                     mHasStarted = true;
                 }
             } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ZGLPlayerManager {
         }
         if (null != mMediaPlayer) {
             try {
-                mMediaPlayer.B();
+                mMediaPlayer.start();
                 mHasStarted = true;
             } catch (Exception e) {
                 ZGLLogUtils.eas(TAG, e.toString());
@@ -149,7 +149,7 @@ public class ZGLPlayerManager {
         }
         if (null != mMediaPlayer) {
             try {
-                mMediaPlayer.C();
+                mMediaPlayer.stop();
                 mHasStarted = false;
             } catch (Exception e) {
                 ZGLLogUtils.eas(TAG, e.toString());
@@ -168,12 +168,12 @@ public class ZGLPlayerManager {
         if (!mHasInitedPlayer) {
 
             ZGLLogUtils.eas(TAG, "setMediaCode -------------------up-");
-            mMediaPlayer.b(false);
+            mMediaPlayer.setMediaCodec(false);
             ZGLLogUtils.eas(TAG, "setMediaCode -------------------down-");
 
             ZGLLogUtils.eas(TAG, "InitPlayer -------------------up-");
             ZGLLogUtils.e(TAG,"url: "+url);
-            mMediaPlayer.a(activity, url, key);
+            mMediaPlayer.initPlayer(activity, url, key);
 
             ZGLLogUtils.eas(TAG, "InitPlayer -------------------down-");
 
@@ -189,22 +189,22 @@ public class ZGLPlayerManager {
                 public void run() {
                     if(null!=mMediaPlayer){
                         ZGLLogUtils.e(TAG,"resetUrl: "+url);
-                        mMediaPlayer.a(url);
+                        mMediaPlayer.resetUrl(url);
                     }
                 }
             });
         }
 
         if (!mHasInitedPlayer && mLastPlaybackTime > 0) {
-            mMediaPlayer.a(mLastPlaybackTime);
-            mMediaPlayer.B();
+            mMediaPlayer.seekTo(mLastPlaybackTime);
+            mMediaPlayer.start();
         }
 
         mHasInitedPlayer = true;
     }
 
     public void init() {
-        mVideoView.c();
+        mVideoView.initView();
         mMediaPlayer = new ZGMediaPlayer();
         mVideoView.setMediaPlayer(mMediaPlayer);
     }

@@ -53,7 +53,7 @@ import org.webrtc.SurfaceViewRenderer;
 import unnamed.AppUtils3;
 import unnamed.EventBus2;
 import unnamed.HandlerUtils;
-import unnamed.KeyboardUtils2;
+import unnamed.KeyboardUtils;
 import unnamed.Result2;
 import unnamed.StringValidator;
 
@@ -637,7 +637,7 @@ public class ZGLPlayerLandView extends FrameLayout {
         // hidden only when the input was actually moved back into the bar. Returns false in every
         // other case, including playback.
         if (mLiveType == ZGLEnumVideoType.LIVE && switchInputLayout(false, 0)) {
-            KeyboardUtils2.hideKeyboard(ZGLUtils.getActivity(getContext()));
+            KeyboardUtils.hideKeyboard(ZGLUtils.getActivity(getContext()));
             return true;
         } else {
             return false;
@@ -681,9 +681,9 @@ public class ZGLPlayerLandView extends FrameLayout {
             // value shows the keyboard without that explicit focus request.
             if (shoutKeybrod == 1) {
                 mFloatInputView.getEditText().requestFocus();
-                KeyboardUtils2.showKeyboard(getContext(), mFloatInputView.getEditText());
+                KeyboardUtils.showKeyboard(getContext(), mFloatInputView.getEditText());
             } else {
-                KeyboardUtils2.showKeyboard(getContext(), mFloatInputView.getEditText());
+                KeyboardUtils.showKeyboard(getContext(), mFloatInputView.getEditText());
             }
 
             if (ZGLEnumVideoType.LIVE == mLiveType) {

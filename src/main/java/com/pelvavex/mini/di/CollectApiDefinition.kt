@@ -1,6 +1,6 @@
 package com.pelvavex.mini.di
 
-import com.pelvavex.mini.model.remote.CollectApi
+import unnamed.CollectRemote as CollectApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -4,6 +4,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import retrofit2.Retrofit
 import unnamed.FeedBackApi
+import unnamed.HistoryApi
+import unnamed.AddressApi
+import unnamed.AttentionApi
+import unnamed.ChapterApi
+import unnamed.ColumnListApi
+import unnamed.ProjectRemoteDataSource
+import unnamed.ReportApi
+import unnamed.SearchVideoApi
+import unnamed.VideoApi
 import unnamed.UpdateApi
 import unnamed.UserApi
 
@@ -78,6 +87,15 @@ fun declareRemoteDefinitions(module: Module) {
         single { get<Retrofit>().create(UserApi::class.java) }
         single { get<Retrofit>().create(UpdateApi::class.java) }
         single { get<Retrofit>().create(FeedBackApi::class.java) }
+        single { get<Retrofit>().create(HistoryApi::class.java) }
+        single { get<Retrofit>().create(AddressApi::class.java) }
+        single { get<Retrofit>().create(AttentionApi::class.java) }
+        single { get<Retrofit>().create(ChapterApi::class.java) }
+        single { get<Retrofit>().create(ColumnListApi::class.java) }
+        single { get<Retrofit>().create(ProjectRemoteDataSource::class.java) }
+        single { get<Retrofit>().create(ReportApi::class.java) }
+        single { get<Retrofit>().create(SearchVideoApi::class.java) }
+        single { get<Retrofit>().create(VideoApi::class.java) }
         single { CollectApiDefinition(this, it) }
         single { LikeApiDefinition(this, it) }
         single { WorksApiDefinition(this, it) }

@@ -2,7 +2,7 @@ package com.pelvavex.mini.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import unnamed.WorksRepo
+import unnamed.WorksRepository as WorksRepo
 
 internal class WorksRepoFactory private constructor() : (Scope, DefinitionParameters) -> (WorksRepo) {
     companion object {

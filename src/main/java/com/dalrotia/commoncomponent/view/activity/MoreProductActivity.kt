@@ -60,10 +60,10 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
                             customViewHelper.setArticleParams(params?.get("shop_id"), params?.get("station_id"), params?.get("page_id"))
                             // Key 9 maps the type 9 component to this communication object, whose
                             // onSelf callback hides the top bar.
-                            customViewHelper.addViewItem(this, SchedulerProvider.singleScheduler(), dataBinding.containerLL, data, map = hashMapOf(9 to MoreToProductCommunication("","MoreToProductView").also {
+                            customViewHelper.addViewItem(this, SchedulerProvider.singleScheduler(), dataBinding.containerLL, data, communicationMap = hashMapOf(9 to MoreToProductCommunication("","MoreToProductView").also {
                                 it.titleShow = mViewModel.title().get();
                                 it.self = object :SelfListener{
-                                    override fun onSelf(id: Any) {
+                                    override fun hideTopBar(id: Any) {
                                         dataBinding.topBar.visibility=View.GONE
                                     }
 

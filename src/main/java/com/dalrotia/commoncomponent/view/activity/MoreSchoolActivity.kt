@@ -47,7 +47,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
         // touched before onCreate assigns viewModel. It keeps that list object, which is why
         // updateSchoolList refills it in place instead of replacing it.
         SingleTypeAdapter(baseContext!!, R.layout.appearance_layout_school_item, viewModel.getSchoolList()).apply {
-            onItemListener = object : BindingItemListener {
+            itemDecorator = object : BindingItemListener {
                 override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, index: Int, type: Int) {
                     // A null holder or a binding of another type makes the !! below throw, so this
                     // listener only fits the appearance_layout_school_item layout.

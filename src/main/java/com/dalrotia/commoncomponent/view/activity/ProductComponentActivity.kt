@@ -198,8 +198,8 @@ class ProductComponentActivity : BaseActivity(), Presenter {
                                     SchedulerProvider.singleScheduler(),
                                     mDataBinding.conentLL,
                                     resultData,
-                                    communications = getCommunication())
-                            SdkUtil.getOnBtnClickListener().onBtnClick(5, "", listOf(mViewModel.keyWords, "手动搜索"))
+                                    communicationMap = getCommunication())
+                            SdkUtil.getOnBtnClickListener().onImagesSelected(5,"", arrayListOf(mViewModel.keyWords, "手动搜索"))
                         } else {
                             showErrorView(2)
                             Toast.makeText(this, resultMsg, Toast.LENGTH_SHORT).show()

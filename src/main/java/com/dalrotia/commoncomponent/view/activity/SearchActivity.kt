@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
                 // then a tap does nothing.
                 selectPopup ?.let{
                     searchView?.leftSelectView?.isSelected=true
-                    it.showSelect()
+                    it.onCallback()
                 }
             }
         } )
@@ -170,10 +170,10 @@ class SearchActivity : BaseActivity(),ClickHandler {
                             // Types 1 to 3 pick fixed labels; any other value, including 0 before
                             // any click, reports the last one.
                             when(type){
-                                1-> SdkUtil.onBtnClickListener.onBtnClick(5,"", listOf(viewModel.getKeyword(),"热门搜索"))
-                                2-> SdkUtil.onBtnClickListener.onBtnClick(5,"", listOf(viewModel.getKeyword(),"历史搜索"))
-                                3-> SdkUtil.onBtnClickListener.onBtnClick(5,"", listOf(viewModel.getKeyword(),"默认搜索"))
-                                else-> SdkUtil.onBtnClickListener.onBtnClick(5,"", listOf(viewModel.getKeyword(),"手动输入"))
+                                1-> SdkUtil.onBtnClickListener.onImagesSelected(5,"", arrayListOf(viewModel.getKeyword(),"热门搜索"))
+                                2-> SdkUtil.onBtnClickListener.onImagesSelected(5,"", arrayListOf(viewModel.getKeyword(),"历史搜索"))
+                                3-> SdkUtil.onBtnClickListener.onImagesSelected(5,"", arrayListOf(viewModel.getKeyword(),"默认搜索"))
+                                else-> SdkUtil.onBtnClickListener.onImagesSelected(5,"", arrayListOf(viewModel.getKeyword(),"手动输入"))
                             }
 
                         } else {

@@ -387,7 +387,7 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
                         // The flag is true when the call came without a loading dialog, as from
                         // requestData, and false for the first load after navigation.
                         navigationHelper.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, response, !showLoadingDialog,
-                                BaseProductCommuniaction.Companion.getCommunication(1, 9));
+                                BaseProductCommuniaction.Companion.createViewMap(1, 9));
                     } else {
                         // Page errors keep the content visible and show the inline
                         // contentEmptyView with code 1, unlike navigation errors, which hide the

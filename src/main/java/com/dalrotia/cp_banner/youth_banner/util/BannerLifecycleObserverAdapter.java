@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.BannerLogUtils;
+import unnamed.BannerUtils;
 
 /**
  * Forwards the owner's start, stop and destroy events to the banner observer, passing the owner
@@ -22,19 +22,19 @@ public class BannerLifecycleObserverAdapter implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        BannerLogUtils.log("onStart");
+        BannerUtils.log("onStart");
         observer.onStart(owner);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
-        BannerLogUtils.log("onStop");
+        BannerUtils.log("onStop");
         observer.onStop(owner);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        BannerLogUtils.log("onDestroy");
+        BannerUtils.log("onDestroy");
         observer.onDestroy(owner);
     }
 }

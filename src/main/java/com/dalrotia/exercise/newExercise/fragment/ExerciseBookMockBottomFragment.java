@@ -162,7 +162,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
 
 
     @Override
-    public void onViewStart() {
+    public void onPageStart() {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
     }
 
     @Override
-    public void onViewPause() {
+    public void onPagePause() {
 
     }
 

@@ -129,7 +129,7 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
     }
 
     @Override
-    public void onViewStart() {
+    public void onPageStart() {
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
     }
 
     @Override
-    public void onViewPause() {
+    public void onPagePause() {
 
     }
 

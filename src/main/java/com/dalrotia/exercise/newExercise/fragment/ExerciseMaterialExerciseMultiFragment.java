@@ -150,7 +150,7 @@ public class ExerciseMaterialExerciseMultiFragment extends EBaseFragment impleme
 
 
     @Override
-    public void onViewStart() {
+    public void onPageStart() {
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ExerciseMaterialExerciseMultiFragment extends EBaseFragment impleme
     }
 
     @Override
-    public void onViewPause() {
+    public void onPagePause() {
 
     }
 

@@ -60,7 +60,7 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
 
     @Override
     public void initData() {
-        BaseExercise exerciseM = ((PracticeActivity) getActivity()).getExerciseById(getArguments().getString("exercise_id"));
+        BaseExercise exerciseM = ((PracticeActivity) getActivity()).findExerciseByQuestionId(getArguments().getString("exercise_id"));
         workId = getArguments().getString("work_id");
         // An unknown id leaves exercise and adapter null, so the show and hide calls below do
         // nothing.

@@ -47,7 +47,7 @@ public class ExerciseSingleOptionFragment extends EBaseFragment implements ViewL
     public void initData() {
         PracticeActivity activity = (PracticeActivity) getActivity();
         String exerciseId = getArguments().getString("exercise_id");
-        BaseExercise exerciseM = activity.getExerciseById(exerciseId);
+        BaseExercise exerciseM = activity.findExerciseByQuestionId(exerciseId);
         workId = getArguments().getString("work_id");
 
         //尝试在源头获取已有的fragment

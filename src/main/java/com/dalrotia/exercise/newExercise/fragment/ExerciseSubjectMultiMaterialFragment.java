@@ -188,22 +188,22 @@ public class ExerciseSubjectMultiMaterialFragment extends EBaseFragment implemen
     }
 
     @Override
-    public void onLifecycleStart() {
+    public void onPageStart() {
 
     }
 
     @Override
-    public void onLifecyclePause() {
+    public void onPagePause() {
 
     }
 
     @Override
-    public void onLifecycleStop() {
+    public void onPageStop() {
 
     }
 
     @Override
-    public void onLifecycleDetach() {
+    public void onPageDetach() {
 
     }
 
@@ -274,7 +274,7 @@ public class ExerciseSubjectMultiMaterialFragment extends EBaseFragment implemen
      */
     public void scrollToQuestion(MaterialAnalysisVpScrollEvent event) {
         ShenlunResult s;
-        s = (ShenlunResult) ((PracticeActivity) getActivity()).practiceController.exerciseList.get(event.getPositionInViewPager());
+        s = (ShenlunResult) ((PracticeActivity) getActivity()).iPractice.exercises.get(event.getPositionInViewPager());
         int questionNumber = s.getQuestion().get(0).question_number;
         int targetQuestionNumber = Integer.parseInt(event.getTargetQuestionNumber());
         bottomViewPager.setCurrentItem(targetQuestionNumber - questionNumber, false);

@@ -362,7 +362,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
         // Requires the host to be PracticeActivity. Any other host throws ClassCastException.
         PracticeActivity activity = (PracticeActivity) getActivity();
         activity.selectExercise(exercise);
-        activity.exerciseController.onExerciseSelected();
+        activity.iPractice.updateCollectIcon();
     }
 
     /**
@@ -372,7 +372,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
         PracticeActivity practiceActivity = (PracticeActivity)getActivity();
         // The material is looked up in the activity's list by the event's position, not taken from
         // this fragment's own materialExercise field, which the local shadows.
-        MaterialExercise materialExercise = (MaterialExercise)practiceActivity.exerciseController.exerciseList.get(event.getPositionInViewPager());
+        MaterialExercise materialExercise = (MaterialExercise)practiceActivity.iPractice.exercises.get(event.getPositionInViewPager());
 
         int topicnumber = materialExercise.exercises.get(0).question_number;
 

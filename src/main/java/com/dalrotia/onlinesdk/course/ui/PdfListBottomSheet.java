@@ -35,7 +35,7 @@ import ui.wegit.SimpleItemDecorationNoChild;
 import ui.wegit.ToolbarView;
 
 import unnamed.BottomSheetDialog2;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 import unnamed.LessonFileUtils;
 import unnamed.ToastUtils5;
 import unnamed.ListUtils4;
@@ -59,8 +59,8 @@ public class PdfListBottomSheet extends BottomSheetDialog2 {
 
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
 
-        int width = ScreenUtils3.getScreenWidth(getContext());
-        int height = ScreenUtils3.getScreenHeight(getContext());
+        int width = DensityUtil.getScreenWidth(getContext());
+        int height = DensityUtil.getScreenHeight(getContext());
 
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Height is 7/8 of the screen and width is the shorter screen side. A 1080x2400 portrait

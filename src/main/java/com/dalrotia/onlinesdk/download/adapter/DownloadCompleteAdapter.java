@@ -20,7 +20,7 @@ import com.pelvavex.download.download.FileEntity;
 
 import java.util.List;
 
-import ui.wegit.RoundImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import unnamed.LessonStatusManager;
 

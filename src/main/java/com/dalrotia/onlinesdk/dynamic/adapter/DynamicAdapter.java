@@ -39,10 +39,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.wegit.PicturesLayout;
-import ui.wegit.RoundImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import unnamed.CenteredImageSpan;
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 import unnamed.DateUtils2;
 import unnamed.LinkClickMovementMethod;
 import unnamed.DateTimeUtils;
@@ -300,30 +300,30 @@ public class DynamicAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder>
                         // 0.75 × 192 = 144dp high. Wider videos get a fixed 192×108dp box.
                         if ((double) w / h <= ApiConstants2.RATIO_16_9) {
                             //按长边缩放
-                            h = (int) ((double) h / w * DensityUtils5.dip2px(192));
-                            w = DensityUtils5.dip2px(192);
+                            h = (int) ((double) h / w * DensityUtil.dip2px(192));
+                            w = DensityUtil.dip2px(192);
                         } else if ((double) w / h > ApiConstants2.RATIO_16_9) {
                             //按短边缩放
-                            w = DensityUtils5.dip2px(192);
-                            h = DensityUtils5.dip2px(108);
+                            w = DensityUtil.dip2px(192);
+                            h = DensityUtil.dip2px(108);
                         }
                     } else if (w < h) {
                         // Portrait videos narrower than the 1:3 threshold get a fixed 72×216dp
                         // box.
                         if ((double) w / h < ApiConstants2.RATIO_1_3) {
                             //按长边缩放
-                            h = DensityUtils5.dip2px(216);
-                            w = DensityUtils5.dip2px(72);
+                            h = DensityUtil.dip2px(216);
+                            w = DensityUtil.dip2px(72);
 
                         } else if ((double) w / h >= ApiConstants2.RATIO_1_3) {
                             //按短边缩放
-                            w = (int) ((double) w / h * DensityUtils5.dip2px(216));
-                            h = DensityUtils5.dip2px(200);
+                            w = (int) ((double) w / h * DensityUtil.dip2px(216));
+                            h = DensityUtil.dip2px(200);
                         }
                     } else {
                         //等边
-                        w = DensityUtils5.dip2px(192);
-                        h = DensityUtils5.dip2px(192);
+                        w = DensityUtil.dip2px(192);
+                        h = DensityUtil.dip2px(192);
                     }
 
                 }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.dynamic.adapter.DynamicPagerAdapter;
 import com.dalrotia.onlinesdk.dynamic.bean.DynamicTabBean;
-import com.dalrotia.onlinesdk.learningpackage.activitys.NwnCaptureActivity;
+import com.dalrotia.tikulib.learningpackage.activitys.NwnCaptureActivity;
 
 import common.base.BaseFragment;
 
@@ -109,11 +109,11 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
         int count2 = countEvent.getCount2();
         // Counts above 99 show "99+". Example: 150 shows "99+", while 42 shows "42".
         if(count2 > 99) {
-            studyBadge.a("99+");
+            studyBadge.setBadgeText("99+");
         } else if (count2 > 0) {
-            studyBadge.a("" + count2);
+            studyBadge.setBadgeText("" + count2);
         } else {//小于等于0的时候消除红点
-            studyBadge.a((String) null);
+            studyBadge.setBadgeText((String) null);
         }
     }
 
@@ -187,17 +187,17 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabMode(1);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Remembered so that later rebuilds of the tabs and a recreated view reopen the
                 // same tab.
-                selectedTab = tab.d();
-                View tabView = tab.b();
+                selectedTab = tab.getPosition();
+                View tabView = tab.getCustomView();
                 TextView textView = tabView.findViewById(R.id.tv_tab_name);
                 ImageView imageView = tabView.findViewById(R.id.iv_red_point);
                 // Choosing a tab enlarges its label and hides its red point; the other callback
@@ -207,8 +207,8 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                TextView textView = tab.b().findViewById(R.id.tv_tab_name);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView.setTextSize(14f);
             }
         });
@@ -248,7 +248,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
     private void populateTabs(List<DynamicTabBean.ModuleBean> module) {
 
         if (tabLayout.getTabCount() != 0) {
-            tabLayout.d();
+            tabLayout.removeAllTabs();
         }
 
         for (int i = 0; i < module.size(); i++) {
@@ -273,12 +273,12 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
             tv.setText(module.get(i).getName());
 
             //设置自定义tab的布局
-            TabLayout.g tab = tabLayout.b().a(tabView);
+            TabLayout.Tab tab = tabLayout.newTab().setCustomView(tabView);
 
             if (selectedTab == i) {
-                tabLayout.a(tab, true);
+                tabLayout.addTab(tab, true);
             } else {
-                tabLayout.a(tab, false);
+                tabLayout.addTab(tab, false);
             }
         }
     }
@@ -347,10 +347,10 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
         // modules and the fragment list keep the same order. Example: moduleId 3 clears the red
         // point on tab 2.
         int index = moduleId - 1;
-        TabLayout.g tab = tabLayout.b(index);
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
         if (tab != null) {
-            tab.i();
-            View tabView = tab.b();
+            tab.setCustomView(tab.getCustomView());
+            View tabView = tab.getCustomView();
             ImageView ivRedPoint = (ImageView) tabView.findViewById(R.id.iv_red_point);
             ivRedPoint.setVisibility(View.GONE);
         }

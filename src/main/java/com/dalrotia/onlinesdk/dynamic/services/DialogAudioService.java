@@ -65,11 +65,11 @@ public class DialogAudioService extends Service {
     private void startPlayback() {
         // An existing player gets the same call reset() makes before a new one replaces it. A
         // missing entity throws inside the try and is only printed.
-        if (zgMediaPlayer != null) zgMediaPlayer.A();
+        if (zgMediaPlayer != null) zgMediaPlayer.reset();
         try {
             zgMediaPlayer = new ZGMediaPlayer();
-            zgMediaPlayer.a(this, audioEntity.getUrl(), "");
-            zgMediaPlayer.a(new ZGPlayerListener());
+            zgMediaPlayer.initPlayer(this, audioEntity.getUrl(), "");
+            zgMediaPlayer.setOnPlayerListener(new ZGPlayerListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class DialogAudioService extends Service {
      */
     public void seekTo(int msec) {
         if (zgMediaPlayer != null) {
-            zgMediaPlayer.a((long) msec);
+            zgMediaPlayer.seekTo((long) msec);
         }
     }
 
@@ -90,7 +90,7 @@ public class DialogAudioService extends Service {
      */
     public int getCurrentPosition() {
         if (zgMediaPlayer != null) {
-            return (int) zgMediaPlayer.e();
+            return (int) zgMediaPlayer.getCurrentPosition();
         }
         return 0;
     }
@@ -100,7 +100,7 @@ public class DialogAudioService extends Service {
      */
     public int getDuration() {
         if (zgMediaPlayer != null) {
-            return (int) zgMediaPlayer.g();
+            return (int) zgMediaPlayer.getDuration();
         }
         return 0;
     }
@@ -111,7 +111,7 @@ public class DialogAudioService extends Service {
 
     public boolean isPlaying() {
         if (zgMediaPlayer != null) {
-            return zgMediaPlayer.s();
+            return zgMediaPlayer.isPlaying();
         }
         return false;
     }
@@ -121,35 +121,35 @@ public class DialogAudioService extends Service {
      */
     public void pause() {
         // pause through stop have no null check and need a player created by startPlayback.
-        zgMediaPlayer.v();
+        zgMediaPlayer.pause();
     }
 
     /**
      * 销毁
      */
     public void release() {
-        zgMediaPlayer.y();
+        zgMediaPlayer.release();
     }
 
     /**
      * 重置
      */
     public void reset() {
-        zgMediaPlayer.A();
+        zgMediaPlayer.reset();
     }
 
     /**
      * 开始
      */
     public void start() {
-        zgMediaPlayer.w();
+        zgMediaPlayer.start();
     }
 
     /**
      * 停止
      */
     public void stop() {
-        zgMediaPlayer.C();
+        zgMediaPlayer.stop();
     }
 
     /**
@@ -170,7 +170,7 @@ public class DialogAudioService extends Service {
     }
 
     public void togglePlay() {
-        if (zgMediaPlayer != null && zgMediaPlayer.s()) {
+        if (zgMediaPlayer != null && zgMediaPlayer.isPlaying()) {
             pause();
         } else {
             start();
@@ -190,7 +190,7 @@ public class DialogAudioService extends Service {
     /**
      * Only onPrepared and onComplete reach the activity. The other callbacks do nothing.
      */
-    private class ZGPlayerListener implements ZGMediaPlayer.j {
+    private class ZGPlayerListener implements ZGMediaPlayer.OnPlayerListener {
 
         @Override
         public void onKeyFrame() {
@@ -213,7 +213,7 @@ public class DialogAudioService extends Service {
          */
         @Override
         public void onPrepared() {
-            zgMediaPlayer.w();
+            zgMediaPlayer.start();
             EventBus.getDefault().post(new AudioPlayEvent());
         }
 

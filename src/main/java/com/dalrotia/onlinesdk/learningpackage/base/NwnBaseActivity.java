@@ -22,7 +22,7 @@ import common.receiver.NetStateReceiver;
 import common.utils.NetUtils;
 
 import unnamed.ActivityStack2;
-import unnamed.CustomDialogInterface;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.NetChangeObserver;
 
 /**

@@ -30,6 +30,7 @@ public class NwnHttpConstants {
     public final static String GET_LEARN_PACKAGE_DETAIL_CATALOG = "package/manage/getPackageCatelog";
     public final static String GET_ORDER_INFO = "package/manage/getUserOrderInfo";
     public final static String GET_SERVER_INFO = "package/manage/getServicePackageInfo";
+    public final static String APP_UPDATE = "info/info/getAppInfo";
 
     static {
         if (AppEnvironment.config.isDebug()) {

@@ -18,4 +18,8 @@ public interface TikuServices {
                            @Field("product") int product,
                            @Field("phone") String phone);
 
+    @FormUrlEncoded
+    @POST(NwnHttpConstants.APP_UPDATE)
+    Call<String> appUpdate(@Field("platform") String platform, @Field("user_id") String user_id, @Field("version") String version, @Field("store") String store);
+
 }

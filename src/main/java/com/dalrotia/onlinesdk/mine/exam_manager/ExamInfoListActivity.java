@@ -92,8 +92,8 @@ public class ExamInfoListActivity extends BaseOnlineActivity implements ExamList
     @Override
     public List<BasePresenter3> getPresenters() {
         // Adds the presenter to the base class's list on every call.
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

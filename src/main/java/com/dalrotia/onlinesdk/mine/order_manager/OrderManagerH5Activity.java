@@ -84,8 +84,8 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -99,8 +99,8 @@ public class ContactListFragmentEx extends BaseAppFragment implements ContactLis
      */
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -50,10 +50,10 @@ import unnamed.AddAppointmentEvent;
 import unnamed.AppointmentPresenter2;
 import unnamed.BasePresenter3;
 import unnamed.CancelAppointmentEvent;
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 import unnamed.MakeAnAppointmentView;
 import unnamed.OrderMenuPopup;
-import unnamed.ScreenUtils3;
+import unnamed.DensityUtil;
 import unnamed.SelectCourseEvent;
 
 /**
@@ -88,8 +88,8 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override
@@ -183,12 +183,12 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
         // pages change only through the tabs.
         headerLayout.setVisibility(View.GONE);
         viewPager.setPagingEnabled(false);
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only tabs carrying the item_custom_tab view are restyled; a tab without a custom
                 // view is skipped.
-                LinearLayout linearLayout = (LinearLayout) tab.b();
+                LinearLayout linearLayout = (LinearLayout) tab.getCustomView();
                 if (linearLayout != null) {
                     TextView textView = linearLayout.findViewById(R.id.tv_name);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
@@ -197,8 +197,8 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                LinearLayout linearLayout = (LinearLayout) tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                LinearLayout linearLayout = (LinearLayout) tab.getCustomView();
                 if (linearLayout != null) {
                     TextView mTextView = linearLayout.findViewById(R.id.tv_name);
                     mTextView.setTextColor(getResources().getColor(R.color.sub_title));
@@ -207,25 +207,25 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Each tab label comes from titles by index, so titles must already be filled.
         View view1 = LayoutInflater.from(context).inflate(R.layout.item_custom_tab, null, false);
         AppCompatTextView textView = (AppCompatTextView) view1.findViewById(R.id.tv_name);
         textView.setText(titles.get(0));
-        TabLayout.g tab1 = tabLayout.b().a(view1);
-        tabLayout.a(tab1, true);
+        TabLayout.Tab tab1 = tabLayout.newTab().setCustomView(view1);
+        tabLayout.addTab(tab1, true);
         View view2 = LayoutInflater.from(context).inflate(R.layout.item_custom_tab, null, false);
         AppCompatTextView textView2 = (AppCompatTextView) view2.findViewById(R.id.tv_name);
         textView2.setText(titles.get(1));
-        TabLayout.g tab2 = tabLayout.b().a(view2);
-        tabLayout.a(tab2);
+        TabLayout.Tab tab2 = tabLayout.newTab().setCustomView(view2);
+        tabLayout.addTab(tab2);
         View view3 = LayoutInflater.from(context).inflate(R.layout.item_custom_tab, null, false);
         AppCompatTextView textView3 = (AppCompatTextView) view3.findViewById(R.id.tv_name);
         textView3.setText(titles.get(2));
-        TabLayout.g tab3 = tabLayout.b().a(view3);
-        tabLayout.a(tab3);
+        TabLayout.Tab tab3 = tabLayout.newTab().setCustomView(view3);
+        tabLayout.addTab(tab3);
         // The result arrives through showCourseDetail on success or showError on failure.
         presenter.loadCourseDetail(nwnId, orderId, coding);
     }
@@ -271,7 +271,7 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
     private void showPopupWindow() {
         // Anchored 142dp from the right edge and 50dp below the status bar. On a 1080px-wide
         // screen at density 3, x is 1080 - 426 = 654.
-        popupWindow.showPopupWindow(ScreenUtils3.getScreenWidth(context) - DensityUtils5.dp2px(142.0F), ImmersionBar.getStatusBarHeight(MakeAnAppointmentActivity.this) + DensityUtils5.dp2px(50.0F));
+        popupWindow.showPopupWindow(DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(142.0F), ImmersionBar.getStatusBarHeight(MakeAnAppointmentActivity.this) + DensityUtil.dp2px(50.0F));
     }
 
     @Override
@@ -371,7 +371,7 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
 
     @Override
     public void showError(ApiException e) {
-        super.showError(e);
+        super.onApiError(e);
         setEmptyState(true);
         if (e.getCode() == -3001) {  //没有课程数据
             showEmpty();

@@ -52,7 +52,7 @@ import unnamed.BasePresenter3;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import unnamed.DateUtils2;
-import unnamed.DensityUtils5;
+import unnamed.DensityUtil;
 import unnamed.EditTextWatcher;
 import unnamed.ListUtils4;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -126,9 +126,9 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(examPresenter);
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(examPresenter);
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override
@@ -826,7 +826,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                     textView.setTextColor(context.getResources().getColor(R.color.title_main));
                     textView.setText(_timeLessonBean.getLessonInfo());
-                    textView.setPadding(0, 0, 0, DensityUtils5.dp2px(10));
+                    textView.setPadding(0, 0, 0, DensityUtil.dp2px(10));
                     time.addView(textView);
                 }
             }

@@ -21,7 +21,7 @@ public class AllLessonActivity extends BaseSimpleToolBarActivity {
     public String coverUrl = "";
 
     @Override
-    public void initView(View rootView, Bundle savedInstanceState, int layoutViewById) {
+    public void attachContentView(View rootView, Bundle savedInstanceState, int layoutViewById) {
         final String cType = getIntent().getStringExtra("courseType");
         LessonOrderInfo lessonOrderInfo = (LessonOrderInfo) getIntent().getSerializableExtra("course_order_info");
         // The listener reads lessonListFragment when the action is tapped, not now. The field is

@@ -431,6 +431,6 @@ public final class SingleMapDataList implements Serializable {
         }
         // The four flags are: non-label paths drawn, non-label paths undone, label paths drawn,
         // label paths undone. Drawn counts include both saved and temporary paths.
-        this.listener.onUndoStateChanged(doodleCount > 0, removedCount > 0, labelCount > 0, removedLabelCount > 0);
+        this.listener.onDoodleStateChanged(doodleCount > 0, removedCount > 0, labelCount > 0, removedLabelCount > 0);
     }
 }

@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.DensityUtils6;
+import unnamed.DensityUtil;
 import unnamed.EditPlayVideoEvent;
 import unnamed.LogHelper;
 
@@ -51,7 +51,7 @@ public class IMGStickerRecordView extends IMGStickerView {
         View view = inflate(context, R.layout.layout_editor_record, null);
         durationView = view.findViewById(R.id.tv_record_time);
         // Caps the duration label at 40dp wide.
-        int maxWidth = DensityUtils6.dp2px(viewContext, 40.0f);
+        int maxWidth = DensityUtil.dp2px(viewContext, 40.0f);
         durationView.setMaxWidth(maxWidth);
         return view;
     }
@@ -107,7 +107,7 @@ public class IMGStickerRecordView extends IMGStickerView {
         int maxHeight = 0;
         int maxWidth = 0;
         int childState = 0;
-        int min = DensityUtils6.dp2px(viewContext, 100.0f);
+        int min = DensityUtil.dp2px(viewContext, 100.0f);
         // Find rightmost and bottom-most child
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
@@ -132,7 +132,7 @@ public class IMGStickerRecordView extends IMGStickerView {
         maxHeight = Math.max(maxHeight, getSuggestedMinimumHeight()) + 48;
         // Width is fixed at 100dp plus 48 px, whatever the children measured; the maxWidth from
         // the loop is replaced.
-        maxWidth = DensityUtils6.dp2px(viewContext, 100.0f) + 48;
+        maxWidth = DensityUtil.dp2px(viewContext, 100.0f) + 48;
 
         setMeasuredDimension(maxWidth, maxHeight);
     }

@@ -17,7 +17,7 @@ import com.dalrotia.picture.constant.StickerHelpType;
 import com.dalrotia.picture.entity.EditTextConfig;
 import com.dalrotia.picture_editor.R;
 
-import unnamed.DensityUtils6;
+import unnamed.DensityUtil;
 import unnamed.DoodleTextConfig;
 import unnamed.EditorAction;
 import unnamed.LogHelper;
@@ -64,12 +64,12 @@ public class IMGStickerTextView extends IMGStickerView {
 
                 break;
             case TYPE_3:
-                cornerRadius = DensityUtils6.dp2px(context, 60);
+                cornerRadius = DensityUtil.dp2px(context, 60);
                 framePaint.setPathEffect(null);
 
                 break;
             case TYPE_4:
-                cornerRadius = DensityUtils6.dp2px(context, 60);
+                cornerRadius = DensityUtil.dp2px(context, 60);
                 framePaint.setPathEffect(new DashPathEffect(new float[]{6, 6}, 0));
                 break;
         }

@@ -44,7 +44,7 @@ import unnamed.ImageCompressor;
 import unnamed.AppUtils2;
 import unnamed.ToastUtils3;
 import unnamed.ServiceLocator2;
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 
 /**
  * 客观题答题卡裁剪界面
@@ -278,7 +278,7 @@ public class SSOUploadCropImageActivity extends EBaseActivity {
         String user_id = answerCardImage.getUser_id();
         String record_id = answerCardImage.getRecord_id();
         String origin = answerCardImage.getOrigin();
-        CallEnqueuer.enqueue(ServiceLocator2.getInstance().getAnswerSheetInfo(user_id, record_id, origin),
+        ApiCaller.enqueue(ServiceLocator2.getInstance().getAnswerSheetInfo(user_id, record_id, origin),
                 new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String message, String data) {

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.ImageUploadManager;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
@@ -182,7 +182,7 @@ public class UploadSSOImageDialog extends Dialog {
         answerCardBean.setAnswer_sheet_path(imagePath);
         String jsonStr = JsonUtils.toJson(answerCardBean);
         Call<String> call = ServiceLocator2.getApi().submitAnswerSheet(jsonStr);
-        CallEnqueuer.enqueue(call, new JsonResponseHandler() {
+        ApiCaller.enqueue(call, new JsonResponseHandler() {
 
             @Override
             public void onSuccess(Call<String> call, int code, String message, String data) {

@@ -53,13 +53,13 @@ import unnamed.AnswerUtils;
 import unnamed.ActivityStateUtils;
 import unnamed.AppConfig;
 import unnamed.CacheDirUtils;
-import unnamed.CollectionUtils;
-import unnamed.DialogClickListener2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.PhotoListener;
 import unnamed.PhotoPermissionHelper;
 import unnamed.PracticeConstants;
 import unnamed.PreferenceStore;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils5;
 
 /**
  * Entry screen for typing objective answers page by page; each tab covers questionsPerTab
@@ -389,7 +389,7 @@ public class WriteAnswerSheetActivity extends EBaseCustomTitleActivity {
         CustomDialog customDialog = showCustomDialog(mActivity.getString(R.string.upload_scan_fail),
                 mActivity.getString(R.string.upload_scan_fail_hint),
                 mActivity.getString(R.string.upload_scan_fail_hint1),
-                mActivity.getString(R.string.upload_scan_fail_hint2), new DialogClickListener2() {
+                mActivity.getString(R.string.upload_scan_fail_hint2), new CustomDialogInterface() {
                     @Override
                     public void leftClick() {
                         customDialogClose();
@@ -538,7 +538,7 @@ public class WriteAnswerSheetActivity extends EBaseCustomTitleActivity {
     private void cropPhoto(Uri data) {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
-            ToastUtils2.showToast("拍照数据丢失了");
+            ToastUtils5.showToast("拍照数据丢失了");
             finish();
             return;
         }

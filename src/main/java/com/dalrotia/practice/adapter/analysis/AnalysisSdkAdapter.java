@@ -19,7 +19,7 @@ import com.dalrotia.practice.fragment.analysis.SubjectiveNoMaterialMaterialAnaly
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.AppConfig;
 
 /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.exercise.R;
 import com.dalrotia.practice.bean.AccessoriesFileBean;
-import com.dalrotia.view.widget.roundimageview.RoundedImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class TaskVideoImageAdapter extends BaseQuickAdapter<AccessoriesFileBean,
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, AccessoriesFileBean item) {
-        RoundedImageView imageView = holder.getView(R.id.riv_pic);
+        RoundImageView imageView = holder.getView(R.id.riv_pic);
         // Types 0 and 1 both load the file URL and fall back to the video background on error.
         // Only type 1 shows the play icon. Any other type shows just the background and never
         // loads the URL.

@@ -56,7 +56,7 @@ import unnamed.AnswerLetters;
 import unnamed.ExerciseUtils;
 import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 
 public abstract class BaseAnalysisFragment extends EBaseFragment implements ReplyInputDialogFragment.OnInputListener {
 
@@ -462,7 +462,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent fontSizeEvent) {
+    public void onFontSizeChangeEvent(FontSizeSetting fontSizeEvent) {
         setTextSize();
     }
 

@@ -51,7 +51,7 @@ import unnamed.HtmlUtils;
 import unnamed.ExerciseUtils;
 import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 
 /**
  * Base for the analysis page of a subjective question. The question arrives in the arguments under
@@ -540,7 +540,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         setTextSize();
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ListUtils4;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.HtmlUtils;
 import unnamed.RichTextHelper;
@@ -113,7 +113,7 @@ public class ExerciseSingleMaterialAnalysisFragment extends ExerciseBaseSubjecti
 
 
     @Override
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         super.onFontSizeChangeEvent(event);
         // Sizes are reapplied after the base handler so these two views follow the new font size.
         setTextSize();

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
-import unnamed.CollectionUtils;
-import unnamed.FontSizeEvent;
+import com.blankj.utilcode.util.CollectionUtils;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.VideoUrlUtils;
@@ -278,7 +278,7 @@ public class SubjectiveNoMaterialMaterialAnalysisFragment extends EBaseFragment 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         setTextSize();
     }
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 
 import unnamed.ActivityStack2;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.EvaluateRefreshEvent;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
@@ -144,7 +144,7 @@ public class SLEAnswerDialogFragment extends EBaseDialogFragment {
         String sure = "取消";
         String confirm = getActivity().getString(R.string.exercise_submit_paper);
         // Only the right button submits; leftClick does nothing here.
-        showCustomDialog(title, cancel, sure, confirm, new DialogClickListener2() {
+        showCustomDialog(title, cancel, sure, confirm, new CustomDialogInterface() {
             @Override
             public void rightClick() {
                 submitAnswers();

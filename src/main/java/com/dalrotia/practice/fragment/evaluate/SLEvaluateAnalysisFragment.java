@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils;
-import unnamed.FontSizeEvent;
+import com.blankj.utilcode.util.CollectionUtils;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 
 /**
@@ -162,7 +162,7 @@ public class SLEvaluateAnalysisFragment extends EBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFontSize(FontSizeEvent event) {
+    public void updateFontSize(FontSizeSetting event) {
         setTextSize();
     }
 

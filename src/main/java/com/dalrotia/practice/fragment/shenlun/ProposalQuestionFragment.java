@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.PageLauncher;
 import unnamed.FontSizes;
-import unnamed.NumberCheckUtils;
+import unnamed.UnicodeUtils;
 import unnamed.RichTextHelper;
 import unnamed.HtmlUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 
 public class ProposalQuestionFragment extends EBaseFragment {
 
@@ -164,7 +164,7 @@ public class ProposalQuestionFragment extends EBaseFragment {
                 // Empty text and a lone "." are treated as unfinished input. They skip the parse,
                 // which would fail on ".", and are stored as typed.
                 if (!(TextUtils.isEmpty(inputScore) || ".".equals(inputScore))) {
-                    if (NumberCheckUtils.isNumber(inputScore)) {
+                    if (UnicodeUtils.isNumberString(inputScore)) {
                         float userScore = Float.valueOf(inputScore);
                         // 输入分数不能超过本题总分
                         if (userScore > Float.valueOf(score)) {
@@ -242,7 +242,7 @@ public class ProposalQuestionFragment extends EBaseFragment {
      * @param event 字体大小设置事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateFontSize(FontSizeEvent event) {
+    public void updateFontSize(FontSizeSetting event) {
         setTextSize();
     }
 

@@ -20,12 +20,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.PageLauncher;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 import unnamed.VideoUrlUtils;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 
 /**
  * @instructions 申论的topfragment
@@ -136,7 +136,7 @@ public class TopFragment extends EBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent fontSizeEvent) {
+    public void onFontSizeChangeEvent(FontSizeSetting fontSizeEvent) {
         int halfMiddleFontSize = FontSizes.getHalfMiddleFontSize();
         material.setTextSize(halfMiddleFontSize);
     }

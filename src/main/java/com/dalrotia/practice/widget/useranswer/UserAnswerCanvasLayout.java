@@ -25,7 +25,7 @@ import com.dalrotia.practice.bean.PictureAnswerPartBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.DensityUtil;
 import unnamed.PageLauncher;
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.beans.youke.AddressNewBean;
 import com.dalrotia.tikulib.view.activity.youke.EditAddressActivity;
-import com.dalrotia.tikulib.view.widget.youke.span.CenterImageSpan;
+import com.dalrotia.tikulib.utils.youke.CenterImageSpan;
 import com.dalrotia.view.widget.ShapeTextView;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.beans.youke.AddressBean;
-import com.dalrotia.tikulib.view.widget.youke.span.CenterImageSpan;
+import com.dalrotia.tikulib.utils.youke.CenterImageSpan;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.beans.youke.MyCourseListBean;
-import com.dalrotia.view.widget.roundimageview.RoundedImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseListBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, final MyCourseListBean courseBean) {
         helper.setText(R.id.tv_class_name, courseBean.getName());
-        RoundedImageView view = helper.getView(R.id.iv_item_pic);
+        RoundImageView view = helper.getView(R.id.iv_item_pic);
         // Glide is given the application context, so this load is not tied to the hosting screen's
         // lifecycle. The placeholder shows while the banner loads.
         Glide.with(mContext.getApplicationContext()).load(courseBean.getBanner()).placeholder(R.mipmap.image_mian_page_banner).into(view);

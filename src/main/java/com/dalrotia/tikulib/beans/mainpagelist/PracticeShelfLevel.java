@@ -25,6 +25,15 @@ public class PracticeShelfLevel extends TitleListBeanEntity implements Serializa
     public String sort;
 
     public boolean showSecond;
+    public int secondSelectPosition = -1;
+
+    public int getSecondSelectPosition() {
+        return secondSelectPosition;
+    }
+
+    public void setSecondSelectPosition(int secondSelectPosition) {
+        this.secondSelectPosition = secondSelectPosition;
+    }
 
     public List<PracticeShelfLevel> getChildren() {
         // Never returns null, but when children is null the empty list returned is a fresh one, so

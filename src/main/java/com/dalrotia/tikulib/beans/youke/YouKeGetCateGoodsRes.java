@@ -4,11 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import lombok.Getter;
-import lombok.Setter;
 
-@Getter
-@Setter
 public class YouKeGetCateGoodsRes {
 
     public List<CateBean> cate;
@@ -22,8 +18,6 @@ public class YouKeGetCateGoodsRes {
     public String type;
 
 
-    @Getter
-    @Setter
     public static class PagesBean {
         /**
          * Missing paging keys leave these at 0.
@@ -37,8 +31,6 @@ public class YouKeGetCateGoodsRes {
      * Gson builds this through the implicit no-arg constructor, so a response without
      * level2NavExist leaves it true.
      */
-    @Getter
-    @Setter
     public static class CateBean {
 
         public String exam_id;
@@ -59,8 +51,6 @@ public class YouKeGetCateGoodsRes {
         public boolean level2NavExist = true;
 
 
-        @Getter
-        @Setter
         public static class GoodsBean {
 
             public ActivityinfoBean activityinfo;
@@ -97,15 +87,11 @@ public class YouKeGetCateGoodsRes {
             public List<TeacherBean> teachers;
 
 
-            @Getter
-            @Setter
             public static class ActivityinfoBean {
 
                 public InfoBean info;
 
 
-                @Getter
-                @Setter
                 public static class InfoBean {
 
                     public String adminName;
@@ -140,8 +126,6 @@ public class YouKeGetCateGoodsRes {
 
             }
 
-            @Getter
-            @Setter
             public static class TeacherBean {
 
                 public String head_image;
@@ -157,8 +141,6 @@ public class YouKeGetCateGoodsRes {
     /**
      * Holds the same scalar fields as CateBean, but no goods list and no level2NavExist flag.
      */
-    @Getter
-    @Setter
     public static class CateInfo {
         public String exam_id;
         public int i_num;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.learningpackage.beans.LearnPackageListBean;
-import com.dalrotia.view.widget.roundimageview.RoundedImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class LearnPackageListAdapter extends BaseQuickAdapter<LearnPackageListBe
 
     @Override
     public void convert(BaseViewHolder helper, LearnPackageListBean item) {
-        RoundedImageView learn_Package_Image = helper.itemView.findViewById(R.id.iv_learn_package);//封面图片
+        RoundImageView learn_Package_Image = helper.itemView.findViewById(R.id.iv_learn_package);//封面图片
 
         TextView learn_Package_Name = helper.itemView.findViewById(R.id.tv_learn_package_name);//封面名称
 

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.dalrotia.common.widget.dialog.LoadingDialogS;
 import com.dalrotia.exercise.base.EHttpCompatFragment;
 import com.dalrotia.tikulib.learningpackage.net.NwnServiceFactory;
-import com.dalrotia.tikulib.learningpackage.net.NwnServices;
-import com.dalrotia.tikulib.learningpackage.net.TikuServices;
+import com.dalrotia.tikulib.http.apis.PelvavexLearnPackageServices;
+import com.dalrotia.onlinesdk.learningpackage.net.TikuServices;
 
 /**
  * Base fragment. The root view is inflated once in onCreate and handed out again by every
@@ -28,7 +28,7 @@ public abstract class NwnBaseFragment extends EHttpCompatFragment {
     public LoadingDialogS mProgressDialog;
 
     @NonNull
-    public final NwnServices getLearnPackageInfoApi() {
+    public final PelvavexLearnPackageServices getLearnPackageInfoApi() {
         return NwnServiceFactory.getLearnPackageApi();
     }
 

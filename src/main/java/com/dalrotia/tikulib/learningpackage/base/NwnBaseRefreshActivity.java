@@ -14,8 +14,8 @@ import com.dalrotia.common.widget.dialog.LoadingDialogS;
 import com.dalrotia.exercise.base.EHttpCompatActivity;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.learningpackage.net.NwnServiceFactory;
-import com.dalrotia.tikulib.learningpackage.net.NwnServices;
-import com.dalrotia.tikulib.learningpackage.net.TikuServices;
+import com.dalrotia.tikulib.http.apis.PelvavexLearnPackageServices;
+import com.dalrotia.onlinesdk.learningpackage.net.TikuServices;
 import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -221,7 +221,7 @@ public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity impleme
 
 
     @NonNull
-    public final NwnServices getLearnPackageInfoApi() {
+    public final PelvavexLearnPackageServices getLearnPackageInfoApi() {
         return NwnServiceFactory.getLearnPackageApi();
     }
 

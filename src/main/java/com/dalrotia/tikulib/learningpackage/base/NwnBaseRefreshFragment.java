@@ -15,8 +15,8 @@ import com.dalrotia.common.widget.dialog.LoadingDialogS;
 import com.dalrotia.exercise.base.EHttpCompatFragment;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.learningpackage.net.NwnServiceFactory;
-import com.dalrotia.tikulib.learningpackage.net.NwnServices;
-import com.dalrotia.tikulib.learningpackage.net.TikuServices;
+import com.dalrotia.tikulib.http.apis.PelvavexLearnPackageServices;
+import com.dalrotia.onlinesdk.learningpackage.net.TikuServices;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -238,7 +238,7 @@ public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment impleme
     }
 
 
-    public final NwnServices getLearnPackageInfoApi() {
+    public final PelvavexLearnPackageServices getLearnPackageInfoApi() {
         return NwnServiceFactory.getLearnPackageApi();
     }
 

@@ -1,6 +1,8 @@
 package com.dalrotia.tikulib.learningpackage.net;
 
 import com.dalrotia.tikulib.http.HttpConstants;
+import com.dalrotia.onlinesdk.learningpackage.net.TikuServices;
+import com.dalrotia.tikulib.http.apis.PelvavexLearnPackageServices;
 
 import java.util.HashMap;
 
@@ -30,7 +32,7 @@ public class NwnServiceFactory{
         return getApiService(HttpConstants.APP_BASE_URL, TikuServices.class);
     }
 
-    public static final NwnServices getLearnPackageApi() {
-        return getApiService(HttpConstants.APP_LEARN_BASE_URL, NwnServices.class);
+    public static final PelvavexLearnPackageServices getLearnPackageApi() {
+        return getApiService(HttpConstants.APP_LEARN_BASE_URL, PelvavexLearnPackageServices.class);
     }
 }

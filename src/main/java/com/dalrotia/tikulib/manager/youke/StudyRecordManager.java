@@ -28,7 +28,7 @@ import retrofit2.Call;
 import unnamed.TimeFormatUtils2;
 import unnamed.JsonUtils;
 import unnamed.LogUtils2;
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 
 /**
  * 学习进度上报操作类
@@ -175,7 +175,7 @@ public class StudyRecordManager {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 new Gson().toJson(params));
         Call<String> recordCall = RetrofitServiceFactory.getStudyRecord().updateRecord(body);
-        CallEnqueuer.enqueue(recordCall, new SimpleCallBackC<String>() {
+        ApiCaller.enqueue(recordCall, new SimpleCallBackC() {
             @Override
             public void onSuccess(Call<String> call, int code, String message, String result) {
                 // Deletes exactly the records that were sent, as captured in modelList. Records

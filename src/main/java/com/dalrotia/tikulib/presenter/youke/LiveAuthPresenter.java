@@ -52,7 +52,7 @@ public class LiveAuthPresenter {
         this.onLiveAuthListener = onLiveAuthListener;
         // The request body holds only course type and live info from the record bean; see
         // assemble.
-        activity.callEnqueue(activity.getYouKeApi().liveAuth(assemble(saveRecordBean.getCourse_type(),saveRecordBean.getLiveInfo())), new SimpleCallBackA<String>() {
+        activity.callEnqueue(activity.getYouKeApi().liveAuth(assemble(saveRecordBean.getCourse_type(),saveRecordBean.getLiveInfo())), new SimpleCallBackA() {
             @Override
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);
@@ -91,7 +91,7 @@ public class LiveAuthPresenter {
 
     public <T extends BaseFragment> void toAuthentication(final T fragment, final SaveYouKeRecordBean saveRecordBean, OnLiveAuthListener onLiveAuthListener){
         this.onLiveAuthListener = onLiveAuthListener;
-        fragment.callEnqueue(fragment.getYouKeApi().liveAuth(assemble(saveRecordBean.getCourse_type(),saveRecordBean.getLiveInfo())), new SimpleCallBackA<String>() {
+        fragment.callEnqueue(fragment.getYouKeApi().liveAuth(assemble(saveRecordBean.getCourse_type(),saveRecordBean.getLiveInfo())), new SimpleCallBackA() {
             @Override
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);
@@ -128,7 +128,7 @@ public class LiveAuthPresenter {
 
     public <T extends BaseRefreshActivity> void toAuthentication(final T activity, final SaveYouKeRecordBean saveRecordBean, OnLiveAuthListener onLiveAuthListener){
         this.onLiveAuthListener = onLiveAuthListener;
-        activity.callEnqueue(activity.getYoukeApi().liveAuth(assemble(saveRecordBean.getCourse_type(),saveRecordBean.getLiveInfo())), new SimpleCallBackA<String>() {
+        activity.callEnqueue(activity.getYoukeApi().liveAuth(assemble(saveRecordBean.getCourse_type(),saveRecordBean.getLiveInfo())), new SimpleCallBackA() {
             @Override
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);
@@ -167,7 +167,7 @@ public class LiveAuthPresenter {
      */
     public <T extends BaseFragment> void batchToAuthentication(final T fragment, List<String> liveIds, List<Object> liveInfo, OnLiveAuthListener onLiveAuthListener){
         this.onLiveAuthListener = onLiveAuthListener;
-        fragment.callEnqueue(fragment.getYouKeApi().batchGetLiveParameter(assembleArray(liveIds,liveInfo)),new SimpleCallBackA<String>() {
+        fragment.callEnqueue(fragment.getYouKeApi().batchGetLiveParameter(assembleArray(liveIds,liveInfo)),new SimpleCallBackA() {
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);

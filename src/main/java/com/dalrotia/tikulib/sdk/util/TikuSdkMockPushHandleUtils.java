@@ -16,7 +16,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.JsonUtils;
 
 /**
@@ -32,7 +32,7 @@ public class TikuSdkMockPushHandleUtils {
     // Exams are looked up by app id or by user only, depending on configuration; both branches
     // report results the same way.
     if (TikuSdkConfig.isNeedGetExamByAppId()) {
-      CallEnqueuer.enqueue(RetrofitServiceFactory.getNormalApi().getUserAreaByAppId(TikuSdkConfig.getAppId(), LoginUtils.getLoginUserId()), new SimpleCallBackA() {
+      ApiCaller.enqueue(RetrofitServiceFactory.getNormalApi().getUserAreaByAppId(TikuSdkConfig.getAppId(), LoginUtils.getLoginUserId()), new SimpleCallBackA() {
         @Override
         public void onSuccess(Call<String> call, int code, String msg, String data) {
           // Only onSuccess is handled: a non-zero code or empty data reports onGetFailed, and a
@@ -58,7 +58,7 @@ public class TikuSdkMockPushHandleUtils {
         }
       });
     } else {
-      CallEnqueuer.enqueue(RetrofitServiceFactory.getNormalApi().getUserArea(LoginUtils.getLoginUserId()), new SimpleCallBackA("exam") {
+      ApiCaller.enqueue(RetrofitServiceFactory.getNormalApi().getUserArea(LoginUtils.getLoginUserId()), new SimpleCallBackA("exam") {
         @Override
         public void onSuccess(Call<String> call, int code, String msg, String data) {
           if (code == 0) {

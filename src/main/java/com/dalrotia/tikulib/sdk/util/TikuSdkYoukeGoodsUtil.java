@@ -9,7 +9,7 @@ import com.dalrotia.tikulib.utils.LoginUtils;
 
 import retrofit2.Call;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.JsonUtils;
 
 public class TikuSdkYoukeGoodsUtil {
@@ -37,7 +37,7 @@ public class TikuSdkYoukeGoodsUtil {
 
       String authCode = LoginUtils.getYoukeCode();
 
-      CallEnqueuer.enqueue(RetrofitServiceFactory.getYoukeApi().getYoukeAuthCode(authCode), new SimpleCallBackA() {
+      ApiCaller.enqueue(RetrofitServiceFactory.getYoukeApi().getYoukeAuthCode(authCode), new SimpleCallBackA() {
         @Override
         public void onSuccess(Call<String> call, int code, String msg, String data) {
           // The stored auth code is replaced only on code 0 with non-empty, parseable data.

@@ -20,7 +20,7 @@ import com.dalrotia.tikulib.sdk.adapter.TikuDialogRvAdapter;
 
 import java.util.List;
 
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 
 /**
  * Builds bottom-sheet list dialogs; callers share one instance through getInstance().
@@ -104,8 +104,8 @@ public class TikuDialogView {
         DisplayMetrics display = context.getResources().getDisplayMetrics();
         // Screen width minus 15dp. For example, on a 1080px-wide screen where 15dp is 45px, the
         // sheet is 1035px wide.
-        layoutParams.width = display.widthPixels - DensityUtils7.dp2px(15);
-        layoutParams.bottomMargin = DensityUtils7.dp2px(20);
+        layoutParams.width = display.widthPixels - DensityUtil.dp2px(15);
+        layoutParams.bottomMargin = DensityUtil.dp2px(20);
         contentView.setLayoutParams(layoutParams);
         // Bottom gravity plus the 20dp bottom margin keeps the sheet just above the screen's lower
         // edge.

@@ -29,7 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CommonUtils;
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 import unnamed.SimpleAnimationListener;
 
 /**
@@ -110,7 +110,7 @@ public class TikuSdkDropDownMenuTitleBar extends RelativeLayout {
 
         dropTitleBar = new TikuSdkHomeDropTitleBar(getContext());
         dropTitleBar.setId(com.dalrotia.tikulib.R.id.common_title);
-        dropTitleBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils7.dp2px(com.dalrotia.tikulib.R.dimen.dpsize_48)));
+        dropTitleBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(com.dalrotia.tikulib.R.dimen.dpsize_48)));
         addView(dropTitleBar, ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dp2px(getContext(), 48));
         //内容容器
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 import unnamed.JsonUtils;
 import unnamed.LogUtils2;
 
@@ -124,7 +124,7 @@ public class TLiveDownload extends BaseDownController {
     private void downloadYoukeNew(ComponentModel componentModel) {
         Call<String> password = RetrofitServiceFactory.getYouKeNewApi().getZhongGongLivePassWord(componentModel.getExtend_xiaoyu());
 
-        CallEnqueuer.enqueue(password, new SimpleCallBackA() {
+        ApiCaller.enqueue(password, new SimpleCallBackA() {
             @Override
             public void onSuccess(Call<String> call, int status, String info, String data) {
                 if (status != 0) {
@@ -198,7 +198,7 @@ public class TLiveDownload extends BaseDownController {
 
             RequestBody requestBody = assembleArray(lesson_ids, live_infos);
             Call<String> livePassWord = RetrofitServiceFactory.getYoukeApi().batchGetLiveParameter(requestBody);
-            CallEnqueuer.enqueue(livePassWord, new SimpleCallBackA() {
+            ApiCaller.enqueue(livePassWord, new SimpleCallBackA() {
                 @Override
                 public void onSuccess(Call<String> call, int status, String info, String data) {
                     if (status != 0) {

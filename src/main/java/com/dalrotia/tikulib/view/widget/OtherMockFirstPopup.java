@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.view.widget.CommonPopupWindow;
 
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 
 public class OtherMockFirstPopup {
 
@@ -34,7 +34,7 @@ public class OtherMockFirstPopup {
         try {
             // Placed 20dp left of the anchor. Any exception while showing is printed and
             // swallowed, so the guide simply does not appear.
-            popupWindow.showAsDropDown(view, -DensityUtils7.dp2px(20), 0);
+            popupWindow.showAsDropDown(view, -DensityUtil.dp2px(20), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ import unnamed.AppUtils3;
 import unnamed.DialogUtils;
 import unnamed.EventBus2;
 import unnamed.IosConfirmDialog;
-import unnamed.KeyboardUtils2;
+import unnamed.KeyboardUtils;
 import unnamed.Result2;
 import unnamed.StringValidator;
 
@@ -112,7 +112,7 @@ public class OIMCSUserAutoReplyAddActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils2.showKeyboard(OIMCSUserAutoReplyAddActivity.this, mEditText);
+                KeyboardUtils.showKeyboard(OIMCSUserAutoReplyAddActivity.this, mEditText);
             }
         }, 200);
 

@@ -12,7 +12,7 @@ import org.aspectj.lang.annotation.Pointcut;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ActivityLauncher;
-import unnamed.iy5;
+import kotlin.jvm.internal.Intrinsics;
 
 @Aspect
 public final class CheckLoginAspect {
@@ -22,7 +22,7 @@ public final class CheckLoginAspect {
 
     @Around("methodAnnotated()")
     public final void aroundJoinPoint(@NotNull ProceedingJoinPoint joinPoint) throws Throwable {
-        iy5.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         // Only proceed when logged in; otherwise open the login flow from the top activity
         if (AccountUtils.INSTANCE.getLoginState() != 1) {
             Activity topActivity = App.Companion.getApp().getTopActivity();

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.EventShareVisible;
-import unnamed.iy5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * js分享功能切片
@@ -20,7 +20,7 @@ public final class HomeWebViewJsAspect {
      */
     @Around("call(* com.dalrotia.commoncomponent.view.activity.WebViewActivity.isShowShareView())")
     public final void methodShareUrl(@NotNull ProceedingJoinPoint joinPoint) {
-        iy5.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         EventBus.getDefault().post(new EventShareVisible(null, 1, null));
     }
 }

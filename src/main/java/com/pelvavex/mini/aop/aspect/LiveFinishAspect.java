@@ -13,25 +13,31 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BackPressedEvent;
 import unnamed.LiveFinishEvent;
-import unnamed.iy5;
+import kotlin.jvm.internal.Intrinsics;
 
 @Aspect
 public final class LiveFinishAspect {
+    private static final LiveFinishAspect ajc$perSingletonInstance = new LiveFinishAspect();
+
+    public static LiveFinishAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     @After("execution(* com.pelvavex.module_playback.LiveRoomReplayBackActivity.onDestroy())")
     public final void onLiveFinish(@NotNull JoinPoint joinPoint) {
-        iy5.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         EventBus.getDefault().post(new LiveFinishEvent(new RecordEntity(0, 0L, 0L, 2, 7, null)));
     }
 
     @After("execution(* com.pelvavex.livingroom.LivingRoomImVideoActivity.onDestroy())")
     public final void onLiveFinish2(@NotNull JoinPoint joinPoint) {
-        iy5.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         EventBus.getDefault().post(new LiveFinishEvent(new RecordEntity(0, 0L, 0L, 2, 7, null)));
     }
 
     @Before("execution(* com.netease.nis.quicklogin.ui.YDQuickLoginActivity.onBackPressed())")
     public final void onQuickBackPressed(@NotNull JoinPoint joinPoint) {
-        iy5.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         EventBus.getDefault().post(new BackPressedEvent(false, 1, null));
     }
 
@@ -41,7 +47,7 @@ public final class LiveFinishAspect {
      */
     @Before("execution(* com.cmic.sso.wy.activity.LoginAuthActivity.onKeyUp(int,android.view.KeyEvent))")
     public final void onCMCCQuickBackPressed(@NotNull JoinPoint joinPoint) {
-        iy5.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         Integer num = (Integer) joinPoint.getArgs()[0];
         KeyEvent keyEvent = (KeyEvent) joinPoint.getArgs()[1];
         // Only a single, uncancelled back key release posts the event, so held or repeated keys do

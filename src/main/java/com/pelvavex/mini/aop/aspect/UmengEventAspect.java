@@ -12,14 +12,20 @@ import org.aspectj.lang.annotation.Aspect;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnalyticsUtils;
-import unnamed.iy5;
+import kotlin.jvm.internal.Intrinsics;
 
 @Aspect
 public final class UmengEventAspect {
+    private static final UmengEventAspect ajc$perSingletonInstance = new UmengEventAspect();
+
+    public static UmengEventAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     @After("call(@com.pelvavex.mini.aop.annotation.UmengEvent * *(..)) && @annotation(event)")
     public final void methodAnnotated(@NotNull JoinPoint joinPoint, @NotNull UmengEvent event) {
-        iy5.e(joinPoint, "joinPoint");
-        iy5.e(event, "event");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(event, "event");
         // With no keys at all, only the event name is logged.
         if (!(event.keysForInt().length == 0) || !(event.keysForString().length == 0)) {
             // A string key equal to an int key overwrites that entry.

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.LivePlayerEvent;
 import unnamed.PlayRecordManager;
-import unnamed.iy5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two local broadcasts: VOD playback progress is saved as a play record, and the live
@@ -22,10 +22,10 @@ public final class LocalReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(@Nullable Context context, @NotNull Intent intent) {
-        iy5.e(intent, "intent");
-        if (iy5.a((Object) intent.getAction(), (Object)"com.vodplayer.local_broadcast")) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (Intrinsics.areEqual((Object) intent.getAction(), (Object)"com.vodplayer.local_broadcast")) {
             String lessonId = intent.getStringExtra("lessonID");
-            iy5.d(lessonId, "intent.getStringExtra(\"lessonID\")");
+            Intrinsics.checkNotNullExpressionValue(lessonId, "intent.getStringExtra(\"lessonID\")");
             // lessonID must be decimal integer text; any other value makes Integer.parseInt throw
             // out of onReceive.
             int id = Integer.parseInt(lessonId);
@@ -35,7 +35,7 @@ public final class LocalReceiver extends BroadcastReceiver {
             String progressText = "ID: " + id + " 已播放：" + playSecond + " 总时间： " + totalSecond;
             RecordEntity entity = new RecordEntity(id, totalSecond, playSecond, 0, 8, null);
             PlayRecordManager.Companion.saveRecord(entity);
-        } else if (iy5.a((Object) intent.getAction(), (Object)"com.liveplayer.local_broadcast")) {
+        } else if (Intrinsics.areEqual((Object) intent.getAction(), (Object)"com.liveplayer.local_broadcast")) {
             EventBus.getDefault().post(new LivePlayerEvent(false, 1, null));
         }
     }

@@ -51,6 +51,11 @@ public abstract class AppDatabase extends RoomDatabase {
     @NotNull
     public static final Companion Companion = new Companion();
 
+    // Kotlin callers name the companion's getInstance on the class itself.
+    public static AppDatabase getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     // Column names, types, NOT NULL flags and primary keys here must equal what Room derives from
     // the entity, or validation after migrating fails.
     public static final Migration MIGRATION_3_4 = new Migration(3,4){//数据库版本由3到4的升级

@@ -16,7 +16,7 @@ public class ExerciseMaterialSingleOptionAdapter extends ExerciseSingleOptionAda
 
     public ExerciseMaterialSingleOptionAdapter(EBaseFragment fragment, Exercise exercise, String sourceTag) {
         super(fragment, exercise, sourceTag);
-        this.mSourceTag = sourceTag;
+        this.sourceTag = sourceTag;
     }
 
     @Override

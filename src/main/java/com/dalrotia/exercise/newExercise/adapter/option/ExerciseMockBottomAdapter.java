@@ -299,7 +299,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
     private void showDeleteDialog(final MyInputVH holder) {
         // The dialog can be dismissed by tapping outside it, and cancel does nothing.
         AppCommonDialog.AppCommonDialogBuilder builder = new AppCommonDialog.AppCommonDialogBuilder(holder.itemView.getContext()).setTitle("确定要删除视频吗?").setMessage("").setCanCancelByOut(true);
-        AppCommonDialog dialog = builder.setOnDialogClickListener(new AppCommonDialog.AppCommonDialogBuilder.OnClickDialogListener() {
+        AppCommonDialog.AppCommonDialogBuilder dialog = builder.setOnDialogClickListener(new AppCommonDialog.AppCommonDialogBuilder.OnClickDialogListener() {
             @Override
             public void onClickOk() {
                 // Posts an empty media id first, then removes the local recording if it still
@@ -498,7 +498,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
         // called only when the fragment implements ViewLifecycleListener.
         holder.viewAnalysisView.setOnClickListener((l) -> {
             if (listener != null) {
-                listener.onViewAnalysis();
+                listener.showAnalysis();
             }
             exercise.finishAnswer = true;
             holder.viewAnalysisView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.DebounceHandler;
 import unnamed.FontSizes;
 import unnamed.PageLauncher;
@@ -461,7 +461,7 @@ public class ExerciseSingleOptionAdapter extends RecyclerView.Adapter {
                 scheduleNextQuestion(option);
             } else {
                 if (callback != null) {
-                    callback.onAnswerWrong();
+                    callback.showAnalysis();
                 }
             }
         }

@@ -94,7 +94,7 @@ import unnamed.UserSession;
  * Lesson video player screen. It receives player callbacks, download-state events and the
  * presenter's media URL result; the whiteboard and stream callbacks have no effect here.
  */
-public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMediaPlayer.j, DownloadManager2.DownloadListener2, LessonMediaView {
+public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMediaPlayer.OnPlayerListener, DownloadManager2.DownloadListener2, LessonMediaView {
     @Override
     public void onWhiteboardData(byte[] bytes, int i) {
 
@@ -108,7 +108,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     @Override
     public void onVideoSizeChange(int i, int i1, int i2, int i3) {
         if (videoView != null) {
-            videoView.a(i, i1, i2, i3);
+            videoView.setVideoSize(i, i1, i2, i3);
         }
 
     }
@@ -680,8 +680,8 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         percentText = percentStr;
         totalTimeText = (totalTime / 1000) + "";
         if (mediaPlayer != null && videoView != null && currentLesson != null) {
-            if (mediaPlayer.f() == 3) {
-                // Progress is written only while mediaPlayer.f() returns 3. The displayed values
+            if (mediaPlayer.getPlayerState() == 3) {
+                // Progress is written only while mediaPlayer.getPlayerState() returns 3. The displayed values
                 // above are updated on every tick; tookTime 45678 becomes "45".
                 saveProgress(currentLesson.getLesson_id(), currentTimeText, totalTimeText, percentText);
             }
@@ -706,9 +706,9 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         }
         try {
             long seekTime = Integer.parseInt(seekStr);
-            mediaPlayer.a(seekTime);
+            mediaPlayer.seekTo(seekTime);
         } catch (NumberFormatException e) {
-            mediaPlayer.a(0L);
+            mediaPlayer.seekTo(0L);
         }
     }
 
@@ -1018,9 +1018,9 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
                         seekPercent = 0;
                     }
                 }
-                // Preview time is the target fraction of mediaPlayer.g(), formatted for display.
+                // Preview time is the target fraction of mediaPlayer.getDuration(), formatted for display.
                 // The actual seek happens only when the gesture ends.
-                changeLayout.setProgressText(DateUtils2.formatDuration((int) ((mediaPlayer.g() * seekPercent) / 100)));
+                changeLayout.setProgressText(DateUtils2.formatDuration((int) ((mediaPlayer.getDuration() * seekPercent) / 100)));
                 changeLayout.setProgress(seekPercent);
                 changeLayout.show();
             }
@@ -1053,13 +1053,13 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
                 }
                 // isPausedForGesture records that a double tap did the pausing. The next double
                 // tap then resumes playback instead of pausing again.
-                if (isPausedForGesture && mediaPlayer != null && !mediaPlayer.s()) {
-                    mediaPlayer.w();
+                if (isPausedForGesture && mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                    mediaPlayer.start();
                     isPausedForGesture = false;
                     return;
                 }
-                if (mediaPlayer != null && mediaPlayer.s()) {
-                    mediaPlayer.v();
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
                     isPausedForGesture = true;
                 }
             }
@@ -1069,8 +1069,8 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
                 if (isLocked) {
                     return;
                 }
-                mediaPlayer.a(seekPercent * mediaPlayer.g() / 100);
-                mediaController.setProgress((int) (seekPercent * mediaPlayer.g() / 100));
+                mediaPlayer.seekTo(seekPercent * mediaPlayer.getDuration() / 100);
+                mediaController.setProgress((int) (seekPercent * mediaPlayer.getDuration() / 100));
                 mediaController.onPlayerStateChanged();
             }
 
@@ -1606,14 +1606,14 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         } else {
             speedText.setText(this.speedLabel);
         }
-        mediaPlayer.a(speed);
+        mediaPlayer.setSpeed(speed);
     }
 
     private void setupPlayer() {
         mediaPlayer = new ZGMediaPlayer();
-        mediaPlayer.a(this);
+        mediaPlayer.setOnPlayerListener(this);
         videoView.setMediaPlayer(mediaPlayer);
-        videoView.e();
+        videoView.refreshRender();
         mediaController.setMediaPlayerControl(mediaPlayer);
     }
 
@@ -1631,7 +1631,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     private void initVideoView() {
         if (mediaPlayer == null) {
             videoView = new ZGVideoView(this);
-            videoView.c();
+            videoView.initView();
             //指定背景图片
             videoView.setBackgroundResource(R.drawable.video_background);
             setupPlayer();
@@ -1658,7 +1658,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         if (isLocalPlay) {
             if (!TextUtils.isEmpty(zGUrl)) {
                 Log.d(tag, "mZGVideo zgMediaPlayer isLocalPlay InitPlayer  。。。。。");
-                mediaPlayer.a(this, zGUrl, zGKey);
+                mediaPlayer.initPlayer(this, zGUrl, zGKey);
                 Log.d(tag, "url" + zGUrl);
                 Log.d(tag, "key" + zGKey);
             } else {
@@ -1673,13 +1673,13 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
                 ToastUtils5.show("视频播放地址为空");
                 return;
             }
-            videoView.c();
-            videoView.e();
+            videoView.initView();
+            videoView.refreshRender();
             Log.d(tag, "mZGVideo zgMediaPlayer InitPlayer  。。。。。");
-            mediaPlayer.a(this, zGUrl, zGKey);
+            mediaPlayer.initPlayer(this, zGUrl, zGKey);
 
         }
-        mediaPlayer.w();
+        mediaPlayer.start();
     }
 
     private Lesson findNextLesson() {
@@ -1742,8 +1742,8 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     private void onNoNetwork() {
         //没有网络
         showNetError(getString(R.string.no_network), null);
-        if (mediaPlayer != null && mediaPlayer.s()) {
-            mediaPlayer.v();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
             pausedByNetwork = true;
         }
     }
@@ -1751,8 +1751,8 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     private void onWifiUnavailable() {
         showNetError(getString(R.string.wi_fi_no), getString(R.string.onlinesdk_net));
 
-        if (mediaPlayer != null && mediaPlayer.s()) {
-            mediaPlayer.v();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
             pausedByNetwork = true;
         }
     }
@@ -1763,11 +1763,11 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         // URL is requested again.
         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {
             netErrorLayout.setVisibility(View.GONE);
-            if (pausedByNetwork && !mediaPlayer.s()) {
+            if (pausedByNetwork && !mediaPlayer.isPlaying()) {
                 pausedByNetwork = false;
                 setControlsShown(true);
                 seekToSavedPosition(currentLesson);
-                mediaPlayer.w();
+                mediaPlayer.start();
             } else if (needResumeOnNet && NetUtils.isNetworkAvailable(this)) {
                 presenter.requestMediaUrl(currentLesson.getMedia_id(), currentLesson);
             }
@@ -1781,10 +1781,10 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     private void releasePlayer() {
         Log.d(tag, "mZGVideo destroyZgPlayer");
         if (videoView != null) {
-            videoView.d();
+            videoView.release();
         }
         if (mediaPlayer != null) {
-            mediaPlayer.c();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

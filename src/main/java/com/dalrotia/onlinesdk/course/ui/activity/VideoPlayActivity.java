@@ -54,7 +54,7 @@ import unnamed.ToastUtils5;
 /**
  * 视频播放页面
  */
-public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlayer.j, DownloadManager2.DownloadListener2 {
+public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlayer.OnPlayerListener, DownloadManager2.DownloadListener2 {
 
     public RelativeLayout rootLayout;
     public RelativeLayout titleLayout;
@@ -154,7 +154,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
         // call.
         if (pausedByLifecycle) {
             pausedByLifecycle = false;
-            mediaPlayer.B();
+            mediaPlayer.start();
         }
     }
 
@@ -276,8 +276,8 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
                     return;
                 }
                 // 设置播放位置
-                mediaPlayer.a(seekProgress * mediaPlayer.g() / 100);
-                mediaController.setProgress((int) (seekProgress * mediaPlayer.g() / 100));
+                mediaPlayer.seekTo(seekProgress * mediaPlayer.getDuration() / 100);
+                mediaController.setProgress((int) (seekProgress * mediaPlayer.getDuration() / 100));
                 mediaController.onPlayerStateChanged();
             }
 
@@ -289,13 +289,13 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
                 // resumeAfterGesture is set only after this handler has taken the s() branch. B()
                 // is therefore reached only on a double tap that follows a double tap which ran
                 // v() here.
-                if (resumeAfterGesture && mediaPlayer != null && !mediaPlayer.s()) {
+                if (resumeAfterGesture && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     // 恢复播放
-                    mediaPlayer.B();
+                    mediaPlayer.start();
                     resumeAfterGesture = false;
-                } else if (mediaPlayer != null && mediaPlayer.s()) {
+                } else if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     // 暂停
-                    mediaPlayer.v();
+                    mediaPlayer.pause();
                     resumeAfterGesture = true;
                 }
             }
@@ -372,7 +372,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
                         seekProgress = 0;
                     }
                 }
-                changeLayout.setProgressText(DateUtils2.formatTime((int) (seekProgress * mediaPlayer.g() / 100)));
+                changeLayout.setProgressText(DateUtils2.formatTime((int) (seekProgress * mediaPlayer.getDuration() / 100)));
                 changeLayout.setProgress(seekProgress);
                 changeLayout.show();
             }
@@ -481,7 +481,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
         // The guard keeps the video view from being added to gestureLayout twice.
         if (mediaPlayer == null) {
             videoView = new ZGVideoView(this);
-            videoView.c();
+            videoView.initView();
             //设置背景
             videoView.setBackgroundResource(R.drawable.video_background);
             initMediaPlayer();
@@ -494,9 +494,9 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
 
     private void initMediaPlayer() {
         mediaPlayer = new ZGMediaPlayer();
-        mediaPlayer.a(this);
+        mediaPlayer.setOnPlayerListener(this);
         videoView.setMediaPlayer(mediaPlayer);
-        videoView.e();
+        videoView.refreshRender();
         // 设置 mediaController
         mediaController.setMediaPlayerControl(mediaPlayer);
     }
@@ -591,8 +591,8 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             netTipLayout.setVisibility(View.GONE);
             // Only playback that was stopped by a network tip is resumed here, and only when s()
             // is false at that moment.
-            if (pausedByNetwork && !mediaPlayer.s()) {
-                mediaPlayer.B();
+            if (pausedByNetwork && !mediaPlayer.isPlaying()) {
+                mediaPlayer.start();
                 pausedByNetwork = false;
             }
             applyControlsVisible(true);
@@ -626,8 +626,8 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
 
     private void showNoNetworkTip() {
         showNetTip(getString(R.string.no_network), null);
-        if (mediaPlayer.s()) {
-            mediaPlayer.v();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
         }
         // The flag is set even when s() was false, so dismissing the tip later reaches B()
         // whatever the earlier state was.
@@ -636,8 +636,8 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
 
     private void showWifiOffTip() {
         showNetTip(getString(R.string.wi_fi_no), getString(R.string.onlinesdk_net));
-        if (mediaPlayer.s()) {
-            mediaPlayer.v();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
         }
         pausedByNetwork = true;
     }
@@ -665,10 +665,10 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             releaseMediaPlayer();
             ToastUtils5.show("视频播放地址为空");
         } else {
-            videoView.c();
-            videoView.e();
-            mediaPlayer.a(this, url, name);
-            mediaPlayer.w();
+            videoView.initView();
+            videoView.refreshRender();
+            mediaPlayer.initPlayer(this, url, name);
+            mediaPlayer.start();
         }
     }
 
@@ -696,11 +696,11 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
 
     private void releaseMediaPlayer() {
         if (videoView != null) {
-            videoView.d();
+            videoView.release();
         }
         // Nulling the field makes a second release call a no-op for the player.
         if (mediaPlayer != null) {
-            mediaPlayer.c();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -721,7 +721,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
     @Override
     public void onVideoSizeChange(int videoWidth, int videoHeight, int sarWidth, int sarHeight) {
         if (videoView != null) {
-            videoView.a(videoWidth, videoHeight, sarWidth, sarHeight);
+            videoView.setVideoSize(videoWidth, videoHeight, sarWidth, sarHeight);
         }
     }
 
@@ -908,9 +908,9 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
     @Override
     public void onPause() {
         super.onPause();
-        if (mediaPlayer.s()) {
+        if (mediaPlayer.isPlaying()) {
             pausedByLifecycle = true;
-            mediaPlayer.v();
+            mediaPlayer.pause();
         }
     }
 

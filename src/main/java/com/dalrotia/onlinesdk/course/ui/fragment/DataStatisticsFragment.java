@@ -128,7 +128,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
         Context context = this.getContext();
         if (context != null) {
             // Skipped when the fragment is detached and has no context.
-            ServiceNavigator.INSTANCE.navigate(context);
+            ServiceNavigator.navigate(context);
         }
     }
 

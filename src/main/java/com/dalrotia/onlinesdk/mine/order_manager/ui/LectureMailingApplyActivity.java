@@ -261,8 +261,8 @@ public class LectureMailingApplyActivity extends BaseToolBarActivity implements 
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

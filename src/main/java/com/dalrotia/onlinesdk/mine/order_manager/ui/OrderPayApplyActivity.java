@@ -266,9 +266,9 @@ public class OrderPayApplyActivity extends BaseToolBarActivity implements OrderV
     @Override
     public List<BasePresenter3> getPresenters() {
         // Registers both presenters in the shared list so the base activity can manage them.
-        presenters.add(orderDetailPresenter);
-        presenters.add(orderCancelPresenter);
-        return presenters;
+        presenterList.add(orderDetailPresenter);
+        presenterList.add(orderCancelPresenter);
+        return presenterList;
     }
 
     @Override

@@ -173,8 +173,8 @@ public class OrderSubstituteShipmentActivity extends BaseToolBarActivity impleme
     @Override
     public List<BasePresenter3> getPresenters() {
         // Adds this screen's presenter to the base class's list on every call.
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

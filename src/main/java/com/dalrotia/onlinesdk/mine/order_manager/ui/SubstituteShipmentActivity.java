@@ -115,8 +115,8 @@ public class SubstituteShipmentActivity extends BaseToolBarActivity implements L
     @Override
     public List<BasePresenter3> getPresenters() {
         // Each call adds this screen's presenter to the inherited list again.
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     /**

@@ -322,7 +322,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
     public void onDestroyView() {
         super.onDestroyView();
         if(dialog!=null&& dialog.isShowing()){
-            dialog.c();
+            dialog.dismissIfAlive();
         }
     }
 
@@ -357,11 +357,11 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
                 .append(stringBuilder).foregroundColor(getResources().getColor(R.color.onlineClassPrimary))
                 .append("\n确定再次预约吗？").build();
         dialog = new SimpleAlertDialog.Builder(context)
-                .b(R.layout.order_lesson_has_order_layout)
-                .a(R.id.tv_big_title,stringBuilder1)
-                .a(R.id.iv_close_dialog, v -> dialog.c())//关闭弹窗
-                .a(R.id.btn_left, v -> dialog.c())//关闭弹窗
-                .a(R.id.btn_right, v -> {
+                .setContentViewLayout(R.layout.order_lesson_has_order_layout)
+                .setSpannableText(R.id.tv_big_title,stringBuilder1)
+                .setOnClickListener2(R.id.iv_close_dialog, v -> dialog.dismissIfAlive())//关闭弹窗
+                .setOnClickListener2(R.id.btn_left, v -> dialog.dismissIfAlive())//关闭弹窗
+                .setOnClickListener2(R.id.btn_right, v -> {
                     // 重新预约
                     if(NetUtils.isNetworkAvailable(context)) {
                         // The lambda reads courseDetail and tableId at click time, not when the
@@ -371,10 +371,10 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
                         ToastUtils5.show(getString(R.string.net_error));
                     }
                 })
-                .a();
+                .build();
         // The dialog field is replaced here; button lambdas refer to the field, so they act on
         // whichever dialog is current when clicked.
-        dialog.d();
+        dialog.showIfAlive();
     }
 
     /**
@@ -512,12 +512,12 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
     private void showTipDialog(String message, String utilName, String appointmentTime,int reesultCode,String period) {
         // Builds the tip layout with the text from buildTipText, which may be null.
         SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(context)
-                .b(R.layout.order_lesson_tip_layout)
-                 .a(R.id.iv_close_dialog, v -> dialog.c())//关闭弹窗
-                .a(R.id.btn_left, v -> dialog.c())//关闭弹窗
-                .a(R.id.tv_big_title,buildTipText(reesultCode,message,utilName,appointmentTime,period));
-        dialog = builder.a();
-        dialog.d();
+                .setContentViewLayout(R.layout.order_lesson_tip_layout)
+                 .setOnClickListener2(R.id.iv_close_dialog, v -> dialog.dismissIfAlive())//关闭弹窗
+                .setOnClickListener2(R.id.btn_left, v -> dialog.dismissIfAlive())//关闭弹窗
+                .setSpannableText(R.id.tv_big_title,buildTipText(reesultCode,message,utilName,appointmentTime,period));
+        dialog = builder.build();
+        dialog.showIfAlive();
     }
 
     @Override
@@ -598,23 +598,23 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
         }
         String orderInfo = String.format(getResources().getString(R.string.lesson_order_data_time), formatDateTime, period, utilName);
         dialog = new SimpleAlertDialog.Builder(context)
-                .b(R.layout.order_lesson_make_sure_layout)
-                .a(R.id.iv_close_dialog, v -> dialog.c())
-                .a(R.id.tv_small_tip, oneKeyName)
-                .a(R.id.tv_order_info, orderInfo)
-                .a(R.id.btn_left, v -> {
+                .setContentViewLayout(R.layout.order_lesson_make_sure_layout)
+                .setOnClickListener2(R.id.iv_close_dialog, v -> dialog.dismissIfAlive())
+                .setText(R.id.tv_small_tip, oneKeyName)
+                .setText(R.id.tv_order_info, orderInfo)
+                .setOnClickListener2(R.id.btn_left, v -> {
                     // Shows the failure toast; no request is sent.
                     ToastUtils5.show(getString(R.string.order_lesson_fail));
-                    dialog.c();
+                    dialog.dismissIfAlive();
                 })
-                .a(R.id.btn_right, v -> {
+                .setOnClickListener2(R.id.btn_right, v -> {
                     if(NetUtils.isNetworkAvailable(context)) {
                         presenter.addAppointment(courseDetail.getPackage_id(), courseDetail.getSystem_order_num(), courseDetail.getCoding(), tableId,is_deduction);
                     } else {
                         ToastUtils5.show(getString(R.string.net_error));
                     }
-        }).a();
-        dialog.d();
+        }).build();
+        dialog.showIfAlive();
     }
 
     /**
@@ -645,7 +645,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
 
         //取消弹窗
         if(dialog!=null){
-            dialog.c();
+            dialog.dismissIfAlive();
         }
         // Without detail the page is not updated and no success dialog or AddAppointmentEvent
         // follows.
@@ -669,17 +669,17 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
         // it.
         EventBus.getDefault().post(new AddAppointmentEvent(is_deduction));
         dialog = new SimpleAlertDialog.Builder(context)
-                .b(R.layout.order_lesson_success_layout)
-                .a(R.id.iv_close_dialog, v -> dialog.c())
-                .a(R.id.btn_left, v -> dialog.c())
-                .a(R.id.btn_right, v -> {
+                .setContentViewLayout(R.layout.order_lesson_success_layout)
+                .setOnClickListener2(R.id.iv_close_dialog, v -> dialog.dismissIfAlive())
+                .setOnClickListener2(R.id.btn_left, v -> dialog.dismissIfAlive())
+                .setOnClickListener2(R.id.btn_right, v -> {
                     Intent liveIntent = new Intent(context, TestLiveActivity.class);
                     liveIntent.putExtra("test_type",2);
                     startActivity(liveIntent);
-                    dialog.c();
+                    dialog.dismissIfAlive();
                 })
-                .a();
-        dialog.d();
+                .build();
+        dialog.showIfAlive();
 
     }
 }

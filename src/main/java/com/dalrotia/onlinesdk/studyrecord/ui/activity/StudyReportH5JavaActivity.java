@@ -394,7 +394,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
 
     @Override
     public void openService() {
-        ServiceNavigator.Companion.navigate(context);
+        ServiceNavigator.navigate(context);
     }
 
     @Override

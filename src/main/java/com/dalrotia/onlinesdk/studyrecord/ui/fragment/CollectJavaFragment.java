@@ -115,9 +115,9 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
         /**添加列表项事件拦截处理--优先处理子项事件*/
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
         /**设置当前正在侧滑子项通知控制器--禁用父项点击滑动事件事件*/
-        collectAdapter.setCallback(new SwipeItemLayout.Callback() {
+        collectAdapter.setCallback(new CollectListHeaderAdapter.SwipeStateListener() {
             @Override
-            public void onTouchItem(boolean isSwipe) {
+            public void onSwipeStateChanged(boolean isSwipe) {
                 recyclerView.setDisallowInterceptTouchEvent(isSwipe);
             }
         });

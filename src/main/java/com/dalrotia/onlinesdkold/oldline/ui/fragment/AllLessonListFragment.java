@@ -157,8 +157,8 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

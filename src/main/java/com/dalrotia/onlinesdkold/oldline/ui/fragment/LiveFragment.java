@@ -104,8 +104,8 @@ public class LiveFragment extends BaseSimpleFragment implements MyOrderView, Vie
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     public void fetchData() {

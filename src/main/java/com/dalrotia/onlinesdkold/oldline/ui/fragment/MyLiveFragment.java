@@ -72,8 +72,8 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -225,8 +225,8 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(orderDataPresenter);
-        return presenters;
+        presenterList.add(orderDataPresenter);
+        return presenterList;
     }
 
 

@@ -16,11 +16,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.ApiCallback;
+import unnamed.JsonResponseHandler;
 import unnamed.ChoosePositionEvent;
 import unnamed.JsonUtils;
 import unnamed.PreferenceStore;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 import unnamed.ToastUtils3;
 import unnamed.ServiceLocator2;
 import unnamed.AppConfig;
@@ -154,7 +154,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
     public void getCityInfoList() {
         showLoadingDialog();
         Call<String> call = getPelvavexApi().getUserExaminePosition(AppConfig.getUserId(), examineId, examId3);
-        callEnqueue(call, new ApiCallback() {
+        callEnqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);
@@ -302,7 +302,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
         }
         showLoadingDialog();
         Call<String> call = ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId);
-        RequestUtil.enqueue(call, new ApiCallback() {
+        ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);

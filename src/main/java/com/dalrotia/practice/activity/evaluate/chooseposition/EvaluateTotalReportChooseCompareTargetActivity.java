@@ -7,7 +7,7 @@ import com.dalrotia.exercise.R;
 
 import retrofit2.Call;
 
-import unnamed.ApiCallback;
+import unnamed.JsonResponseHandler;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
 
@@ -25,7 +25,7 @@ public class EvaluateTotalReportChooseCompareTargetActivity extends EvaluateChoo
         }
         showLoadingDialog();
         Call<String> call = getPelvavexApi().getEvaluateTotalReport(AppConfig.getUserId(), examineId, positionId);
-        callEnqueue(call, new ApiCallback() {
+        callEnqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);

@@ -60,7 +60,7 @@ import unnamed.PageLauncher;
 import unnamed.PhotoListener;
 import unnamed.PhotoPermissionHelper;
 import unnamed.PracticeRecordStore;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.AppUtils2;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
@@ -367,7 +367,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
 
     private void loadQuestionJson(String jsonUrl) {
         Call<String> call = getPelvavexApi().getJsonByUrl(jsonUrl);
-        callEnqueue(call, new StringCallback2() {
+        callEnqueue(call, new SimpleCallBackB() {
             @Override
             public void onSuccess(String str) {
                 // The loading dialog from fetchPaperQuestions closes here. The submit path that

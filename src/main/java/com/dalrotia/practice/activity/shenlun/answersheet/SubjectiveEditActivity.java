@@ -24,7 +24,7 @@ import retrofit2.Call;
 
 import unnamed.BoxStoreManager2;
 import unnamed.ListUtils4;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.JsonResponseHandler;
 import unnamed.JsonUtils;
 import unnamed.AppConfig;
@@ -256,7 +256,7 @@ public class SubjectiveEditActivity extends EBaseActivity {
     }
 
     private void showRecognizingDialog() {
-        CustomDialog dialog = showCustomDialog("图片正在识别，继续等待或手动输入答案", "", "", "我知道了", new DialogClickListener2() {
+        CustomDialog dialog = showCustomDialog("图片正在识别，继续等待或手动输入答案", "", "", "我知道了", new CustomDialogInterface() {
             @Override
             public void leftClick() {
                 customDialogClose();
@@ -280,7 +280,7 @@ public class SubjectiveEditActivity extends EBaseActivity {
         CustomDialog dialog = showCustomDialog("确定要提交吗",
                 "1、识别中的图片不会被提交\n2、提交后不可上传图片和修改答案",
                 "取消", "确认",
-                new DialogClickListener2() {
+                new CustomDialogInterface() {
                     @Override
                     public void leftClick() {
                         customDialogClose();

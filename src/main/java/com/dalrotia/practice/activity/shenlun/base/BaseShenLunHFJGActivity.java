@@ -65,7 +65,7 @@ import unnamed.PreferenceStore;
 import unnamed.ToastUtils3;
 import unnamed.PageLauncher;
 import unnamed.ActivityStack2;
-import unnamed.DialogClickListener2;
+import com.dalrotia.tikulib.interfaces.CustomDialogInterface;
 import unnamed.ExerciseUtils;
 import unnamed.AppConfig;
 
@@ -747,7 +747,7 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
     }
 
     private void showCannotAnswerDialog() {
-        showCustomDialog(getString(R.string.exercise_submit_paper_cannot_answer), "", getString(R.string.exercise_str_cancel), getString(R.string.exercise_submit_paper), new DialogClickListener2() {
+        showCustomDialog(getString(R.string.exercise_submit_paper_cannot_answer), "", getString(R.string.exercise_str_cancel), getString(R.string.exercise_submit_paper), new CustomDialogInterface() {
             @Override
             public void leftClick() {
             }

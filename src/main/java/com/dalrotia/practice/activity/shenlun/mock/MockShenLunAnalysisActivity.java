@@ -57,7 +57,7 @@ import unnamed.JsonUtils;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ShareManager;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
@@ -190,9 +190,9 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
                 explainMap.put(explainListBean.getQuestion_id(), explainListBean);
             }
         }
-        callEnqueue(getPelvavexApi().getJsonFromUrl(data.getJson_url()), new StringCallback2() {
+        callEnqueue(getPelvavexApi().getJsonFromUrl(data.getJson_url()), new SimpleCallBackB() {
             @Override
-            public void onResult(String response) {
+            public void onSuccess(String response) {
                 dismissLoadingDialog();
                 // The split view is shown before parsing. A parse failure then brings the error
                 // view back up through showError.

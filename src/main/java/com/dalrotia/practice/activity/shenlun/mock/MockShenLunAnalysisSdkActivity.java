@@ -61,7 +61,7 @@ import unnamed.JsonResponseHandler;
 import unnamed.PageLauncher;
 import unnamed.PracticeRecordStore;
 import unnamed.ShareManager;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
 import unnamed.ViewVisibilityUtils;
@@ -707,9 +707,9 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
                     explainMap.put(explainVo.getQuestion_id(), explainVo);
                 }
             }
-            callEnqueue(getPelvavexApi().getJsonByUrl(responseBean.getJson_url()), new StringCallback2() {
+            callEnqueue(getPelvavexApi().getJsonByUrl(responseBean.getJson_url()), new SimpleCallBackB() {
                 @Override
-                public void onResponse(String json) {
+                public void onSuccess(String json) {
                     dismissLoadingDialog();
                     splitView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(json)) {

@@ -111,9 +111,9 @@ import unnamed.PermissionNames;
 import unnamed.PermissionRationale;
 import unnamed.PracticeRecordStore;
 import unnamed.PreferenceStore;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 import unnamed.ResultStringUtils;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
@@ -772,7 +772,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     }
 
     public void fetchShenlunResult(String url) {
-        callEnqueue(getPelvavexApi().getShenlunResult(url), new StringCallback2() {
+        callEnqueue(getPelvavexApi().getShenlunResult(url), new SimpleCallBackB() {
             @Override
             public void onSuccess(String result) {
                 dismissLoadingDialog();
@@ -1720,7 +1720,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
 
     public void uploadExercises(final ArrayList<Exercise> exercises) {
         // The response is ignored, so a failed upload leaves the answer only in myInput.
-        RequestUtil.enqueue(getPelvavexApi().submitAnswers(buildSubmitJson(exercises, false)), new JsonResponseHandler() {
+        ApiCaller.enqueue(getPelvavexApi().submitAnswers(buildSubmitJson(exercises, false)), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int responseCode, String msg, String response) {
 

@@ -106,9 +106,9 @@ import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
 import unnamed.PermissionRationale;
 import unnamed.PreferenceStore;
-import unnamed.RequestUtil;
+import unnamed.ApiCaller;
 import unnamed.ResultStringUtils;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.ToastUtils3;
 import unnamed.AppConfig;
 import unnamed.VideoUrlUtils;
@@ -1771,7 +1771,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
 
     public void uploadExercises(ArrayList<Exercise> exercises) {
         // The reply is ignored, with no loading dialog and no retry.
-        RequestUtil.enqueue(getPelvavexApi().saveExerciseRecord(buildSubmitJson(exercises, false)), new JsonResponseHandler() {
+        ApiCaller.enqueue(getPelvavexApi().saveExerciseRecord(buildSubmitJson(exercises, false)), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String data) {
 
@@ -1791,9 +1791,9 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         bottomViewPager.setAdapter(adapter);
     }
     public void fetchJsonResult(String jsonUrl) {
-        callEnqueue(getPelvavexApi().getJsonFromUrl(jsonUrl), new StringCallback2() {
+        callEnqueue(getPelvavexApi().getJsonFromUrl(jsonUrl), new SimpleCallBackB() {
             @Override
-            public void onResult(String bodyString) {
+            public void onSuccess(String bodyString) {
                 dismissLoadingDialog();
                 errorView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bodyString)) {

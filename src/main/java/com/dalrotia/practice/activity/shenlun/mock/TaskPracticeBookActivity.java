@@ -76,7 +76,7 @@ import unnamed.PageLauncher;
 import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
 import unnamed.PermissionRationale;
-import unnamed.ReportNavigator;
+import unnamed.PracticeNavigator;
 import unnamed.ToastUtils3;
 import unnamed.UploadCallback;
 import unnamed.UriFileUtil;
@@ -577,7 +577,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
                 if (code == 0) {
                     EventBus.getDefault().post(new MainListRefreshEvent2(3));
                     PageLauncher.onPaperSubmitted();
-                    ReportNavigator.openReport(TaskPracticeBookActivity.this,
+                    PracticeNavigator.openReport(TaskPracticeBookActivity.this,
                             ExerciseUtils.buildReportArgument(bookArgument, paperArgument, answerCardDialog.getExercises()), 0);
                     if (answerCardDialog != null && answerCardDialog.isShowing()) {
                         answerCardDialog.dismiss();

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.annotation.apihint.Internal;
 
 /**
@@ -65,7 +65,7 @@ public final class ZhuGuanEbookPracticeUserInputCursor extends Cursor<ZhuGuanEbo
     }
 
     @Internal
-    public static final class Factory implements EntityCursorFactory<ZhuGuanEbookPracticeUserInput> {
+    public static final class Factory implements CursorFactory<ZhuGuanEbookPracticeUserInput> {
         @Override
         public Cursor<ZhuGuanEbookPracticeUserInput> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ZhuGuanEbookPracticeUserInputCursor(tx, cursor, boxStore);

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 
@@ -211,7 +211,7 @@ public class ExerciseAnalysisBottomFragment extends EBaseFragment implements Rep
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         content.setTextSize(FontSizes.getHalfMiddleFontSize());
         zuoDaFenXi.setTextSize(FontSizes.getHalfMiddleFontSize());

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.JsonResponseHandler;
 import unnamed.PracticeRecordStore;
@@ -207,7 +207,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
   }
 
   /*----------------- 字体大小调整 start ---------*/
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onFontSizeChangeEvent(FontSizeEvent event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onFontSizeChangeEvent(FontSizeSetting event) {
     title.setTextSize(FontSizes.getHalfMiddleFontSize());
     content.setTextSize(FontSizes.getHalfMiddleFontSize());
     zuoDaFenXi.setTextSize(FontSizes.getHalfMiddleFontSize());

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.RichTextHelper;
 
@@ -146,7 +146,7 @@ public class MockAnalysisBottomFragmentStyleB extends EBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
         content.setTextSize(FontSizes.getHalfMiddleFontSize());
         zuoDaFenXi.setTextSize(FontSizes.getHalfMiddleFontSize());

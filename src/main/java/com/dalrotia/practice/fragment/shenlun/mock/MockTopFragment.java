@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils;
-import unnamed.FontSizeEvent;
+import com.blankj.utilcode.util.CollectionUtils;
+import unnamed.FontSizeSetting;
 import unnamed.FontSizes;
 import unnamed.PageLauncher;
 import unnamed.RichTextHelper;
@@ -123,7 +123,7 @@ public class MockTopFragment extends EBaseFragment {
      * MAIN thread mode is required because the handler touches a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         int fontSize = FontSizes.getFontSize();
         material.setTextSize(fontSize);
     }

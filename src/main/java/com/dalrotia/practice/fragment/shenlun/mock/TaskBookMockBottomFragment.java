@@ -49,12 +49,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import unnamed.DisplayUtils;
 import unnamed.AccessoriesFileUtils;
 import unnamed.EditorAction;
 import unnamed.EditorStateEvent;
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 import unnamed.TempSaveManager;
 
 /**
@@ -308,7 +308,7 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
     }
 
 

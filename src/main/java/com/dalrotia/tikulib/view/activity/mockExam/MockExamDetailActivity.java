@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.co1;
+import com.dalrotia.tikulib.utils.UIUtils;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class MockExamDetailActivity extends BaseActivity implements OnRefreshListener {
@@ -160,7 +160,7 @@ public class MockExamDetailActivity extends BaseActivity implements OnRefreshLis
                 // The tip dialog is placed from the tip row's on-screen top, offset upward, so it
                 // follows the row wherever it has scrolled.
                 rlTotalReportTip.getLocationOnScreen(location);
-                dialog.setXY(co1.b(15), location[1] - co1.b(86));
+                dialog.setXY(UIUtils.dip2px(15), location[1] - UIUtils.dip2px(86));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 dialog.show(transaction, "mockDetailFullTipDialog");

@@ -22,7 +22,7 @@ import com.dalrotia.tikulib.view.widget.youke.OrderLogisticsInformationView;
 import com.pelvavex.course_details.listenners.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.DensityUtils7;
+import unnamed.DensityUtil;
 
 /**
  * Shows the mailing details of one order, passed in as the "order_detail_bean" extra.
@@ -87,7 +87,7 @@ public class MailingDetailActivity extends BaseActivity {
             View headerView = LayoutInflater.from(mActivity).inflate(R.layout.layout_mailing_detail_item, null, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // A 10 dp top margin, turned into pixels for the current screen density.
-            params.setMargins(0, DensityUtils7.dp2px(10), 0, 0);
+            params.setMargins(0, DensityUtil.dp2px(10), 0, 0);
             headerView.setLayoutParams(params);
             ovShipmentsOrder = headerView.findViewById(R.id.ov_has_been_shipped_order);
             olvShipmentsOrder = headerView.findViewById(R.id.olv_has_been_shipped_order);

@@ -60,9 +60,9 @@ import com.dalrotia.tikulib.view.widget.CommonTitleBar;
 import com.dalrotia.tikulib.view.widget.emptyview.EmptyViewConfig;
 import com.dalrotia.tikulib.view.widget.emptyview.ViewErrorView;
 import com.dalrotia.tikulib.view.widget.mockExam.NoScrollRecyclerView;
-import com.dalrotia.tikulib.view.widget.youke.BottomSheetDialogListView;
+import ui.wegit.BottomSheetDialogListView;
 import com.dalrotia.tikulib.view.widget.youke.ChildCourseDialogFragment;
-import com.dalrotia.tikulib.view.widget.youke.SpringBackBottomSheetDialog;
+import ui.wegit.SpringBackBottomSheetDialog;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.dalrotia.tikulib.R2;
 import com.dalrotia.tikulib.utils.RichTextUtil;
 import com.dalrotia.tikulib.utils.UIUtils;
 
-import unnamed.FontSizeEvent;
+import unnamed.FontSizeSetting;
 
 /**
  * Shows the material text of a material question below a fixed title; errorExercise comes from the
@@ -43,7 +43,7 @@ public class ErrorMaterialExerciseFragment extends BaseErrorRecordFragment {
      * text views.
      */
     @Override
-    public void onFontSizeChangeEvent(FontSizeEvent event) {
+    public void onFontSizeChangeEvent(FontSizeSetting event) {
         super.onFontSizeChangeEvent(event);
         setTextSize();
     }

@@ -252,7 +252,7 @@ public class TAlreadyDownloadItemFragment extends BaseLazyFragment {
     private void saveRecord(SaveYouKeRecordBean saveYouKeRecordBean) {
         Map map = BeanUtil.beanToMap(saveYouKeRecordBean);
         // The response is ignored; saving the record never affects the UI.
-        callEnqueue(getYouKeApi().saveRecord(map), new SimpleCallBackA<String>() {
+        callEnqueue(getYouKeApi().saveRecord(map), new SimpleCallBackA() {
             @Override
             public void onSuccess(Call<String> call, int rCode, String rMsg, String rData) {
             }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import unnamed.ChoosePositionEvent;
-import unnamed.CallEnqueuer;
+import unnamed.ApiCaller;
 
 /**
  * Dialog for picking an exam position. The choice arrives through ChoosePositionEvent, and confirm
@@ -100,7 +100,7 @@ public class ChoosePositionDialog
                 }
             }
         };
-        CallEnqueuer.enqueue(call, enqueue);
+        ApiCaller.enqueue(call, enqueue);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.pelvavex.itc_wx.coreframework.base.IApp;
 import com.pelvavex.itc_wx.coreframework.di.component.AppComponent;
+import com.pelvavex.itc_wx.coreframework.integration.RepositoryManager;
 
 /**
  * Runs the framework's part of the Application life cycle; the Application forwards its
@@ -26,7 +27,18 @@ public class AppDelegate implements AppLifecycle, IApp {
     @Override
     public void onCreate(Application application) {
         this.mApplication = application;
-        this.mAppComponent = () -> mApplication;
+        RepositoryManager repositoryManager = new RepositoryManager();
+        this.mAppComponent = new AppComponent() {
+            @Override
+            public Application application() {
+                return mApplication;
+            }
+
+            @Override
+            public RepositoryManager repositoryManager() {
+                return repositoryManager;
+            }
+        };
     }
 
     @Override

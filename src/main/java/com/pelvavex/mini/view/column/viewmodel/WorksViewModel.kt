@@ -8,7 +8,7 @@ import com.pelvavex.mini.helper.extens.autoDisposeSingle
 import com.pelvavex.mini.helper.extens.setLiveValue
 import com.pelvavex.mini.model.data.VideoEntity
 import com.pelvavex.mini.model.data.WorksEntity
-import com.pelvavex.mini.model.repo.WorksRepo
+import unnamed.WorksRepository as WorksRepo
 import unnamed.ToastUtil
 import com.pelvavex.mini.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ class WorksViewModel constructor(val repo: WorksRepo) : BaseViewModel() {
     fun loadData(owner: LifecycleOwner, projectId: Int, isRefresh: Boolean = false) {
         // a refresh always reloads the first page
         (if (isRefresh) 1 else page).run {
-            repo.getVideoList(projectId, this, pageSize)
+            repo.fetchWorks(projectId, this, pageSize)
                 .async()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { if (list.size == 0) startLoad() }

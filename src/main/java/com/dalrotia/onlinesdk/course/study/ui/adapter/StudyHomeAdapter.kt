@@ -54,7 +54,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import lib_smart_http.exception.ApiException
 import lib_smart_http.subsciber.BaseSubscriber
 import org.joda.time.LocalDate
-import ui.wegit.WrapContentHeightViewPager
+import com.dalrotia.onlinesdk.weiget.WrapContentHeightViewPager
 import unnamed.ApiPaths
 import com.necer.listener.OnCalendarChangedListener
 import unnamed.LessonStatusManager

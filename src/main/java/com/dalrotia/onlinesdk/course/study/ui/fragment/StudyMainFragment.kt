@@ -39,7 +39,7 @@ import com.dalrotia.onlinesdk.course.study.ui.activity.DialogCourseServerActivit
 import com.dalrotia.onlinesdk.course.study.ui.adapter.StudyHomeAdapter
 import com.dalrotia.onlinesdk.course.study.view.StudyInfoView
 import com.dalrotia.onlinesdk.course.ui.adapter.CourseChildAdapter
-import com.dalrotia.onlinesdk.learningpackage.activitys.NwnCaptureActivity
+import com.dalrotia.tikulib.learningpackage.activitys.NwnCaptureActivity
 import com.dalrotia.onlinesdk.mine.VipDetailBean
 import com.dalrotia.onlinesdk.mine.order_manager.ui.MailBookActivity
 import com.dalrotia.onlinesdk.old.bean.CourseChild
@@ -74,9 +74,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import ui.BadgeView
-import ui.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import ui.wegit.BottomSheetDialogListView
-import ui.wegit.HomeItemDecoration
+import ui.wegit.SimpleItemDecoration as HomeItemDecoration
 import ui.wegit.SpringBackBottomSheetDialog
 
 import unnamed.CheckVipContract

@@ -230,8 +230,8 @@ public class AddAndUpdateAddressActivity extends BaseSimpleToolBarActivity imple
     @Override
     public List<BasePresenter3> getPresenters() {
 
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
 

@@ -80,8 +80,8 @@ public abstract class BaseAddressListActivity extends BaseToolBarActivity implem
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

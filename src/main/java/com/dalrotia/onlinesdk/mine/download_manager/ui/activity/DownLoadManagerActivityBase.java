@@ -110,16 +110,16 @@ public class DownLoadManagerActivityBase extends BaseOnlineActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         //默认第一页常亮
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Both callbacks assume that a non-null b() result contains tv_name. One paints it
                 // #333333 and the other #999999, both at size 16.
-                LinearLayout layout = (LinearLayout) tab.b();
+                LinearLayout layout = (LinearLayout) tab.getCustomView();
                 if (layout != null) {
                     TextView textView = (TextView) layout.findViewById(R.id.tv_name);
                     textView.setTextSize(16);
@@ -127,8 +127,8 @@ public class DownLoadManagerActivityBase extends BaseOnlineActivity {
                 }
             }
             @Override
-            public void c(TabLayout.g tab) {
-                LinearLayout layout = (LinearLayout) tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                LinearLayout layout = (LinearLayout) tab.getCustomView();
                 if (layout != null) {
                     TextView textView = (TextView) layout.findViewById(R.id.tv_name);
                     textView.setTextSize(16);
@@ -144,12 +144,12 @@ public class DownLoadManagerActivityBase extends BaseOnlineActivity {
         View view1 = LayoutInflater.from(context).inflate(R.layout.item_custom_tab, null, false);
         AppCompatTextView title1 = (AppCompatTextView) view1.findViewById(R.id.tv_name);
         title1.setText("已下载");
-        tabLayout.a(tabLayout.b().a(view1));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(view1));
         //构建自定义View第二个Tab
         View view2 = LayoutInflater.from(context).inflate(R.layout.item_custom_tab, null, false);
         AppCompatTextView title2 = (AppCompatTextView) view2.findViewById(R.id.tv_name);
         title2.setText("下载中");
-        tabLayout.a(tabLayout.b().a(view2));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(view2));
     }
 
     /**

@@ -85,11 +85,11 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
         });
 
         TabLayout tabLayout = contentView.findViewById(R.id.tl_main_home);
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // The custom tab view can be null, and each handler then does nothing.
-                RelativeLayout tabView = (RelativeLayout) (tab.b());
+                RelativeLayout tabView = (RelativeLayout) (tab.getCustomView());
                 if (tabView == null) {
                     return;
                 }
@@ -112,8 +112,8 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                RelativeLayout tabView = (RelativeLayout) (tab.b());
+            public void onTabSelected(TabLayout.Tab tab) {
+                RelativeLayout tabView = (RelativeLayout) (tab.getCustomView());
                 if (tabView == null) {
                     return;
                 }
@@ -151,8 +151,8 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                RelativeLayout tabView = (RelativeLayout) (tab.b());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                RelativeLayout tabView = (RelativeLayout) (tab.getCustomView());
                 if (tabView == null) {
                     return;
                 }
@@ -173,7 +173,7 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
         courseSortTextView.setText("课程大纲排序");
         // The outline tab is added first and the download-time tab second. The handlers tell the
         // two apart only by the label text, so changing either label breaks the sorting.
-        tabLayout.a(tabLayout.b().a(courseSortView));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(courseSortView));
 
         View downloadSortView = LayoutInflater.from(context).inflate(R.layout.item_custom_download_tab, null, false);
         TextView downloadSortTextView = downloadSortView.findViewById(R.id.tv_name);
@@ -182,7 +182,7 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
         // The download-time tab shows its sort icon from the start; the handlers then switch its
         // image between up, down and none.
         iconView.setVisibility(View.VISIBLE);
-        tabLayout.a(tabLayout.b().a(downloadSortView));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(downloadSortView));
 
         RecyclerView rc = contentView.findViewById(R.id.rc_lessons_all_list);
         rc.setLayoutManager(new LinearLayoutManager(context));

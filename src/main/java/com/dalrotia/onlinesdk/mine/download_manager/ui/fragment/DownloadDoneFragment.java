@@ -49,7 +49,7 @@ import lib_smart_http.subsciber.BaseSubscriber;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.wegit.DownloadItemDecoration;
+import ui.wegit.SimpleItemDecoration;
 
 import unnamed.AppDataManager;
 import unnamed.BasePresenter3;
@@ -135,8 +135,8 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
     @Override
     public List<BasePresenter3> getPresenters() {
         // Each call adds the presenter to the base class list again.
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
         super.initView4(root, rootView);
         lessonList = root.findViewById(R.id.rc_lessons_all_list);
         lessonList.setLayoutManager(new LinearLayoutManager(context));
-        lessonList.addItemDecoration(new DownloadItemDecoration(context, R.color.line_small, R.dimen.dpsize_0_5));
+        lessonList.addItemDecoration(new SimpleItemDecoration(context, R.color.line_small, R.dimen.dpsize_0_5));
         lessonList.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -197,7 +197,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 }

@@ -233,10 +233,10 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
+        presenterList.add(presenter);
         // Both presenters are registered because cancelling uses a separate presenter.
-        presenters.add(cancelPresenter);
-        return presenters;
+        presenterList.add(cancelPresenter);
+        return presenterList;
     }
 
     @Override

@@ -167,8 +167,8 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

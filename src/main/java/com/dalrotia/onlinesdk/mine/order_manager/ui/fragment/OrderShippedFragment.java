@@ -165,8 +165,8 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -177,8 +177,8 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -172,8 +172,8 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -28,7 +28,7 @@ import unnamed.FeedbackInfo2;
 import unnamed.JsonUtils;
 import unnamed.PageLauncher;
 import unnamed.ShareManager;
-import unnamed.StringCallback2;
+import com.dalrotia.tikulib.http.callback.SimpleCallBackB;
 import unnamed.AppConfig;
 
 /**
@@ -162,9 +162,9 @@ public class ShenLunAnalysisActivity extends EBaseActivity implements View.OnCli
 
     private void fetchData() {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().getAnalysisByUrl(analysisUrl), new StringCallback2() {
+        callEnqueue(getPelvavexApi().getAnalysisByUrl(analysisUrl), new SimpleCallBackB() {
             @Override
-            public void onData(String shenlunAnalysisResult) {
+            public void onSuccess(String shenlunAnalysisResult) {
                 dismissLoadingDialog();
                 // The split view is shown for any data response, even an empty or unparsable one,
                 // and showError then overlays it.

@@ -1,0 +1,4 @@
+package com.dalrotia.tikulib.events.youke;
+
+public class RefreshOrderFragmentEvent {
+}

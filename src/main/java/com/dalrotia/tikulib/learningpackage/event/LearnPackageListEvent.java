@@ -1,0 +1,4 @@
+package com.dalrotia.tikulib.learningpackage.event;
+
+public class LearnPackageListEvent {
+}

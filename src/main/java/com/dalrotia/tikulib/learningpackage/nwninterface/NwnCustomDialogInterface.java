@@ -1,0 +1,4 @@
+package com.dalrotia.tikulib.learningpackage.nwninterface;
+
+public interface NwnCustomDialogInterface {
+}

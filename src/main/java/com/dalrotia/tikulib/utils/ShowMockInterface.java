@@ -1,0 +1,6 @@
+package com.dalrotia.tikulib.utils;
+
+public interface ShowMockInterface {
+
+    void showMockHintDialog();
+}

@@ -1,0 +1,5 @@
+package com.pelvavex.live.bean;
+
+public class ZGLBannedTimeBean {
+    public int banned_time;//发言间隔（秒）
+}

@@ -1,0 +1,8 @@
+package com.pelvavex.live.bean;
+
+/**
+ * 公告类型
+ */
+public enum ZGLEnumAnnounceType {
+    NEWA
+}

@@ -1,0 +1,8 @@
+package com.pelvavex.live.bean;
+
+/**
+ * 答题卡推送
+ */
+public class ZGLMqttAnswerBean {
+    public String token;
+}

@@ -1,0 +1,5 @@
+package com.pelvavex.live.bean;
+
+public class ZGLMqttOnlineNumBean {
+    public int online_num;
+}

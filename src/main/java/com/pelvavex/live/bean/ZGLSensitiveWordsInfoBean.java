@@ -1,0 +1,5 @@
+package com.pelvavex.live.bean;
+
+public class ZGLSensitiveWordsInfoBean {
+    public String illegalWord;
+}

@@ -1,0 +1,10 @@
+package com.pelvavex.mini.model.local;
+
+import androidx.room.Dao;
+
+/**
+ * Access to the LocalVideoEntity table; the app reads and writes it nowhere yet.
+ */
+@Dao
+public interface IndexRecommendVideoDao {
+}

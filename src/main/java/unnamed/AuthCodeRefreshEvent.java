@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 授权码已刷新
+ */
+public class AuthCodeRefreshEvent {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Data-binding variable ids, one per variable name, shared by every binding of the components
+ * (the other *BindingIds classes inherit these).
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int clickHandler = 1;
+    public static final int config = 2;
+    public static final int indicatorView = 3;
+    public static final int viewModel = 4;
+    public static final int itemClickHandler = 5;
+    public static final int label = 6;
+    public static final int presenter = 7;
+    public static final int bookInfo = 8;
+    public static final int item = 9;
+    public static final int listener = 10;
+    public static final int title = 11;
+    public static final int type = 12;
+    public static final int entity = 13;
+    public static final int filterEntity = 14;
+    public static final int liveCourse = 15;
+    public static final int data = 16;
+
+    protected BR() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data-binding variable ids (see BR). */
+public final class BindingIds extends BR {
+}

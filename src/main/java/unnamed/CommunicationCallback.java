@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A host page of a products view (see MoreProductView). */
+public interface CommunicationCallback extends MoreProductView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 练习已提交
+ */
+public class ExerciseSubmittedEvent {
+}

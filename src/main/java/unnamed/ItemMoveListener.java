@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears a list item dragged from one position to another.
+ */
+public interface ItemMoveListener {
+
+    void onItemMove(int fromPosition, int toPosition);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears the soft keyboard open (true) or close (false).
+ */
+public interface KeyboardListener {
+
+    void onKeyboardChanged(boolean show);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A screen whose lifecycle a request can be bound to (the course SDK's BaseActivity / BaseFragment).
+ */
+public interface LifecycleView extends LifecycleOwner {
+}

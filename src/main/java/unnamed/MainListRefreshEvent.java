@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the book screen to load its catalogue again.
+ */
+public class MainListRefreshEvent {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Binds a request to a screen: it runs off the main thread, answers on it, and is disposed when
+ * the screen is destroyed.
+ */
+public class RxTransformerUtil {
+
+    public static <T> ObservableTransformer<T, T> bindToActivity(LifecycleOwner owner) {
+        return RxHelper.applyTransformer(owner);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalrotia.homework.activity.HomeWorkActivity;
+
+/**
+ * Opens the study centre's homework and service pages. The homework list and the home tab go
+ * through the host app's OnlineClassClickListener; a service, homework package or work reply opens
+ * the SDK's homework screen with its ids.
+ */
+public class ServiceNavigator {
+
+    public static void navigate(Context context) {
+        openHomework(context);
+    }
+
+    public static void openHomework(Context context) {
+        OnlineClassSDK.OnlineClassClickListener listener = OnlineClassSDK.INSTANCE.getOnlineClassClickListener();
+        if (listener != null) {
+            listener.openHomework(context);
+        }
+    }
+
+    public static void navigateToHomeTab(Context context) {
+        OnlineClassSDK.OnlineClassClickListener listener = OnlineClassSDK.INSTANCE.getOnlineClassClickListener();
+        if (listener != null) {
+            listener.openOnlineClass(context);
+        }
+    }
+
+    public static void navigate(Context context, String serviceId) {
+        openService(context, serviceId);
+    }
+
+    public static void openServiceDetail(Context context, String serviceId) {
+        openService(context, serviceId);
+    }
+
+    public static void openService(Context context, String serviceId) {
+        context.startActivity(homeworkIntent(context).putExtra("service_id", serviceId));
+    }
+
+    public static void openHomework(Context context, String homeworkPackageId) {
+        context.startActivity(homeworkIntent(context).putExtra("homework_package_id", homeworkPackageId));
+    }
+
+    public static void openWorkReply(Context context, String tId, String sId, int isMaterial, String recordId, int isCorrect, int correctState) {
+        context.startActivity(homeworkIntent(context)
+                .putExtra("t_id", tId)
+                .putExtra("s_id", sId)
+                .putExtra("is_material", isMaterial)
+                .putExtra("record_id", recordId)
+                .putExtra("is_correct", isCorrect)
+                .putExtra("correct_state", correctState));
+    }
+
+    private static Intent homeworkIntent(Context context) {
+        Intent intent = new Intent(context, HomeWorkActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+}

@@ -1,0 +1,240 @@
+// Stand-in backend for the exercise books (P07): the book catalogue, answers and section score
+// reports of ExamApiService (workbook/..., user/exercise/...), answered in the envelope
+// {retcode:0, message, data} that unnamed.JsonResponseHandler reads.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BooksRoutes {
+    /** user id + "/" + practice id -> question id -> the user's answer, kept in memory */
+    private static final Map<String, Map<String, String>> ANSWERS = new HashMap<>();
+    /** record id -> user id + "/" + practice id */
+    private static final Map<String, String> RECORDS = new HashMap<>();
+
+    private BooksRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.route("/workbook/practicedetail/getPracticeDetail", (q, b, t) -> detail(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id")));
+        StandInServer.route("/workbook/practicedetail/leafReStudy", (q, b, t) -> reset(q.get("user_id"), q.get("practice_id"), q.get("cate_id")));
+        StandInServer.route("/workbook/Handle/reStudyPracticeV3", (q, b, t) -> reset(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), null));
+        StandInServer.route("/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
+        StandInServer.route("/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
+    }
+
+    private static JsonObject book(String practiceId) throws IOException {
+        JsonObject books = StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books");
+        return practiceId == null || !books.has(practiceId) ? null : books.getAsJsonObject(practiceId);
+    }
+
+    private static String key(String userId, String practiceId) {
+        return userId + "/" + practiceId;
+    }
+
+    /** The catalogue with each section's done and correct counts from the user's stored answers. */
+    private static JsonObject detail(String userId, String practiceId) throws IOException {
+        JsonObject book = book(practiceId);
+        if (book == null) {
+            return answer(1, "练习册不存在", null);
+        }
+        String recordId = "r_" + key(userId, practiceId).hashCode();
+        RECORDS.put(recordId, key(userId, practiceId));
+        Map<String, String> answers = ANSWERS.getOrDefault(key(userId, practiceId), new HashMap<>());
+        JsonArray catalog = book.getAsJsonArray("catalog").deepCopy();
+        int[] totals = new int[2];
+        for (JsonElement node : catalog) {
+            count(node.getAsJsonObject(), answers, practiceId, recordId, totals);
+        }
+        JsonObject msg = book.getAsJsonObject("practiceMsg").deepCopy();
+        msg.addProperty("record_id", recordId);
+        msg.addProperty("done_count", totals[0]);
+        msg.addProperty("correct_count", totals[1]);
+        JsonObject cataMsg = new JsonObject();
+        cataMsg.addProperty("is_first_study", answers.isEmpty() ? 1 : 0);
+        JsonObject data = new JsonObject();
+        data.add("practiceMsg", msg);
+        data.add("cataMsg", cataMsg);
+        data.add("catalog", catalog);
+        data.addProperty("jump", false);
+        return answer(0, "success", data);
+    }
+
+    /** Fills done_count, total_count, correct_count and kpoint_rate of a node and its children; returns nothing, adds to totals. */
+    private static int[] count(JsonObject node, Map<String, String> answers, String practiceId, String recordId, int[] totals) {
+        int done = 0, total = 0, correct = 0;
+        if (node.has("mSubItems")) {
+            for (JsonElement child : node.getAsJsonArray("mSubItems")) {
+                int[] c = count(child.getAsJsonObject(), answers, practiceId, recordId, new int[2]);
+                done += c[0];
+                correct += c[1];
+                total += child.getAsJsonObject().get("total_count").getAsInt();
+            }
+        }
+        if (node.has("questions")) {
+            for (JsonElement e : node.remove("questions").getAsJsonArray()) {
+                JsonObject question = e.getAsJsonObject();
+                total++;
+                String given = answers.get(StandInServer.str(question, "question_id"));
+                if (given != null) {
+                    done++;
+                    if (given.equals(StandInServer.str(question, "answer"))) {
+                        correct++;
+                    }
+                }
+            }
+        }
+        node.addProperty("practice_id", practiceId);
+        node.addProperty("recordId", recordId);
+        node.addProperty("done_count", done);
+        node.addProperty("total_count", total);
+        node.addProperty("correct_count", correct);
+        node.addProperty("kpoint_rate", done == 0 ? "0" : String.valueOf(correct * 100 / done));
+        if (!node.has("unlock_status")) {
+            node.addProperty("unlock_status", 1);
+        }
+        totals[0] += done;
+        totals[1] += correct;
+        return new int[]{done, correct};
+    }
+
+    /** Stores the answers of a book record: data = {record_id, questions:[{question_id, user_answer}]}. */
+    private static JsonObject submit(String data) {
+        if (data == null || data.isEmpty()) {
+            return answer(1, "答题数据为空", null);
+        }
+        JsonObject record = JsonParser.parseString(data).getAsJsonObject();
+        String owner = RECORDS.get(StandInServer.str(record, "record_id"));
+        if (owner == null) {
+            return answer(1, "练习记录不存在", null);
+        }
+        Map<String, String> answers = ANSWERS.computeIfAbsent(owner, k -> new HashMap<>());
+        int saved = 0;
+        for (JsonElement e : record.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonElement given = q.get("user_answer");
+            if (given != null && !given.isJsonNull()) {
+                answers.put(StandInServer.str(q, "question_id"), given.isJsonPrimitive() ? given.getAsString() : given.toString());
+                saved++;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("saved", saved);
+        return answer(0, "success", result);
+    }
+
+    /** Clears the user's answers of one section (cate id), or of the whole book. */
+    private static JsonObject reset(String userId, String practiceId, String cateId) throws IOException {
+        JsonObject book = book(practiceId);
+        if (book == null) {
+            return answer(1, "练习册不存在", null);
+        }
+        Map<String, String> answers = ANSWERS.get(key(userId, practiceId));
+        if (answers != null) {
+            if (cateId == null) {
+                answers.clear();
+            } else {
+                JsonObject node = find(book.getAsJsonArray("catalog"), cateId);
+                if (node != null) {
+                    forEachQuestion(node, q -> answers.remove(StandInServer.str(q, "question_id")));
+                }
+            }
+        }
+        return answer(0, "success", null);
+    }
+
+    /** The section's score report: one row per question, with the counts computed from the user's answers. */
+    private static JsonObject report(String userId, String practiceId, String cateId) throws IOException {
+        JsonObject book = book(practiceId);
+        JsonObject node = book == null ? null : find(book.getAsJsonArray("catalog"), cateId);
+        if (node == null) {
+            return answer(1, "报告不存在", null);
+        }
+        Map<String, String> answers = ANSWERS.getOrDefault(key(userId, practiceId), new HashMap<>());
+        JsonArray list = new JsonArray();
+        JsonArray wrong = new JsonArray();
+        JsonArray all = new JsonArray();
+        int[] counts = new int[3];
+        forEachQuestion(node, q -> {
+            String id = StandInServer.str(q, "question_id");
+            String given = answers.get(id);
+            int correct = given == null ? -1 : given.equals(StandInServer.str(q, "answer")) ? 1 : 0;
+            JsonObject row = new JsonObject();
+            row.addProperty("question_id", id);
+            row.addProperty("question_number", StandInServer.str(q, "question_number"));
+            row.addProperty("user_answer", given == null ? "" : given);
+            row.addProperty("is_correct", correct);
+            row.addProperty("answered", given == null ? 0 : 1);
+            list.add(row);
+            JsonObject item = new JsonObject();
+            item.addProperty("question_id", id);
+            all.add(item);
+            if (correct == 0) {
+                wrong.add(item);
+            }
+            counts[0]++;
+            if (correct == 1) {
+                counts[1]++;
+            }
+            if (correct == -1) {
+                counts[2]++;
+            }
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("title", StandInServer.str(node, "name"));
+        data.addProperty("practice_id", practiceId);
+        data.addProperty("total_question_num", String.valueOf(counts[0]));
+        data.addProperty("correct_num", String.valueOf(counts[1]));
+        data.addProperty("notdone_num", counts[2]);
+        data.addProperty("is_done", counts[2] == 0 ? 1 : 0);
+        data.add("list", list);
+        data.add("all_id", all);
+        data.add("wrong_id", wrong);
+        return answer(0, "success", data);
+    }
+
+    private static JsonObject find(JsonArray nodes, String cateId) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (String.valueOf(node.get("id").getAsInt()).equals(cateId)) {
+                return node;
+            }
+            if (node.has("mSubItems")) {
+                JsonObject found = find(node.getAsJsonArray("mSubItems"), cateId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void forEachQuestion(JsonObject node, java.util.function.Consumer<JsonObject> action) {
+        if (node.has("questions")) {
+            for (JsonElement e : node.getAsJsonArray("questions")) {
+                action.accept(e.getAsJsonObject());
+            }
+        }
+        if (node.has("mSubItems")) {
+            for (JsonElement e : node.getAsJsonArray("mSubItems")) {
+                forEachQuestion(e.getAsJsonObject(), action);
+            }
+        }
+    }
+
+    static JsonObject answer(int retcode, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("retcode", retcode);
+        o.addProperty("message", message);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return o;
+    }
+}

@@ -1,0 +1,360 @@
+// Stand-in backend for the app shell (P01): the account calls of app/auth/foruser (visitor, third-party
+// and one-tap login, binding a phone, passwords, phone change, profile), version check, push
+// registration, feedback, the short-video feed with likes, favourites and watch history, answered as
+// BaseJson {code,msg,data}.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MiniRoutes {
+    private static JsonObject root;
+    /** phone -> video id -> time (ms) it was collected / played; kept in memory. */
+    private static final Map<String, Map<Integer, Long>> COLLECTS = new HashMap<>();
+    private static final Map<String, Map<Integer, Long>> HISTORY = new HashMap<>();
+    private static final Map<String, List<Integer>> LIKES = new HashMap<>();
+    private static final Map<String, List<JsonObject>> FEEDBACK = new HashMap<>();
+    private static final Map<String, String> PUSH_TOKENS = new HashMap<>();
+    /** Users this part adds (a phone first bound here, a changed phone), by phone; visitors by device. */
+    private static final Map<String, JsonObject> USERS = new HashMap<>();
+    private static final Map<String, JsonObject> VISITORS = new HashMap<>();
+    /** "qq|wechat|weibo:openId" -> the phone bound to that account. */
+    private static final Map<String, String> BOUND = new HashMap<>();
+    private static final String[] THIRD = {"qq", "wechat", "weibo"};
+    private static int nextId = 20001;
+
+    private MiniRoutes() {
+    }
+
+    public static void register() throws IOException {
+        root = StandInServer.data("mini.json").getAsJsonObject();
+        registerAccount();
+        StandInServer.route("/app/short/version/check", (q, b, t) -> root.getAsJsonObject("version"));
+        StandInServer.route("/app/short/push/register", (q, b, t) -> {
+            String device = StandInServer.str(b, "deviceId");
+            if (device == null) {
+                return StandInServer.fail("缺少设备号");
+            }
+            PUSH_TOKENS.put(device, StandInServer.str(b, "deviceToken"));
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/short/feedback/submit", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            FEEDBACK.computeIfAbsent(phone, k -> new ArrayList<>()).add(b);
+            return StandInServer.ok(new com.google.gson.JsonPrimitive("提交成功"));
+        });
+        StandInServer.route("/app/short/feedback/unread", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            int unread = 0;
+            for (JsonObject f : FEEDBACK.getOrDefault(phone, new ArrayList<>())) {
+                if (f.has("reply") && !f.has("read")) {
+                    unread++;
+                }
+            }
+            return StandInServer.ok(new com.google.gson.JsonPrimitive(unread));
+        });
+        StandInServer.route("/app/short/video/", (q, b, t) -> {
+            int page = Integer.parseInt(q.getOrDefault("pageNum", "1"));
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
+            JsonArray all = root.getAsJsonArray("videos");
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                out.add(entity(all.get(i).getAsJsonObject(), StandInServer.userOf(t)));
+            }
+            return StandInServer.ok(out);
+        });
+        StandInServer.route("/app/short/video/like", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            JsonObject video = video(intOf(b, "videoId"));
+            if (video == null) {
+                return StandInServer.fail("视频不存在");
+            }
+            List<Integer> liked = LIKES.computeIfAbsent(phone, k -> new ArrayList<>());
+            Integer id = video.get("id").getAsInt();
+            boolean like = b.get("isLike").getAsBoolean();
+            if (like != liked.contains(id)) {
+                if (like) {
+                    liked.add(id);
+                } else {
+                    liked.remove(id);
+                }
+                video.addProperty("likeCount", video.get("likeCount").getAsInt() + (like ? 1 : -1));
+            }
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/short/collect/collect", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            if (video(intOf(b, "videoId")) == null) {
+                return StandInServer.fail("视频不存在");
+            }
+            Map<Integer, Long> mine = COLLECTS.computeIfAbsent(phone, k -> new LinkedHashMap<>());
+            if (b.get("remark").getAsBoolean()) {
+                mine.put(intOf(b, "videoId"), System.currentTimeMillis());
+            } else {
+                mine.remove(intOf(b, "videoId"));
+            }
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/short/collect/status", (q, b, t) -> StandInServer.ok(new com.google.gson.JsonPrimitive(
+                String.valueOf(COLLECTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).containsKey(Integer.parseInt(q.get("videoId")))))));
+        StandInServer.route("/app/short/collect/list", (q, b, t) -> timeline(COLLECTS, "remarkInfo", "remarkTime", q.get("remarkTime"), q.get("size"), t));
+        StandInServer.route("/app/short/history/list", (q, b, t) -> timeline(HISTORY, "playInfo", "playTime", q.get("playTime"), q.get("size"), t));
+        StandInServer.route("/app/short/section/history", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            HISTORY.computeIfAbsent(phone, k -> new LinkedHashMap<>()).put(Integer.parseInt(q.get("videoId")), System.currentTimeMillis());
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/short/history/upload", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            Map<Integer, Long> mine = HISTORY.computeIfAbsent(phone, k -> new LinkedHashMap<>());
+            for (JsonElement e : b.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (video(item.get("videoId").getAsInt()) != null) {
+                    mine.put(item.get("videoId").getAsInt(), item.get("playTime").getAsLong());
+                }
+            }
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/short/history/delete", (q, b, t) -> {
+            Map<Integer, Long> mine = HISTORY.getOrDefault(StandInServer.userOf(t), new HashMap<>());
+            for (JsonElement id : b.getAsJsonArray("videoIds")) {
+                mine.remove(id.getAsInt());
+            }
+            return StandInServer.ok(null);
+        });
+    }
+
+    private static void registerAccount() {
+        StandInServer.route("/app/auth/foruser/visitorLogin", (q, b, t) -> {
+            String device = StandInServer.str(b, "deviceId");
+            JsonObject vo = VISITORS.computeIfAbsent(device == null ? "" : device, k -> {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", nextId++);
+                v.addProperty("nickName", "游客" + (nextId - 1));
+                v.addProperty("headImg", "");
+                v.addProperty("userType", 0);
+                v.addProperty("loginType", 0);
+                return v;
+            });
+            return StandInServer.result(200, "登录成功", vo.deepCopy());
+        });
+        // a one-tap token comes only from a carrier, and no carrier vouches for a number here
+        StandInServer.route("/app/auth/foruser/loginByOneKeyToken", (q, b, t) ->
+                StandInServer.fail("一键登录失败，请使用验证码登录"));
+        StandInServer.route("/app/auth/foruser/thirdPartyLogin", (q, b, t) -> {
+            int from = intOf(b, "fromSource");
+            String openId = StandInServer.str(b, "openId");
+            if (from < 0 || from >= THIRD.length || openId == null || openId.isEmpty()) {
+                return StandInServer.fail("授权信息错误");
+            }
+            JsonObject user = user(BOUND.get(THIRD[from] + ":" + openId));
+            return user == null ? StandInServer.result(4016, "未绑定手机号", null) : StandInServer.loginInfo(user, 2);
+        });
+        StandInServer.route("/app/auth/foruser/bindTel", (q, b, t) -> {
+            String phone = StandInServer.str(b, "phone");
+            int from = intOf(b, "fromSource");
+            String openId = StandInServer.str(b, "openId");
+            if (!StandInServer.validPhone(phone)) {
+                return StandInServer.fail("请输入正确的手机号");
+            }
+            if (from < 0 || from >= THIRD.length || openId == null || openId.isEmpty()) {
+                return StandInServer.fail("授权信息错误");
+            }
+            String wrong = StandInServer.useCode(phone, StandInServer.str(b, "validateCode"));
+            if (wrong != null) {
+                return StandInServer.fail(wrong);
+            }
+            JsonObject user = user(phone);
+            if (user == null) {
+                user = newUser(phone);
+            }
+            user.addProperty(THIRD[from], openId);
+            BOUND.put(THIRD[from] + ":" + openId, phone);
+            return StandInServer.loginInfo(user, 2);
+        });
+        // checks the code without using it up: the new password is sent with it afterwards
+        StandInServer.route("/app/auth/foruser/checkValidateCode", (q, b, t) -> {
+            String phone = StandInServer.str(b, "phone");
+            String code = StandInServer.str(b, "validateCode");
+            String sent = StandInServer.sentCode(phone);
+            return sent != null && sent.equals(code) ? StandInServer.ok(null) : StandInServer.fail("验证码错误");
+        });
+        StandInServer.route("/app/auth/foruser/forgetPassword", (q, b, t) -> {
+            String phone = StandInServer.str(b, "phone");
+            JsonObject user = user(phone);
+            if (user == null) {
+                return StandInServer.fail("账号不存在");
+            }
+            String wrong = StandInServer.useCode(phone, StandInServer.str(b, "validateCode"));
+            if (wrong != null) {
+                return StandInServer.fail(wrong);
+            }
+            setPassword(user, StandInServer.str(b, "newPassword"));
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/auth/foruser/updatePassword", (q, b, t) -> {
+            JsonObject user = user(StandInServer.userOf(t));
+            if (user == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            String old = StandInServer.str(b, "oldPassword");
+            if (!passwordMd5(user).isEmpty() && !passwordMd5(user).equalsIgnoreCase(old)) {
+                return StandInServer.fail("原密码错误");
+            }
+            setPassword(user, StandInServer.str(b, "newPassword"));
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("/app/auth/foruser/updateTelphone", (q, b, t) -> {
+            JsonObject user = user(StandInServer.userOf(t));
+            String phone = StandInServer.str(b, "phone");
+            if (user == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            if (!StandInServer.validPhone(phone)) {
+                return StandInServer.fail("请输入正确的手机号");
+            }
+            if (user(phone) != null) {
+                return StandInServer.fail("该手机号已注册");
+            }
+            String wrong = StandInServer.useCode(phone, StandInServer.str(b, "validateCode"));
+            if (wrong != null) {
+                return StandInServer.fail(wrong);
+            }
+            user.addProperty("phone", phone);
+            USERS.put(phone, user);
+            BOUND.replaceAll((k, v) -> v.equals(StandInServer.userOf(t)) ? phone : v);
+            return StandInServer.loginInfo(user, 1);
+        });
+        StandInServer.route("/app/short/appUser/updateUserInfo", (q, b, t) -> {
+            JsonObject user = user(StandInServer.userOf(t));
+            if (user == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            for (String key : new String[]{"sex", "signature", "nickName", "province", "grade", "birthday", "college", "mis", "adCode"}) {
+                if (b.has(key)) {
+                    user.add(key, b.get(key));
+                }
+            }
+            if (b.has("adCode")) {
+                user.add("location", b.get("adCode"));
+            }
+            return StandInServer.ok(null);
+        });
+    }
+
+    /** The user of a phone: the server's own, or one this part added. */
+    private static JsonObject user(String phone) {
+        JsonObject user = USERS.get(phone);
+        return user != null ? user : StandInServer.user(phone);
+    }
+
+    private static JsonObject newUser(String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId++);
+        user.addProperty("phone", phone);
+        user.addProperty("password", "");
+        user.addProperty("nickName", "考生" + phone.substring(7));
+        user.addProperty("headImg", "");
+        user.addProperty("signature", "");
+        user.addProperty("sex", 0);
+        user.addProperty("province", "");
+        user.addProperty("omcmsUserId", "sso-" + user.get("id").getAsInt());
+        USERS.put(phone, user);
+        return user;
+    }
+
+    /** The MD5 hex of the user's password as the app sends it, "" when none is set. */
+    private static String passwordMd5(JsonObject user) {
+        String md5 = StandInServer.str(user, "passwordMd5");
+        String plain = StandInServer.str(user, "password");
+        return md5 != null ? md5 : plain == null || plain.isEmpty() ? "" : StandInServer.md5(plain);
+    }
+
+    /** Keeps the new password as the app sends it (its MD5 hex); "password" only marks that one is set. */
+    private static void setPassword(JsonObject user, String md5) {
+        user.addProperty("passwordMd5", md5 == null ? "" : md5.toLowerCase());
+        if (StandInServer.str(user, "password") == null || StandInServer.str(user, "password").isEmpty()) {
+            user.addProperty("password", "*");
+        }
+    }
+
+    /**
+     * The user's videos of a time-keyed list (favourites or history), newest first, those before
+     * the cursor time (-1: from the newest), at most size; each carries its time under info.key.
+     */
+    private static JsonObject timeline(Map<String, Map<Integer, Long>> lists, String info, String key, String before, String size, String token) {
+        String phone = StandInServer.userOf(token);
+        if (phone == null) {
+            return StandInServer.result(401, "请先登录", null);
+        }
+        long cursor = before == null ? -1 : Long.parseLong(before);
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(lists.getOrDefault(phone, new HashMap<>()).entrySet());
+        entries.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Integer, Long> e : entries) {
+            if (out.size() >= Integer.parseInt(size == null ? "10" : size)) {
+                break;
+            }
+            if (cursor < 0 || e.getValue() < cursor) {
+                JsonObject entity = entity(video(e.getKey()), phone);
+                JsonObject time = new JsonObject();
+                time.addProperty(key, e.getValue());
+                entity.add(info, time);
+                out.add(entity);
+            }
+        }
+        return StandInServer.ok(out);
+    }
+
+    /** A video as VideoEntity {video, project}: the user's like, collect and follow flags set. */
+    private static JsonObject entity(JsonObject v, String phone) {
+        JsonObject video = v.deepCopy();
+        video.addProperty("isLike", phone != null && LIKES.getOrDefault(phone, new ArrayList<>()).contains(v.get("id").getAsInt()));
+        video.addProperty("isCollect", phone != null && COLLECTS.getOrDefault(phone, new HashMap<>()).containsKey(v.get("id").getAsInt()));
+        JsonObject entity = new JsonObject();
+        entity.add("video", video);
+        for (JsonElement p : root.getAsJsonArray("projects")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == v.get("projectId").getAsInt()) {
+                entity.add("project", p.deepCopy());
+            }
+        }
+        return entity;
+    }
+
+    private static JsonObject video(int id) {
+        for (JsonElement v : root.getAsJsonArray("videos")) {
+            if (v.getAsJsonObject().get("id").getAsInt() == id) {
+                return v.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int intOf(JsonObject b, String key) {
+        String s = StandInServer.str(b, key);
+        return s == null ? -1 : Integer.parseInt(s);
+    }
+}
