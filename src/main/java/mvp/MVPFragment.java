@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -27,6 +28,7 @@ public abstract class MVPFragment extends SupportFragment implements MvpView2 {
 
  public final PresenterManager presenterManager = new PresenterManager();
  public boolean initialized = false;
+ public final List<BasePresenter3> presenterList = new ArrayList<>();
 
 
 

@@ -223,6 +223,15 @@ public final class AppConfig {
         AppConfig.ready = ready;
     }
 
+    /**
+     * 当前所在的题库页面（题库首页为 1）
+     */
+    public static int pageType;
+
+    public static void setPageType(int pageType) {
+        AppConfig.pageType = pageType;
+    }
+
     public static EUserBean getUser() {
         return loadUser();
     }

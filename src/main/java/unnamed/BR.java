@@ -20,8 +20,10 @@ public class BR {
     public static final int type = 12;
     public static final int entity = 13;
     public static final int filterEntity = 14;
-    public static final int liveCourse = 15;
+    /** The row item of the live lists: the slot SingleTypeAdapter fills (item). */
+    public static final int liveCourse = item;
     public static final int data = 16;
+    public static final int searchEntity = 17;
 
     protected BR() {
     }

@@ -344,7 +344,7 @@ public class BookPracticePresenter extends PracticePresenter {
         final CustomDialog dialog = new CustomDialog(context);
         dialog.messageView.setVisibility(View.GONE);
         dialog.setTitleText(context.getString(R.string.exercise_back_tip));
-        dialog.messageView.setGravity(Gravity.CENTER);
+        dialog.msgView.setGravity(Gravity.CENTER);
 
         dialog.setMessage("");
         dialog.setCancelButtonAndDismiss(context.getString(R.string.exercise_cancel), view -> dialog.dismiss());

@@ -193,7 +193,7 @@ public class CameraManager {
                         }
                     }
 
-            ).setRenameListener(new RenameListener() {
+            ).setRenameListener(new FileRenamer() {
                 @Override
                 public String rename(String file) {
                     try {
@@ -209,7 +209,7 @@ public class CameraManager {
                     }
                     return "";
                 }
-            }).setCompressListener(new CompressListener() {
+            }).setCompressListener(new FileCallback() {
                 @Override
                 public void onStart() {
                 }

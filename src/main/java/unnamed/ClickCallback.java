@@ -9,6 +9,9 @@ public interface ClickCallback {
     default void onClick(String tag, AdUrlEntity urlObj) {
     }
 
+    default void onClick(String tag, Object urlObj) {
+    }
+
     default void onClick(String tag, Object urlObj, int position) {
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.dalrotia.commoncomponent.util.SdkUtil;
-import com.dalrotia.data.bean.CurrentUserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +28,7 @@ public class CommonParams {
     }
 
     public static boolean isLoggedIn() {
-        CurrentUserInfo info = SdkUtil.getUserInfo();
-        return !info.isVisitor() && !info.getUserId().isEmpty();
+        return !SdkUtil.getUserInfo().isVisitor() && !getUserId().isEmpty();
     }
 
     public static String getUserToken() {

@@ -9,12 +9,12 @@ public class FeedbackInfo2 {
     public String nickname;
     public String version;
     public String appId;
-    public String channel;
+    public int channel;
     public String origin;
     public String questionId;
     public String notebookId;
 
-    public FeedbackInfo2(String phone, String nickname, String version, String appId, String channel,
+    public FeedbackInfo2(String phone, String nickname, String version, String appId, int channel,
                          String origin, String questionId, String notebookId) {
         this.phone = phone;
         this.nickname = nickname;

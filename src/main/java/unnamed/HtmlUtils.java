@@ -29,6 +29,10 @@ public class HtmlUtils {
         return formatHtml(text);
     }
 
+    public static String processHtml(String text) {
+        return formatHtml(text);
+    }
+
     public static String stripHtml(String html) {
         if (html == null) {
             return "";

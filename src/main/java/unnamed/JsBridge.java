@@ -31,9 +31,37 @@ public class JsBridge {
         this.webView = web;
     }
 
+    /** For a page embedded in a screen (no activity): the page reports through the listener. */
+    public Listener listener;
+
+    public JsBridge(WebView web) {
+        this.webView = web;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /** The page sends the appointment status of a table cell (JSON). */
+    @JavascriptInterface
+    public void appointmentStatus(String result) {
+        if (listener != null) {
+            listener.onAppointmentStatus(result);
+        }
+    }
+
+    /** Hands a result (JSON) back to the page's appointmentResult function. */
+    public void callJs(final String json) {
+        webView.post(() -> webView.evaluateJavascript("javascript:appointmentResult(" + JSONObject.quote(json) + ")", null));
+    }
+
+    public interface Listener {
+        void onAppointmentStatus(String result);
+    }
+
     @JavascriptInterface
     public void goToCourseDetail(String JSONParam) {
-        if (ClickUtils.isFastClick()) {
+        if (AppUtils3.isFastClick()) {
             return;
         }
         JsInterfaceCallBack jsInterfaceCallBack = SdkUtil.getJsInterfaceCallBack();
@@ -47,7 +75,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void goToStudy(String JSONParam) {
-        if (ClickUtils.isFastClick()){
+        if (AppUtils3.isFastClick()){
             return;
         }
         JsInterfaceCallBack jsInterfaceCallBack = SdkUtil.getJsInterfaceCallBack();
@@ -69,7 +97,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void goToLogin() {
-        if (ClickUtils.isFastClick()) {
+        if (AppUtils3.isFastClick()) {
             return;
         }
         JsInterfaceCallBack jsInterfaceCallBack = SdkUtil.getJsInterfaceCallBack();
@@ -83,7 +111,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void correct() {
-        if (ClickUtils.isFastClick()) {
+        if (AppUtils3.isFastClick()) {
             return;
         }
         JsInterfaceCallBack jsInterfaceCallBack = SdkUtil.getJsInterfaceCallBack();
@@ -105,7 +133,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void openNewPage(String json){
-        if (ClickUtils.isFastClick()){
+        if (AppUtils3.isFastClick()){
             return;
         }
         try {
@@ -121,7 +149,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void postMessage(String JSONParam){
-        if (ClickUtils.isFastClick()){
+        if (AppUtils3.isFastClick()){
             return;
         }
         JsInterfaceCallBack jsInterfaceCallBack = SdkUtil.getJsInterfaceCallBack();

@@ -11,7 +11,7 @@ import com.pelvavex.itc_wx.core.account.AccountUtil;
 import com.pelvavex.itc_wx.core.account.ConfigUtils;
 import com.pelvavex.itc_wx.core.http.BaseResponse;
 import com.pelvavex.itc_wx.core.http.NetObserver;
-import com.pelvavex.video.bean.KaiXueBean;
+import com.pelvavex.module_playback.bean.KaiXueBean;
 import com.pelvavex.video.bean.M3u8BeanData;
 import com.pelvavex.video.bean.PlayLineBean;
 import com.shuyu.gsyvideoplayer.bean.VideoTransmitBean;

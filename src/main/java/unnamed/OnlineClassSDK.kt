@@ -153,7 +153,7 @@ object OnlineClassSDK {
 
 
     fun refreshCurrentUIData() {
-        EventBus.getDefault().post(RefreshCurrentUIEvent())
+        EventBus.getDefault().post(RefreshDataEvent())
     }
 
     /**设置RxJava错误输出 */

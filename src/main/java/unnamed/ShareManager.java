@@ -59,7 +59,7 @@ public class ShareManager {
         /**
          * 分享开始
          */
-        void onShareStart(Context context, String jsonString);
+        void onEvent(Context context, String jsonString);
 
     }
 
@@ -83,7 +83,7 @@ public class ShareManager {
         /**
          * 分享结束
          */
-        void onShareComplete(Context context, String jsonString);
+        void onComplete(Context context, String jsonString);
 
     }
 }

@@ -302,6 +302,18 @@ public class SpanUtils2 {
             return this;
         }
 
+        public Builder append(@NonNull CharSequence text) {
+            return appendText(text);
+        }
+
+        public Builder setColor(@ColorInt int color) {
+            return setForegroundColor(color);
+        }
+
+        public Builder foregroundColor(@ColorInt int color) {
+            return setForegroundColor(color);
+        }
+
         /**
          * Each call appends the pending text again, so call it once.
          */

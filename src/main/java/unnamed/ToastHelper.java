@@ -21,6 +21,16 @@ public class ToastHelper {
         contentView.setText(content);
     }
 
+    private static final ToastHelper INSTANCE = new ToastHelper();
+
+    public static ToastHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public static void show(CharSequence content) {
+        showShortToast(content);
+    }
+
     public static void showShortToast(CharSequence content) {
         View toastView = View.inflate(Utils.getApp(), R.layout.toast, null); ToastUtils.make().setGravity(-1, -1, -1).setDurationIsLong(false).show(toastView);
         TextView contentView = (TextView) toastView.findViewById(R.id.toastText);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 public class ToastUtils3 {
 
@@ -10,9 +11,17 @@ public class ToastUtils3 {
             return;
         }
         try {
-            ToastFactory.create(AppConfig.getContext(), msg).show();
+            Toast.makeText(AppConfig.getApplication(), msg, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             TextUtils.isEmpty(e.getMessage());
         }
+    }
+
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
+    public static void shortToast(String msg) {
+        showToast(msg);
     }
 }

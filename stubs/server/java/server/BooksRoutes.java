@@ -22,11 +22,11 @@ public final class BooksRoutes {
     }
 
     public static void register() {
-        StandInServer.route("/workbook/practicedetail/getPracticeDetail", (q, b, t) -> detail(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id")));
-        StandInServer.route("/workbook/practicedetail/leafReStudy", (q, b, t) -> reset(q.get("user_id"), q.get("practice_id"), q.get("cate_id")));
-        StandInServer.route("/workbook/Handle/reStudyPracticeV3", (q, b, t) -> reset(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), null));
-        StandInServer.route("/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
-        StandInServer.route("/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
+        StandInServer.route("/apiv3/workbook/practicedetail/getPracticeDetail", (q, b, t) -> detail(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id")));
+        StandInServer.route("/apiv3/workbook/practicedetail/leafReStudy", (q, b, t) -> reset(q.get("user_id"), q.get("practice_id"), q.get("cate_id")));
+        StandInServer.route("/apiv3/workbook/Handle/reStudyPracticeV3", (q, b, t) -> reset(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), null));
+        StandInServer.route("/apiv3/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
+        StandInServer.route("/apiv3/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
     }
 
     private static JsonObject book(String practiceId) throws IOException {

@@ -80,7 +80,8 @@ public abstract class BaseActivity extends MVPActivity implements BaseCallback {
 
     public abstract void initView3();
     public abstract void initData(Bundle savedInstanceState);
-    public abstract void initParams();
+    public void initParams() {
+    }
     public abstract int getLayoutId();
     @Override
     public void onApiError(ApiException e) {

@@ -44,11 +44,11 @@ class LiveShowHelper constructor(
         adapter.setItemDecorator(object : BindingItemListener {
             override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                 val binding = holder?.binding as ItemTodayLiveSingleBinding
-                updateLabelVisibility(liveViewModel.liveList[position], binding.liveGroupLabel)
-                addLabels(liveViewModel.liveList[position].liveBean.category, binding.lineLabelContanter)
+                updateLabelVisibility(liveViewModel.liveList[position], binding.footerLayout)
+                addLabels(liveViewModel.liveList[position].liveBean.category, binding.labelLayout)
                 val typeface = Typeface.createFromAsset(context.assets, "fonts/DIN Condensed Bold.ttf")//得到字体
-                binding.tvLiveTime.typeface = typeface
-                (binding.ivLiveStatus.background as AnimationDrawable).start()
+                binding.timeText.typeface = typeface
+                (binding.coverImage.background as AnimationDrawable).start()
             }
 
 

@@ -37,7 +37,7 @@ class LiveViewClickListener(private val context: Context) : LiveView.ClicksListe
     override fun moreClick(title: String?, showType: Int, liveChannel: LiveChannel, catName: String?) {
         // The channel is stored on the companion before the activity starts, so it is already in
         // place when that screen opens.
-        ProductComponentActivity.Companion.setLiveChannel(liveChannel)
+        ProductComponentActivity.liveChannel = liveChannel
         // A label such as "3月5日" becomes "3-5". A null or empty catName passes null.
         val replace = if (catName.isNullOrEmpty()) null
         else catName.replace("月", "-").replace("日", "")

@@ -17,12 +17,12 @@ import com.dalrotia.cp_live.R;
 import com.dalrotia.cp_live.bean.LiveCourseWrapper;
 import com.dalrotia.cp_live.view.ShadowLayout;
 
-import unnamed.ClickCallback;
+import com.dalrotia.cp_live.generated.callback.OnClickListener;
 import unnamed.DataBindingVariables;
 import unnamed.ItemClickListener2;
 import unnamed.LiveStatusBinder;
 
-public class ItemTodayLiveBindingImpl extends ItemTodayLiveBinding implements ClickCallback.Listener {
+public class ItemTodayLiveBindingImpl extends ItemTodayLiveBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,8 +76,8 @@ public class ItemTodayLiveBindingImpl extends ItemTodayLiveBinding implements Cl
         this.freeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

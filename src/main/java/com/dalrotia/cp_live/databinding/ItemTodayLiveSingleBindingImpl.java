@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.dalrotia.cp_live.R;
 import com.dalrotia.cp_live.bean.LiveCourseWrapper;
 
-import unnamed.ClickCallback;
+import com.dalrotia.cp_live.generated.callback.OnClickListener;
 import unnamed.DataBindingVariables;
 import unnamed.ItemClickListener2;
 import unnamed.LiveStatusBinder;
 
-public class ItemTodayLiveSingleBindingImpl extends ItemTodayLiveSingleBinding implements ClickCallback.Listener {
+public class ItemTodayLiveSingleBindingImpl extends ItemTodayLiveSingleBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class ItemTodayLiveSingleBindingImpl extends ItemTodayLiveSingleBinding i
         // setTag free for other uses on these views.
         this.titleText.setTag(null);
         this.coverImage.setTag(null);
-        this.liveContentLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView12 = (android.widget.ImageView) bindings[12];
@@ -78,8 +78,8 @@ public class ItemTodayLiveSingleBindingImpl extends ItemTodayLiveSingleBinding i
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickCallback(this, 1);
-        mCallback6 = new ClickCallback(this, 2);
+        mCallback5 = new OnClickListener(this, 1);
+        mCallback6 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -292,7 +292,7 @@ public class ItemTodayLiveSingleBindingImpl extends ItemTodayLiveSingleBinding i
 
             this.coverImage.setVisibility(liveCourseGetLiveStatus1);
             // Receives the raw status value, which is 0 when liveCourse is null.
-            LiveStatusBinder.setLiveStatus(this.liveContentLayout, liveCourseGetLiveStatusInt01);
+            LiveStatusBinder.setLiveStatus(this.contentLayout, liveCourseGetLiveStatusInt01);
             this.mboundView12.setVisibility(liveCourseGetTopped110240);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, liveCourseDate);
             // mboundView3 is shown only for a non-null date of zero length. A null date hides it,

@@ -14,7 +14,6 @@ import retrofit2.Callback;
 
 import unnamed.ApiCaller;
 import unnamed.DialogHost;
-import unnamed.ApiCaller;
 
 /**
  * Keeps weak references to enqueued Retrofit calls, so the queue never holds a call alive, and

@@ -14,7 +14,6 @@ import retrofit2.Callback;
 
 import unnamed.ApiCaller;
 import unnamed.DialogHost;
-import unnamed.ApiCaller;
 
 /**
  * Fragment counterpart of EHttpCompatActivity. A null call is returned unchanged and is never

@@ -18,7 +18,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CommonUtil;
+import unnamed.LessonStatusManager;
 import unnamed.DateTimeUtils;
 import unnamed.IipLessonUtilsKt;
 import unnamed.StringUtil;
@@ -191,7 +191,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
                         && iipChildrenBean.getOperator() != 2) {
                     // Two spaces separate the time from the percentage, for example "<time>  35%".
                     String livingTimeWithSpaceStr = livingTimeStr + "  ";
-                    CommonUtil commonUtil = CommonUtil.Companion.getInstance();
+                    LessonStatusManager commonUtil = LessonStatusManager.Companion.getInstance();
                     String indexId = iipChildrenBean.getIndexId();
                     secondLineProgressStr = livingTimeWithSpaceStr + commonUtil.getLastPlayPercentage(indexId);
                 } else {

@@ -23,7 +23,6 @@ import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.ApiCaller;
 import unnamed.DialogHost;
-import unnamed.ApiCaller;
 
 /**
  * List fragment base that puts the content inside a refresh layout with an empty view and tracks

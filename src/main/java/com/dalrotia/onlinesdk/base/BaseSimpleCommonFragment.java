@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import unnamed.ApiCaller;
-import unnamed.ApiCaller;
 
 /**
  * Plain fragment base with its own LoadingDialog helpers and Retrofit call tracking. It has no

@@ -25,7 +25,6 @@ import java.util.List;
 
 import unnamed.BottomSheetDialog2;
 import unnamed.DensityUtil;
-import unnamed.DensityUtil;
 
 /**
  * Bottom dialog that lists speed entries. It is created and shown through BottomListSheetBuilder:

@@ -787,7 +787,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
                     mDataSet.get(mCurrentPosition).getQuestion_id(),
                     null);
 
-            ShareManager.ShareCompleteCallback shareCompleteCallback = ShareManager.getInstance().getShareCompleteCallback();
+            ShareManager.ShareCompleteCallback shareCompleteCallback = ShareManager.getInstance().getCompleteCallback();
 
             if (shareCompleteCallback != null) {
                 shareCompleteCallback.share(this, new Gson().toJson(feedbackInfo2));

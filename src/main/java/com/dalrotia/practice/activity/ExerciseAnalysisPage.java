@@ -267,7 +267,7 @@ public class ExerciseAnalysisPage extends EBaseActivity {
             ShareManager.ShareCompleteCallback callback = ShareManager.getInstance().getCompleteCallback();
             // With no callback registered, no feedback is sent.
             if (callback != null) {
-                callback.share(ExerciseAnalysisPage.this, new Gson().toJson(feedInfo));
+                callback.onComplete(ExerciseAnalysisPage.this, new Gson().toJson(feedInfo));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,7 +288,7 @@ public class ExerciseAnalysisPage extends EBaseActivity {
 
             ShareManager.ShareCompleteCallback callback = ShareManager.getInstance().getCompleteCallback();
             if (callback != null) {
-                callback.share(this, new Gson().toJson(feedInfo));
+                callback.onComplete(this, new Gson().toJson(feedInfo));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.dalrotia.tikulib.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dalrotia.filter_lib.type.SingleListView;
@@ -131,8 +132,13 @@ public class DropMenuAdapter implements FilterMenuAdapter {
                     }
                 }).onItemClick(new ItemClickListener<String>() {
                     @Override
-                    public void onItemClick(int position, String item) {
+                    public void onItemClick(ViewGroup parent, View view, String item, int position) {
                         onFilterDone(position, item);
+                    }
+
+                    @Override
+                    public boolean onItemLongClick(ViewGroup parent, View view, String item, int position) {
+                        return false;
                     }
                 });
         List<String> list = new ArrayList<>();

@@ -47,7 +47,7 @@ public class OtherMockAdapter extends BaseQuickAdapter<OtherMockBeanList.MockBea
         // If no start callback is set, the click is not reported.
         ShareManager.ShareStartCallback startCallback = ShareManager.getInstance().getStartCallback();
         if (startCallback != null) {
-            startCallback.onStart(mContext, mContext.getString(source));
+            startCallback.onEvent(mContext, mContext.getString(source));
 
         }
     }

@@ -1048,10 +1048,10 @@ public abstract class BaseMockDetailPresenter {
 
             if ((status == MAKE_UP_ING) || (status == START_MAKE_UP)) {
                 ensureDialog.setTitleText(UIUtils.getString(R.string.confirm_start_after_mock_exam));
-                ensureDialog.positiveButton.setText(R.string.start_after_mock_exam);
+                ensureDialog.okView.setText(R.string.start_after_mock_exam);
             } else if ((status == EXAM_ING) || (status == TO_EXAM)) {
                 ensureDialog.setTitleText(UIUtils.getString(R.string.confirm_start_mock_exam_title));
-                ensureDialog.positiveButton.setText(R.string.start_mock_exam);
+                ensureDialog.okView.setText(R.string.start_mock_exam);
             }
             ensureDialog.setMessage(UIUtils.getString(R.string.confirm_start_mock));
             ensureDialog.show();

@@ -92,6 +92,23 @@ public class CustomDialog extends Dialog {
         cancelView.setOnClickListener(onClickListener);
     }
 
+    public void setPositiveButton(String okText, View.OnClickListener onClickListener) {
+        setOkButtonText(okText, onClickListener);
+    }
+
+    public void setNegativeButton(String cancelText, View.OnClickListener onClickListener) {
+        cancelView.setText(cancelText);
+        cancelView.setOnClickListener(onClickListener);
+    }
+
+    public void setPositiveButtonColor(int color) {
+        setOkTextColor(color);
+    }
+
+    public void setNegativeButtonColor(int color) {
+        setCancelTextColor(color);
+    }
+
     public void setCancelTextColor(int color) {
         cancelView.setTextColor(color);
     }

@@ -12,7 +12,7 @@ import com.pelvavex.course_details.bean.GoodsAddressBean;
 import com.pelvavex.course_details.bean.PackageCourseEntity;
 import com.pelvavex.course_details.bean.ValidateDataBean;
 import com.pelvavex.course_details.bean.WenzhangXiangqingBean;
-import com.pelvavex.downloadvideo.bean.M3u8BeanData;
+import com.pelvavex.video.bean.M3u8BeanData;
 import com.pelvavex.itc_wx.core.http.BaseResponse;
 
 import io.reactivex.Observable;

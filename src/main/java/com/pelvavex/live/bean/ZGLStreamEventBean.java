@@ -4,12 +4,12 @@ package com.pelvavex.live.bean;
  * 推流事件上报
  */
 public class ZGLStreamEventBean {
-    public String eventId;
+    public int eventId;
     public String id;
     public String name;
-    public String state;
+    public int state;
 
-    public ZGLStreamEventBean(String eventId, String id, String name, String state) {
+    public ZGLStreamEventBean(int eventId, String id, String name, int state) {
         this.eventId = eventId;
         this.id = id;
         this.name = name;

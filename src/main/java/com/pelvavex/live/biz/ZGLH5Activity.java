@@ -10,15 +10,15 @@ import com.pelvavex.live.util.ZGLConstants;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusUtil;
-import unnamed.Result;
+import unnamed.EventBus2;
+import unnamed.Result2;
 import unnamed.StringValidator;
 
 public class ZGLH5Activity extends H5Activity {
     @Override
     public void beforeFinish() {
         // Posts result code 113. The custom close button calls this before finish().
-        EventBusUtil.post(new Result(113));
+        EventBus2.post(new Result2(113));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ZGLH5Activity extends H5Activity {
         super.onDestroy();
 
         // 126 is posted on every destroy, including after the 113 sent by the close button.
-        EventBusUtil.post(new Result(126));
+        EventBus2.post(new Result2(126));
 
 
         // Stop loading, detach the clients and blank the page before destroy(), so that late
@@ -81,7 +81,7 @@ public class ZGLH5Activity extends H5Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(Result event) {
+    public void onEventBus(Result2 event) {
         // 重新加载已打开的售卖或商品详情页面；url 为空时页面尚未加载
         switch (event.getCode()) {
             case 110:

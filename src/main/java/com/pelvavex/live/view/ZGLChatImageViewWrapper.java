@@ -25,7 +25,7 @@ import unnamed.AppUtils3;
 import unnamed.EventBus2;
 import unnamed.HandlerUtils;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageLoaderUtils;
+import unnamed.ImageLoader;
 import unnamed.Result2;
 
 /**
@@ -106,7 +106,7 @@ public class ZGLChatImageViewWrapper extends RelativeLayout implements View.OnCl
         }
         showLoading();
 
-        ImageLoaderUtils.getInstance(getContext()).loadImage(mImageView, url, new ImageLoadCallback() {
+        ImageLoader.getInstance(getContext()).loadImage(mImageView, url, new ImageLoadCallback() {
             @Override
             public void onLoadSuc() {
                 hideError();

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.HandlerUtils;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageLoader;
 import unnamed.StringValidator;
 
 /**
@@ -155,7 +155,7 @@ public class ZGLExpandView extends LinearLayout implements View.OnClickListener 
         if (mWeakReference == null || mWeakReference.get() == null) {
             return;
         }
-        ImageLoaderHelper.with(mWeakReference.get()).displayImage(mIvAvatar, bean.pic, null);
+        ImageLoader.with(mWeakReference.get()).displayImage(mIvAvatar, bean.pic, null);
         if (!TextUtils.isEmpty(bean.nickname)) {
             mTvName.setText(bean.nickname);
         } else {

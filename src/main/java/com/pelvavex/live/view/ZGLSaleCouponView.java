@@ -26,7 +26,7 @@ import java.util.Objects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.c32;
+import unnamed.ImageLoader;
 
 public class ZGLSaleCouponView extends RelativeLayout {
 
@@ -164,14 +164,14 @@ public class ZGLSaleCouponView extends RelativeLayout {
             // A used coupon shows 已使用 whatever its end time.
             if (coupon.getReceivedStatus().equals(COUPON_STATE_USED)) {  //已使用
                 tvCouponEnd.setText("已使用");
-                c32.a(getContext()).a(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
+                ImageLoader.with(getContext()).loadResource(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
             } else if (coupon.getReceivedStatus().equals(COUPON_STATE_HAVE)) { //已领取
                 if (isEnd) {  //过期
                     tvCouponEnd.setText("已失效");
-                    c32.a(getContext()).a(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
+                    ImageLoader.with(getContext()).loadResource(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
                 } else {
                     tvCouponEnd.setText("立即使用");
-                    c32.a(getContext()).a(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_use_bg, null);
+                    ImageLoader.with(getContext()).loadResource(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_use_bg, null);
                     tvCouponNumber.setText("代 金 券");
                 }
             } else {  //未领取
@@ -179,13 +179,13 @@ public class ZGLSaleCouponView extends RelativeLayout {
                 // that is also fully taken shows 已失效, not 已抢光.
                 if (isEnd) {  //过期
                     tvCouponEnd.setText("已失效");
-                    c32.a(getContext()).a(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
+                    ImageLoader.with(getContext()).loadResource(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
                 } else if (coupon.getTakeCount() >= coupon.getQuota()) {
                     tvCouponEnd.setText("已抢光");
-                    c32.a(getContext()).a(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
+                    ImageLoader.with(getContext()).loadResource(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_none_bg, null);
                 } else {
                     tvCouponEnd.setText("立即领取");
-                    c32.a(getContext()).a(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_get_bg, null);
+                    ImageLoader.with(getContext()).loadResource(imgCouponEnd, R.mipmap.zgl_single_goods_discounts_get_bg, null);
                 }
             }
 

@@ -27,7 +27,7 @@ import java.util.Date;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.c32;
+import unnamed.ImageLoader;
 
 public class ZGLSaleGoodsView extends RelativeLayout {
 
@@ -158,7 +158,7 @@ public class ZGLSaleGoodsView extends RelativeLayout {
                 && goods.getHasSpecification().intValue() == HAS_NOT_SPECIFICATION) {
             // This is reached only with an activity whose stock is above 0, with orderStockTotal 0
             // and hasSpecification 2.
-            c32.a(getContext()).a(imgSaleNone, R.mipmap.zgl_single_goods_discounts_none, null);
+            ImageLoader.with(getContext()).loadResource(imgSaleNone, R.mipmap.zgl_single_goods_discounts_none, null);
             imgSaleNone.setVisibility(VISIBLE);
             mTvSaleTitle.setTextColor(Color.parseColor("#999999"));
             mTvSalePrice.setTextColor(Color.parseColor("#999999"));
@@ -168,7 +168,7 @@ public class ZGLSaleGoodsView extends RelativeLayout {
         //pubStatus  不是进行中  显示过期状态
         if ( goods.getPubStatus().intValue() != PUB_STATUS_GOING) {
             // Any pubStatus other than 2 lands here, whether 1, 3, 4 or an unknown value.
-            c32.a(getContext()).a(imgSaleNone, R.mipmap.zgl_single_goods_discounts_timeout, null);
+            ImageLoader.with(getContext()).loadResource(imgSaleNone, R.mipmap.zgl_single_goods_discounts_timeout, null);
             imgSaleNone.setVisibility(VISIBLE);
             mTvSaleTitle.setTextColor(Color.parseColor("#999999"));
             mTvSalePrice.setTextColor(Color.parseColor("#999999"));
@@ -177,7 +177,7 @@ public class ZGLSaleGoodsView extends RelativeLayout {
         }
         //该商品是否已经购买过
         if (goods.getOwned().equals(OWN_STATE_BOUGHT)) {
-            c32.a(getContext()).a(imgSaleNone, R.mipmap.zgl_single_goods_discounts_bought, null);
+            ImageLoader.with(getContext()).loadResource(imgSaleNone, R.mipmap.zgl_single_goods_discounts_bought, null);
             imgSaleNone.setVisibility(VISIBLE);
             GOODS_STATE = 1;
             mTvSaleTitle.setTextColor(Color.parseColor("#333333"));

@@ -18,7 +18,7 @@ import com.pelvavex.live.R;
 import com.pelvavex.live.bean.ZGLEnumCoverState;
 import com.pelvavex.live.util.ZGLSmallClassCallViewClickListener;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils3;
 import unnamed.StringValidator;
 
 public class ZGLScModeLeadCallView extends RelativeLayout {
@@ -72,7 +72,7 @@ public class ZGLScModeLeadCallView extends RelativeLayout {
             public void onClick(View v) {
                 // Quick repeated taps are dropped, so the full-screen switch is not requested
                 // twice in a row.
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils3.isFastClick()) {
                     actionFull();
                 }
             }
@@ -94,7 +94,7 @@ public class ZGLScModeLeadCallView extends RelativeLayout {
 
             @Override
             public void onDoubleClick(View view) {
-                if (!AppUtils.isFastClick()){
+                if (!AppUtils3.isFastClick()){
                     actionFull();
                 }
 

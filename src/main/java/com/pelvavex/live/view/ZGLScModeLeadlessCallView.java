@@ -20,7 +20,7 @@ import com.pelvavex.mini.aop.aspect.ViewOnClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils3;
 import unnamed.StringValidator;
 
 public class ZGLScModeLeadlessCallView extends RelativeLayout {
@@ -97,7 +97,7 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
                 try {
                     // Rapid repeat taps are dropped. The finally block still runs the click aspect
                     // for suppressed or failing clicks.
-                    if (!AppUtils.isFastClick()) {
+                    if (!AppUtils3.isFastClick()) {
                         ZGLScModeLeadlessCallView.this.actionFull();
                     }
                 } finally {
@@ -118,7 +118,7 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
 
             @Override
             public void onDoubleClick(View view2) {
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils3.isFastClick()) {
                     ZGLScModeLeadlessCallView.this.actionFull();
                 }
             }

@@ -28,7 +28,7 @@ import com.pelvavex.kernel_course.db.greendao.DownEntityGenDao;
 import com.pelvavex.kernel_course.db.greendao.ProgressEntityGenDao;
 import com.pelvavex.router.services.ActivityFinishService;
 import com.pelvavex.video.R;
-import com.pelvavex.video.bean.KaiXueBean;
+import com.pelvavex.module_playback.bean.KaiXueBean;
 import com.pelvavex.video.bean.M3u8BeanData;
 import com.pelvavex.video.utils.encrypt.CipherUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;

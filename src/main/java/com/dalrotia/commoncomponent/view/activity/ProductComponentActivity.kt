@@ -259,15 +259,15 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         }
 
         override fun setLoading(isVisible: Boolean) {
-            this@ProductComponentActivity.liveChannel?.setLoading(isVisible)
+            liveChannel?.setLoading(isVisible)
         }
 
         override fun attachRecyclerView(recyclerView: RecyclerView) {
-            this@ProductComponentActivity.liveChannel?.attachRecyclerView(recyclerView)
+            liveChannel?.attachRecyclerView(recyclerView)
         }
 
         override fun sendJson(jsonStr: String, hasListener: Boolean) {
-            this@ProductComponentActivity.liveChannel?.sendJson(jsonStr, hasListener)
+            liveChannel?.sendJson(jsonStr, hasListener)
         }
 
         override fun isEmpty(): Boolean {
@@ -275,7 +275,7 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         }
 
         override fun requestData(json: String, hasListener: Boolean, onResultSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
-            this@ProductComponentActivity.liveChannel?.requestData(json, hasListener, onResultSuccess, onError)
+            liveChannel?.requestData(json, hasListener, onResultSuccess, onError)
         }
     }
 

@@ -44,7 +44,7 @@ import unnamed.OnlineClassSDK;
 import unnamed.OnlineClassSdkManager;
 import unnamed.OrderManagerH5View;
 import unnamed.OrderManagerPresenter;
-import unnamed.OrderRefreshEvent;
+import unnamed.OrderChangedEvent;
 import unnamed.ShareActionInfo;
 import unnamed.ShareActionNewBuilder;
 import unnamed.ShareInfo;
@@ -321,7 +321,7 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
 
     @Override
     public void onSubmitted() {
-        EventBus.getDefault().post(new OrderRefreshEvent());//给订单列表发送刷新请求
+        EventBus.getDefault().post(new OrderChangedEvent());//给订单列表发送刷新请求
         finish();
     }
 

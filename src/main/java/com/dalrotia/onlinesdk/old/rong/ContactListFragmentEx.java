@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.BasePresenter3;
 import unnamed.ContactGroupItem;
 import unnamed.ContactListView;
-import unnamed.InfoChangeEvent;
+import unnamed.RemarkChangedEvent;
 import unnamed.ListUtils4;
 import unnamed.TeacherListPresenter;
 
@@ -46,11 +46,11 @@ public class ContactListFragmentEx extends BaseAppFragment implements ContactLis
 
 
     /**
-     * Sticky, so the most recent InfoChangeEvent is delivered even if it was posted before
+     * Sticky, so the most recent RemarkChangedEvent is delivered even if it was posted before
      * registration. Each delivery reloads the list.
      */
     @Subscribe(sticky = true)
-    public void changeInfo(InfoChangeEvent event) {
+    public void changeInfo(RemarkChangedEvent event) {
 
         presenter.loadUserList();
     }
@@ -99,8 +99,8 @@ public class ContactListFragmentEx extends BaseAppFragment implements ContactLis
      */
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

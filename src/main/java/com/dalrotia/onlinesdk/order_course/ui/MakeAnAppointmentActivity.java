@@ -53,7 +53,6 @@ import unnamed.CancelAppointmentEvent;
 import unnamed.DensityUtil;
 import unnamed.MakeAnAppointmentView;
 import unnamed.OrderMenuPopup;
-import unnamed.DensityUtil;
 import unnamed.SelectCourseEvent;
 
 /**

@@ -38,7 +38,7 @@ public interface PelvavexYoukeService {
     /**
      * 收货地址列表
      */
-    @POST("youke/address/list")
+    @POST("youke/address/choiceList")
     Call<String> getAddressList();
 
     /**

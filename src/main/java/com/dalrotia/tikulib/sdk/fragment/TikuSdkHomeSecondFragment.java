@@ -422,7 +422,7 @@ public class TikuSdkHomeSecondFragment extends BaseFragment {
     private void getPracticeInfo() {
         String examId = LoginUtils.getUserExamId();
         String userId = LoginUtils.getLoginUserId();
-        String channel = AppConfig.getChannel();
+        int channel = AppConfig.getChannel();
         // Both patterns are sent as one comma-separated value.
         String app_pattern = "1,2";
         Call<String> call = getPelvavexApi().getPracticeInfo(examId, userId, channel, app_pattern);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BR;
 import unnamed.BindingItemListener;
+import unnamed.ItemClickListener2;
 
 /**
  * One item layout for every row: binds the row's item and the click presenter into the layout's
@@ -20,7 +21,7 @@ public class SingleTypeAdapter<T> extends RecyclerView.Adapter<BindingViewHolder
     protected final Context context;
     private final int layoutRes;
     private final ObservableList<T> list;
-    private ItemClickPresenter<? super T> itemPresenter;
+    private ItemClickListener2<? super T> itemPresenter;
     private BindingItemListener itemDecorator;
 
     public SingleTypeAdapter(Context context, int layoutRes, ObservableList<T> list) {
@@ -59,7 +60,7 @@ public class SingleTypeAdapter<T> extends RecyclerView.Adapter<BindingViewHolder
         return list;
     }
 
-    public void setItemPresenter(ItemClickPresenter<? super T> itemPresenter) {
+    public void setItemPresenter(ItemClickListener2<? super T> itemPresenter) {
         this.itemPresenter = itemPresenter;
     }
 

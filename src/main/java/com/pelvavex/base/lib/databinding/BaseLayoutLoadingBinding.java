@@ -23,7 +23,7 @@ public abstract class BaseLayoutLoadingBinding extends ViewDataBinding {
   public final ProgressBar loading;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout loadingCL;
 
   @NonNull
   public final TextView refreshText;
@@ -35,7 +35,7 @@ public abstract class BaseLayoutLoadingBinding extends ViewDataBinding {
       ProgressBar loading, LinearLayout rootLayout, TextView refreshText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loading = loading;
-    this.rootLayout = rootLayout;
+    this.loadingCL = rootLayout;
     this.refreshText = refreshText;
   }
 

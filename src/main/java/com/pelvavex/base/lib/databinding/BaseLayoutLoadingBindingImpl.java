@@ -40,7 +40,7 @@ public class BaseLayoutLoadingBindingImpl extends BaseLayoutLoadingBinding {
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[2]
         );
-    this.rootLayout.setTag(null);
+    this.loadingCL.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.pelvavex.live.bean.ZGLAnnounceBean;
 import com.pelvavex.live.bean.ZGLBannedTimeBean;
 import com.pelvavex.live.bean.ZGLCallTurnBean;
+import com.pelvavex.live.bean.ZGLChatHistoryBean;
 import com.pelvavex.live.bean.ZGLChatPmListBean;
 import com.pelvavex.live.bean.ZGLConfigBean;
 import com.pelvavex.live.bean.ZGLEvaluateOrNot;
@@ -230,6 +231,22 @@ public class ZGLRetrofitManager {
         return data(mApi.getHandsEnabled());
     }
 
+    public Observable<ZGLSignInBean> getSignInNow() {
+        return data(mApi.getSignInNow());
+    }
+
+    public Observable<ZGLSignInBean> getSignedIn() {
+        return data(mApi.getSignedIn());
+    }
+
+    public Observable<List<ZGLSmallClassMemberBean>> getScMembers(int page) {
+        return data(mApi.getScMembers(page));
+    }
+
+    public Observable<ZGLPageBean<ZGLChatHistoryBean>> getChatHistory(String lastId, long progressTime, int size) {
+        return data(mApi.getChatHistory(lastId, progressTime, size));
+    }
+
     public Observable<ZGLSignInBean> postSignIn() {
         return data(mApi.postSignIn());
     }
@@ -402,6 +419,18 @@ public class ZGLRetrofitManager {
 
         @GET("live/hands")
         Observable<ZGLHttpResult<ZGLSignInBean>> getHandsEnabled();
+
+        @GET("live/sign_in/now")
+        Observable<ZGLHttpResult<ZGLSignInBean>> getSignInNow();
+
+        @GET("live/sign_in/done")
+        Observable<ZGLHttpResult<ZGLSignInBean>> getSignedIn();
+
+        @GET("live/sc/members")
+        Observable<ZGLHttpResult<List<ZGLSmallClassMemberBean>>> getScMembers(@Query("page") int page);
+
+        @GET("live/chat/history")
+        Observable<ZGLHttpResult<ZGLPageBean<ZGLChatHistoryBean>>> getChatHistory(@Query("last_id") String lastId, @Query("progress_time") long progressTime, @Query("size") int size);
 
         @POST("live/sign_in")
         Observable<ZGLHttpResult<ZGLSignInBean>> postSignIn();

@@ -4,7 +4,7 @@ import com.pelvavex.live.bean.ZGLUserBean;
 
 import java.util.Map;
 
-import unnamed.BaseView;
+import unnamed.IBaseView;
 
 /**
  * Login screen contract; the presenter reports the outcome through either showLoginError or
@@ -12,7 +12,7 @@ import unnamed.BaseView;
  */
 public interface ZGLAccountContract {
 
-    interface View extends BaseView {
+    interface View extends IBaseView {
         void showLoginError(int code, String msg);
         void showLoginSuc(ZGLUserBean user);
     }

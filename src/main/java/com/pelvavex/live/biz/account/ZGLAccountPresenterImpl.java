@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils3;
 
 public class ZGLAccountPresenterImpl extends BasePresenter<ZGLAccountContract.View>
         implements ZGLAccountContract.Presenter {
@@ -26,8 +26,8 @@ public class ZGLAccountPresenterImpl extends BasePresenter<ZGLAccountContract.Vi
     public void postLogin(Map<String, String> params) {
         // With no network the request is never started, so the view gets onRequestNetOff but
         // neither onRequestStart nor onRequestComplete.
-        if (!AppUtils.isNetAvailable(getContext())) {
-            AppUtils.showToast(getContext(), R.string.net_off);
+        if (!AppUtils3.isNetworkAvailable(getContext())) {
+            AppUtils3.showToast(getContext(), R.string.net_off);
             getView().onRequestNetOff();
             return;
         }

@@ -4,18 +4,18 @@ import com.pelvavex.live.bean.ZGLAnnounceBean;
 
 import java.util.List;
 
-import unnamed.BaseListView;
-import unnamed.ListPresenter;
+import unnamed.IBaseView;
+import unnamed.IPresenter;
 
 /**
  * Announcement list contract; refresh and load-more come from ListPresenter.
  */
 public interface ZGLAnnounceContract {
 
-    interface View extends BaseListView {
+    interface View extends IBaseView {
         void showAnnounceList(List<ZGLAnnounceBean> announceList);
     }
 
-    interface Presenter extends ListPresenter {
+    interface Presenter extends IPresenter {
     }
 }

@@ -25,7 +25,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils3;
 import unnamed.CodecUtils;
 
 /**
@@ -161,8 +161,8 @@ public class ZGLAnnouncePresenterImpl extends BasePresenter<ZGLAnnounceContract.
             }
             // With no network the request is not sent, the page is left as is, and the view shows
             // its net-off state.
-            if (!AppUtils.isNetAvailable(getContext())) {
-                AppUtils.showToast(getContext(), R.string.net_off);
+            if (!AppUtils3.isNetworkAvailable(getContext())) {
+                AppUtils3.showToast(getContext(), R.string.net_off);
                 getView().onRequestNetOff();
                 return;
             }

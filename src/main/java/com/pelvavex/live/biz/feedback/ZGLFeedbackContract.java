@@ -4,7 +4,7 @@ import com.pelvavex.live.bean.ZGLSuggestTypeBean;
 
 import java.util.List;
 
-import unnamed.BaseView;
+import unnamed.IBaseView;
 
 /**
  * Pairs the feedback screen with its presenter: the view shows suggestion types and receives
@@ -12,7 +12,7 @@ import unnamed.BaseView;
  */
 public interface ZGLFeedbackContract {
 
-    interface View extends BaseView {
+    interface View extends IBaseView {
 
         void showData(List<ZGLSuggestTypeBean> list);
 

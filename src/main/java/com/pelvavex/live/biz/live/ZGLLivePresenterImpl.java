@@ -32,15 +32,15 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import unnamed.AppUtils;
-import unnamed.Result;
-import unnamed.EventBus;
+import unnamed.AppUtils3;
+import unnamed.Result2;
+import unnamed.EventBus2;
 import unnamed.ThreadPoolUtils;
 import unnamed.StringValidator;
 
 /**
  * Presenter for the live room. Each request runs on an io thread and delivers its result on the
- * main thread to the view or, as Result events, through EventBus.
+ * main thread to the view or, as Result2 events, through EventBus.
  */
 public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> implements ZGLLiveContract.Presenter {
 
@@ -119,7 +119,7 @@ public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> im
 
                         //缓存当前房间号
                         ZGLConstants.sCurRoomNum = result.room_num;
-                        EventBus.post(new Result(29, result));
+                        EventBus2.post(new Result2(29, result));
 
                         //全员禁言
                         if (result.isBannedAll()) {
@@ -132,7 +132,7 @@ public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> im
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.post(new Result(27));
+                                    EventBus2.post(new Result2(27));
                                 }
                             }, 1000);
                         }
@@ -144,7 +144,7 @@ public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> im
                                 public void run() {
                                     // The final result is captured so that its banned_time is
                                     // still available when the delayed task runs.
-                                    EventBus.post(new Result(32,
+                                    EventBus2.post(new Result2(32,
                                             ZGLParseUtils.parseToJson(new ZGLMqttBanIntervalBean(result.banned_time))));
                                 }
                             }, 1000);
@@ -155,7 +155,7 @@ public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> im
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.post(new Result(34));
+                                    EventBus2.post(new Result2(34));
                                 }
                             }, 1000);
                         }
@@ -167,8 +167,8 @@ public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> im
     public void getRoomState() {
         // When there is no connection the user gets a toast, no request is sent, and the view gets
         // no error callback.
-        if (!AppUtils.isNetworkConnected(getContext())) {
-            AppUtils.showToast(getContext(), R.string.net_off);
+        if (!AppUtils3.isNetworkConnected(getContext())) {
+            AppUtils3.showToast(getContext(), R.string.net_off);
             return;
         }
         ZGLRetrofitManager.getInstance(getContext())
@@ -264,12 +264,12 @@ public class ZGLLivePresenterImpl extends BasePresenter<ZGLLiveContract.View> im
                         if (!isPublic) {
                             if (!result.isSpeakingEnabled()) {
                                 ZGLConstants.sBannedOne = true;
-                                EventBus.post(new Result(26));
+                                EventBus2.post(new Result2(26));
                             }
                         } else {
                             if (!result.isSpeakingPublicEnabled()) {
                                 //公聊禁言
-                                EventBus.post(new Result(99));
+                                EventBus2.post(new Result2(99));
                             }
                         }
                         // The room state is refreshed whether or not a ban was found. It is also

@@ -5,10 +5,10 @@ import com.pelvavex.live.bean.ZGLLiveQABean;
 import java.util.List;
 
 import unnamed.IPresenter;
-import unnamed.IView;
+import unnamed.IBaseView;
 
 public interface ZGLQaContract {
-    interface View extends IView {
+    interface View extends IBaseView {
         void showData(List<ZGLLiveQABean> list);
 
         void showNoMore();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelvavex.live.imcs.bean.OKPmMqttBean;
-import com.pelvavex.live.imcs.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.bean.ZGLMqttContentDataBean;
 
 import java.util.List;
 import java.util.Objects;

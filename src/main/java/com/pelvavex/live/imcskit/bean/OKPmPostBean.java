@@ -1,6 +1,6 @@
 package com.pelvavex.live.imcskit.bean;
 
-import com.pelvavex.live.imcs.bean.ZGLMqttContentDataBean;
+import com.pelvavex.live.bean.ZGLMqttContentDataBean;
 
 import java.util.List;
 

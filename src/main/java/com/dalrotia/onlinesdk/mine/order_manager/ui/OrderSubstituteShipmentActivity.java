@@ -37,7 +37,7 @@ import unnamed.CloseEvent;
 import unnamed.ListUtils4;
 import unnamed.OrderDetailPresenter3;
 import unnamed.OrderDetailView;
-import unnamed.OrderSubmittedEvent;
+import unnamed.AddressSubmittedEvent;
 import unnamed.ToastUtils5;
 import unnamed.UserSession;
 
@@ -371,7 +371,7 @@ public class OrderSubstituteShipmentActivity extends BaseToolBarActivity impleme
 
         // Other subscribers are told of the submission, then this screen closes and leaves the
         // success screen on top.
-        EventBus.getDefault().post(new OrderSubmittedEvent());
+        EventBus.getDefault().post(new AddressSubmittedEvent());
         finish();
     }
 

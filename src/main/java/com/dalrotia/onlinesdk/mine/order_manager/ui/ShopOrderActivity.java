@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BasePresenter3;
-import unnamed.BookLayoutEvent;
+import unnamed.BookStatusEvent;
 import unnamed.CloseEvent;
 
 /**
@@ -133,7 +133,7 @@ public class ShopOrderActivity extends BaseToolBarActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showBookLayout(BookLayoutEvent event){
+    public void showBookLayout(BookStatusEvent event){
         if (event!= null){
             // Type 1 shows the book entry; any other type hides it.
             if (event.getType() == 1){

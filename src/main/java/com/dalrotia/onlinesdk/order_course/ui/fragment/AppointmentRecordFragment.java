@@ -508,8 +508,8 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     public List<IPresenter> getPresenters() {
         // Only the list and cancel presenters are added here. downloadPresenter is not part of the
         // returned list.
-        presenterList.add(listPresenter);
-        presenterList.add(cancelPresenter);
-        return presenterList;
+        items.add(listPresenter);
+        items.add(cancelPresenter);
+        return items;
     }
 }

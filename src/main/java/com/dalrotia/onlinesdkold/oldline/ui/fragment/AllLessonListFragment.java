@@ -157,8 +157,8 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

@@ -104,8 +104,8 @@ public class LiveFragment extends BaseSimpleFragment implements MyOrderView, Vie
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     public void fetchData() {

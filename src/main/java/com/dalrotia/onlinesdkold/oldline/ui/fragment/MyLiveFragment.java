@@ -72,8 +72,8 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

@@ -225,8 +225,8 @@ public class MyOrderFragment extends BaseSimpleFragment implements LiveCourseVie
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(orderDataPresenter);
-        return presenterList;
+        items.add(orderDataPresenter);
+        return items;
     }
 
 

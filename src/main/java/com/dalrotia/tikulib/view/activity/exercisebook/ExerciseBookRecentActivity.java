@@ -107,7 +107,7 @@ public class ExerciseBookRecentActivity extends BaseRefreshActivity {
     private void getRecentlyStudy(boolean isRefresh) {
         String uid = LoginUtils.getLoginUserId();
         String userExamId = LoginUtils.getUserExamId();
-        String channel = AppConfig.getChannel();
+        int channel = AppConfig.getChannel();
         // currentPage is kept by the base class. "1,2" is sent to the server unchanged.
         callEnqueue(getPelvavexApi().getRecentlyPractice(uid, userExamId, channel, currentPage, "1,2"), new SimpleCallBackA() {
 

@@ -27,11 +27,11 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusUtils;
-import unnamed.Result;
+import unnamed.EventBus2;
+import unnamed.Result2;
 
 /**
- * Shows the live announcement list. Live additions and revocations arrive as EventBus Result
+ * Shows the live announcement list. Live additions and revocations arrive as EventBus Result2
  * events. When the user is away from the top, a banner counts the new announcements.
  */
 public class ZGLLiveAnnounceFragment extends BaseFragment implements ZGLAnnounceContract.View {
@@ -74,11 +74,11 @@ public class ZGLLiveAnnounceFragment extends BaseFragment implements ZGLAnnounce
             @Override
             public void onClick(View v) {
                 dismissNewAView();
-                // Scrolls to position 0 after hiding the banner. The sticky Result(64) is also
+                // Scrolls to position 0 after hiding the banner. The sticky Result2(64) is also
                 // delivered to this fragment's own handler, which dismisses the banner again.
                 mRecyclerView.smoothScrollToPosition(0);
 
-                EventBusUtils.postSticky(new Result(64));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new Result2(64));
             }
         });
     }
@@ -121,7 +121,7 @@ public class ZGLLiveAnnounceFragment extends BaseFragment implements ZGLAnnounce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(Result result) {
+    public void onEventBus(Result2 result) {
         // A null payload becomes the text "null" before it is parsed.
         String stringData = String.valueOf(result.getData());
         int code = result.getCode();
@@ -254,7 +254,7 @@ public class ZGLLiveAnnounceFragment extends BaseFragment implements ZGLAnnounce
                     // NO_POSITION meets.
                     if (firstVisiblePosition <= mMoreCount - 1) {
                         dismissNewAView();
-                        EventBusUtils.postSticky(new Result(64));
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new Result2(64));
                     }
 
                     int firstCompletelyVisiblePosition = ((LinearLayoutManager) mRecyclerView

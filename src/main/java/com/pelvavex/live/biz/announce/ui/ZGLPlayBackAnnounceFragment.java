@@ -29,11 +29,11 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusUtils;
+import unnamed.EventBus2;
 import unnamed.HandlerUtils;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.Result;
+import unnamed.Result2;
 import unnamed.StringValidator;
 
 public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnnounceContract.View {
@@ -76,7 +76,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
 
     @Override
     public void init(View rootView) {
-        EventBusUtils.register(this);
+        EventBus2.register(this);
         mRecyclerView = rootView.findViewById(R.id.recycler_view);
         mSwipeRefreshLayout = rootView.findViewById(R.id.smart_refresh);
         mTvNewA = rootView.findViewById(R.id.tv_more);
@@ -95,7 +95,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
                 dismissNewAView();
                 mRecyclerView.smoothScrollToPosition(0);
                 // Index 0 holds the newest item, so scrolling there shows the new announcements.
-                EventBusUtils.post(new Result(64));
+                EventBus2.post(new Result2(64));
             }
         });
 
@@ -143,7 +143,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(Result result) {
+    public void onEventBus(Result2 result) {
         String data = String.valueOf(result.getData());
         switch (result.getCode()) {
             case 21:
@@ -256,7 +256,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
                         dismissNewAView();
                         // Also reaches other subscribers to code 64. This fragment receives it
                         // too, and dismissing again only resets what is already reset.
-                        EventBusUtils.post(new Result(64));
+                        EventBus2.post(new Result2(64));
                     }
 
                     // True when the first fully visible item is position 0, or when nothing is
@@ -363,7 +363,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
                             public void run() {
                                 // Goes back through onEventBus on this registered fragment, which
                                 // parses the JSON and inserts at the top.
-                                EventBusUtils.post(new Result(21, ZGLParseUtils.parseToJson(tmpList.get(finalI))));
+                                EventBus2.post(new Result2(21, ZGLParseUtils.parseToJson(tmpList.get(finalI))));
                             }
                         }, (long) (200 * i));
                     }
@@ -384,7 +384,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                EventBusUtils.post(new Result(21, ZGLParseUtils.parseToJson(tmpList.get(finalI))));
+                                EventBus2.post(new Result2(21, ZGLParseUtils.parseToJson(tmpList.get(finalI))));
                             }
                         }, (long) (200 * i));
                     }
@@ -428,7 +428,7 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventBusUtils.post(new Result(21, ZGLParseUtils.parseToJson(tmpList.get(finalI))));
+                            EventBus2.post(new Result2(21, ZGLParseUtils.parseToJson(tmpList.get(finalI))));
                         }
                     }, (long) (200 * i));
                 }

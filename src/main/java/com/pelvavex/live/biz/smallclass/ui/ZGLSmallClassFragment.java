@@ -99,7 +99,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import org.webrtc.PeerConnection;
 import retrofit2.Response;
-import unnamed.AppUtils;
 import unnamed.ThreadPoolUtils;
 import android.widget.Toast;
 import com.google.gson.Gson;
@@ -2066,7 +2065,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
         mContainerBarMore = (LinearLayout) view.findViewById(R.id.container_bar_more);
         mScMoreView = (ZGLScMoreView) view.findViewById(R.id.view_bar_more);
         //初始化更多
-        mContainerBarMore.setX(AppUtils.getScreenWidth(getContext()));
+        mContainerBarMore.setX(AppUtils3.getScreenWidth(getContext()));
         mScMoreView.setListener(new ZGLScMoreView.OnSwitchClickListener() {
             @Override
             public void onSignIn() {
@@ -2246,11 +2245,11 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                 // The push limit is checked only when going on stage, and before the network
                 // check.
                 if (!on && mModeNormalView.mStuView.isOverMaxPush()) {
-                    AppUtils.showToast(getActivity(), "已达到上台最大人数限制，不能上台");
+                    AppUtils3.showToast(getActivity(), "已达到上台最大人数限制，不能上台");
                     return;
                 }
-                if (!AppUtils.isNetworkConnected(getActivity())) {
-                    AppUtils.showToastRes(getActivity(), R.string.net_off);
+                if (!AppUtils3.isNetworkConnected(getActivity())) {
+                    AppUtils3.showToastRes(getActivity(), R.string.net_off);
                     return;
                 }
                 if (on) {
@@ -2477,11 +2476,11 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onStage(boolean on) {
                 if (!on && mModeLeadView.isOverMaxPush()) {
-                    AppUtils.showToast(getActivity(), "已达到上台最大人数限制，不能上台");
+                    AppUtils3.showToast(getActivity(), "已达到上台最大人数限制，不能上台");
                     return;
                 }
-                if (!AppUtils.isNetworkConnected(getActivity())) {
-                    AppUtils.showToastRes(getActivity(), R.string.net_off);
+                if (!AppUtils3.isNetworkConnected(getActivity())) {
+                    AppUtils3.showToastRes(getActivity(), R.string.net_off);
                     return;
                 }
                 if (on) {
@@ -2575,8 +2574,8 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
             public void onStage(boolean on) {
                 // LEADLESS has no push-limit check before going on stage. Only network
                 // availability is checked.
-                if (!AppUtils.isNetworkConnected(getActivity())) {
-                    AppUtils.showToastRes(getActivity(), R.string.net_off);
+                if (!AppUtils3.isNetworkConnected(getActivity())) {
+                    AppUtils3.showToastRes(getActivity(), R.string.net_off);
                     return;
                 }
                 if (on) {
@@ -2916,7 +2915,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
             public void onStreamVolume(String uid, RTCPeerConnection.ClientType clientType, int volume) {
                 // Volume updates are ignored in silent mode, for uids with no slot, and in NORMAL
                 // mode, which has no branch here.
-                if (AppUtils.isSilentMode(getActivity())) return;
+                if (AppUtils3.isSilentMode(getActivity())) return;
                 if (!mScCallViewMap.containsKey(uid)) return;
                 int position = mScCallViewMap.get(uid);
                 if (position < 0) return;
@@ -3158,7 +3157,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                             if (!have) {
                                 showSignDialog();
                             } else {
-                                AppUtils.showToast(getActivity(), getString(R.string.zgl_sign_already));
+                                AppUtils3.showToast(getActivity(), getString(R.string.zgl_sign_already));
                             }
                         }
 

@@ -21,7 +21,7 @@ import com.pelvavex.itc_wx.core.account.ConfigUtils;
 import com.pelvavex.itc_wx.coreframework.base.BaseFragment;
 import com.pelvavex.module_video.R;
 import com.pelvavex.router.services.ActivityFinishService;
-import com.pelvavex.video.bean.KaiXueBean;
+import com.pelvavex.module_playback.bean.KaiXueBean;
 import com.pelvavex.video.video.VideoPresenter;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.bean.VideoTransmitBean;

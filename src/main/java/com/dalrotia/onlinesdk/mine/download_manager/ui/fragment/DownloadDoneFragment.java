@@ -135,8 +135,8 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
     @Override
     public List<BasePresenter3> getPresenters() {
         // Each call adds the presenter to the base class list again.
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

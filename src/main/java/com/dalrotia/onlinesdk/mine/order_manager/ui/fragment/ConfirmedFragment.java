@@ -196,7 +196,7 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 }

@@ -197,7 +197,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AddressSubmitEvent;
+import unnamed.AddressSubmittedEvent;
 import unnamed.BasePresenter3;
 import unnamed.BookStatusEvent;
 import unnamed.ListUtils4;
@@ -212,7 +212,7 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
      * 地址提交成功后刷新列表状态
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshSubmitAddressList(AddressSubmitEvent submitEvent) {
+    public void refreshSubmitAddressList(AddressSubmittedEvent submitEvent) {
         initData();
     }
 
@@ -233,10 +233,10 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
+        items.add(presenter);
         // Both presenters are registered because cancelling uses a separate presenter.
-        presenterList.add(cancelPresenter);
-        return presenterList;
+        items.add(cancelPresenter);
+        return items;
     }
 
     @Override

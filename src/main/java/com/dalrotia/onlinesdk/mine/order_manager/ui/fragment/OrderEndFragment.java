@@ -167,8 +167,8 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

@@ -253,8 +253,8 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
     @Override
     public List<BasePresenter3> getPresenters() {
         // Only the list presenter is added here.
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

@@ -165,8 +165,8 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

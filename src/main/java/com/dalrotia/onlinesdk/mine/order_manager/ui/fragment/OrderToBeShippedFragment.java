@@ -177,8 +177,8 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

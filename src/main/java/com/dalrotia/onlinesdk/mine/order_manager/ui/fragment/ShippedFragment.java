@@ -172,8 +172,8 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenterList.add(presenter);
-        return presenterList;
+        items.add(presenter);
+        return items;
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.pelvavex.live.imcs.bean;
+
+public class OIMUserBean {
+    public String accid;
+    public String token;
+}

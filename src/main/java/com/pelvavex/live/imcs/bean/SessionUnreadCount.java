@@ -1,0 +1,5 @@
+package com.pelvavex.live.imcs.bean;
+
+public class SessionUnreadCount {
+    public int count;
+}

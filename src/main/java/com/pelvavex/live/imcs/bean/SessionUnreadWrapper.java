@@ -1,0 +1,7 @@
+package com.pelvavex.live.imcs.bean;
+
+import java.util.List;
+
+public class SessionUnreadWrapper {
+    public List<OIMMsgBody> msgs;
+}

@@ -1,0 +1,28 @@
+package com.pelvavex.video.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Leaves a gap between items: below each item for "V" (vertical lists), to its right otherwise.
+ */
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
+    public String orientation;
+    public int space;
+
+    public SpacesItemDecoration(String orientation, int space) {
+        this.orientation = orientation;
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if ("V".equals(orientation)) {
+            outRect.bottom = space;
+        } else {
+            outRect.right = space;
+        }
+    }
+}
