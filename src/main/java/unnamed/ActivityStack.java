@@ -159,6 +159,22 @@ public class ActivityStack {
 			finishActivity(activity);
 		}
 	}
+
+	/**
+	 * 结束栈中所有属于指定类的Activity
+	 *
+	 * @param cls Activity类
+	 */
+	public void finishAllOf(Class<?> cls) {
+		if (activities == null) {
+			return;
+		}
+		for (Activity act : new java.util.ArrayList<Activity>(activities)) {
+			if (act.getClass().equals(cls)) {
+				finishActivity(act);
+			}
+		}
+	}
 	
 	/**
 	 * 关闭应用

@@ -78,4 +78,11 @@ public class ActivityStack2 {
     public static void register(Class<? extends Activity> cls) {
         REGISTERED.add(cls);
     }
+
+    /** Finishes every open activity of a registered class. */
+    public static void finishRegistered() {
+        for (Class<? extends Activity> cls : REGISTERED) {
+            finishActivity(cls);
+        }
+    }
 }

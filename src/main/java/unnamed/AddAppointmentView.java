@@ -10,6 +10,6 @@ public interface AddAppointmentView extends BaseCallback {
 
     void onEditAppointment(AddAppointmentBean bean, String teacherName);
 
-    void showError4(String msg);
+    void showMessage(String msg);
 
 }

@@ -118,7 +118,7 @@ public class AnswerCardAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The scroll request is posted before the card closes. The context must be a
                 // PaperAnswerCard, or the cast fails.
-                ExerciseUtils.postScrollToAnalysis(analysis);
+                ExerciseUtils.postJumpToAnalysisEvents(analysis);
                 ((PaperAnswerCard) context).finish();
             }
         });

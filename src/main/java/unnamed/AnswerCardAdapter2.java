@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the answer card's question numbers. Tapping one calls ExerciseUtils.postScrollToAnalysis
+ * Shows the answer card's question numbers. Tapping one calls ExerciseUtils.postJumpToAnalysisEvents
  * for that question and then finishes the hosting activity.
  */
 public class AnswerCardAdapter2 extends BaseAdapter {
@@ -110,7 +110,7 @@ public class AnswerCardAdapter2 extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                ExerciseUtils.postScrollToAnalysis(analysis);
+                ExerciseUtils.postJumpToAnalysisEvents(analysis);
                 ((MockPaperAnswerCard) context).finish();
             }
         });

@@ -58,7 +58,7 @@ public class AnswerCardDialog extends ActionSheetDialog {
 
         TextView tvSubmit = findViewById(R.id.submit_paper);
         // The submit button's background takes the color resource supplied by AppConfig.
-        tvSubmit.setBackground(new ColorDrawable(getContext().getResources().getColor(AppConfig.getColorRes())));
+        tvSubmit.setBackground(new ColorDrawable(getContext().getResources().getColor(AppConfig.getSkinMainColor())));
     }
 
     private void initListener() {

@@ -53,7 +53,7 @@ public class AnswerSheetController {
                 public void rightClick() {
 
                 }
-            }).d();
+            }).showOkButtonOnly();
         }
     }
 

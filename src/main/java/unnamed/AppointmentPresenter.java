@@ -43,7 +43,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 			}
 
 			@Override
-			public void onCompleted() {
+			public void onComplete() {
 			}
 
 			@Override
@@ -53,7 +53,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 				if (!isViewAttached()) {
 					return;
 				}
-				getView().onRequestError(exception);
+				getView().onApiError(exception);
 				getView().showError(exception.getMessage());
 			}
 
@@ -110,7 +110,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 					                  return;
 				                  }
 				                  getView().showError(exception.getMessage());
-				                  getView().onRequestError(exception);
+				                  getView().onApiError(exception);
 			                  }
 
 			                  @Override
@@ -154,7 +154,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 					                  return;
 				                  }
 				                  getView().showError(exception.getMessage());
-				                  getView().onRequestError(exception);
+				                  getView().onApiError(exception);
 			                  }
 
 			                  @Override

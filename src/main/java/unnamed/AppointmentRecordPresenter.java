@@ -37,7 +37,7 @@ public class AppointmentRecordPresenter extends BasePresenter4<AppointmentRecord
 
                     @Override
                     public void onError(ApiException e) {
-                        getMRootView().showException(e);
+                        getMRootView().onApiError(e);
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class AppointmentRecordPresenter extends BasePresenter4<AppointmentRecord
                         if (ListUtils4.isEmpty(appointmentRecord.getRecord_list())) {
                             getMRootView().showEmpty();
                         } else {
-                            ((AppointmentRecordView) getMRootView()).showRecords((ArrayList) appointmentRecord.getRecord_list());
+                            ((AppointmentRecordView) getMRootView()).onRecordsLoaded((ArrayList) appointmentRecord.getRecord_list());
                             // Records are handed to the view before the content state is shown.
                             getMRootView().showContent();
                         }

@@ -261,7 +261,7 @@ public final class BindingAdaptersKt {
     }
 
     @BindingAdapter({"reportItem"})
-    public static final void setReportColor(@NotNull TextView textView, @NotNull ReportItemModel reportItemModel) {
+    public static final void setReportColor(@NotNull TextView textView, @NotNull com.pelvavex.mini.view.exercise.viewmodel.ReportItemViewModelWrapper reportItemModel) {
         Context context = textView.getContext();
         AnswerHistory history = reportItemModel.getAnswerHistory();
         // This uses the same mapping as the card: -1 undone, 1 correct, any other value error. The

@@ -58,7 +58,7 @@ public class BookPracticePresenter extends PracticePresenter {
             public void onSuccess(Call<String> call, int tag, String message, String returnData) {
                 activity.dismissLoadingDialog();
                 if (tag == 0) {
-                    PracticeStateNotifier.notifyState(3);
+                    EventPoster.postPositionEvent(3);
                     BookScoreReportArgument argument = new BookScoreReportArgument();
                     argument.setDoBookArgument(bookArgument);
                     argument.setRecordId(PracticeRecordStore.getInstance().getRecordId());
@@ -68,9 +68,9 @@ public class BookPracticePresenter extends PracticePresenter {
                     argument.setWorkId(bookArgument.getWorkId());
                     argument.setSkipFrom(0);
                     PracticeNavigator.openBookScoreReport(activity, argument);
-                    Dialog dialog = submitDialog;
+                    Dialog dialog = reminderDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        submitDialog.dismiss();
+                        reminderDialog.dismiss();
                     }
                 } else {
                     ToastUtils3.showToast(message);
@@ -342,7 +342,7 @@ public class BookPracticePresenter extends PracticePresenter {
     public void showBackDialog(Activity context) {
 
         final CustomDialog dialog = new CustomDialog(context);
-        dialog.messageView.setVisibility(View.GONE);
+        dialog.msgView.setVisibility(View.GONE);
         dialog.setTitleText(context.getString(R.string.exercise_back_tip));
         dialog.msgView.setGravity(Gravity.CENTER);
 

@@ -8,8 +8,8 @@ import java.util.Calendar;
  */
 public class CalendarDateUtils {
 
-    /** 距上课时间超过 24 小时才可取消预约 */
-    public static final long CANCEL_LIMIT_MILLIS = 24L * 60 * 60 * 1000;
+    /** 开课前一天中午 12 点截止取消：上课日零点前 12 小时以上才可取消 */
+    public static final long CANCEL_LIMIT_MILLIS = 12L * 60 * 60 * 1000;
     public static final long CANCEL_TIME_LIMIT = CANCEL_LIMIT_MILLIS;
 
     public static int getCurrentYear() {

@@ -16,8 +16,8 @@ public interface ChapterApi {
     Single<BaseJson<List<ChapterListEntity>>> getChapterList(@Query("stage_id") int stageId, @Query("subject_id") int subjectId, @Query("course_id") int courseId, @Query("suite_id") int suiteId);
 
     @GET("app/short/chapter/videos")
-    Single<BaseJson<List<VideoEntity>>> getVideoList(@Query("chapter_id") int chapterId, @Query("page") int page, @Query("pagesize") int pageSize);
+    Single<BaseJson<List<VideoEntity>>> getVideoList(@Query("videoId") int videoId, @Query("size") int size, @Query("isPrevious") int isPrevious);
 
     @GET("app/short/chapter/detailVideos")
-    Single<BaseJson<List<VideoEntity>>> getChapterDetailVideos(@Query("chapter_id") int chapterId, @Query("page") int page, @Query("pagesize") int pageSize);
+    Single<BaseJson<List<VideoEntity>>> getChapterDetailVideos(@Query("chapter_id") int chapterId, @Query("pagesize") int pageSize, @Query("page") int page);
 }

@@ -9,7 +9,9 @@ public interface ClickCallback {
     default void onClick(String tag, AdUrlEntity urlObj) {
     }
 
+    /** A click without a position reports position 0. */
     default void onClick(String tag, Object urlObj) {
+        onClick(tag, urlObj, 0);
     }
 
     default void onClick(String tag, Object urlObj, int position) {

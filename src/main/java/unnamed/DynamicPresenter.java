@@ -71,7 +71,7 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                         // The message shown is the code followed directly by the text, e.g. code
                         // 500 and "timeout" give "500timeout".
                         getView().showError(e.getCode() + e.getMessage());
-                        getView().onLoadError(e);
+                        getView().onApiError(e);
                     }
 
                     @Override
@@ -81,12 +81,10 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        // Only the load-more path ends the load-more state.
-                        if (isRefresh) {
+                                        if (isRefresh) {
                             getView().showDynamic(moments, true);
                         } else {
                             getView().showDynamic(moments, false);
-                            getView().finishLoadMore();
                         }
                     }
                 });

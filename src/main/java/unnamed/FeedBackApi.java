@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.pelvavex.mini.model.data.BaseJson;
+import com.pelvavex.mini.model.data.FeedbackEntity;
 
 import java.util.List;
 
@@ -10,9 +11,11 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
- * The user's feedback: send one with its images, ask whether the replies are read.
+ * The user's feedback: send one with its images, list them with the replies (a page of records),
+ * ask whether the replies are read.
  */
 public interface FeedBackApi {
     @Multipart
@@ -21,4 +24,7 @@ public interface FeedBackApi {
 
     @GET("app/short/feedback/unread")
     Single<BaseJson<Integer>> hasFeedbackRead();
+
+    @GET("app/short/feedback/list")
+    Single<BaseJson<FeedbackEntity>> getFeedbackList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvavex.mini.model.data.BaseJson
+import com.pelvavex.mini.model.data.FeedbackEntity
 import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -26,5 +27,7 @@ class FeedBackRepo(private val remote: FeedBackApi) {
     }
 
     /** 1 while a reply is unread */
+    fun getFeedbackList(pageNum: Int, pageSize: Int): Single<BaseJson<FeedbackEntity>> = remote.getFeedbackList(pageNum, pageSize)
+
     fun hasFeedbackRead(): Single<BaseJson<Int>> = remote.hasFeedbackRead()
 }

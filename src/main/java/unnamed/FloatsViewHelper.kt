@@ -35,7 +35,7 @@ class FloatsViewHelper(private val context: Context, private val parentView: Vie
             val internal_link = bean.url.internal_link
             val link_type = bean.url.link_type
             val jump_type = bean.url.jump_type
-            val link_content = bean.url.link_content
+            val link_content = bean.url.link_content ?: ""
             itemsDataBean.add(InnerViewItem(id, name, img, url, internal_link, link_type, jump_type, link_content))
         }
         var id = itemDataBean.id
@@ -66,10 +66,10 @@ class FloatsViewHelper(private val context: Context, private val parentView: Vie
             }
 
             override fun onFloatClickData(clickInfo: Any) {
-                SdkUtil.getOnBtnClickListener().onBtnClick(clickInfo as? CommonUrlBean)
+                SdkUtil.getOnBtnClickListener().openCommonUrl(clickInfo as? CommonUrlBean)
                 // The listener is told twice: once with the bean, then with code 3 and its
                 // link_content.
-                SdkUtil.getOnBtnClickListener().onBtnClick(3, (clickInfo as CommonUrlBean).link_content, ArrayList())
+                SdkUtil.getOnBtnClickListener().onImagesSelected(3, (clickInfo as CommonUrlBean).link_content, ArrayList())
             }
 
         })

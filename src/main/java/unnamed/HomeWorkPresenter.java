@@ -4,6 +4,7 @@ import com.dalrotia.homework.bean.HomeWorkBean;
 import com.dalrotia.homework.bean.HomeWorkTag;
 import com.dalrotia.homework.bean.OldDataBean;
 import com.dalrotia.homework.constant.StatusPigai;
+import com.dalrotia.homework.contract.HomeWorkContract;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
@@ -47,7 +48,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
                 // result is dropped.
                 HomeWorkContract.View view = (HomeWorkContract.View) HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
-                    view.showError(e);
+                    view.showException(e);
                 }
 
             }
@@ -58,7 +59,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
                 super.onNext(t);
                 HomeWorkContract.View view = HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
-                    view.showHomeWorkList(tagId, t);
+                    view.showWorkHomeList(tagId, t);
                 }
 
             }
@@ -83,7 +84,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
             public void onError(@NotNull ApiException e) {
                 HomeWorkContract.View view = (HomeWorkContract.View) HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
-                    view.showError(e);
+                    view.showException(e);
                 }
 
             }
@@ -93,7 +94,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
                 super.onNext(t);
                 HomeWorkContract.View view = HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
-                    view.showOldWorkList(tagId, t);
+                    view.showHomeWorkOldList(tagId, t);
                 }
 
             }
@@ -115,7 +116,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
             public void onError(@NotNull ApiException e) {
                 HomeWorkContract.View view = (HomeWorkContract.View) HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
-                    view.showError(e);
+                    view.showException(e);
                 }
 
             }
@@ -125,7 +126,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
                 super.onNext(t);
                 HomeWorkContract.View view = HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
-                    view.showHomeWorkTags(needOpenTag, t);
+                    view.showWorkHomeTags(needOpenTag, t);
                 }
 
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value object. url is typed Object, so equality and hashing depend on that object's own
@@ -24,10 +25,10 @@ public final class InnerViewItem {
 
     public InnerViewItem(int id, @NotNull String name, @NotNull String img, @NotNull Object url, int internal_link, int link_type, int jump_type, @NotNull String link_content) {
         // All four reference arguments are checked before any field is assigned.
-        iy5.e(name, "name");
-        iy5.e(img, "img");
-        iy5.e(url, "url");
-        iy5.e(link_content, "link_content");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(link_content, "link_content");
         this.id = id;
         this.name = name;
         this.img = img;
@@ -94,10 +95,10 @@ public final class InnerViewItem {
     @NotNull
     public final InnerViewItem copy(int id, @NotNull String name, @NotNull String img, @NotNull Object url, int internal_link,
                                     int link_type, int jump_type, @NotNull String link_content) {
-        iy5.e(name, "name");
-        iy5.e(img, "img");
-        iy5.e(url, "url");
-        iy5.e(link_content, "link_content");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(link_content, "link_content");
         return new InnerViewItem(id, name, img, url, internal_link, link_type, jump_type, link_content);
     }
 
@@ -127,9 +128,9 @@ public final class InnerViewItem {
         if (this != obj) {
             if (obj instanceof InnerViewItem) {
                 InnerViewItem inner = (InnerViewItem) obj;
-                if (id == inner.id && iy5.a((Object) name, (Object) inner.name) && iy5.a((Object) img, (Object) inner.img) &&
-                        iy5.a(url, inner.url) && internalLink == inner.internalLink && linkType == inner.linkType && jumpType == inner.jumpType &&
-                        iy5.a((Object) linkContent, (Object) inner.linkContent)) {
+                if (id == inner.id && Intrinsics.areEqual((Object) name, (Object) inner.name) && Intrinsics.areEqual((Object) img, (Object) inner.img) &&
+                        Intrinsics.areEqual(url, inner.url) && internalLink == inner.internalLink && linkType == inner.linkType && jumpType == inner.jumpType &&
+                        Intrinsics.areEqual((Object) linkContent, (Object) inner.linkContent)) {
                     return true;
                 }
             }

@@ -224,7 +224,7 @@ public class LearnPackageNavigator {
 
     public void openPdf(final Lesson lesson, final Context context) {
         // Passes null for the PDF lesson and the plain lesson as the third argument.
-        PdfLessonOpener.Companion.openLesson(context, null, lesson);
+        PdfLessonOpener.INSTANCE.openLesson(context, null, lesson);
     }
 
     private void openPdfViewer(final Context context, final ArrayList<Lesson> lessons, final String name, final String packageId, final LessonOrderInfo orderInfo, final Boolean canDownload) {
@@ -258,7 +258,7 @@ public class LearnPackageNavigator {
                         }
                         orderInfo.setPackagePdfInfo(lesson.getIipPdfInfo());
                         pdfLesson.setLessonOrderInfo(orderInfo);
-                        PdfLessonOpener.Companion.openLesson(context, pdfLesson, null);
+                        PdfLessonOpener.INSTANCE.openLesson(context, pdfLesson, null);
                     }
                 })
                 .setTitle(name)

@@ -61,7 +61,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
             // Codes 1 and 2 go to onError, and 404 and 1009 also get a fixed message. showError
             // with e.getMessage() then runs for every code.
             if (code == 1 || code == 2) {
-              getView().onError(e);
+              getView().onApiError(e);
             } else if (code == 404 || code == 1009) {
               getView().showError("\u6682\u65e0\u7f51\u7edc");
             }
@@ -73,7 +73,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
             super.onNext(xiaoyu);
             if (!isAttached()) return;
             if (xiaoyu != null) {
-              getView().showXiaoyu(xiaoyu,position,0,lesson);
+              getView().onXiaoyuAuthorized(xiaoyu,position,0,lesson);
             }
           }
         })
@@ -172,7 +172,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
           public void onError(ApiException e) {
             if (!isAttached()) return;
             getView().showError(e.getMessage());
-            getView().onError(e);
+            getView().onApiError(e);
           }
 
           @Override
@@ -183,7 +183,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
               getView().showEmpty();
             } else {
               getView().showContent();
-              getView().showLessons(lessons,mainLessons, orderInfo);
+              getView().onLessonsLoaded(lessons,mainLessons, orderInfo);
             }
           }
         })

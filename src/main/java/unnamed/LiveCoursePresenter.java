@@ -56,11 +56,11 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
                         // in that case.
                         if (!isViewAttached())
                             return;
-                        getView().hideLoading();
+                        getView().finishRefresh();
                         // Error codes 1, 2 and 4 show the error view. Any other code, or any error
                         // while isDelete is set, shows the empty view.
                         if (!isDelete && (e.getCode() == 2 || e.getCode() == 1 || e.getCode() == 4)) {
-                            getView().showError(e);
+                            getView().onApiError(e);
                         } else {
                             getView().showEmpty();
                         }
@@ -71,7 +71,7 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
                         super.onComplete();
                         if (!isViewAttached())
                             return;
-                        getView().hideLoading();
+                        getView().finishRefresh();
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
         Collections.sort(liveCourses);
         if (getView() != null) {
             // The view may have detached during processing, hence the null check.
-            getView().showCourses(liveCourses, lessons, "network");
+            getView().showOrderData(liveCourses, lessons, "network");
         }
     }
 

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.EventBus;
  * Loads live course parameters and submits the user's registration details. Results reach the view
  * only while it is still attached.
  */
-public class LiveCoursePresenter2 extends BasePresenter4<LiveCourseView> {
+public class LiveCoursePresenter2 extends BasePresenter4<PersonInfoContract> {
 
-    public LiveCoursePresenter2(LiveCourseView view) {
+    public LiveCoursePresenter2(PersonInfoContract view) {
         super(view);
     }
 
@@ -69,7 +69,7 @@ public class LiveCoursePresenter2 extends BasePresenter4<LiveCourseView> {
                         if (!isViewAttached()) return;
                         // A null body shows the same empty state as a request error.
                         if (dataBean != null) {
-                            getView().showParams(dataBean);
+                            getView().onParamsLoaded(dataBean);
                         } else {
                             getView().showEmpty();
                         }
@@ -149,7 +149,7 @@ public class LiveCoursePresenter2 extends BasePresenter4<LiveCourseView> {
                         // before the view is told.
                         if (courseUpdateEntity.getCode() == 0) {
                             EventBus.getDefault().post(courseUpdateEntity);
-                            getView().showUpdateSuccess();
+                            getView().goBack();
                         } else {
                             getView().showError(courseUpdateEntity.getMsg());
                         }

@@ -26,7 +26,7 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
                 if (mRootView != null) {
-                    mRootView.showError(exception);
+                    mRootView.showException(exception);
                 }
             }
 
@@ -55,12 +55,12 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                         int courseStatus = new JSONObject(data).getInt("course_status");
                         ILogOffContract.View view = LogOffPresenter.this.getMRootView();
                         if (view != null) {
-                            view.onValidCourseStatus(courseStatus);
+                            view.showCourseStatus(courseStatus);
                         }
                     } else {
                         ILogOffContract.View view = LogOffPresenter.this.getMRootView();
                         if (view != null) {
-                            view.onValidCourseStatusFailed(msg);
+                            view.showCourseStatusError(msg);
                         }
                     }
                 } catch (Throwable throwable) {
@@ -83,7 +83,7 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
                 if (mRootView != null) {
-                    mRootView.showError(exception);
+                    mRootView.showException(exception);
                 }
             }
 
@@ -110,12 +110,12 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                     if (code == 0) {
                         ILogOffContract.View view = LogOffPresenter.this.getMRootView();
                         if (view != null) {
-                            view.onSendVerifySuccess();
+                            view.verifyCodeSuccess();
                         }
                     } else {
                         ILogOffContract.View view = LogOffPresenter.this.getMRootView();
                         if (view != null) {
-                            view.onSendVerifyFailed(msg);
+                            view.showSendVerifyCodeErr(msg);
                         }
                     }
                 } catch (Throwable throwable) {
@@ -138,7 +138,7 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
                 if (mRootView != null) {
-                    mRootView.showError(exception);
+                    mRootView.showException(exception);
                 }
             }
 
@@ -165,12 +165,12 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                     if (code == 0) {
                         ILogOffContract.View view = LogOffPresenter.this.getMRootView();
                         if (view != null) {
-                            view.onLogOffSuccess();
+                            view.logOffSuccess();
                         }
                     } else {
                         ILogOffContract.View view = LogOffPresenter.this.getMRootView();
                         if (view != null) {
-                            view.onLogOffFailed(msg);
+                            view.showLogOffErr(msg);
                         }
                     }
                 } catch (Throwable throwable) {

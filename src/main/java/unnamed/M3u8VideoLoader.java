@@ -285,7 +285,7 @@ public class M3u8VideoLoader {
                 @Override
                 public void run() {
                     try {
-                        List<InetAddress> inetAddresses =  DnsResolver.getInstance(Utils.getApp()).lookup(lastUrl);
+                        List<InetAddress> inetAddresses =  HostResolver.getInstance(Utils.getApp()).lookup(lastUrl);
                         // An empty lookup result leaves the file unchanged.
                         if (inetAddresses == null || inetAddresses.size() == 0) return;
                         InetAddress inetAddress = inetAddresses.get(0);
@@ -320,7 +320,7 @@ public class M3u8VideoLoader {
         String host = line.substring(0, line.length() - 1);//去除哪一条线的标记
         host += "1";//获取当前线的域名
         try {
-            InetAddress inetAddress = DnsResolver.getInstance(Utils.getApp()).lookup(PlayLineCache.getHostMap().get(host)).get(0);
+            InetAddress inetAddress = HostResolver.getInstance(Utils.getApp()).lookup(PlayLineCache.getHostMap().get(host)).get(0);
             PlayLineCache.getHostMap().put(line, inetAddress.getHostAddress());
         } catch (UnknownHostException e) {
             e.printStackTrace();

@@ -277,12 +277,12 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
                             }
                         }
                     }
-                    view.showAvaDates(avaDatesList);
+                    view.onAvaDatesLoaded(avaDatesList);
                 } else {
                     // An empty response still passes a fresh empty list, so the view replaces any
                     // dates it showed before.
                     List<AvaDatesEntity> avaDates2 = new ArrayList<>();
-                    view.showAvaDates(avaDates2);
+                    view.onAvaDatesLoaded(avaDates2);
                 }
             }
         }));

@@ -358,6 +358,9 @@ object OnlineClassSDK {
 
         fun openBusinessUrl(context: Context, businessUrl: BusinessUrlBean)
 
+        //班级动态：宿主的作业入口打开动态页
+        fun openDynamic(context: Context) = openHomework(context)
+
     }
     private val uploadStudyReceiver:UploadStudyReceiver = UploadStudyReceiver()
 

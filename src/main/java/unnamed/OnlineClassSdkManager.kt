@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment
 import com.dalrotia.onlinesdk.course.ui.activity.CourseInfoActivity
+import com.dalrotia.onlinesdk.dynamic.fragment.NewDynamicFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -15,8 +16,14 @@ object OnlineClassSdkManager {
 
     /** 学习主页；loadInActivity 为 true 时不显示标题栏 */
     @JvmStatic
-    fun getStudyMainFragment(loadInActivity: Boolean): Fragment {
+    fun getStudyMainFragment(loadInActivity: Boolean): StudyMainFragment {
         return StudyMainFragment(loadInActivity)
+    }
+
+    /** 班级动态页；loadInActivity 为 true 时不显示标题栏 */
+    @JvmStatic
+    fun getDynamicFragment(loadInActivity: Boolean): Fragment {
+        return NewDynamicFragment(loadInActivity)
     }
 
     /** 订单的课程信息页 */

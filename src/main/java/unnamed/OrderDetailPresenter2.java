@@ -45,7 +45,7 @@ public class OrderDetailPresenter2 extends BasePresenter4<OrderView> {
                     public void onComplete() {
                         super.onComplete();
                         if (!OrderDetailPresenter2.this.isViewAttached()) return;
-                        OrderDetailPresenter2.this.getView().onRequestComplete();
+                        OrderDetailPresenter2.this.getView().showContent();
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class OrderDetailPresenter2 extends BasePresenter4<OrderView> {
                         // Error path with no super call. The view receives the exception and then
                         // its message, in that order.
                         if (!OrderDetailPresenter2.this.isViewAttached()) return;
-                        OrderDetailPresenter2.this.getView().onRequestError(e);
+                        OrderDetailPresenter2.this.getView().onApiError(e);
                         OrderDetailPresenter2.this.getView().showError(e.getMessage());
                     }
 

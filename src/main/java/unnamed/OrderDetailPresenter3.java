@@ -30,7 +30,7 @@ public class OrderDetailPresenter3 extends BasePresenter4<OrderDetailView> {
                         // Responses can arrive after the view detaches, so every handler returns
                         // early before touching getView().
                         if (!isViewAttached()) return;
-                        getView().handleError(apiException);
+                        getView().onApiError(apiException);
                         getView().showError(apiException.getMessage());
                     }
 
@@ -53,7 +53,7 @@ public class OrderDetailPresenter3 extends BasePresenter4<OrderDetailView> {
                         if (!isViewAttached()) return;
                         // hideLoading is called only on success in both requests. On error, only
                         // handleError and then showError run.
-                        getView().hideLoading();
+                        getView().showContent();
                         getView().showOrderDetail(orderDetailBean);
                     }
                 })
@@ -82,15 +82,15 @@ public class OrderDetailPresenter3 extends BasePresenter4<OrderDetailView> {
                     @Override
                     public void onError(ApiException apiException) {
                         if (!isViewAttached()) return;
-                        getView().handleError(apiException);
+                        getView().onApiError(apiException);
                         getView().showError(apiException.getMessage());
                     }
 
                     @Override
                     public void onSuccess(OrderDetailBean orderDetailBean) {
                         if (!isViewAttached()) return;
-                        getView().hideLoading();
-                        getView().showAddressSaved(orderDetailBean);
+                        getView().showContent();
+                        getView().onOrderSubmitted(orderDetailBean);
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public class OrderListPresenter extends BasePresenter4<OrderListView> {
                             return;
                         }
                         getView().showError(e.getMessage());
-                        getView().showException(e);
+                        getView().onApiError(e);
                     }
 
                     @Override
@@ -37,7 +37,7 @@ public class OrderListPresenter extends BasePresenter4<OrderListView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().dismissLoading();
+                        getView().showContent();
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class OrderListPresenter extends BasePresenter4<OrderListView> {
                         }
                         // A null body is shown as the empty state.
                         if (t != null) {
-                            getView().showOrders(t);
+                            getView().showOrderList(t);
                         } else {
                             getView().showEmpty();
                         }

@@ -37,7 +37,7 @@ public class OrderListPresenter2 extends BasePresenter4<OrderListView> {
                                 // showError gets the message first, then onLoadError gets the full
                                 // exception.
                                 OrderListPresenter2.this.getView().showError(e.getMessage());
-                                OrderListPresenter2.this.getView().onLoadError(e);
+                                OrderListPresenter2.this.getView().onApiError(e);
                             }
 
                             @Override
@@ -46,7 +46,7 @@ public class OrderListPresenter2 extends BasePresenter4<OrderListView> {
                                 if (!OrderListPresenter2.this.isAttached()) return;
                                 // A null body is shown as an empty list rather than as an error.
                                 if (orderListBean != null) {
-                                    OrderListPresenter2.this.getView().showOrders(orderListBean);
+                                    OrderListPresenter2.this.getView().showOrderList(orderListBean);
                                 } else {
                                     OrderListPresenter2.this.getView().showEmpty();
                                 }
@@ -58,7 +58,7 @@ public class OrderListPresenter2 extends BasePresenter4<OrderListView> {
                                 if (!OrderListPresenter2.this.isAttached()) return;
                                 // onLoadFinished runs only after a normal completion, not after
                                 // onError.
-                                OrderListPresenter2.this.getView().onLoadFinished();
+                                OrderListPresenter2.this.getView().showContent();
                             }
                         })
 

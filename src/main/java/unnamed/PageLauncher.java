@@ -677,9 +677,9 @@ public class PageLauncher {
      */
     public static void openCurrentPaperReport(Context context, String pageName) {
         openMockReport(context,
-                PracticeRecordStore.getInstance().getRecordSubId(),
-                PracticeRecordStore.getInstance().getMockSubjectId(),
-                PracticeRecordStore.getInstance().getPaperId(), pageName);
+                PracticeRecordStore.getInstance().getPackageId(),
+                PracticeRecordStore.getInstance().getCourseName(),
+                PracticeRecordStore.getInstance().getExamId(), pageName);
     }
 
     public static void openMockReport(Context context, String recordSubId, String studyPlanIdOrMockId, String paperId, String pageName) {
@@ -739,8 +739,8 @@ public class PageLauncher {
      * objects, not copies, so its changes are visible to the caller.
      */
     public static void openExerciseDraftPaper(Activity activity, ArrayList<Pair<Path, Paint>> paths, ArrayList<Pair<Path,Paint>> mPathDrawHistory) {
-        ExerciseDraftPaperActivity.pathList = paths;
-        ExerciseDraftPaperActivity.pathDrawHistory = mPathDrawHistory;
+        ExerciseDraftPaperActivity.paths = paths;
+        ExerciseDraftPaperActivity.undoPaths = mPathDrawHistory;
         Intent intent = new Intent(activity, ExerciseDraftPaperActivity.class);
         activity.startActivity(intent);
         // overridePendingTransition has to follow startActivity directly to apply to this
@@ -847,6 +847,20 @@ public class PageLauncher {
         intent.putExtra("paper_can_group_by_blocks", canGroupByBlocks);
         intent.putExtra("group_items_devide_by_paper_blocks", groupItemDevideByPaperBlocks);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Closes the answer screens ActivityRegistry has just registered.
+     */
+    public static void notifyChanged() {
+        ActivityStack2.finishRegistered();
+    }
+
+    /**
+     * Opens the cover page of an objective paper by its id (a number as text).
+     */
+    public static void openPaper(Context context, String paperId, String pageName, String examId) {
+        openCoverActivity(context, TextUtils.isEmpty(paperId) ? 0 : Integer.parseInt(paperId), 0L, examId, "");
     }
 
     public static void openRecordedActivity(Context context) {

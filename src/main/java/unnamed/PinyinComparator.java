@@ -4,6 +4,11 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.Comparator;
 
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+
 public   class PinyinComparator implements Comparator<Object> {
 	/**
 	 * 将字符串中的中文转化为拼音,并保留原字符
@@ -11,11 +16,11 @@ public   class PinyinComparator implements Comparator<Object> {
 	public  String toPinyin(String inputString) {
 
 		// 默认转换格式
-		PinyinFormat format = new PinyinFormat();
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 		// 設置大小寫格式
-		format.setTextCase(TextCase.LOWERCASE);
-		format.setToneMode(ToneMode.NO_TONE);
-		format.setVCharType(VCharType.WITH_V);
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
 		char[] input = inputString.trim().toCharArray();
 		String output = "";
@@ -24,7 +29,7 @@ public   class PinyinComparator implements Comparator<Object> {
 		try {
 			for (int i = 0; i < input.length; i++) {
 				if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
-					String[] temp = rl6.c(input[i],
+					String[] temp = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(input[i],
 							format);
 					output += temp[0];
 				} else {

@@ -4,19 +4,24 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.Comparator;
 
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+
 public class PinyinComparator2 implements Comparator<Object> {
     public String toPinyin(String str) {
         String str2 = "";
-        PinyinOutputFormat format = new PinyinOutputFormat();
-        format.setCaseType(PinyinCaseType.LOWERCASE);
-        format.setToneType(PinyinToneType.WITHOUT_TONE);
-        format.setVCharType(PinyinVCharType.WITH_V);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         try {
             for (char c : str.trim().toCharArray()) {
                 // Only characters in U+4E00..U+9FA5 are converted, using the first reading
                 // returned.
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
-                    str2 = str2 + PinyinConverter.toPinyinArray(c, format)[0];
+                    str2 = str2 + net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, format)[0];
                 } else if (c > 'A' && c < 'Z') {
                     str2 = str2 + Character.toString(c);
                     str2 = str2.toLowerCase();

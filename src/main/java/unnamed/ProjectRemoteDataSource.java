@@ -17,4 +17,7 @@ public interface ProjectRemoteDataSource {
 
     @GET("app/short/project/info")
     Single<BaseJson<ColumnInfo>> getColumnInfo(@Query("projectId") int projectId);
+
+    @GET("app/short/project/interest")
+    Single<BaseJson<List<Project>>> getInterestList(@Query("projectId") int projectId);
 }

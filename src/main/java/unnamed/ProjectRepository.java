@@ -36,6 +36,11 @@ public final class ProjectRepository {
       return this.remote.getColumnInfo(columnId);
    }
 
+   @NotNull
+   public final Single<BaseJson<List<Project>>> getInterestList(int projectId) {
+      return this.remote.getInterestList(projectId);
+   }
+
    @UmengEvent("btn_follow")
    @NotNull
    public final Single<BaseJson<Object>> followProject(int projectId, boolean followed) {

@@ -23,5 +23,5 @@ public interface SearchVideoApi {
     Single<BaseJson<List<ColumnTypeEntity>>> getColumnTypes();
 
     @GET("app/short/search/projects")
-    Single<BaseJson<List<Project>>> getProjects(@Query("page") int page);
+    Single<BaseJson<List<Project>>> getProjects(@Query("classId") int classId);
 }

@@ -19,11 +19,11 @@ import lib_smart_http.subsciber.BaseSubscriber;
  * Keeps the day of the last group of the most recent page, so that the next page can skip
  * repeating that day's header.
  */
-public class StudyRecordPresenter extends BasePresenter4<StudyRecordView> {
+public class StudyRecordPresenter extends BasePresenter4<CollectRecordView> {
 
     public String lastDay;
 
-    public StudyRecordPresenter(StudyRecordView view) {
+    public StudyRecordPresenter(CollectRecordView view) {
         super(view);
     }
 
@@ -94,7 +94,7 @@ public class StudyRecordPresenter extends BasePresenter4<StudyRecordView> {
                         }
                         // Passes the field, so the view gets the last day of this page to send
                         // back with the next request.
-                        getView().showStudyRecords(studyRecordList,StudyRecordPresenter.this.lastDay);
+                        getView().showCollectList(studyRecordList,StudyRecordPresenter.this.lastDay);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class StudyRecordPresenter extends BasePresenter4<StudyRecordView> {
                             return;
                         }
                         getView().showError(e.getMessage());
-                        getView().showException(e);
+                        getView().onApiError(e);
                     }
                 }));
     }

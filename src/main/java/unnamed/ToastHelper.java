@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
@@ -25,6 +27,10 @@ public class ToastHelper {
 
     public static ToastHelper getInstance() {
         return INSTANCE;
+    }
+
+    public static Toast makeText(Context context, CharSequence content) {
+        return Toast.makeText(context, content, Toast.LENGTH_SHORT);
     }
 
     public static void show(CharSequence content) {

@@ -40,6 +40,31 @@ public final class AccountRoutes {
         route("/api/v2/homework/list", (u, q, b) -> homeworkList(u, param(q, b, "tag_id"), param(q, b, "correct_state")));
         route("/api/v2/homework/tag", (u, q, b) -> ok(u.get("homework_tags")));
         route("/api/v2/homework/old/list", (u, q, b) -> ok(u.get("old_homework")));
+        route("/api/v2/homework/package/read", (u, q, b) -> markRead(u, param(q, b, "homework_package_id")));
+        route("/api/v1/order/list", (u, q, b) -> orderList(u, param(q, b, "status")));
+        route("/api/v1/order/detail", (u, q, b) -> {
+            JsonObject o = find(u, "orders", "systemSn", param(q, b, "systemSn"));
+            return o == null ? StandInServer.result(1004, "订单不存在", null) : ok(o);
+        });
+        route("/api/v1/order/close", (u, q, b) -> closeOrder(u, param(q, b, "systemSn")));
+        route("/api/v1/order/address/add", (u, q, b) -> orderAddress(u, param(q, b, "systemSn"), param(q, b, "addressId"), param(q, b, "consigneeRemark")));
+        route("/api/v1/address/list", (u, q, b) -> ok(u.get("addresses")));
+        route("/api/v1/address/add", (u, q, b) -> saveAddress(u, null, q, b));
+        route("/api/v1/address/modify", (u, q, b) -> saveAddress(u, param(q, b, "address_id"), q, b));
+        route("/api/v1/address/delete", (u, q, b) -> deleteAddress(u, param(q, b, "address_id")));
+        route("/api/v1/districts/lst", (u, q, b) -> ok(StandInServer.data("account.json").getAsJsonObject().get("districts")));
+        route("/api/v1/delivery/process", (u, q, b) -> mailBooks(u));
+        route("/api/v1/delivery/apply", (u, q, b) -> lectureApply(u, param(q, b, "cid")));
+        route("/api/v1/delivery/submit", (u, q, b) -> submitLecture(u, b));
+        route("/api/v1/delivery/detail", (u, q, b) -> {
+            JsonObject m = find(u, "mail_books", "cid", param(q, b, "cid"));
+            return m == null ? StandInServer.result(1004, "讲义不存在", null) : ok(m);
+        });
+        route("/api/v2/appointment/user/info", (u, q, b) -> testInfo(u, param(q, b, "system_order_num")));
+        route("/api/v2/appointment/user/update", (u, q, b) -> updateTestInfo(u, b));
+        route("/api/v3/unsubscribe/getValidCourseStatus", (u, q, b) -> raw(0, "success", courseStatus(u)));
+        route("/api/v3/code/send", (u, q, b) -> sendLogOffCode(u));
+        route("/api/v3/unsubscribe/remove", (u, q, b) -> logOff(u, param(q, b, "code")));
     }
 
     private interface UserRoute {
@@ -57,7 +82,11 @@ public final class AccountRoutes {
                 return StandInServer.result(1, "登录已失效，请重新登录", null);
             }
             synchronized (AccountRoutes.class) {
-                return r.answer(user(phone), query, body);
+                JsonObject u = user(phone);
+                if (u.has("logged_off")) {
+                    return StandInServer.result(1, "账号已注销", null);
+                }
+                return r.answer(u, query, body);
             }
         });
     }
@@ -67,6 +96,13 @@ public final class AccountRoutes {
         if (u == null) {
             JsonObject all = StandInServer.data("account.json").getAsJsonObject().getAsJsonObject("users");
             u = (all.has(phone) ? all.getAsJsonObject(phone) : all.getAsJsonObject("default")).deepCopy();
+            JsonObject seed = StandInServer.data("account.json").getAsJsonObject().getAsJsonObject("seed");
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                if (!u.has(e.getKey())) {
+                    u.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            u.addProperty("phone", phone);
             USERS.put(phone, u);
         }
         return u;
@@ -268,5 +304,299 @@ public final class AccountRoutes {
             }
         }
         return ok(list);
+    }
+
+    /** An answer in the raw form the log-off presenter reads ({code, msg, data} as the whole body). */
+    private static JsonObject raw(int code, String msg, JsonElement data) {
+        return StandInServer.result(code, msg, data == null ? new JsonObject() : data);
+    }
+
+    private static JsonObject find(JsonObject u, String list, String key, String value) {
+        for (JsonElement e : u.getAsJsonArray(list)) {
+            if (value != null && value.equals(StandInServer.str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject markRead(JsonObject u, String packageId) {
+        JsonObject h = find(u, "homework", "homework_package_id", packageId);
+        if (h == null) {
+            return StandInServer.result(1004, "作业不存在", null);
+        }
+        h.addProperty("is_new", 0);
+        return ok(null);
+    }
+
+    /** The orders with the status (all when "0" or empty); has_book_status 1 when any order carries books. */
+    private static JsonObject orderList(JsonObject u, String status) {
+        JsonArray list = new JsonArray();
+        int books = 0;
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("1".equals(StandInServer.str(o, "hasBook"))) {
+                books = 1;
+            }
+            if (status == null || status.isEmpty() || "0".equals(status) || status.equals(StandInServer.str(o, "status"))) {
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("has_book_status", books);
+        data.addProperty("total", list.size());
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Only an order waiting for payment (11) can be closed; it becomes closed (13). */
+    private static JsonObject closeOrder(JsonObject u, String systemSn) {
+        JsonObject o = find(u, "orders", "systemSn", systemSn);
+        if (o == null) {
+            return StandInServer.result(1004, "订单不存在", null);
+        }
+        if (o.get("status").getAsInt() != 11) {
+            return StandInServer.result(1005, "该订单不能取消", null);
+        }
+        o.addProperty("status", 13);
+        o.addProperty("updatedAt", now());
+        return ok(o);
+    }
+
+    /** Sets the order's consignee from one of the user's addresses, with the buyer's remark. */
+    private static JsonObject orderAddress(JsonObject u, String systemSn, String addressId, String remark) {
+        JsonObject o = find(u, "orders", "systemSn", systemSn);
+        JsonObject a = find(u, "addresses", "address_id", addressId);
+        if (o == null) {
+            return StandInServer.result(1004, "订单不存在", null);
+        }
+        if (a == null) {
+            return StandInServer.result(1004, "请选择收货地址", null);
+        }
+        o.addProperty("addressId", addressId);
+        o.addProperty("consignee", StandInServer.str(a, "person_name"));
+        o.addProperty("consigneePhone", StandInServer.str(a, "contact_phone"));
+        o.addProperty("consigneeAddress", s(a, "province") + s(a, "city") + s(a, "district") + s(a, "location_detail"));
+        o.addProperty("consigneeRemark", remark == null ? "" : remark);
+        o.addProperty("updatedAt", now());
+        return ok(o);
+    }
+
+    /** Adds (addressId null) or changes an address; the first one, or one marked is_default 1, becomes the only default. */
+    private static JsonObject saveAddress(JsonObject u, String addressId, Map<String, String> q, JsonObject b) {
+        String name = param(q, b, "person_name");
+        String phone = param(q, b, "contact_phone");
+        String province = param(q, b, "province");
+        if (name == null || name.trim().isEmpty()) {
+            return StandInServer.result(1001, "请输入收货人姓名", null);
+        }
+        if (!StandInServer.validPhone(phone)) {
+            return StandInServer.result(1001, "请输入正确的手机号", null);
+        }
+        if (province == null || province.isEmpty()) {
+            return StandInServer.result(1001, "请选择所在地区", null);
+        }
+        JsonArray all = u.getAsJsonArray("addresses");
+        JsonObject a;
+        if (addressId == null) {
+            a = new JsonObject();
+            int id = u.has("next_address_id") ? u.get("next_address_id").getAsInt() : 1;
+            u.addProperty("next_address_id", id + 1);
+            a.addProperty("address_id", "A" + id);
+            a.addProperty("id", "A" + id);
+            a.addProperty("created", now());
+            all.add(a);
+        } else {
+            a = find(u, "addresses", "address_id", addressId);
+            if (a == null) {
+                return StandInServer.result(1004, "地址不存在", null);
+            }
+        }
+        for (String k : new String[]{"person_name", "contact_phone", "province", "city", "district", "location_detail", "address_name"}) {
+            String v = param(q, b, k);
+            a.addProperty(k, v == null ? "" : v);
+        }
+        a.addProperty("updated", now());
+        boolean makeDefault = "1".equals(param(q, b, "is_default")) || all.size() == 1;
+        if (makeDefault) {
+            for (JsonElement e : all) {
+                e.getAsJsonObject().addProperty("is_default", "0");
+            }
+        }
+        a.addProperty("is_default", makeDefault ? "1" : (a.has("is_default") ? StandInServer.str(a, "is_default") : "0"));
+        return ok(a);
+    }
+
+    private static JsonObject deleteAddress(JsonObject u, String addressId) {
+        JsonArray all = u.getAsJsonArray("addresses");
+        for (int i = 0; i < all.size(); i++) {
+            if (StandInServer.str(all.get(i).getAsJsonObject(), "address_id").equals(addressId)) {
+                boolean wasDefault = "1".equals(StandInServer.str(all.get(i).getAsJsonObject(), "is_default"));
+                all.remove(i);
+                if (wasDefault && all.size() > 0) {
+                    all.get(0).getAsJsonObject().addProperty("is_default", "1");
+                }
+                return StandInServer.result(0, "删除成功", new JsonObject());
+            }
+        }
+        return StandInServer.result(1004, "地址不存在", null);
+    }
+
+    private static JsonObject defaultAddress(JsonObject u) {
+        for (JsonElement e : u.getAsJsonArray("addresses")) {
+            if ("1".equals(StandInServer.str(e.getAsJsonObject(), "is_default"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return u.getAsJsonArray("addresses").size() > 0 ? u.getAsJsonArray("addresses").get(0).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The lecture mailing rows, and the first one still to apply for with the count of those (status 0). */
+    private static JsonObject mailBooks(JsonObject u) {
+        JsonArray list = new JsonArray();
+        JsonObject wait = new JsonObject();
+        int waiting = 0;
+        for (JsonElement e : u.getAsJsonArray("mail_books")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"cid", "leaf_title", "supply_time", "status", "app_show_title"}) {
+                row.add(k, m.get(k));
+            }
+            list.add(row);
+            if (m.get("status").getAsInt() == 0 && waiting++ == 0) {
+                wait.addProperty("cid", StandInServer.str(m, "cid"));
+            }
+        }
+        wait.addProperty("total_count", waiting);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("wait_apply", wait);
+        return ok(data);
+    }
+
+    /** The default address and the books of the course (or of every course still to apply for when cid is empty). */
+    private static JsonObject lectureApply(JsonObject u, String cid) {
+        JsonArray details = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("mail_books")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean pick = cid == null || cid.isEmpty() ? m.get("status").getAsInt() == 0 : cid.equals(StandInServer.str(m, "cid"));
+            if (pick) {
+                JsonObject d = new JsonObject();
+                d.add("leaf_title", m.get("leaf_title"));
+                d.add("cid", m.get("cid"));
+                d.add("list", m.get("list"));
+                d.addProperty("total_count", m.getAsJsonArray("list").size());
+                details.add(d);
+            }
+        }
+        if (details.size() == 0) {
+            return StandInServer.result(1004, "没有可申请的讲义", null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("address", defaultAddress(u));
+        data.add("course_book_detail", details);
+        return ok(data);
+    }
+
+    /** Applies for the books of each cid in detail_list to the address: they wait for posting (status 1). */
+    private static JsonObject submitLecture(JsonObject u, JsonObject b) {
+        JsonObject a = b == null ? null : find(u, "addresses", "address_id", StandInServer.str(b, "address_id"));
+        if (a == null) {
+            return StandInServer.result(1001, "请添加收货人", null);
+        }
+        JsonArray list = b.getAsJsonArray("detail_list");
+        if (list == null || list.size() == 0) {
+            return StandInServer.result(1001, "请选择要邮寄的讲义", null);
+        }
+        for (JsonElement e : list) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject m = find(u, "mail_books", "cid", StandInServer.str(d, "cid"));
+            if (m == null || m.get("status").getAsInt() != 0) {
+                return StandInServer.result(1005, "讲义已申请或不存在", null);
+            }
+        }
+        for (JsonElement e : list) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject m = find(u, "mail_books", "cid", StandInServer.str(d, "cid"));
+            m.addProperty("status", 1);
+            m.addProperty("app_show_title", "待发货");
+            m.addProperty("remark", StandInServer.str(d, "remark"));
+            m.add("wait_post", m.get("list").deepCopy());
+            JsonObject receive = new JsonObject();
+            receive.addProperty("username", StandInServer.str(a, "person_name"));
+            receive.addProperty("contact_phone", StandInServer.str(a, "contact_phone"));
+            receive.addProperty("address", s(a, "province") + s(a, "city") + s(a, "district") + s(a, "location_detail"));
+            m.add("receive_message", receive);
+        }
+        return StandInServer.result(0, "申请成功", new JsonObject());
+    }
+
+    /** The registration info kept for the order (an empty form the first time). */
+    private static JsonObject testInfo(JsonObject u, String orderNum) throws IOException {
+        JsonObject all = u.getAsJsonObject("test_info");
+        if (orderNum == null || !all.has(orderNum)) {
+            return ok(StandInServer.data("account.json").getAsJsonObject().get("empty_test_info").deepCopy());
+        }
+        return ok(all.get(orderNum));
+    }
+
+    /** Keeps the edited registration info of the order; the real name is required. */
+    private static JsonObject updateTestInfo(JsonObject u, JsonObject b) {
+        String orderNum = b == null ? null : StandInServer.str(b, "system_order_num");
+        if (orderNum == null || orderNum.isEmpty()) {
+            return StandInServer.result(1001, "订单号不能为空", null);
+        }
+        JsonObject base = b.getAsJsonObject("base_info");
+        if (base == null || StandInServer.str(base, "real_name") == null || StandInServer.str(base, "real_name").trim().isEmpty()) {
+            return StandInServer.result(1001, "请填写真实姓名", null);
+        }
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"base_info", "job_info", "online_info", "exam_detail", "offline_info"}) {
+            if (b.has(k)) {
+                info.add(k, b.get(k).deepCopy());
+            }
+        }
+        u.getAsJsonObject("test_info").add(orderNum, info);
+        return ok(null);
+    }
+
+    /** course_status 1 while the user has a course package (customer service cancels), else 0. */
+    private static JsonObject courseStatus(JsonObject u) {
+        JsonObject data = new JsonObject();
+        data.addProperty("course_status", u.getAsJsonArray("packages").size() > 0 ? 1 : 0);
+        return data;
+    }
+
+    private static JsonObject sendLogOffCode(JsonObject u) {
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        u.addProperty("log_off_code", code);
+        u.addProperty("log_off_code_until", System.currentTimeMillis() + 5 * 60 * 1000L);
+        System.out.println("[stand-in SMS] to " + StandInServer.str(u, "phone") + ": 注销验证码 " + code);
+        return StandInServer.result(0, "发送成功", new JsonObject());
+    }
+
+    /** The code last sent must match and be unexpired; then the account is gone (every later call answers code 1). */
+    private static JsonObject logOff(JsonObject u, String code) {
+        if (!u.has("log_off_code") || code == null || !code.equals(StandInServer.str(u, "log_off_code"))) {
+            return StandInServer.result(1006, "验证码错误", null);
+        }
+        if (System.currentTimeMillis() > u.get("log_off_code_until").getAsLong()) {
+            return StandInServer.result(1006, "验证码已过期", null);
+        }
+        if (courseStatus(u).get("course_status").getAsInt() != 0) {
+            return StandInServer.result(1007, "您有未结束的课程，请联系客服老师注销", null);
+        }
+        u.remove("log_off_code");
+        u.addProperty("logged_off", true);
+        return StandInServer.result(0, "注销成功", new JsonObject());
+    }
+
+    private static String s(JsonObject o, String key) {
+        String v = StandInServer.str(o, key);
+        return v == null ? "" : v;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 }

@@ -5,16 +5,186 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class CourseRoutes {
+
+    /** Session id (sent as php_new_123sid) to the user_id it was given to. */
+    private static final Map<String, String> SESSIONS = new HashMap<>();
+    /** user_id -> coupon ids the user has received. */
+    private static final Map<String, Set<String>> RECEIVED = new HashMap<>();
+    /** coupon id -> how many are left, once one was taken. */
+    private static final Map<String, Integer> STOCK = new HashMap<>();
+    /** user_id -> course ids the user collected. */
+    private static final Map<String, Set<String>> FAVORITES = new HashMap<>();
+    /** user_id -> the user's orders, newest last. */
+    private static final Map<String, JsonArray> ORDERS = new HashMap<>();
+    /** user_id -> coupon codes already spent on an order. */
+    private static final Map<String, Set<String>> SPENT = new HashMap<>();
+    /** user_id -> addresses the user saved (replacing the data file's). */
+    private static final Map<String, JsonArray> SAVED_ADDRESSES = new HashMap<>();
+    private static int nextOrder = 1;
+    /** "user_id/lesson_id" -> seconds watched. */
+    private static final Map<String, String> LEARNT = new HashMap<>();
 
     private CourseRoutes() {
     }
 
     public static void register() {
         StandInServer.route("/app_user/user_login_sdk/", (q, b, t) -> loginSdk(StandInServer.str(b, "realkey")));
+        StandInServer.route("/app_course_v1/course_get_info_3/", (q, b, t) -> courseInfo(userOf(b), StandInServer.str(b, "id")));
+        StandInServer.route("/app_lesson_v1/lesson_get_course_list_2/", (q, b, t) -> catalog(userOf(b), StandInServer.str(b, "course_id")));
+        StandInServer.route("/app_course_v1/course_get_coupon_v3/", (q, b, t) -> coupons(userOf(b), StandInServer.str(b, "id")));
+        StandInServer.route("/app_course_v1/course_get_coupon_receive_v1/", (q, b, t) -> receiveCoupon(userOf(b), StandInServer.str(b, "id")));
+        StandInServer.route("/app_course_v1/course_favorite/", (q, b, t) -> favorite(userOf(b), StandInServer.str(b, "course_id")));
+        StandInServer.route("/app_user_v1/finduseraddress/", (q, b, t) -> addresses(userOf(b)));
+        StandInServer.route("/app_user_v1/saveuseraddress/", (q, b, t) -> saveAddress(userOf(b), b));
+        StandInServer.route("/app_coupon_v1/coupon_get_list/", (q, b, t) -> orderCoupons(userOf(b), StandInServer.str(b, "course_id")));
+        StandInServer.route("/app_order_v1/order_add_2/", (q, b, t) -> addOrder(userOf(b), b));
+        StandInServer.route("/app_order_v1/order_get_list/", (q, b, t) -> orderList(userOf(b), StandInServer.str(b, "order_status")));
+        StandInServer.route("/app_pay/get_wechat_pay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), true));
+        StandInServer.route("/app_pay/get_alipay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), false));
+        StandInServer.route("/app_learning/record_learning_time/", (q, b, t) -> learnt(userOf(b), StandInServer.str(b, "lesson_id"), StandInServer.str(b, "time")));
+    }
+
+    private static String userOf(JsonObject form) {
+        String sid = StandInServer.str(form, "php_new_123sid");
+        return sid == null ? null : SESSIONS.get(sid);
+    }
+
+    private static JsonObject needLogin() {
+        return answer("0", "请先登录", null);
+    }
+
+    private static JsonObject course(String id) throws IOException {
+        JsonObject courses = StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("courses");
+        return id != null && courses.has(id) ? courses.getAsJsonObject(id) : null;
+    }
+
+    /** A course's details; is_favorite follows what the user collected. */
+    private static JsonObject courseInfo(String user, String id) throws IOException {
+        JsonObject course = course(id);
+        if (course == null) {
+            return answer("0", "课程不存在", null);
+        }
+        course = course.deepCopy();
+        boolean collected = user != null && FAVORITES.getOrDefault(user, new HashSet<>()).contains(id);
+        course.addProperty("is_favorite", collected ? "1" : "0");
+        return answer("1", "", course);
+    }
+
+    /** A course's catalogue, with the progress the user reported on each lesson. */
+    private static JsonObject catalog(String user, String courseId) throws IOException {
+        JsonObject catalogs = StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("catalogs");
+        if (courseId == null || !catalogs.has(courseId)) {
+            return answer("0", "课程不存在", null);
+        }
+        JsonObject catalog = catalogs.getAsJsonObject(courseId).deepCopy();
+        for (JsonElement e : catalog.getAsJsonArray("lessons")) {
+            markLearnt(user, e.getAsJsonObject());
+        }
+        return answer("1", "", catalog);
+    }
+
+    private static void markLearnt(String user, JsonObject lesson) {
+        if (lesson.has("list")) {
+            for (JsonElement e : lesson.getAsJsonArray("list")) {
+                markLearnt(user, e.getAsJsonObject());
+            }
+        }
+        String seconds = LEARNT.get(user + "/" + StandInServer.str(lesson, "id"));
+        if (seconds != null) {
+            lesson.addProperty("learn_status", "1");
+        }
+    }
+
+    /** The coupons of a course; receive is "1" for those the user holds. */
+    private static JsonObject coupons(String user, String courseId) throws IOException {
+        JsonObject all = StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("coupons");
+        JsonArray list = new JsonArray();
+        if (courseId != null && all.has(courseId)) {
+            Set<String> held = user == null ? new HashSet<>() : RECEIVED.getOrDefault(user, new HashSet<>());
+            for (JsonElement e : all.getAsJsonArray(courseId)) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("receive", held.contains(StandInServer.str(c, "coupon_id")) ? "1" : "0");
+                c.remove("stock");
+                list.add(c);
+            }
+        }
+        return answer("1", "", list);
+    }
+
+    /** Takes one coupon: res_code "1" when received, "1001" when none is left. */
+    private static JsonObject receiveCoupon(String user, String couponId) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        for (Map.Entry<String, JsonElement> course : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("coupons").entrySet()) {
+            for (JsonElement e : course.getValue().getAsJsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (!StandInServer.str(c, "coupon_id").equals(couponId)) {
+                    continue;
+                }
+                Set<String> held = RECEIVED.computeIfAbsent(user, k -> new HashSet<>());
+                int left = STOCK.getOrDefault(couponId, c.get("stock").getAsInt());
+                JsonObject o = answer("1", "", null);
+                if (held.contains(couponId)) {
+                    o.addProperty("res_code", "1");
+                } else if (left <= 0) {
+                    o.addProperty("res_code", "1001");
+                } else {
+                    STOCK.put(couponId, left - 1);
+                    held.add(couponId);
+                    o.addProperty("res_code", "1");
+                }
+                return o;
+            }
+        }
+        return answer("0", "优惠券不存在", null);
+    }
+
+    /** Collects the course, or uncollects it when it was collected; status is the new state. */
+    private static JsonObject favorite(String user, String courseId) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        if (course(courseId) == null) {
+            return answer("0", "课程不存在", null);
+        }
+        Set<String> set = FAVORITES.computeIfAbsent(user, k -> new HashSet<>());
+        boolean now = set.add(courseId) || !set.remove(courseId);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", now ? "1" : "0");
+        return answer("1", now ? "收藏成功" : "取消收藏", data);
+    }
+
+    private static JsonObject addresses(String user) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        if (SAVED_ADDRESSES.containsKey(user)) {
+            return answer("1", "", SAVED_ADDRESSES.get(user));
+        }
+        JsonObject all = StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("addresses");
+        return answer("1", "", all.has(user) ? all.getAsJsonArray(user) : new JsonArray());
+    }
+
+    private static JsonObject learnt(String user, String lessonId, String seconds) {
+        if (user == null) {
+            return needLogin();
+        }
+        if (lessonId == null || lessonId.isEmpty()) {
+            return answer("0", "lesson_id不能为空", null);
+        }
+        LEARNT.put(user + "/" + lessonId, seconds == null ? "0" : seconds);
+        return answer("1", "", null);
     }
 
     /** SDK login by the host's realkey: a known key gets its user and a fresh session id. */
@@ -27,7 +197,9 @@ public final class CourseRoutes {
             return answer("0", "登录失败", null);
         }
         JsonObject user = keys.getAsJsonObject(realkey).deepCopy();
-        user.addProperty("sid", UUID.randomUUID().toString().replace("-", ""));
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("sid", sid);
+        SESSIONS.put(sid, StandInServer.str(user, "user_id"));
         return answer("1", "登录成功", user);
     }
 
@@ -39,5 +211,182 @@ public final class CourseRoutes {
             o.add("data", data);
         }
         return o;
+    }
+
+    /** Saves the user's address (one address per user, as the address screen edits it). */
+    private static JsonObject saveAddress(String user, JsonObject form) {
+        if (user == null) {
+            return needLogin();
+        }
+        for (String key : new String[]{"name", "phone", "province", "city", "county", "address"}) {
+            String v = StandInServer.str(form, key);
+            if (v == null || v.trim().isEmpty()) {
+                return answer("0", key + "不能为空", null);
+            }
+        }
+        if (!StandInServer.validPhone(StandInServer.str(form, "phone"))) {
+            return answer("0", "手机号格式不正确", null);
+        }
+        JsonObject a = new JsonObject();
+        for (String key : new String[]{"name", "phone", "province", "city", "county", "address"}) {
+            a.addProperty(key, StandInServer.str(form, key));
+        }
+        JsonArray list = new JsonArray();
+        list.add(a);
+        SAVED_ADDRESSES.put(user, list);
+        return answer("1", "保存成功", null);
+    }
+
+    private static JsonObject coupon(String code) throws IOException {
+        for (Map.Entry<String, JsonElement> course : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("coupons").entrySet()) {
+            for (JsonElement e : course.getValue().getAsJsonArray()) {
+                if (StandInServer.str(e.getAsJsonObject(), "coupon_id").equals(code)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static double price(JsonObject course) {
+        try {
+            return Double.parseDouble(StandInServer.str(course, "price"));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** The user's unspent coupons, split by whether the course's price reaches their quota. */
+    private static JsonObject orderCoupons(String user, String courseId) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject course = course(courseId);
+        double price = course == null ? 0 : price(course);
+        JsonArray available = new JsonArray();
+        JsonArray notAvailable = new JsonArray();
+        JsonArray unused = new JsonArray();
+        for (String code : RECEIVED.getOrDefault(user, new HashSet<>())) {
+            if (SPENT.getOrDefault(user, new HashSet<>()).contains(code)) {
+                continue;
+            }
+            JsonObject c = coupon(code);
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("code", code);
+            for (String key : new String[]{"name", "parvalue", "quota", "validity_s", "validity_e"}) {
+                ticket.addProperty(key, StandInServer.str(c, key));
+            }
+            unused.add(ticket);
+            (price >= Double.parseDouble(StandInServer.str(c, "quota")) ? available : notAvailable).add(ticket);
+        }
+        JsonObject data = new JsonObject();
+        data.add("available", available);
+        data.add("not_available", notAvailable);
+        data.add("unused", unused);
+        data.add("used", new JsonArray());
+        data.add("expire", new JsonArray());
+        return answer("1", "", data);
+    }
+
+    /**
+     * Places an order for a course: the coupon, if any, must be the user's, unspent and reached by
+     * the price; the amount due is the price less the coupon. The order starts unpaid (status "0").
+     */
+    private static JsonObject addOrder(String user, JsonObject form) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject course = course(StandInServer.str(form, "course_id"));
+        if (course == null) {
+            return answer("0", "课程不存在", null);
+        }
+        double due = price(course);
+        String code = StandInServer.str(form, "coupon_code");
+        if (code != null && !code.isEmpty()) {
+            JsonObject c = coupon(code);
+            if (c == null || !RECEIVED.getOrDefault(user, new HashSet<>()).contains(code)
+                    || SPENT.getOrDefault(user, new HashSet<>()).contains(code)
+                    || due < Double.parseDouble(StandInServer.str(c, "quota"))) {
+                return answer("0", "无效的优惠券!", null);
+            }
+            due = Math.max(0, due - Double.parseDouble(StandInServer.str(c, "parvalue")));
+            SPENT.computeIfAbsent(user, k -> new HashSet<>()).add(code);
+        }
+        JsonObject order = new JsonObject();
+        String orderCode = String.format("CO%08d", nextOrder++);
+        order.addProperty("order_id", orderCode);
+        order.addProperty("order_code", orderCode);
+        order.addProperty("course_id", StandInServer.str(course, "id"));
+        order.addProperty("course_title", StandInServer.str(course, "title"));
+        order.addProperty("pay_fee", String.format("%.2f", due));
+        order.addProperty("coupon_code", code == null ? "" : code);
+        order.addProperty("order_status", "0");
+        order.addProperty("order_time", String.valueOf(System.currentTimeMillis() / 1000));
+        order.addProperty("consignee", StandInServer.str(form, "consignee"));
+        order.addProperty("delivery_address", StandInServer.str(form, "delivery_address"));
+        order.addProperty("is_package", "1".equals(StandInServer.str(course, "is_package")));
+        ORDERS.computeIfAbsent(user, k -> new JsonArray()).add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("order_code", orderCode);
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", 3);
+        o.addProperty("infos", "下单成功");
+        o.add("data", data);
+        return o;
+    }
+
+    /** The user's orders, only those of the given status when one is sent. */
+    private static JsonObject orderList(String user, String status) {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ORDERS.getOrDefault(user, new JsonArray())) {
+            if (status == null || status.isEmpty() || status.equals(StandInServer.str(e.getAsJsonObject(), "order_status"))) {
+                list.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("number", list.size());
+        data.addProperty("page", 1);
+        data.addProperty("limit", list.size());
+        data.add("order_list", list);
+        return answer("1", "", data);
+    }
+
+    /**
+     * Payment parameters of an unpaid order of the user. No payment provider stands behind them:
+     * the order stays unpaid.
+     */
+    private static JsonObject payInfo(String user, String orderCode, boolean wechat) {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject order = null;
+        for (JsonElement e : ORDERS.getOrDefault(user, new JsonArray())) {
+            if (StandInServer.str(e.getAsJsonObject(), "order_code").equals(orderCode)) {
+                order = e.getAsJsonObject();
+            }
+        }
+        if (order == null) {
+            return answer("0", "订单不存在", null);
+        }
+        if (!"0".equals(StandInServer.str(order, "order_status"))) {
+            return answer("0", "订单状态不可支付", null);
+        }
+        JsonObject data = new JsonObject();
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        if (wechat) {
+            data.addProperty("appid", "WECHAT_APP_ID");
+            data.addProperty("partnerid", "standin");
+            data.addProperty("prepayid", "prepay_" + orderCode);
+            data.addProperty("package", "Sign=WXPay");
+            data.addProperty("noncestr", nonce);
+            data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.addProperty("sign", Integer.toHexString((orderCode + nonce).hashCode()));
+        } else {
+            data.addProperty("param", "out_trade_no=" + orderCode + "&total_amount=" + StandInServer.str(order, "pay_fee") + "&nonce=" + nonce);
+        }
+        return answer("1", "", data);
     }
 }

@@ -23,8 +23,7 @@ public final class MiniRoutes {
     private static final Map<String, List<Integer>> LIKES = new HashMap<>();
     private static final Map<String, List<JsonObject>> FEEDBACK = new HashMap<>();
     private static final Map<String, String> PUSH_TOKENS = new HashMap<>();
-    /** Users this part adds (a phone first bound here, a changed phone), by phone; visitors by device. */
-    private static final Map<String, JsonObject> USERS = new HashMap<>();
+    /** Visitors by device. */
     private static final Map<String, JsonObject> VISITORS = new HashMap<>();
     /** "qq|wechat|weibo:openId" -> the phone bound to that account. */
     private static final Map<String, String> BOUND = new HashMap<>();
@@ -170,7 +169,7 @@ public final class MiniRoutes {
             if (from < 0 || from >= THIRD.length || openId == null || openId.isEmpty()) {
                 return StandInServer.fail("授权信息错误");
             }
-            JsonObject user = user(BOUND.get(THIRD[from] + ":" + openId));
+            JsonObject user = StandInServer.user(BOUND.get(THIRD[from] + ":" + openId));
             return user == null ? StandInServer.result(4016, "未绑定手机号", null) : StandInServer.loginInfo(user, 2);
         });
         StandInServer.route("/app/auth/foruser/bindTel", (q, b, t) -> {
@@ -187,9 +186,9 @@ public final class MiniRoutes {
             if (wrong != null) {
                 return StandInServer.fail(wrong);
             }
-            JsonObject user = user(phone);
+            JsonObject user = StandInServer.user(phone);
             if (user == null) {
-                user = newUser(phone);
+                user = StandInServer.addUser(phone);
             }
             user.addProperty(THIRD[from], openId);
             BOUND.put(THIRD[from] + ":" + openId, phone);
@@ -204,7 +203,7 @@ public final class MiniRoutes {
         });
         StandInServer.route("/app/auth/foruser/forgetPassword", (q, b, t) -> {
             String phone = StandInServer.str(b, "phone");
-            JsonObject user = user(phone);
+            JsonObject user = StandInServer.user(phone);
             if (user == null) {
                 return StandInServer.fail("账号不存在");
             }
@@ -216,7 +215,7 @@ public final class MiniRoutes {
             return StandInServer.ok(null);
         });
         StandInServer.route("/app/auth/foruser/updatePassword", (q, b, t) -> {
-            JsonObject user = user(StandInServer.userOf(t));
+            JsonObject user = StandInServer.user(StandInServer.userOf(t));
             if (user == null) {
                 return StandInServer.result(401, "请先登录", null);
             }
@@ -228,7 +227,7 @@ public final class MiniRoutes {
             return StandInServer.ok(null);
         });
         StandInServer.route("/app/auth/foruser/updateTelphone", (q, b, t) -> {
-            JsonObject user = user(StandInServer.userOf(t));
+            JsonObject user = StandInServer.user(StandInServer.userOf(t));
             String phone = StandInServer.str(b, "phone");
             if (user == null) {
                 return StandInServer.result(401, "请先登录", null);
@@ -236,20 +235,20 @@ public final class MiniRoutes {
             if (!StandInServer.validPhone(phone)) {
                 return StandInServer.fail("请输入正确的手机号");
             }
-            if (user(phone) != null) {
+            if (StandInServer.user(phone) != null) {
                 return StandInServer.fail("该手机号已注册");
             }
             String wrong = StandInServer.useCode(phone, StandInServer.str(b, "validateCode"));
             if (wrong != null) {
                 return StandInServer.fail(wrong);
             }
-            user.addProperty("phone", phone);
-            USERS.put(phone, user);
-            BOUND.replaceAll((k, v) -> v.equals(StandInServer.userOf(t)) ? phone : v);
+            String old = StandInServer.userOf(t);
+            StandInServer.changePhone(old, phone);
+            BOUND.replaceAll((k, v) -> v.equals(old) ? phone : v);
             return StandInServer.loginInfo(user, 1);
         });
         StandInServer.route("/app/short/appUser/updateUserInfo", (q, b, t) -> {
-            JsonObject user = user(StandInServer.userOf(t));
+            JsonObject user = StandInServer.user(StandInServer.userOf(t));
             if (user == null) {
                 return StandInServer.result(401, "请先登录", null);
             }
@@ -263,27 +262,6 @@ public final class MiniRoutes {
             }
             return StandInServer.ok(null);
         });
-    }
-
-    /** The user of a phone: the server's own, or one this part added. */
-    private static JsonObject user(String phone) {
-        JsonObject user = USERS.get(phone);
-        return user != null ? user : StandInServer.user(phone);
-    }
-
-    private static JsonObject newUser(String phone) {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", nextId++);
-        user.addProperty("phone", phone);
-        user.addProperty("password", "");
-        user.addProperty("nickName", "考生" + phone.substring(7));
-        user.addProperty("headImg", "");
-        user.addProperty("signature", "");
-        user.addProperty("sex", 0);
-        user.addProperty("province", "");
-        user.addProperty("omcmsUserId", "sso-" + user.get("id").getAsInt());
-        USERS.put(phone, user);
-        return user;
     }
 
     /** The MD5 hex of the user's password as the app sends it, "" when none is set. */

@@ -193,17 +193,7 @@ public final class StandInServer {
         codes.remove(phone);
         JsonObject user = usersByPhone.get(phone);
         if (user == null) {
-            user = new JsonObject();
-            user.addProperty("id", nextId++);
-            user.addProperty("phone", phone);
-            user.addProperty("password", "");
-            user.addProperty("nickName", "考生" + phone.substring(7));
-            user.addProperty("headImg", "");
-            user.addProperty("signature", "");
-            user.addProperty("sex", 0);
-            user.addProperty("province", "");
-            user.addProperty("omcmsUserId", "sso-" + user.get("id").getAsInt());
-            usersByPhone.put(phone, user);
+            user = addUser(phone);
         }
         return loginInfo(user, 1);
     }
@@ -214,6 +204,10 @@ public final class StandInServer {
         JsonObject user = phone == null ? null : usersByPhone.get(phone);
         if (user == null) {
             return result(FAIL, "账号不存在", null);
+        }
+        String storedMd5 = str(user, "passwordMd5");
+        if (storedMd5 != null) {
+            return storedMd5.equalsIgnoreCase(password) ? loginInfo(user, 1) : result(FAIL, "账号或密码错误", null);
         }
         String stored = str(user, "password");
         if (stored == null || stored.isEmpty()) {
@@ -276,6 +270,31 @@ public final class StandInServer {
         }
         codes.remove(phone);
         return System.currentTimeMillis() > Long.parseLong(sent[1]) ? "验证码已过期" : null;
+    }
+
+    /** A new user of a phone, as a first code login makes it. */
+    public static synchronized JsonObject addUser(String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId++);
+        user.addProperty("phone", phone);
+        user.addProperty("password", "");
+        user.addProperty("nickName", "考生" + phone.substring(7));
+        user.addProperty("headImg", "");
+        user.addProperty("signature", "");
+        user.addProperty("sex", 0);
+        user.addProperty("province", "");
+        user.addProperty("omcmsUserId", "sso-" + user.get("id").getAsInt());
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
+    /** Moves a user to a new phone (updateTelphone). */
+    public static synchronized void changePhone(String phone, String newPhone) {
+        JsonObject user = usersByPhone.remove(phone);
+        if (user != null) {
+            user.addProperty("phone", newPhone);
+            usersByPhone.put(newPhone, user);
+        }
     }
 
     /** The phone of the user a login token belongs to, or null. */

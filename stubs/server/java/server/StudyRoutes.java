@@ -41,6 +41,7 @@ public final class StudyRoutes {
             return ok(null);
         });
         route("/api/v3/im/userlist", (u, q, b) -> ok(u.get("im_classes")));
+        route("/api/v3/live/signInStatus", (u, q, b) -> signInRooms(u, param(q, b, "room_ids")));
     }
 
     private interface UserRoute {
@@ -144,6 +145,28 @@ public final class StudyRoutes {
         JsonObject data = new JsonObject();
         data.add("calendar", days);
         return ok(data);
+    }
+
+    /** Of the rooms asked for ("a,b"), those whose lesson is live now: sign-in is open while it runs. */
+    private static JsonObject signInRooms(JsonObject u, String roomIds) {
+        JsonArray open = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        java.util.List<String> asked = roomIds == null ? java.util.Collections.emptyList() : java.util.Arrays.asList(roomIds.split(","));
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.has("lessons")) {
+                continue;
+            }
+            for (JsonElement e2 : o.getAsJsonArray("lessons")) {
+                JsonObject l = e2.getAsJsonObject();
+                String room = l.has("room_id") ? l.get("room_id").getAsString() : null;
+                long start = today() + l.get("day_offset").getAsLong() * 86400 + l.get("at").getAsLong() * 60;
+                if (room != null && asked.contains(room) && start <= now && now < start + l.get("minutes").getAsLong() * 60) {
+                    open.add(room);
+                }
+            }
+        }
+        return ok(open);
     }
 
     /** Today's midnight, in seconds. */

@@ -2,9 +2,9 @@ package kotlin_base.base;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.dn5;
+import kotlin.Metadata;
 
-@dn5(
+@Metadata(
         mv = {1, 4, 1},
         bv = {1, 0, 3},
         k = 1,

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import com.pelvavex.base.lib.IView
 import com.pelvavex.base.lib.Presenter
 import unnamed.Config
+import unnamed.InnerViewItem
 
 class ItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -47,6 +47,7 @@ import java.util.LinkedHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.BindingItemListener
+import unnamed.ClickCallback
 import unnamed.DensityUtils3
 import unnamed.ErrorViewConfig
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -182,6 +183,7 @@ class ProductsView @JvmOverloads constructor(
                 R.id.checkTv -> {
                     queryIsBuy(item)
                 }
+                else -> {}
             }
         }
     }
@@ -251,7 +253,7 @@ class ProductsView @JvmOverloads constructor(
             if (communication.isFromModule("searchActivityToProductView")) {
                 communication.setOther(object : OtherCallback {
                     override fun onCallback() {
-                        firstRowNew?.onSearchCallback()
+                        firstRowNew?.showPopForSearch()
                     }
 
                 })
@@ -367,18 +369,18 @@ class ProductsView @JvmOverloads constructor(
     }
 
     private fun addSecondRowNew(config: ProductsViewConfig) {
-        if (SecondRowNew.isShow(this.config)) {
+        if (SecondRowNew.hasTabData(this.config)) {
             // Null tag: nothing stored changes. The call only reloads when loadMoreEnable.
             val resetFilter = {
                 saveFilterCheckedState(HashMap(), null, null, null)
             }
             secondRowNew = SecondRowNew(this.config, binding.sencondRowNew, this.context, resetFilter)
-            secondRowNew?.show(config)
+            secondRowNew?.addSecondRowNew(config)
         }
     }
 
     private fun addFirstRowNew(config: ProductsViewConfig) {
-        if (FirstRowNew.isShow(this.config)) {
+        if (FirstRowNew.checkConfig(this.config)) {
             val finishActivity = {
                 if (context is Activity) {
                     (context as Activity).finish()
@@ -389,7 +391,7 @@ class ProductsView @JvmOverloads constructor(
                 saveFilterCheckedState(HashMap(), null, null, null)
             }
             firstRowNew = FirstRowNew(this.config, binding.firstRowNew, this.context, communicationMap, finishActivity, resetFilter)
-            firstRowNew?.show(config, binding.frRoot)
+            firstRowNew?.addFirstRowNew(config, binding.frRoot)
         }
     }
 
@@ -477,7 +479,7 @@ class ProductsView @JvmOverloads constructor(
         // directly, without saveFilterCheckedState, so no request fires here. The first load in
         // create() carries it.
         val todayLive = getTodayLiveCommunication()
-        val monthDay = todayLive.getMonthDay()
+        val monthDay = todayLive.monthDay
         if (!monthDay.isNullOrEmpty()) {
             val mutableList = config.dateViewData
             val currentSelectDate = mutableList.find {
@@ -504,7 +506,7 @@ class ProductsView @JvmOverloads constructor(
             progressDialog?.let {
                 it.setCanceledOnTouchOutside(false)
                 it.setCancelable(false)
-                it.startLoading()
+                it.resumeAnimation()
                 it.show()
             }
         } catch (e: Exception) {
@@ -513,7 +515,7 @@ class ProductsView @JvmOverloads constructor(
 
     fun dismissLoadingDialog() {
         try {
-            progressDialog?.dismissLoading()
+            progressDialog?.stopAndDismiss()
             progressDialog = null
         } catch (e: Exception) {
         }
@@ -827,9 +829,9 @@ class ProductsView @JvmOverloads constructor(
             json.put(ViewParmas.KEY_WORDS, searchKey)
         }
         //第二栏
-        secondRowNew?.fillRequestJson(json)
+        secondRowNew?.fullAddSecoundRowParem(json)
         //第一栏
-        firstRowNew?.fillRequestJson(json)
+        firstRowNew?.fullAddFirstRowParem(json)
         return json
     }
 

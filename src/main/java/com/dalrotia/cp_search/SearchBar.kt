@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.dalrotia.cp_search.databinding.LayoutSearchBarBinding
+import unnamed.ClickCallback
 
 class SearchBar @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
     : RelativeLayout(context, attributeSet, defStyleAttr) {
@@ -40,7 +41,7 @@ class SearchBar @JvmOverloads constructor(context: Context, attributeSet: Attrib
             override fun onClick(view: View) {
                 // The field is read at click time, so the entity passed to create() is the one
                 // reported; with no callback set, the click does nothing.
-                clickCallback?.click("bar", searchEntity.urlObj)
+                clickCallback?.onClick("bar", searchEntity.urlObj, 0)
             }
         })
     }

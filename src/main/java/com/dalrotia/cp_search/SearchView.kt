@@ -49,6 +49,10 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
 
     private var mClickCallback: ClickCallback? = null
 
+    val leftSelectView: View get() = mBinding.leftSelectTv
+
+    val contentView: ViewGroup get() = mBinding.contentLL
+
     //历史数据
     private var mHistoryData: HistoryData? = null
 
@@ -174,7 +178,7 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
                clickCallback: ClickCallback? = null): SearchView {
 
         // The context must be an Activity; any other context makes this cast throw.
-        AppPrefs.init(((mContext) as Activity).application)
+        AppPrefs.instance.init(((mContext) as Activity).application)
         mAllowSearchDefault = allowSearchDefault
 
         this.mClickCallback = clickCallback

@@ -259,7 +259,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
             }
 
             override fun openWebUrl(context: Context, url: String) {
-                AppNavigator.instance.openWebViewWithParams(context, url, "", "")
+                AppNavigator.openWebViewWithParams(context, url, "", "")
             }
 
             // This handles a finished payment the same way as a forced logout.

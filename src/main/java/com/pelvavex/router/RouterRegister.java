@@ -18,6 +18,13 @@ public class RouterRegister {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_address",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_video",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_playback",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$course",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$course",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$practice",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$tikulib",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$tikulib",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
     };
 
     public static void register() {

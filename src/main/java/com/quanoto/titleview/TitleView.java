@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,7 +19,7 @@ import android.widget.TextView;
 public class TitleView extends RelativeLayout {
 
     public ImageView mBackView;
-    public FrameLayout mTitleContainer;
+    public LinearLayout mTitleContainer;
     public TextView mTitleText;
     public LinearLayout mRightView;
     public TextView mRightText;
@@ -55,12 +54,13 @@ public class TitleView extends RelativeLayout {
             }
         });
 
-        mTitleContainer = new FrameLayout(context);
+        mTitleContainer = new LinearLayout(context);
+        mTitleContainer.setGravity(Gravity.CENTER);
         mTitleText = new TextView(context);
         mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleText.setTextColor(Color.parseColor("#333333"));
         mTitleText.setSingleLine();
-        mTitleContainer.addView(mTitleText, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        mTitleContainer.addView(mTitleText, new LinearLayout.LayoutParams(-2, -2));
         LayoutParams titleLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         titleLp.addRule(CENTER_IN_PARENT);
         addView(mTitleContainer, titleLp);
@@ -89,7 +89,11 @@ public class TitleView extends RelativeLayout {
 
     public void setTitleView(View view) {
         mTitleContainer.removeAllViews();
-        mTitleContainer.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        mTitleContainer.addView(view, new LinearLayout.LayoutParams(-2, -2));
+    }
+
+    public LinearLayout getTitleView() {
+        return mTitleContainer;
     }
 
     public void setBackResource(int resId) {

@@ -209,7 +209,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
                 if (exitDialog == null) {
                     exitDialog = new ExitDialog(mActivity);
                 }
-                exitDialog.setButtonColor(mActivity.getResources().getColor(R.color.skin_main_color));
+                exitDialog.setButtonTextColor(mActivity.getResources().getColor(R.color.skin_main_color));
                 exitDialog.setCancelButton("暂不退出", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

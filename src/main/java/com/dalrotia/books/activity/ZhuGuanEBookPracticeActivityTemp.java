@@ -218,7 +218,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
     }
 
     /**
-     * If ExerciseUtils.hasAnyHfjgEligible is true, the confirm dialog is shown and it leads to the
+     * If ExerciseUtils.hasHfjgEligible is true, the confirm dialog is shown and it leads to the
      * submit page. Otherwise the record is saved and submitted directly with flag false.
      */
     private void checkAndSubmit() {

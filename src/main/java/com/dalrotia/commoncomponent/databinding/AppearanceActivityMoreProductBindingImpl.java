@@ -190,7 +190,7 @@ public class AppearanceActivityMoreProductBindingImpl extends AppearanceActivity
 
                 if (viewModel != null) {
                     // read ViewModel.e()
-                    viewModelE = viewModel.e();
+                    viewModelE = viewModel.title();
                 }
                 // Runs even with a null field, so the listener on a previously observed field is
                 // dropped when the view model or its field changes.

@@ -28,16 +28,16 @@ import landaria.zjwidget.emptyview.CommonViewErrorView;
  */
 public abstract class AppearanceActivityProductComponentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView back;
 
   @NonNull
-  public final LinearLayout containerLL;
+  public final LinearLayout conentLL;
 
   @NonNull
   public final CommonViewErrorView emptyView;
 
   @NonNull
-  public final EditText_Clear searchEditText;
+  public final EditText_Clear etSearch;
 
   @NonNull
   public final BaseLayoutLoadingBinding loadingLayout;
@@ -46,7 +46,7 @@ public abstract class AppearanceActivityProductComponentBinding extends ViewData
   public final View divider;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout topBar;
 
   @Bindable
   public ClickHandler mClickHandler;
@@ -59,16 +59,16 @@ public abstract class AppearanceActivityProductComponentBinding extends ViewData
       CommonViewErrorView emptyView, EditText_Clear searchEditText,
       BaseLayoutLoadingBinding loadingLayout, View divider, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.containerLL = containerLL;
+    this.back = imageView;
+    this.conentLL = containerLL;
     this.emptyView = emptyView;
-    this.searchEditText = searchEditText;
+    this.etSearch = searchEditText;
     this.loadingLayout = loadingLayout;
     // Registers the included loading layout as a child binding, so its rebind requests go through
     // this binding instead of being scheduled separately.
     setContainedBinding(this.loadingLayout);
     this.divider = divider;
-    this.rootLayout = rootLayout;
+    this.topBar = rootLayout;
   }
 
   /**

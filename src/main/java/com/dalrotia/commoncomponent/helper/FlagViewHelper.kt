@@ -253,7 +253,7 @@ class FlagViewHelper(
             // 更多产品页面中，按detail中的id查询产品详情后再创建view
             val jsonObj = JSONObject(viewJson)
             autoDisposedSingle(
-                mContext.mViewModel.queryDetail(jsonObj.optInt("id")),
+                mContext.mViewModel.loadProductDetail(jsonObj.optInt("id")),
                 mContext as LifecycleOwner
             ).subscribe(
                 Consumer { returnValue ->
@@ -269,7 +269,7 @@ class FlagViewHelper(
                             val returnObj: JSONObject = retObj.optJSONObject("data")
                             val detail: JSONObject = returnObj.optJSONObject("detail")
                             val group = ProductViewHelper(
-                                context, parentVG, detail.toString()).createView()
+                                context, parentVG, detail.toString()).create()
                             parentVG.addView(group)
                             childrenViewMap[viewKey] = group
                         } else {
@@ -283,7 +283,7 @@ class FlagViewHelper(
             )
         } else {
             return ProductViewHelper(
-                context, parentVG, viewJson).createView()
+                context, parentVG, viewJson).create()
         }
         return null
     }

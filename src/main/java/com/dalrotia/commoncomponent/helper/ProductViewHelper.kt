@@ -26,12 +26,12 @@ import com.pelvavex.base.lib.view.activity.BaseActivity
 import io.reactivex.Scheduler
 import org.json.JSONObject
 import unnamed.BookCatalogInfo
-import unnamed.DataParseCallback
+import com.dalrotia.cp_product.callback.DataParseCallback
 import unnamed.MarkEntity
 import unnamed.NumberFormatter
 import unnamed.ProductsViewConfig
 import unnamed.SecondRowNewEntry
-import unnamed.TaggedClickListener
+import unnamed.ClickCallback
 import unnamed.TeacherEntity
 import unnamed.UserInfoUtil
 import unnamed.parseAndAddView
@@ -54,7 +54,7 @@ class ProductViewHelper(private val mContext: Context,
      * response.
      */
     private val mParseCallback = object : DataParseCallback {
-        override fun onParsed(b: Boolean, jsonString: String) {
+        override fun parseData(b: Boolean, jsonString: String) {
             val parseCommonData = parseCommonData(jsonString)
             if (b) {
                 addMoreData(parseCommonData)
@@ -231,7 +231,7 @@ class ProductViewHelper(private val mContext: Context,
                             info.sellPointList.add(curItem.erpAreasProvinceName)
                         }
                         info.buyNumber = curItem.buy_number.toString()
-                        val button = info.getButtonConfig()
+                        val button = info.extraInfo
                         button.setMbId(curItem.goodsconfig.mb_id ?: "")
                         button.setZjId(curItem.goodsconfig.zj_id ?: "")
                         button.setCoding(curItem.goodsconfig.coding ?: "")
@@ -246,7 +246,7 @@ class ProductViewHelper(private val mContext: Context,
                 }
                 list.add(info)
             }
-            config.setId(detail.id)
+            config.setViewId(detail.id)
             config.setTitle(detail.title ?: "")
             config.setSubtitle(detail.subtitle ?: "")
             config.setVisible(detail.visible)
@@ -324,7 +324,7 @@ class ProductViewHelper(private val mContext: Context,
                 config.setType(mContext.getPageType())
                 config.setViewId(mContext.getPageType())
             }
-            config.productList.addAll(list)
+            config.list.addAll(list)
             // 更换样式
             when (detail.styleType) {
                 2 -> config.setType(2)
@@ -381,7 +381,7 @@ class ProductViewHelper(private val mContext: Context,
 
         // 第二行数据转换
         config.setShowSecondRowNew(isSecondRowNew)
-        if (config.isShowSecondRowNewEnabled()) {
+        if (config.isShowSecondRowNew()) {
             val secondRowItem = detail.second_row_new?.get(0)?.content?.get(0)
             val filterEntry = SecondRowNewEntry(
                 secondRowItem!!.id,
@@ -444,9 +444,9 @@ class ProductViewHelper(private val mContext: Context,
         }
 
         // 第一行数据转换
-        config.setFirstRowNew(isShowFullLine.invoke())
+        config.setShowFirstRowNewFullLine(isShowFullLine.invoke())
         // When disabled, none of the first-row setters run and the config keeps its defaults.
-        if (config.isFirstRowNewEnabled()) {
+        if (config.getShowFirstRowNewFullLine()) {
             config.setShowFirstRowNewSelectCategory(isShowSelectCategory.invoke())
             config.setShowFirstRowNewSearch(isShowSearch.invoke())
             config.setShowTitle(isShowTitle.invoke())
@@ -461,7 +461,7 @@ class ProductViewHelper(private val mContext: Context,
                     null
                 }
             val name = secondRowItem?.name.orEmpty()
-            config.setFirstRowNewName(name)
+            config.setTitleShowText(name)
             // Without a category selector the first-row config is cleared to null even if items
             // exist.
             if (isShowSelectCategory.invoke() && secondRowItem != null) {
@@ -471,7 +471,7 @@ class ProductViewHelper(private val mContext: Context,
                         recursiveConvert(item)
                     })
                 }
-                config.setFirstRowNewConfig(
+                config.setFirstRowNew(
                     FistRowNewConfig(
                         list, secondRowItem.id,
                         secondRowItem.specifi_name, secondRowItem.name,
@@ -479,7 +479,7 @@ class ProductViewHelper(private val mContext: Context,
                     )
                 )
             } else {
-                config.setFirstRowNewConfig(null)
+                config.setFirstRowNew(null)
             }
         }
     }
@@ -488,7 +488,7 @@ class ProductViewHelper(private val mContext: Context,
      * 添加更多数据
      */
     fun addMoreData(jsonStr: String) {
-        mProductsView?.b(buildConfig(jsonStr))
+        mProductsView?.addMoreData(buildConfig(jsonStr))
     }
 
     /**
@@ -521,11 +521,11 @@ class ProductViewHelper(private val mContext: Context,
             return mProductsView!!
         }
         hasInit = true
-        mProductsView?.a(communication)
-        mProductsView?.a(config,
+        mProductsView?.injectCommunication(communication)
+        mProductsView?.create(config,
             mParseCallback,
-            object : TaggedClickListener {
-                override fun onTagClick(tag: String, urlObj: Any, i: Int) {
+            object : ClickCallback {
+                override fun onClick(tag: String, urlObj: Any, i: Int) {
                     // "more" converts the link into CommonUrlBean before opening it. "item" and
                     // "check_now" on a catalog item trigger the same event and selection call.
                     if ("more" == tag) {
@@ -578,7 +578,7 @@ class ProductViewHelper(private val mContext: Context,
      * 刷新数据
      */
     fun refreshData(jsonStr: String) {
-        mProductsView?.a(buildConfig(jsonStr))
+        mProductsView?.refreshData(buildConfig(jsonStr))
     }
 
     /**

@@ -40,7 +40,7 @@ class SearchViewHelper(private val context: Context, private val parentView: Vie
                         // Only a SearchBean payload reacts. It reports the click and then opens
                         // SearchActivity with the bean as an extra.
                         if (urlObj is SearchBean) {
-                            SdkUtil.getOnBtnClickListener().onClick(10, "", ArrayList<String>())
+                            SdkUtil.getOnBtnClickListener().onImagesSelected(10, "", ArrayList<String>())
                             val intent = Intent(context, SearchActivity::class.java)
                             intent.putExtra(SearchExtras.getSearchBeanExtra(), urlObj)
                             context.startActivity(intent)

@@ -32,14 +32,14 @@ class SingleChoiceGridView @JvmOverloads constructor(
     private val adapter by lazy {
         SingleTypeAdapter<ChoiceEntity>(mContext, R.layout.item_filter_single_grid_choice, items)
                 .apply {
-                    setItemClickListener(this@SingleChoiceGridView)
+                    setItemPresenter(this@SingleChoiceGridView)
                     setItemDecorator(object : BindingItemListener {
                         override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                             val binding = holder?.binding as ItemFilterSingleGridChoiceBinding
                             // Check state comes only from checkedPos on every bind, so recycled
                             // rows never keep a stale check and notifyDataSetChanged is enough to
                             // move the selection.
-                            binding.mCheckLayout.isChecked = checkedPos == position
+                            binding.checkedLayout.isChecked = checkedPos == position
                         }
                     })
                 }

@@ -19,7 +19,7 @@ import unnamed.ClickHandler;
  * Dirty bits: 0x1 means the label changed, 0x2 the click handler changed, and 0x4 a full rebind.
  * Clicks on labelView come back through handleClick.
  */
-public class FilterLayoutLabelItemBindingImpl extends FilterLayoutLabelItemBinding implements ClickCallbackListener.Listener {
+public class FilterLayoutLabelItemBindingImpl extends FilterLayoutLabelItemBinding implements ClickCallbackListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

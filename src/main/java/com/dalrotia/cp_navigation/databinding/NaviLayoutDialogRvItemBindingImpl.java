@@ -18,7 +18,7 @@ import unnamed.NaviRvBean;
 /**
  * Dirty bits: 0x1 means the click handler changed, 0x2 the config changed, and 0x4 a full rebind.
  */
-public class NaviLayoutDialogRvItemBindingImpl extends NaviLayoutDialogRvItemBinding implements ClickCallbackListener.Listener {
+public class NaviLayoutDialogRvItemBindingImpl extends NaviLayoutDialogRvItemBinding implements ClickCallbackListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import unnamed.NaviRvBean;
  * Binding for the top navigation row. It shows config's two title parts joined and forwards row
  * clicks to clickHandler together with config.
  */
-public class NaviLayoutNaviTopRvItemBindingImpl extends NaviLayoutNaviTopRvItemBinding implements ClickCallbackListener.Listener {
+public class NaviLayoutNaviTopRvItemBindingImpl extends NaviLayoutNaviTopRvItemBinding implements ClickCallbackListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

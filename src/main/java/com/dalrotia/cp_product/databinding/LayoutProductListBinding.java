@@ -41,19 +41,19 @@ public abstract class LayoutProductListBinding extends ViewDataBinding {
   public final CommonViewErrorView emptyView;
 
   @NonNull
-  public final ViewStubProxy firstRowStub;
+  public final ViewStubProxy firstRowNew;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout frRoot;
 
   @NonNull
   public final LinearLayout lineBg;
 
   @NonNull
-  public final RecyclerView mDateFilterRV;
+  public final RecyclerView dateFilterRv;
 
   @NonNull
-  public final TextView moreText;
+  public final TextView moreTv;
 
   @Bindable
   public ClickHandler mClickHandler;
@@ -69,25 +69,25 @@ public abstract class LayoutProductListBinding extends ViewDataBinding {
    * as contained.
    */
   @NonNull
-  public final BaseLayoutLoadingBinding mViewNeedOfUtils;
+  public final BaseLayoutLoadingBinding loadingLayout;
 
   @NonNull
-  public final SmartRefreshLayout productRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvProduct;
+  public final RecyclerView productRv;
 
   @NonNull
-  public final ViewStubProxy secondRowStub;
+  public final ViewStubProxy sencondRowNew;
 
   @NonNull
-  public final TextView sectionText;
+  public final TextView titleTv;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView subtitleTv;
 
   @NonNull
-  public final RelativeLayout viewTopProduct;
+  public final RelativeLayout titleRL;
 
   /**
    * Callers pass views by position. Several arguments share a type (two RecyclerViews, four
@@ -96,32 +96,32 @@ public abstract class LayoutProductListBinding extends ViewDataBinding {
    */
   public LayoutProductListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout contentLayout, DropDownMenu dropDownMenu, CommonViewErrorView emptyView,
-      ViewStubProxy firstRowStub, FrameLayout frameLayout, LinearLayout lineBg,
-      BaseLayoutLoadingBinding mViewNeedOfUtils, RecyclerView mDateFilterRV, TextView moreText,
-      TextView subtitleText, SmartRefreshLayout productRefreshLayout, RecyclerView rvProduct,
-      ViewStubProxy secondRowStub, TextView sectionText, RelativeLayout viewTopProduct) {
+      ViewStubProxy firstRowNew, FrameLayout frRoot, LinearLayout lineBg,
+      BaseLayoutLoadingBinding loadingLayout, RecyclerView dateFilterRv, TextView moreTv,
+      TextView subtitleTv, SmartRefreshLayout refreshLayout, RecyclerView productRv,
+      ViewStubProxy sencondRowNew, TextView titleTv, RelativeLayout titleRL) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.dropDownMenu = dropDownMenu;
     this.emptyView = emptyView;
-    this.firstRowStub = firstRowStub;
-    this.frameLayout = frameLayout;
+    this.firstRowNew = firstRowNew;
+    this.frRoot = frRoot;
     this.lineBg = lineBg;
-    this.mViewNeedOfUtils = mViewNeedOfUtils;
+    this.loadingLayout = loadingLayout;
     // Registers the included loading binding as a child, so its pending changes are flushed and
     // invalidated together with this one.
-    setContainedBinding(this.mViewNeedOfUtils);
-    this.mDateFilterRV = mDateFilterRV;
-    this.moreText = moreText;
-    this.subtitleText = subtitleText;
-    this.productRefreshLayout = productRefreshLayout;
-    this.rvProduct = rvProduct;
-    this.secondRowStub = secondRowStub;
-    this.sectionText = sectionText;
-    this.viewTopProduct = viewTopProduct;
+    setContainedBinding(this.loadingLayout);
+    this.dateFilterRv = dateFilterRv;
+    this.moreTv = moreTv;
+    this.subtitleTv = subtitleTv;
+    this.refreshLayout = refreshLayout;
+    this.productRv = productRv;
+    this.sencondRowNew = sencondRowNew;
+    this.titleTv = titleTv;
+    this.titleRL = titleRL;
   }
 
-  public abstract void setClickHandler(@Nullable ClickHandler clickHandler);
+  public abstract void setPresenter(@Nullable ClickHandler clickHandler);
 
   public abstract void setConfig(@Nullable ProductsViewConfig config);
 
@@ -133,7 +133,7 @@ public abstract class LayoutProductListBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public ClickHandler getClickHandler() {
+  public ClickHandler getPresenter() {
     return mClickHandler;
   }
 

@@ -32,7 +32,7 @@ import landaria.zjwidget.emptyview.CommonViewErrorView;
 
 /**
  * Concrete binding that shows or hides header parts based on ProductsViewConfig and forwards
- * clicks on moreText to the current ClickHandler.
+ * clicks on moreTv to the current ClickHandler.
  */
 public class LayoutProductListBindingImpl extends LayoutProductListBinding implements ClickListenerWrapper.ClickCallback{
 
@@ -87,18 +87,18 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
             , (RelativeLayout) bindings[1]
             );
         this.contentLayout.setTag(null);
-        this.firstRowStub.setContainingBinding(this);
-        this.frameLayout.setTag(null);
+        this.firstRowNew.setContainingBinding(this);
+        this.frRoot.setTag(null);
         // Slot 7, the container of the included layout, is kept as mboundView0. The root frame is
         // slot 0.
         this.mboundView0 = (FrameLayout) bindings[7];
         this.mboundView0.setTag(null);
-        this.moreText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.rvProduct.setTag(null);
-        this.secondRowStub.setContainingBinding(this);
-        this.sectionText.setTag(null);
-        this.viewTopProduct.setTag(null);
+        this.moreTv.setTag(null);
+        this.subtitleTv.setTag(null);
+        this.productRv.setTag(null);
+        this.sencondRowNew.setContainingBinding(this);
+        this.titleTv.setTag(null);
+        this.titleRL.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListenerWrapper(this, 1);
@@ -116,7 +116,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
         }
         // The included binding is refreshed too, so its views do not keep stale values after a
         // full invalidate.
-        mViewNeedOfUtils.invalidateAll();
+        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
                 return true;
             }
         }
-        if (mViewNeedOfUtils.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
                 setTitle((String) variable);
             }
             else if (BindingIds3.clickHandler == variableId) {
-                setClickHandler((ClickHandler) variable);
+                setPresenter((ClickHandler) variable);
             }
             else if (BindingIds3.config == variableId) {
                 setConfig((ProductsViewConfig) variable);
@@ -156,7 +156,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
         this.mTitle = Title;
     }
     @Override
-    public void setClickHandler(@Nullable ClickHandler ClickHandler) {
+    public void setPresenter(@Nullable ClickHandler ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             // executeBindings never tests this bit. The click wrapper reads mClickHandler at click
@@ -178,7 +178,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mViewNeedOfUtils.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
         float rvProductPadding = 0f;
 
         // 0x18 means config changed or a full refresh. With a null config every switch stays false
-        // and the type stays 0, so moreText, the filter row and the top view become GONE.
+        // and the type stays 0, so moreTv, the filter row and the top view become GONE.
         if ((dirtyFlags & 0x18L) != 0) {
             if (config != null) {
                 mConfigShowMore = config.isShowMore();
@@ -299,7 +299,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
                         dirtyFlags |= 0x2000L;
                 }
             }
-            // A null custom text also counts as not empty, so moreText gets null text rather than
+            // A null custom text also counts as not empty, so moreTv gets null text rather than
             // the default label below.
             customTextIsEmpty = (customTextMConfigCustomText != null) ? customTextMConfigCustomText.isEmpty() : false;
             if((dirtyFlags & 0x18L) != 0) {
@@ -346,34 +346,34 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
             }
             // Example: types 1, 4 and 7 get dp_0 on both sides. Any other type, including 0 from a
             // null config, gets dp_10.
-            rvProductPadding = rvProduct.getResources().getDimension(listWithoutPadding ? com.dalrotia.cp_product.R.dimen.dp_0 : com.dalrotia.cp_product.R.dimen.dp_10);
+            rvProductPadding = productRv.getResources().getDimension(listWithoutPadding ? com.dalrotia.cp_product.R.dimen.dp_0 : com.dalrotia.cp_product.R.dimen.dp_10);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);
-            TextViewBindingAdapter.setText(this.moreText, moreTextText);
-            this.moreText.setVisibility(moreTextVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleMConfigSubtitle);
-            this.subtitleText.setVisibility(subtitleTextVisibility);
-            ViewBindingAdapter.setPaddingLeft(this.rvProduct, rvProductPadding);
-            ViewBindingAdapter.setPaddingRight(this.rvProduct, rvProductPadding);
-            TextViewBindingAdapter.setText(this.sectionText, mConfigCustomListSectionTitle);
-            this.sectionText.setVisibility(sectionTextVisibility);
-            this.viewTopProduct.setVisibility(viewTopProductVisibility);
+            TextViewBindingAdapter.setText(this.moreTv, moreTextText);
+            this.moreTv.setVisibility(moreTextVisibility);
+            TextViewBindingAdapter.setText(this.subtitleTv, subtitleMConfigSubtitle);
+            this.subtitleTv.setVisibility(subtitleTextVisibility);
+            ViewBindingAdapter.setPaddingLeft(this.productRv, rvProductPadding);
+            ViewBindingAdapter.setPaddingRight(this.productRv, rvProductPadding);
+            TextViewBindingAdapter.setText(this.titleTv, mConfigCustomListSectionTitle);
+            this.titleTv.setVisibility(sectionTextVisibility);
+            this.titleRL.setVisibility(viewTopProductVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Assigned only on a full refresh. The wrapper is created once, and changing
             // clickHandler needs no reassignment.
-            this.moreText.setOnClickListener(mCallback1);
+            this.moreTv.setOnClickListener(mCallback1);
         }
         // Children are bound after this layout. A stub has a binding only after it has been
         // inflated, hence the null checks.
-        ViewDataBinding.executeBindingsOn(mViewNeedOfUtils);
-        if (this.firstRowStub.getBinding() != null) {
-            executeBindingsOn(this.firstRowStub.getBinding());
+        ViewDataBinding.executeBindingsOn(loadingLayout);
+        if (this.firstRowNew.getBinding() != null) {
+            executeBindingsOn(this.firstRowNew.getBinding());
         }
-        if (this.secondRowStub.getBinding() != null) {
-            executeBindingsOn(this.secondRowStub.getBinding());
+        if (this.sencondRowNew.getBinding() != null) {
+            executeBindingsOn(this.sencondRowNew.getBinding());
         }
     }
     // callback impls
@@ -381,7 +381,7 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         boolean clickHandlerJavaLangObjectNull = false;
-        // Read once into a local so a concurrent setClickHandler(null) cannot clear it between the
+        // Read once into a local so a concurrent setPresenter(null) cannot clear it between the
         // check and the call. A null handler makes the click a no-op.
         ClickHandler clickHandler = mClickHandler;
 

@@ -8,6 +8,6 @@ data class MoreSetting(
     var visible: Boolean = false,
     var customText: String? = "",
     var styleType: Int = 0,
-    var fontsize: Int = 0,
-    var url: CommonUrlBean? = null
+    var fontsize: Float = 0f,
+    var url: CommonUrlBean = CommonUrlBean()
 )

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.homework.bean.DataTag;
 import com.dalrotia.homework.bean.HomeWorkBean;
 import com.dalrotia.homework.bean.OldDataBean;
-import com.dalrotia.homework.widget.WorkHomeAutoLinefeedLayout;
+import com.dalrotia.onlinesdk.course.study.view.AutoLinefeedLayout;
 import com.dalrotia.onlinesdk.R;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
      */
     private final void initNewDataList(BaseViewHolder helper, final HomeWorkBean item) {
         helper.setText(R.id.tv_home_work_name, item.getHomework_package_name());
-        final WorkHomeAutoLinefeedLayout autoLinefeedLayout2 = (WorkHomeAutoLinefeedLayout)helper.getView(R.id.auto_home_work_label2);
+        final AutoLinefeedLayout autoLinefeedLayout2 = (AutoLinefeedLayout)helper.getView(R.id.auto_home_work_label2);
         TextView tagView = (TextView)helper.getView(R.id.tv_home_work_status);
         tagView.setVisibility(0);
         // Tag priority is is_new first, then finish_status. A finished item hides the tag.

@@ -9,7 +9,7 @@ import com.dalrotia.homework.adapter.HomeWorkAdapter
 import com.dalrotia.homework.bean.HomeWorkBean
 import com.dalrotia.homework.bean.OldDataBean
 import com.dalrotia.homework.constant.HomeWorkSortType
-import com.dalrotia.homework.widget.SpacesItemDecoration
+import com.pelvavex.video.utils.SpacesItemDecoration
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewFragment
 import lib_smart_http.exception.ApiException
@@ -18,7 +18,7 @@ import ui.wegit.OnlineClassEmptyLayout
 import unnamed.DateUtils2
 import unnamed.HomeWorkFragmentContract
 import unnamed.HomeWorkFragmentPresenter
-import unnamed.HomeWorkRefreshEvent
+import com.dalrotia.homework.event.RefreshHomeWorkList
 import unnamed.OnlineClassSDK
 import unnamed.ServiceNavigator
 import unnamed.ToastUtils3
@@ -78,7 +78,7 @@ class HomeWorkFragment : BaseNewFragment(), HomeWorkFragmentContract.View {
         homeWorkFragmentPresenter.attachView(this)
         requireView().findViewById<RecyclerView>(R.id.rc_home_work_layout).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rc_home_work_layout)
-                .addItemDecoration(SpacesItemDecoration(resources.getDimension(R.dimen.size_15).toInt()))
+                .addItemDecoration(SpacesItemDecoration("V", resources.getDimension(R.dimen.size_15).toInt()))
         homeWorkAdapter = HomeWorkAdapter(newDataList)
         requireView().findViewById<RecyclerView>(R.id.rc_home_work_layout).adapter = homeWorkAdapter
         homeWorkAdapter.setWorkClickListener(object : HomeWorkAdapter.OnWorkListClick {
@@ -96,14 +96,14 @@ class HomeWorkFragment : BaseNewFragment(), HomeWorkFragmentContract.View {
                     }
                     return
                 }
-                OnlineClassSDK.setHomeworkBean(workBean)
+                OnlineClassSDK.homeworkBean = workBean
                 // homework_package_id must be non-null here, or the !! throws.
                 ServiceNavigator.openHomework(mContext, workBean.homework_package_id!!)
                 // Only unread items are marked read. The event lets other views refresh their
                 // new-item state.
                 if (workBean.is_new == 1) {
                     homeWorkFragmentPresenter.markHomeworkRead(workBean.homework_package_id!!)
-                    EventBus.getDefault().post(HomeWorkRefreshEvent())
+                    EventBus.getDefault().post(RefreshHomeWorkList())
                 }
             }
 

@@ -78,7 +78,7 @@ class LogOffActivity : BaseNewActivity(), ILogOffContract.View {
     }
 
     override fun initData() {
-        logOffPresenter.onLoad()
+        logOffPresenter.getValidCourseStatus()
     }
 
     override fun showNetError() {

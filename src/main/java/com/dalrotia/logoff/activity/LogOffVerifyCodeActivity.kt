@@ -12,7 +12,8 @@ import kotlinx.android.synthetic.main.activity_log_off_verify_code.*
 import lib_smart_http.exception.ApiException
 import unnamed.AccountHelper
 import unnamed.ILogOffContract
-import unnamed.LoadingDialogHelper
+import unnamed.dismissLoadingDialog
+import unnamed.showLoadingDialog
 import unnamed.LogOffPresenter
 import unnamed.ToastUtils
 
@@ -48,7 +49,7 @@ class LogOffVerifyCodeActivity : BaseNewActivity(), ILogOffContract.View {
 
         tv_verify_code.setOnCodeFinishListener(object : VerifyCodeView.OnCodeFinishListener {
             override fun onComplete(view: View?, code: String) {
-                presenter.onLogOffResult(code)
+                presenter.logOff(code)
             }
 
             override fun onTextChange(view: View?, content: String?) {
@@ -75,7 +76,7 @@ class LogOffVerifyCodeActivity : BaseNewActivity(), ILogOffContract.View {
     }
 
     private fun sendVerifyCode() {
-        presenter.sendVerifyCode()
+        presenter.sendVerify()
     }
 
 
@@ -140,18 +141,18 @@ class LogOffVerifyCodeActivity : BaseNewActivity(), ILogOffContract.View {
         // The loading dialog is closed before the exception is handled, so it does not stay on
         // screen after a failed call.
         dismissLoading()
-        handleException(apiException)
+        handleApiException(apiException)
     }
 
     override fun showError(msg: String, errorCode: Int) {
     }
 
     override fun showLoading() {
-        LoadingDialogHelper.showLoadingDialog(this)
+        showLoadingDialog()
     }
 
     override fun dismissLoading() {
-        LoadingDialogHelper.dismissLoadingDialog(this)
+        dismissLoadingDialog()
     }
 
     override fun onDestroy() {

@@ -795,7 +795,7 @@ class NewIIPManager private constructor() {
             if (paper_pattern == 1 || paper_pattern == 3) {
                 // A t_id that is not a number opens paper 0; a null submit time is parsed as "0".
                 val paper = t_id.toIntOrNull()
-                PageLauncher.openPaper(
+                PageLauncher.openForceSubmitCoverActivity(
                     context, paper ?: 0, DateUtils2.parseTime(homework_submit_at ?: "0"), "",
                     is_force, work_id
                 )
@@ -808,7 +808,7 @@ class NewIIPManager private constructor() {
                 shenLunNotesBeforeArgument.setTeacherCorrect(true)
                 shenLunNotesBeforeArgument.forceSubmit = is_force
                 // This pattern needs an Activity context because of the cast.
-                PageLauncher.openShenLunNotes(
+                PageLauncher.openShenLunNotesBeforeWithWork(
                     context as Activity,
                     shenLunNotesBeforeArgument, work_id
                 )

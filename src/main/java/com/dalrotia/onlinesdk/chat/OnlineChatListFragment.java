@@ -9,9 +9,9 @@ import com.pelvavex.live.imcskit.ui.ChatListFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-import unnamed.FragmentSupportDelegate;
-import unnamed.FragmentTransactor;
-import unnamed.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Chat list that joins the fragmentation stack by forwarding every ISupportFragment call to
@@ -22,7 +22,7 @@ public class OnlineChatListFragment extends ChatListFragment implements ISupport
      * Built at field initialisation, so the delegate exists before any lifecycle or visibility
      * callback is forwarded to it.
      */
-    public final FragmentSupportDelegate mDelegate = new FragmentSupportDelegate(this);
+    public final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
     public SupportActivity _mActivity;
 
 
@@ -42,7 +42,7 @@ public class OnlineChatListFragment extends ChatListFragment implements ISupport
     }
 
     @Override
-    public FragmentSupportDelegate getSupportDelegate() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return mDelegate;
     }
 
@@ -102,7 +102,7 @@ public class OnlineChatListFragment extends ChatListFragment implements ISupport
     }
 
     @Override
-    public FragmentTransactor extraTransaction() {
+    public ExtraTransaction extraTransaction() {
         return mDelegate.extraTransaction();
     }
 

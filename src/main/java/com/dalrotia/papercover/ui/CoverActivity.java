@@ -229,7 +229,7 @@ public class CoverActivity extends EBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        downloadView.refreshStatus();
+        downloadView.refresh();
         // resume must come before afterResume.
         coverPresenter.resume();
         coverPresenter.afterResume();

@@ -120,7 +120,7 @@ public class AnswerCardForOfficial extends EBaseActivity {
         if (submitDialog == null) {
             submitDialog = new SubmitPaperDialog(mActivity);
         }
-        submitDialog.setFromMockIndex(fromMockIndex);
+        submitDialog.setCanSubmit(fromMockIndex);
         if (!submitDialog.isShowing()) {
             submitDialog.show();
         }

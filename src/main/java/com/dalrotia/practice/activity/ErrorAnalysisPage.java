@@ -656,7 +656,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
         }else{
             requestCall   =  getIIPPelvavexApi().getWrongQuestions(recordId,
                     origin, id, AppConfig.getSsoId(), AppConfig.getChannel(), AppConfig.getToken(),
-                    PracticeRecordStore.getInstance().getCourseId(),
+                    PracticeRecordStore.getInstance().getCoding(),
                     workId,
                     "");
         }
@@ -833,7 +833,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
                 downloadEvent.setAppShow(PracticeRecordStore.getInstance().getAppShow());
                 // A missing version code is sent as -1. A non-numeric value makes Integer.valueOf
                 // throw NumberFormatException.
-                downloadEvent.setVersionCode(TextUtils.isEmpty(PracticeRecordStore.getInstance().getVersionCode()) ? -1 : Integer.valueOf(PracticeRecordStore.getInstance().getVersionCode()));
+                downloadEvent.setVersion(TextUtils.isEmpty(PracticeRecordStore.getInstance().getVersion()) ? -1 : Integer.valueOf(PracticeRecordStore.getInstance().getVersion()));
                 downloadEvent.setEventType(ClassOnlineEventType.INNER_PAPER_DOWNLOAD.getValue());
                 EventBus.getDefault().post(downloadEvent);
             } else {

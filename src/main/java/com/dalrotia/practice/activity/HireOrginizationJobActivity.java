@@ -171,9 +171,9 @@ public class HireOrginizationJobActivity extends EBaseActivity {
 
     @Override
     public void initView() {
-        commonTitleBar.setTitleType(ECommonTitleBar.LeftType.ICON_TEXT, ECommonTitleBar.MiddleType.NONE, ECommonTitleBar.RightType.NONE);
+        commonTitleBar.setTypes(ECommonTitleBar.LeftType.ICON_TEXT, ECommonTitleBar.MiddleType.NONE, ECommonTitleBar.RightType.NONE);
         commonTitleBar.setLeftImage(R.mipmap.icon_back);
-        commonTitleBar.refresh();
+        commonTitleBar.invalidate();
         commonTitleBar.setLeftClick((v) -> {
             finish();
         });

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalrotia.practice.bean.Exercise;
 import com.dalrotia.practice.fragment.BlankOtherTypeFragment;
-import com.dalrotia.practice.fragment.NewMaterialExerciseFrament;
-import com.dalrotia.practice.fragment.NewMaterialExerciseMultiFragment;
+import com.dalrotia.exercise.newExercise.fragment.ExerciseMaterialExerciseFragment;
+import com.dalrotia.exercise.newExercise.fragment.ExerciseMaterialExerciseMultiFragment;
 import com.dalrotia.practice.fragment.SubjectMaterialBottomFragment;
 
 import java.util.ArrayList;
@@ -39,13 +39,13 @@ public class NewMaterialExercisePagerAdapter extends FragmentStatePagerAdapter {
         Bundle data = new Bundle();
         switch (exerciseType) {
             case 1:
-                NewMaterialExerciseFrament frament = new NewMaterialExerciseFrament();
+                ExerciseMaterialExerciseFragment frament = new ExerciseMaterialExerciseFragment();
                 data.putSerializable("data", exercises.get(position));
                 frament.setArguments(data);
                 return frament;
             case 2:
             case 5:
-                NewMaterialExerciseMultiFragment multiFragment = new NewMaterialExerciseMultiFragment();
+                ExerciseMaterialExerciseMultiFragment multiFragment = new ExerciseMaterialExerciseMultiFragment();
                 data.putSerializable("data", exercises.get(position));
                 multiFragment.setArguments(data);
                 return multiFragment;

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalrotia.practice.bean.Exercise;
 import com.dalrotia.practice.fragment.BlankOtherTypeFragment;
-import com.dalrotia.practice.fragment.NewMaterialExerciseFrament;
-import com.dalrotia.practice.fragment.NewMaterialExerciseMultiFragment;
+import com.dalrotia.exercise.newExercise.fragment.ExerciseMaterialExerciseFragment;
+import com.dalrotia.exercise.newExercise.fragment.ExerciseMaterialExerciseMultiFragment;
 import com.dalrotia.practice.fragment.shenlun.mock.MockBottomFragment;
 
 import java.util.ArrayList;
@@ -44,14 +44,14 @@ public class SubjectMaterialPagerAdapter extends FragmentStatePagerAdapter {
         // fragment; any other form a blank page.
         switch (exercise.form) {
             case 1:
-                Fragment fragScanZhongTree = new NewMaterialExerciseFrament();
+                Fragment fragScanZhongTree = new ExerciseMaterialExerciseFragment();
                 args.putSerializable("data", exercises.get(position));
                 args.putString("work_id", workId);
                 fragScanZhongTree.setArguments(args);
                 return fragScanZhongTree;
             case 2:
             case 5:
-                Fragment fragScanZhongTreeMultiple = new NewMaterialExerciseMultiFragment();
+                Fragment fragScanZhongTreeMultiple = new ExerciseMaterialExerciseMultiFragment();
                 args.putSerializable("data", exercises.get(position));
                 args.putString("work_id", workId);
                 fragScanZhongTreeMultiple.setArguments(args);

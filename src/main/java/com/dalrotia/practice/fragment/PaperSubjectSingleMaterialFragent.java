@@ -217,7 +217,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
 
 
     public void incrementLearnCount() {
-        ((PracticeActivity) getActivity()).learnCountUpTextView.incrementCount();
+        ((PracticeActivity) getActivity()).learnCountUpTextView.reset();
     }
 
     @Override

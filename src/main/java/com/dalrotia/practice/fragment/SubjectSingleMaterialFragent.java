@@ -93,7 +93,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
         Bundle bundle = getArguments();
         material = (MaterialExercise) bundle.getSerializable("material_exercise");
         workId = bundle.getString("work_id");
-        exercises = material.exercises;
+        exercises = (ArrayList<Exercise>) material.exercises;
         // With no sub-questions, the title, material text, pager and attachments are all left
         // unset.
         if (exercises == null) {
@@ -208,7 +208,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
      */
     public void refreshLearnCount() {
         PracticeActivity practiceActivity = (PracticeActivity) getActivity();
-        practiceActivity.learnCountUpTextView.refreshCount();
+        practiceActivity.learnCountUpTextView.reset();
     }
 
     /**

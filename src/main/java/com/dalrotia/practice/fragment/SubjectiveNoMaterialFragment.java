@@ -163,10 +163,10 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureDataEvent(EditorStateEvent event) {
         // 暂存的图片数据属于当前题目时同步到题目中
-        if (TempSaveManager.instance.getQuestionId() == questionId) {
+        if (TempSaveManager.INSTANCE.getSavePath() == questionId) {
             // Copies the temp-saved pictures into this fragment's exercise and rebinds the
             // adapter.
-            ArrayList<TempSaveData> list = TempSaveManager.instance.getTempSaveDataList();
+            ArrayList<TempSaveData> list = TempSaveManager.INSTANCE.getTempDataCopy();
             exercise.setPictureData(list);
             adapter.setExercise(exercise);
         }

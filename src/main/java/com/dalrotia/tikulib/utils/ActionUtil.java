@@ -640,6 +640,6 @@ public class ActionUtil {
      * 查看大图
      */
     public static void viewImageDetail(Context context, List<String> list, int position) {
-        PageLauncher.showImages(context, list, position);
+        PageLauncher.openImagePager(context, list, position);
     }
 }

@@ -313,7 +313,7 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
     private boolean onMenuItemClick(MenuItem item) {
         final int itemId = item.getItemId();
         if (itemId == R.id.action_collect) {
-            presenter.toggleCollect();
+            presenter.refreshCourseDetail();
         } else if (itemId == R.id.action_share) {
             ShareCourseDialog shareCourseDialog = new ShareCourseDialog();
             shareCourseDialog.show(this, rootView);
@@ -668,7 +668,7 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void buyFreeCourse(BuyFreeEvent event) {
-        presenter.buyFreeCourse();
+        presenter.refreshOrderState();
     }
 
     /**
@@ -706,7 +706,7 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
         // current dataBean. onCourseLoaded returns early if dataBean is still null. The pager is
         // not rebuilt because packageLoaded is already true.
         if (requestCode == REQUEST_LOGIN) {
-            presenter.refreshCourse(dataBean);
+            presenter.refreshCatalog();
             onCourseLoaded(dataBean);//登录成功再次刷新view
         } else if (requestCode == RESULT_EXCHANGE) {
             showExchangeDialog(exchangeDialogParamsBean);

@@ -112,9 +112,9 @@ public class CatalogItemAdapter extends BaseMultiItemQuickAdapter {
         } else {
             holder.getView(R.id.kejianjiangyi).setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(CourseCatalogUtils.Companion.getDateText(bean))) {
+        if (!TextUtils.isEmpty(CourseCatalogUtils.Companion.getLessonDesc(bean))) {
             holder.getView(R.id.text_date).setVisibility(View.VISIBLE);
-            holder.setText(R.id.text_date, CourseCatalogUtils.Companion.getDateText(bean));
+            holder.setText(R.id.text_date, CourseCatalogUtils.Companion.getLessonDesc(bean));
         } else {
             holder.getView(R.id.text_date).setVisibility(View.GONE);
         }
@@ -131,7 +131,7 @@ public class CatalogItemAdapter extends BaseMultiItemQuickAdapter {
             holder.getView(R.id.layout_desc).setVisibility(View.GONE);
         }
 
-        holder.setImageResource(R.id.img_sign, CourseCatalogUtils.Companion.getLessonIcon(bean.getLesson_type()));
+        holder.setImageResource(R.id.img_sign, CourseCatalogUtils.Companion.getLessonTypeIcon(bean.getLesson_type()));
 
         if (TextUtils.equals("1", bean.getLesson_type()) && playingPosition == holder.getAdapterPosition()) {
             holder.setTextColor(R.id.ziliaolist_item_name, context.getResources().getColor(R.color.course_details_color_4db8ff));
@@ -341,7 +341,7 @@ public class CatalogItemAdapter extends BaseMultiItemQuickAdapter {
     private void collectLesson(CourseMuluLessonsBean lesson, ArrayList<CourseMuluLessonsBean> list) {
         if (catalogData.getHave_type() != null && catalogData.getHave_type().size() > 0) {
             String type = catalogData.getHave_type().get(haveTypeIndex);
-            CourseCatalogUtils.Companion.collectByType(lesson, list, type);
+            CourseCatalogUtils.Companion.filterData(lesson, list, type);
         } else {
             list.add(lesson);
         }

@@ -174,8 +174,8 @@ public class DownCourseAdapter extends RecyclerView.Adapter implements View.OnCl
 
 
             // The time text is only written when the lesson title is non-empty.
-            if (!TextUtils.isEmpty(CourseCatalogUtils.Companion.getLessonTitle(catalog))){
-                holder.timeText.setText(CourseCatalogUtils.Companion.getLessonTitle(catalog));
+            if (!TextUtils.isEmpty(CourseCatalogUtils.Companion.getLessonDesc(catalog))){
+                holder.timeText.setText(CourseCatalogUtils.Companion.getLessonDesc(catalog));
             }
 
             holder.lessonTypeImg.setImageResource(CourseCatalogUtils.Companion.getLessonIconRes(catalog.getLesson_type()));

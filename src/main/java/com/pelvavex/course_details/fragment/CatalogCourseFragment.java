@@ -38,7 +38,7 @@ import com.pelvavex.course_details.view.CourseDownloadDialog;
 import com.pelvavex.course_details.viewModel.CourseViewModel;
 import com.pelvavex.downloadvideo.bean.CourseSample;
 import com.pelvavex.downloadvideo.event.DownEntityInsertEvent;
-import com.pelvavex.downloadvideo.event.DownloadUpdateEvent;
+import com.pelvavex.downloadvideo.event.DownEntityUpdateEvent;
 import com.pelvavex.itc_wx.core.http.NetObserver;
 import com.pelvavex.itc_wx.coreframework.base.BaseFragment;
 import com.pelvavex.itc_wx.lib.wiget.WrapContentLinearLayoutManager;
@@ -70,7 +70,7 @@ import unnamed.ActivityComponent;
 import unnamed.DensityUtils;
 import unnamed.HostConfig;
 import unnamed.LifecycleView;
-import unnamed.M3u8LoadedEvent;
+import unnamed.LessonEvent2;
 import unnamed.M3u8VideoLoader;
 import unnamed.RxLifecycleHelper;
 import unnamed.VideoEntry;
@@ -729,7 +729,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
         // to be a FrameLayout.
         if (catalogAdapter.getHeaderLayoutCount() <= 0) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) filterContainer.getLayoutParams();
-            layoutParams.setMargins(0, DensityUtils.dpToPx(getActivity(), 10.0F), 0, 0);
+            layoutParams.setMargins(0, DensityUtils.dpToPx(10), 0, 0);
             filterContainer.setLayoutParams(layoutParams);
         }
 
@@ -873,7 +873,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
      */
     @Override
     public void onM3u8Loaded(M3u8BeanData m3u8BeanData, String lessonId) {
-        EventBus.getDefault().post(new M3u8LoadedEvent(m3u8BeanData, lessonId));
+        EventBus.getDefault().post(new LessonEvent2(m3u8BeanData, lessonId));
     }
 
     public void setPlayingLessonId(String playingLessonId) {
@@ -901,7 +901,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DownloadUpdateEvent event) {
+    public void onEvent(DownEntityUpdateEvent event) {
         // Download events before the manager exists are ignored.
         if (downloadManager != null) {
             downloadManager.refreshAdapter();
@@ -933,7 +933,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
         // have_type must hold an entry at selectedFilterIndex. The label chosen there is what
         // assignCatalog filters by.
         String haveType = (String) catalogData.getHave_type().get(selectedFilterIndex);
-        CourseCatalogUtils.Companion.assignCatalog(
+        CourseCatalogUtils.Companion.filterData(
                 bean,
                 lessons,
                 haveType

@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.ActivityComponent;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import unnamed.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /***
  * 评价
@@ -212,7 +212,7 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
 
     }
 
-    private void loadMore(RefreshView refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request; onAppraiseError rolls it back when the load
         // fails with a message.
         loadingMore = true;

@@ -374,7 +374,7 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
         orderConfirmBean.setCourseHour(courseDetail.getData().getLesson_num());
         orderConfirmBean.setComplimentaryBook(courseDetail.getData().getComplimentary_book());
         Log.e("zzzz", "toBuy: " + orderConfirmBean.toString());
-        OrderConfirmNavigator.openOrderConfirm(mActivity, GsonUtils.toJson(orderConfirmBean));
+        OrderConfirmNavigator.openOrderConfirm(mActivity, GsonUtils.toJson(orderConfirmBean), "");
     }
 
     @OnClick({R.id.chakanxiangqing_btn, R.id.lijibaoming_btn})

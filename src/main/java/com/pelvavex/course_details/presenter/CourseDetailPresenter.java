@@ -7,7 +7,7 @@ import com.pelvavex.course_details.bean.CatalogDataEntity;
 import com.pelvavex.course_details.bean.CourseDataEntity;
 import com.pelvavex.course_details.callback.CourseDataCallback;
 import com.pelvavex.course_details.callback.CourseRequest;
-import com.pelvavex.course_details.listenners.CourseDetailListener;
+import com.pelvavex.course_details.listenners.CourseDetailCallback;
 import com.pelvavex.course_details.utils.CourseCache;
 import com.pelvavex.course_details.utils.CourseData;
 import com.pelvavex.course_details.utils.UserCache;
@@ -16,7 +16,7 @@ import com.pelvavex.course_details.viewModel.CourseActionsImpl;
 /**
  * 课程详情 presenter
  */
-public class CourseDetailPresenter implements CourseDetailListener {
+public class CourseDetailPresenter implements CourseDetailCallback {
 
     public CourseDataCallback courseView;
     public Activity activity;

@@ -110,7 +110,7 @@ public class CourseBottomBar {
             LogUtils.e(courseData.getTencent_group_id());
             List<String> parameter = new ArrayList<>();
             parameter.add(courseData.getTencent_group_id());
-        } else if (TextUtils.isEmpty(CourseData.getInstance().getExchangeCoin())) {
+        } else if (TextUtils.isEmpty(CourseData.getInstance().getIconNum())) {
             // 未购买且不可兑换
             view = LayoutInflater.from(activity).inflate(R.layout.course_details_layout_bottom_nobuy, null);
             view.findViewById(R.id.adviceBt).setOnClickListener(v -> onNoBuyAdviceClick(v));
@@ -143,7 +143,7 @@ public class CourseBottomBar {
             });
             TextView iconTv = view.findViewById(R.id.iconTv);
             // For example, an exchange coin of "20" shows "20金币".
-            iconTv.setText(CourseData.getInstance().getExchangeCoin() + "金币");
+            iconTv.setText(CourseData.getInstance().getIconNum() + "金币");
         }
         container.addView(view);
     }
@@ -290,7 +290,7 @@ public class CourseBottomBar {
         item.setComplimentaryBook(courseData.getComplimentary_book());
         Log.e("zzzz", "toBuy: " + item.toString());
         // The order reaches the confirm page as the JSON string of OrderConfirmBean.
-        OrderConfirmNavigator.openOrderConfirm(activity, GsonUtils.toJson(item));
+        OrderConfirmNavigator.openOrderConfirm(activity, GsonUtils.toJson(item), "");
     }
 
     /**

@@ -244,7 +244,7 @@ public class CourseDownloadDialog {
                         enqueueDownload(position);
                     } else if (WifiVideoSettings.isWifiVideoEnabled()) {
                         // With popups disabled, type 2 starts the download at once without asking.
-                        if (activity != null && activity.popupEnabled) {
+                        if (activity != null && activity.isPopup) {
                             continueDialog.setSelectedIndex(position);
                         } else {
                             enqueueDownload(position);
@@ -283,7 +283,7 @@ public class CourseDownloadDialog {
             if (NetworkUtils2.getNetworkType(activity) != 2) {
                 downloadAll(selectedLessons);
             } else if (WifiVideoSettings.isWifiVideoEnabled()) {
-                if (activity.popupEnabled) {
+                if (activity.isPopup) {
                     continueDialog.setLessons(selectedLessons);
                 } else {
                     downloadAll(selectedLessons);

@@ -8,7 +8,7 @@ import com.pelvavex.course_details.api.CourseRequests;
 import com.pelvavex.course_details.bean.CatalogDataEntity;
 import com.pelvavex.course_details.bean.CollectionBean;
 import com.pelvavex.course_details.bean.CourseDataEntity;
-import com.pelvavex.course_details.contract.CourseActions;
+import com.pelvavex.course_details.callback.CourseRequest;
 import com.pelvavex.course_details.listenners.CourseDetailCallback;
 import com.pelvavex.course_details.utils.CourseCache;
 import com.pelvavex.course_details.utils.CourseData;
@@ -19,7 +19,6 @@ import com.pelvavex.zhibo.aboutcourse.enums.CourseFrom;
 
 import okhttp3.FormBody;
 
-import unnamed.CenterToast;
 import unnamed.LifecycleBinder;
 import unnamed.LifecycleHost;
 
@@ -28,7 +27,7 @@ import unnamed.LifecycleHost;
  * callback, when it is empty. Requests are bound to the activity's lifecycle, so the activity must
  * implement LifecycleHost or the cast throws ClassCastException.
  */
-public class CourseActionsImpl implements CourseActions {
+public class CourseActionsImpl implements CourseRequest {
     @Override
     public void loadCourseDetail(Activity activity, CourseDetailCallback callback) {
         // Toggling a favorite needs a logged-in account. Logged-out users get a toast and no
@@ -48,13 +47,13 @@ public class CourseActionsImpl implements CourseActions {
                 @Override
                 public void onError(int code, String errorMsg) {
                     super.onError(code, errorMsg);
-                    CenterToast.showCenteredShortToast(errorMsg);
+                    unnamed.ToastHelper.showCenteredShortToast(errorMsg);
                 }
 
                 @Override
                 public void onNetError() {
                     super.onNetError();
-                    CenterToast.showCenteredShortToast("取消收藏失败,请检查您的网络!");
+                    unnamed.ToastHelper.showCenteredShortToast("取消收藏失败,请检查您的网络!");
                 }
 
                 private void handleCollection(CollectionBean.DataBean data) {

@@ -20,15 +20,15 @@ public class ZGLLiveFileBean implements Serializable {
     public int getTypeImageResource() {
         String t = type == null ? "" : type.toLowerCase();
         if (t.contains("ppt")) {
-            return R.mipmap.zgl_ic_file_ppt;
+            return R.drawable.zgl_ic_file_ppt;
         } else if (t.contains("doc")) {
-            return R.mipmap.zgl_ic_file_word;
+            return R.drawable.zgl_ic_file_word;
         } else if (t.contains("xls")) {
-            return R.mipmap.zgl_ic_file_excel;
+            return R.drawable.zgl_ic_file_excel;
         } else if (t.contains("pdf")) {
-            return R.mipmap.zgl_ic_file_pdf;
+            return R.drawable.zgl_ic_file_pdf;
         }
-        return R.mipmap.zgl_ic_file_image;
+        return R.drawable.zgl_ic_file_image;
     }
 
     public boolean isPublic() {

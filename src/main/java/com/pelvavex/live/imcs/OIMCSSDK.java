@@ -37,7 +37,7 @@ import com.pelvavex.live.imcs.util.OIMMsgProcessor;
 import com.pelvavex.live.imcs.util.ZGLCommonUtils;
 import com.pelvavex.live.imcs.util.ZGLIMConstants;
 import com.pelvavex.live.imcs.util.ZGLNetworkChangeReceiver;
-import com.pelvavex.live.imcs.util.ZGLParseUtils;
+import com.pelvavex.live.util.ZGLParseUtils;
 import com.pelvavex.live.imcs.util.ZGLThreadPoolUtils;
 import com.pelvavex.live.imcs.util.ZGLUtils;
 import com.oimcore.OIMCore;

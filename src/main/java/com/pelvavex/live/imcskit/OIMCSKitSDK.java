@@ -15,6 +15,7 @@ import com.pelvavex.live.imcskit.pm.OKPmAPIConstants;
 import com.pelvavex.live.imcskit.ui.OIMCSUserOnlineStateActivity;
 import com.pelvavex.live.imcskit.util.KitUtils;
 import com.tencent.smtt.sdk.QbSdk;
+import unnamed.AppDomainConfig;
 import com.tencent.smtt.sdk.TbsListener;
 
 import java.util.HashMap;
@@ -46,6 +47,7 @@ public class OIMCSKitSDK {
         // The API host follows ENV_TEST at the time of this call, so the flag must be set before
         // init.
         OKPmAPIConstants.HOST = ZGLIMConstants.ENV_TEST ? "https://test-api.live.offcncloud.com/" : "https://api.live.offcncloud.com/";
+        if ("Local".equals(AppDomainConfig.getServerMode())) OKPmAPIConstants.HOST = AppDomainConfig.getBaseUrl();
     }
 
 

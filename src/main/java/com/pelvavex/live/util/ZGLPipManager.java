@@ -30,8 +30,8 @@ import tv.zgtv.ZGVideoView;
 
 import unnamed.DebugLog;
 import unnamed.DialogUtils;
-import unnamed.FloatPermissionListener;
-import unnamed.FloatWindowPermission;
+import unnamed.PermissionResultListener2;
+import unnamed.FloatPermissionUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -281,13 +281,13 @@ public class ZGLPipManager {
         }
         // The overlay window needs the float-window permission. Without it, the user is asked
         // first, and the window opens only if the request succeeds.
-        if (FloatWindowPermission.hasPermission(mActivity)) {
+        if (FloatPermissionUtils.hasPermission(mActivity)) {
             startFloatImpl();
         } else {
             DialogUtils.showDialog(mActivity, null, "小窗口功能需要悬浮窗权限", "去设置", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FloatWindowPermission.requestPermission(mActivity, new FloatPermissionListener() {
+                    FloatPermissionUtils.requestPermission(mActivity, new PermissionResultListener2() {
                         @Override
                         public void permissionResult(boolean success) {
                             if (success) {

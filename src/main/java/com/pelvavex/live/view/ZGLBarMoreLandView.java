@@ -79,7 +79,7 @@ public class ZGLBarMoreLandView extends LinearLayout{
                }
            }
        });
-       mSwitchOther.setOnCheckedChangeListener(new SwitchButton.d() {
+       mSwitchOther.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The stored flag is the inverse of the switch. A checked switch stores false,
@@ -92,7 +92,7 @@ public class ZGLBarMoreLandView extends LinearLayout{
        });
        // The chat switch writes no ZGLConstants flag. Its state reaches others only through the
        // listener.
-       mSwitchChat.setOnCheckedChangeListener(new SwitchButton.d() {
+       mSwitchChat.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
            @Override
            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                if(mClickListener != null){
@@ -100,7 +100,7 @@ public class ZGLBarMoreLandView extends LinearLayout{
                }
            }
        });
-       mSwitchTOnly.setOnCheckedChangeListener(new SwitchButton.d() {
+       mSwitchTOnly.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
            @Override
            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                // This flag follows the switch directly, unlike sSwitchLikeFromOthers above.

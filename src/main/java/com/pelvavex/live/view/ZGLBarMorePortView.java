@@ -77,7 +77,7 @@ public class ZGLBarMorePortView extends LinearLayout {
               }
           }
       });
-      mSwitchButtonOther.setOnCheckedChangeListener(new SwitchButton.d() {
+      mSwitchButtonOther.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // A checked switch stores false here, so the flag always holds the opposite of the
@@ -88,7 +88,7 @@ public class ZGLBarMorePortView extends LinearLayout {
                 }
             }
       });
-      mSwitchButtonTeacherOnly.setOnCheckedChangeListener(new SwitchButton.d() {
+      mSwitchButtonTeacherOnly.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
           @Override
           public void onCheckedChanged(SwitchButton view, boolean isChecked) {
               // This flag follows the switch as is, with no inversion.

@@ -72,7 +72,7 @@ public class ZGLPlayerLandView extends FrameLayout {
     public static final int MSG_WHAT_IMMERSE = 0;
     public static final long DELAY_IMMERSE = 5 * 1000;
     public boolean mIsImmerse;
-    public final HandlerUtils.OnReceiveMessageListener mOnReceiveMessageListener = new HandlerUtils.OnReceiveMessageListener() {
+    public final HandlerUtils.HandlerMessageListener mOnReceiveMessageListener = new HandlerUtils.HandlerMessageListener() {
         @Override
         public void handlerMessage(Message msg) {
             switch (msg.what) {

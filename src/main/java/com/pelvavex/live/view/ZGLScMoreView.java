@@ -73,7 +73,7 @@ public class ZGLScMoreView extends LinearLayout {
                 }
             }
         });
-        mSwitchChat.setOnCheckedChangeListener(new SwitchButton.d() {
+        mSwitchChat.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (mClickListener != null) {

@@ -111,7 +111,7 @@ public class ZGLSecondConfirmDialog extends Dialog implements View.OnClickListen
                 }
             }
         });
-        mSwitchAudio.setOnCheckedChangeListener(new SwitchButton.d() {
+        mSwitchAudio.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (mIsCheckedActively) {
@@ -119,7 +119,7 @@ public class ZGLSecondConfirmDialog extends Dialog implements View.OnClickListen
                 }
             }
         });
-        mSwitchVideo.setOnCheckedChangeListener(new SwitchButton.d() {
+        mSwitchVideo.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (mIsCheckedActively) {

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.pelvavex.itc_wx.lib.wiget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.pelvavex.livingroom.R;
 
 /**

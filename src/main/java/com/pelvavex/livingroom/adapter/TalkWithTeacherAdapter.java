@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.itc_wx.lib.wiget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.pelvavex.itc_wx.live.bean.TeacherListBean;
 import com.pelvavex.livingroom.R;
 import com.pelvavex.livingroom.R2;

@@ -18,7 +18,7 @@ import com.pelvavex.mini.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.AddressClickHandler;
-import unnamed.ColumnChild;
+import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper;
 
 /**
  * View references and bindable variables for R.layout.item_column. The generated subclass
@@ -45,7 +45,7 @@ public abstract class ItemColumnBinding extends ViewDataBinding {
    * old values.
    */
   @Bindable
-  public ColumnChild mItem;
+  public InteresetItemViewModelWrapper mItem;
 
   @Bindable
   public AddressClickHandler mHandler;
@@ -63,10 +63,10 @@ public abstract class ItemColumnBinding extends ViewDataBinding {
     this.nameText = nameText;
   }
 
-  public abstract void setItem(@Nullable ColumnChild item);
+  public abstract void setItem(@Nullable InteresetItemViewModelWrapper item);
 
   @Nullable
-  public ColumnChild getItem() {
+  public InteresetItemViewModelWrapper getItem() {
     return mItem;
   }
 

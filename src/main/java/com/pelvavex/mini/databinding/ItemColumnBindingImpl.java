@@ -24,7 +24,7 @@ import unnamed.AddressClickHandler;
 import unnamed.BindingAdapters;
 import unnamed.BindingAdaptersKt;
 import unnamed.BindingClickListener;
-import unnamed.ColumnChild;
+import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper;
 
 /**
  * Dirty bits are 0x1 for isFollowed, 0x2 for count, 0x4 for item, 0x8 for handler and 0x10 for a
@@ -99,7 +99,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((ColumnChild) variable);
+            setItem((InteresetItemViewModelWrapper) variable);
         }
         else if (2 == variableId) {
             setHandler((AddressClickHandler) variable);
@@ -111,7 +111,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
     }
 
     @Override
-    public void setItem(@Nullable ColumnChild Item) {
+    public void setItem(@Nullable InteresetItemViewModelWrapper Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
             mDirtyFlags = 0;
         }
         String itemName = null;
-        ColumnChild item = mItem;
+        InteresetItemViewModelWrapper item = mItem;
         ObservableBoolean itemIsFollowed = null;
         ObservableInt itemCount = null;
         boolean itemIsFollowedGet = false;
@@ -263,7 +263,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
             case 1: {
                 AddressClickHandler handler = mHandler;
                 boolean handlerJavaLangObjectNull = false;
-                ColumnChild item = mItem;
+                InteresetItemViewModelWrapper item = mItem;
 
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
@@ -274,7 +274,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
             case 2: {
                 AddressClickHandler handler = mHandler;
                 boolean handlerJavaLangObjectNull = false;
-                ColumnChild item = mItem;
+                InteresetItemViewModelWrapper item = mItem;
 
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvavex.mini.R;
 
 import unnamed.AddressClickHandler;
-import unnamed.ReportItemModel;
+import com.pelvavex.mini.view.exercise.viewmodel.ReportItemViewModelWrapper;
 
 /**
  * Holder for item_report with two variables, item (id 1) and clickHandler (id 2).
@@ -24,7 +24,7 @@ public abstract class ItemReportBinding extends ViewDataBinding {
   public final TextView statusView;
 
   @Bindable
-  public ReportItemModel mItem;
+  public ReportItemViewModelWrapper mItem;
 
   /**
    * Stored only. The subclass reads it when the row is clicked, not while binding.
@@ -38,10 +38,10 @@ public abstract class ItemReportBinding extends ViewDataBinding {
     this.statusView = statusView;
   }
 
-  public abstract void setItem(@Nullable ReportItemModel item);
+  public abstract void setItem(@Nullable ReportItemViewModelWrapper item);
 
   @Nullable
-  public ReportItemModel getItem() {
+  public ReportItemViewModelWrapper getItem() {
     return mItem;
   }
 

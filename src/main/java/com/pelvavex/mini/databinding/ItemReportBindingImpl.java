@@ -16,7 +16,7 @@ import com.pelvavex.mini.model.data.AnswerHistory;
 import unnamed.AddressClickHandler;
 import unnamed.BindingAdaptersKt;
 import unnamed.BindingClickListener;
-import unnamed.ReportItemModel;
+import com.pelvavex.mini.view.exercise.viewmodel.ReportItemViewModelWrapper;
 
 /**
  * Implements BindingClickListener.Listener so that clicks on the row arrive in
@@ -83,7 +83,7 @@ public class ItemReportBindingImpl extends ItemReportBinding implements BindingC
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((ReportItemModel) variable);
+            setItem((ReportItemViewModelWrapper) variable);
         }
         else if (2 == variableId) {
             setClickHandler((AddressClickHandler) variable);
@@ -95,7 +95,7 @@ public class ItemReportBindingImpl extends ItemReportBinding implements BindingC
     }
 
     @Override
-    public void setItem(@Nullable ReportItemModel Item) {
+    public void setItem(@Nullable ReportItemViewModelWrapper Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class ItemReportBindingImpl extends ItemReportBinding implements BindingC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReportItemModel item = mItem;
+        ReportItemViewModelWrapper item = mItem;
         String item_questionText = null;
         int item_showOption = 0;
         AnswerHistory item_answerHistory = null;
@@ -185,7 +185,7 @@ public class ItemReportBindingImpl extends ItemReportBinding implements BindingC
         // clickHandler
         AddressClickHandler clickHandler = mClickHandler;
         // item
-        ReportItemModel item = mItem;
+        ReportItemViewModelWrapper item = mItem;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

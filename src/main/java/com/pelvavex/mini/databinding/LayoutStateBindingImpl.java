@@ -230,7 +230,7 @@ public class LayoutStateBindingImpl extends LayoutStateBinding {
         if ((dirtyFlags & 0x128L) != 0) {
             // Re-registering on each view model change moves the observer to the new LiveData. A
             // null view model or null value counts as 0, which shows the loading layout.
-            LiveData<Integer> stateData = viewModel != null ? viewModel.getLoadState() : null;
+            LiveData<Integer> stateData = viewModel != null ? viewModel.getPageState() : null;
             updateLiveDataRegistration(3, stateData);
             int loadingData = ViewDataBinding.safeUnbox(stateData != null ? stateData.getValue() : null);
             boolean loadingDataEquals0 = loadingData == 0;

@@ -9,6 +9,7 @@ import unnamed.AddressApi
 import unnamed.AttentionApi
 import unnamed.ChapterApi
 import unnamed.ColumnListApi
+import unnamed.ExerciseApi
 import unnamed.ProjectRemoteDataSource
 import unnamed.ReportApi
 import unnamed.SearchVideoApi
@@ -92,6 +93,7 @@ fun declareRemoteDefinitions(module: Module) {
         single { get<Retrofit>().create(AttentionApi::class.java) }
         single { get<Retrofit>().create(ChapterApi::class.java) }
         single { get<Retrofit>().create(ColumnListApi::class.java) }
+        single { get<Retrofit>().create(ExerciseApi::class.java) }
         single { get<Retrofit>().create(ProjectRemoteDataSource::class.java) }
         single { get<Retrofit>().create(ReportApi::class.java) }
         single { get<Retrofit>().create(SearchVideoApi::class.java) }

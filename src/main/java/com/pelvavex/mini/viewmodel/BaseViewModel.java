@@ -1,21 +1,22 @@
 package com.pelvavex.mini.viewmodel;
 
-import android.os.Looper;
-
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 /**
  * Base of the screens' view models: the loading state the screens and layouts observe
- * (0 loading, 1 done, -1 failed).
+ * (0 loading, 1 done, -1 failed), and the page and list states of PagedViewModel.
  */
-public class BaseViewModel extends ViewModel {
+public class BaseViewModel extends PagedViewModel {
 
     public final MutableLiveData<Integer> loadingState = new MutableLiveData<>(1);
 
     private boolean isLoading;
 
     public MutableLiveData<Integer> getLoadingState() {
+        return loadingState;
+    }
+
+    public MutableLiveData<Integer> getLoading() {
         return loadingState;
     }
 
@@ -50,10 +51,6 @@ public class BaseViewModel extends ViewModel {
     }
 
     private void setState(int state) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            loadingState.setValue(state);
-        } else {
-            loadingState.postValue(state);
-        }
+        set(loadingState, state);
     }
 }

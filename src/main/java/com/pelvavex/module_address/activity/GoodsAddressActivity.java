@@ -29,11 +29,11 @@ import com.pelvavex.itc_wx.coreframework.base.BaseActivity;
 import com.pelvavex.itc_wx.lib.wiget.MyProgressDialog;
 import com.pelvavex.module_address.R;
 import com.pelvavex.module_address.R2;
-import com.pelvavex.module_address.bean.AreaBean;
+import com.pelvavex.module_order.bean.AreaBean;
 import com.pelvavex.module_address.bean.EditAddressParams;
 import com.pelvavex.module_address.bean.GoodsAddressAreaBean;
-import com.pelvavex.module_address.bean.GoodsAddressBean;
-import com.pelvavex.module_address.view.WheelView;
+import com.pelvavex.module_order.bean.GoodsAddressBean;
+import com.pelvavex.module_order.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,10 +45,10 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityComponent;
-import unnamed.AddressApi;
+import unnamed.GoodsAddressLoader;
 import unnamed.ApiCallback;
-import unnamed.AreaDataHelper;
-import unnamed.AreaWheelAdapter;
+import unnamed.AreaDataParser;
+import unnamed.AreaAdapter2;
 import unnamed.NamedItem;
 import unnamed.ToastHelper;
 
@@ -169,7 +169,7 @@ public class GoodsAddressActivity extends BaseActivity {
         }
         if (list == null) {
             progressDialog.showDialog();
-            AddressApi.loadAddresses(this, new ApiCallback<List<GoodsAddressBean>>() {
+            GoodsAddressLoader.loadAddresses(this, new ApiCallback<List<GoodsAddressBean>>() {
                 @Override
                 public void onSuccess(List<GoodsAddressBean> goodsAddressBeans) {
                     progressDialog.dismissDialog();
@@ -352,10 +352,10 @@ public class GoodsAddressActivity extends BaseActivity {
 
         //获取地址数据
         if (areaData == null) {
-            areaData = AreaDataHelper.loadAreaData(this);
+            areaData = AreaDataParser.loadAreaTree(this);
         }
         //根据返回的地址id换成对应的省，市，区
-        List<AreaBean> allProvinces = AreaDataHelper.getProvinces(areaData);
+        List<AreaBean> allProvinces = AreaDataParser.toProvinceList(areaData);
         for (AreaBean ab : allProvinces) {
             if (TextUtils.equals(ab.getId(), goodsAddressBean.getProvince())) {
                 goodsAddressBean.setProvince_name(ab.getName());
@@ -364,7 +364,7 @@ public class GoodsAddressActivity extends BaseActivity {
             }
         }
 
-        List<AreaBean> allCity = AreaDataHelper.getCities(areaData.get(areaSelection.getPro()));
+        List<AreaBean> allCity = AreaDataParser.toCityList(areaData.get(areaSelection.getPro()));
         for (AreaBean ab : allCity) {
             if (TextUtils.equals(ab.getId(), goodsAddressBean.getCity())) {
                 goodsAddressBean.setCity_name(ab.getName());
@@ -392,19 +392,19 @@ public class GoodsAddressActivity extends BaseActivity {
         areaSelection = new GoodsAddressAreaBean();
 
         if (areaData == null) {
-            areaData = AreaDataHelper.loadAreaData(this);
+            areaData = AreaDataParser.loadAreaTree(this);
         }
 
         areaSelection.setAreaData(areaData);
 
-        List<AreaBean> proList = AreaDataHelper.getProvinces(areaData);
+        List<AreaBean> proList = AreaDataParser.toProvinceList(areaData);
         Collections.sort(proList, areaSelection.getComparator());
         areaSelection.setProList(proList);
 
         //默认选中第二项或者第一项
         areaSelection.setPro(proList.size() > 1 ? proList.get(1) : proList.get(0));
 
-        List<AreaBean> cityList = AreaDataHelper.getCities(areaData.get(areaSelection.getPro()));
+        List<AreaBean> cityList = AreaDataParser.toCityList(areaData.get(areaSelection.getPro()));
         Collections.sort(cityList, areaSelection.getComparator());
         areaSelection.setCityList(cityList);
         areaSelection.setCity(cityList.size() > 1 ? cityList.get(1) : cityList.get(0));
@@ -426,9 +426,9 @@ public class GoodsAddressActivity extends BaseActivity {
         cityWheelView.setCyclic(false);
         countyWheelView.setCyclic(false);
         //初始化适配器
-        proWheelView.setAdapter(new AreaWheelAdapter(areaSelection.getProList()));
-        cityWheelView.setAdapter(new AreaWheelAdapter(areaSelection.getCityList()));
-        countyWheelView.setAdapter(new AreaWheelAdapter(areaSelection.getCountryList()));
+        proWheelView.setAdapter(new AreaAdapter2(areaSelection.getProList()));
+        cityWheelView.setAdapter(new AreaAdapter2(areaSelection.getCityList()));
+        countyWheelView.setAdapter(new AreaAdapter2(areaSelection.getCountryList()));
 
         proWheelView.setOnItemSelectedListener(position -> onProvinceChanged(cityWheelView, position));
 
@@ -488,7 +488,7 @@ public class GoodsAddressActivity extends BaseActivity {
         areaSelection.setCity(cityBean);
         areaSelection.setCountryList(countryList);
 
-        countyWheelView.setAdapter(new AreaWheelAdapter(countryList));
+        countyWheelView.setAdapter(new AreaAdapter2(countryList));
         countyWheelView.setCurrentItem(countryList.size() > 0 ? 1 : 0);
         countyWheelView.refresh();
     }
@@ -502,7 +502,7 @@ public class GoodsAddressActivity extends BaseActivity {
 
         wheelScrolling = true;
 
-        List<AreaBean> cityList = AreaDataHelper.getCities(areaSelection.getAreaData().get(areaSelection.getProList().get(position)));
+        List<AreaBean> cityList = AreaDataParser.toCityList(areaSelection.getAreaData().get(areaSelection.getProList().get(position)));
         Collections.sort(cityList, areaSelection.getComparator());
 
         //更新选中的省份
@@ -510,7 +510,7 @@ public class GoodsAddressActivity extends BaseActivity {
         areaSelection.setPro(proBean);
         areaSelection.setCityList(cityList);
 
-        cityWheelView.setAdapter(new AreaWheelAdapter(cityList));
+        cityWheelView.setAdapter(new AreaAdapter2(cityList));
         cityWheelView.setCurrentItem(cityList.size() > 0 ? 1 : 0);
         cityWheelView.refresh();
     }
@@ -532,7 +532,7 @@ public class GoodsAddressActivity extends BaseActivity {
         }
 
         //在这里进行提交
-        AddressApi.saveAddress(this, editParams, new ApiCallback() {
+        GoodsAddressLoader.saveAddress(this, editParams, new ApiCallback() {
             @Override
             public void onError(int status, String msg) {
                 progressDialog.dismissDialog();

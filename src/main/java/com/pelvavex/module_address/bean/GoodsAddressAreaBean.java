@@ -1,5 +1,7 @@
 package com.pelvavex.module_address.bean;
 
+import com.pelvavex.module_order.bean.AreaBean;
+
 import java.util.List;
 import java.util.Map;
 

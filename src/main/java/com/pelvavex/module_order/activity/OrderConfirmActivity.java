@@ -37,7 +37,7 @@ import com.pelvavex.module_order.R2;
 import com.pelvavex.module_order.bean.GoodsAddressBean;
 import com.pelvavex.module_order.bean.OrderConfirmBean;
 import com.pelvavex.module_order.bean.SubmitOrderBean;
-import com.pelvavex.module_order.dialog.LoadingDialog2;
+import com.pelvavex.course_details.dialog.LoadingDialog2;
 import com.pelvavex.module_order.view.WheelView;
 import com.pelvavex.router.navigation.GoodsAddressNavigator;
 
@@ -56,7 +56,7 @@ import okhttp3.FormBody;
 import okhttp3.ResponseBody;
 
 import unnamed.ActivityComponent;
-import unnamed.CourseCategoryStore;
+import com.pelvavex.course_details.utils.CourseCache;
 import unnamed.LifecycleTransformer;
 import unnamed.WheelAdapter;
 import unnamed.ChatSessionState;
@@ -64,7 +64,7 @@ import unnamed.DateFormatter;
 import unnamed.PriceFormatter;
 import unnamed.PinyinComparator;
 import unnamed.OrderApi2;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 
 @Route(path = "/order/OrderConfirmActivity",name = "订单")
 public class OrderConfirmActivity extends BaseActivity {
@@ -188,7 +188,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
         courseName.setText(orderConfirmBean.getCourseName());
         courseHours.setText(orderConfirmBean.getCourseHour() + "课时");
-        String courseCategory = CourseCategoryStore.getInstance().getCategory();
+        String courseCategory = CourseCache.getInstance().getId();
         if (!TextUtils.isEmpty(courseCategory)){
             courselabel.setVisibility(View.VISIBLE);
             courselabel.setText("分类："+courseCategory);
@@ -316,19 +316,19 @@ public class OrderConfirmActivity extends BaseActivity {
             // address was chosen. Checks run in order, and the first failure toasts and stops.
             if (("1".equals(orderConfirmBean.getComplimentaryBook()))&&(selectedAddress==null)){
                 if (TextUtils.isEmpty(userName.getText().toString().trim())){
-                    ToastHelper2.getInstance().show("收货人不能为空");
+                    ToastHelper.getInstance().show("收货人不能为空");
                 }else if (userName.getText().toString().trim().length()<2){
-                    ToastHelper2.getInstance().show("收货姓名少于2个字");
+                    ToastHelper.getInstance().show("收货姓名少于2个字");
                 }else if (TextUtils.isEmpty(userPhoneNum.getText().toString().trim())){
-                    ToastHelper2.getInstance().show("收货电话不能为空");
+                    ToastHelper.getInstance().show("收货电话不能为空");
                 }else if (!(userPhoneNum.getText().toString().trim().length()==11&&userPhoneNum.getText().toString().trim().startsWith("1"))){
-                    ToastHelper2.getInstance().show("手机号格式不正确，请重新输入");
+                    ToastHelper.getInstance().show("手机号格式不正确，请重新输入");
                 }else if (TextUtils.isEmpty(areaTv.getText().toString().trim())){
-                    ToastHelper2.getInstance().show("所在地区不能为空");
+                    ToastHelper.getInstance().show("所在地区不能为空");
                 }else if (TextUtils.isEmpty(userArea.getText().toString().trim())){
-                    ToastHelper2.getInstance().show("详细地址不能为空");
+                    ToastHelper.getInstance().show("详细地址不能为空");
                 }else if (userArea.getText().toString().trim().length()<2){
-                    ToastHelper2.getInstance().show("详细地址不能少于2个字");
+                    ToastHelper.getInstance().show("详细地址不能少于2个字");
                 }else{
                     submitOrder();
                 }
@@ -614,7 +614,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             // never navigate.
                             if (TextUtils.equals(infos, "该优惠券的优惠活动已取消") ||
                                     TextUtils.equals(infos, "无效的优惠券!")) {
-                                ToastHelper2.getInstance().show(infos);
+                                ToastHelper.getInstance().show(infos);
                             } else {
                                 // Flag 3 with a non-empty order code opens the pay page. The price
                                 // passed on is the displayed total, including the "¥ " prefix.
@@ -627,12 +627,12 @@ public class OrderConfirmActivity extends BaseActivity {
                                         intent.putExtra("course_id", courseId);
                                         intent.putExtra("price", moneySymbol.getText().toString());
                                         startActivity(intent);// 创建好订单请求，直接跳转支付页面
-                                        ToastHelper2.getInstance().show(infos);
+                                        ToastHelper.getInstance().show(infos);
                                     } else {
-                                        ToastHelper2.getInstance().show(infos);
+                                        ToastHelper.getInstance().show(infos);
                                     }
                                 } else {
-                                    ToastHelper2.getInstance().show(infos);
+                                    ToastHelper.getInstance().show(infos);
                                 }
                             }
                         } catch (Exception e) {

@@ -23,14 +23,14 @@ import com.pelvavex.module_order.R;
 import com.pelvavex.module_order.R2;
 import com.pelvavex.module_order.adapter.PackageCourseAdapter;
 import com.pelvavex.module_order.bean.OrderDetailsBean;
-import com.pelvavex.module_order.widget.LoadingDialog2;
+import com.pelvavex.course_details.dialog.LoadingDialog2;
 import com.pelvavex.router.navigation.CourseDetailsNavigator;
 
 import unnamed.ActivityComponent;
 import unnamed.DateFormatter;
 import unnamed.OrderDetailPresenter;
 import unnamed.OrderDetailView2;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 
 /**
  * Shows one order's detail. The order id and course id come from the "order_id" and "course_id"
@@ -260,7 +260,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public void onCancelled(String msg) {
         // Shows the message, then closes with RESULT_OK, the same as the back button.
-        ToastHelper2.getInstance().show(msg);
+        ToastHelper.getInstance().show(msg);
         setResult(RESULT_OK);
         finish();
     }

@@ -25,7 +25,7 @@ import com.pelvavex.module_order.R;
 import com.pelvavex.module_order.R2;
 import com.pelvavex.module_order.bean.AliPayBean;
 import com.pelvavex.module_order.bean.WeChatDataBean;
-import com.pelvavex.module_order.widget.LoadingDialog2;
+import com.pelvavex.course_details.dialog.LoadingDialog2;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,7 +48,7 @@ import unnamed.OrderPayView;
 import unnamed.PayResultEvent;
 import unnamed.PaySuccessEvent;
 import unnamed.RxLifecycleHelper;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 
 /**
  * Lets the user choose Alipay or WeChat Pay for an order and starts that SDK's payment. On
@@ -236,7 +236,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
 
                     @Override
                     public void onError(int code, String msg) {
-                        runOnUiThread(() -> ToastHelper2.getInstance().show(msg));
+                        runOnUiThread(() -> ToastHelper.getInstance().show(msg));
                         wxLoadingDialog.dismiss();
                     }
 
@@ -271,7 +271,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
     }
 
     private void showMessage(String msg) {
-        ToastHelper2.getInstance().show(msg);
+        ToastHelper.getInstance().show(msg);
     }
 
     @Override

@@ -45,7 +45,7 @@ import unnamed.AppConstants3;
 import unnamed.LifecycleTransformer;
 import unnamed.OrderApi2;
 import unnamed.PayResultEvent;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 
 /**
  * Lets the user pick WeChat Pay (payType 1) or Alipay (payType 2) and pay orderCode. On success it
@@ -137,7 +137,7 @@ public class PayTypeActivity extends BaseActivity {
             } else if (payType == 1) {
                 payByWeChat(orderCode);
             } else {
-                ToastHelper2.getInstance().show("请先选择支付方式");
+                ToastHelper.getInstance().show("请先选择支付方式");
             }
         }
     }
@@ -213,7 +213,7 @@ public class PayTypeActivity extends BaseActivity {
                         // Observer callbacks may be off the main thread, so the toast is posted to
                         // the UI thread.
                         runOnUiThread(() -> {
-                            ToastHelper2.getInstance().show(errorMessage);
+                            ToastHelper.getInstance().show(errorMessage);
                         });
                     }
 
@@ -269,7 +269,7 @@ public class PayTypeActivity extends BaseActivity {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         runOnUiThread(() -> {
-                            ToastHelper2.getInstance().show(errorMessage);
+                            ToastHelper.getInstance().show(errorMessage);
                         });
                     }
 
@@ -302,7 +302,7 @@ public class PayTypeActivity extends BaseActivity {
                         setResult(RESULT_OK,intent);
                         finish();
                     } else {
-                        ToastHelper2.getInstance().show("支付失败!");
+                        ToastHelper.getInstance().show("支付失败!");
                     }
                     break;
                 case 2:
@@ -336,7 +336,7 @@ public class PayTypeActivity extends BaseActivity {
                 }
             },500L);
         } else {
-            ToastHelper2.getInstance().show("支付失败!");
+            ToastHelper.getInstance().show("支付失败!");
 
         }
     }

@@ -36,7 +36,7 @@ import com.pelvavex.module_order.R;
 import com.pelvavex.module_order.R2;
 
 import unnamed.ActivityComponent;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 
 /**
  * Hosts one web page whose address and header text arrive as intent extras; every link the page
@@ -146,13 +146,13 @@ public class WebActivity extends BaseActivity {
                 // ACTION_CALL needs CALL_PHONE, so the call starts only once it is already
                 // granted; this path shows a toast and does not request it.
                 if (judge != PackageManager.PERMISSION_GRANTED) {
-                    ToastHelper2.getInstance().show("请先允许拨打电话权限");
+                    ToastHelper.getInstance().show("请先允许拨打电话权限");
                     return true;
                 } else {
                     startActivity(intent);
                 }
             } else {
-                ToastHelper2.getInstance().show("设备不支持通话功能!");
+                ToastHelper.getInstance().show("设备不支持通话功能!");
             }
         }
         return false;
@@ -195,7 +195,7 @@ public class WebActivity extends BaseActivity {
                 Uri uri = Uri.parse(phoneUrl);
                 Intent intent = new Intent(Intent.ACTION_CALL).setData(uri);
             }else {
-                ToastHelper2.getInstance().show("请先允许拨打电话权限");
+                ToastHelper.getInstance().show("请先允许拨打电话权限");
             }
         }else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

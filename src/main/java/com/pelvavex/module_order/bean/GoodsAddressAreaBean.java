@@ -3,7 +3,7 @@ package com.pelvavex.module_order.bean;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AreaComparator;
+import unnamed.PinyinComparator2;
 
 /**
  * Holds a nested area tree and the current choice at each of three levels.
@@ -18,7 +18,7 @@ public class GoodsAddressAreaBean {
      * Created with the object, so getComparator returns null only after setComparator is given
      * null.
      */
-    public AreaComparator comparator = new AreaComparator();
+    public PinyinComparator2 comparator = new PinyinComparator2();
 
     public List<AreaBean> proList;
     public AreaBean pro;
@@ -37,11 +37,11 @@ public class GoodsAddressAreaBean {
         this.areaData = areaData;
     }
 
-    public AreaComparator getComparator() {
+    public PinyinComparator2 getComparator() {
         return comparator;
     }
 
-    public void setComparator(AreaComparator comparator) {
+    public void setComparator(PinyinComparator2 comparator) {
         this.comparator = comparator;
     }
 

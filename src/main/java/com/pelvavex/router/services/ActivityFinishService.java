@@ -17,4 +17,6 @@ public interface ActivityFinishService extends IProvider {
     void onLiveRoomReplayPlaying(String videoId, long seekPosition, long position, boolean ended);
 
     void onLiveRoomReplayBackFinish(String videoId, String extend, long position, boolean roomOpen);
+
+    void onProjectionScreenBtnClicked(String url);
 }

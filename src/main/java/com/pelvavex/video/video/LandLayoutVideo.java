@@ -382,7 +382,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
         RecyclerView recyclerView = speedLayout.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
-        recyclerView.addItemDecoration(new SpacesItemDecoration("V", DensityUtils.dp2px(context, 30.0f)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration("V", DensityUtils.dpToPx(30)));
 
         // The order follows the key iteration order of HostConfig.getLines(). Adapter positions
         // index into this exact list, so it must not be re-sorted or rebuilt between building the

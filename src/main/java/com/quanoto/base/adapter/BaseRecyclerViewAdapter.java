@@ -25,6 +25,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public List<T> mList;
     public LayoutInflater mInflater;
     public AdapterView.OnItemClickListener mOnItemClickListener;
+    public AdapterView.OnItemLongClickListener mOnItemLongClickListener;
 
     public BaseRecyclerViewAdapter(Context context) {
         this(context, null);
@@ -60,6 +61,15 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
                 }
             });
         }
+        if (mOnItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    return pos != RecyclerView.NO_POSITION && mOnItemLongClickListener.onItemLongClick(null, v, pos, getItemId(pos));
+                }
+            });
+        }
     }
 
     @Override
@@ -73,6 +83,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        this.mOnItemLongClickListener = listener;
     }
 
     public T getItem(int position) {

@@ -1,5 +1,6 @@
 // Stand-in for the Paho Android service (org.eclipse.paho.android.service), not served by Maven Central: only the members this app calls.
 // No broker: a published message is carried in-process to every connected client subscribed to the same topic.
+// Chat messages (topics chat_*) also go to the signalling stand-in at -Dapp.base.url (live/chat/publish), which keeps them.
 package org.eclipse.paho.android.service;
 
 import android.content.Context;
@@ -18,6 +19,10 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttToken;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,6 +101,7 @@ public class MqttAndroidClient {
             throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);
         }
         final Token token = new Token(clientId, message);
+        keep(topic, message.getPayload());
         token.setUserContext(userContext);
         for (final MqttAndroidClient client : CLIENTS) {
             if (client.connected && client.isSubscribed(topic) && client.callback != null) {
@@ -125,6 +131,33 @@ public class MqttAndroidClient {
             }
         });
         return token;
+    }
+
+    /** Posts a chat message to the stand-in server so that chat history holds it. */
+    private static void keep(final String topic, final byte[] payload) {
+        final String base = System.getProperty("app.base.url");
+        if (base == null || !topic.startsWith("chat_")) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/")
+                            + "live/chat/publish?topic=" + URLEncoder.encode(topic, "UTF-8")).openConnection();
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    OutputStream out = c.getOutputStream();
+                    out.write(payload);
+                    out.close();
+                    c.getResponseCode();
+                    c.disconnect();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     public IMqttToken disconnect() throws MqttException {

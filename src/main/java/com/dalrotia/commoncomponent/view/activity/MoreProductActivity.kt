@@ -60,7 +60,7 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
                             customViewHelper.setArticleParams(params?.get("shop_id"), params?.get("station_id"), params?.get("page_id"))
                             // Key 9 maps the type 9 component to this communication object, whose
                             // onSelf callback hides the top bar.
-                            customViewHelper.addViewItem(this, SchedulerProvider.singleScheduler(), dataBinding.containerLL, data, communicationMap = hashMapOf(9 to MoreToProductCommunication("","MoreToProductView").also {
+                            customViewHelper.addViewItem(this, SchedulerProvider.INSTANCE.scheduler, dataBinding.containerLL, data, communicationMap = hashMapOf(9 to MoreToProductCommunication("","MoreToProductView").also {
                                 it.titleShow = mViewModel.title().get();
                                 it.self = object :SelfListener{
                                     override fun hideTopBar(id: Any) {
@@ -123,7 +123,7 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
                             dataBinding.emptyView.visibility = View.GONE
                             customViewHelper.setArticleParams(params?.get("shop_id"), params?.get("station_id"), params?.get("page_id"))
                             // Passes the whole raw response string, not the parsed "data" object.
-                            customViewHelper.addView(this, SchedulerProvider.singleScheduler(), dataBinding.containerLL, it, map = null)
+                            customViewHelper.addView(this, SchedulerProvider.INSTANCE.scheduler, dataBinding.containerLL, it, communicationMap = null)
 
                         } else {
                             showErrorView(3)
@@ -140,10 +140,10 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
     }
 
     private fun getIntentData() {
-        mViewModel.title().set(this.intent.getStringExtra(IntentExtraKeys.getExtraTitle()) ?: "")
+        mViewModel.title().set(this.intent.getStringExtra(IntentExtraKeys.EXTRA_TITLE) ?: "")
         // Null when the extra is missing or is not a HashMap; the article parameters are then all
         // null.
-        params = intent.getSerializableExtra(IntentExtraKeys.getExtraParams()) as? HashMap<String, String>
+        params = intent.getSerializableExtra(IntentExtraKeys.EXTRA_PARAMS) as? HashMap<String, String>
         // Copied into the request parameters before initView runs loadData, so the first request
         // already carries them.
         params?.forEach {
@@ -165,10 +165,10 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBaseOption(true)
+        setStatusBarColor(true)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.appearance_activity_more_product)
         mViewModel = ViewModelProvider(this).get(MoreProductVM::class.java)
-        singleTask = SchedulerProvider.singleScheduler()
+        singleTask = SchedulerProvider.INSTANCE.scheduler
         dataBinding.viewModel = mViewModel
         dataBinding.clickHandler = this
         customViewHelper = ComponentViewDispatcher()

@@ -46,7 +46,7 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.appearance_activity_product_component)
         window.setBackgroundDrawable(resources.getDrawable(R.drawable.window_bg))
         mViewModel = ViewModelProvider(this).get(SearchVM::class.java)
-        singleTask = SchedulerProvider.singleScheduler()
+        singleTask = SchedulerProvider.INSTANCE.scheduler
         mDataBinding.viewModel = mViewModel
         mDataBinding.clickHandler = this
         customViewHelper = CustomViewHelper()
@@ -97,8 +97,8 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         searchData()
     }
 
-    private fun getCommunication(): HashMap<Any, BaseCommunication?> {
-        val hashMap = HashMap<Any, BaseCommunication?>()
+    private fun getCommunication(): HashMap<Any, BaseCommunication> {
+        val hashMap = HashMap<Any, BaseCommunication>()
         when (componentType) {
             13 -> {
                 val thatBaseCommunication = TodayLive(selectMoneyDay)
@@ -130,7 +130,7 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         val intent = intent
         //获取标题
         mViewModel.title.run {
-            set(intent.getStringExtra(IntentExtraKeys.extraTitle) ?: "")
+            set(intent.getStringExtra(IntentExtraKeys.EXTRA_TITLE) ?: "")
         }
         // 获取组件id
         mViewModel.productComponentId = intent.getIntExtra(EXTRA_COMPONENT_ID, 0)
@@ -195,7 +195,7 @@ class ProductComponentActivity : BaseActivity(), Presenter {
                                 resultData.put("type", 9)
                             }
                             customViewHelper.addViewItem(this,
-                                    SchedulerProvider.singleScheduler(),
+                                    SchedulerProvider.INSTANCE.scheduler,
                                     mDataBinding.conentLL,
                                     resultData,
                                     communicationMap = getCommunication())
@@ -293,7 +293,7 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         @JvmStatic
         fun start(context: Context, title: String, mProductComponentId: Int, componentType: Int) {
             val intent = Intent(context, ProductComponentActivity::class.java).apply {
-                putExtra(IntentExtraKeys.extraTitle, title)
+                putExtra(IntentExtraKeys.EXTRA_TITLE, title)
                 putExtra(EXTRA_COMPONENT_TYPE, componentType)
                 putExtra(EXTRA_COMPONENT_ID, mProductComponentId)
             }
@@ -303,7 +303,7 @@ class ProductComponentActivity : BaseActivity(), Presenter {
         @JvmStatic
         fun startWithDay(context: Context, title: String, mProductComponentId: Int, componentType: Int, price_money: String?) {
             val intent = Intent(context, ProductComponentActivity::class.java).apply {
-                putExtra(IntentExtraKeys.extraTitle, title)
+                putExtra(IntentExtraKeys.EXTRA_TITLE, title)
                 putExtra(EXTRA_COMPONENT_TYPE, componentType)
                 putExtra(EXTRA_SELECT_MONEY_DAY, price_money)
                 putExtra(EXTRA_COMPONENT_ID, mProductComponentId)

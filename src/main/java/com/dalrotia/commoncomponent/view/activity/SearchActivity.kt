@@ -67,7 +67,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
         // reads that bean, so these three steps keep this order.
         binding = DataBindingUtil.setContentView(this, R.layout.appearance_activity_search)
         viewModel = ViewModelProvider(this).get(SearchVM::class.java)
-        scheduler = SchedulerProvider.singleTask()
+        scheduler = SchedulerProvider.INSTANCE.scheduler
         binding.viewModel = viewModel
         binding.handler=this
         customViewHelper = ComponentViewDispatcher()
@@ -95,7 +95,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
                     viewModel.setKeyword(mText as String)
                     type = i
                     doSearch()
-                } else if ("cancel" == tag) onBackPressedSupport()
+                } else if ("cancel" == tag) onBackPressed()
 
             }
         })
@@ -143,9 +143,9 @@ class SearchActivity : BaseActivity(),ClickHandler {
 
         // Base64.DEFAULT wraps lines at 76 characters and ends with a newline, so "ab" is sent as
         // "YWI=\n".
-        getTrackParams()["key_words"] = Base64.encodeToString(viewModel.getKeyword().toByteArray(Charsets.UTF_8), Base64.DEFAULT)
-        getTrackParams()["product_component_id"] = "${viewModel.getProductComponentId()}"
-        setTrackKey(Base64.encodeToString(viewModel.getKeyword().toByteArray(Charsets.UTF_8), Base64.DEFAULT))
+        getParamsMap()["key_words"] = Base64.encodeToString(viewModel.getKeyword().toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+        getParamsMap()["product_component_id"] = "${viewModel.getProductComponentId()}"
+        setKeyWords(Base64.encodeToString(viewModel.getKeyword().toByteArray(Charsets.UTF_8), Base64.DEFAULT))
         searchView.showOrHideLoading(true)
         viewModel.search().autoDisposedSingle(this).subscribe(
                 {
@@ -158,7 +158,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
                         val msg = jsonObject.optString("message", "")
                         if (code == 0) {
                             errorView.setVisibility(View.GONE)
-                            customViewHelper.addViewItem(this@SearchActivity,SchedulerProvider.singleTask(),contentView,jsonObject.optJSONObject("data"),false,hashMapOf(
+                            customViewHelper.addViewItem(this@SearchActivity,SchedulerProvider.INSTANCE.scheduler,contentView,jsonObject.optJSONObject("data"),false,hashMapOf(
                                     Pair(9,BaseProductCommuniaction(2, "", "searchActivityToProductView").apply {
                                         setSelf(selectListener)
                                         // keep the product side's handle once it has finished initialising
@@ -202,7 +202,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
         val builder = ErrorViewConfig.Builder()
                 .setIcon(R.mipmap.zicon_tip_ques_zixun)
                 .setErrorCode(code)
-                .setTips("   ")
+                .setTip("   ")
                 .setOnRetryClickListener(View.OnClickListener {
                     // Retry repeats the search with the keyword and type already stored.
                     doSearch()

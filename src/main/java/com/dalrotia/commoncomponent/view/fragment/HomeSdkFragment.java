@@ -180,7 +180,7 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
         super.initData();
         // Prefs must be initialised before requestSettingId writes setting_id.
         AppPrefs.instance.init(getActivity().getApplication());
-        scheduler = SchedulerProvider.instance.getScheduler();
+        scheduler = SchedulerProvider.INSTANCE.getScheduler();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
     public void initData() {
         super.initData();
         AppPrefs.instance.init(getActivity().getApplication());
-        scheduler = SchedulerProvider.provider.getScheduler();
+        scheduler = SchedulerProvider.INSTANCE.getScheduler();
     }
 
     @Override

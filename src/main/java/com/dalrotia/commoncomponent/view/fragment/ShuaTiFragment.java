@@ -94,7 +94,7 @@ public class ShuaTiFragment extends BaseLazyFragment {
     public void initData() {
         super.initData();
         AppPrefs.instance.init(getActivity().getApplication());
-        scheduler = SchedulerProvider.provider.getScheduler();
+        scheduler = SchedulerProvider.INSTANCE.getScheduler();
         // navHelper is created here, so it exists before initView and before any request.
         navHelper = new ComponentViewDispatcher();
     }

@@ -124,7 +124,7 @@ public class UiModelFragment extends BaseLazyFragment {
                                             // Receives the whole raw response, not just data.
                                             // !isFirstPage tells it whether this page follows
                                             // earlier ones.
-                                            listAdapter.addViewList(getActivity(), SchedulerProvider.INSTANCE.get(), mViewLayout, topFrameLayout, response, !isFirstPage, null);
+                                            listAdapter.addViewList(getActivity(), SchedulerProvider.INSTANCE.getScheduler(), mViewLayout, topFrameLayout, response, !isFirstPage, null);
                                             JSONObject page_config = (JSONObject) data.opt("pageConfig");
                                             if (page_config != null) {
                                                 // pageConfig is optional, but when present page_name

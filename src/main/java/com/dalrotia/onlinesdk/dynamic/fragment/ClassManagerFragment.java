@@ -233,7 +233,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     }
 
     @Override
-    public void openStudyReport(String url) {
+    public void showError2(String url) {
         Intent intent = new Intent(context, StudyReportH5JavaActivity.class);
         intent.putExtra("study_report_url", url);
         startActivity(intent);
@@ -308,8 +308,8 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     }
 
     @Override
-    public void onRequestFailed(ApiException exception) {
-        super.onRequestFailed(exception);
+    public void onApiError(ApiException exception) {
+        super.onApiError(exception);
         emptyLayout.setShowType(1);
         dismissDialog(loadingDialog);
     }
@@ -620,7 +620,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     public void showDialog(String serialNumber, String itemId) {
         // An empty itemId is passed as -1; any other value must be a decimal integer, or
         // Integer.valueOf throws NumberFormatException.
-        PdfLessonOpener.Companion.open(context, serialNumber, itemId.isEmpty() ? -1 : Integer.valueOf(itemId));
+        PdfLessonOpener.INSTANCE.open(context, serialNumber, itemId.isEmpty() ? -1 : Integer.valueOf(itemId));
     }
 
     @Override

@@ -182,7 +182,7 @@ public class CourseNoticeFragment
     }
 
     @Override
-    public void onNetworkError(int code) {
+    public void onApiError(int code) {
         refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(1);
     }
@@ -597,7 +597,7 @@ public class CourseNoticeFragment
     public void showDialog(String msg, String lesson_id) {
         // An empty lesson_id maps to -1. Any other value must parse as an int, or Integer.valueOf
         // throws NumberFormatException.
-        PdfLessonOpener.Opener.open(context, msg, lesson_id.isEmpty() ? -1 : Integer.valueOf(lesson_id));
+        PdfLessonOpener.INSTANCE.open(context, msg, lesson_id.isEmpty() ? -1 : Integer.valueOf(lesson_id));
     }
 
     public interface CourseNoticeListener extends CourseNoticeCallback {

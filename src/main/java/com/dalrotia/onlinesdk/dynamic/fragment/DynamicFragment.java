@@ -271,8 +271,8 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     }
 
     @Override
-    public void onRequestError(ApiException exception) {
-        super.onRequestError(exception);
+    public void onApiError(ApiException exception) {
+        super.onApiError(exception);
         emptyLayout.setShowType(1);
         dismissDialog(loadingDialog5);
     }

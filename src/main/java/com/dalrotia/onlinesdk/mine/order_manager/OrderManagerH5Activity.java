@@ -71,8 +71,8 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initView3() {
+        super.initView3();
         webView = (WebView) findViewById(R.id.wv_order_manager);
         progressBar = (ProgressBar) findViewById(R.id.web_view_progressbar);
         initWebViewSettings();

@@ -106,7 +106,7 @@ public class ImUserEntity implements Serializable {
     public String getAvatar() {
         // This never hands back an empty stored avatar. It falls back to a default built from the
         // display name and user_id. Use isHasAvatar to test the raw field.
-        return TextUtils.isEmpty(this.avatar) ? AvatarUtils.defaultAvatar(this.getImDisPlayName(), this.user_id) : this.avatar;
+        return TextUtils.isEmpty(this.avatar) ? AvatarUtils.getDefaultAvatar(this.getImDisPlayName(), this.user_id) : this.avatar;
     }
 
     public String getAvatarFilePath() {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.BasePresenter3;
 import unnamed.EditTextWatcher;
-import unnamed.InputValidator;
+import unnamed.ValidateUtil;
 
 /**
  * Single-field edit screen. On save it returns the text under UPDATE_VALUE_EXTRA with RESULT_OK.
@@ -235,7 +235,7 @@ public class SetValueActivity extends BaseOnlineActivity {
         // Only TYPE_NONE is checked by InputValidator; every other type passes.
         switch (updateType) {
             case TYPE_NONE:
-                return InputValidator.isValid(text);
+                return ValidateUtil.isValidCode(text);
             default:
                 return true;
         }

@@ -150,8 +150,8 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initView3() {
+        super.initView3();
         // Leaving without submitting shows order_lesson_fail unless the caller passed notshowmsg.
         // No result is set, so the caller gets the default cancelled result.
         findViewById(R.id.lt_main_title_left).setOnClickListener(new View.OnClickListener() {
@@ -178,9 +178,9 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         nameView = findViewById(R.id.et_name);
         // Prefilled from the session. fillBaseInfo replaces this only with a non-empty server
         // value.
-        nameView.setText(UserSession.getRealName());
+        nameView.setText(UserSession.getName3());
         accountView = findViewById(R.id.et_account);
-        accountView.setText(UserSession.getAccount());
+        accountView.setText(UserSession.getLoginName());
         identityView = findViewById(R.id.et_identity);
         identityView.setText(getString(R.string.please_select));
         identityView.setOnClickListener(this);
@@ -245,7 +245,7 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         findViewById(R.id.tv_rg_morning_weekend).setOnClickListener(this);
         findViewById(R.id.tv_rg_after_weekend).setOnClickListener(this);
         findViewById(R.id.tv_rg_even_weekend).setOnClickListener(this);
-        examPresenter.loadProvinces(UserSession.getUserId());
+        examPresenter.requestProvinces(UserSession.getToken());
     }
 
     @Override
@@ -1213,9 +1213,9 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         // null.
         areaPickerDialog = new PickerDialog(this, R.style.Dialog, provinces, ints);
         areaPickerDialog.show();
-        areaPickerDialog.setPositionCallBack(new PickerDialog.PositionCallBack() {
+        areaPickerDialog.setOnSelectListener(new PickerDialog.OnSelectListener() {
             @Override
-            public void onPositionChanged(int[] position) {
+            public void onSelected(int... position) {
                 // A -1 in position is taken to mean that column was not moved, so the preselected
                 // index from ints is used instead. This needs ints to hold an entry for every
                 // column that can report -1. The three branches differ only in how many levels

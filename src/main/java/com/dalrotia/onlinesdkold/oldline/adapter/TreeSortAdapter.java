@@ -75,7 +75,7 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         super(data);
         this.activity = activity;
         this.anchorView = view;
-        presenter = new OrderOrCancelPresenter(OnlineClassSDK.Companion.getInstance());
+        presenter = new OrderOrCancelPresenter(OnlineClassSDK.INSTANCE.getContext());
         addItemType(0, R.layout.item_my_order);
         addItemType(1, R.layout.item_live_lesson);
         addItemType(2, R.layout.item_single_order);
@@ -112,7 +112,7 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         helper.setOnClickListener(R.id.rl_order_tip, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PersonInfoActivity.start("0", courseEntity, OnlineClassSDK.Companion.getInstance());
+                                PersonInfoActivity.start("0", courseEntity, OnlineClassSDK.INSTANCE.getContext());
                             }
                         });
                         helper.setGone(R.id.rl_order_tip, true);
@@ -141,7 +141,7 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     helper.setOnClickListener(R.id.tv_mine_info, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PersonInfoActivity.start("1", courseEntity, OnlineClassSDK.Companion.getInstance());
+                            PersonInfoActivity.start("1", courseEntity, OnlineClassSDK.INSTANCE.getContext());
                         }
                     });
                 } else if (courseEntity.getCourse_status() == 2) {  //未开课

@@ -110,9 +110,9 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         for (int index = 0; index < 2; index++) {
             CalendarView single = (CalendarView) inflater.inflate(R.layout.calendar, null);
             if (index == 0) {   //第一个为当月
-                single.setYearMonthDay(year, month, CalendarDateUtils.getCurrentDay());
+                single.initCalendar(year, month, CalendarDateUtils.getCurrentDay());
             } else {    //第二个为下一月
-                single.setYearMonthDay(nextYear, nextMonth, 1);
+                single.initCalendar(nextYear, nextMonth, 1);
             }
             calendarViews.add(single);
             //每一个calendarView都加上事件监听
@@ -820,7 +820,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
             @Override
             public void onError(ApiException e) {
                 try {
-                    orderHelper.dismissDialog();
+                    orderHelper.dismiss();
                 } catch (Exception e1) {
 
                 }
@@ -839,7 +839,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
-                    orderHelper.dismissDialog();
+                    orderHelper.dismiss();
                     if (code == 0) {
                         // The entity is changed in place, so the rebinding at 806 and the
                         // RefreshTreeMessage listeners see the new booking state.
@@ -853,7 +853,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                                 typeText.setText(CANCEL_ORDER_TEXT);
                                 typeText.setTextColor(ContextCompat.getColor(SGMCalendar.this.getContext(), R.color.red));
                             }
-                            orderHelper.showOrderDialog("", "预约课程成功<br>  <font color=\'red\'>请注意：此课程开课前一天中午12点截止取消</font>",
+                            orderHelper.showDialog("", "预约课程成功<br>  <font color=\'red\'>请注意：此课程开课前一天中午12点截止取消</font>",
                                     null, "关闭", -1, null
                                     , null, "", "", null);
                         } else if ("1".equals(entity.getIs_booked())) {
@@ -876,7 +876,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                                 }
                             }
 
-                            orderHelper.showOrderDialog("", "取消预约课程成功", null, "关闭", -1, null
+                            orderHelper.showDialog("", "取消预约课程成功", null, "关闭", -1, null
                                     , null, entity.getPlatform_id(), entity.getTotal_segments(), null);
                         }
                         // Only code 0 counts as success; any other code just shows the server msg
@@ -915,7 +915,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                 if ("0".equals(avaDatesEntities.get(0).getIs_booked())) {
                     String msg = "您要在 " + avaDatesEntities.get(0).getDate() + getPeriodLabel(avaDatesEntities.get(0))
                             + " 预约此课程吗？" + "\n此课程用时" + avaDatesEntities.get(0).getActural_cost() + "学时";
-                    orderHelper.showOrderDialog(avaDatesEntities.get(0).getLesson_name(), msg, "确定",
+                    orderHelper.showDialog(avaDatesEntities.get(0).getLesson_name(), msg, "确定",
                             "关闭", 1, avaDatesEntities.get(0).getDate_id(),
                             avaDatesEntities.get(0).getCourse_id(), avaDatesEntities.get(0).getPlatform_id(),
                             avaDatesEntities.get(0).getTotal_segments(), subscriber);
@@ -924,7 +924,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                             getPeriodLabel(avaDatesEntities.get(0)) + " 的课程吗？\n此课程用时" + avaDatesEntities
                             .get(0).getActural_cost() +
                             "学时";
-                    orderHelper.showOrderDialog(avaDatesEntities.get(0).getLesson_name(), msg, "确定", "关闭",
+                    orderHelper.showDialog(avaDatesEntities.get(0).getLesson_name(), msg, "确定", "关闭",
                             0, avaDatesEntities.get(0).getDate_id(), avaDatesEntities.get(0).getCourse_id(),
                             avaDatesEntities.get(0).getPlatform_id(), avaDatesEntities.get(0).getTotal_segments(),
                             subscriber);
@@ -948,7 +948,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         CalendarView rightOld = calendarViews.get(1);
         // Page 0 goes back to the month now shown, with today's day. Page 1 is left as it was. If
         // month was 6, it becomes 5 and page 0 shows 5 again while page 1 keeps 6.
-        old.setYearMonthDay(year, month, CalendarDateUtils.getCurrentDay());
+        old.initCalendar(year, month, CalendarDateUtils.getCurrentDay());
         if (message != null) {
             old.resetCalendarView(message);
             rightOld.resetCalendarView(message);
@@ -988,7 +988,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         // After moveToNextMonth the next-month fields are already one past the shown month. If
         // month was 5, it becomes 6 and page 0 is set to 7. Page 1, built as month 6, becomes the
         // visible page at 904, so page 0 only holds a month past the one on screen.
-        old.setYearMonthDay(nextYear, nextMonth, 1);
+        old.initCalendar(nextYear, nextMonth, 1);
         if (message != null) {
             rightOld.resetCalendarView(message);
             old.resetCalendarView(message);

@@ -364,7 +364,7 @@ public class WriteAnswerSheetActivity extends EBaseCustomTitleActivity {
         if (submitDialog == null) {
             submitDialog = new SubmitPaperDialog(activity);
         }
-        submitDialog.setFromMockIndex(fromMockIndex);
+        submitDialog.setCanSubmit(fromMockIndex);
         if (!submitDialog.isShowing()) {
             submitDialog.show();
         }

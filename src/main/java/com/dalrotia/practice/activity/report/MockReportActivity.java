@@ -245,7 +245,7 @@ public class MockReportActivity extends BaseMockReportActivity {
     @Override
     public void onResume() {
         super.onResume();
-        eDownLoadView.refreshDownloadState();
+        eDownLoadView.refresh();
     }
 
     /**

@@ -776,7 +776,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                 task.start(task);
             } else {
                 // Not bought: opens the purchase page for this record instead.
-                PageLauncher.openManualCorrectBuy((Context) activity, String.valueOf(recordId));
+                PageLauncher.openYoukeBuyDetail((Context) activity, String.valueOf(recordId));
             }
         });
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalrotia.practice.bean.Exercise;
 import com.dalrotia.practice.fragment.BlankOtherTypeFragment;
-import com.dalrotia.practice.fragment.NewMaterialExerciseFrament;
-import com.dalrotia.practice.fragment.NewMaterialExerciseMultiFragment;
+import com.dalrotia.exercise.newExercise.fragment.ExerciseMaterialExerciseFragment;
+import com.dalrotia.exercise.newExercise.fragment.ExerciseMaterialExerciseMultiFragment;
 import com.dalrotia.practice.fragment.evaluate.MixedPaperZhuGuanHaveMaterialBottomFragment;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class MixedPaperZhuGuanHaveMaterialPagerAdapter extends FragmentStatePage
         // of "data". Any other form gets a blank page.
         switch (exercise.form) {
             case 1:
-                Fragment fragmentSecond = new NewMaterialExerciseFrament();
+                Fragment fragmentSecond = new ExerciseMaterialExerciseFragment();
                 bundle.putSerializable("data", exercises.get(position));
 
                 fragmentSecond.setArguments(bundle);
@@ -51,7 +51,7 @@ public class MixedPaperZhuGuanHaveMaterialPagerAdapter extends FragmentStatePage
             case 2:
 
             case 5:
-                Fragment fragmentForth = new NewMaterialExerciseMultiFragment();
+                Fragment fragmentForth = new ExerciseMaterialExerciseMultiFragment();
                 bundle.putSerializable("data", exercises.get(position));
 
                 fragmentForth.setArguments(bundle);

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CameraManager;
-import unnamed.ImageUploader;
+import unnamed.FileUploader;
 import unnamed.UploadCallback;
 
 /**
@@ -144,7 +144,7 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.retryHint.setVisibility(View.GONE);
             // item.file must be non-null here. An item built from a url must be created with
             // uploaded = true, or this throws NullPointerException.
-            ImageUploader.uploadImage(item.file.getAbsolutePath(), new UploadCallback() {
+            FileUploader.upload(item.file.getAbsolutePath(), new UploadCallback() {
 
                 @Override
                 public void onProgress(int progress) {

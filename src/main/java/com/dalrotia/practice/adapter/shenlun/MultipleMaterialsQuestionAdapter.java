@@ -1498,7 +1498,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
                     ManualCorrectTask task = new ManualCorrectTask((EBaseActivity) getActivity(MultipleMaterialsQuestionAdapter.this), mCorrect);
                     task.start(task);
                 } else {
-                    PageLauncher.openBuyDetail(getActivity(MultipleMaterialsQuestionAdapter.this), getPaperId(MultipleMaterialsQuestionAdapter.this));
+                    PageLauncher.openYoukeBuyDetail(getActivity(MultipleMaterialsQuestionAdapter.this), getPaperId(MultipleMaterialsQuestionAdapter.this));
                 }
             }
         });

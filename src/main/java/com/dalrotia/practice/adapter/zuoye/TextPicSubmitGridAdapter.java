@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CameraManager;
-import unnamed.ImageUploader;
+import unnamed.FileUploader;
 import unnamed.UploadCallback;
 
 /**
@@ -121,7 +121,7 @@ public class TextPicSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.
         viewHolder.retryHint.setVisibility(View.GONE);
         // Callbacks may arrive off the main thread, so every view change inside them is posted
         // through runOnUiThread.
-        ImageUploader.upload(item.file.getAbsolutePath(), new UploadCallback() {
+        FileUploader.upload(item.file.getAbsolutePath(), new UploadCallback() {
             @Override
             public void onProgress(int progress) {
 

@@ -897,7 +897,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
 
         // The origin sent here is UserManager.getOrigin(), not the origin argument stored on this
         // fragment.
-        callEnqueue(getExerciseApi().sendQuestionMessage(mockUnitId, question.getRecordId(), String.valueOf(AppConfig.getOrigin()),
+        callEnqueue(getIIPPelvavexApi().postReply(mockUnitId, question.getRecordId(), String.valueOf(AppConfig.getOrigin()),
                 questionId, AppConfig.getSsoId(), content), new JsonResponseHandler() {
 
             @Override

@@ -999,7 +999,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
     private void sendMessage(String msg) {
         String userId = String.valueOf(AppConfig.getUserType());
 
-        Call<String> call = getApiService().replyMessage(workId, detail.getRecordId(), userId, questionId, AppConfig.getToken(), msg);
+        Call<String> call = getIIPPelvavexApi().postReply(workId, detail.getRecordId(), userId, questionId, AppConfig.getToken(), msg);
 
         callEnqueue(call, new JsonResponseHandler() {
             @Override

@@ -17,8 +17,8 @@ import com.dalrotia.exercise.R2;
 import com.dalrotia.exercise.base.EBaseFragment;
 import com.dalrotia.practice.adapter.AnswerHintAdapter;
 import com.dalrotia.practice.adapter.ExerciseAskQuestionAdapter;
-import com.dalrotia.practice.adapter.analysis.ExerciseAnalysisKnowledgeAdapter;
-import com.dalrotia.practice.adapter.analysis.ExerciseSubjectiveAnalysisAdapter;
+import com.dalrotia.practice.adapter.analysis.AnalysisKnowledgeAdapter;
+import com.dalrotia.practice.adapter.analysis.SubjectiveAnalysisAdapter;
 import com.dalrotia.practice.bean.AccessoriesFileBean;
 import com.dalrotia.practice.bean.AnalysisEditNoteArgument;
 import com.dalrotia.practice.bean.HomeWorkReplyArgument;
@@ -115,8 +115,8 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
     public View emptyView;
     public boolean isTeacherCorrect;
 
-    public ExerciseAnalysisKnowledgeAdapter knowledgeAdapter;
-    public ExerciseSubjectiveAnalysisAdapter referenceAnswerAdapter;
+    public AnalysisKnowledgeAdapter knowledgeAdapter;
+    public SubjectiveAnalysisAdapter referenceAnswerAdapter;
     public AnswerHintAdapter tipAdapter;
 
     /**
@@ -193,8 +193,8 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
      * message is added locally rather than fetched again. The new bean carries only the text.
      */
     private void sendReply(String input) {
-        callEnqueue(getApiService()
-                        .sendMsg(mockUnitId, subjectiveData.getRecordId(),
+        callEnqueue(getIIPPelvavexApi()
+                        .postReply(mockUnitId, subjectiveData.getRecordId(),
                                 String.valueOf(AppConfig.getOrigin()), subjectiveData.getQuestion_id(), AppConfig.getSsoId(), input)
                 , new JsonResponseHandler() {
                     @Override
@@ -346,7 +346,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
             }else{
                 tvReferenceAnswer.setVisibility(View.VISIBLE);
                 rvReferenceAnswerDes.setVisibility(View.VISIBLE);
-                referenceAnswerAdapter = new ExerciseSubjectiveAnalysisAdapter(R.layout.exercise_layout_subjective_analysis_item, choices);
+                referenceAnswerAdapter = new SubjectiveAnalysisAdapter(R.layout.exercise_layout_subjective_analysis_item, choices);
                 rvReferenceAnswerDes.setAdapter(referenceAnswerAdapter);
                 rvReferenceAnswerDes.setFocusableInTouchMode(false);
                 rvReferenceAnswerDes.requestFocus();
@@ -414,7 +414,7 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
             } else {
                 tvKnowledgePoints.setVisibility(View.VISIBLE);
                 rvKnowledgePoints.setVisibility(View.VISIBLE);
-                knowledgeAdapter = new ExerciseAnalysisKnowledgeAdapter(R.layout.exercise_layout_mypaper_analysis_point, subject);
+                knowledgeAdapter = new AnalysisKnowledgeAdapter(R.layout.exercise_layout_mypaper_analysis_point, subject);
                 rvKnowledgePoints.setAdapter(knowledgeAdapter);
                 rvKnowledgePoints.setFocusableInTouchMode(false);
                 rvKnowledgePoints.requestFocus();

@@ -384,7 +384,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
     }
 
     private void submitReply(String content) {
-        callEnqueue(getPracticeApi().sendReplyMessage(mockUnitId,
+        callEnqueue(getIIPPelvavexApi().postReply(mockUnitId,
                 paperDetail.getRecordId(), String.valueOf(AppConfig.getOrigin()), paperDetail.getQuestion_id(),
                 AppConfig.getSsoId(), content
         ), new JsonResponseHandler() {

@@ -413,7 +413,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
      * 发送回复
      */
     private void sendReply(String content) {
-        callEnqueue(getApi().sendReplyMessage(mockUnitId, detail.getRecordId(), String.valueOf(AppConfig.getOrigin()), detail.getQuestion_id(), AppConfig.getSsoId(), content), new JsonResponseHandler() {
+        callEnqueue(getIIPPelvavexApi().postReply(mockUnitId, detail.getRecordId(), String.valueOf(AppConfig.getOrigin()), detail.getQuestion_id(), AppConfig.getSsoId(), content), new JsonResponseHandler() {
             @Override
             public void onFailed(int responseCode, String error) {
                 super.onFailed(responseCode, error);

@@ -94,7 +94,7 @@ public class WorkBookMaterialsAnalysisFragment extends BaseWorkBookAnalysisFragm
         if (!TextUtils.isEmpty(material_content)) {
             errorView.setVisibility(View.GONE);
             rlMaterialExercise.setVisibility(View.VISIBLE);
-            RichTextHelper.loadRichText(context, material_content, tvMaterial);
+            RichTextHelper.loadRichText(activity, material_content, tvMaterial);
         } else {
             showErrorView(0);
         }

@@ -219,9 +219,9 @@ public class SLEAnswerDialogFragment extends EBaseDialogFragment {
                                 EvaluateRefreshEvent event = new EvaluateRefreshEvent();
                                 EventBus.getDefault().post(event);
                                 //保留考试id
-                                PracticeRecordStore.getInstance().setExamineId(examineId);
-                                PracticeRecordStore.getInstance().setExaminePaperId(examinePaperId);
-                                PracticeRecordStore.getInstance().setFrom(from);
+                                PracticeRecordStore.getInstance().setPracticeName(examineId);
+                                PracticeRecordStore.getInstance().setExamId(examinePaperId);
+                                PracticeRecordStore.getInstance().setNwnExamId(from);
                                 PracticeRecordStore.getInstance().setRecordId(recordId);
                                 PracticeRecordStore.getInstance().setPaperId(paperId);
                                 // The report page is opened before this dialog and the two

@@ -19,6 +19,10 @@ public class DownloadDialog extends ActionSheetDialog {
     public TextView downloadTextView;
     public TextView writeSheetTextView;
     public View lineView;
+    /** 查看点评（重新练习）按钮：与 downloadTextView 同一个位置 */
+    public TextView reExerciseTextView;
+    public TextView tvWriteSheet;
+    public TextView tvCancel;
 
     public DownloadDialog(@NonNull Context context) {
         super(context);
@@ -30,7 +34,10 @@ public class DownloadDialog extends ActionSheetDialog {
         downloadTextView = view.findViewById(R.id.download);
         writeSheetTextView = view.findViewById(R.id.write_sheet_btn);
         lineView = view.findViewById(R.id.line_view);
-        view.findViewById(R.id.cancel).setOnClickListener(v -> dismiss());
+        reExerciseTextView = downloadTextView;
+        tvWriteSheet = writeSheetTextView;
+        tvCancel = view.findViewById(R.id.cancel);
+        tvCancel.setOnClickListener(v -> dismiss());
         return view;
     }
 
@@ -58,6 +65,23 @@ public class DownloadDialog extends ActionSheetDialog {
     public void setWriteSheetBtnGone() {
         writeSheetTextView.setVisibility(View.GONE);
         lineView.setVisibility(View.GONE);
+    }
+
+    public void setReExerciseVisible(boolean visible) {
+        reExerciseTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        lineView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setReExerciseTxt(String txt) {
+        reExerciseTextView.setText(txt);
+    }
+
+    public void setReExerciseListener(View.OnClickListener listener) {
+        reExerciseTextView.setOnClickListener(listener);
+    }
+
+    public void setWriteSheetBtnVisible() {
+        writeSheetTextView.setVisibility(View.VISIBLE);
     }
 
     public void setDownloadButton(View.OnClickListener listener) {

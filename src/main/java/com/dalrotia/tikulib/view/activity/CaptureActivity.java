@@ -260,7 +260,7 @@ public class CaptureActivity extends BaseActivity {
                         case 2:
                             // "扫一扫" is the entry label passed to the opened page; the same label
                             // is used in every launch below.
-                            PageLauncher.toPaperPractice(mActivity, tZxResponseBeanParam.getPaper_id(), "扫一扫", LoginUtils.getUserExamId());
+                            PageLauncher.openPaper(mActivity, tZxResponseBeanParam.getPaper_id(), "扫一扫", LoginUtils.getUserExamId());
                             break;
                     }
                     break;
@@ -343,7 +343,7 @@ public class CaptureActivity extends BaseActivity {
                             // three setters must run before toMockResult. record_sub_id is stored
                             // as the package id.
                             PracticeRecordStore.getInstance().setPackageId(tZxResponseBeanParam.getRecord_sub_id());
-                            PageLauncher.toMockResult(mActivity, "扫一扫");
+                            PageLauncher.openCurrentPaperReport(mActivity, "扫一扫");
                             break;
                         case 10:
                             //提示已答过题
@@ -351,7 +351,7 @@ public class CaptureActivity extends BaseActivity {
                             PracticeRecordStore.getInstance().setExamIdValue(tZxResponseBeanParam.getPaper_id());
                             PracticeRecordStore.getInstance().setCourseName(tZxResponseBeanParam.getMock_subject_id());
                             PracticeRecordStore.getInstance().setPackageId(tZxResponseBeanParam.getRecord_sub_id());
-                            PageLauncher.toMockResult(mActivity, "扫一扫");
+                            PageLauncher.openCurrentPaperReport(mActivity, "扫一扫");
                             break;
                         // Opens the mock page with no tip.
                         case 14:
@@ -437,7 +437,7 @@ public class CaptureActivity extends BaseActivity {
                                 argument.setMock_id(tZxResponseBeanParam.getMock_id());
                                 argument.setPaper_id(tZxResponseBeanParam.getPaper_id());
                                 argument.setMock_subject_id(tZxResponseBeanParam.getMock_subject_id());
-                                PageLauncher.toShenLunMockPhoto(mActivity, argument);
+                                PageLauncher.openShenLunMockPhoto(mActivity, argument);
                                 ActionUtil.refreshMockIndexPage();
                             }
                             break;
@@ -455,7 +455,7 @@ public class CaptureActivity extends BaseActivity {
                                 argument.setMock_subject_id(tZxResponseBeanParam.getMock_subject_id());
                                 argument.setRecord_id(tZxResponseBeanParam.getRecord_id());
                                 argument.setPaper_id(tZxResponseBeanParam.getPaper_id());
-                                PageLauncher.toShenLunMockPhoto(mActivity, argument);
+                                PageLauncher.openShenLunMockPhoto(mActivity, argument);
                                 ActionUtil.refreshMockIndexPage();
                             }
                             break;
@@ -488,7 +488,7 @@ public class CaptureActivity extends BaseActivity {
                             PracticeRecordStore.getInstance().setCatalogId(tZxResponseBeanParam.getMock_id());
                             // Unlike toMockResult in type 2, the ids are also passed directly,
                             // while the store is still filled for the screens that follow.
-                            PageLauncher.toShenLunMockResult(mActivity, tZxResponseBeanParam.getRecord_sub_id(), tZxResponseBeanParam.getMock_subject_id(), tZxResponseBeanParam.getPaper_id(), "扫一扫");
+                            PageLauncher.openMockReport(mActivity, tZxResponseBeanParam.getRecord_sub_id(), tZxResponseBeanParam.getMock_subject_id(), tZxResponseBeanParam.getPaper_id(), "扫一扫");
                             break;
                         case 10:
                             //提示已答过题
@@ -497,7 +497,7 @@ public class CaptureActivity extends BaseActivity {
                             PracticeRecordStore.getInstance().setCourseName(tZxResponseBeanParam.getMock_subject_id());
                             PracticeRecordStore.getInstance().setPackageId(tZxResponseBeanParam.getRecord_sub_id());
                             PracticeRecordStore.getInstance().setCatalogId(tZxResponseBeanParam.getMock_id());
-                            PageLauncher.toShenLunMockResult(mActivity, tZxResponseBeanParam.getRecord_sub_id(), tZxResponseBeanParam.getMock_subject_id(), tZxResponseBeanParam.getPaper_id(), "扫一扫");
+                            PageLauncher.openMockReport(mActivity, tZxResponseBeanParam.getRecord_sub_id(), tZxResponseBeanParam.getMock_subject_id(), tZxResponseBeanParam.getPaper_id(), "扫一扫");
                             break;
                         case 14:
                         case 16:
@@ -518,7 +518,7 @@ public class CaptureActivity extends BaseActivity {
                                 argument.setMock_id(tZxResponseBeanParam.getMock_id());
                                 argument.setMock_subject_id(tZxResponseBeanParam.getMock_subject_id());
                                 argument.setPaper_id(tZxResponseBeanParam.getPaper_id());
-                                PageLauncher.toShenLunMockPhoto(mActivity, argument);
+                                PageLauncher.openShenLunMockPhoto(mActivity, argument);
                                 ActionUtil.refreshMockIndexPage();
                             }
                             break;

@@ -88,19 +88,19 @@ public class MyCorrectPaperFragment extends BaseRefreshFragment {
                 if (item.getPattern() == 2) {// 申论
                     if (item.getExer_status() == 0 || item.getExer_status() == 1) {//作答中
                         ShenLunNotesBeforeArgument argument = createShenLunNotesBeforeArg(item);
-                        PageLauncher.startShenLunNotesBefore(getActivity(), argument);
+                        PageLauncher.openShenLunNotesBefore(getActivity(), argument);
                     } else if (item.getExer_status() == 2) {
                         ToastUtils.showToast(getString(R.string.mock_exam_calculating_tip));
                     } else if (item.getExer_status() == 3) {
-                        PageLauncher.startExamReport(getActivity(), String.valueOf(item.getId()), "试卷", item.getExam_id());
+                        PageLauncher.openPaperReport(getActivity(), String.valueOf(item.getId()), "试卷", item.getExam_id());
                     }
                 } else {
                     if (item.getExer_status() == 0 || item.getExer_status() == 1) {//作答中
-                        PageLauncher.startMockExam(getActivity(), item.getId(), 0L, LoginUtils.getUserExamId(), "");
+                        PageLauncher.openCoverActivity(getActivity(), item.getId(), 0L, LoginUtils.getUserExamId(), "");
                     } else if (item.getExer_status() == 2) {
                         ToastUtils.showToast(getString(R.string.mock_exam_calculating_tip));
                     } else if (item.getExer_status() == 3) {
-                        PageLauncher.startExamReport(getActivity(), String.valueOf(item.getId()), "试卷", item.getExam_id());
+                        PageLauncher.openPaperReport(getActivity(), String.valueOf(item.getId()), "试卷", item.getExam_id());
                     }
                 }
                 // Every status except 2 posts the event, including values outside 0–3 that open no

@@ -82,7 +82,7 @@ public class MyCorrectionUseFragment extends BaseRefreshFragment {
                         // Question id "0" marks a whole-paper correction and opens the report. Any
                         // other id is treated as a single question.
                         if ("0".equals(checkBean.getQuestion_id())) { // 整卷批改
-                            PageLauncher.startMockCorrectReport(mContext,
+                            PageLauncher.openManualMockReport(mContext,
                                     checkBean.getRecord_id(),
                                     checkBean.getOrigin_id(),
                                     checkBean.getId(), true,
@@ -103,7 +103,7 @@ public class MyCorrectionUseFragment extends BaseRefreshFragment {
                                 questionAnalysisArgument.setDownload_url(checkBean.getPdf_report());
                                 questionAnalysisArgument.setDownload_name(checkBean.getTitle());
                                 questionAnalysisArgument.setDownload_size(checkBean.getPdf_report_size());
-                                PageLauncher.startShenLunAnalysis(mContext, questionAnalysisArgument);
+                                PageLauncher.openMockShenLunAnalysis(mContext, questionAnalysisArgument);
                             }else if(checkBean.getPaper_pattern() == 3 || checkBean.getPaper_pattern() == 1){ // 小题
                                 // An empty question id opens nothing and shows no message. "0" has
                                 // already been handled above as a whole-paper correction.
@@ -131,7 +131,7 @@ public class MyCorrectionUseFragment extends BaseRefreshFragment {
                                 holder.setDownload_name(checkBean.getTitle());
                                 holder.setDownload_size(checkBean.getPdf_report_size());
                                 holder.setQuestionCount(1);
-                                PageLauncher.startQuestionAnalysis(mContext, holder);
+                                PageLauncher.openErrorAnalysis(mContext, holder);
                             }else {
                                 ToastUtils.showToast(mContext.getResources().getString(R.string.this_type_is_not_supported));
                             }
@@ -144,7 +144,7 @@ public class MyCorrectionUseFragment extends BaseRefreshFragment {
                 }else if(checkBean.getOrigin() == PaperOrigin.PAPER.getValue()){// 题库
                     if (checkBean.getReleased() == 1) { // 批改情况是 已批改
                         if ("0".equals(checkBean.getQuestion_id())) { // 整卷批改
-                            PageLauncher.startPaperCorrectReport(mContext,
+                            PageLauncher.openMyManualPaperReport(mContext,
                                     checkBean.getRecord_id(),
                                     checkBean.getOrigin_id(),
                                     checkBean.getId(),
@@ -175,7 +175,7 @@ public class MyCorrectionUseFragment extends BaseRefreshFragment {
                                 holder.setDownload_name(checkBean.getTitle());
                                 holder.setDownload_size(checkBean.getPdf_report_size());
                                 holder.setQuestionCount(1);
-                                PageLauncher.startQuestionAnalysis(mContext, holder);
+                                PageLauncher.openErrorAnalysis(mContext, holder);
                             }else {
                                 ToastUtils.showToast(mContext.getResources().getString(R.string.this_type_is_not_supported));
                             }

@@ -22,13 +22,13 @@ public class DownEntityGen {
     private long progress_Size;
     private long speed;
     private String checked;
-    private int download_status;
+    private String download_status;
     private long timestamp;
 
     public DownEntityGen() {
     }
 
-    public DownEntityGen(String id, String cid_id, String classId, String courseId, String title, String c_type, String isRecorded, String url, String sdPath, String m3u8Path, String pwd, String qrCode, String size, long downSize, long progress_Size, long speed, String checked, int download_status, long timestamp) {
+    public DownEntityGen(String id, String cid_id, String classId, String courseId, String title, String c_type, String isRecorded, String url, String sdPath, String m3u8Path, String pwd, String qrCode, String size, long downSize, long progress_Size, long speed, String checked, String download_status, long timestamp) {
         this.id = id;
         this.cid_id = cid_id;
         this.classId = classId;
@@ -186,11 +186,11 @@ public class DownEntityGen {
         this.checked = checked;
     }
 
-    public int getDownload_status() {
+    public String getDownload_status() {
         return download_status;
     }
 
-    public void setDownload_status(int download_status) {
+    public void setDownload_status(String download_status) {
         this.download_status = download_status;
     }
 

@@ -39,7 +39,7 @@ public class DownEntityGenDao extends AbstractDao<DownEntityGen, String> {
         public final static Property Progress_Size = new Property(14, long.class, "progress_Size", false, "PROGRESS_SIZE");
         public final static Property Speed = new Property(15, long.class, "speed", false, "SPEED");
         public final static Property Checked = new Property(16, String.class, "checked", false, "CHECKED");
-        public final static Property Download_status = new Property(17, int.class, "download_status", false, "DOWNLOAD_STATUS");
+        public final static Property Download_status = new Property(17, String.class, "download_status", false, "DOWNLOAD_STATUS");
         public final static Property Timestamp = new Property(18, long.class, "timestamp", false, "TIMESTAMP");
     }
 
@@ -72,7 +72,7 @@ public class DownEntityGenDao extends AbstractDao<DownEntityGen, String> {
                 "\"PROGRESS_SIZE\" INTEGER NOT NULL," +
                 "\"SPEED\" INTEGER NOT NULL," +
                 "\"CHECKED\" TEXT," +
-                "\"DOWNLOAD_STATUS\" INTEGER NOT NULL," +
+                "\"DOWNLOAD_STATUS\" TEXT," +
                 "\"TIMESTAMP\" INTEGER NOT NULL);");
     }
 
@@ -144,7 +144,10 @@ public class DownEntityGenDao extends AbstractDao<DownEntityGen, String> {
         if (checked != null) {
             stmt.bindString(17, checked);
         }
-        stmt.bindLong(18, entity.getDownload_status());
+        String download_status = entity.getDownload_status();
+        if (download_status != null) {
+            stmt.bindString(18, download_status);
+        }
         stmt.bindLong(19, entity.getTimestamp());
     }
 
@@ -210,7 +213,10 @@ public class DownEntityGenDao extends AbstractDao<DownEntityGen, String> {
         if (checked != null) {
             stmt.bindString(17, checked);
         }
-        stmt.bindLong(18, entity.getDownload_status());
+        String download_status = entity.getDownload_status();
+        if (download_status != null) {
+            stmt.bindString(18, download_status);
+        }
         stmt.bindLong(19, entity.getTimestamp());
     }
 
@@ -239,7 +245,7 @@ public class DownEntityGenDao extends AbstractDao<DownEntityGen, String> {
             cursor.getLong(offset + 14),
             cursor.getLong(offset + 15),
             cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16),
-            cursor.getInt(offset + 17),
+            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17),
             cursor.getLong(offset + 18)
         );
     }
@@ -263,7 +269,7 @@ public class DownEntityGenDao extends AbstractDao<DownEntityGen, String> {
         entity.setProgress_Size(cursor.getLong(offset + 14));
         entity.setSpeed(cursor.getLong(offset + 15));
         entity.setChecked(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setDownload_status(cursor.getInt(offset + 17));
+        entity.setDownload_status(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
         entity.setTimestamp(cursor.getLong(offset + 18));
     }
 

@@ -11,6 +11,7 @@ import com.pelvavex.live.bean.ZGLCallTurnBean;
 import com.pelvavex.live.bean.ZGLChatHistoryBean;
 import com.pelvavex.live.bean.ZGLChatPmListBean;
 import com.pelvavex.live.bean.ZGLConfigBean;
+import com.pelvavex.live.bean.ZGLAnswerBean;
 import com.pelvavex.live.bean.ZGLEvaluateOrNot;
 import com.pelvavex.live.bean.ZGLHttpDNS;
 import com.pelvavex.live.bean.ZGLLikeBean;
@@ -227,6 +228,18 @@ public class ZGLRetrofitManager {
         return data(mApi.getEvaluateOrNot());
     }
 
+    public Observable<Object> postEvaluate(int score, String content) {
+        return data(mApi.postEvaluate(score, content));
+    }
+
+    public Observable<ZGLAnswerBean> getAnswerCur() {
+        return data(mApi.getAnswerCur());
+    }
+
+    public Observable<ZGLAnswerBean> getAnswer(String topicId) {
+        return data(mApi.getAnswer(topicId));
+    }
+
     public Observable<ZGLSignInBean> getHandsEnabled() {
         return data(mApi.getHandsEnabled());
     }
@@ -319,16 +332,28 @@ public class ZGLRetrofitManager {
         return data(mApi.getWbDetailByPageId(pageId));
     }
 
+    /**
+     * The sale service's full urls keep their path but go to the local server AppDomainConfig
+     * names, when the app runs against it.
+     */
+    public static String local(String url) {
+        if (System.getProperty("app.base.url") == null) {
+            return url;
+        }
+        String path = java.net.URI.create(url).getRawPath();
+        return AppDomainConfig.getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
     public Observable<ZGLSaleGoodsNewListHttpInfo> getSaleGoodsList(String url, ZGLSaleBody body) {
-        return data(mApi.getSaleGoodsList(url, new Gson().toJson(body)));
+        return data(mApi.getSaleGoodsList(local(url), new Gson().toJson(body)));
     }
 
     public Observable<ZGLSaleCouponHttpBean> getSaleCouponRecvList(String url, String room, String user, String couponIds) {
-        return data(mApi.getSaleCouponRecvList(url, room, user, couponIds));
+        return data(mApi.getSaleCouponRecvList(local(url), room, user, couponIds));
     }
 
     public Observable<ZGLSaleCouponPostBean> postSaleCoupon(String url, String room, String user, String phone, String couponToken, String sign) {
-        return data(mApi.postSaleCoupon(url, room, user, phone, couponToken, sign));
+        return data(mApi.postSaleCoupon(local(url), room, user, phone, couponToken, sign));
     }
 
     public Observable<ZGLScModeHttpBean> getScMode() {
@@ -416,6 +441,15 @@ public class ZGLRetrofitManager {
 
         @GET("live/evaluate")
         Observable<ZGLHttpResult<ZGLEvaluateOrNot>> getEvaluateOrNot();
+
+        @POST("live/evaluate")
+        Observable<ZGLHttpResult<Object>> postEvaluate(@Query("score") int score, @Query("content") String content);
+
+        @GET("live/answer/cur")
+        Observable<ZGLHttpResult<ZGLAnswerBean>> getAnswerCur();
+
+        @GET("live/answer")
+        Observable<ZGLHttpResult<ZGLAnswerBean>> getAnswer(@Query("topic_id") String topicId);
 
         @GET("live/hands")
         Observable<ZGLHttpResult<ZGLSignInBean>> getHandsEnabled();

@@ -1,5 +1,5 @@
 package com.pelvavex.live.bean.lotterybean;
 
 public class ZGLLotteryMqttIdBean {
-    public String id;
+    public Integer id;
 }

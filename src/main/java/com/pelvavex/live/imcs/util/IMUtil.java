@@ -59,7 +59,7 @@ public class IMUtil {
      * the server. On other devices there is no push and messages arrive over the IM link only.
      */
     public static void initPush(final Context context) {
-        IPushAgent[] agents = {HWPushAgent.getInstance(), MiPushAgent.getInstance(), OppoPushAgent.getInstance(), VivoPushAgent.getInstance()};
+        IPushAgent[] agents = {HWPushAgent.getInstance(), MiPushAgent.getInstance(), OppoPushAgent.getInstance(context), VivoPushAgent.getInstance()};
         for (IPushAgent agent : agents) {
             if (agent.isSupported(context)) {
                 sPushAgent = agent;
@@ -77,7 +77,7 @@ public class IMUtil {
                         .postPushRegister(getAPIServerOld() + "v1/devices/register",
                                 new ZGLPushHttpBean(ZGLIMConstants.USER_ID, platform, token, getUniqueId(ctx)))
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new OIMProgressSubscriber<Object>(ctx) {
+                        .subscribe(new OIMProgressSubscriber(ctx) {
                             @Override
                             public void onResponse(Object data) {
                             }

@@ -29,6 +29,7 @@ import com.pelvavex.live.imcs.dao.ZGLMsgAllDaoUtil;
 import com.pelvavex.live.imcs.dao.ZGLMsgDaoUtil;
 import com.pelvavex.live.imcs.dao.ZGLMsgDiscDaoUtil;
 import com.pelvavex.live.imcs.dao.ZGLSessionRecentDaoUtil;
+import com.pelvavex.live.util.ZGLParseUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,13 +47,13 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.c14;
-import unnamed.e24;
-import unnamed.e44;
-import unnamed.h44;
-import unnamed.n44;
-import unnamed.o44;
-import unnamed.s34;
+import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 public class OIMMsgProcessor {
 
@@ -62,7 +63,7 @@ public class OIMMsgProcessor {
 
     public String mUploadToken;
 
-    public n44 uploadManager;
+    public UploadManager uploadManager;
 
     public static OIMMsgProcessor INSTANCE;
 
@@ -163,8 +164,8 @@ public class OIMMsgProcessor {
                             final OIMMsgSendInfo msgSendBean,
                             final int msg_type) {
         if (uploadManager == null) {
-            s34 config = new s34.b().a(new c14()).a();
-            uploadManager = new n44(config);
+            Configuration config = new Configuration.Builder().zone(new AutoZone()).build();
+            uploadManager = new UploadManager(config);
         }
         OIMLogUtils.e(TAG, "uploadManager start");
         MediaTypeEnum mediaTypeEnum = null;
@@ -189,15 +190,15 @@ public class OIMMsgProcessor {
             callback_key = ZGLIMConstants.APP_KEY + "-" + finalMediaInfo.md5;
         }
 
-        uploadManager.a(file, callback_key, mUploadToken, new e44() {
+        uploadManager.put(file, callback_key, mUploadToken, new UpCompletionHandler() {
             @Override
-            public void complete(String key, e24 listener, JSONObject obj) {
-                OIMLogUtils.e(TAG, "uploadManager complete " + key + " \n" + listener.j() + " " + listener
+            public void complete(String key, ResponseInfo listener, JSONObject obj) {
+                OIMLogUtils.e(TAG, "uploadManager complete " + key + " \n" + listener.isOK() + " " + listener
                         .toString());
                 if (obj != null) {
                     OIMLogUtils.e(TAG, "uploadManager complete " + obj.toString());
                 }
-                if (listener.j()) {
+                if (listener.isOK()) {
                     String url = null;
                     try {
                         url = obj.getString("key");
@@ -212,13 +213,13 @@ public class OIMMsgProcessor {
                         upload(file, callback, msgSendBean, msg_type);
                     } else {
                         if (callback != null) {
-                            callback.onError(file.getAbsolutePath(), 5026, listener.f);
+                            callback.onError(file.getAbsolutePath(), 5026, listener.error);
                         }
                         updateSendMsgFail(msgSendBean.getLocalMsgId());
                     }
                 }
             }
-        }, new o44(null, null, false, new h44() {
+        }, new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
                 OIMLogUtils.e(TAG, "uploadManager progress " + key + "," + percent);

@@ -24,7 +24,7 @@ import com.pelvavex.live.imcskit.util.KitUtils;
 import com.pelvavex.live.imcskit.view.CircleImageView;
 import com.pelvavex.live.imcskit.view.OIMCirclePercentView;
 import com.pelvavex.live.imcskit.view.OIMFileLoadingView;
-import com.pelvavex.live.imcskit.view.RoundImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 import com.pelvavex.live.imcskit.view.ZGLLinkTextView;
 
 import java.util.List;
@@ -410,7 +410,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemContentAudio.setVisibility(View.GONE);
                 chatItemLayoutContentEvaluate.setVisibility(View.GONE);
                 chatItemLayoutContentNoti.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(itemView.getContext()).load(bean.getThumbUrl()).override(AppUtils3.dp2px(mContext, 120f), AppUtils3.dp2px(mContext, 160f))).dontAnimate().into(chatItemImage);
+                Glide.with(itemView.getContext()).load(bean.getThumbUrl()).override(AppUtils3.dp2px(mContext, 120f), AppUtils3.dp2px(mContext, 160f)).dontAnimate().into(chatItemImage);
 
                 chatItemImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -462,7 +462,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 } else {
                     filePath = bean.getFilepath();
                 }
-                ((RequestBuilder) Glide.with(mContext).load(filePath).dontAnimate()).override(AppUtils3.dp2px(mContext, 120f), AppUtils3.dp2px(mContext, 160f)).into(chatItemVideoImage);
+                Glide.with(mContext).load(filePath).dontAnimate().override(AppUtils3.dp2px(mContext, 120f), AppUtils3.dp2px(mContext, 160f)).into(chatItemVideoImage);
 
                 updateVideoDownloadState(bean);
 

@@ -19,7 +19,7 @@ import com.pelvavex.live.imcs.util.ZGLIMConstants;
 import com.pelvavex.live.imcskit.R;
 import com.pelvavex.live.imcskit.util.DateUtils;
 import com.pelvavex.live.imcskit.util.KitUtils;
-import com.pelvavex.live.imcskit.view.BadgeView;
+import ui.BadgeView;
 import com.pelvavex.live.imcskit.view.CircleImageView;
 
 import java.util.List;
@@ -82,11 +82,11 @@ public class ChatListAdapter extends BaseRecyclerViewAdapter<OIMSessionRecentInf
         int unreadCount = item.getUnread_number();
         // Zero passes null to the badge. Counts above 99 are capped, e.g. 150 shows "99+".
         if (unreadCount == 0) {
-            bv_Unread.showBadge(null);
+            bv_Unread.setBadgeText(null);
         } else if (unreadCount > 99) {
-            bv_Unread.showBadge("99+");
+            bv_Unread.setBadgeText("99+");
         } else {
-            bv_Unread.showBadge(String.valueOf(unreadCount));
+            bv_Unread.setBadgeText(String.valueOf(unreadCount));
         }
 
         OIMMsgBody lastMsg = item.getLast_msg();

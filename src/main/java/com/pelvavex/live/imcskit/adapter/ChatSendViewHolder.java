@@ -25,7 +25,7 @@ import com.pelvavex.live.imcskit.util.KitUtils;
 import com.pelvavex.live.imcskit.view.CircleImageView;
 import com.pelvavex.live.imcskit.view.OIMCirclePercentView;
 import com.pelvavex.live.imcskit.view.OIMFileLoadingView;
-import com.pelvavex.live.imcskit.view.RoundImageView;
+import com.dalrotia.tikulib.view.widget.RoundImageView;
 import com.pelvavex.live.imcskit.view.ZGLLinkTextView;
 
 import java.util.ArrayList;

@@ -37,9 +37,9 @@ import com.pelvavex.live.imcs.bean.OIMSendTypeEnum;
 import com.pelvavex.live.imcs.bean.OIMUserInfo;
 import com.pelvavex.live.imcs.bean.OKPmMqttBean;
 import com.pelvavex.live.imcs.util.OIMLogUtils;
-import com.pelvavex.live.imcs.util.ZGLFixedList;
+import com.pelvavex.live.view.ZGLFixedList;
 import com.pelvavex.live.imcs.util.ZGLIMConstants;
-import com.pelvavex.live.imcs.util.ZGLParseUtils;
+import com.pelvavex.live.util.ZGLParseUtils;
 import com.pelvavex.live.imcskit.R;
 import com.pelvavex.live.imcskit.adapter.PmChatAdapter;
 import com.pelvavex.live.imcskit.bean.IMImage;
@@ -76,14 +76,14 @@ import unnamed.AppUtils3;
 import unnamed.EventBus2;
 import unnamed.Result2;
 import unnamed.StringValidator;
-import unnamed.du;
+import unnamed.PanelItem;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.jt;
-import unnamed.mt;
-import unnamed.pt;
+import unnamed.EditFocusChangeListener;
+import unnamed.KeyboardStateListener;
+import unnamed.PanelChangeListener;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.zs;
+import unnamed.PanelHelper;
 
 /**
  * Private chat screen for one target user in one room. The message list is kept newest-first:
@@ -589,7 +589,7 @@ public class PmChatFragment extends BaseFragment {
         }
     }
     public LinearLayout btnCamera, btnAlbum;
-    public zs mHelper;
+    public PanelHelper mHelper;
     public PanelSwitchLayout mPanelSwitchLayout;
     public AutoHidePanelRecyclerView chatList;
     public EditText editText;
@@ -865,7 +865,7 @@ public class PmChatFragment extends BaseFragment {
         return false;
     }
     public boolean hookOnBackPressed() {
-        return mHelper != null && mHelper.a();
+        return mHelper != null && mHelper.handleBackPressed();
     }
     @Override
     public int getContentViewId() {
@@ -892,16 +892,16 @@ public class PmChatFragment extends BaseFragment {
         // The panel helper is built only once. The list gets it again every time the activity is
         // created.
         if (mHelper == null) {
-            mHelper = new zs.a(this)
-                    .a((mt) (show, height) ->
+            mHelper = new PanelHelper.Builder(this)
+                    .addKeyboardStateListener((KeyboardStateListener) (show, height) ->
                             android.util.Log.d(TAG, "系统键盘是否可见 : " + show + " 高度为：" + height))
-                    .a((jt) (view, hasFocus) -> {
+                    .addEditFocusChangeListener((EditFocusChangeListener) (view, hasFocus) -> {
                         android.util.Log.d(TAG, "输入框是否获得焦点 : " + hasFocus);
                         if (hasFocus) {
                             scrollBottom();
                         }
                     })
-                    .a(new View.OnClickListener() {
+                    .addViewClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int id = v.getId();
@@ -915,7 +915,7 @@ public class PmChatFragment extends BaseFragment {
                             android.util.Log.d(TAG, "点击了View : " + v);
                         }
                     })
-                    .a(new pt() {
+                    .addPanelChangeListener(new PanelChangeListener() {
                         @Override
                         public void onKeyboard() {
                             android.util.Log.d(TAG, "唤起系统输入法");
@@ -930,14 +930,14 @@ public class PmChatFragment extends BaseFragment {
                             btnEmotion.setSelected(false);
                         }
                         @Override
-                        public void onPanel(du panel) {
+                        public void onPanel(PanelItem panel) {
                             android.util.Log.d(TAG, "唤起面板 : " + panel);
                             if (panel instanceof PanelView) {
                                 btnEmotion.setSelected(((PanelView) panel).getId() == R.id.panel_emotion);
                             }
                         }
                         @Override
-                        public void onPanelSizeChange(du panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
+                        public void onPanelSizeChange(PanelItem panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
                             android.util.Log.d(TAG, "面板大小改变 : " + panel);
                             if (panel instanceof PanelView) {
                                 if (((PanelView) panel).getId() == R.id.panel_emotion) {
@@ -961,10 +961,10 @@ public class PmChatFragment extends BaseFragment {
                             }
                         }
                     })
-                    .b(false)
-                    .c(true)
+                    .setLogEnabled(false)
+                    .setContentScrollEnabled(true)
 
-                    .a();
+                    .build();
         }
         chatList.setPanelSwitchHelper(mHelper);
     }

@@ -26,13 +26,13 @@ public final class LiveFinishAspect {
     @After("execution(* com.pelvavex.module_playback.LiveRoomReplayBackActivity.onDestroy())")
     public final void onLiveFinish(@NotNull JoinPoint joinPoint) {
         Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
-        EventBus.getDefault().post(new LiveFinishEvent(new RecordEntity(0, 0L, 0L, 2, 7, null)));
+        EventBus.getDefault().post(new LiveFinishEvent(new RecordEntity(0, 0L, 0L, 2)));
     }
 
     @After("execution(* com.pelvavex.livingroom.LivingRoomImVideoActivity.onDestroy())")
     public final void onLiveFinish2(@NotNull JoinPoint joinPoint) {
         Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
-        EventBus.getDefault().post(new LiveFinishEvent(new RecordEntity(0, 0L, 0L, 2, 7, null)));
+        EventBus.getDefault().post(new LiveFinishEvent(new RecordEntity(0, 0L, 0L, 2)));
     }
 
     @Before("execution(* com.netease.nis.quicklogin.ui.YDQuickLoginActivity.onBackPressed())")

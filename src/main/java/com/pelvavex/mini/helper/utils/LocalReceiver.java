@@ -33,7 +33,7 @@ public final class LocalReceiver extends BroadcastReceiver {
             long totalSecond = intent.getLongExtra("durationSec", 0L);
             long playSecond = intent.getLongExtra("playedSec", 0L);
             String progressText = "ID: " + id + " 已播放：" + playSecond + " 总时间： " + totalSecond;
-            RecordEntity entity = new RecordEntity(id, totalSecond, playSecond, 0, 8, null);
+            RecordEntity entity = new RecordEntity(id, totalSecond, playSecond, 0);
             PlayRecordManager.Companion.saveRecord(entity);
         } else if (Intrinsics.areEqual((Object) intent.getAction(), (Object)"com.liveplayer.local_broadcast")) {
             EventBus.getDefault().post(new LivePlayerEvent(false, 1, null));

@@ -7,6 +7,6 @@ class ItemViewTypeResolver : MultiTypeAdapter.ViewTypeProvider {
     override fun getItemViewType(t: Any): Int {
         // A DummyItem carries its own view type (header or data-state). Every other item is a
         // video row, type 2.
-        return if (t is DummyItem) t.type else 2
+        return if (t is DummyItem) t.itemtype else 2
     }
 }

@@ -35,7 +35,7 @@ import unnamed.EventAttend
 import unnamed.ItemClickPresenter
 import unnamed.ItemDecorator
 import unnamed.LoadingDialog2
-import unnamed.LoadingInterface
+import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.ToastUtil
 import unnamed.removeRange
 import unnamed.showToast

@@ -26,9 +26,9 @@ import unnamed.ActivityLauncher
 import unnamed.EventAttend
 import unnamed.EventSwitchVideo
 import unnamed.HiddenAnimUtils
-import unnamed.InteresetItemViewModelWrapper
+import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper
 import unnamed.ItemClickPresenter
-import unnamed.LoadingInterface
+import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.ToastUtil
 
 /**

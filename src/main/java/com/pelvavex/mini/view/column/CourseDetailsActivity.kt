@@ -21,7 +21,7 @@ import unnamed.EventTransmitData
 import unnamed.InitItem
 import unnamed.IntentUtil
 import unnamed.ItemClickPresenter
-import unnamed.LoadingInterface
+import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.RefreshLoadMoreListener
 import unnamed.VideoItemViewModel3
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import unnamed.EventExercise
 import unnamed.EventLike
 import unnamed.EventTransmitData
 import unnamed.ItemClickPresenter
-import unnamed.LoadingInterface
+import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.WorksItemViewModelWrapper
 
 class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<WorksItemViewModelWrapper>,

@@ -115,7 +115,7 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
                                 mViewModel.lastCreateTime = it.last().createTime
                                 // The footer goes in first so that it stays at position 0, which
                                 // is the bottom of the screen.
-                                mViewModel.items.add(bean = 0)
+                                mViewModel.items.add(0)
                             }
                             it.forEach { item ->
                                 // The list is laid out reversed, so each record's messages are added last to first
@@ -124,23 +124,23 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
                                     // (types 3 and 4). userType 2 goes to the Incoming items
                                     // (types 1 and 2). Any other type or userType adds nothing.
                                     if(item.feedbackInfos[x].type==1&&item.userType==1) {
-                                        mViewModel.items.add(bean = ChatMessageModel(item.feedbackInfos[x],item.userHeadimg))
+                                        mViewModel.items.add(ChatMessageModel(item.feedbackInfos[x],item.userHeadimg))
                                     }
                                     if(item.feedbackInfos[x].type==2&&item.userType==1) {
-                                        mViewModel.items.add(bean = LeftImageMessage(item.feedbackInfos[x],item.userHeadimg))
+                                        mViewModel.items.add(LeftImageMessage(item.feedbackInfos[x],item.userHeadimg))
                                     }
                                     if(item.feedbackInfos[x].type==1&&item.userType==2) {
-                                        mViewModel.items.add(bean = IncomingMessageItem(item.feedbackInfos[x],item.userHeadimg))
+                                        mViewModel.items.add(IncomingMessageItem(item.feedbackInfos[x],item.userHeadimg))
                                     }
                                     if(item.feedbackInfos[x].type==2&&item.userType==2) {
-                                        mViewModel.items.add(bean = IncomingImageItem(item.feedbackInfos[x],item.userHeadimg))
+                                        mViewModel.items.add(IncomingImageItem(item.feedbackInfos[x],item.userHeadimg))
                                     }
                                 }
                                 // The date is added after its messages, so in the reversed layout
                                 // it shows above them. Records with createTime <= 0 get no date.
                                 if(item.createTime>0) {
                                     mViewModel.items.add(
-                                        bean = DateFeedbackItem(item.createTime)
+                                        DateFeedbackItem(item.createTime)
                                     )
                                 }
                             }

@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
 
         // The update check runs only in the mini institution configuration. Its errors are
         // deliberately swallowed by ignoreError.
-        if (AppConfig.isMiniInstitution()) {
+        if (AppConfig.INSTANCE.isMiniInstitution()) {
             observeUpdateCheck()
         }
     }
@@ -214,7 +214,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     fun onLoginEvent(event: EventLogin) {
         // Any EventLogin closes this screen. In the mini institution configuration, MainActivity
         // is also started first.
-        if (AppConfig.isMiniInstitution()) {
+        if (AppConfig.INSTANCE.isMiniInstitution()) {
             startActivityWithBundle(MainActivity::class.java, Bundle().apply {
                 putString("intent_extra_from", TAG)
             })

@@ -285,7 +285,7 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
     private fun setTitleColor(position: Int) {
         tabColorMode = position
         if (position == 1) {
-            mBinding.bottomLayout.setBackgroundColor(resources.getColor(R.color.white))
+            mBinding.bottomBar.setBackgroundColor(resources.getColor(R.color.white))
             mBinding.tab4Text.setTextColor(resources.getColor(R.color.color_999999))
             mBinding.tab2Text.setTextColor(resources.getColor(R.color.color_999999))
             mBinding.tab5Text.setTextColor(resources.getColor(R.color.color_999999))
@@ -296,7 +296,7 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
             mBinding.tab2Icon.setImageResource(R.drawable.ic_mine_normal)
             mBinding.tab5Icon.setImageResource(R.drawable.ic_tiku_normal)
         } else {
-            mBinding.bottomLayout.setBackgroundColor(resources.getColor(R.color.black))
+            mBinding.bottomBar.setBackgroundColor(resources.getColor(R.color.black))
             mBinding.tab4Text.setTextColor(resources.getColor(R.color.color_999999))
             mBinding.tab2Text.setTextColor(resources.getColor(R.color.color_999999))
             mBinding.tab5Text.setTextColor(resources.getColor(R.color.color_999999))

@@ -58,7 +58,7 @@ import unnamed.EventVideoChanged
 import unnamed.EventVideoList
 import unnamed.EventVideoPosition
 import unnamed.ItemClickPresenter
-import unnamed.LoadingInterface
+import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.Navigator
 import unnamed.NetworkUtils
 import unnamed.OnViewPagerListener

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.AddressClickHandler
-import unnamed.ColumnChild
+import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper as ColumnChild
 import unnamed.ColumnItem
 import unnamed.EventAttend
 import unnamed.EventCollect

@@ -25,7 +25,7 @@ import com.pelvavex.itc_wx.lib.wiget.RoundImageView;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 public final class IntroducePackageAdapter extends RecyclerView.Adapter {
     public OnItemClickListener itemClickListener;
     @NotNull
-    public List<? extends PackageBean.ListBean> list = CollectionsKt__CollectionsKt.emptyList();
+    public List<? extends PackageBean.ListBean> list = CollectionsKt.emptyList();
     @Nullable
     public CourseDataEntity entity;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
 import com.pelvavex.course_details.R
 import com.pelvavex.course_details.bean.CourseMuluLessonsBean
-import com.pelvavex.course_details.utils.DateUtils
+import com.pelvavex.course_details.utils.DateUtils2
 
 class CourseCatalogUtils {
     companion object{
@@ -47,12 +47,12 @@ class CourseCatalogUtils {
                     2 -> {
                         if (TextUtils.isDigitsOnly(muluData.live_start_time)) {
                             val formatDateTime =
-                                DateUtils.formatDateTime(muluData.live_start_time.toLong() * 1000)
+                                DateUtils2.formatDateTime(muluData.live_start_time.toLong() * 1000)
                             // The first five characters of the formatted start are dropped. The
                             // end time is appended only when it is numeric.
                             val substring = formatDateTime.substring(5)
                             if (TextUtils.isDigitsOnly(muluData.live_end_time)) {
-                                substring + "-" + DateUtils.formatTimestampHourMinute(muluData.live_end_time)
+                                substring + "-" + DateUtils2.formatTimestampHourMinute(muluData.live_end_time)
                             } else {
                                 substring
                             }

@@ -59,7 +59,7 @@ public class SelfHelpClassesAdapter extends BaseQuickAdapter<SelfHelpClassesList
                 String system_order = infoBean.getSystem_order();
                 String coding = infoBean.getCoding();
 
-                PdfLessonOpener.Companion.openLesson(mContext, system_order, coding);
+                PdfLessonOpener.INSTANCE.openLesson(mContext, system_order, coding);
             }
         });
     }

@@ -51,8 +51,8 @@ public class LectureMailingApplySuccessActivity extends BaseOnlineActivity {
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
+    public void initView3() {
+        super.initView3();
         initView();
         initListener();
     }

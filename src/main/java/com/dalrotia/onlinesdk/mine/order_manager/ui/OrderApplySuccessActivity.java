@@ -44,8 +44,8 @@ public class OrderApplySuccessActivity extends BaseOnlineActivity {
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
+    public void initView3() {
+        super.initView3();
         initView();
         initListener();
     }

@@ -272,7 +272,7 @@ public class OrderPayApplyActivity extends BaseToolBarActivity implements OrderV
     }
 
     @Override
-    public void onOrderUpdated(OrderDetailBean detailBean) {
+    public void onOrderDetail(OrderDetailBean detailBean) {
         // A null result is ignored: no event is posted and the screen is unchanged. Otherwise an
         // OrderChangedEvent lets subscribers reload, the detail is rebound and the pay-now bar is
         // hidden.
@@ -289,7 +289,7 @@ public class OrderPayApplyActivity extends BaseToolBarActivity implements OrderV
     }
 
     @Override
-    public void onOrderListLoaded(OrderListBean orderListBean) {
+    public void showOrderList(OrderListBean orderListBean) {
 
     }
 }

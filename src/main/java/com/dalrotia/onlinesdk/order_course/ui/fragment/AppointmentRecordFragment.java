@@ -49,11 +49,11 @@ import unnamed.AppointmentPresenter;
 import unnamed.DownloadRecord;
 import unnamed.LessonDownloadManager;
 import unnamed.XiaoyuPresenter;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.LessonDownloadView;
 import unnamed.LessonFileUtils;
 import unnamed.ToastHelper;
-import unnamed.IPresenter;
+import unnamed.BasePresenter3;
 import unnamed.ModuleRouter;
 import unnamed.ListUtil;
 import unnamed.LessonStatusManager;
@@ -103,7 +103,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Starts a refresh once the view is first lazily initialised.
-        refreshLayout.startRefresh();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
         recyclerView.addItemDecoration(new SimpleItemDecorationNoChild(mContext, R.color.line_small, R.dimen.dpsize_0_5));
         adapter = new AppointmentRecordAdapter(recordList);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setRefreshListener((RefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             requestAppointments();
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -358,7 +358,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        refreshLayout.startRefresh();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     }
 
     @Override
-    public void onCancelError(int error) {
+    public void onRequestFailed(int error) {
         dismissLoadingDialog();
         // Codes 1 and 2 show the same message and 1009 shows the network error. Other codes only
         // close the loading dialog.
@@ -470,7 +470,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
         if (courseDetail != null) {
             // The system order number is turned into a String by concatenation before it is passed
             // on.
-            listPresenter.getAppointmentRecords(courseDetail.getPackage_id(), "" + courseDetail.getSystem_order_num(), courseDetail.getCoding());
+            listPresenter.loadRecords(courseDetail.getPackage_id(), "" + courseDetail.getSystem_order_num(), courseDetail.getCoding());
         }
 
     }
@@ -489,7 +489,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     }
 
     @Override
-    public void onLiveLaunch(Xiaoyu xy, int lessonType, Lesson lesson) {
+    public void onXiaoyuAuthorized(Xiaoyu xy, int lessonType, Lesson lesson) {
         dismissLoadingDialog();
         LessonStatusManager courseUtil = LessonStatusManager.Companion.getInstance();
         // The event time is looked up by lesson id and passed on when the live session starts.
@@ -505,7 +505,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     }
 
     @Override
-    public List<IPresenter> getPresenters() {
+    public List<BasePresenter3> getPresenters() {
         // Only the list and cancel presenters are added here. downloadPresenter is not part of the
         // returned list.
         items.add(listPresenter);

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.app.adapter.TabFragmentAdapter;
+import androidx.fragment.app.Fragment;
+
 import com.dalrotia.onlinesdk.base.BaseSimpleFragment;
 import com.dalrotia.onlinesdk.course.live.ui.TestLiveActivity;
 import com.dalrotia.onlinesdkold.oldline.bean.AvaDatesEntity;
@@ -186,8 +188,8 @@ public class LiveFragment extends BaseSimpleFragment implements MyOrderView, Vie
 
         // This order fixes the tab indices: 0 is the live list and 1 is the order list. Both
         // tabTitles and selectedTab index into the same order.
-        List<BaseSimpleFragment> fragments = Arrays.asList(liveFragment, orderFragment);
-        viewPager.setAdapter(new TabFragmentAdapter(fragments, tabTitles, getFragmentManager(), activity));
+        List<Fragment> fragments = Arrays.asList(liveFragment, orderFragment);
+        viewPager.setAdapter(new TabFragmentAdapter(fragments, tabTitles, getFragmentManager(), _mActivity));
         tabLayout = (TabLayout) mContainer.findViewById(R.id.tb_live);
         tabLayout.setupWithViewPager(viewPager);
 

@@ -233,7 +233,7 @@ public class MyLiveFragment extends BaseSimpleFragment implements  MyLiveView {
                 extension.put("source_name", "Android");
                 // The user identity comes from UserSession. The authkey and a fixed "Android"
                 // source name are passed as extensions.
-                PelvavexLiveSDK.with(activity, UserSession.getDisplayName(), UserSession.getSsoUserId(), channalEntity.getStudent_password(), ZGLEnumVideoType.SMALLCLASS)
+                PelvavexLiveSDK.with(_mActivity, UserSession.getDisplayName(), UserSession.getSsoUserId(), channalEntity.getStudent_password(), ZGLEnumVideoType.SMALLCLASS)
                         .ssoAppId(OnlineClassSDK.instance.getConfig().getAppId())
                         .ssoToken(UserSession.getToken())
                         .extensions(extension)

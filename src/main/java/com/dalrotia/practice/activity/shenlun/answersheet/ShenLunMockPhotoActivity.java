@@ -614,7 +614,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
      * finishMockRecord. Otherwise the sheet is saved and submitted directly.
      */
     public void submitOrConfirm() {
-        if (ExerciseUtils.hasAnyHfjgEligible(result.getQuestion())) {
+        if (ExerciseUtils.hasHfjgEligible(result.getQuestion())) {
             showConfirmDialog();
         } else {
             submitAnswerSheet(false);

@@ -626,7 +626,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
                 // If no question is eligible for HFJG, the paper is submitted straight away and a
                 // failure shows the retry dialog. Otherwise the HFJG page opens, but only if this
                 // activity is on top.
-                boolean noNeedSecondStep = !ExerciseUtils.hasAnyHfjgEligible(getExerciseList());
+                boolean noNeedSecondStep = !ExerciseUtils.hasHfjgEligible(getExerciseList());
                 if (noNeedSecondStep) {
                     submitPaper(true);
                 } else if (ActivityStack2.isTopActivity(MockShenLunPracticeActivity.this)) {
@@ -1296,7 +1296,7 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     public void submitOrConfirm() {
         ArrayList<Exercise> exercises = getExerciseList();
         //能否高分精改
-        boolean noNeedSecondStep = !ExerciseUtils.hasAnyHfjgEligible(exercises);//true 直接提交试卷不经过弹窗
+        boolean noNeedSecondStep = !ExerciseUtils.hasHfjgEligible(exercises);//true 直接提交试卷不经过弹窗
         if (noNeedSecondStep) {
             submitPaper(false);
         } else {

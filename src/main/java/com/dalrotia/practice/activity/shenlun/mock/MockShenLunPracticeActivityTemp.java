@@ -642,7 +642,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
                 }
                 // With HFJG the result page carries on the flow. Otherwise the paper is submitted
                 // with isOvertime true, so failures show the blocking dialog instead of a toast.
-                if (ExerciseUtils.needsHfjg(getExerciseList())) {
+                if (ExerciseUtils.hasHfjgEligible(getExerciseList())) {
                     if (ActivityStack2.isActivityAlive(MockShenLunPracticeActivityTemp.this)) {
                         goToResultPage();
                     }
@@ -994,7 +994,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
      * submitted directly.
      */
     public void trySubmitPaper() {
-        if (ExerciseUtils.needsHfjg(getExerciseList())) {
+        if (ExerciseUtils.hasHfjgEligible(getExerciseList())) {
             showSubmitConfirm();
         } else {
             submitPaperRequest(false);

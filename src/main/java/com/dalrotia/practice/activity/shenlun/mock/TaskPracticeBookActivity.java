@@ -230,7 +230,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         } else if (id == R.id.draft_paper_ll) {
             showDraftPaper();
         } else if (id == R.id.font_size_ll) {
-            PageLauncher.openFontSizeSetting(this);
+            PageLauncher.showFontSizeDialog(this);
         } else if (id == R.id.learn_flagRl) {
             toggleFlag();
         } else if (id == R.id.learn_answerCardRl) {
@@ -576,7 +576,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
                 dismissLoadingDialog();
                 if (code == 0) {
                     EventBus.getDefault().post(new MainListRefreshEvent2(3));
-                    PageLauncher.onPaperSubmitted();
+                    PageLauncher.resetShenLunState();
                     PracticeNavigator.openReport(TaskPracticeBookActivity.this,
                             ExerciseUtils.buildReportArgument(bookArgument, paperArgument, answerCardDialog.getExercises()), 0);
                     if (answerCardDialog != null && answerCardDialog.isShowing()) {
@@ -625,7 +625,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         if (hasScoreStandard) {
             // The confirm dialog appears only when a score standard exists and some exercise
             // qualifies. Otherwise the paper is submitted directly.
-            boolean hasSubjective = ExerciseUtils.hasAnyHfjgEligible(getExerciseList());
+            boolean hasSubjective = ExerciseUtils.hasHfjgEligible(getExerciseList());
             if (hasSubjective) {
                 showConfirmSubmitDialog();
             } else {
@@ -659,7 +659,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
     private void openHfjgPage() {
         // The total count is set on the argument before it is handed to the check page.
         paperArgument.setPaperQuestionsTotalCount(getExerciseList().size());
-        PageLauncher.openCheckQuestion(this, bookArgument, paperArgument, getExerciseList(), false, null);
+        PageLauncher.openZhuGuanEBookHfjg(this, bookArgument, paperArgument, getExerciseList(), false, null);
     }
 
     private void showAnswerCard() {
@@ -876,7 +876,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
 
     private void updateSubmitText() {
         if (hasScoreStandard) {
-            boolean hasHfjgEligible = ExerciseUtils.hasAnyHfjgEligible(getExerciseList());
+            boolean hasHfjgEligible = ExerciseUtils.hasHfjgEligible(getExerciseList());
             if (hasHfjgEligible) {
                 answerCardDialog.setSubmitText(getString(R.string.exercise_check_question));
             } else {
@@ -982,7 +982,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
 
     private void showDraftPaper() {
         Exercise exercise = getCurrentExercise();
-        if (exercise != null) PageLauncher.openDraftPaper(mActivity, exercise.paths, exercise.undoPaths);
+        if (exercise != null) PageLauncher.openExerciseDraftPaper(mActivity, exercise.paths, exercise.undoPaths);
     }
 
     private void showCurrentQuestion(String blockId) {

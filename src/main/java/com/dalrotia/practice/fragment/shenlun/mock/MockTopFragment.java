@@ -83,8 +83,8 @@ public class MockTopFragment extends EBaseFragment {
 
     @Override
     public void initListener() {
-        root.setOnClickListener(v -> PageLauncher.handleContentClick());
-        material.setOnClickListener(v -> PageLauncher.handleContentClick());
+        root.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
+        material.setOnClickListener(v -> PageLauncher.postStartExerciseEvent());
 
         List<String> videoList = materialContent.getMaterial_video();
 

@@ -471,7 +471,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         if (detail != null) {
             // Draft strokes and undo history live on the item, so each question keeps its own
             // draft.
-            PageLauncher.openDraftPaper(mActivity, detail.paths, detail.undoPaths);
+            PageLauncher.openExerciseDraftPaper(mActivity, detail.paths, detail.undoPaths);
         }
     }
 
@@ -483,7 +483,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         jxTitleDialog.setMoreMenuListener(new AnalysisTitleMorePopupDialog.MoreMenuListener() {
             @Override
             public void onFontClick() {
-                PageLauncher.openFontSetting(mActivity);
+                PageLauncher.showFontSizeDialog(mActivity);
             }
 
             @Override

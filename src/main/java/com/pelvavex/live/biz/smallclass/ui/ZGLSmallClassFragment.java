@@ -51,7 +51,7 @@ import unnamed.KeyboardUtils;
 import unnamed.PermissionManager2;
 import unnamed.PermissionResultListener;
 import unnamed.ProhibitionListener;
-import unnamed.WeakHandlerUtil;
+import unnamed.HandlerUtils;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLProgressSubscriber;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
 import com.pelvavex.live.bean.ZGLEnumCoverState;
@@ -114,7 +114,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
-import unnamed.PermissionManager;
+import unnamed.PermissionManager2;
 import android.bluetooth.BluetoothProfile;
 import androidx.fragment.app.Fragment;
 
@@ -202,8 +202,8 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
     public boolean mIsPlayerPausedInvalid;
     public ZGLSmallClassFragment.HomeReceiver mHomeReceiver;
 
-    public final WeakHandlerUtil.OnReceiveMessageListener mOnReceiveMessageListener =
-            new WeakHandlerUtil.OnReceiveMessageListener() {
+    public final HandlerUtils.HandlerMessageListener mOnReceiveMessageListener =
+            new HandlerUtils.HandlerMessageListener() {
                 @Override
                 public void handlerMessage(Message msg) {
                     switch (msg.what) {
@@ -264,7 +264,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
      * Field initializers run in source order, so mOnReceiveMessageListener must stay declared
      * above this line. Moving the handler above it would pass null as its listener.
      */
-    public final WeakHandlerUtil.WeakHandler mWeakHandler = new WeakHandlerUtil.WeakHandler(mOnReceiveMessageListener);
+    public final HandlerUtils.WeakHandler mWeakHandler = new HandlerUtils.WeakHandler(mOnReceiveMessageListener);
     public List<ZGLScLeadlessStageInfoBean> mOnStageList = new ArrayList<>();
 
     /**
@@ -4369,7 +4369,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                     // MQTT. Disabling either one is applied directly, without a prompt.
                     if (equipBean.isAudio()) {
                         if (equipBean.isToEnable()) {
-                            PermissionManager.newRequest(Manifest.permission.RECORD_AUDIO).request(getActivity(), new PermissionResultListener() {
+                            PermissionManager2.newRequest(Manifest.permission.RECORD_AUDIO).request(getActivity(), new PermissionResultListener() {
                                 @Override
                                 public void onDenied() {
                                     if (mCurMode == ZGLEnumScMode.NORMAL) {
@@ -4405,7 +4405,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                         DialogUtils.showChoiceDialog(getActivity(), "", "老师邀请你打开摄像头，\n是否同意？", "同意", "拒绝", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                PermissionManager.newRequest(Manifest.permission.CAMERA).request(getActivity(), new PermissionResultListener() {
+                                PermissionManager2.newRequest(Manifest.permission.CAMERA).request(getActivity(), new PermissionResultListener() {
                                     @Override
                                     public void onDenied() {
                                         if (mCurMode == ZGLEnumScMode.NORMAL) {

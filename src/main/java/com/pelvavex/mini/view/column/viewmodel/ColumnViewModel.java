@@ -21,8 +21,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.ColumnChild;
-import unnamed.ColumnDetailRepo;
+import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper;
+import unnamed.ProjectRepository;
 
 /**
  * View model for a column page. It exposes observable fields for data binding and wraps repository
@@ -37,11 +37,11 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
      */
     public static Annotation attendColumnUmengEvent;
     @org.jetbrains.annotations.NotNull()
-    public final ColumnDetailRepo repo;
+    public final ProjectRepository repo;
     @org.jetbrains.annotations.NotNull()
     public final androidx.databinding.ObservableField<com.pelvavex.mini.model.data.Project> mProject;
     @org.jetbrains.annotations.NotNull()
-    public final androidx.databinding.ObservableArrayList<ColumnChild> list;
+    public final androidx.databinding.ObservableArrayList<InteresetItemViewModelWrapper> list;
     @org.jetbrains.annotations.NotNull()
     public final java.util.ArrayList<com.pelvavex.mini.model.data.Project> dataList;
     @org.jetbrains.annotations.NotNull()
@@ -64,7 +64,7 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
     }
     
     public ColumnViewModel(@org.jetbrains.annotations.NotNull()
-    ColumnDetailRepo repo) {
+    ProjectRepository repo) {
         super();
         this.repo = repo;
         mProject = new ObservableField<>(new Project(null, 0, false, null, null, 0, null, 0, 255, null));
@@ -91,7 +91,7 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final ColumnDetailRepo getRepo() {
+    public final ProjectRepository getRepo() {
         return repo;
     }
     
@@ -101,7 +101,7 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final androidx.databinding.ObservableArrayList<ColumnChild> getList() {
+    public final androidx.databinding.ObservableArrayList<InteresetItemViewModelWrapper> getList() {
         return list;
     }
     
@@ -152,7 +152,7 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
     public final io.reactivex.Single<com.pelvavex.mini.model.data.BaseJson<com.pelvavex.mini.model.data.ColumnInfo>> loadColumnInfo(int projectId) {
         // Nothing runs until subscribed. Each subscription calls startLoad, and results arrive on
         // the main thread.
-        return repo.loadColumnInfo(projectId).observeOn(AndroidSchedulers.mainThread())
+        return repo.getColumnInfo(projectId).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> startLoad());
     }
     
@@ -162,7 +162,7 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<com.pelvavex.mini.model.data.BaseJson<java.lang.Object>> attendColumn(int projectId, boolean followed) {
         try {
-            ColumnDetailRepo repo = this.repo;
+            ProjectRepository repo = this.repo;
             // The repository receives the inverse of followed: passing true sends false, and
             // passing false sends true.
             boolean follow = !followed;
@@ -171,7 +171,7 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
             JoinPoint joinPoint = Factory.makeJP(attendColumnCallSite, this, repo, Conversions.intObject(projectId), Conversions.booleanObject(follow));
             Single<BaseJson<Object>> single;
             try {
-                single = repo.a(projectId, follow);
+                single = repo.followProject(projectId, follow);
             } finally {
                 // This runs in finally, so the aspect is notified even when the repository call
                 // throws. That exception still propagates after the report.
@@ -180,12 +180,12 @@ public final class ColumnViewModel extends com.pelvavex.mini.viewmodel.BaseViewM
                 if (annotation == null) {
                     // getDeclaredMethod throws a checked exception if the method is absent. The
                     // outer catch rethrows it unchanged through sneakyThrow.
-                    annotation = ColumnDetailRepo.class.getDeclaredMethod("a", int.class, boolean.class).getAnnotation(UmengEvent.class);
+                    annotation = ProjectRepository.class.getDeclaredMethod("followProject", int.class, boolean.class).getAnnotation(UmengEvent.class);
                     ColumnViewModel.attendColumnUmengEvent = annotation;
                 }
                 aspect.methodAnnotated(joinPoint, (UmengEvent) annotation);
             }
-            return RxExtensKt.async$default(single, 0L, 1, null);
+            return RxExtensKt.asyncSingle(single, 0L, 1, null);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

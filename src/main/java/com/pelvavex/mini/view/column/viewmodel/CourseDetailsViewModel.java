@@ -22,7 +22,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.ChapterRepo;
+import unnamed.ChapterRepository;
 import unnamed.DummyItem;
 import unnamed.ToastUtil;
 import unnamed.VideoItemViewModel3;
@@ -35,7 +35,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
     public static JoinPoint.StaticPart loadDataCallSite = null;
     public static Annotation loadDataUmengEvent;
     @org.jetbrains.annotations.NotNull()
-    public final ChapterRepo repo;
+    public final ChapterRepository repo;
     
     /**
      * 课程
@@ -71,7 +71,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
     }
     
     public CourseDetailsViewModel(@org.jetbrains.annotations.NotNull()
-    ChapterRepo repo) {
+    ChapterRepository repo) {
         super();
         this.repo = repo;
         list = new ObservableArrayList<>();
@@ -88,7 +88,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final ChapterRepo getRepo() {
+    public final ChapterRepository getRepo() {
         return repo;
     }
     
@@ -166,7 +166,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                 // only once the refresh succeeds.
                 tempPage = 1;
             }
-            ChapterRepo repo = this.repo;
+            ChapterRepository repo = this.repo;
             int pageSize = this.pageSize;
             // The arguments are recorded in the same order as the repository call below: section
             // id, page size, page number.
@@ -174,19 +174,19 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     new Object[]{Conversions.intObject(sectionId), Conversions.intObject(pageSize), Conversions.intObject(tempPage)});
             Single single;
             try {
-                single = repo.a(sectionId, pageSize, tempPage);
+                single = repo.getChapterDetailVideos(sectionId, pageSize, tempPage);
             } finally {
                 UmengEventAspect aspect = UmengEventAspect.aspectOf();
                 Annotation annotation = CourseDetailsViewModel.loadDataUmengEvent;
                 if (annotation == null) {
                     // getDeclaredMethod throws a checked exception if the method is absent. The
                     // outer catch rethrows it unchanged through sneakyThrow.
-                    annotation = ChapterRepo.class.getDeclaredMethod("a", int.class, int.class, int.class).getAnnotation(UmengEvent.class);
+                    annotation = ChapterRepository.class.getDeclaredMethod("getChapterDetailVideos", int.class, int.class, int.class).getAnnotation(UmengEvent.class);
                     CourseDetailsViewModel.loadDataUmengEvent = annotation;
                 }
                 aspect.methodAnnotated(joinPoint, (UmengEvent) annotation);
             }
-            Single request = RxExtensKt.async$default(single, 0L, 1, null).observeOn(AndroidSchedulers.mainThread())
+            Single request = RxExtensKt.asyncSingle(single, 0L, 1, null).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         // startLoad is called only when nothing is listed yet, so load-more
                         // requests on a filled list skip it.
@@ -196,7 +196,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     });
             // Both handlers receive isRefresh, so each outcome can choose between refresh and
             // load-more states.
-            RxExtensKt.bindLifecycle(request, owner)
+            RxExtensKt.bindLifeCycle(request, owner)
                     .subscribe(result -> onLoaded(isRefresh, (BaseJson) result), error -> onLoadError(isRefresh, (Throwable) error));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -223,7 +223,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     // After a refresh, list holds a DummyItem at index 0 ahead of one
                     // VideoItemViewModel3 per entity. List index i then maps to dataList index i -
                     // 1.
-                    getList().add(new DummyItem(0, 1, null));
+                    getList().add(new DummyItem());
                 }
                 getDataList().addAll(data);
                 ObservableArrayList<Object> items = getList();
@@ -241,7 +241,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     if (isRefresh) {
                         setLoadState(-2);
                     } else {
-                        RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(4));
+                        RxExtensKt.set(getLoadMoreState(), Integer.valueOf(4));
                     }
                 } else {
                     if (isRefresh) {
@@ -255,36 +255,36 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     // load-more. A full 18 sets 2 or 3.
                     if (data.size() < getPageSize()) {
                         if (isRefresh) {
-                            RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(6));
+                            RxExtensKt.set(getLoadMoreState(), Integer.valueOf(6));
                         } else {
-                            RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(4));
+                            RxExtensKt.set(getLoadMoreState(), Integer.valueOf(4));
                         }
                     } else if (isRefresh) {
-                        RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(2));
+                        RxExtensKt.set(getLoadMoreState(), Integer.valueOf(2));
                     } else {
-                        RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(3));
+                        RxExtensKt.set(getLoadMoreState(), Integer.valueOf(3));
                     }
                 }
             } else {
                 // The "" + concatenation turns a null message into the text "null" instead of
                 // throwing.
-                ToastUtil.INSTANCE.show(App.Companion.getInstance(), "" + json.getMsg());
+                ToastUtil.INSTANCE.show(App.Companion.getApp(), "" + json.getMsg());
                 if (getList().size() == 0) {
                     setLoadState(-1);
                 } else if (isRefresh) {
-                    RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(2));
+                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(2));
                 } else {
-                    RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(4));
+                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(4));
                 }
             }
         } else {
-            ToastUtil.INSTANCE.show(App.Companion.getInstance(), "" + json.getMsg());
+            ToastUtil.INSTANCE.show(App.Companion.getApp(), "" + json.getMsg());
             if (getList().size() == 0) {
                 setLoadState(-1);
             } else if (isRefresh) {
-                RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(1));
+                RxExtensKt.set(getLoadMoreState(), Integer.valueOf(1));
             } else {
-                RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(3));
+                RxExtensKt.set(getLoadMoreState(), Integer.valueOf(3));
             }
         }
     }
@@ -295,11 +295,11 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
         if (getList().size() == 0) {
             setLoadState(-1);
         } else {
-            ToastUtil.INSTANCE.show(App.Companion.getInstance(), "" + e.getMessage());
+            ToastUtil.INSTANCE.show(App.Companion.getApp(), "" + e.getMessage());
             if (isRefresh) {
-                RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(1));
+                RxExtensKt.set(getLoadMoreState(), Integer.valueOf(1));
             } else {
-                RxExtensKt.setValue(getLoadMoreState(), Integer.valueOf(3));
+                RxExtensKt.set(getLoadMoreState(), Integer.valueOf(3));
             }
         }
     }

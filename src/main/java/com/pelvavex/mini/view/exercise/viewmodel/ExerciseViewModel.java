@@ -51,7 +51,7 @@ public final class ExerciseViewModel extends BaseViewModel {
     public final Single<BaseJson<List<SubjectEntity>>> loadSubjectList(int videoId) {
         // Subject loading runs through async with its default argument and reports on the main
         // thread so bound lists can update; startLoad fires at subscription.
-        return RxExtensKt.async$default(repo.getSubjectList(videoId), 0L, 1, null)
+        return RxExtensKt.asyncSingle(repo.getSubjectList(videoId), 0L, 1, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> startLoad());
     }
@@ -77,6 +77,6 @@ public final class ExerciseViewModel extends BaseViewModel {
     @NotNull
     public final Single<BaseJson<ReportEntity>> commit(@NotNull CardEntity cardEntity) {
         // Unlike loadSubjectList, committing does not call startLoad.
-        return RxExtensKt.async$default(this.repo.commit(cardEntity), 0L, 1, null).observeOn(AndroidSchedulers.mainThread());
+        return RxExtensKt.asyncSingle(this.repo.commit(cardEntity), 0L, 1, null).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import kotlin.Metadata;
 import unnamed.SearchTitleItem;
-import unnamed.SearchVideoRepo;
+import unnamed.ContentRepository;
 import unnamed.WorksItemViewModelWrapper;
 
 @Metadata(d1 = "\0l\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\"\u0010\u0017\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00110\u00190\u00182\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001dJ\u0018\u0010\u001e\u001a\u0014\u0012\u0010\u0012\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020 0\u001f0\u00190\u0018J \u0010!\u001a\u0014\u0012\u0010\u0012\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\"0\u001f0\u00190\u00182\u0006\u0010#\u001a\u00020\u001bJ\u0018\u0010$\u001a\u0014\u0012\u0010\u0012\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u001f0\u00190\u0018J\u0006\u0010%\u001a\u00020&R!\u0010\u0005\u001a\u0012\u0012\u0004\u0012\u00020\u00070\u0006j\b\u0012\u0004\u0012\u00020\u0007`\b\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0017\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\f\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000fR\u0017\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u00110\f\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u000fR\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0013\u001a\u00020\u0014\u00a2\u0006\b\n\0\u001a\u0004\b\u0015\u0010\u0016\u00a8\u0006\'", d2 = {"Lcom/pelvavex/mini/view/search/viewmodel/SearchRecommendViewModel;", "Lcom/pelvavex/mini/viewmodel/BaseViewModel;", "searchRepo", "Lcom/pelvavex/mini/model/repo/SearchVideoRepo;", "(Lcom/pelvavex/mini/model/repo/SearchVideoRepo;)V", "dataList", "Ljava/util/ArrayList;", "Lcom/pelvavex/mini/model/data/VideoEntity;", "Lkotlin/collections/ArrayList;", "getDataList", "()Ljava/util/ArrayList;", "list", "Landroidx/databinding/ObservableArrayList;", "Lcom/pelvavex/mini/view/column/viewmodel/WorksItemViewModelWrapper;", "getList", "()Landroidx/databinding/ObservableArrayList;", "mContentList", "", "getMContentList", "state", "Landroidx/databinding/ObservableInt;", "getState", "()Landroidx/databinding/ObservableInt;", "attendColumn", "Lio/reactivex/Single;", "Lcom/pelvavex/mini/model/data/BaseJson;", "projectId", "", "followed", "", "getAllColumnType", "", "Lcom/pelvavex/mini/model/data/ColumnTypeEntity;", "getColumnItemList", "Lcom/pelvavex/mini/model/data/Project;", "classId", "getTopList", "loadData", "", "app_institutionRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
@@ -31,7 +31,7 @@ public final class SearchRecommendViewModel extends com.pelvavex.mini.viewmodel.
     public static JoinPoint.StaticPart attendColumnStaticPart = null;
     public static Annotation attendColumnAnnotation;
     @org.jetbrains.annotations.NotNull()
-    public final SearchVideoRepo searchRepo;
+    public final ContentRepository searchRepo;
     @org.jetbrains.annotations.NotNull()
     public final androidx.databinding.ObservableArrayList<WorksItemViewModelWrapper> list;
     @org.jetbrains.annotations.NotNull()
@@ -73,47 +73,47 @@ public final class SearchRecommendViewModel extends com.pelvavex.mini.viewmodel.
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.util.List<VideoEntity>>> getTopList() {
-        return searchRepo.getTopList();
+        return searchRepo.getRecommendVideos();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.util.List<Project>>> getColumnItemList(int classId) {
-        return searchRepo.getColumnItemList(classId);
+        return searchRepo.getProjects(classId);
     }
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.util.List<ColumnTypeEntity>>> getAllColumnType() {
-        return searchRepo.getAllColumnType();
+        return searchRepo.getColumnTypes();
     }
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.lang.Object>> attendColumn(int projectId, boolean followed) {
         try {
-            SearchVideoRepo repo = this.searchRepo;
+            ContentRepository repo = this.searchRepo;
             boolean follow = !followed;
             JoinPoint joinPoint = Factory.makeJP(attendColumnStaticPart, this, repo, Conversions.intObject(projectId),
                     Conversions.booleanObject(follow));
             Single<BaseJson<Object>> single;
             try {
-                single = repo.a(projectId, follow);
+                single = repo.followProject(projectId, follow);
             } finally {
                 UmengEventAspect aspect = UmengEventAspect.aspectOf();
                 Annotation annotation = attendColumnAnnotation;
                 if (annotation == null) {
-                    annotation = SearchVideoRepo.class.getDeclaredMethod("a", int.class, boolean.class)
+                    annotation = ContentRepository.class.getDeclaredMethod("followProject", int.class, boolean.class)
                             .getAnnotation(UmengEvent.class);
                     attendColumnAnnotation = annotation;
                 }
                 aspect.methodAnnotated(joinPoint, (UmengEvent) annotation);
             }
-            return RxExtensKt.async(single, 0L, 1, null);
+            return RxExtensKt.asyncSingle(single, 0L, 1, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
     
     public SearchRecommendViewModel(@org.jetbrains.annotations.NotNull()
-    SearchVideoRepo searchRepo) {
+    ContentRepository searchRepo) {
         super();
         this.searchRepo = searchRepo;
         list = new ObservableArrayList<>();

@@ -9,8 +9,8 @@ import com.pelvavex.mini.helper.extens.setLiveValue
 import com.pelvavex.mini.model.data.BaseJson
 import com.pelvavex.mini.model.data.VideoEntity
 import unnamed.CollectRepo
-import com.pelvavex.mini.model.repo.CommentRepo
-import com.pelvavex.mini.model.repo.SearchVideoRepo
+import unnamed.CommentRepository as CommentRepo
+import unnamed.ContentRepository as SearchVideoRepo
 import com.pelvavex.mini.viewmodel.BaseViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class SearchVideoViewModel(val repo: SearchVideoRepo,
         // succeeds.
         val pageNum = if (isRefresh) 1 else page
 
-        repo.getVideoList(searchText, pageNum, pageSize)
+        repo.searchVideos(searchText, pageNum, pageSize)
                 .async()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onLoadSubscribe(it) }

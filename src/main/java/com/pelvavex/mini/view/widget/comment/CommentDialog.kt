@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelvavex.mini.R
 import com.pelvavex.mini.model.data.MainVideoBean
-import com.pelvavex.mini.model.repo.CommentRepo
+import unnamed.CommentRepository as CommentRepo
 
 class CommentDialog(val activity: Activity, private val videoBean:MainVideoBean, private val commentRepo : CommentRepo, private val owner: LifecycleOwner) : BottomSheetDialog(activity, R.style.commentDialogStyle) {
     private lateinit var mCommentView: CommentView

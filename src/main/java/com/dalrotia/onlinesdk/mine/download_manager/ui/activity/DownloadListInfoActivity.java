@@ -240,7 +240,7 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
                         pdfLesson.setPdfType(entity.getFileType());
                         pdfLesson.setCanDownload(1);
                         pdfLesson.setLessonOrderInfo(lessonOrderInfo);
-                        PdfLessonOpener.Companion.openPdf(context, pdfLesson, null);
+                        PdfLessonOpener.INSTANCE.openPdf(context, pdfLesson, null);
                     } else if (TextUtils.equals(entity.getFileType(), "0")) {
                         Lesson lesson = AppUtil.toLesson(downloadInfo, lessonOrderInfo);
                         Intent intent = new Intent(context, CoursePlayVideoActivity.class);

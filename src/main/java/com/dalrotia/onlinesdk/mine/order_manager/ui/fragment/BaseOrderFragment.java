@@ -34,8 +34,8 @@ public abstract class BaseOrderFragment extends BaseSimpleFragment implements On
 
 
     @Override
-    public void onContentViewCreated(View view, ViewGroup rootView) {
-        super.onContentViewCreated(view, rootView);
+    public void initView4(View view, ViewGroup rootView) {
+        super.initView4(view, rootView);
         initView(view);
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApplySuccessEvent;
 import unnamed.BasePresenter3;
-import unnamed.ConfirmedPresenter;
+import unnamed.MailBookPresenter;
 import unnamed.MailBookView;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils;
@@ -42,7 +42,7 @@ import unnamed.UserSession;
  */
 public class ConfirmedFragment extends BaseSimpleFragment implements MailBookView {
 
-    public final ConfirmedPresenter presenter = new ConfirmedPresenter(this);
+    public final MailBookPresenter presenter = new MailBookPresenter(this);
     public final List<MailBookListBean> bookList = new ArrayList<>();
 
     public MailBookAdapter adapter;
@@ -109,8 +109,8 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
     }
 
     @Override
-    public void onContentViewCreated(View view, ViewGroup rootView) {
-        super.onContentViewCreated(view, rootView);
+    public void initView4(View view, ViewGroup rootView) {
+        super.initView4(view, rootView);
         initViews(view);
         initListener();
     }
@@ -136,7 +136,7 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
             return;
         }
         if (NetUtils.isNetworkAvailable(context)) {
-            presenter.getMailBookList(user.getToken());
+            presenter.loadMailBooks(user.getToken());
         } else {
             ToastUtils.show(getString(R.string.no_network));
         }
@@ -164,7 +164,7 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showEmpty2() {
         refreshLayout.finishRefresh();
     }
 

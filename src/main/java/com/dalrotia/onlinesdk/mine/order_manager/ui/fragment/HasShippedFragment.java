@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApplySuccessEvent;
 import unnamed.BasePresenter3;
-import unnamed.HasShippedPresenter;
+import unnamed.MailBookPresenter;
 import unnamed.MailBookView;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils;
@@ -43,7 +43,7 @@ import unnamed.UserSession;
  */
 public class HasShippedFragment extends BaseSimpleFragment implements MailBookView {
 
-    public final HasShippedPresenter presenter = new HasShippedPresenter(this);
+    public final MailBookPresenter presenter = new MailBookPresenter(this);
     public final List<MailBookListBean> bookList = new ArrayList<>();
 
     public MailBookAdapter adapter;
@@ -97,8 +97,8 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
     }
 
     @Override
-    public void onContentViewCreated(View view, ViewGroup rootView) {
-        super.onContentViewCreated(view, rootView);
+    public void initView4(View view, ViewGroup rootView) {
+        super.initView4(view, rootView);
         initViews(view);
         initListener();
     }
@@ -124,7 +124,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
             return;
         }
         if (NetUtils.isNetworkAvailable(context)) {
-            presenter.getMailBookList(user.getToken());
+            presenter.loadMailBooks(user.getToken());
         } else {
             ToastUtils.show(getString(R.string.no_network));
         }
@@ -159,7 +159,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
     }
 
     @Override
-    public void hideLoading() {
+    public void showContent() {
         refreshLayout.finishRefresh();
     }
 
@@ -174,7 +174,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showEmpty2() {
         refreshLayout.finishRefresh();
     }
 

@@ -98,18 +98,18 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
         // A new dialog is built on every tap. The field is reassigned so its lambdas dismiss this
         // instance.
         cancelDialog = new SimpleAlertDialog.Builder(context)
-                .setContentView(R.layout.dialog_cancel_order_layout)
-                .setCancelable(true)
-                .setOnClickListener(R.id.iv_close_dialog, v -> cancelDialog.dismiss())
-                .setOnClickListener(R.id.btn_cancel, view -> cancelDialog.dismiss())
-                .setOnClickListener(R.id.root_rl, view -> cancelDialog.dismiss())
-                .setOnClickListener(R.id.btn_ok, view -> {
+                .setContentViewLayout(R.layout.dialog_cancel_order_layout)
+                .setCancelOnTouchOutside(true)
+                .setOnClickListener2(R.id.iv_close_dialog, v -> cancelDialog.dismiss())
+                .setOnClickListener2(R.id.btn_cancel, view -> cancelDialog.dismiss())
+                .setOnClickListener2(R.id.root_rl, view -> cancelDialog.dismiss())
+                .setOnClickListener2(R.id.btn_ok, view -> {
                     cancelDialog.dismiss();
                     // Uses systemSn and orderType as they are when OK is pressed. The result
                     // arrives in onOrderCanceled, which reloads the list.
                     cancelPresenter.cancelOrder(systemSn, UserSession.getToken(),orderType);
                 })
-                .create();
+                .build();
         cancelDialog.show();
     }
 
@@ -119,18 +119,18 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     private void showPaymentDialog() {
         // Information only. Every button just closes the dialog.
         paymentDialog = new SimpleAlertDialog.Builder(context)
-                .setContentView(R.layout.dialog_payment)
-                .setCancelable(true)
-                .setOnClickListener(R.id.iv_close_dialog, v -> paymentDialog.dismiss())
-                .setOnClickListener(R.id.root_rl, view -> paymentDialog.dismiss())
-                .setOnClickListener(R.id.btn_known, view -> paymentDialog.dismiss())
-                .create();
+                .setContentViewLayout(R.layout.dialog_payment)
+                .setCancelOnTouchOutside(true)
+                .setOnClickListener2(R.id.iv_close_dialog, v -> paymentDialog.dismiss())
+                .setOnClickListener2(R.id.root_rl, view -> paymentDialog.dismiss())
+                .setOnClickListener2(R.id.btn_known, view -> paymentDialog.dismiss())
+                .build();
         paymentDialog.show();
     }
 
     private void initData() {
         // Refresh, cancel and both events all reload through this one request.
-        presenter.getOrderList("0", UserSession.getToken());
+        presenter.fetchOrders("0", UserSession.getToken());
     }
 
     public static OrderAllFragment newInstance() {
@@ -179,7 +179,7 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
     }
 
     @Override
-    public void onOrderCanceled(OrderDetailBean orderDetailBean) {
+    public void onOrderDetail(OrderDetailBean orderDetailBean) {
         initData();
     }
 

@@ -94,7 +94,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
     @Override
     public void showOrderList(OrderListBean list) {
         // Hidden first and shown again only when the new data is empty.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         List<OrderBean> data = list.getList();
         // Old rows are cleared even when the response is empty, so stale orders never stay on
@@ -104,7 +104,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
         }
         //无数据
         if (ListUtils4.isEmpty(data)) {
-            emptyLayout7.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
             orderList.addAll(data);
         }
@@ -121,7 +121,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
     public void initView(View view) {
         super.initView(view);
         // Stays visible until the first result arrives.
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
         emptyText.setText(_mActivity.getString(R.string.not_finished_order));
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
@@ -140,7 +140,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
     public void showEmpty() {
         super.showEmpty();
         refreshLayout.finishRefresh();
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
         super.showError(msg);
         refreshLayout.finishRefresh();
         // Unlike showEmpty, an error hides the empty layout.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
     }
 
 

@@ -105,21 +105,21 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
         // The listeners read cancelOrderDialog, which is assigned once create() returns. They can
         // fire only after showIfAlive, so the field is set by then.
         cancelOrderDialog = new SimpleAlertDialog.Builder(context)
-                .setLayoutId(R.layout.dialog_cancel_order_layout)
-                .setCancelable(true)
-                .setOnClickListener(R.id.iv_close_dialog, view -> cancelOrderDialog.dismissIfAlive())
+                .setContentViewLayout(R.layout.dialog_cancel_order_layout)
+                .setCancelOnTouchOutside(true)
+                .setOnClickListener2(R.id.iv_close_dialog, view -> cancelOrderDialog.dismissIfAlive())
 
-                .setOnClickListener(R.id.btn_cancel, view -> cancelOrderDialog.dismissIfAlive())
-                .setOnClickListener(R.id.root_rl, view -> cancelOrderDialog.dismissIfAlive())
+                .setOnClickListener2(R.id.btn_cancel, view -> cancelOrderDialog.dismissIfAlive())
+                .setOnClickListener2(R.id.root_rl, view -> cancelOrderDialog.dismissIfAlive())
 
-                .setOnClickListener(R.id.btn_ok, view -> {
+                .setOnClickListener2(R.id.btn_ok, view -> {
                     // Dismissed before the request, so the dialog closes whatever the request's
                     // outcome.
                     cancelOrderDialog.dismissIfAlive();
                    // Uses the systemSn and orderType from the last child tap.
                    actionPresenter.cancelOrder(systemSn,UserSession.getToken(),orderType);
                 })
-                .create();
+                .build();
         cancelOrderDialog.showIfAlive();
     }
 
@@ -127,27 +127,27 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
         // Every handler here only dismisses, and this dialog sends no request. The null and
         // isShowing checks keep a repeated tap from dismissing twice.
         paymentDialog = new SimpleAlertDialog.Builder(context)
-                .setLayoutId(R.layout.dialog_payment)
-                .setCancelable(true)
-                .setOnClickListener(R.id.iv_close_dialog, view -> {
+                .setContentViewLayout(R.layout.dialog_payment)
+                .setCancelOnTouchOutside(true)
+                .setOnClickListener2(R.id.iv_close_dialog, view -> {
                     if(paymentDialog!=null && paymentDialog.isShowing()){
                         paymentDialog.dismiss();
                     }
                 })
-                .setOnClickListener(R.id.cl_help_info, view -> {
+                .setOnClickListener2(R.id.cl_help_info, view -> {
                 })
-                .setOnClickListener(R.id.root_rl, view -> {
+                .setOnClickListener2(R.id.root_rl, view -> {
                     if(paymentDialog!=null && paymentDialog.isShowing()){
                         paymentDialog.dismiss();
                     }
                 })
 
-                .setOnClickListener(R.id.btn_known, view -> {
+                .setOnClickListener2(R.id.btn_known, view -> {
                     if(paymentDialog!=null && paymentDialog.isShowing()){
                         paymentDialog.dismiss();
                     }
                 })
-                .create();
+                .build();
         paymentDialog.showIfAlive();
     }
 
@@ -179,7 +179,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
 
     @Override
     public void showOrderList(OrderListBean list) {
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         List<OrderBean> data = list.getList();
         // Old rows are cleared even when the response is empty, so stale orders never stay on
@@ -189,7 +189,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
         }
         //无数据
         if (ListUtils4.isEmpty(data)) {
-            emptyLayout7.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
             orderList.addAll(data);
         }
@@ -209,7 +209,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
     public void initView(View view) {
         super.initView(view);
         // Stays visible until the first result arrives.
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
         emptyText.setText(_mActivity.getString(R.string.not_payment_to_be_made_order));
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
@@ -228,7 +228,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
     public void showEmpty() {
         super.showEmpty();
         refreshLayout.finishRefresh();
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
         super.showError(msg);
         refreshLayout.finishRefresh();
         // Unlike showEmpty, an error hides the empty layout.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 import unnamed.OrderView;
-import unnamed.ShippedOrderPresenter;
+import unnamed.OrderListPresenter;
 import unnamed.UserSession;
 
 /**
@@ -35,7 +35,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
      * reassigned.
      */
     public List<OrderBean> orderList = new ArrayList<>();
-    public ShippedOrderPresenter presenter = new ShippedOrderPresenter(this);
+    public OrderListPresenter presenter = new OrderListPresenter(this);
     public Intent intent;
     public String systemSn ;
     public String orderType ;
@@ -92,7 +92,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
     @Override
     public void showOrderList(OrderListBean list) {
         // Hidden first and shown again only when the new data is empty.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         List<OrderBean> data = list.getList();
         // Old rows are cleared even when the response is empty, so stale orders never stay on
@@ -102,7 +102,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
         }
         //无数据
         if (ListUtils4.isEmpty(data)) {
-            emptyLayout7.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
             orderList.addAll(data);
         }
@@ -119,7 +119,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
     public void initView(View view) {
         super.initView(view);
         // Stays visible until the first result arrives.
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
         emptyText.setText(_mActivity.getString(R.string.not_shippec_order));
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
@@ -138,7 +138,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
     public void showEmpty() {
         super.showEmpty();
         refreshLayout.finishRefresh();
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
         super.showError(msg);
         refreshLayout.finishRefresh();
         // Unlike showEmpty, an error hides the empty layout.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
     }
 
 

@@ -25,7 +25,7 @@ import unnamed.AddressSubmittedEvent;
 import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
 import unnamed.OrderView;
-import unnamed.ToBeShippedOrderPresenter;
+import unnamed.OrderListPresenter;
 import unnamed.UserSession;
 
 /**
@@ -39,7 +39,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
      * reassigned.
      */
     public List<OrderBean> orderList = new ArrayList<>();
-    public ToBeShippedOrderPresenter presenter = new ToBeShippedOrderPresenter(this);
+    public OrderListPresenter presenter = new OrderListPresenter(this);
     public Intent intent;
     public String systemSn ;
     public String orderType ;
@@ -104,7 +104,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
     @Override
     public void showOrderList(OrderListBean list) {
         // Hidden first and shown again only when the new data is empty.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         List<OrderBean> data = list.getList();
         // Old rows are cleared even when the response is empty, so stale orders never stay on
@@ -114,7 +114,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
         }
         //无数据
         if (ListUtils4.isEmpty(data)) {
-            emptyLayout7.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
             orderList.addAll(data);
         }
@@ -131,7 +131,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
     public void initView(View view) {
         super.initView(view);
         // Stays visible until the first result arrives.
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
         emptyText.setText(_mActivity.getString(R.string.not_to_be_shipped_order));
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
@@ -150,7 +150,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
     public void showEmpty() {
         super.showEmpty();
         refreshLayout.finishRefresh();
-        emptyLayout7.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
         super.showError(msg);
         refreshLayout.finishRefresh();
         // Unlike showEmpty, an error hides the empty layout.
-        emptyLayout7.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
     }
 
 

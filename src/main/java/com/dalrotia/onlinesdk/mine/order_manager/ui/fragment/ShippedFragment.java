@@ -129,7 +129,7 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
     }
 
     @Override
-    public void showMailBookList(List<MailBookListBean> list) {
+    public void showMailBooks(List<MailBookListBean> list) {
         // Cleared first, so a response where no entry passes the filter leaves the list empty.
         dataList.clear();
         for (MailBookListBean mailBookListBean : list) {
@@ -182,13 +182,13 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmpty2() {
         refreshLayout.finishRefresh();
 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showContent() {
         refreshLayout.finishRefresh();
 
     }

@@ -1,0 +1,5 @@
+package com.pelvavex.mini.view.column.viewmodel
+
+import com.pelvavex.mini.viewmodel.BaseViewModel
+
+class RecommendColumnViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package com.pelvavex.mini.view.setting.viewmodel
+
+import com.pelvavex.mini.viewmodel.BaseViewModel
+
+class DeleteAccountViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package com.pelvavex.mini.view.web.viewmodel
+
+import com.pelvavex.mini.viewmodel.BaseViewModel
+
+class WebViewModel : BaseViewModel()

@@ -1,0 +1,15 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+/**
+ * Registered in the app's Koin module; nothing in the app calls it yet, so it only keeps the
+ * app's Retrofit.
+ */
+public final class CourseDetailsRepo {
+    public final Retrofit retrofit;
+
+    public CourseDetailsRepo(Retrofit retrofit) {
+        this.retrofit = retrofit;
+    }
+}
