@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -36,6 +37,8 @@ fun Context.toast(msg: CharSequence?) {
 fun Fragment.toast(msg: CharSequence?) {
     context?.toast(msg)
 }
+
+fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 /**
  * Opens url in the app's WebActivity, with title in its title bar.

@@ -36,8 +36,8 @@ public class ActivitySwipeHelper {
         swipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
             public void onEdgeTouch(int position) {
-                // Reports the activity on each edge touch.
-                ErrorReporter.report(getActivity(ActivitySwipeHelper.this));
+                // Makes the window translucent on each edge touch.
+                SwipeBackUtils.prepareFinish(getActivity(ActivitySwipeHelper.this));
             }
 
             @Override

@@ -181,8 +181,8 @@ public final class ActivityUtilsKt {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("intent_extra_normal", url);
                 intent.putExtra("intent_extra_from", from);
-                intent.putExtra(ActivityLauncher.INSTANCE.getTitleKey(), title);
-                intent.putExtra(ActivityLauncher.INSTANCE.getContentKey(), content);
+                intent.putExtra(ActivityLauncher.EXTRA_TITLE, title);
+                intent.putExtra(ActivityLauncher.EXTRA_CONTENT, content);
                 activity.startActivity(intent);
                 return;
             }
@@ -190,7 +190,7 @@ public final class ActivityUtilsKt {
 
         Bundle bundle = new Bundle();
         bundle.putString("intent_extra_normal", url);
-        bundle.putString(ActivityLauncher.INSTANCE.getTitleKey(), title);
+        bundle.putString(ActivityLauncher.EXTRA_TITLE, title);
         Intent intent = new Intent(activity, AndroidWebActivity.class);
         intent.putExtras(bundle);
         activity.startActivity(intent);
@@ -292,7 +292,7 @@ public final class ActivityUtilsKt {
         Intent intent = new Intent(activity, HelpQAActivity.class);
         intent.putExtra("intent_extra_normal", url);
         intent.putExtra("intent_extra_from", from);
-        intent.putExtra(ActivityLauncher.INSTANCE.getTitleKey(), title);
+        intent.putExtra(ActivityLauncher.EXTRA_TITLE, title);
         activity.startActivity(intent);
     }
 }

@@ -8,4 +8,7 @@ public interface ApiCallback<T> {
     void onSuccess(T t);
 
     void onError(int status, String msg);
+
+    default void onNetworkError() {
+    }
 }

@@ -14,8 +14,8 @@ public class ApiUrls {
         // Runs once, on first use of the class. Debug builds follow the saved "save_is_server"
         // switch, which defaults to false and so to test URLs. Release builds always get
         // production.
-        if (DebugUtils.isDebug()) {
-            boolean isServer = PreferenceUtils.getBoolean("save_is_server", false);
+        if (AppEnvironment.isDebug()) {
+            boolean isServer = (Boolean) SharedPrefsHelper.getPreference(AppConfig.getApplication(), "save_is_server", false);
             if (isServer) {
                 applyProductionUrls();
             } else {
@@ -33,7 +33,7 @@ public class ApiUrls {
      */
     public static void setServerMode(boolean isServer) {
         // This key must match the one read in the static block.
-        PreferenceUtils.putBoolean("save_is_server", isServer);
+        SharedPrefsHelper.putPreference(AppConfig.getApplication(), "save_is_server", isServer);
         if (isServer) {
             applyProductionUrls();
         } else {

@@ -6,7 +6,7 @@ import com.pelvavex.mini.model.data.CityBean;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import android.app.Activity;
@@ -98,7 +98,7 @@ public final class AppConfig {
      * ascending order.
      */
     @NotNull
-    public static final List<CityBean> cities = CollectionsKt__CollectionsKt.c(
+    public static final List<CityBean> cities = CollectionsKt.listOf(
             new CityBean("北京市", 11),
             new CityBean("天津市", 12),
             new CityBean("河北省", 13),
@@ -301,8 +301,8 @@ public final class AppConfig {
     }
 
     public static void loginWithOtherChannel(final OtherChanelBean otherChannel) {
-        PrimaryService service = ServiceLocator.getPrimaryService();
-        Call<String> call = service.loginByOtherChannel(otherChannel.getSso_id(), otherChannel.getPhone(), otherChannel.getApp_id());
+        ExamApiService service = ServiceLocator2.getPrimaryService();
+        Call<String> call = service.getUserIdBySsoId(otherChannel.getSso_id(), otherChannel.getPhone(), otherChannel.getApp_id());
         ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String result) {
@@ -671,7 +671,7 @@ public final class AppConfig {
     }
 
     public static void clearData() {
-        BoxStoreManager2.getInstance().getBoxStore().G();
+        BoxStoreManager2.getInstance().getBoxStore().removeAllObjects();
     }
 
     public static String resolveExamId(String examId) {

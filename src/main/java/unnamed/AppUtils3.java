@@ -108,6 +108,12 @@ public class AppUtils3 {
         return dp2px(context, dp);
     }
 
+    /** True when the ringer is silent or vibrate only. */
+    public static boolean isSilentMode(Context context) {
+        android.media.AudioManager audio = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return audio != null && audio.getRingerMode() != android.media.AudioManager.RINGER_MODE_NORMAL;
+    }
+
     /** True when called again within FAST_CLICK_INTERVAL ms of the last call. */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.Property;
 
@@ -53,17 +54,17 @@ public class BoxStoreManager2 {
         // reached d or item reached c.
         if (item == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
+            Box<T> box = getBoxStore().boxFor(clazz);
             // queryList returns null when its lookup throws.
             List<T> all = queryList(clazz, field, fieldName);
             if (!ListUtils4.isEmpty(all)) {
                 // Every match is passed to d before item is passed to c, so item is always handled
                 // last.
                 for (T t : all) {
-                    box.d(t);
+                    box.remove(t);
                 }
             }
-            box.c(item);
+            box.put(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,14 +78,14 @@ public class BoxStoreManager2 {
         // queryByMultiple takes them.
         if (item == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
+            Box<T> box = getBoxStore().boxFor(clazz);
             List<T> dataList = queryByMultiple(clazz, query, quertoValue, query1, quertoValue1, query2, quertoValue2, query3, quertoValue3, field, fieldName);
             if (!ListUtils4.isEmpty(dataList)) {
                 for (T t : dataList) {
-                    box.d(t);
+                    box.remove(t);
                 }
             }
-            box.c(item);
+            box.put(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,14 +95,14 @@ public class BoxStoreManager2 {
     public <T> void replaceRelatedByString(T item, Class<T> clazz, Property query, String quertoValue, Property filed, String filedValue) {
         if (item == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
+            Box<T> box = getBoxStore().boxFor(clazz);
             List<T> dataList = queryByStrings(clazz, query, quertoValue, filed, filedValue);
             if (!ListUtils4.isEmpty(dataList)) {
                 for (T t : dataList) {
-                    box.d(t);
+                    box.remove(t);
                 }
             }
-            box.c(item);
+            box.put(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,14 +111,14 @@ public class BoxStoreManager2 {
     public <T> void replaceRelatedByInt(T item, Class<T> clazz, Property query, String quertoValue, Property filed, int filedValue) {
         if (item == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
+            Box<T> box = getBoxStore().boxFor(clazz);
             List<T> dataList = queryByStringAndInt(clazz, query, quertoValue, filed, filedValue);
             if (!ListUtils4.isEmpty(dataList)) {
                 for (T t : dataList) {
-                    box.d(t);
+                    box.remove(t);
                 }
             }
-            box.c(item);
+            box.put(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +128,7 @@ public class BoxStoreManager2 {
         try {
             // Returns null, not an empty list, when the store is unset or the lookup throws; only
             // the message is logged.
-            return getBoxStore().a(clazz).m().b().e();
+            return getBoxStore().boxFor(clazz).query().build().find();
         } catch (Exception e) {
             LogUtils2.log("数据获取异常", e.getMessage());
         }
@@ -137,7 +138,7 @@ public class BoxStoreManager2 {
     public <T> void put(T item, Class<T> clazz) {
         if (item == null) return;
         try {
-            getBoxStore().a(clazz).c(item);
+            getBoxStore().boxFor(clazz).put(item);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -149,8 +150,8 @@ public class BoxStoreManager2 {
     public <T> void remove(T item, Class<T> clazz) {
         if (item == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
-            box.d(item);
+            Box<T> box = getBoxStore().boxFor(clazz);
+            box.remove(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,8 +160,8 @@ public class BoxStoreManager2 {
 
     public <T> void removeAllOfType(Class<T> clazz) {
         try {
-            re5 box = getBoxStore().a(clazz);
-            box.n();
+            Box<T> box = getBoxStore().boxFor(clazz);
+            box.removeAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +170,7 @@ public class BoxStoreManager2 {
 
     public <T> void removeAllBoxes() {
         try {
-            getBoxStore().e();
+            getBoxStore().removeAllObjects();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,8 +179,8 @@ public class BoxStoreManager2 {
 
     public <T> void removeById(long id, Class<T> clazz) {
         try {
-            re5 box = getBoxStore().a(clazz);
-            box.c(id);
+            Box<T> box = getBoxStore().boxFor(clazz);
+            box.remove(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,10 +192,10 @@ public class BoxStoreManager2 {
     public <T> void replaceAllWith(Class<T> clazz, T t) {
         if (t == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
+            Box<T> box = getBoxStore().boxFor(clazz);
             // If c throws, n has already run; the exception is only printed.
-            box.n();
-            box.c(t);
+            box.removeAll();
+            box.put(t);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,9 +205,9 @@ public class BoxStoreManager2 {
     public <T> void replaceAllWithList(Class<T> clazz, List<T> t) {
         if (t == null) return;
         try {
-            re5 box = getBoxStore().a(clazz);
-            box.n();
-            box.a(t);
+            Box<T> box = getBoxStore().boxFor(clazz);
+            box.removeAll();
+            box.put(t);
         } catch (Exception e) {
             // Only a fixed message is logged; the exception detail is dropped.
             LogUtils2.logMessage("保存数据异常");
@@ -216,7 +217,7 @@ public class BoxStoreManager2 {
 
     public <T> T findFirst(Class<T> clazz) {
         try {
-            return getBoxStore().a(clazz).m().b().f();
+            return getBoxStore().boxFor(clazz).query().build().findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -230,7 +231,7 @@ public class BoxStoreManager2 {
         try {
 
 
-            return getBoxStore().a(clazz).m().c(field, fieldName).b().f();
+            return (T) getBoxStore().boxFor(clazz).query().equal(field, fieldName).build().findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,7 +240,7 @@ public class BoxStoreManager2 {
 
     public <T> T findFirstBy(Class<T> clazz, Property field, String fieldName) {
         try {
-            return getBoxStore().a(clazz).m().c(field, fieldName).b().f();
+            return (T) getBoxStore().boxFor(clazz).query().equal(field, fieldName).build().findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,11 +254,11 @@ public class BoxStoreManager2 {
      */
     public <T> boolean removeAllBy(Class<T> clazz, Property field, String fieldName) {
         try {
-            re5 box = getBoxStore().a(clazz);
-            List<T> beRemoveData = box.m().c(field, fieldName).b().e();
+            Box<T> box = getBoxStore().boxFor(clazz);
+            List<T> beRemoveData = box.query().equal(field, fieldName).build().find();
             for (T t : beRemoveData
             ) {
-                box.d(t);
+                box.remove(t);
             }
             return true;
         } catch (Exception e) {
@@ -269,7 +270,7 @@ public class BoxStoreManager2 {
 
     public <T> List<T> queryList(Class<T> clazz, Property field, String fieldName) {
         try {
-            return getBoxStore().a(clazz).m().c(field, fieldName).b().e();
+            return getBoxStore().boxFor(clazz).query().equal(field, fieldName).build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,7 +281,7 @@ public class BoxStoreManager2 {
     public <T> List<T> queryByInt(Class<T> clazz, Property field, int fieldName) {
         try {
             // The int is widened to long without loss.
-            return getBoxStore().a(clazz).m().a(field, (long) fieldName).b().e();
+            return getBoxStore().boxFor(clazz).query().equal(field, (long) fieldName).build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,7 +290,7 @@ public class BoxStoreManager2 {
 
     public <T> List<T> queryByStringAndInt(Class<T> clazz, Property field1, String fieldName1, Property field2, int fieldName2) {
         try {
-            return getBoxStore().a(clazz).m().c(field1, fieldName1).a(field2, (long) fieldName2).b().e();
+            return getBoxStore().boxFor(clazz).query().equal(field1, fieldName1).equal(field2, (long) fieldName2).build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,7 +299,7 @@ public class BoxStoreManager2 {
 
     public <T> List<T> queryByStrings(Class<T> clazz, Property field1, String fieldName1, Property field2, String fieldName2) {
         try {
-            return getBoxStore().a(clazz).m().c(field1, fieldName1).c(field2, fieldName2).b().e();
+            return getBoxStore().boxFor(clazz).query().equal(field1, fieldName1).equal(field2, fieldName2).build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,7 +308,7 @@ public class BoxStoreManager2 {
 
     public <T> List<T> queryByMultiple(Class<T> clazz, Property field1, String fieldName1, Property field2, String fieldName2, Property field3, String fieldName3, Property field4, String fieldName4, Property field5, String fieldName5) {
         try {
-            return getBoxStore().a(clazz).m().c(field1, fieldName1).c(field2, fieldName2).c(field3, fieldName3).c(field4, fieldName4).c(field5, fieldName5).b().e();
+            return getBoxStore().boxFor(clazz).query().equal(field1, fieldName1).equal(field2, fieldName2).equal(field3, fieldName3).equal(field4, fieldName4).equal(field5, fieldName5).build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }

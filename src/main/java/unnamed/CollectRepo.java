@@ -56,10 +56,10 @@ public final class CollectRepo {
         return collectRepo.getCollectedVideos(lastId, pageSize, type);
     }
 
-    // Keeps the name "a": collectVideo$default looks it up by name for its annotation.
+    // collectVideo$default looks it up by name for its annotation.
     @UmengEvent("btn_collect")
     @NotNull
-    public final Single<BaseJson<String>> a(int videoId, boolean isCollect, int type) {
+    public final Single<BaseJson<String>> collectVideo(int videoId, boolean isCollect, int type) {
         JSONObject jsonObject = new JSONObject();
         // A failing put is only printed. The request still goes out with whatever fields were
         // added.
@@ -86,14 +86,14 @@ public final class CollectRepo {
             JoinPoint joinPoint = Factory.makeJP(collectVideoJoinPoint, null, collectRepo,
                     new Object[]{Conversions.intObject(videoId), Conversions.booleanObject(isCollect), Conversions.intObject(type)});
             try {
-                return collectRepo.a(videoId, isCollect, type);
+                return collectRepo.collectVideo(videoId, isCollect, type);
             } finally {
                 UmengEventAspect aspect = UmengEventAspect.aspectOf();
                 Annotation annotation = CollectRepo.collectVideoAnnotation;
                 if (annotation == null) {
                     // Renaming a, or changing its parameter types, makes this lookup throw
                     // NoSuchMethodException.
-                    annotation = CollectRepo.class.getDeclaredMethod("a", int.class, boolean.class, int.class)
+                    annotation = CollectRepo.class.getDeclaredMethod("collectVideo", int.class, boolean.class, int.class)
                             .getAnnotation(UmengEvent.class);
                     CollectRepo.collectVideoAnnotation = annotation;
                 }
@@ -103,6 +103,12 @@ public final class CollectRepo {
             // Lets checked exceptions such as NoSuchMethodException escape without being wrapped.
             throw rethrow(thrown);
         }
+    }
+
+    /** Collects a video of type 1, reported to the Umeng aspect. */
+    @NotNull
+    public final Single<BaseJson<String>> collectVideo(int videoId, boolean isCollect) {
+        return collectVideo$default(this, videoId, isCollect, 0, 4, null);
     }
 
     @NotNull

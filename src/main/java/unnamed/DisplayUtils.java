@@ -20,7 +20,7 @@ public class DisplayUtils {
 
   //获取context
   public static Context appContext() {
-    return AppHolder.getApplication();
+    return AppConfig.getApplication();
   }
 
   /**

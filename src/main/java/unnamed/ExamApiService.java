@@ -400,6 +400,14 @@ public interface ExamApiService {
     retrofit2.Call<String> submitMockAnswerSheet(@Field("data") String data);
 
     @FormUrlEncoded
+    @POST("mock/Answersheet/submitAnswerSheet")
+    retrofit2.Call<String> submitAnswerSheet(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("mock/Answersheet/getAnswerSheetInfo")
+    retrofit2.Call<String> getAnswerSheetInfo(@Field("user_id") String user_id, @Field("record_id") String record_id, @Field("origin") String origin);
+
+    @FormUrlEncoded
     @POST("mock/submit/submitCardRecord")
     retrofit2.Call<String> submitCardRecord(@Field("data") String data,
                                             @Field("channel") int channel);
@@ -1118,6 +1126,10 @@ public interface ExamApiService {
     @FormUrlEncoded
     @POST("workbook/practicequestion/getPracticequestion")
     retrofit2.Call<String> getBookPracticeQuestion(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("cate_id") int cate_id, @Field("type") String type, @Field("exam_id") String exam_id, @Field("is_return") int is_return, @Field("channel") int channel, @Field("work_id") String work_id);
+
+    @FormUrlEncoded
+    @POST("workbook/practicequestion/getPracticeCard")
+    retrofit2.Call<String> getBookAnswerCard(@Field("user_id") String user_id, @Field("practice_id") String practice_id, @Field("cate_id") int cate_id, @Field("node_id") String node_id, @Field("record_id") String record_id, @Field("channel") int channel);
 
     @FormUrlEncoded
     @POST("user/exercise/doExercise")

@@ -119,7 +119,7 @@ public class FileDownloader2 {
                     // last chunk. If no report was made, speed is 0.
                     listener.onProgress(totalLength, downloadedBytes, speed);
                     //progress done
-                    listener.onFinish(call, response, file);
+                    listener.onSuccess(call, response, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On a read or write error, the partial file is removed when deleteOnFailure

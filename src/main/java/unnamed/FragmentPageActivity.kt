@@ -2,13 +2,13 @@ package unnamed
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * A page holding one fragment, named by class in the "fragment" extra ("title" is the page title).
  * An unknown class closes the page.
  */
-class FragmentPageActivity : FragmentActivity() {
+class FragmentPageActivity : SupportActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -68,7 +68,7 @@ public abstract class JsonResponseHandler extends BaseCallBack<String> {
             // DownloadEvent is posted instead of a LogoutEvent.
             if (code == 50001) {
                 if (AppConfig.getOrigin() == 3) {
-                    ActivityStack.finishAllActivities();
+                    ActivityStack.getInstance().finishAll();
 
                     DownloadEvent event = new DownloadEvent();
                     event.setType(ClassOnlineEventType.TOKEN_OUT_TIME.getValue());
@@ -90,7 +90,7 @@ public abstract class JsonResponseHandler extends BaseCallBack<String> {
                 return;
             } else if (code == 50002) {
                 if (AppConfig.getOrigin() == 3) {
-                    ActivityStack.finishAllActivities();
+                    ActivityStack.getInstance().finishAll();
 
                     DownloadEvent event = new DownloadEvent();
                     event.setType(ClassOnlineEventType.TOKEN_OUT_TIME.getValue());

@@ -11,6 +11,18 @@ public class ListUtils4 {
         return false;
     }
 
+    /** True when the id list holds no real id: null, empty, or only blank / "0" entries. */
+    public static boolean isEmptyId(List<String> ids) {
+        if (ids != null) {
+            for (String id : ids) {
+                if (id != null && id.trim().length() > 0 && !"0".equals(id.trim())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     /**
      * Returns null, not an empty array, for a null or empty list, and also when creating or
      * filling the array throws.

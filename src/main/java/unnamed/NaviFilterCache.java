@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -55,22 +57,22 @@ public final class NaviFilterCache {
      * Setters replace the map object, so references taken earlier through a getter stop tracking
      * the cache.
      */
-    public final void setLabels(@NotNull Map<String, LabelBean> param) { iy5.e(param, "<set-?>"); labels = param; }
+    public final void setLabels(@NotNull Map<String, LabelBean> param) { Intrinsics.checkNotNullParameter(param, "<set-?>"); labels = param; }
     @NotNull
     public final Map<Integer, NaviFilterNewStateBean> getStates() { return states; }
-    public final void setStates(@NotNull Map<Integer, NaviFilterNewStateBean> param) { iy5.e(param, "<set-?>"); states = param; }
+    public final void setStates(@NotNull Map<Integer, NaviFilterNewStateBean> param) { Intrinsics.checkNotNullParameter(param, "<set-?>"); states = param; }
     @NotNull
     public final Map<Integer, NaviFilterNewStateBean> getStatesBackup() { return statesBackup; }
-    public final void setStatesBackup(@NotNull Map<Integer, NaviFilterNewStateBean> param) { iy5.e(param, "<set-?>"); statesBackup = param; }
+    public final void setStatesBackup(@NotNull Map<Integer, NaviFilterNewStateBean> param) { Intrinsics.checkNotNullParameter(param, "<set-?>"); statesBackup = param; }
     @NotNull
     public final Map<String, LabelBean> getLabelsBackup() { return labelsBackup; }
-    public final void setLabelsBackup(@NotNull Map<String, LabelBean> param) { iy5.e(param, "<set-?>"); labelsBackup = param; }
+    public final void setLabelsBackup(@NotNull Map<String, LabelBean> param) { Intrinsics.checkNotNullParameter(param, "<set-?>"); labelsBackup = param; }
     @NotNull
     public final Map<Integer, Map<Integer, Integer>> getPositions() { return positions; }
-    public final void setPositions(@NotNull Map<Integer, Map<Integer, Integer>> param) { iy5.e(param, "<set-?>"); positions = param; }
+    public final void setPositions(@NotNull Map<Integer, Map<Integer, Integer>> param) { Intrinsics.checkNotNullParameter(param, "<set-?>"); positions = param; }
     @NotNull
     public final Map<Integer, Map<Integer, Integer>> getPositionsBackup() { return positionsBackup; }
-    public final void setPositionsBackup(@NotNull Map<Integer, Map<Integer, Integer>> param) { iy5.e(param, "<set-?>"); positionsBackup = param; }
+    public final void setPositionsBackup(@NotNull Map<Integer, Map<Integer, Integer>> param) { Intrinsics.checkNotNullParameter(param, "<set-?>"); positionsBackup = param; }
     public final boolean isFiltered() { return filtered; }
     public final void setFiltered(boolean param) { filtered = param; }
 
@@ -139,12 +141,12 @@ public final class NaviFilterCache {
     public final int getBackupPosition(int specificId, int level) {
         if (positionsBackup.containsKey(specificId)) {
             Map<Integer, Integer> levels = positionsBackup.get(specificId);
-            iy5.a(levels);
+            Intrinsics.checkNotNull(levels);
             if (levels.containsKey(level)) {
                 Map<Integer, Integer> levels1 = positionsBackup.get(specificId);
-                iy5.a(levels1);
+                Intrinsics.checkNotNull(levels1);
                 Integer position = levels1.get(level);
-                iy5.a(position);
+                Intrinsics.checkNotNull(position);
                 return position.intValue();
             }
         }
@@ -157,14 +159,14 @@ public final class NaviFilterCache {
      * no-op.
      */
     public final void updatePosition(boolean valid, @NotNull LabelBean labelBean) {
-        iy5.e(labelBean, "labelBean");
+        Intrinsics.checkNotNullParameter(labelBean, "labelBean");
         int specifiId = labelBean.getSpecifi_id();
         int level = labelBean.getLevel();
         int position = labelBean.getPosition();
         if (valid) {
             if (positions.containsKey(specifiId)) {
                 Map<Integer, Integer> inner = positions.get(specifiId);
-                iy5.a(inner);
+                Intrinsics.checkNotNull(inner);
                 inner.put(level, position);
                 positions.put(specifiId, inner);
             } else {
@@ -174,7 +176,7 @@ public final class NaviFilterCache {
             }
         } else if (positions.containsKey(specifiId)) {
             Map<Integer, Integer> inner = positions.get(specifiId);
-            iy5.a(inner);
+            Intrinsics.checkNotNull(inner);
             inner.remove(Integer.valueOf(level));
             positions.put(specifiId, inner);
         }

@@ -33,7 +33,7 @@ public final class NaviItemHelper {
     
     @NotNull
     public final NaviItemRvAdapter getView(@NotNull Context context, @NotNull RecyclerView recyclerView,
-            @NotNull List<NaviRVBean> dataArray, @NotNull NaviItemRvAdapter.OnItemClickLis onItemCick) {
+            @NotNull List<NaviRvBean> dataArray, @NotNull NaviItemRvAdapter.OnItemClickLis onItemCick) {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         NaviItemRvAdapter adapter = new NaviItemRvAdapter(recyclerView, onItemCick);
         adapter.setData(dataArray);

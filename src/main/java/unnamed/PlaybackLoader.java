@@ -441,7 +441,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         File imJsonFile = new File(getImJsonPath());
         if (imJsonFile.exists()) imJsonFile.delete();
 
-        downloadFile(disUrl, getImJsonPath(), new DownloadCallback() {
+        downloadFile(disUrl, getImJsonPath(), new FileSaveCallback() {
             @Override
             public void onSuccess() {
                 try {
@@ -467,7 +467,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         File cmdJsonFile = new File(getCmdJsonPath());
         if (cmdJsonFile.exists()) cmdJsonFile.delete();
 
-        downloadFile(disUrl, getCmdJsonPath(), new DownloadCallback() {
+        downloadFile(disUrl, getCmdJsonPath(), new FileSaveCallback() {
             @Override
             public void onSuccess() {
                 try {
@@ -522,7 +522,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         return real;
     }
 
-    private void downloadFile(String url, final String path, final DownloadCallback callback) {
+    private void downloadFile(String url, final String path, final FileSaveCallback callback) {
         //准备
         OkHttpClient okHttpClient = new OkHttpClient();
 

@@ -300,7 +300,7 @@ public class RichTextHelper {
                 // Each URL span is replaced by a ClickableUrlSpan over the same range. It opens
                 // NormalWebActivity with the URL under the extra key "to_web_rul", used exactly as
                 // spelled.
-                ClickableUrlSpan mClickableSpan = new ClickableUrlSpan(span.getURL(), new ClickableUrlSpan.LinkClickListener() {
+                LinkSpan mClickableSpan = new LinkSpan(span.getURL(), new LinkSpan.OnLinkClickListener() {
                     @Override
                     public void onLinkClick(View view) {
                         Intent intent = new Intent(view.getContext(), NormalWebActivity.class);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.databinding.ObservableBoolean;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectableOption<T> {
 
@@ -18,7 +19,7 @@ public final class SelectableOption<T> {
     }
 
     public final void setSelected(@NotNull ObservableBoolean selected) {
-        iy5.e(selected, "<set-?>");
+        Intrinsics.checkNotNullParameter(selected, "<set-?>");
         this.selected = selected;
     }
 
@@ -28,7 +29,7 @@ public final class SelectableOption<T> {
     }
 
     public final void setLabel(@NotNull String label) {
-        iy5.e(label, "<set-?>");
+        Intrinsics.checkNotNullParameter(label, "<set-?>");
         this.label = label;
     }
 
@@ -44,8 +45,8 @@ public final class SelectableOption<T> {
      * select and label must be non-null, while value is stored without a check.
      */
     public SelectableOption(@NotNull ObservableBoolean select, @NotNull String label, T value) {
-        iy5.e(select, "select");
-        iy5.e(label, "name");
+        Intrinsics.checkNotNullParameter(select, "select");
+        Intrinsics.checkNotNullParameter(label, "name");
         this.selected = select;
         this.label = label;
         this.value = value;

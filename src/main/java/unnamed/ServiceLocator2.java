@@ -7,8 +7,8 @@ public class ServiceLocator2 {
     // ==================================================================
     //                            Static Methods
     // ==================================================================
-    public static k90 getServiceFactory(String url) {
-        return m90.a(url);
+    public static ApiServiceCreator getServiceFactory(String url) {
+        return new RetrofitBuilder(url);
     }
 
     public static ExamApiService getPrimaryService() {

@@ -77,7 +77,7 @@ public class SubjectivePaperCoverPresenter2 extends BaseCoverPresenter {
         }
         // The instance is reused, but the confirm listener is reset on every call. Confirming only
         // dismisses the dialog.
-        startAnswerDialog.setOnDialogClickListener(new StartAnswerDialog.OnConfirmListener() {
+        startAnswerDialog.setOnDialogClickListener(new StartAnswerDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 getStartAnswerDialog(SubjectivePaperCoverPresenter2.this).dismiss();

@@ -6,6 +6,8 @@ import com.dalrotia.picture.entity.data.TempSaveData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -30,7 +32,7 @@ public final class TempSaveManager {
      * 保存当前的数据
      */
     public final void saveTempData(@NotNull DataController controller) {
-        RuntimeChecks.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         if (tempDataList == null) {
             tempDataList = new ArrayList();
         }
@@ -43,7 +45,7 @@ public final class TempSaveManager {
 
         for (int i = 0; i < size; ++i) {
             Object item = allData.get(i);
-            RuntimeChecks.checkNotNullExpressionValue(item, "allData[i]");
+            Intrinsics.checkNotNullExpressionValue(item, "allData[i]");
             // Every item must be a SingleMapDataList and every sticker an IMGSticker, or a
             // ClassCastException is thrown.
             SingleMapDataList dataList = (SingleMapDataList) item;
@@ -70,7 +72,7 @@ public final class TempSaveManager {
      * 备份当前的数据
      */
     public final void backupTempData(@NotNull DataController controller) {
-        RuntimeChecks.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         if (tempDataList == null) {
             tempDataList = new ArrayList();
         }
@@ -81,7 +83,7 @@ public final class TempSaveManager {
 
         for (int i = 0; i < size; ++i) {
             Object item = allData.get(i);
-            RuntimeChecks.checkNotNullExpressionValue(item, "allData[i]");
+            Intrinsics.checkNotNullExpressionValue(item, "allData[i]");
             SingleMapDataList dataList = (SingleMapDataList) item;
             TempSaveData tempData = new TempSaveData();
             tempData.setDoodles(dataList.getDoodleList());
@@ -114,7 +116,7 @@ public final class TempSaveManager {
     }
 
     public final void setSavePath(@NotNull String path) {
-        RuntimeChecks.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         savePath = path;
     }
 
@@ -122,7 +124,7 @@ public final class TempSaveManager {
      * Stores the caller's list itself, so clearTempData and later saves change that same list.
      */
     public final void setTempDataList(@NotNull ArrayList<TempSaveData> datas) {
-        RuntimeChecks.checkNotNullParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
         tempDataList = datas;
     }
 

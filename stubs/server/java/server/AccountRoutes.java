@@ -62,6 +62,12 @@ public final class AccountRoutes {
         });
         route("/api/v2/appointment/user/info", (u, q, b) -> testInfo(u, param(q, b, "system_order_num")));
         route("/api/v2/appointment/user/update", (u, q, b) -> updateTestInfo(u, b));
+        route("/api/v1/files/exam/list", (u, q, b) -> ok(u.get("exams")));
+        route("/api/v1/user/agreement/state", (u, q, b) -> {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("url", "https://class.example/agreement/sign?phone=" + s(u, "phone"));
+            return ok(sign);
+        });
         route("/api/v3/unsubscribe/getValidCourseStatus", (u, q, b) -> raw(0, "success", courseStatus(u)));
         route("/api/v3/code/send", (u, q, b) -> sendLogOffCode(u));
         route("/api/v3/unsubscribe/remove", (u, q, b) -> logOff(u, param(q, b, "code")));

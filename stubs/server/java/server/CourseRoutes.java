@@ -49,9 +49,23 @@ public final class CourseRoutes {
         StandInServer.route("/app_coupon_v1/coupon_get_list/", (q, b, t) -> orderCoupons(userOf(b), StandInServer.str(b, "course_id")));
         StandInServer.route("/app_order_v1/order_add_2/", (q, b, t) -> addOrder(userOf(b), b));
         StandInServer.route("/app_order_v1/order_get_list/", (q, b, t) -> orderList(userOf(b), StandInServer.str(b, "order_status")));
+        StandInServer.route("/app_order_v1/order_get_info_2/", (q, b, t) -> orderInfo(userOf(b), StandInServer.str(b, "order_id")));
+        StandInServer.route("/app_order_v1/cancel_order/", (q, b, t) -> cancelOrder(userOf(b), StandInServer.str(b, "order_id")));
         StandInServer.route("/app_pay/get_wechat_pay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), true));
         StandInServer.route("/app_pay/get_alipay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), false));
         StandInServer.route("/app_learning/record_learning_time/", (q, b, t) -> learnt(userOf(b), StandInServer.str(b, "lesson_id"), StandInServer.str(b, "time")));
+        StandInServer.route("/app_order_v1/apply_handout/", (q, b, t) -> applyHandout(userOf(b), b));
+        StandInServer.route("/app_lesson_v1/video_get_playback/", (q, b, t) -> replay(userOf(b), null, StandInServer.str(b, "video_id")));
+        StandInServer.route("/app_lesson_v1/lesson_get_playback/", (q, b, t) -> replay(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
+        try {
+            for (Map.Entry<String, JsonElement> e : replays().entrySet()) {
+                JsonObject r = e.getValue().getAsJsonObject();
+                StandInServer.route("/playback/" + e.getKey() + "/im.json", (q, b, t) -> r.getAsJsonObject("im"));
+                StandInServer.route("/playback/" + e.getKey() + "/cmd.json", (q, b, t) -> r.getAsJsonObject("cmd"));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String userOf(JsonObject form) {
@@ -301,6 +315,7 @@ public final class CourseRoutes {
             return answer("0", "课程不存在", null);
         }
         double due = price(course);
+        double full = due;
         String code = StandInServer.str(form, "coupon_code");
         if (code != null && !code.isEmpty()) {
             JsonObject c = coupon(code);
@@ -320,7 +335,12 @@ public final class CourseRoutes {
         order.addProperty("course_title", StandInServer.str(course, "title"));
         order.addProperty("pay_fee", String.format("%.2f", due));
         order.addProperty("coupon_code", code == null ? "" : code);
+        order.addProperty("course_price", String.format("%.2f", full));
+        order.addProperty("coupon_price", String.format("%.2f", full - due));
+        order.addProperty("consignee_phone", StandInServer.str(form, "consignee_phone"));
         order.addProperty("order_status", "0");
+        order.addProperty("is_handout", "1".equals(StandInServer.str(course, "is_handout")) ? "1" : "0");
+        order.addProperty("handout_status", "0");
         order.addProperty("order_time", String.valueOf(System.currentTimeMillis() / 1000));
         order.addProperty("consignee", StandInServer.str(form, "consignee"));
         order.addProperty("delivery_address", StandInServer.str(form, "delivery_address"));
@@ -388,5 +408,162 @@ public final class CourseRoutes {
             data.addProperty("param", "out_trade_no=" + orderCode + "&total_amount=" + StandInServer.str(order, "pay_fee") + "&nonce=" + nonce);
         }
         return answer("1", "", data);
+    }
+
+    private static JsonObject findOrder(String user, String orderId) {
+        for (JsonElement e : ORDERS.getOrDefault(user, new JsonArray())) {
+            if (StandInServer.str(e.getAsJsonObject(), "order_id").equals(orderId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One order of the user with its course, amounts and delivery details. */
+    private static JsonObject orderInfo(String user, String orderId) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject order = findOrder(user, orderId);
+        if (order == null) {
+            return answer("0", "订单不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"order_id", "order_code", "pay_fee", "order_time", "order_status", "course_price", "coupon_price"}) {
+            data.addProperty(key, StandInServer.str(order, key));
+        }
+        data.addProperty("pay_type", "");
+        data.addProperty("pay_time", "");
+        data.addProperty("receive_name", StandInServer.str(order, "consignee"));
+        data.addProperty("receive_phone", StandInServer.str(order, "consignee_phone"));
+        data.addProperty("receive_address", StandInServer.str(order, "delivery_address"));
+        JsonObject course = course(StandInServer.str(order, "course_id"));
+        JsonObject c = new JsonObject();
+        c.addProperty("course_id", StandInServer.str(course, "id"));
+        c.addProperty("course_title", StandInServer.str(course, "title"));
+        c.addProperty("course_price", StandInServer.str(course, "price"));
+        c.addProperty("is_package", StandInServer.str(course, "is_package"));
+        c.addProperty("image", StandInServer.str(course, "image"));
+        JsonArray courses = new JsonArray();
+        courses.add(c);
+        data.add("courses", courses);
+        return answer("1", "", data);
+    }
+
+    /** Cancels an unpaid order of the user; its coupon can be used again. */
+    private static JsonObject cancelOrder(String user, String orderId) {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject order = findOrder(user, orderId);
+        if (order == null) {
+            return answer("0", "订单不存在", null);
+        }
+        if (!"0".equals(StandInServer.str(order, "order_status"))) {
+            return answer("0", "订单不可取消", null);
+        }
+        order.addProperty("order_status", "4");
+        String code = StandInServer.str(order, "coupon_code");
+        if (code != null && !code.isEmpty()) {
+            SPENT.getOrDefault(user, new HashSet<>()).remove(code);
+        }
+        return answer("1", "订单已取消", null);
+    }
+
+    private static JsonObject replays() throws IOException {
+        return StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("replays");
+    }
+
+    /**
+     * A live replay's info: its files (chat history im.json, commands cmd.json) on the one line this
+     * server is, and where the user stopped watching. A course lesson's replay needs the lesson free
+     * or the course bought.
+     */
+    private static JsonObject replay(String user, String courseId, String id) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject r = id == null ? null : replays().getAsJsonObject(id);
+        if (r == null) {
+            return answer("0", "回放不存在", null);
+        }
+        if (courseId != null) {
+            JsonObject course = course(courseId);
+            JsonObject lesson = course == null ? null : findLesson(courseId, id);
+            if (lesson == null) {
+                return answer("0", "回放不存在", null);
+            }
+            if (!"1".equals(StandInServer.str(lesson, "is_free")) && !"1".equals(StandInServer.str(course, "is_buy"))) {
+                return answer("0", "请先购买课程", null);
+            }
+        }
+        String base = System.getProperty("app.base.url", "http://127.0.0.1/");
+        String host = base.replaceFirst("^https?://", "").replaceAll("/.*$", "");
+        JsonObject line = new JsonObject();
+        line.addProperty("name", "line");
+        line.addProperty("host", host);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        JsonObject data = new JsonObject();
+        data.addProperty("cid", id);
+        data.addProperty("lesson_title", StandInServer.str(r, "lesson_title"));
+        data.addProperty("qr_code", StandInServer.str(r, "qr_code"));
+        data.addProperty("ppt_host", "");
+        data.addProperty("key", StandInServer.str(r, "key"));
+        data.addProperty("m3u8url", "playback/" + id + "/playback.m3u8");
+        data.addProperty("cmdurl", "playback/" + id + "/cmd.json");
+        data.addProperty("imdurl", "playback/" + id + "/im.json");
+        data.addProperty("default_route", "0");
+        data.add("host_list", lines);
+        data.addProperty("last_time", LEARNT.getOrDefault(user + "/" + id, "0"));
+        return answer("1", "", data);
+    }
+
+    private static JsonObject findLesson(String courseId, String lessonId) throws IOException {
+        JsonObject catalogs = StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("catalogs");
+        if (!catalogs.has(courseId)) {
+            return null;
+        }
+        JsonArray todo = catalogs.getAsJsonObject(courseId).getAsJsonArray("lessons").deepCopy();
+        while (todo.size() > 0) {
+            JsonObject l = todo.remove(0).getAsJsonObject();
+            if (lessonId.equals(StandInServer.str(l, "id"))) {
+                return l;
+            }
+            if (l.has("list")) {
+                todo.addAll(l.getAsJsonArray("list"));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Applies for the handout of a paid order that comes with one (first time or after a refusal):
+     * the address is kept on the order, which then waits for review (handout_status "1").
+     */
+    private static JsonObject applyHandout(String user, JsonObject form) {
+        if (user == null) {
+            return needLogin();
+        }
+        JsonObject order = findOrder(user, StandInServer.str(form, "order_id"));
+        if (order == null) {
+            return answer("0", "订单不存在", null);
+        }
+        if ("0".equals(StandInServer.str(order, "order_status")) || !"1".equals(StandInServer.str(order, "is_handout"))) {
+            return answer("0", "该订单不可申请讲义", null);
+        }
+        String status = StandInServer.str(order, "handout_status");
+        if (!"0".equals(status) && !"3".equals(status)) {
+            return answer("0", "已申请", null);
+        }
+        for (String key : new String[]{"name", "phone", "province", "city", "county", "address"}) {
+            String v = StandInServer.str(form, key);
+            if (v == null || v.isEmpty()) {
+                return answer("0", "请填写完整的收货信息", null);
+            }
+            order.addProperty("handout_" + key, v);
+        }
+        order.addProperty("handout_status", "1");
+        return answer("1", "申请成功", null);
     }
 }

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class HomeRoutes {
+    /** phone -> (order number -> spu id) of the user's orders; only free products can be ordered here */
+    private static final Map<String, Map<String, String>> ORDERS = new HashMap<>();
     /** station id -> the filter label the user chose last (specifi_id, id), kept in memory */
     private static final Map<String, int[]> CHOSEN = new HashMap<>();
 
@@ -24,6 +26,13 @@ public final class HomeRoutes {
         StandInServer.route("/apiv3/visitor/page", (q, b, t) -> page(param(q, b, "page_id"), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "page_size", 20)));
         StandInServer.route("/apiv3/visitor/setting", (q, b, t) -> setting(param(q, b, "adcode")));
         StandInServer.route("/apiv3/visitor/new/product/list", (q, b, t) -> products(q, b));
+        StandInServer.route("/apiv3/visitor/product/search", (q, b, t) -> search(q, b));
+        StandInServer.route("/apiv3/visitor/product/detail", (q, b, t) -> productDetail(num(q, b, "id", 0)));
+        StandInServer.route("/apiv3/visitor/product/category/child", (q, b, t) -> categoryChildren(param(q, b, "parent_id")));
+        StandInServer.route("/apiv3/visitor/product/buy/status", (q, b, t) -> buyStatus(param(q, b, "phone"), param(q, b, "spuid")));
+        StandInServer.route("/apiv3/visitor/product/order", (q, b, t) -> order(param(q, b, "phone"), param(q, b, "spu_id")));
+        StandInServer.route("/apiv3/visitor/product/course", (q, b, t) -> course(param(q, b, "system_order")));
+        StandInServer.route("/apiv3/visitor/live/list", (q, b, t) -> lives(b));
         StandInServer.route("/apiv3/visitor/article/list", (q, b, t) -> articles(param(q, b, "category_id"), param(q, b, "keyword"), num(q, b, "page", 1), num(q, b, "page_size", 20)));
         StandInServer.route("/apiv3/visitor/school/near", (q, b, t) -> campuses(param(q, b, "province"), param(q, b, "city"), param(q, b, "longitude"), param(q, b, "latitude")));
         StandInServer.route("/apiv3/visitor/area/list", (q, b, t) -> areas());
@@ -65,6 +74,7 @@ public final class HomeRoutes {
                     }
                 }
                 detail.add("list", goods);
+                component(detail, goods);
             }
             list.add(item);
         }
@@ -121,7 +131,218 @@ public final class HomeRoutes {
         } else if ("date".equals(sort)) {
             found.sort((x, y) -> y.get("date").getAsString().compareTo(x.get("date").getAsString()));
         }
-        return ok(pageOf(found, num(q, b, "page", 1), num(q, b, "page_size", 20)));
+        JsonObject data = pageOf(found, num(q, b, "page", 1), num(q, b, "page_size", 20));
+        return ok(component(data, data.getAsJsonArray("list")));
+    }
+
+    /** A product as the app's product component reads it (ProductDetailBean.Goods). */
+    private static JsonObject goods(JsonObject g) {
+        JsonObject o = new JsonObject();
+        int price = g.get("price").getAsInt();
+        boolean free = g.get("free").getAsBoolean();
+        o.addProperty("spu_id", g.get("spu_id").getAsString());
+        o.addProperty("name", g.get("title").getAsString());
+        o.addProperty("goods_type", 1);
+        o.addProperty("is_free", free ? 1 : 0);
+        o.addProperty("display_price", price);
+        o.addProperty("min_price", price);
+        o.addProperty("max_price", price);
+        o.addProperty("class_date", g.get("date").getAsString());
+        o.addProperty("category_id", g.get("category").getAsString());
+        JsonArray points = new JsonArray();
+        points.add(g.get("area").getAsString());
+        points.add(g.get("category").getAsString());
+        o.add("sell_point_arr", points);
+        return o;
+    }
+
+    /** Adds to a component's detail what ProductDetailBean reads: its products as items, and its "more" link. */
+    private static JsonObject component(JsonObject detail, JsonArray products) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : products) {
+            items.add(goods(e.getAsJsonObject()));
+        }
+        detail.add("items", items);
+        if (!detail.has("styleType")) detail.addProperty("styleType", 1);
+        if (detail.has("showMore")) {
+            JsonObject more = new JsonObject();
+            more.addProperty("visible", detail.get("showMore").getAsBoolean());
+            JsonObject url = new JsonObject();
+            url.addProperty("link_type", 3);
+            url.addProperty("title", detail.has("title") ? detail.get("title").getAsString() : "");
+            more.add("url", url);
+            detail.add("moreSetting", more);
+        }
+        return detail;
+    }
+
+    /** Search results as one product component ({type 9, detail}), titled with the keyword. */
+    private static JsonObject search(Map<String, String> q, JsonObject b) throws IOException {
+        String keyword = param(q, b, "keyword");
+        if (keyword == null || keyword.trim().isEmpty()) {
+            return StandInServer.result(1, "请输入搜索内容", null);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : home().getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("title").getAsString().contains(keyword.trim())) found.add(e);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", num(q, b, "product_component_id", 0));
+        detail.addProperty("title", "“" + keyword.trim() + "”的搜索结果");
+        JsonObject item = new JsonObject();
+        item.addProperty("type", 9);
+        item.add("detail", component(detail, found));
+        return ok(item);
+    }
+
+    /** The product component with this id, from any page ({detail}). */
+    private static JsonObject productDetail(int id) throws IOException {
+        for (java.util.Map.Entry<String, JsonElement> page : home().getAsJsonObject("pages").entrySet()) {
+            JsonObject p = page.getValue().getAsJsonObject();
+            JsonObject answer = page(page.getKey(), null, 1, p.getAsJsonArray("list").size());
+            for (JsonElement e : answer.getAsJsonObject("data").getAsJsonArray("list")) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("type").getAsInt() == 9 && item.getAsJsonObject("detail").has("id")
+                        && item.getAsJsonObject("detail").get("id").getAsInt() == id) {
+                    JsonObject data = new JsonObject();
+                    data.add("detail", item.getAsJsonObject("detail"));
+                    return ok(data);
+                }
+            }
+        }
+        return StandInServer.result(1, "产品组件不存在", null);
+    }
+
+    /** The categories under a parent (0 or none = the top level), from the products' categories and areas. */
+    private static JsonObject categoryChildren(String parentId) throws IOException {
+        List<String> categories = new ArrayList<>();
+        for (JsonElement e : home().getAsJsonArray("products")) {
+            String c = e.getAsJsonObject().get("category").getAsString();
+            if (!categories.contains(c)) categories.add(c);
+        }
+        int parent = parentId == null || parentId.isEmpty() ? 0 : Integer.parseInt(parentId);
+        JsonArray items = new JsonArray();
+        if (parent == 0) {
+            for (int i = 0; i < categories.size(); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i + 1);
+                o.addProperty("name", categories.get(i));
+                o.addProperty("has_child", 1);
+                items.add(o);
+            }
+        } else if (parent <= categories.size()) {
+            List<String> areas = new ArrayList<>();
+            for (JsonElement e : home().getAsJsonArray("products")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("category").getAsString().equals(categories.get(parent - 1)) && !areas.contains(g.get("area").getAsString())) {
+                    areas.add(g.get("area").getAsString());
+                }
+            }
+            for (int i = 0; i < areas.size(); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", parent * 100 + i + 1);
+                o.addProperty("name", areas.get(i));
+                o.addProperty("has_child", 0);
+                items.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        return ok(data);
+    }
+
+    private static JsonObject product(String spuId) throws IOException {
+        for (JsonElement e : home().getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("spu_id").getAsString().equals(spuId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Whether the user holds an order for the product; price and id for a new order. */
+    private static synchronized JsonObject buyStatus(String phone, String spuId) throws IOException {
+        JsonObject g = product(spuId);
+        if (g == null) return StandInServer.result(1, "商品不存在", null);
+        String systemSn = null;
+        for (Map.Entry<String, String> o : ORDERS.getOrDefault(phone, new HashMap<>()).entrySet()) {
+            if (o.getValue().equals(spuId)) systemSn = o.getKey();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isHaveBuy", systemSn != null);
+        data.addProperty("systemSn", systemSn == null ? "" : systemSn);
+        data.addProperty("price", g.get("price").getAsInt());
+        data.addProperty("goodsId", spuId);
+        return ok(data);
+    }
+
+    /** Orders a free product for the user; paid products need payment, which this stand-in never grants. */
+    private static synchronized JsonObject order(String phone, String spuId) throws IOException {
+        JsonObject g = product(spuId);
+        if (g == null) return StandInServer.result(1, "商品不存在", null);
+        if (phone == null || phone.isEmpty()) return StandInServer.result(1, "请先登录", null);
+        if (!g.get("free").getAsBoolean()) return StandInServer.result(1, "请先完成支付", null);
+        Map<String, String> orders = ORDERS.computeIfAbsent(phone, k -> new HashMap<>());
+        String systemSn = "SO" + (100000 + orders.size() + 1) + phone.substring(Math.max(0, phone.length() - 4));
+        orders.put(systemSn, spuId);
+        JsonObject data = new JsonObject();
+        data.addProperty("system_order", systemSn);
+        data.addProperty("loading_time", 0);
+        return ok(data);
+    }
+
+    /** The course an order grants. */
+    private static synchronized JsonObject course(String systemSn) {
+        for (Map<String, String> orders : ORDERS.values()) {
+            String spuId = orders.get(systemSn);
+            if (spuId != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("systemSn", systemSn);
+                data.addProperty("coding", spuId);
+                data.addProperty("orderNum", systemSn);
+                data.addProperty("packageId", spuId);
+                data.addProperty("menuId", "");
+                return ok(data);
+            }
+        }
+        return StandInServer.result(1, "订单不存在", null);
+    }
+
+    /** Lives grouped by day (MM-dd), times in seconds from now; the select_live day and key_words filter them. */
+    private static JsonObject lives(JsonObject b) throws IOException {
+        String day = null;
+        if (b != null && b.has("select_live") && b.getAsJsonObject("select_live").has("items")) {
+            day = b.getAsJsonObject("select_live").get("items").getAsString();
+        }
+        String keyword = null;
+        if (b != null && b.has("key_words")) {
+            keyword = new String(java.util.Base64.getMimeDecoder().decode(b.get("key_words").getAsString()), java.nio.charset.StandardCharsets.UTF_8).trim();
+        }
+        long now = System.currentTimeMillis() / 1000;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA);
+        Map<String, JsonArray> byDay = new java.util.TreeMap<>();
+        for (JsonElement e : home().getAsJsonArray("lives")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            long start = now + l.remove("start_in_minutes").getAsLong() * 60;
+            long end = start + l.remove("minutes").getAsLong() * 60;
+            String date = format.format(new java.util.Date(start * 1000));
+            if ((day != null && !day.isEmpty() && !date.equals(day)) || (keyword != null && !keyword.isEmpty() && !l.get("live_name").getAsString().contains(keyword))) {
+                continue;
+            }
+            l.addProperty("start_time", start);
+            l.addProperty("end_time", end);
+            l.addProperty("liveStatus", now < start ? 1 : now < end ? 2 : 3);
+            l.addProperty("liveStatusText", now < start ? "未开始" : now < end ? "直播中" : "已结束");
+            byDay.computeIfAbsent(date, k -> new JsonArray()).add(l);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> d : byDay.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", d.getKey());
+            o.add("live_info", d.getValue());
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
     }
 
     private static JsonObject articles(String categoryId, String keyword, int page, int size) throws IOException {

@@ -29,6 +29,10 @@ public final class LiveRoutes {
     private static final JsonArray FEEDBACK = new JsonArray();
     /** room -> chat messages sent through the MQTT stand-in */
     private static final Map<String, JsonArray> SENT = new HashMap<>();
+    /** room -> private messages ({id, msg_from, msg_from_name, msg_from_role, msg_to, send_time, room_num, content}) */
+    private static final Map<String, JsonArray> PM = new HashMap<>();
+    /** room + "/" + user + "/" + peer -> id of the last message read */
+    private static final Map<String, Integer> PM_READ = new HashMap<>();
     /** room -> users who evaluated the lesson */
     private static final Map<String, Set<String>> EVALUATED = new HashMap<>();
     private static int nextId = 1;
@@ -64,6 +68,13 @@ public final class LiveRoutes {
         StandInServer.route("/live/files", (q, b, t) -> withRoom(q, room -> StandInServer.ok(room.get("files"))));
         StandInServer.route("/live/chat/history", (q, b, t) -> withRoom(q, room -> chatHistory(chat(room, q.get("room_num")), q)));
         StandInServer.route("/live/chat/publish", (q, b, t) -> publish(q.get("topic"), b));
+        StandInServer.route("/live/pm/send", (q, b, t) -> withRoom(q, room -> pmSend(room, q, b)));
+        StandInServer.route("/live/pm/history", (q, b, t) -> pmHistory(q));
+        StandInServer.route("/live/pm/list", (q, b, t) -> withRoom(q, room -> pmList(room, q)));
+        StandInServer.route("/live/pm/read", (q, b, t) -> {
+            PM_READ.put(q.get("room_num") + "/" + q.get("uid") + "/" + q.get("to"), parse(q.get("id"), 0));
+            return StandInServer.ok(null);
+        });
         StandInServer.route("/live/questions", (q, b, t) -> withRoom(q, room -> b != null && b.size() > 0 ? ask(q, b) : page(questions(q.get("room_num")), q, false)));
         StandInServer.route("/live/banned_time", (q, b, t) -> withRoom(q, room -> StandInServer.ok(prop("banned_time", room.get("banned_time")))));
         StandInServer.route("/live/sign_in/now", (q, b, t) -> withRoom(q, room -> StandInServer.ok(bool("active", room.get("status").getAsInt() == 2))));
@@ -234,6 +245,90 @@ public final class LiveRoutes {
             SENT.computeIfAbsent(room, k -> new JsonArray()).add(m);
         }
         return StandInServer.ok(m);
+    }
+
+    private static JsonArray pm(String room) {
+        return PM.computeIfAbsent(room, k -> new JsonArray());
+    }
+
+    private static boolean between(JsonObject m, String a, String b) {
+        String from = m.get("msg_from").getAsString();
+        String to = m.get("msg_to").getAsString();
+        return from.equals(a) && to.equals(b) || from.equals(b) && to.equals(a);
+    }
+
+    /** A private message from uid to the body's "to"; its content parts must not be empty. */
+    private static JsonObject pmSend(JsonObject room, Map<String, String> q, JsonObject b) {
+        String to = b == null ? null : StandInServer.str(b, "to");
+        JsonElement content = b == null ? null : b.get("content");
+        if (to == null || to.isEmpty()) {
+            return StandInServer.result(400, "请选择私聊对象", null);
+        }
+        if (content == null || !content.isJsonArray() || content.getAsJsonArray().size() == 0) {
+            return StandInServer.result(400, "私聊内容不能为空", null);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", String.valueOf(nextId++));
+        m.addProperty("msg_from", q.get("uid"));
+        m.addProperty("msg_from_name", q.get("uid"));
+        m.addProperty("msg_from_role", "student");
+        m.addProperty("msg_to", to);
+        m.addProperty("send_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.addProperty("room_num", q.get("room_num"));
+        m.add("content", content);
+        pm(q.get("room_num")).add(m);
+        return StandInServer.ok(prop("msg_id", m.get("id")));
+    }
+
+    /** Messages between uid and "to", newest first, older than last_id (0: from the newest), 20 at most. */
+    private static JsonObject pmHistory(Map<String, String> q) {
+        int lastId = parse(q.get("last_id"), 0);
+        JsonArray all = pm(q.get("room_num"));
+        JsonArray data = new JsonArray();
+        for (int i = all.size() - 1; i >= 0 && data.size() < 20; i--) {
+            JsonObject m = all.get(i).getAsJsonObject();
+            if (between(m, q.get("uid"), q.get("to")) && (lastId <= 0 || m.get("id").getAsInt() < lastId)) {
+                data.add(m);
+            }
+        }
+        return StandInServer.ok(data);
+    }
+
+    /** The user's conversations: the peer, the last message time and how many of the peer's messages are unread. */
+    private static JsonObject pmList(JsonObject room, Map<String, String> q) {
+        String me = q.get("uid");
+        Map<String, JsonObject> byPeer = new java.util.LinkedHashMap<>();
+        for (JsonElement e : pm(q.get("room_num"))) {
+            JsonObject m = e.getAsJsonObject();
+            String from = m.get("msg_from").getAsString();
+            String to = m.get("msg_to").getAsString();
+            if (!from.equals(me) && !to.equals(me)) {
+                continue;
+            }
+            String peer = from.equals(me) ? to : from;
+            JsonObject c = byPeer.computeIfAbsent(peer, k -> {
+                JsonObject o = new JsonObject();
+                JsonObject teacher = room.getAsJsonObject("teacher");
+                boolean isTeacher = teacher != null && k.equals(StandInServer.str(teacher, "uuid"));
+                o.addProperty("msg_to", k);
+                o.addProperty("msg_to_name", isTeacher ? StandInServer.str(teacher, "nickname") : k);
+                o.addProperty("msg_to_role", isTeacher ? "teacher" : "student");
+                o.addProperty("room_num", q.get("room_num"));
+                o.addProperty("online", 1);
+                o.addProperty("num", 0);
+                return o;
+            });
+            c.addProperty("id", m.get("id").getAsInt());
+            c.addProperty("send_time", m.get("send_time").getAsString());
+            c.addProperty("create_time", m.get("send_time").getAsString());
+            int read = PM_READ.getOrDefault(q.get("room_num") + "/" + me + "/" + peer, 0);
+            if (from.equals(peer) && m.get("id").getAsInt() > read) {
+                c.addProperty("num", c.get("num").getAsInt() + 1);
+            }
+        }
+        JsonArray data = new JsonArray();
+        byPeer.values().forEach(data::add);
+        return StandInServer.ok(data);
     }
 
     private static JsonArray questions(String room) {

@@ -21,6 +21,9 @@ public final class MiniRoutes {
     private static final Map<String, Map<Integer, Long>> COLLECTS = new HashMap<>();
     private static final Map<String, Map<Integer, Long>> HISTORY = new HashMap<>();
     private static final Map<String, List<Integer>> LIKES = new HashMap<>();
+    /** phone -> followed project ids; phone -> video id -> last quiz report. */
+    private static final Map<String, List<Integer>> FOLLOWS = new HashMap<>();
+    private static final Map<String, Map<Integer, JsonObject>> REPORTS = new HashMap<>();
     private static final Map<String, List<JsonObject>> FEEDBACK = new HashMap<>();
     private static final Map<String, String> PUSH_TOKENS = new HashMap<>();
     /** Visitors by device. */
@@ -50,8 +53,38 @@ public final class MiniRoutes {
             if (phone == null) {
                 return StandInServer.result(401, "请先登录", null);
             }
+            b.addProperty("createTime", System.currentTimeMillis());
             FEEDBACK.computeIfAbsent(phone, k -> new ArrayList<>()).add(b);
             return StandInServer.ok(new com.google.gson.JsonPrimitive("提交成功"));
+        });
+        StandInServer.route("/app/short/feedback/list", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            List<JsonObject> mine = FEEDBACK.getOrDefault(phone, new ArrayList<>());
+            int page = Integer.parseInt(q.getOrDefault("pageNum", "1"));
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
+            JsonArray records = new JsonArray();
+            // newest first: page 1 holds the latest feedback
+            for (int i = mine.size() - 1 - (page - 1) * size; i >= 0 && i > mine.size() - 1 - page * size; i--) {
+                JsonObject info = new JsonObject();
+                info.addProperty("type", 1);
+                info.addProperty("content", StandInServer.str(mine.get(i), "content"));
+                JsonArray infos = new JsonArray();
+                infos.add(info);
+                JsonObject record = new JsonObject();
+                record.addProperty("createTime", mine.get(i).has("createTime") ? mine.get(i).get("createTime").getAsLong() : 0);
+                record.addProperty("userType", 1);
+                record.addProperty("userHeadimg", StandInServer.str(StandInServer.user(phone), "headImg"));
+                record.add("feedbackInfos", infos);
+                records.add(record);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("current", page);
+            data.addProperty("pages", Math.max(1, (mine.size() + size - 1) / size));
+            data.add("records", records);
+            return StandInServer.ok(data);
         });
         StandInServer.route("/app/short/feedback/unread", (q, b, t) -> {
             String phone = StandInServer.userOf(t);
@@ -137,6 +170,7 @@ public final class MiniRoutes {
             }
             return StandInServer.ok(null);
         });
+        registerColumns();
         StandInServer.route("/app/short/history/delete", (q, b, t) -> {
             Map<Integer, Long> mine = HISTORY.getOrDefault(StandInServer.userOf(t), new HashMap<>());
             for (JsonElement id : b.getAsJsonArray("videoIds")) {
@@ -144,6 +178,179 @@ public final class MiniRoutes {
             }
             return StandInServer.ok(null);
         });
+    }
+
+    /** Following columns, the followed feed, a column's counts and related columns, the quiz after a video. */
+    private static void registerColumns() {
+        StandInServer.route("/app/short/userProject/follow", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            JsonObject project = project(intOf(b, "projectId"));
+            if (project == null) {
+                return StandInServer.fail("栏目不存在");
+            }
+            List<Integer> mine = FOLLOWS.computeIfAbsent(phone, k -> new ArrayList<>());
+            Integer id = project.get("id").getAsInt();
+            boolean follow = b.get("followed").getAsBoolean();
+            if (follow != mine.contains(id)) {
+                if (follow) {
+                    mine.add(id);
+                } else {
+                    mine.remove(id);
+                }
+                project.addProperty("followNum", project.get("followNum").getAsInt() + (follow ? 1 : -1));
+            }
+            return StandInServer.ok(null);
+        });
+        // the followed columns, and their videos older than index (a createTime; <= 0: from the newest)
+        StandInServer.route("/app/short/userProject/videos", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            List<Integer> mine = FOLLOWS.getOrDefault(phone, new ArrayList<>());
+            long index = Long.parseLong(q.getOrDefault("index", "-1"));
+            int count = Integer.parseInt(q.getOrDefault("count", "10"));
+            JsonArray projects = new JsonArray();
+            for (Integer id : mine) {
+                projects.add(projectOf(project(id), phone));
+            }
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonElement v : root.getAsJsonArray("videos")) {
+                long time = v.getAsJsonObject().get("createTime").getAsLong();
+                if (mine.contains(v.getAsJsonObject().get("projectId").getAsInt()) && (index <= 0 || time < index)) {
+                    videos.add(v.getAsJsonObject());
+                }
+            }
+            videos.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (JsonObject v : videos.subList(0, Math.min(count, videos.size()))) {
+                out.add(entity(v, phone));
+            }
+            JsonObject data = new JsonObject();
+            data.add("projectVOS", projects);
+            data.add("videoVOS", out);
+            return StandInServer.ok(data);
+        });
+        StandInServer.route("/app/short/project/info", (q, b, t) -> {
+            JsonObject project = project(Integer.parseInt(q.getOrDefault("projectId", "0")));
+            if (project == null) {
+                return StandInServer.fail("栏目不存在");
+            }
+            int likes = 0;
+            int shares = 0;
+            boolean hasVideo = false;
+            for (JsonElement v : root.getAsJsonArray("videos")) {
+                if (v.getAsJsonObject().get("projectId").getAsInt() == project.get("id").getAsInt()) {
+                    likes += v.getAsJsonObject().get("likeCount").getAsInt();
+                    shares += v.getAsJsonObject().get("forwordCount").getAsInt();
+                    hasVideo = true;
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("likesNum", likes);
+            info.addProperty("followNum", project.get("followNum").getAsInt());
+            info.addProperty("shareNum", shares);
+            info.addProperty("hasCourse", false);
+            info.addProperty("hasVideo", hasVideo);
+            info.add("sections", new JsonArray());
+            return StandInServer.ok(info);
+        });
+        // the other columns, those of the same class first
+        StandInServer.route("/app/short/project/interest", (q, b, t) -> {
+            JsonObject project = project(Integer.parseInt(q.getOrDefault("projectId", "0")));
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonElement p : root.getAsJsonArray("projects")) {
+                if (project == null || p.getAsJsonObject().get("id").getAsInt() != project.get("id").getAsInt()) {
+                    others.add(p.getAsJsonObject());
+                }
+            }
+            int classId = project == null ? -1 : project.get("classId").getAsInt();
+            others.sort((x, y) -> Boolean.compare(y.get("classId").getAsInt() == classId, x.get("classId").getAsInt() == classId));
+            JsonArray out = new JsonArray();
+            for (JsonObject p : others) {
+                out.add(projectOf(p, StandInServer.userOf(t)));
+            }
+            return StandInServer.ok(out);
+        });
+        StandInServer.route("/app/short/exercise/list", (q, b, t) -> {
+            JsonElement list = root.getAsJsonObject("exercises").get(q.getOrDefault("videoId", ""));
+            return StandInServer.ok(list == null ? new JsonArray() : list.deepCopy());
+        });
+        // scores the answer card: a question is right when the options chosen are exactly those the right answer names
+        StandInServer.route("/app/short/exercise/commit", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            int videoId = intOf(b, "videoId");
+            JsonElement questions = root.getAsJsonObject("exercises").get(String.valueOf(videoId));
+            if (questions == null) {
+                return StandInServer.fail("该视频没有练习题");
+            }
+            Map<Integer, JsonObject> answers = new HashMap<>();
+            int useTime = 0;
+            for (JsonElement a : b.getAsJsonArray("answerList")) {
+                answers.put(a.getAsJsonObject().get("questionId").getAsInt(), a.getAsJsonObject());
+                useTime = Math.max(useTime, a.getAsJsonObject().has("useTime") ? a.getAsJsonObject().get("useTime").getAsInt() : 0);
+            }
+            int correct = 0;
+            JsonArray histories = new JsonArray();
+            for (JsonElement e : questions.getAsJsonArray()) {
+                JsonObject question = e.getAsJsonObject();
+                JsonObject answer = answers.get(question.get("questionId").getAsInt());
+                List<String> chosen = new ArrayList<>();
+                if (answer != null) {
+                    for (JsonElement c : answer.getAsJsonArray("answer")) {
+                        chosen.add(c.getAsString());
+                    }
+                }
+                List<String> right = new ArrayList<>();
+                for (JsonElement c : question.getAsJsonArray("choices")) {
+                    if (question.get("rightAnswer").getAsString().contains(c.getAsString())) {
+                        right.add(c.getAsString());
+                    }
+                }
+                int isTrue = chosen.isEmpty() ? -1 : chosen.containsAll(right) && right.containsAll(chosen) ? 1 : 0;
+                if (isTrue == 1) {
+                    correct++;
+                }
+                JsonObject history = new JsonObject();
+                history.addProperty("questionId", question.get("questionId").getAsInt());
+                history.addProperty("isTrue", isTrue);
+                history.addProperty("userAnswer", String.join("", chosen));
+                histories.add(history);
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("correctCount", correct);
+            report.addProperty("questionCount", histories.size());
+            report.addProperty("useTime", useTime);
+            report.add("answerHistories", histories);
+            REPORTS.computeIfAbsent(phone, k -> new HashMap<>()).put(videoId, report);
+            return StandInServer.ok(report);
+        });
+        StandInServer.route("/app/short/exercise/report", (q, b, t) -> {
+            JsonObject report = REPORTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).get(Integer.parseInt(q.getOrDefault("eid", "0")));
+            return report == null ? StandInServer.fail("还没有做过这个练习") : StandInServer.ok(report.deepCopy());
+        });
+    }
+
+    private static JsonObject project(int id) {
+        for (JsonElement p : root.getAsJsonArray("projects")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == id) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A column as Project, with the user's follow flag. */
+    private static JsonObject projectOf(JsonObject p, String phone) {
+        JsonObject project = p.deepCopy();
+        project.addProperty("isAttended", phone != null && FOLLOWS.getOrDefault(phone, new ArrayList<>()).contains(p.get("id").getAsInt()));
+        return project;
     }
 
     private static void registerAccount() {
@@ -316,7 +523,7 @@ public final class MiniRoutes {
         entity.add("video", video);
         for (JsonElement p : root.getAsJsonArray("projects")) {
             if (p.getAsJsonObject().get("id").getAsInt() == v.get("projectId").getAsInt()) {
-                entity.add("project", p.deepCopy());
+                entity.add("project", projectOf(p.getAsJsonObject(), phone));
             }
         }
         return entity;

@@ -42,6 +42,10 @@ public final class StudyRoutes {
         });
         route("/api/v3/im/userlist", (u, q, b) -> ok(u.get("im_classes")));
         route("/api/v3/live/signInStatus", (u, q, b) -> signInRooms(u, param(q, b, "room_ids")));
+        route("/api/v3/home/course/detail", (u, q, b) -> courseDetail(u, param(q, b, "system_order_num")));
+        route("/api/v2/course/live", (u, q, b) -> courseLive(u, param(q, b, "system_order_num")));
+        route("/api/v2/user/check/follow", (u, q, b) -> ok(new JsonObject()));
+        route("/api/v2/course/im", (u, q, b) -> courseTeachers(u, param(q, b, "system_order_num")));
     }
 
     private interface UserRoute {
@@ -167,6 +171,115 @@ public final class StudyRoutes {
             }
         }
         return ok(open);
+    }
+
+    private static JsonObject order(JsonObject u, String orderNum) {
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("system_order_num").getAsString().equals(orderNum)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An order's course info: its catalog is one course holding one live package of the order's lessons. */
+    private static JsonObject courseDetail(JsonObject u, String orderNum) {
+        JsonObject o = order(u, orderNum);
+        if (o == null) {
+            return StandInServer.result(1003, "订单不存在", null);
+        }
+        int lessons = o.has("lessons") ? o.getAsJsonArray("lessons").size() : 0;
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", Math.abs(orderNum.hashCode()));
+        pack.addProperty("name", o.get("name").getAsString() + " 直播课");
+        pack.addProperty("hour", lessons);
+        pack.addProperty("level_count", lessons);
+        pack.addProperty("online_time", o.get("live_time").getAsString());
+        pack.addProperty("cos_id", orderNum);
+        pack.addProperty("course_type", "1");
+        JsonObject child = new JsonObject();
+        child.addProperty("name", o.get("name").getAsString());
+        child.addProperty("coding", orderNum);
+        child.addProperty("expired", o.get("expires").getAsString());
+        child.addProperty("expired_flag", o.get("expired_flag").getAsInt());
+        child.addProperty("show_time", 1);
+        JsonArray packs = new JsonArray();
+        packs.add(pack);
+        child.add("list", packs);
+        JsonObject root = new JsonObject();
+        root.addProperty("path", o.get("class_data").getAsString());
+        JsonArray children = new JsonArray();
+        children.add(child);
+        root.add("list", children);
+        JsonArray roots = new JsonArray();
+        roots.add(root);
+        JsonObject d = new JsonObject();
+        d.addProperty("order_name", o.get("name").getAsString());
+        d.addProperty("open_course_remark", o.get("hour").getAsString());
+        d.addProperty("picture", o.get("cover").getAsString());
+        d.addProperty("courseIntroduction", "");
+        d.addProperty("im", o.getAsJsonArray("teachers").size() > 0 ? 1 : 0);
+        d.addProperty("business_id", -1);
+        d.addProperty("shareText", "");
+        d.addProperty("goodsShareURL", "");
+        d.addProperty("sellPrice", "0");
+        d.add("business", new JsonArray());
+        d.add("list", roots);
+        return ok(d);
+    }
+
+    /** The teachers of an order's course, as one group. */
+    private static JsonObject courseTeachers(JsonObject u, String orderNum) {
+        JsonObject o = order(u, orderNum);
+        JsonArray teachers = new JsonArray();
+        if (o != null) {
+            for (JsonElement e : o.getAsJsonArray("teachers")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("uiType", 2);
+                row.addProperty("user_id", t.get("id").getAsString());
+                row.addProperty("name", t.get("username").getAsString());
+                row.addProperty("aAvatar", t.get("head_image").getAsString());
+                row.addProperty("phone", "");
+                row.addProperty("im_group_id", orderNum);
+                row.addProperty("questionTypes", "");
+                row.addProperty("questionTypeIds", "");
+                row.addProperty("is_class_teacher", 1);
+                row.addProperty("is_question_teacher", 0);
+                row.addProperty("is_correct_teacher", 0);
+                row.addProperty("shop_id", -1);
+                row.addProperty("teacher_type", 1);
+                row.addProperty("teacher_id", -1);
+                teachers.add(row);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "班级老师");
+        group.add("list", teachers);
+        JsonArray groups = new JsonArray();
+        if (teachers.size() > 0) {
+            groups.add(group);
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_list", groups);
+        return ok(data);
+    }
+
+    /** The order's live lessons, with their start and end times (seconds). */
+    private static JsonObject courseLive(JsonObject u, String orderNum) {
+        JsonObject o = order(u, orderNum);
+        JsonArray list = new JsonArray();
+        if (o != null && o.has("lessons")) {
+            for (JsonElement e : o.getAsJsonArray("lessons")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                long start = today() + l.get("day_offset").getAsLong() * 86400 + l.get("at").getAsLong() * 60;
+                l.addProperty("start_time", String.valueOf(start));
+                l.addProperty("end_time", String.valueOf(start + l.get("minutes").getAsLong() * 60));
+                l.addProperty("course_name", o.get("name").getAsString());
+                list.add(l);
+            }
+        }
+        return ok(list);
     }
 
     /** Today's midnight, in seconds. */

@@ -42,35 +42,35 @@ public class MapView extends LinearLayout implements ViewInitializer {
      * Assigned by MapView_ViewBinding during ButterKnife.bind; null before bind and again after
      * unbind.
      */
-    @BindView(2847)
+    @BindView(R.id.titleTV)
     public TextView titleTV;
-    @BindView(2158)
+    @BindView(R.id.distanceTV)
     public TextView mDistanceTV;
-    @BindView(2089)
+    @BindView(R.id.addressTV)
     public TextView addressTV;
-    @BindView(2187)
+    @BindView(R.id.groupPhoneTV)
     public TextView groupPhoneTV;
-    @BindView(2130)
+    @BindView(R.id.checkMoreSchoolTV)
     public TextView checkMoreSchoolTV;
-    @BindView(2290)
+    @BindView(R.id.nearbyTV)
     public TextView nearbyTV;
-    @BindView(2338)
+    @BindView(R.id.reLocationTV)
     public TextView reLocationTV;
-    @BindView(2325)
+    @BindView(R.id.phoneTV)
     public TextView phoneTV;
-    @BindView(2276)
+    @BindView(R.id.locationIV)
     public ImageView locationIV;
-    @BindView(2255)
+    @BindView(R.id.leftSpaceView)
     public Space leftSpaceView;
-    @BindView(2348)
+    @BindView(R.id.rightSpaceView)
     public Space rightSpaceView;
-    @BindView(2135)
+    @BindView(R.id.conetntLayout)
     public ViewGroup conetntLayout;
-    @BindView(2136)
+    @BindView(R.id.conetntOutLayout)
     public ViewGroup conetntOutLayout;
-    @BindView(2346)
+    @BindView(R.id.relcationSpaceView)
     public Space relcationSpaceView;
-    @BindView(2096)
+    @BindView(R.id.bottomMarginSpace)
     public Space bottomMarginSpace;
     public Context context;
     public OnMapClickListener onMapClickListener;
@@ -484,7 +484,7 @@ public class MapView extends LinearLayout implements ViewInitializer {
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    @OnClick({2321, 2087, 2088, 2325, 2322, 2323, 2324, 2302, 2303, 2130, 2337, 2187})
+    @OnClick({R.id.checkMoreSchoolTV, R.id.groupPhoneTV, R.id.phoneTV, R.id.phoneButtonTV, R.id.addressLayout, R.id.addressRight, R.id.phoneLayout, R.id.phoneLeft, R.id.phoneRight, R.id.onLineServiceLayout, R.id.onLineServiceLeft, R.id.reLocationLayout})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.reLocationLayout) {

@@ -16,11 +16,11 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.pelvavex.base.lib.adapter.BindingViewHolder
 import com.pelvavex.base.lib.adapter.SingleTypeAdapter
 import unnamed.BindingItemListener
-import unnamed.ItemInfo
+import com.dalrotia.cp_product.data.ProductItemWraper
 import unnamed.TeacherEntity
 
-class ProductsAdapterFactory(private val view: ProductsView) : Function0<SingleTypeAdapter<ItemInfo>> {
-    override fun invoke(): SingleTypeAdapter<ItemInfo> {
+class ProductsAdapterFactory(private val view: ProductsView) : Function0<SingleTypeAdapter<ProductItemWraper>> {
+    override fun invoke(): SingleTypeAdapter<ProductItemWraper> {
         val id = when (ProductsView.getConfigFrom(view).type) {
             2 -> R.layout.item_type_two
             3 -> R.layout.item_type_three
@@ -30,8 +30,8 @@ class ProductsAdapterFactory(private val view: ProductsView) : Function0<SingleT
             7 -> R.layout.item_type_seven
             else -> R.layout.item_type_one
         }
-        return SingleTypeAdapter<ItemInfo>(ProductsView.getContextFrom(view), id, ProductsView.getListFrom(view)).apply {
-            setPresenter(view)
+        return SingleTypeAdapter<ProductItemWraper>(ProductsView.getContextFrom(view), id, ProductsView.getListFrom(view)).apply {
+            setItemPresenter(view)
             setItemDecorator(object : BindingItemListener {
                 override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                     var recycler: RecyclerView? = null
@@ -45,29 +45,29 @@ class ProductsAdapterFactory(private val view: ProductsView) : Function0<SingleT
                     // below.
                     when (binding) {
                         is ItemTypeOneBinding -> {
-                            recycler = binding.markLayout.mRecyclerView
+                            recycler = binding.markLayout.list
                             teacherRecycler = binding.teacherRv
                             deletePrice = binding.originalPrice
                         }
                         is ItemTypeTwoBinding -> {
-                            recycler = binding.markLayout.mRecyclerView
+                            recycler = binding.markLayout.list
                             teacherRecycler = binding.teacherRv
                             deletePrice = binding.originalPrice
                         }
                         is ItemTypeThreeBinding -> {
-                            recycler = binding.markLayout.mRecyclerView
+                            recycler = binding.markLayout.list
                             teacherRecycler = binding.teacherRv
                             deletePrice = binding.originalPrice
                         }
                         is ItemTypeFourBinding -> {
-                            recycler = binding.markLayout.mRecyclerView
+                            recycler = binding.markLayout.list
                         }
                         is ItemTypeFiveBinding -> {
-                            recycler = binding.markLayout.mRecyclerView
+                            recycler = binding.markLayout.list
                             teacherRecycler = binding.teacherRv
                         }
                         is ItemTypeSixBinding -> {
-                            recycler = binding.markLayout.mRecyclerView
+                            recycler = binding.markLayout.list
                         }
                         is ItemTypeSevenBinding -> {
                             recycler = binding.markRv

@@ -83,7 +83,7 @@ class ProductsView @JvmOverloads constructor(
     //日期筛选数据源
     private var dateCheckedPos = -1
     private var dateFilterData: ObservableList<DateFilterEntity> = ObservableArrayList()
-    private val adapter by lazy { SingleTypeAdapter<ProductItemWraper>(mContext, R.layout.item_product, list) }
+    private val adapter by lazy(ProductsAdapterFactory(this))
 
     /**
      * Built on first access: copies config.dateViewData into dateFilterData once, so create() must
@@ -929,6 +929,9 @@ class ProductsView @JvmOverloads constructor(
     }
 
     companion object {
+        fun getConfigFrom(view: ProductsView) = view.config
+        fun getListFrom(view: ProductsView) = view.list
+        fun getContextFrom(view: ProductsView) = view.mContext
 
         /**
          * Type strings passed to ClickCallback.onClick to tell click sources apart.

@@ -23,6 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/layout_search_view_0".equals(tag)) return new com.dalrotia.cp_search.databinding.LayoutSearchViewBindingImpl(mBindingComponent, view);
       throw new IllegalArgumentException("The tag for layout_search_view is invalid. Received: " + tag);
     }
+    if (layoutId == com.dalrotia.cp_search.R.layout.item_history) {
+      if ("layout/item_history_0".equals(tag)) return new com.dalrotia.cp_search.databinding.ItemHistoryBindingImpl(mBindingComponent, view);
+      throw new IllegalArgumentException("The tag for item_history is invalid. Received: " + tag);
+    }
+    if (layoutId == com.dalrotia.cp_search.R.layout.item_hot) {
+      if ("layout/item_hot_0".equals(tag)) return new com.dalrotia.cp_search.databinding.ItemHotBindingImpl(mBindingComponent, view);
+      throw new IllegalArgumentException("The tag for item_hot is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -35,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/layout_search_bar_0".equals(tag)) return com.dalrotia.cp_search.R.layout.layout_search_bar;
     if ("layout/layout_search_view_0".equals(tag)) return com.dalrotia.cp_search.R.layout.layout_search_view;
+    if ("layout/item_history_0".equals(tag)) return com.dalrotia.cp_search.R.layout.item_history;
+    if ("layout/item_hot_0".equals(tag)) return com.dalrotia.cp_search.R.layout.item_hot;
     return 0;
   }
 

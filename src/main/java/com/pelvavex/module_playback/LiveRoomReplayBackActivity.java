@@ -72,11 +72,11 @@ import unnamed.M3u8DownloadedEvent;
 import unnamed.BooleanHolder;
 import unnamed.StartVideoEvent;
 import unnamed.PlaybackStateManager;
-import unnamed.PlaybackCallback;
+import unnamed.ReplayView;
 import unnamed.PositionListener;
 
 @Route(path = "/PLAYBACK/LiveRoomReplayBackActivity", name = "直播回放")
-public class LiveRoomReplayBackActivity extends BaseActivity implements PlaybackCallback, PositionListener {
+public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayView, PositionListener {
 
     @BindView(R2.id.video_fm)
     public FrameLayout videoFm;

@@ -221,7 +221,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
             ShareManager.ShareCompleteCallback shareCompleteCallback = ShareManager.getInstance().getCompleteCallback();
             // If no callback is registered, the feedback is skipped without notice.
             if (shareCompleteCallback != null) {
-                shareCompleteCallback.sendFeedback(this, new Gson().toJson(feedbackInfo));
+                shareCompleteCallback.onComplete(this, new Gson().toJson(feedbackInfo));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
         List<ShenlunResult> results = new ArrayList<>();
         Exercise exercise;
         ShenlunResult temp;
-        List<MaterialContentBean> material;
+        ArrayList<MaterialContentBean> material;
         MaterialContentBean materialBean;
         for(ZhuGuanEbookMgetRes.QuestionsBean question : questions){
             temp = new ShenlunResult();
@@ -401,7 +401,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
             }
             temp.setMaterial(material);
 
-            List<Exercise> questionList = new ArrayList<>();
+            ArrayList<Exercise> questionList = new ArrayList<>();
             exercise = new Exercise();
             exercise.question_id = question.getId();
             exercise.type = question.getType();

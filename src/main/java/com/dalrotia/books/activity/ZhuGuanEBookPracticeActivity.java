@@ -309,7 +309,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     }
 
     @Override
-    public void onSubmitClicked() {
+    public void submitOrConfirm() {
         // Only when there is a score standard and some exercise qualifies does the submit go
         // through the confirm dialog. That route opens the result page instead of uploading.
         if (hasScoreStandard) {
@@ -556,7 +556,7 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
     }
 
     @Override
-    public void updateTikuPosition(Exercise currentExercise, int currentPosition) {
+    public void showTikuPosition(Exercise currentExercise, int currentPosition) {
         // The first format argument is always 1, because this screen holds a single question.
         this.currentPosition.setText(getString(R.string.exercise_practice_current_position, 1, currentPosition));
         flag.setActivated(currentExercise.isFlagged());

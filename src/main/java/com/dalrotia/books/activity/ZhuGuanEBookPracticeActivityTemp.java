@@ -53,7 +53,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
     public boolean recordSaved = false;
 
     @Override
-    public void initArguments() {
+    public void initPreData() {
         bookArgument = (DoBookArgument) getIntent().getSerializableExtra("book_practice_arguments");
     }
 
@@ -230,7 +230,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
     }
 
     @Override
-    public void submitPaper() {
+    public void goToResultPage() {
         // The total count is set from the current list before launching, so it matches the
         // exercises passed along.
         paperArgument.setPaperQuestionsTotalCount(getExerciseList().size());
@@ -640,7 +640,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
         submitConfirmDialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitPaper();
+                goToResultPage();
                 if (null != submitConfirmDialog && submitConfirmDialog.isShowing()) {
                     submitConfirmDialog.dismiss();
                 }
@@ -654,7 +654,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
     }
 
     @Override
-    public void hideTimer() {
+    public void initTimer() {
         timerView.setVisibility(View.GONE);
     }
 

@@ -28,7 +28,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.AppPrefs
 import unnamed.IHelper
-import unnamed.NaviFilterCache
+import unnamed.NaviFilterCache.INSTANCE_HOLDER as NaviFilterCache
 import unnamed.NaviRvBean
 import unnamed.SearchExtras
 import unnamed.parseAndAddView
@@ -104,7 +104,7 @@ class NavigationHelper(
                 override fun onCategoryClick(url: Any, i: Int) {
                     // The callback must pass a CommonUrlBean here, because this is a hard cast;
                     // onLinkClick uses a soft cast and forwards null instead.
-                    SdkUtil.onBtnClickListener.onNavItemClick(url as CommonUrlBean, i, shopId, stationId)
+                    SdkUtil.onBtnClickListener.openCommonUrlWithStyle(url as CommonUrlBean, i, shopId, stationId)
 
                 }
 
@@ -113,15 +113,15 @@ class NavigationHelper(
                 }
 
                 override fun onTitleChanged(title: String?) {
-                    SdkUtil.onBtnClickListener.onAction(-2, title, mutableListOf())
+                    SdkUtil.onBtnClickListener.onImagesSelected(-2, title, arrayListOf())
                 }
 
                 override fun onSortChanged(sortRule: String) {
-                    SdkUtil.onBtnClickListener.onSortSaved(shopId, stationId, sortRule)
+                    SdkUtil.onBtnClickListener.onResultReceived(shopId, stationId, sortRule)
                 }
 
                 override fun onLinkClick(obj: Any?) {
-                    SdkUtil.onBtnClickListener.openUrl((obj as? CommonUrlBean))
+                    SdkUtil.onBtnClickListener.openCommonUrl((obj as? CommonUrlBean))
                 }
             })
     }
@@ -200,9 +200,9 @@ class NavigationHelper(
         // Only a SearchBean opens the search page; any other value, including null, does nothing.
         if (searchBean is SearchBean) {
             val intent = Intent(context, SearchActivity::class.java)
-            intent.putExtra(SearchExtras.searchBeanExtra, searchBean)
+            intent.putExtra(SearchExtras.getSearchBeanExtra(), searchBean)
             context.startActivity(intent)
-            SdkUtil.onBtnClickListener.onAction(-4, "", mutableListOf())
+            SdkUtil.onBtnClickListener.onImagesSelected(-4, "", arrayListOf())
         }
     }
 
@@ -256,7 +256,7 @@ class NavigationHelper(
     ) : FilterView.OnFilterClick {
 
         override fun onTitleClick() {
-            SdkUtil.onBtnClickListener.onAction(-3, "", mutableListOf())
+            SdkUtil.onBtnClickListener.onImagesSelected(-3, "", arrayListOf())
         }
 
         override fun onSearchClick() {
@@ -283,7 +283,7 @@ class NavigationHelper(
             // Drops the trailing comma, so selected ids 3 and 7 become "3,7".
             customParameter = customParameter.substring(0, customParameter.length - 1)
 
-            SdkUtil.onBtnClickListener.onFilterSelected(
+            SdkUtil.onBtnClickListener.shareContent(
                 data.toString(),
                 builder.settingID.toString(),
                 customParameter,
@@ -302,19 +302,19 @@ class NavigationHelper(
                 titleList.add(s)
             }
 
-            SdkUtil.onBtnClickListener.onAction(4, "", titleList)
+            SdkUtil.onBtnClickListener.onImagesSelected(4, "", ArrayList(titleList))
 
             // 设置标题
-            SdkUtil.homeSdkFragment.currentTitle = titleList?.get(0)
+            SdkUtil.getHomeSdkFragment().pageName = titleList?.get(0)
         }
 
         override fun onPathRestored(path: MutableList<String>?) {
             // 设置标题
-            SdkUtil.homeSdkFragment.currentTitle = path?.get(0)
+            SdkUtil.getHomeSdkFragment().pageName = path?.get(0)
         }
 
         override fun onResult(data: Any?) {
-            SdkUtil.onBtnClickListener.openUrl((data as? CommonUrlBean))
+            SdkUtil.onBtnClickListener.openCommonUrl((data as? CommonUrlBean))
         }
 
     }
@@ -331,7 +331,7 @@ class NavigationHelper(
         // defaultHasSpecifiChildren is read even when the navigation view is chosen.
         AppPrefs.instance.putValue(
             dataBean.station_id.toString(),
-            dataBean.globalNav.defaultHasSpecifiChildren.exam_id
+            dataBean.globalNav.defaultHasSpecifiChildren.exam_id, "sp_base"
         )
 
         // Here the mode is a boolean, while updateView takes an integer where 1 is the filter mode
@@ -344,7 +344,7 @@ class NavigationHelper(
                 filterView = it.build(context) as FilterView
                 parentView.addView(filterView)
             })
-            SdkUtil.onBtnClickListener.openUrl(dataBean.globalNav.defaultHasSpecifiChildren.url)
+            SdkUtil.onBtnClickListener.openCommonUrl(dataBean.globalNav.defaultHasSpecifiChildren.url)
         } else {
             // 无明细 -> 导航栏视图
             parseAndAddView(
@@ -354,7 +354,7 @@ class NavigationHelper(
                     parentView.addView(navigationView)
                 }
             )
-            SdkUtil.onBtnClickListener.openUrl(dataBean.globalNav.defaultChildren.url)
+            SdkUtil.onBtnClickListener.openCommonUrl(dataBean.globalNav.defaultChildren.url)
         }
     }
 
@@ -372,13 +372,13 @@ class NavigationHelper(
             1 -> {
                 hasSpecifiChildren?.also {
                     filterView?.updateDefaultTitle(it.path)
-                    SdkUtil.onBtnClickListener.openUrl(it.url)
+                    SdkUtil.onBtnClickListener.openCommonUrl(it.url)
                 }
             }
             2 -> {
                 defaultChildren?.also {
                     navigationView?.updateDefaultTitle(it.id, it.title, it.subTitle)
-                    SdkUtil.onBtnClickListener.openUrl(it.url)
+                    SdkUtil.onBtnClickListener.openCommonUrl(it.url)
                 }
             }
         }

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ApiCaller;
-import unnamed.BusHelper;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.ResponseCallback;
 import unnamed.ServiceGenerator;
 
@@ -62,7 +62,7 @@ public final class CommonPonentService extends JobIntentService {
                     int specifi_id = it.getSpecifi_id();
                     Map<String, Boolean> list = it.getList();
                     NaviFilterNewStateBean bean = new NaviFilterNewStateBean(specifi_id, true, list);
-                    BusHelper.get(FilterChoiceEvent.class).post(new FilterChoiceEvent(bean));
+                    LiveEventBus.get(FilterChoiceEvent.class).post(new FilterChoiceEvent(bean));
                 }
 
             }

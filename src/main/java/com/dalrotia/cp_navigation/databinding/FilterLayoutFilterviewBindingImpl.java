@@ -189,7 +189,7 @@ public class FilterLayoutFilterviewBindingImpl extends FilterLayoutFilterviewBin
 
                     if (config != null) {
                         // read config.titleName
-                        configTitleName = config.getNameValue();
+                        configTitleName = config.getName();
                     }
                     // Re-registers slot 0 on the current field, so changes from a replaced
                     // config's field stop arriving. A null config leaves nothing to observe.
@@ -206,7 +206,7 @@ public class FilterLayoutFilterviewBindingImpl extends FilterLayoutFilterviewBin
 
                     if (config != null) {
                         // read config.arrowIsOpen
-                        configArrowIsOpen = config.getArrowIsOpenValue();
+                        configArrowIsOpen = config.getArrowIsOpen();
                     }
                     updateRegistration(1, configArrowIsOpen);
 

@@ -15,11 +15,11 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.filter_layout_filterdialog.view.*
 import unnamed.DensityUtils3
 import unnamed.FilterRecyclerHelper
-import unnamed.NaviFilterCache
+import unnamed.NaviFilterCache.INSTANCE_HOLDER as NaviFilterCache
 import unnamed.NavigationServiceLauncher
 import unnamed.asyncComputation2Main
 import unnamed.autoDisposed
-import unnamed.eventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class FilterDialog(context: Context, private val onDialogResult: OnFilterDialogResult) : PartShadowPopupView(context) {
 
@@ -33,13 +33,13 @@ class FilterDialog(context: Context, private val onDialogResult: OnFilterDialogR
 
         // The context must be a LifecycleOwner or this cast throws. The observers follow that
         // lifecycle.
-        eventBus(FilterChoiceEvent::class.java).observe(context as LifecycleOwner,
+        LiveEventBus.get(FilterChoiceEvent::class.java).observe(context as LifecycleOwner,
                 Observer {
-                    NaviFilterCache.filterStates[it.newStateBean.specifi_id] = it.newStateBean
+                    NaviFilterCache.states[it.newStateBean.specifi_id] = it.newStateBean
                     filterAdapter?.notifyDataSetChanged()
                 })
 
-        eventBus(FilterLabelEvent::class.java).observe(context, Observer { event ->
+        LiveEventBus.get(FilterLabelEvent::class.java).observe(context, Observer { event ->
             asyncComputation2Main(Single.create<Boolean> { emitter ->
 
                 saveCheckLabelState(event.label)
@@ -48,11 +48,11 @@ class FilterDialog(context: Context, private val onDialogResult: OnFilterDialogR
                 var chuildBean = getSpecifiCheckBean(event.label)
                 if (chuildBean != null) {
                     if (event.isNet) {
-                        NavigationServiceLauncher.instance.startNavigationService(context = context,
-                                cid = chuildBean.specifi_id.toString(),
-                                channelId = chuildBean.id.toString(),
-                                lev = chuildBean.level.toString(),
-                                station = stationID.toString())
+                        NavigationServiceLauncher.instance.startNavigationService(context,
+                                chuildBean.specifi_id.toString(),
+                                chuildBean.id.toString(),
+                                chuildBean.level.toString(),
+                                stationID.toString())
                     }
                 } else {
                     emitter.onSuccess(true)
@@ -63,7 +63,7 @@ class FilterDialog(context: Context, private val onDialogResult: OnFilterDialogR
                 // succeeds only then. It then resets the state of every category in specifiSet.
                 for (id in specifiSet) {
                     val data = NaviFilterNewStateBean(id, false, hashMapOf())
-                    NaviFilterCache.filterStates[id] = data
+                    NaviFilterCache.states[id] = data
                     filterAdapter?.notifyDataSetChanged()
 
                 }

@@ -34,8 +34,8 @@ import unnamed.DensityUtils3;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NaviFilterCache;
 import kotlin.Unit;
-import unnamed.vy1;
-import unnamed.zy1;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 /**
  * @Description : 标签适配器
@@ -200,19 +200,19 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
             selectedPosition = -1;
             Intrinsics.checkNotNull(view);
             itemClick.onItemClick(view, new ArrayList<>());
-            zy1 FilterLabel = vy1.a(FilterLabelEvent.class);
+            Observable<FilterLabelEvent> FilterLabel = LiveEventBus.get(FilterLabelEvent.class);
             labelBean.setChecked(false);
-            Unit unit = Unit.a;
-            FilterLabel.a(new FilterLabelEvent(labelBean, true));
+            Unit unit = Unit.INSTANCE;
+            FilterLabel.post(new FilterLabelEvent(labelBean, true));
             NaviFilterCache.INSTANCE_HOLDER.updatePosition(false, labelBean);
         } else {
             selectedPosition = labelBean.getPosition();
             Intrinsics.checkNotNull(view);
             itemClick.onItemClick(view, labelBean.getChildrenLabel());
-            zy1 FilterLabel = vy1.a(FilterLabelEvent.class);
+            Observable<FilterLabelEvent> FilterLabel = LiveEventBus.get(FilterLabelEvent.class);
             labelBean.setChecked(true);
-            Unit unit = Unit.a;
-            FilterLabel.a(new FilterLabelEvent(labelBean, true));
+            Unit unit = Unit.INSTANCE;
+            FilterLabel.post(new FilterLabelEvent(labelBean, true));
             NaviFilterCache.INSTANCE_HOLDER.updatePosition(true, labelBean);
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotia.cp_navigation.R;
+import unnamed.NaviRvBean;
 import com.dalrotia.cp_navigation.databinding.NaviLayoutDialogRvItemBinding;
 import com.pelvavex.base.lib.Presenter;
 import com.pelvavex.mini.aop.aspect.ViewOnClickAspect;
@@ -34,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
 public final class NaviItemRvAdapter extends RecyclerView.Adapter<NaviItemRvAdapter.ViewHolder> implements Presenter {
     public static JoinPoint.StaticPart ajc$tjp_0 = null;
     public final OnItemClickLis itemClick;
-    public final List<NaviRVBean> dataList = new ArrayList<>();
+    public final List<NaviRvBean> dataList = new ArrayList<>();
     public final Context mContext;
     public DividerItemDecoration divider;
     public int selectedPosition;
@@ -71,7 +72,7 @@ public final class NaviItemRvAdapter extends RecyclerView.Adapter<NaviItemRvAdap
             this.binding = binding2;
         }
 
-        public final void bind(@NotNull NaviRVBean bean) {
+        public final void bind(@NotNull NaviRvBean bean) {
             Intrinsics.checkParameterIsNotNull(bean, "bean");
             NaviLayoutDialogRvItemBinding naviLayoutDialogRvItemBinding = this.binding;
             naviLayoutDialogRvItemBinding.setConfig(bean);
@@ -118,7 +119,7 @@ public final class NaviItemRvAdapter extends RecyclerView.Adapter<NaviItemRvAdap
             Intrinsics.throwNpe();
         }
         if (v.getId() == R.id.titleTV) {
-            NaviRVBean bean = (NaviRVBean) any;
+            NaviRvBean bean = (NaviRvBean) any;
             Integer position = bean.getPosition();
             if (position == null) {
                 Intrinsics.throwNpe();
@@ -129,7 +130,7 @@ public final class NaviItemRvAdapter extends RecyclerView.Adapter<NaviItemRvAdap
         }
     }
 
-    public final void setData(@Nullable List<NaviRVBean> data) {
+    public final void setData(@Nullable List<NaviRvBean> data) {
         this.dataList.clear();
         this.selectedPosition = -1;
         if (data != null) {
@@ -165,6 +166,6 @@ public final class NaviItemRvAdapter extends RecyclerView.Adapter<NaviItemRvAdap
     }
 
     public interface OnItemClickLis {
-        void onItemClick(@NotNull NaviRVBean bean);
+        void onItemClick(@NotNull NaviRvBean bean);
     }
 }

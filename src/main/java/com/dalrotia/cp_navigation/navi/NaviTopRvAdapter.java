@@ -27,16 +27,16 @@ import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.NaviRVBean;
-import unnamed.Presenter;
+import unnamed.NaviRvBean;
+import unnamed.ClickHandler;
 
-public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapter.ViewHolder> implements Presenter {
+public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapter.ViewHolder> implements ClickHandler {
     public static JoinPoint.StaticPart ajc$tjp_0 = null;
     public DividerItemDecoration divider;
     public boolean isOpenArrow;
     public final OnItemClick itemClick;
     public final Context mContext;
-    public final List<NaviRVBean> dataList = new ArrayList<>();
+    public final List<NaviRvBean> dataList = new ArrayList<>();
     /**
      * -1 means no selection. onBindViewHolder sets it from defaultID, and setData does not reset
      * it.
@@ -54,7 +54,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
             this.binding = binding;
         }
 
-        public final void bind(@NotNull NaviRVBean itemBean) {
+        public final void bind(@NotNull NaviRvBean itemBean) {
             this.binding.setClickHandler(NaviTopRvAdapter.this);
             this.binding.setConfig(itemBean);
             this.binding.executePendingBindings();
@@ -62,7 +62,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
     }
 
     public interface OnItemClick {
-        void onItemClick(@NotNull NaviRVBean item);
+        void onItemClick(@NotNull NaviRvBean item);
     }
 
     private final DividerItemDecoration getDivider() {
@@ -103,7 +103,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
     }
 
     @NotNull
-    public final List<NaviRVBean> getData() {
+    public final List<NaviRvBean> getData() {
         return this.dataList;
     }
 
@@ -113,7 +113,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
     }
 
     @NotNull
-    public final NaviRVBean getSelectedItem() {
+    public final NaviRvBean getSelectedItem() {
         // Callers must make sure a row is selected first; while selectedPosition is still -1 or
         // past the end of the list, List.get throws IndexOutOfBoundsException.
         return this.dataList.get(this.selectedPosition);
@@ -125,7 +125,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
         this.mContext = context;
     }
 
-    public final void setData(@NotNull List<NaviRVBean> dataList) {
+    public final void setData(@NotNull List<NaviRvBean> dataList) {
         this.dataList.clear();
         // The items are copied into this adapter's own list, so later changes to the caller's list
         // do not reach it.
@@ -162,24 +162,24 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
     @Override
     public void onClickByAny(@Nullable View v, @NotNull Object any) {
         // Only clicks on titleLayout are forwarded. The cast assumes the bound item is a
-        // NaviRVBean.
+        // NaviRvBean.
         if (v.getId() == R.id.titleLayout) {
-            this.itemClick.onItemClick((NaviRVBean) any);
+            this.itemClick.onItemClick((NaviRvBean) any);
         }
     }
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        NaviRVBean itemBean = this.dataList.get(position);
+        NaviRvBean itemBean = this.dataList.get(position);
         // Select the item matching the default id once, applying the default titles.
-        if (this.selectedPosition == -1 && itemBean.getId2() == this.defaultID) {
+        if (this.selectedPosition == -1 && itemBean.getId() == this.defaultID) {
             this.selectedPosition = position;
             itemBean.setTitleName(this.defaultTitle);
             itemBean.setSubTitleName(this.defaultSubTitle);
         }
         holder.bind(itemBean);
         ImageView arrowView = (ImageView) holder.itemView.findViewById(R.id.arrowIV);
-        Collection children = this.dataList.get(position).getChildList();
+        Collection children = this.dataList.get(position).getChildren();
         Boolean hasChildren;
         if (children != null) {
             hasChildren = !children.isEmpty();

@@ -8,4 +8,6 @@ data class FirstRowNewContentInner(
     val id: Int = 0,
     val has_child: Int = 0,
     val name: String = ""
-)
+) {
+    fun hasChild(): Boolean = has_child == 1
+}

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotia.cp_product.R;
 
-import unnamed.ItemInfo;
+import com.dalrotia.cp_product.data.ProductItemWraper;
 
 /**
  * Abstract binding for R.layout.include_book_info_layout. It keeps the title and list views plus
@@ -28,7 +28,7 @@ public abstract class IncludeBookInfoLayoutBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  public ItemInfo mBookInfo;
+  public ProductItemWraper mBookInfo;
 
   /**
    * type is a boxed Integer and may be null. The Impl treats null like 0.
@@ -47,10 +47,10 @@ public abstract class IncludeBookInfoLayoutBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setBookInfo(@Nullable ItemInfo bookInfo);
+  public abstract void setBookInfo(@Nullable ProductItemWraper bookInfo);
 
   @Nullable
-  public ItemInfo getBookInfo() {
+  public ProductItemWraper getBookInfo() {
     return mBookInfo;
   }
 

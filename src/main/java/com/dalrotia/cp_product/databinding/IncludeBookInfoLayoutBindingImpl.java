@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalrotia.cp_product.R;
 
 import unnamed.BindingIds3;
-import unnamed.ItemInfo;
+import com.dalrotia.cp_product.data.ProductItemWraper;
 
 /**
  * Dirty bits: 0x1 item list contents changed, 0x2 bookInfo replaced, 0x4 type replaced, 0x8 full
@@ -73,7 +73,7 @@ public class IncludeBookInfoLayoutBindingImpl extends IncludeBookInfoLayoutBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds3.bookInfo == variableId) {
-            setBookInfo((ItemInfo) variable);
+            setBookInfo((ProductItemWraper) variable);
         }
         else if (BindingIds3.type == variableId) {
             setType((java.lang.Integer) variable);
@@ -85,7 +85,7 @@ public class IncludeBookInfoLayoutBindingImpl extends IncludeBookInfoLayoutBindi
     }
 
     @Override
-    public void setBookInfo(@Nullable ItemInfo BookInfo) {
+    public void setBookInfo(@Nullable ProductItemWraper BookInfo) {
         this.mBookInfo = BookInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class IncludeBookInfoLayoutBindingImpl extends IncludeBookInfoLayoutBindi
             // next pass.
             mDirtyFlags = 0;
         }
-        ItemInfo bookInfo = mBookInfo;
+        ProductItemWraper bookInfo = mBookInfo;
         java.lang.Integer type = mType;
         java.lang.String bookInfoMGetBookNameJavaLangObjectSetInBinding = null;
         int recyclerViewVisibilityRecyclerViewVISIBLERecyclerViewGone = 0;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrotia.cp_product.R;
 
 import unnamed.ItemClickListener2;
-import unnamed.ItemInfo;
+import com.dalrotia.cp_product.data.ProductItemWraper;
 
 public abstract class IncludeInfoLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +32,7 @@ public abstract class IncludeInfoLayoutBinding extends ViewDataBinding {
   public final LinearLayout nameLayout;
 
   @Bindable
-  public ItemInfo mItem;
+  public ProductItemWraper mItem;
 
   @Bindable
   public Integer mType;
@@ -67,10 +67,10 @@ public abstract class IncludeInfoLayoutBinding extends ViewDataBinding {
     return mType;
   }
 
-  public abstract void setItem(@Nullable ItemInfo item);
+  public abstract void setItem(@Nullable ProductItemWraper item);
 
   @Nullable
-  public ItemInfo getItem() {
+  public ProductItemWraper getItem() {
     return mItem;
   }
 

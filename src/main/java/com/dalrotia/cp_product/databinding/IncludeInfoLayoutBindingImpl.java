@@ -20,7 +20,7 @@ import unnamed.BindingAdapters;
 import unnamed.BindingIds3;
 import unnamed.ClickListenerWrapper;
 import unnamed.ItemClickListener2;
-import unnamed.ItemInfo;
+import com.dalrotia.cp_product.data.ProductItemWraper;
 
 public class IncludeInfoLayoutBindingImpl extends IncludeInfoLayoutBinding implements ClickListenerWrapper.ClickCallback {
 
@@ -98,7 +98,7 @@ public class IncludeInfoLayoutBindingImpl extends IncludeInfoLayoutBinding imple
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       if (BindingIds3.item == variableId) {
-        setItem((ItemInfo) variable);
+        setItem((ProductItemWraper) variable);
       }
       else if (BindingIds3.listener == variableId) {
         setListener((ItemClickListener2) variable);
@@ -113,7 +113,7 @@ public class IncludeInfoLayoutBindingImpl extends IncludeInfoLayoutBinding imple
   }
 
   @Override
-  public void setItem(@Nullable ItemInfo Item) {
+  public void setItem(@Nullable ProductItemWraper Item) {
     this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class IncludeInfoLayoutBindingImpl extends IncludeInfoLayoutBinding imple
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ItemInfo item = mItem;
+    ProductItemWraper item = mItem;
     Integer type = mType;
     String itemDateText;
     float textPaddingRight;
@@ -356,7 +356,7 @@ public class IncludeInfoLayoutBindingImpl extends IncludeInfoLayoutBinding imple
         ItemClickListener2 listener = mListener;
         // The item is passed on even when null. A click with no listener is dropped, and the first
         // argument is ignored.
-        ItemInfo item = mItem;
+        ProductItemWraper item = mItem;
 
         if (listener != null) {
             listener.onConsultClick(clickedView, item);

@@ -18,7 +18,7 @@ import com.dalrotia.cp_product.R;
 
 import unnamed.BindingIds3;
 import unnamed.ItemClickListener2;
-import unnamed.ItemInfo;
+import com.dalrotia.cp_product.data.ProductItemWraper;
 
 public class IncludeInfoLayoutMinHeightBindingImpl extends IncludeInfoLayoutMinHeightBinding {
 
@@ -87,7 +87,7 @@ public class IncludeInfoLayoutMinHeightBindingImpl extends IncludeInfoLayoutMinH
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       if (BindingIds3.item == variableId) {
-        setItem((ItemInfo) variable);
+        setItem((ProductItemWraper) variable);
       }
       else if (BindingIds3.listener == variableId) {
         setListener((ItemClickListener2) variable);
@@ -102,7 +102,7 @@ public class IncludeInfoLayoutMinHeightBindingImpl extends IncludeInfoLayoutMinH
   }
 
   @Override
-  public void setItem(@Nullable ItemInfo Item) {
+  public void setItem(@Nullable ProductItemWraper Item) {
     this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class IncludeInfoLayoutMinHeightBindingImpl extends IncludeInfoLayoutMinH
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ItemInfo item = mItem;
+    ProductItemWraper item = mItem;
     Integer type = mType;
     String itemSubInfo = null;
     boolean itemSubInfoIsEmpty;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrotia.cp_product.R;
 
 import unnamed.ItemClickListener2;
-import unnamed.ItemInfo;
+import com.dalrotia.cp_product.data.ProductItemWraper;
 
 /**
  * Typed view holder for R.layout.include_info_layout_no_consult. It holds list, text and container
@@ -34,7 +34,7 @@ public abstract class IncludeInfoLayoutNoConsultBinding extends ViewDataBinding 
   public final LinearLayout container;
 
   @Bindable
-  public ItemInfo mItem;
+  public ProductItemWraper mItem;
 
   @Bindable
   public Integer mType;
@@ -68,10 +68,10 @@ public abstract class IncludeInfoLayoutNoConsultBinding extends ViewDataBinding 
     return mType;
   }
 
-  public abstract void setItem(@Nullable ItemInfo item);
+  public abstract void setItem(@Nullable ProductItemWraper item);
 
   @Nullable
-  public ItemInfo getItem() {
+  public ProductItemWraper getItem() {
     return mItem;
   }
 

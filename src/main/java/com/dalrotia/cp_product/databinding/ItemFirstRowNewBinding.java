@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.dalrotia.cp_product.R;
-import com.dalrotia.cp_product.view.EditText_Clear;
+import com.dalrotia.cp_search.EditText_Clear;
 
 import unnamed.ClickHandler;
 import unnamed.ProductsViewConfig;
@@ -26,9 +26,9 @@ import unnamed.ProductsViewConfig;
  */
 public abstract class ItemFirstRowNewBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView arrowIV;
     @NonNull
-    public final EditText_Clear searchBox;
+    public final EditText_Clear etSearch;
     @NonNull
     public final LinearLayout startBlock;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ItemFirstRowNewBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy titleStub;
     @NonNull
-    public final TextView titleText;
+    public final TextView titleTV;
     @Bindable
     public ClickHandler clickListener;
     @Bindable
@@ -50,16 +50,16 @@ public abstract class ItemFirstRowNewBinding extends ViewDataBinding {
      * The subclass resolves the views before this runs, so the constructor only stores them and
      * never looks anything up.
      */
-    public ItemFirstRowNewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowImage, EditText_Clear searchBox, LinearLayout startBlock, ImageView iconImage, LinearLayout searchBlock, TextView actionText, ViewStubProxy titleStub, TextView titleText) {
+    public ItemFirstRowNewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowIV, EditText_Clear etSearch, LinearLayout startBlock, ImageView iconImage, LinearLayout searchBlock, TextView actionText, ViewStubProxy titleStub, TextView titleTV) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.arrowImage = arrowImage;
-        this.searchBox = searchBox;
+        this.arrowIV = arrowIV;
+        this.etSearch = etSearch;
         this.startBlock = startBlock;
         this.iconImage = iconImage;
         this.searchBlock = searchBlock;
         this.actionText = actionText;
         this.titleStub = titleStub;
-        this.titleText = titleText;
+        this.titleTV = titleTV;
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
 
 import com.dalrotia.cp_product.R;
-import com.dalrotia.cp_product.view.EditText_Clear;
+import com.dalrotia.cp_search.EditText_Clear;
 
 import unnamed.BindingAdapters;
 import unnamed.BindingIds3;
@@ -58,10 +58,10 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
     }
 
     public ItemFirstRowNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order must match the parent constructor's parameters: 7 arrowImage, 3 searchBox, 2
-        // startBlock, 1 iconImage, 5 searchBlock, 4 actionText, 8 titleStub, 6 titleText.
+        // Slot order must match the parent constructor's parameters: 7 arrowIV, 3 etSearch, 2
+        // startBlock, 1 iconImage, 5 searchBlock, 4 actionText, 8 titleStub, 6 titleTV.
         super(bindingComponent, root, 0, (ImageView) bindings[7], (EditText_Clear) bindings[3], (LinearLayout) bindings[2], (ImageView) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[4], new ViewStubProxy((ViewStub) bindings[8]), (TextView) bindings[6]);
-        this.searchBox.setTag((Object) null);
+        this.etSearch.setTag((Object) null);
         this.startBlock.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -153,7 +153,7 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
         }
 
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setVisible(this.searchBox, childBooleanTwo);
+            BindingAdapters.setVisible(this.etSearch, childBooleanTwo);
             BindingAdapters.setVisible(this.startBlock, childBooleanOne);
         }
 

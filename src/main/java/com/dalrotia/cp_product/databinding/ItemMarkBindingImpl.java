@@ -57,7 +57,7 @@ public class ItemMarkBindingImpl extends ItemMarkBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id returns false and leaves text unchanged.
-        if (BindingIds3.b == variableId) {
+        if (BindingIds3.item == variableId) {
             this.setText((String) variable);
         } else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class ItemMarkBindingImpl extends ItemMarkBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BindingIds3.b);
+        this.notifyPropertyChanged(BindingIds3.item);
         super.requestRebind();
     }
 

@@ -34,29 +34,29 @@ public abstract class LayoutSelectProvinceBinding extends ViewDataBinding {
    * Holds the view with id cl_content, not the root view of the layout.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   @NonNull
-  public final TextView tvReset;
+  public final TextView resetText;
 
   /**
-   * Views are passed by position. tvConfirm and tvReset share a type, so swapping them would
+   * Views are passed by position. confirmText and resetText share a type, so swapping them would
    * compile but wire the buttons the other way round.
    */
   public LayoutSelectProvinceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clContent, Group groupManyLevel, PickSelectView pickSelectView,
-      RecyclerView recyclerView, TextView tvConfirm, TextView tvReset) {
+      RecyclerView recyclerView, TextView confirmText, TextView resetText) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The field name differs from the parameter: rootLayout receives clContent.
-    this.rootLayout = clContent;
+    // The field name differs from the parameter: clContent receives clContent.
+    this.clContent = clContent;
     this.groupManyLevel = groupManyLevel;
     this.pickSelectView = pickSelectView;
     this.recyclerView = recyclerView;
-    this.tvConfirm = tvConfirm;
-    this.tvReset = tvReset;
+    this.confirmText = confirmText;
+    this.resetText = resetText;
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class LayoutSelectProvinceBindingImpl extends LayoutSelectProvinceBinding
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             );
-        // The root ConstraintLayout at slot 0 is kept separately from rootLayout, which is slot 1.
+        // The root ConstraintLayout at slot 0 is kept separately from clContent, which is slot 1.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewStubProxy
 import androidx.lifecycle.LifecycleOwner
 import com.dalrotia.cp_product.R
@@ -24,13 +25,12 @@ import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.CharsetHolder
 import unnamed.ChildDataRequest
 import unnamed.ClickHandler
 import unnamed.MoreProductView
 import unnamed.PickItemData
 import unnamed.ProductsViewConfig
-import unnamed.RxUtils
+import unnamed.RxHelper
 import unnamed.SearchProductView
 import unnamed.SelectableOption
 
@@ -56,17 +56,17 @@ class FirstRowNew(
      */
     val pop: ProvincePopWindow by lazy {
         ProvincePopWindow(context).apply {
-            pickSelectView.loadChildData = ::loadChildAndConvertData
+            getPickSelectView().loadChildData = ::loadChildAndConvertData
             this@FirstRowNew.mConfig.firstRowNew?.let { it ->
                 // 创建层级数据显示层级部分
                 if (it.items_depth == 1) {
                     // 仅一个层级
-                    initOneLevelShow(it.items.map{i->SelectableOption<Any>(name = i.name, data = i)})
+                    initOneLevelShow(it.items.map{i->SelectableOption<Any?>(ObservableBoolean(false), i.name, i)}.toMutableList())
                 } else {
                     // 初始化首次显示数据
                     initMoreLevelShow(it.items.map { e ->
                         convertData(e)
-                    }, it.items_depth)
+                    }.toMutableList(), it.items_depth)
                 }
                 // 选中结果回调
                 onSelectData={any ->
@@ -249,7 +249,7 @@ class FirstRowNew(
     private fun handleFromMore(config: ProductsViewConfig) {
         // The plain title is shown only when neither the category picker nor the search box is
         // enabled.
-        if (!config.isShowFirstRowNewSelectCategory && !config.isShowFirstRowNewSearch) {
+        if (!config.showFirstRowNewSelectCategory && !config.showFirstRowNewSearch) {
             firstRowNewBind.titleStub.viewStub?.visibility = View.VISIBLE
             val titleBindinBinding = firstRowNewBind.titleStub.binding as? ItemTitleBinding
             titleBindinBinding?.let {
@@ -265,10 +265,10 @@ class FirstRowNew(
         // Stored before the early returns, so showPopForSearch can attach the panel even when no
         // row is inflated.
         this.frRoot = frRoot
-        if (!config.isShowFirstRowNew) {
+        if (!config.showFirstRowNewFullLine) {
             return
         }else if(isFromSearch()){
-            if(config.isShowFirstRowNewSearch) {
+            if(config.showFirstRowNewSearch) {
                 getSearch()?.onSelected(this.mConfig.firstRowNew?.name?:"",getSearchCommunication()?.id?:"")
             }
             return
@@ -346,7 +346,7 @@ class FirstRowNew(
         val typeParen = if(categoryData.itemData is FirstRowNewContentInner){(categoryData.itemData as FirstRowNewContentInner).id}else 0
         // context must be a LifecycleOwner, or this cast throws. The request is bound to that
         // lifecycle.
-        RxUtils.bindLifecycle(RxUtils.schedule(dataRequest.load(typeParen,mConfig.firstRowNew?.id?:0)), context as LifecycleOwner)
+        RxHelper.bindLifecycle(RxHelper.applySchedulers(dataRequest.load(typeParen,mConfig.firstRowNew?.id?:0)), context as LifecycleOwner)
             .subscribe(
                 {
                     // A null response or null item list still answers the picker, with an empty
@@ -392,7 +392,7 @@ class FirstRowNew(
         if (searchKeyWord != null) {
             // Base64.DEFAULT wraps long output and ends it with a newline.
             jsonObject.put("key_words",
-                Base64.encodeToString(searchKeyWord!!.toByteArray(CharsetHolder.charset), Base64.DEFAULT)
+                Base64.encodeToString(searchKeyWord!!.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
             )
         }
         return jsonObject;
@@ -406,7 +406,7 @@ class FirstRowNew(
         private val onClickJoinPoint = initJoinPoints()
 
         fun checkConfig(mProductsViewConfig: ProductsViewConfig): Boolean {
-            return mProductsViewConfig.isShowFirstRowNew
+            return mProductsViewConfig.showFirstRowNewFullLine
         }
     }
 }

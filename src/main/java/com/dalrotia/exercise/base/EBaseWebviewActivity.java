@@ -264,7 +264,7 @@ public abstract class EBaseWebviewActivity extends EBaseWebActivity {
             return;
         }
         downloadDialog = new DownloadDialog(mActivity);
-        downloadDialog.setDownloadTxt(DisplayUtils.getApplicationContext().getString(R.string.exercise_save_img));
+        downloadDialog.setDownloadTxt(DisplayUtils.appContext().getString(R.string.exercise_save_img));
         downloadDialog.setDownloadTxtColor(R.color.exercise_c007aff);
         downloadDialog.setWriteSheetBtnGone();
         downloadDialog.setDownloadButton(v -> realImgDownLoad(url));

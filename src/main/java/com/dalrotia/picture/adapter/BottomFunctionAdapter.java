@@ -15,12 +15,12 @@ import com.dalrotia.picture_editor.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
@@ -30,17 +30,17 @@ public final class BottomFunctionAdapter extends RecyclerView.Adapter<BottomFunc
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @NotNull
-    public static final ArrayList<DoodleTypes> answerModeTypeList = CollectionsKt__CollectionsKt.arrayListOf(DoodleTypes.TYPE_PEN, DoodleTypes.TYPE_SHAPE, DoodleTypes.TYPE_LABEL, DoodleTypes.TYPE_MODIFY);
+    public static final ArrayList<DoodleTypes> answerModeTypeList = CollectionsKt.arrayListOf(DoodleTypes.TYPE_PEN, DoodleTypes.TYPE_SHAPE, DoodleTypes.TYPE_LABEL, DoodleTypes.TYPE_MODIFY);
     @NotNull
-    public static final ArrayList<DoodleTypes> typeList = CollectionsKt__CollectionsKt.arrayListOf(DoodleTypes.TYPE_TEXT, DoodleTypes.TYPE_PEN, DoodleTypes.TYPE_SHAPE, DoodleTypes.TYPE_MODIFY, DoodleTypes.TYPE_PHOTO, DoodleTypes.TYPE_VIDEO, DoodleTypes.TYPE_VOICE, DoodleTypes.TYPE_FILE);
+    public static final ArrayList<DoodleTypes> typeList = CollectionsKt.arrayListOf(DoodleTypes.TYPE_TEXT, DoodleTypes.TYPE_PEN, DoodleTypes.TYPE_SHAPE, DoodleTypes.TYPE_MODIFY, DoodleTypes.TYPE_PHOTO, DoodleTypes.TYPE_VIDEO, DoodleTypes.TYPE_VOICE, DoodleTypes.TYPE_FILE);
     public long clickTime;
     public Context context;
     public OnFunctionClick functionClick;
     public boolean isAnswerMode;
-    public final ArrayList<String> stringList = CollectionsKt__CollectionsKt.arrayListOf("文本", "画笔", "形状", "批注", "相册", "拍摄", "语音", "文件");
-    public final ArrayList<Integer> imageList = CollectionsKt__CollectionsKt.arrayListOf(Integer.valueOf(R.mipmap.ic_editor_text), Integer.valueOf(R.mipmap.ic_editor_pen), Integer.valueOf(R.mipmap.ic_editor_shape), Integer.valueOf(R.mipmap.ic_editor_modify), Integer.valueOf(R.mipmap.ic_editor_photo), Integer.valueOf(R.mipmap.ic_editor_camera), Integer.valueOf(R.mipmap.ic_editor_voice), Integer.valueOf(R.mipmap.ic_editor_file));
-    public final ArrayList<Integer> answerImageList = CollectionsKt__CollectionsKt.arrayListOf(Integer.valueOf(R.mipmap.ic_editor_pen), Integer.valueOf(R.mipmap.ic_editor_shape), Integer.valueOf(R.mipmap.ic_editor_shape), Integer.valueOf(R.mipmap.ic_editor_modify));
-    public final ArrayList<String> answerStringList = CollectionsKt__CollectionsKt.arrayListOf("画笔", "形状", "标签", "批注");
+    public final ArrayList<String> stringList = CollectionsKt.arrayListOf("文本", "画笔", "形状", "批注", "相册", "拍摄", "语音", "文件");
+    public final ArrayList<Integer> imageList = CollectionsKt.arrayListOf(Integer.valueOf(R.mipmap.ic_editor_text), Integer.valueOf(R.mipmap.ic_editor_pen), Integer.valueOf(R.mipmap.ic_editor_shape), Integer.valueOf(R.mipmap.ic_editor_modify), Integer.valueOf(R.mipmap.ic_editor_photo), Integer.valueOf(R.mipmap.ic_editor_camera), Integer.valueOf(R.mipmap.ic_editor_voice), Integer.valueOf(R.mipmap.ic_editor_file));
+    public final ArrayList<Integer> answerImageList = CollectionsKt.arrayListOf(Integer.valueOf(R.mipmap.ic_editor_pen), Integer.valueOf(R.mipmap.ic_editor_shape), Integer.valueOf(R.mipmap.ic_editor_shape), Integer.valueOf(R.mipmap.ic_editor_modify));
+    public final ArrayList<String> answerStringList = CollectionsKt.arrayListOf("画笔", "形状", "标签", "批注");
 
     public final void setAnswerMode(boolean answerMode) {
         this.isAnswerMode = answerMode;
@@ -93,7 +93,7 @@ public final class BottomFunctionAdapter extends RecyclerView.Adapter<BottomFunc
             ArrayList<String> texts = this.answerStringList;
             tvBottomText.setText(texts.get(position % texts.size()));
             // in answer mode each item takes a quarter of the screen width
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.getScreenWidth(this.context) / 4, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.getScreenWidth(this.context) / 4, -2);
             holder.getFlBackLayout().setLayoutParams(layoutParams);
         }
         holder.getFlBackLayout().setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.pelvavex.mini.aop.aspect.ViewOnClickAspect;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ public final class BubbleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * image.
      */
     @NotNull
-    public static final ArrayList<EditBubbleEntity> bubbleTypes = CollectionsKt__CollectionsKt.a(new EditBubbleEntity[]{new EditBubbleEntity(DoodleTextBubbleType.TYPE_0, true, R.mipmap.ic_editor_no_style, R.mipmap.ic_editor_no_style_active), new EditBubbleEntity(DoodleTextBubbleType.TYPE_1, false, R.mipmap.ic_editor_bubble_1, -1), new EditBubbleEntity(DoodleTextBubbleType.TYPE_2, false, R.mipmap.ic_editor_bubble_2, -1), new EditBubbleEntity(DoodleTextBubbleType.TYPE_3, false, R.mipmap.ic_editor_bubble_3, -1), new EditBubbleEntity(DoodleTextBubbleType.TYPE_4, false, R.mipmap.ic_editor_bubble_4, -1)});
+    public static final ArrayList<EditBubbleEntity> bubbleTypes = CollectionsKt.arrayListOf(new EditBubbleEntity[]{new EditBubbleEntity(DoodleTextBubbleType.TYPE_0, true, R.mipmap.ic_editor_no_style, R.mipmap.ic_editor_no_style_active), new EditBubbleEntity(DoodleTextBubbleType.TYPE_1, false, R.mipmap.ic_editor_bubble_1, -1), new EditBubbleEntity(DoodleTextBubbleType.TYPE_2, false, R.mipmap.ic_editor_bubble_2, -1), new EditBubbleEntity(DoodleTextBubbleType.TYPE_3, false, R.mipmap.ic_editor_bubble_3, -1), new EditBubbleEntity(DoodleTextBubbleType.TYPE_4, false, R.mipmap.ic_editor_bubble_4, -1)});
     public static final int TYPE_SPACE = 0;
     public static final int TYPE_BUBBLE = 1;
 

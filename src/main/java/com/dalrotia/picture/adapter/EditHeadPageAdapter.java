@@ -130,7 +130,7 @@ public final class EditHeadPageAdapter extends RecyclerView.Adapter<RecyclerView
         });
         dialog = this.customDialog;
         Intrinsics.checkNotNull(dialog);
-        dialog.setOkButtonAndDismiss(this.context.getString(R.string.editor_str_delete), new View.OnClickListener() {
+        dialog.setOkButtonAndDismiss(this.context.getString(R.string.editor_str_delete), true, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Factory factory = new Factory("EditHeadPageAdapter.kt", getClass());
@@ -272,7 +272,7 @@ public final class EditHeadPageAdapter extends RecyclerView.Adapter<RecyclerView
 
                 }
             });
-            if (this.isAnswerMode && position <= DataController.INSTANCE.getFixedPageCount()) {
+            if (this.isAnswerMode && position <= DataController.getFixedPageCount()) {
                 ((EditHeadPageAdapter.FunctionHolder) holder).getImageListDelete().setVisibility(8);
             } else {
                 ((EditHeadPageAdapter.FunctionHolder) holder).getImageListDelete().setVisibility(0);

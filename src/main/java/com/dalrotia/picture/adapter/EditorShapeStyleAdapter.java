@@ -16,7 +16,7 @@ import com.dalrotia.picture_editor.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -91,7 +91,7 @@ public final class EditorShapeStyleAdapter extends RecyclerView.Adapter<Recycler
         Companion = new Companion();
         // List order is display order. The full line starts selected, so exactly one entry is
         // selected from the start.
-        shapeStyleList = CollectionsKt__CollectionsKt.arrayListOf(new EditShapeStyleEntity(DoodleShapeStyleType.TYPE_FULL_LINE, true, R.mipmap.ic_editor_shape_style_line, R.mipmap.ic_editor_shape_style_line_active), new EditShapeStyleEntity(DoodleShapeStyleType.TYPE_DOTTED_LINE, false, R.mipmap.ic_editor_shape_style_rect_virtual, R.mipmap.ic_editor_shape_style_rect_virtual_active));
+        shapeStyleList = CollectionsKt.arrayListOf(new EditShapeStyleEntity(DoodleShapeStyleType.TYPE_FULL_LINE, true, R.mipmap.ic_editor_shape_style_line, R.mipmap.ic_editor_shape_style_line_active), new EditShapeStyleEntity(DoodleShapeStyleType.TYPE_DOTTED_LINE, false, R.mipmap.ic_editor_shape_style_rect_virtual, R.mipmap.ic_editor_shape_style_rect_virtual_active));
     }
 
     public EditorShapeStyleAdapter(@NotNull Context context) {

@@ -60,7 +60,7 @@ import java.io.File
 import java.io.IOException
 
 import unnamed.CommitCallback
-import unnamed.CompressCallback
+import unnamed.CompressListener
 import unnamed.ComponentInitializer
 import unnamed.FormatUtil
 import unnamed.EditViewListener
@@ -102,7 +102,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
     private lateinit var editHeadView: EditorAskHeadView
 
     //核心的编辑区域
-    private lateinit var mainEditView: IMGView
+    lateinit var mainEditView: IMGView
 
     //下方的列表
     private lateinit var headListView: EditorHeadListView
@@ -222,7 +222,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                     override fun rightClick() {
                         // Closing throws away all pages. It resets the list to one blank copy,
                         // clears temp data and DataController state, then finishes.
-                        mainEditView.clearAll()
+                        mainEditView.removeAllPages()
                         val toDestroy = bitmap.copy(Bitmap.Config.RGB_565, true)
                         headListView.resetPages(toDestroy)
                         editHeadView.editInfo = headListView.getHeadPageShow()
@@ -253,7 +253,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
 
             override fun onRedo() {
                 //前一步
-                mainEditView.redo()
+                mainEditView.cancelUndo(mainEditView.getMode())
             }
 
             override fun onClearPage() {
@@ -300,14 +300,14 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             // Reversing these would store the snapshot under the wrong page.
             override fun onPageSelected(position: Int) {
                 //切换页面
-                mainEditView.confirmEdit()
+                mainEditView.commitDrawing()
                 val pageBitmap = mainEditView.drawBitmap(DataController.getCurrentKey())
                 dataController.savePageBitmap(pageBitmap)
-                mainEditView.resetPage()
+                mainEditView.clearStickers()
                 DataController.setCurrentIndex(position)
                 dataController.switchPage(position)
-                mainEditView.reloadPage()
-                mainEditView.refresh()
+                mainEditView.initWithBitmap(DataController.getCurrentKey(), dataController)
+                mainEditView.refreshPage()
                 editHeadView.editInfo = headListView.getHeadPageShow()
                 showAskInfo()
             }
@@ -329,11 +329,11 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             // Loads the data of the page at positionV into the editor, then makes targetV the
             // current page and redraws it.
             override fun onPageReplaced(positionV: Int, targetV: Int) {
-                val preColor = dataController.getPageData(positionV)
-                mainEditView.loadPageData(preColor)
+                val preColor = dataController.removePage(positionV)
+                mainEditView.recyclePage(preColor)
                 dataController.switchPage(targetV)
-                mainEditView.reloadPage()
-                mainEditView.refresh()
+                mainEditView.initWithBitmap(DataController.getCurrentKey(), dataController)
+                mainEditView.refreshPage()
                 editHeadView.editInfo = headListView.getHeadPageShow()
             }
 
@@ -341,7 +341,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             }
         }
         //颜色选择监听
-        colorPicker.selectorListener = object : EditColorSelector.OnSelectorListener {
+        colorPicker.selectorListener = object : EditColorSelector.OnColorSelected {
             override fun onColorSelected(colorInt: Int, vColor: Int) {
                 //颜色变换
                 mainEditView.setCurrentViewColor(ContextCompat.getColor(mContext, vColor))
@@ -352,7 +352,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
 
         //画笔
         mainEditView.setEditViewListen(object : EditViewListener {
-            override fun onStateChanged(undoEnable: Boolean, redoEnabled: Boolean) {
+            override fun onUndoStateChanged(undoEnable: Boolean, redoEnabled: Boolean) {
                 editHeadView.backBtn = !undoEnable
                 editHeadView.undoBackBtn = !redoEnabled
                 if (undoEnable && redoEnabled) {
@@ -369,7 +369,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             }
 
             override fun onUndo() {
-                mainEditView.undoType(DoodleTypes.TYPE_PEN)
+                mainEditView.undoDoodle(DoodleTypes.TYPE_PEN)
             }
 
             override fun onCancel() {
@@ -379,7 +379,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             }
 
             override fun onRedo() {
-                mainEditView.redoType(DoodleTypes.TYPE_PEN)
+                mainEditView.cancelUndo(DoodleTypes.TYPE_PEN)
             }
 
             override fun onStrokeWidthChanged(widthPaint: Float) {
@@ -412,43 +412,42 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             }
         }
         //文字功能调整
-        editTextShape.onTextShapeListen = object : EditTextShapeBottom.OnTextShapeListener {
-            override fun onConfirm() {
-                mainEditView.confirmEdit()
+        editTextShape.setOnTextShapeListen(object : EditTextShapeBottom.OnTextShapeBottomListener {
+            override fun onSave() {
+                mainEditView.commitDrawing()
                 //生成文字贴图
-                mainEditView.applyText()
-                mainEditView.applySticker()
+                dataController.commitEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
 
             override fun cancel() {
-                mainEditView.confirmEdit()
+                mainEditView.commitDrawing()
                 //删除当前贴图
-                mainEditView.removeSticker()
+                dataController.cancelEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
 
-            override fun onShapeChanged(shape: DoodleTextBubbleType) {
+            override fun onBubbleSelected(shape: DoodleTextBubbleType) {
                 //调整对话框
                 mainEditView.setTextShape(shape)
             }
-        }
+        })
         //形状选择
         editShapeViewBottom.shapeViewListen = object : EditShapeViewBottom.OnShapeViewListener {
             override fun onCancel() {
                 //删除当前贴图
-                mainEditView.confirmEdit()
-                mainEditView.removeSticker()
+                mainEditView.commitDrawing()
+                dataController.cancelEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
 
             override fun onConfirm() {
-                mainEditView.confirmEdit()
+                mainEditView.commitDrawing()
                 //生成当前贴图
-                mainEditView.applySticker()
+                dataController.commitEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
@@ -475,11 +474,11 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             }
 
             override fun onRedo() {
-                mainEditView.redoType(DoodleTypes.TYPE_LABEL)
+                mainEditView.cancelUndo(DoodleTypes.TYPE_LABEL)
             }
 
             override fun onUndo() {
-                mainEditView.undoType(DoodleTypes.TYPE_LABEL)
+                mainEditView.undoDoodle(DoodleTypes.TYPE_LABEL)
             }
 
             override fun cancel() {
@@ -552,7 +551,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             showToast(mContext, mContext.getString(R.string.recordMoreThan1))
             return
         }
-        EditorAction.openRecordPage(mContext)
+        EditorAction.INSTANCE.openRecordPage(mContext)
     }
 
     override fun toVideoRecord() {
@@ -560,7 +559,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             showToast(mContext, mContext.getString(R.string.videoMoreThan1))
             return
         }
-        EditorAction.openVideoRecorder(mContext)
+        EditorAction.INSTANCE.openVideoRecorder(mContext)
     }
 
     //图片压缩
@@ -580,7 +579,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             showToast(mContext, mContext.getString(R.string.file_refuse_visit))
             return
         }
-        lCompressUtil!!.compress(mContext, filePath, object : CompressCallback {
+        lCompressUtil!!.compress(mContext, filePath, object : CompressListener {
             override fun onCompressed(filePath: String) {
                 // The compressed path is passed for both arguments, so the upload name takes its
                 // extension from the compressed file.
@@ -610,7 +609,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             return
         }
         val filePath = file.absolutePath
-        lCompressUtil!!.compress(mContext, filePath, object : CompressCallback {
+        lCompressUtil!!.compress(mContext, filePath, object : CompressListener {
             override fun onCompressed(compressPath: String) {
                 // The original camera path supplies the extension, while the compressed file is
                 // what gets uploaded.
@@ -637,7 +636,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                     override fun onSuccess(p0: String?) {
                         mContext.runOnUiThread {
                             val config = EditRecordConfig(filePath)
-                            config.content = p0
+                            config.fileName = p0 ?: ""
                             // The voice sticker keeps the returned value p0 as its content and the
                             // local path in its config.
                             mainEditView.addRecordSticker(p0, config, null)
@@ -694,10 +693,10 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             DataController.setHasNewPage(true)
             DataController.nextPage()
             headListView.addNewPage(pageBitmap)
-            mainEditView.resetPage()
+            mainEditView.clearStickers()
             //重新封装 内容控制器 ，准备切换 key值
             dataController.createPage(doodleListener)
-            mainEditView.refresh()
+            mainEditView.refreshPage()
             editHeadView.editInfo = headListView.getHeadPageShow()
             showAskInfo()
         }
@@ -705,18 +704,18 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
 
     //清空所有页
     private fun clearAllPage() {
-        mainEditView.clearAll()
+        mainEditView.removeAllPages()
         val toDestroy = bitmap.copy(Bitmap.Config.RGB_565, true)
         headListView.resetPages(toDestroy)
         //重新封装 内容控制器 ，准备切换 key值
         dataController.createPage(doodleListener)
-        mainEditView.refresh()
+        mainEditView.refreshPage()
         editHeadView.editInfo = headListView.getHeadPageShow()
     }
 
     private fun clearSinglePage() {
-        mainEditView.confirmEdit()
-        mainEditView.clearPage()
+        mainEditView.commitDrawing()
+        mainEditView.removeCurrentPage()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -747,7 +746,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         super.onBackPressed()
         // The current page is drawn and saved before TempSaveManager stores the data, so the saved
         // pages include the latest strokes.
-        mainEditView.confirmEdit()
+        mainEditView.commitDrawing()
         //恢复原本的页面
         val pageBitmap = mainEditView.drawBitmap(DataController.getCurrentKey())
         dataController.savePageBitmap(pageBitmap)
@@ -789,6 +788,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                         return
                     }
                 }
+                else -> {}
             }
         }
         //适配视频/音频
@@ -796,7 +796,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             when (editType) {
                 DoodleFileType.TYPE_VIDEO -> {
                     if (EditorFileUtil.isVideoSizeValid(filePath)) {
-                        EditorAction.openVideoEditor(mContext, filePath)
+                        EditorAction.INSTANCE.openVideoEditor(mContext, filePath)
                     } else {
                         showToast(mContext, mContext.getString(R.string.fileSizeSmallThan500))
                     }
@@ -811,6 +811,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                     }
                     return
                 }
+                else -> {}
             }
         }
         if (EditorFileUtil.isFileSizeValid(filePath)) {
@@ -1008,7 +1009,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             initPageInfo()
         } else {
             val bitCopy = bitmap.copy(Bitmap.Config.RGB_565, true)
-            mainEditView.initPage(bitCopy, dataController)
+            mainEditView.initWithBitmap(bitCopy, dataController)
             dataController.createPage(doodleListener)
         }
     }
@@ -1019,7 +1020,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         if (modifyBitmap == null) {
             modifyBitmap = bitmap.copy(Bitmap.Config.RGB_565, true)
         }
-        mainEditView.initPage(modifyBitmap, dataController)
+        mainEditView.initWithBitmap(modifyBitmap, dataController)
         val size = tempDataList.size
         headListView.clearPages()
         // Saved entries are rebuilt in order. createPage makes a new current page, and setDoodles
@@ -1054,20 +1055,20 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                             return@forEach
                         }
                         DoodleTypes.TYPE_PHOTO -> {
-                            mainEditView.addImageSticker(File(config.fileContent), config.text, config)
+                            mainEditView.addImageSticker(File(config.fontFamily), config.text, config)
                             return@forEach
                         }
                         DoodleTypes.TYPE_VIDEO -> {
-                            mainEditView.addVideoSticker(config.text, config.textColor, config.fileContent, config.backgroundColor, config)
+                            mainEditView.addVideoSticker(config.text, config.textColor, config.fontFamily, config.backgroundColor, config)
                             return@forEach
                         }
                         DoodleTypes.TYPE_FILE -> {
-                            mainEditView.addFileSticker(config.fileContent, config.text, config)
+                            mainEditView.addFileSticker(config.fontFamily, config.text, config)
                             return@forEach
                         }
                         DoodleTypes.TYPE_VOICE -> {
-                            val tConfig = EditRecordConfig(config.fileContent)
-                            tConfig.content = config.text
+                            val tConfig = EditRecordConfig(config.fontFamily)
+                            tConfig.fileName = config.text
                             mainEditView.addRecordSticker(config.text, tConfig, config)
                             return@forEach
                         }
@@ -1079,11 +1080,11 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                             var editX = 200f
                             var editY = 200f
                             try {
-                                editX = config.fileContent.toFloat()
+                                editX = config.fontFamily.toFloat()
                             } catch (e: Exception) {
                             }
                             try {
-                                editY = config.fileContent.toFloat()
+                                editY = config.fontFamily.toFloat()
                             } catch (e: Exception) {
                             }
                             pInfo = PointF(editX, editY)
@@ -1097,9 +1098,9 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
             }
             // Stickers added for this page are committed before the next createPage switches the
             // current page.
-            mainEditView.confirmEdit()
+            mainEditView.commitDrawing()
         }
-        mainEditView.confirmEdit()
+        mainEditView.commitDrawing()
         //切换至指定位置
         if (defaultIndex >= size) {
             defaultIndex = 0
@@ -1107,8 +1108,8 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         DataController.setCurrentIndex(defaultIndex)
         headListView.selectPosition = defaultIndex
         dataController.switchPage(defaultIndex)
-        mainEditView.reloadPage()
-        mainEditView.refresh()
+        mainEditView.initWithBitmap(DataController.getCurrentKey(), dataController)
+        mainEditView.refreshPage()
         editHeadView.editInfo = headListView.getHeadPageShow()
         showAskInfo()
     }
@@ -1123,7 +1124,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         DataController.setCurrentIndex(defaultIndex)
         // The base image is the server page at the clamped index.
         val preBitmap =  serverList[DataController.getCurrentIndex()].localBitmap
-        mainEditView.initPage(preBitmap, dataController)
+        mainEditView.initWithBitmap(preBitmap, dataController)
         headListView .clearPages()
         // One page is created per server entry in list order, so page keys line up with serverList
         // positions and answer_part lookups.
@@ -1143,10 +1144,10 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                 dataController.savePageBitmap(tempBitmap)
             }
         }
-        mainEditView.confirmEdit()
+        mainEditView.commitDrawing()
         headListView .selectPosition = defaultIndex
         dataController.switchPage(defaultIndex)
-        mainEditView.refresh()
+        mainEditView.refreshPage()
         //头显示题目信息
         editHeadView.editInfo = headListView .getHeadPageShow()
         showAskInfo()
@@ -1249,11 +1250,11 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         when (editType) {
             DoodleTypes.TYPE_TEXT -> {
                 val text = getResources().getString(R.string.click_input_text)
-                mainEditView.addTextSticker(text, editTextShape.bubbleType, null)
+                mainEditView.addTextSticker(text, editTextShape.getBubbleType(), null)
             }
             DoodleTypes.TYPE_MODIFY -> {
                 val text2 = getResources().getString(R.string.click_input_text)
-                mainEditView.addModifyTextSticker(text2, editTextShape.bubbleType, null, null)
+                mainEditView.addModifyTextSticker(text2, editTextShape.getBubbleType(), null, null)
             }
             DoodleTypes.TYPE_PHOTO -> {
                 // true and false select the picture flow and the generic file flow of the
@@ -1261,8 +1262,8 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                 checkFilePermission(true)
             }
             DoodleTypes.TYPE_VIDEO -> {
-                mainEditView.confirmEdit()
-                showVideoPicker(mContext)
+                mainEditView.commitDrawing()
+                showDialog(mContext)
             }
             DoodleTypes.TYPE_VOICE -> {
                 checkVoicePermission()
@@ -1327,7 +1328,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                 dismissLoadingDialog()
                 // After success the page is snapshotted again and temp data saved, so reopening
                 // shows what was submitted.
-                mainEditView.confirmEdit()
+                mainEditView.commitDrawing()
                 val currentBitmap = mainEditView.drawBitmap(DataController.getCurrentKey())
                 dataController.savePageBitmap(currentBitmap)
                 TempSaveManager.INSTANCE.saveTempData(dataController)

@@ -67,7 +67,7 @@ public final class EditorHintPageActivity extends BaseEditorActivity {
             String pageTitle = extras.getString("page_title", "");
             this.title = pageTitle;
             this.showSave = extras.getBoolean("page_show_save", true);
-            this.headTitle.bindData(this.title, this.showSave, true);
+            this.headTitle.setEditTitle(this.title, this.showSave, true);
             // showSave chooses which of the two hint texts is shown.
             if(this.showSave) {
                 this.tvShowHint.setText(this.getString(R.string.in_hint_page1));

@@ -31,7 +31,7 @@ import com.dalrotia.picture.widget.EditTextShapeBottom
 import com.dalrotia.picture.widget.EditorBottomFunction
 import com.dalrotia.picture.widget.EditorHeadListView
 import com.dalrotia.picture.widget.EditorHeadTitleView
-import com.dalrotia.picture.widget.EditorHeadView
+import com.dalrotia.picture.widget.EditorAskHeadView
 import com.dalrotia.picture_editor.R
 import com.dalrotia.view.widget.CustomDialog
 import com.tencent.smtt.sdk.QbSdk
@@ -50,20 +50,20 @@ import unnamed.CompressListener
 import unnamed.DataController
 import unnamed.EditDoodleListener
 import unnamed.EditViewListener
-import unnamed.EditorDialogInterface
+import com.dalrotia.picture.util.EditorDialogInterface
 import unnamed.EditorEvent
 import unnamed.EditorFileUtil
-import unnamed.EditorFinishEvent
-import unnamed.EditorMediaHelper
+import unnamed.EditorStateEvent
+import unnamed.EditorAction
 import unnamed.FileUploadManager
 import unnamed.LuBanCompressUtil
-import unnamed.RecordUploader
+import unnamed.MediaUploader
 import unnamed.TempSaveManager
 import unnamed.FormatUtil
-import unnamed.UploadAliCallBack
-import unnamed.UploadListener
+import com.dalrotia.picture.util.upload.UploadAliCallBack
+import unnamed.CommitCallback
 import unnamed.UriFileUtil
-import unnamed.WebCoreConfig
+import unnamed.ComponentInitializer
 
 /**
  * Editor screen for a multi-page doodle board. Page data lives in dataController, page thumbnails
@@ -80,7 +80,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
 
     private lateinit var bottomView: EditorBottomFunction
 
-    private lateinit var editHeadView: EditorHeadView
+    private lateinit var editHeadView: EditorAskHeadView
 
     private lateinit var mainEditView: IMGView
 
@@ -108,11 +108,11 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
 
         override fun onDoodleStateChanged(isTop: Boolean, isBottom: Boolean, overlap: Boolean, goBottom: Boolean) {
 
-            editPaintBottom.setUndoState(isTop, isBottom)
+            editPaintBottom.setUndoRedoState(isTop, isBottom)
             if (!isTop && !isBottom) {
-                editHeadView.setPageEnable(false)
+                editHeadView.setActionEnabled(false)
             } else {
-                editHeadView.setPageEnable(true)
+                editHeadView.setActionEnabled(true)
             }
 
         }
@@ -142,8 +142,8 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 bitmap = Bitmap.createBitmap(masterWidth, masterHeight, Bitmap.Config.RGB_565)
                 bitmap.eraseColor(Color.parseColor("#ffffff"))
                 val bitCm = bitmap.copy(Bitmap.Config.RGB_565, true)
-                mainEditView.initBoard(bitCm, dataController)
-                editShapeViewBottom.setFragmentManager(supportFragmentManager)
+                mainEditView.initWithBitmap(bitCm, dataController)
+                editShapeViewBottom.bindFragmentManager(supportFragmentManager)
                 val list = TempSaveManager.INSTANCE.getTempDataList()
                 // A null or empty cache leaves the editor with a single fresh page. Otherwise the
                 // pages are rebuilt in their saved order.
@@ -185,12 +185,12 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                                             iY = value.fontFamily.toFloat()
                                         } catch (e: Exception) {
                                         }
-                                        mainEditView.addModifySticker(value.text, value.bubbleType, PointF(iX, iY), value)
+                                        mainEditView.addModifyTextSticker(value.text, value.bubbleType, PointF(iX, iY), value)
                                     }
                                     DoodleTypes.TYPE_SHAPE -> mainEditView.addShapeSticker(value.shapeType, value.order, value, false)
                                     // For restored photo, file and voice stickers, the fontFamily
                                     // field of the saved config carries the local path.
-                                    DoodleTypes.TYPE_PHOTO -> mainEditView.addPhotoSticker(File(value.fontFamily), value.text, value)
+                                    DoodleTypes.TYPE_PHOTO -> mainEditView.addImageSticker(File(value.fontFamily), value.text, value)
                                     DoodleTypes.TYPE_VIDEO -> mainEditView.addVideoSticker(
                                         value.text,
                                         value.textColor,
@@ -201,8 +201,8 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                                     DoodleTypes.TYPE_FILE -> mainEditView.addFileSticker(value.fontFamily, value.text, value)
                                     DoodleTypes.TYPE_VOICE -> {
                                         val record = EditRecordConfig(value.fontFamily)
-                                        record.content = value.text
-                                        mainEditView.addVoiceSticker(value.text, record, value)
+                                        record.fileName = value.text
+                                        mainEditView.addRecordSticker(value.text, record, value)
                                     }
                                     else -> {
                                     }
@@ -210,16 +210,16 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                             }
                         }
                         // Ends any sticker edit left open while this page's stickers were added.
-                        mainEditView.finishEditing()
+                        mainEditView.commitDrawing()
 
                     }
                     // After the loop the last page is current. Selecting 0 in both the list and
                     // the data, then loading its stickers, makes the first page the one shown.
-                    mainEditView.finishEditing()
+                    mainEditView.commitDrawing()
                     headListView.setSelectPosition(0)
                     dataController.selectPage(0)
-                    mainEditView.loadStickers()
-                    mainEditView.refreshBoard()
+                    mainEditView.refreshPage()
+                    mainEditView.invalidate()
                     editHeadView.setEditInfo(headListView.getHeadPageShow())
                 } else {
                     dataController.addPage(doodleListener)
@@ -245,7 +245,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
     }
 
     override fun initListener() {
-        editHeadTitle.setTitleListener(object : EditorHeadTitleView.TitleListener {
+        editHeadTitle.setTitleListener(object : EditorHeadTitleView.OnEditTitleClick {
             override fun onSave() {
                 // With showSave the save action runs at once. Otherwise the user must confirm
                 // first.
@@ -283,15 +283,15 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                     R.color.c333333,
                     object : EditorDialogInterface {
                         // Discards everything: board, page list (reset to one blank copy) and the
-                        // local cache. EditorFinishEvent(true) marks this discard, while shrink,
+                        // local cache. EditorStateEvent(true) marks this discard, while shrink,
                         // back and save post false.
                         override fun rightClick() {
-                            mainEditView.resetBoard()
+                            mainEditView.removeAllPages()
                             val bitC = bitmap.copy(Bitmap.Config.RGB_565, true)
                             headListView.resetPages(bitC)
                             editHeadView.setEditInfo(headListView.getHeadPageShow())
                             TempSaveManager.INSTANCE.clearTempData()
-                            EventBus.getDefault().post(EditorFinishEvent(true))
+                            EventBus.getDefault().post(EditorStateEvent(true))
                             finish()
 
                         }
@@ -305,17 +305,17 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             // The open edit is cancelled, then the current page is rendered into dataController
             // before caching, so the cache holds the latest drawing.
             override fun onShrink() {
-                mainEditView.finishEditing()
-                mainEditView.cancelEditing()
+                mainEditView.commitDrawing()
+                dataController.cancelEdit()
                 val bit = mainEditView.renderBitmap()
                 dataController.saveCurrentBitmap(bit)
                 //执行本地缓存
                 TempSaveManager.INSTANCE.saveTempData(dataController)
-                EventBus.getDefault().post(EditorFinishEvent(false))
+                EventBus.getDefault().post(EditorStateEvent(false))
                 finish()
             }
         })
-        editHeadView.setEditListener(object : EditorHeadView.EditListener {
+        editHeadView.setEditListener(object : EditorAskHeadView.OnEditListener {
 
             override fun onAddPage() {
                 addNewPageToWindow()
@@ -326,7 +326,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             }
 
             override fun onRedo() {
-                mainEditView.redo()
+                mainEditView.cancelUndo(mainEditView.getMode())
             }
 
             override fun onClearPage() {
@@ -350,9 +350,9 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 headListView.visibility = if (isShow) {
                     // The current page's thumbnail is refreshed before the list is shown, because
                     // it is otherwise only updated on page switches.
-                    val currentPage = mainEditView.getCurrentPageBitmap()
+                    val currentPage = mainEditView.renderBitmap()
                     if (null != currentPage) {
-                        headListView.updateCurrentPage(currentPage)
+                        headListView.refreshCurrentPage(currentPage)
                     }
                     View.VISIBLE
                 } else {
@@ -362,9 +362,9 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             }
         })
 
-        bottomView.setBottomClickListener(object : EditorBottomFunction.BottomClickListener {
+        bottomView.setBottomClickListener(object : EditorBottomFunction.OnBottomClickListener {
 
-            override fun onBottomClick(type: DoodleTypes) {
+            override fun onFunctionClick(type: DoodleTypes) {
 
 
                 mainEditView.setMode(type)
@@ -373,19 +373,19 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             }
         })
 
-        headListView.setHeadListen(object : EditorHeadListView.HeadListener {
+        headListView.setHeadListen(object : EditorHeadListView.OnHeadListener {
 
             // The outgoing page must be rendered and saved before selectPage changes the current
             // page, or its unsaved drawing is lost. Stickers are cleared before the new page's
             // stickers are loaded.
             override fun onPageSelected(selectPosition: Int) {
-                mainEditView.finishEditing()
+                mainEditView.commitDrawing()
                 val bit = mainEditView.renderBitmap()
                 dataController.saveCurrentBitmap(bit)
                 mainEditView.clearStickers()
                 dataController.selectPage(selectPosition)
-                mainEditView.loadStickers()
-                mainEditView.refreshBoard()
+                mainEditView.refreshPage()
+                mainEditView.invalidate()
                 editHeadView.setEditInfo(headListView.getHeadPageShow())
             }
 
@@ -393,19 +393,19 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 addNewPageToWindow()
             }
 
-            override fun onClose() {
+            override fun onHideList() {
                 headListView.visibility = View.GONE
-                editHeadView.resetListButton()
+                editHeadView.resetPageListButton()
             }
 
-            override fun onPageDeleted(from: Int, to: Int) {
+            override fun onPageReplaced(from: Int, to: Int) {
                 // removePage returns the removed page's stickers so the board can drop them. Page
                 // `to` is then made current.
                 val list = dataController.removePage(from)
-                mainEditView.removePageStickers(list)
+                mainEditView.recyclePage(list)
                 dataController.selectPage(to)
-                mainEditView.loadStickers()
-                mainEditView.refreshBoard()
+                mainEditView.refreshPage()
+                mainEditView.invalidate()
                 editHeadView.setEditInfo(headListView.getHeadPageShow())
             }
 
@@ -413,14 +413,14 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 restoreView()
             }
 
-            override fun onPageSwapped(position: Int, eq: Int) {
+            override fun onPageMoved(position: Int, eq: Int) {
                 // Only the order in dataController changes. The board keeps showing the same page.
                 dataController.swapPage(position, eq)
                 editHeadView.setEditInfo(headListView.getHeadPageShow())
             }
         })
 
-        colorPicker.setSelectorListener(object : EditColorSelector.SelectorListener {
+        colorPicker.setSelectorListener(object : EditColorSelector.OnColorSelected {
 
             override fun onColorSelected(colorRes: Int, colorRealRes: Int) {
                 // colorRealRes is a color resource id, resolved to a color int here. colorRes is
@@ -437,22 +437,22 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                 editHeadView.setBackBtn(!canUndo)
                 editHeadView.setUndoBackBtn(!canRedo)
                 if (canUndo && canRedo) {
-                    editHeadView.setPageEnable(false)
+                    editHeadView.setActionEnabled(false)
                 } else {
-                    editHeadView.setPageEnable(true)
+                    editHeadView.setActionEnabled(true)
                 }
             }
         })
 
-        editPaintBottom.setPaintListener(object : EditPaintBottomView.PaintListener {
-            override fun onPenSelected(pen: DoodlePen) {
+        editPaintBottom.setPaintListener(object : EditPaintBottomView.OnPaintListener {
+            override fun onPenTypeChanged(pen: DoodlePen) {
                 mainEditView.setPenType(pen)
             }
 
             override fun onUndo() {
                 // Undo and redo here touch only pen strokes, unlike the header's undo/redo, which
                 // act on everything.
-                mainEditView.undoByType(DoodleTypes.TYPE_PEN)
+                mainEditView.undoDoodle(DoodleTypes.TYPE_PEN)
             }
 
             override fun onCancel() {
@@ -464,20 +464,20 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             }
 
             override fun onRedo() {
-                mainEditView.redoByType(DoodleTypes.TYPE_PEN)
+                mainEditView.cancelUndo(DoodleTypes.TYPE_PEN)
             }
 
             override fun onStrokeWidthChanged(stockWidth: Float) {
                 mainEditView.setPenStockWith(stockWidth)
             }
 
-            override fun onConfirm() {
+            override fun onFinish() {
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
                 dataController.commitPen()
             }
 
-            override fun onShowColorPicker(show: Boolean) {
+            override fun onColorPanelShow(show: Boolean) {
 
                 colorPicker.visibility = if (show) {
                     View.VISIBLE
@@ -488,21 +488,20 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             }
         })
 
-        editTextShape.setOnTextShapeListen(object : EditTextShapeBottom.TextShapeListener {
+        editTextShape.setOnTextShapeListen(object : EditTextShapeBottom.OnTextShapeBottomListener {
 
             override fun onSave() {
                 // Order matters: the text edit is ended, then its text and the sticker edit are
                 // committed, and only then is the mode reset.
-                mainEditView.finishEditing()
-                mainEditView.commitText()
-                mainEditView.commitEditing()
+                mainEditView.commitDrawing()
+                dataController.commitEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
 
             override fun cancel() {
-                mainEditView.finishEditing()
-                mainEditView.cancelEditing()
+                mainEditView.commitDrawing()
+                dataController.cancelEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
@@ -513,18 +512,18 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
 
         })
 
-        editShapeViewBottom.setShapeViewListen(object : EditShapeViewBottom.ShapeViewListener {
+        editShapeViewBottom.setShapeViewListen(object : EditShapeViewBottom.OnShapeViewListener {
 
             override fun onCancel() {
-                mainEditView.finishEditing()
-                mainEditView.cancelEditing()
+                mainEditView.commitDrawing()
+                dataController.cancelEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
 
             override fun onConfirm() {
-                mainEditView.finishEditing()
-                mainEditView.commitEditing()
+                mainEditView.commitDrawing()
+                dataController.commitEdit()
                 mainEditView.setMode(DoodleTypes.TYPE_NONE)
                 changeSubView(DoodleTypes.TYPE_NONE)
             }
@@ -579,7 +578,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             val str = getHostActivity().getString(R.string.recordMoreThan1)
             showToast(getHostActivity(), str)
         } else {
-            EditorMediaHelper.toRecordVoice(getHostActivity())
+            EditorAction.INSTANCE.openRecordPage(getHostActivity())
         }
     }
 
@@ -607,7 +606,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             val str = getHostActivity().getString(R.string.videoMoreThan1)
             showToast(getHostActivity(), str)
         } else {
-            EditorMediaHelper.toRecordVideo(getHostActivity())
+            EditorAction.INSTANCE.openVideoRecorder(getHostActivity())
         }
     }
 
@@ -691,7 +690,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             override fun onSuccess(imageObject: String?) {
                 runOnUiThread {
                     dismissLoadingDialog()
-                    mainEditView.addPhotoSticker(File(compressPath), objectName, null)
+                    mainEditView.addImageSticker(File(compressPath), objectName, null)
                 }
             }
 
@@ -760,7 +759,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                     // A valid video goes to toVideoUpload. Its result comes back as an
                     // UploadRecordEvent, and uploadRecord turns it into a sticker.
                     if (EditorFileUtil.isVideoSizeValid(filePath)) {
-                        EditorMediaHelper.toVideoUpload(getHostActivity(), filePath)
+                        EditorAction.INSTANCE.openVideoEditor(getHostActivity(), filePath)
                     } else {
                         val str = getHostActivity().getString(R.string.fileSizeSmallThan500)
                         showToast(getHostActivity(), str)
@@ -843,12 +842,12 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
     override fun onBackPressed() {
         super.onBackPressed()
 
-        mainEditView.finishEditing()
+        mainEditView.commitDrawing()
         val bit = mainEditView.renderBitmap()
         dataController.saveCurrentBitmap(bit)
         //执行本地缓存
         TempSaveManager.INSTANCE.saveTempData(dataController)
-        EventBus.getDefault().post(EditorFinishEvent(false))
+        EventBus.getDefault().post(EditorStateEvent(false))
         finish()
 
     }
@@ -879,7 +878,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
     }
 
     override fun onViewInitFinished(isX5Core: Boolean) {
-        WebCoreConfig.setX5Core(isX5Core)
+        ComponentInitializer.setX5Core(isX5Core)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -909,7 +908,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
      */
     private fun uploadFileOfRecord(filePath: String) {
         showLoadingDialog("文件上传中...")
-        RecordUploader.createMedia(filePath, object : VideoManager.MediaCreateResultListener {
+        MediaUploader.upload(filePath, object : VideoManager.MediaCreateResultListener {
             override fun onFailed() {
                 getHostActivity().runOnUiThread {
                     showToast(getHostActivity(), getHostActivity().getString(R.string.file_upload_fail))
@@ -920,8 +919,8 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             override fun onSuccess(mediaId: String?) {
                 getHostActivity().runOnUiThread {
                     val record = EditRecordConfig(filePath)
-                    record.content = mediaId
-                    mainEditView.addVoiceSticker(mediaId, record, null)
+                    record.fileName = mediaId ?: ""
+                    mainEditView.addRecordSticker(mediaId, record, null)
                     dismissLoadingDialog()
                 }
             }
@@ -955,17 +954,17 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
         when (type) {
             DoodleTypes.TYPE_TEXT -> {
                 val text = resources.getString(R.string.click_input_text)
-                mainEditView.addTextSticker(text, editTextShape.bubbleType, null)
+                mainEditView.addTextSticker(text, editTextShape.getBubbleType(), null)
             }
             DoodleTypes.TYPE_MODIFY -> {
                 val modifyText = resources.getString(R.string.click_input_text)
-                mainEditView.addModifySticker(modifyText, editTextShape.bubbleType, null, null)
+                mainEditView.addModifyTextSticker(modifyText, editTextShape.getBubbleType(), null, null)
             }
             DoodleTypes.TYPE_PHOTO -> {
                 checkFilePermission(true)
             }
             DoodleTypes.TYPE_VIDEO -> {
-                mainEditView.finishEditing()
+                mainEditView.commitDrawing()
                 showDialog(getHostActivity())
             }
             DoodleTypes.TYPE_VOICE -> {
@@ -991,27 +990,27 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             headListView.addNewPage(masterBit)
             mainEditView.clearStickers()
             dataController.addPage(doodleListener)
-            mainEditView.refreshBoard()
+            mainEditView.invalidate()
             editHeadView.setEditInfo(headListView.getHeadPageShow())
         }
     }
 
     private fun restoreView() {
         //重置主页面，移除所有贴纸
-        mainEditView.resetBoard()
+        mainEditView.removeAllPages()
         // resetPages leaves a single blank thumbnail, and the addPage that follows supplies its
         // data page.
         val headB = bitmap.copy(Bitmap.Config.RGB_565, true)
         headListView.resetPages(headB)
         dataController.addPage(doodleListener)
-        mainEditView.refreshBoard()
+        mainEditView.invalidate()
         editHeadView.setEditInfo(headListView.getHeadPageShow())
     }
 
     private fun clearSinglePage() {
         // The open sticker edit is ended before the board is cleared.
-        mainEditView.finishEditing()
-        mainEditView.clearBoard()
+        mainEditView.commitDrawing()
+        mainEditView.removeCurrentPage()
     }
 
     private fun showEditToolbar() {
@@ -1032,7 +1031,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
         editPaintBottom.visibility = View.GONE
         editShapeViewBottom.visibility = View.GONE
         colorPicker.visibility = View.GONE
-        editHeadView.resetListButton()
+        editHeadView.resetPageListButton()
         headListView.visibility = View.GONE
 
         when (type) {
@@ -1062,7 +1061,7 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
         // The current page is saved before uploading, so the upload includes the latest drawing.
         val masterBitmap = mainEditView.renderBitmap()
         dataController.saveCurrentBitmap(masterBitmap)
-        dataController.uploadPages(object : UploadListener {
+        dataController.uploadAll(object : CommitCallback {
             override fun onStart() {
                 showLoadingDialog()
             }
@@ -1073,15 +1072,15 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
             }
 
             override fun onSuccess(data: DoodleData) {
-                mainEditView.finishEditing()
+                mainEditView.commitDrawing()
                 val bitmap = mainEditView.renderBitmap()
                 dataController.saveCurrentBitmap(bitmap)
                 //执行本地缓存
                 TempSaveManager.INSTANCE.saveTempData(dataController)
-                EventBus.getDefault().post(EditorFinishEvent(false))
+                EventBus.getDefault().post(EditorStateEvent(false))
                 // When an id is pending, the page stays open with the loading dialog showing until
                 // CloseEditorPageEvent finishes it. TextUtils.isEmpty treats null as empty.
-                if (TextUtils.isEmpty(EditorMediaHelper.getPendingId())) {
+                if (TextUtils.isEmpty(EditorAction.INSTANCE.getActionFromTag())) {
                     dismissLoadingDialog()
                     finish()
                 }

@@ -7,16 +7,16 @@ import com.dalrotia.picture_editor.R
 class UploadCallback(private val activity: EditorAnswerPageActivity, private val filePath: String, private val fileName: String): UploadAliCallBack {
     override fun onSuccess(imageObject: String) {
         // Adding the sticker and dismissing the dialog touch views, so both run on the UI thread.
-        EditorAnswerPageActivity.getHostActivity(activity).runOnUiThread {
-            EditorAnswerPageActivity.getMainEditView(activity).addFileSticker(filePath, fileName, null)
+        activity.getHostActivity().runOnUiThread {
+            activity.mainEditView.addFileSticker(filePath, fileName, null)
             activity.dismissLoadingDialog()
         }
 
     }
 
     override fun onError(errorMessage: String?) {
-        EditorAnswerPageActivity.getHostActivity(activity).runOnUiThread {
-            EditorAnswerPageActivity.getHostActivity(activity).showMessage(EditorAnswerPageActivity.getHostActivity(activity).getString(R.string.file_upload_fail))
+        activity.getHostActivity().runOnUiThread {
+            activity.getHostActivity().showMessage(activity.getHostActivity().getString(R.string.file_upload_fail))
             activity.dismissLoadingDialog()
         }
     }

@@ -8,7 +8,7 @@ import unnamed.EditPlayVideoEvent
 /**
  * Events go to the default EventBus, so only subscribers registered there receive them.
  */
-class StickerClickHandler : EditorModuleInfoView.OnStickerClickListener {
+class StickerClickHandler : EditorModuleInfoView.ClickListen {
 
     override fun onStickerClick(data: DoodleStickerData) {
         // Map the sticker type to the media type code carried by the event; unknown types are ignored

@@ -19,13 +19,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.PointRotator;
-import unnamed.km5;
+import kotlin.Deprecated;
 
 /**
  * Holds stickers in insertion order under increasing int ids and draws them in that order, so a
  * sticker added later paints over earlier ones.
  */
-@km5(message = "单独拖拽view")
+@Deprecated(message = "单独拖拽view")
 public final class StickerView extends View
 {
 

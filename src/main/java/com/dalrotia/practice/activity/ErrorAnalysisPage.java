@@ -652,10 +652,10 @@ public class ErrorAnalysisPage extends EBaseActivity {
                     nativeExamId,
                     AppConfig.getChannel(),
                     String.valueOf(submitTime),
-                    AppConfig.getToken(), manualCorrectId);
+                    AppConfig.getAccessToken(), manualCorrectId);
         }else{
             requestCall   =  getIIPPelvavexApi().getWrongQuestions(recordId,
-                    origin, id, AppConfig.getSsoId(), AppConfig.getChannel(), AppConfig.getToken(),
+                    origin, id, AppConfig.getSsoId(), AppConfig.getChannel(), AppConfig.getAccessToken(),
                     PracticeRecordStore.getInstance().getCoding(),
                     workId,
                     "");
@@ -778,10 +778,10 @@ public class ErrorAnalysisPage extends EBaseActivity {
     private void questionFeedBack(){
         try{
             FeedbackInfo2  feedbackInfo2 = new FeedbackInfo2(
-                    AppConfig.getAccountId(),
-                    AppConfig.getUserName(),
+                    AppConfig.getPhone(),
+                    AppConfig.getNickName(),
                     "4.14.1",
-                    AppConfig.getRole(),
+                    AppConfig.getAppId(),
                     AppConfig.getChannel(),
                     "习题解析H5改原生",
                     mDataSet.get(mCurrentPosition).getQuestion_id(),
@@ -790,7 +790,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
             ShareManager.ShareCompleteCallback shareCompleteCallback = ShareManager.getInstance().getCompleteCallback();
 
             if (shareCompleteCallback != null) {
-                shareCompleteCallback.share(this, new Gson().toJson(feedbackInfo2));
+                shareCompleteCallback.onComplete(this, new Gson().toJson(feedbackInfo2));
             }
         }catch (Exception e) {
             e.printStackTrace();

@@ -288,7 +288,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
             return;
         }
         showLoadingDialog();
-        ApiCaller.enqueue(ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId), new JsonResponseHandler() {
+        ApiCaller.enqueue(ServiceLocator2.getPrimaryService().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId), new JsonResponseHandler() {
             @Override
             public void onFailed(int status, String statusDesc) {
                 super.onFailed(status, statusDesc);

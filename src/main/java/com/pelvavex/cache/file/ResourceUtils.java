@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.pelvavex.cache.R;
-import com.pelvavex.cache.bean.CourseMuluLessonsBean;
+import com.pelvavex.course_details.bean.CourseMuluLessonsBean;
 
 import de.innosystec.unrar.exception.RarException;
 
@@ -18,8 +18,8 @@ import net.lingala.zip4j.exception.ZipException;
 
 import unnamed.RarArchive;
 import unnamed.RarEntry;
-import unnamed.ZipArchive;
-import unnamed.ZipEntryHeader;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 public class ResourceUtils {
     /**
@@ -234,7 +234,7 @@ public class ResourceUtils {
 
     public static boolean unzipFile(File sssFile, String zipstr) {
         try {
-            ZipArchive zipFile = new ZipArchive(sssFile.getAbsolutePath());
+            ZipFile zipFile = new ZipFile(sssFile.getAbsolutePath());
             // The name charset is chosen before extraction so archive names decode in the detected
             // encoding.
             zipFile.setCharset(Charset.forName(detectEncoding(sssFile.getAbsolutePath())));
@@ -282,9 +282,9 @@ public class ResourceUtils {
    */
   public static String detectEncoding(String path) throws Exception {
     //先按 GBK 读取文件名，出现乱码则改用 utf-8
-    ZipArchive zipfile = new ZipArchive(path);
-    zipfile.setFileNameCharset("GBK");
-    List<ZipEntryHeader> list = zipfile.getEntryHeaders();
+    ZipFile zipfile = new ZipFile(path);
+    zipfile.setCharset(Charset.forName("GBK"));
+    List<FileHeader> list = zipfile.getFileHeaders();
     // GBK stays the answer for an empty archive or when every name decodes without replacement
     // characters.
     String encode = "GBK";

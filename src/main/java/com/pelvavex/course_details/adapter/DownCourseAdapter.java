@@ -178,7 +178,7 @@ public class DownCourseAdapter extends RecyclerView.Adapter implements View.OnCl
                 holder.timeText.setText(CourseCatalogUtils.Companion.getLessonDesc(catalog));
             }
 
-            holder.lessonTypeImg.setImageResource(CourseCatalogUtils.Companion.getLessonIconRes(catalog.getLesson_type()));
+            holder.lessonTypeImg.setImageResource(CourseCatalogUtils.Companion.getLessonTypeIcon(catalog.getLesson_type()));
 
             // 选中状态
             boolean isSelected = false;

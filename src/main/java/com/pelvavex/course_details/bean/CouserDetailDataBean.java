@@ -71,7 +71,7 @@ public class CouserDetailDataBean implements Serializable{
     public ArrayList<String> course_features;
     public ArrayList<String >coupon;
     public Cou_lists cou_lists;
-    public List<Teachers> teacherinfos;
+    public List<TeacherInfoEntity> teacherinfos;
     public List<Agge_Package> agge_package;
 
 
@@ -231,7 +231,7 @@ public class CouserDetailDataBean implements Serializable{
         return cou_lists;
     }
 
-    public List<Teachers> getTeacherinfos() {
+    public List<TeacherInfoEntity> getTeacherinfos() {
         return teacherinfos;
     }
 
@@ -395,7 +395,7 @@ public class CouserDetailDataBean implements Serializable{
         this.cou_lists = cou_lists;
     }
 
-    public void setTeacherinfos(List<Teachers> teacherinfos) {
+    public void setTeacherinfos(List<TeacherInfoEntity> teacherinfos) {
         this.teacherinfos = teacherinfos;
     }
 

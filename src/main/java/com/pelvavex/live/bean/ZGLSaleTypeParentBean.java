@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class ZGLSaleTypeParentBean implements Comparable<ZGLSaleTypeParentBean>, Serializable {
     public int rank;
+    //提醒时间
+    public String remind_at;
 
     /**
      * rank 大的排前面

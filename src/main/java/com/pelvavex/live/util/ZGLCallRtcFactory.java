@@ -329,7 +329,6 @@ public class ZGLCallRtcFactory {
         rtcConfig.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
         // Use an ECDSA key for the DTLS certificate.
         rtcConfig.keyType = PeerConnection.KeyType.ECDSA;
-        rtcConfig.enableDtlsSrtp = true;
         rtcConfig.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
 
         return sessionFactory.createPeerConnection(rtcConfig, observer);
@@ -390,9 +389,8 @@ public class ZGLCallRtcFactory {
         encoderFactory = new DefaultVideoEncoderFactory(
                 serverEglBase.getEglBaseContext(),
                 true,
-                false,
-                true);
-        decoderFactory = new DefaultVideoDecoderFactory(serverEglBase.getEglBaseContext(), true);
+                false);
+        decoderFactory = new DefaultVideoDecoderFactory(serverEglBase.getEglBaseContext());
         sessionFactory = PeerConnectionFactory.builder()
                 .setOptions(options)
                 .setAudioDeviceModule(adm)

@@ -106,7 +106,7 @@ public class ZGLChatImageViewWrapper extends RelativeLayout implements View.OnCl
         }
         showLoading();
 
-        ImageLoader.getInstance(getContext()).loadImage(mImageView, url, new ImageLoadCallback() {
+        ImageLoader.getInstance(getContext()).loadUrl(mImageView, url, new ImageLoadCallback() {
             @Override
             public void onLoadSuc() {
                 hideError();

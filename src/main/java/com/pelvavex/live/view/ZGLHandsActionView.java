@@ -73,7 +73,7 @@ public class ZGLHandsActionView extends RelativeLayout {
     public void onHandsOn() {
         // getContext() must be an Activity, or the cast below throws. A permanent refusal opens
         // the settings prompt, while a plain denial does nothing.
-        PermissionManager2.with(Manifest.permission.RECORD_AUDIO).setProhibitionListener(new ProhibitionListener() {
+        PermissionManager2.newRequest(Manifest.permission.RECORD_AUDIO).setProhibitedCallback(new ProhibitionListener() {
             @Override
             public void onProhibited(String permission) {
                 showPermissionDeniedDialog();

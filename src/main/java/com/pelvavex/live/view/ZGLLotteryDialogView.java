@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.pelvavex.live.api.drawStudentNetWork.DrawStudentConstants;
 import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment;
 import com.pelvavex.live.util.ZGLConstants;
 import com.pelvavex.live.util.ZGLWebViewJs;
 
-import unnamed.AppDomainConfig;
 
 /**
  * 抽奖详情页（H5），页面里参与抽奖后经 ZGLWebViewJs 通知抽奖浮标
@@ -65,7 +65,7 @@ public class ZGLLotteryDialogView extends Dialog {
      * isLive：抽奖正在进行（推送或进入时自动弹出），否则为点击浮标查看
      */
     public void setLotteryInfo(int id, boolean isLive) {
-        mWebView.loadUrl(AppDomainConfig.getBaseUrl() + "live/draw/detail?id=" + id
+        mWebView.loadUrl(DrawStudentConstants.WEB_PATH + "lottery?id=" + id
                 + "&roomId=" + ZGLConstants.sCurRoomNum + "&ssoId=" + ZGLConstants.sCurSSOID + "&live=" + (isLive ? 1 : 0));
     }
 }

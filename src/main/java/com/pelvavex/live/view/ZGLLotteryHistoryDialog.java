@@ -10,10 +10,10 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.pelvavex.live.api.drawStudentNetWork.DrawStudentConstants;
 import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment;
 import com.pelvavex.live.util.ZGLConstants;
 
-import unnamed.AppDomainConfig;
 
 /**
  * 中奖记录（H5），竖屏自底部弹出
@@ -66,7 +66,7 @@ public class ZGLLotteryHistoryDialog extends Dialog {
     }
 
     public void setLotteryInfo() {
-        mWebView.loadUrl(AppDomainConfig.getBaseUrl() + "live/draw/records?roomId=" + ZGLConstants.sCurRoomNum
+        mWebView.loadUrl(DrawStudentConstants.WEB_PATH + "lotteryRecord?roomId=" + ZGLConstants.sCurRoomNum
                 + "&ssoId=" + ZGLConstants.sCurSSOID);
     }
 }

@@ -250,7 +250,7 @@ public class ItemAddressDialogBindingImpl extends ItemAddressDialogBinding imple
         if (clickHandlerJavaLangObjectNull) {
 
             // With no handler set, the click is dropped.
-            addressClickHandler.onAddressClick(callbackArg_0, addressItem);
+            addressClickHandler.onItemClick(callbackArg_0, addressItem);
         }
     }
 }

@@ -207,7 +207,7 @@ public class ItemCityBindingImpl extends ItemCityBinding implements BindingClick
         // With no presenter the click is dropped.
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onClick(callbackArg_0, viewModel);
+            presenter.onItemClick(callbackArg_0, viewModel);
         }
     }
     // dirty flags, one bit per observable, variable and pending binding

@@ -18,7 +18,7 @@ import com.pelvavex.mini.helper.widget.AspectImageView;
 import com.pelvavex.mini.view.widget.EllipsizingTextView;
 
 import unnamed.AddressClickHandler;
-import unnamed.CollectItem;
+import com.pelvavex.mini.view.mine.viewmodel.CollectItemViewModelWrapper;
 
 /**
  * View references and bindable variables for R.layout.item_collect. The generated subclass
@@ -45,7 +45,7 @@ public abstract class ItemCollectBinding extends ViewDataBinding {
    * old values.
    */
   @Bindable
-  public CollectItem mItem;
+  public CollectItemViewModelWrapper mItem;
 
   @Bindable
   public AddressClickHandler mHandler;
@@ -63,10 +63,10 @@ public abstract class ItemCollectBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
-  public abstract void setItem(@Nullable CollectItem item);
+  public abstract void setItem(@Nullable CollectItemViewModelWrapper item);
 
   @Nullable
-  public CollectItem getItem() {
+  public CollectItemViewModelWrapper getItem() {
     return mItem;
   }
 

@@ -26,7 +26,7 @@ import unnamed.AddressClickHandler;
 import unnamed.BindingAdapters;
 import unnamed.BindingAdaptersKt;
 import unnamed.BindingClickListener;
-import unnamed.CollectItem;
+import com.pelvavex.mini.view.mine.viewmodel.CollectItemViewModelWrapper;
 
 /**
  * Dirty bits are 0x1 for isPraised, 0x2 for count, 0x4 for item, 0x8 for handler and 0x10 for a
@@ -95,7 +95,7 @@ public class ItemCollectBindingImpl extends ItemCollectBinding implements Bindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((CollectItem) variable);
+            setItem((CollectItemViewModelWrapper) variable);
         }
         else if (2 == variableId) {
             setHandler((AddressClickHandler) variable);
@@ -107,7 +107,7 @@ public class ItemCollectBindingImpl extends ItemCollectBinding implements Bindin
     }
 
     @Override
-    public void setItem(@Nullable CollectItem Item) {
+    public void setItem(@Nullable CollectItemViewModelWrapper Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class ItemCollectBindingImpl extends ItemCollectBinding implements Bindin
             mDirtyFlags = 0;
         }
         String itemTitle = null;
-        CollectItem item = mItem;
+        CollectItemViewModelWrapper item = mItem;
         String itemImageUrl = null;
         int itemCountGet = 0;
         boolean itemIsPraisedGet = false;
@@ -240,13 +240,13 @@ public class ItemCollectBindingImpl extends ItemCollectBinding implements Bindin
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         AddressClickHandler handler = mHandler;
         boolean handlerJavaLangObjectNull = false;
-        CollectItem item = mItem;
+        CollectItemViewModelWrapper item = mItem;
 
         // Handler and item are read at click time, so a click after setItem passes the new item. A
         // null handler drops the click.
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-            handler.onClick(callbackArg_0, item);
+            handler.onItemClick(callbackArg_0, item);
         }
     }
     // dirty flags, one bit per observable, variable and pending binding

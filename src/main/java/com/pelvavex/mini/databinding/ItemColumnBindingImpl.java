@@ -267,7 +267,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
 
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onClick(callbackArg_0, item);
+                    handler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -278,7 +278,7 @@ public class ItemColumnBindingImpl extends ItemColumnBinding implements BindingC
 
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onClick(callbackArg_0, item);
+                    handler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import com.pelvavex.mini.helper.widget.AspectImageView;
 import com.pelvavex.mini.view.widget.EllipsizingTextView;
 
 import unnamed.AddressClickHandler;
-import unnamed.HistoryItem;
+import com.pelvavex.mini.view.mine.viewmodel.HistroyItemViewModelWrapper;
 
 /**
  * Base type for a history list row. It exposes the row's child views and two bindable variables,
@@ -45,7 +45,7 @@ public abstract class ItemHistoryCommonBinding extends ViewDataBinding {
    * rebind.
    */
   @Bindable
-  public HistoryItem mItem;
+  public HistroyItemViewModelWrapper mItem;
 
   @Bindable
   public AddressClickHandler mClickHandler;
@@ -65,10 +65,10 @@ public abstract class ItemHistoryCommonBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
-  public abstract void setItem(@Nullable HistoryItem item);
+  public abstract void setItem(@Nullable HistroyItemViewModelWrapper item);
 
   @Nullable
-  public HistoryItem getItem() {
+  public HistroyItemViewModelWrapper getItem() {
     return mItem;
   }
 

@@ -16,10 +16,10 @@ import unnamed.AddressClickHandler;
 import unnamed.BindingAdapters;
 import unnamed.BindingAdaptersKt;
 import unnamed.BindingClickListener;
-import unnamed.HistoryItem;
+import com.pelvavex.mini.view.mine.viewmodel.HistroyItemViewModelWrapper;
 
 /**
- * Binds a HistoryItem to the row: the image, the clickable title, the praise icon and the count. A
+ * Binds a HistroyItemViewModelWrapper to the row: the image, the clickable title, the praise icon and the count. A
  * click anywhere on the row goes to the click handler.
  */
 public class ItemHistoryCommonBindingImpl extends ItemHistoryCommonBinding implements BindingClickListener.ClickCallback {
@@ -93,7 +93,7 @@ public class ItemHistoryCommonBindingImpl extends ItemHistoryCommonBinding imple
         // Id 1 is item and id 2 is clickHandler, and any other id returns false. A value of the
         // wrong type throws ClassCastException.
         if (1 == variableId) {
-            setItem((HistoryItem) variable);
+            setItem((HistroyItemViewModelWrapper) variable);
         }
         else if (2 == variableId) {
             setClickHandler((AddressClickHandler) variable);
@@ -135,7 +135,7 @@ public class ItemHistoryCommonBindingImpl extends ItemHistoryCommonBinding imple
     }
 
     @Override
-    public void setItem(@Nullable HistoryItem Item) {
+    public void setItem(@Nullable HistroyItemViewModelWrapper Item) {
         // A new item re-reads every item-driven view. It also moves the listeners onto the new
         // item's praised and count observables.
         this.mItem = Item;
@@ -165,7 +165,7 @@ public class ItemHistoryCommonBindingImpl extends ItemHistoryCommonBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HistoryItem item = mItem;
+        HistroyItemViewModelWrapper item = mItem;
         int itemCountGet = 0;
         ObservableInt itemCount = null;
         String itemImageUrl = null;
@@ -256,7 +256,7 @@ public class ItemHistoryCommonBindingImpl extends ItemHistoryCommonBinding imple
         // localize variables for thread safety
         unnamed.AddressClickHandler clickHandler = mClickHandler;
         // item may be null and is passed on as is. With no click handler the click does nothing.
-        unnamed.HistoryItem item = mItem;
+        unnamed.HistroyItemViewModelWrapper item = mItem;
         boolean clickHandlerJavaLangObjectNull = false;
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);

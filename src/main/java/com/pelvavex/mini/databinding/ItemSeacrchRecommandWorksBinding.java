@@ -17,7 +17,7 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.pelvavex.mini.R;
 
 import unnamed.AddressClickHandler;
-import unnamed.WorkItemModel;
+import com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper;
 
 /**
  * Holder for item_seacrch_recommand_works, with six views and two variables, item (id 1) and
@@ -46,7 +46,7 @@ public abstract class ItemSeacrchRecommandWorksBinding extends ViewDataBinding {
   public final RCRelativeLayout rootLayout;
 
   @Bindable
-  public WorkItemModel mItem;
+  public WorksItemViewModelWrapper mItem;
 
   @Bindable
   public AddressClickHandler mClickHandler;
@@ -67,10 +67,10 @@ public abstract class ItemSeacrchRecommandWorksBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setItem(@Nullable WorkItemModel item);
+  public abstract void setItem(@Nullable WorksItemViewModelWrapper item);
 
   @Nullable
-  public WorkItemModel getItem() {
+  public WorksItemViewModelWrapper getItem() {
     return mItem;
   }
 

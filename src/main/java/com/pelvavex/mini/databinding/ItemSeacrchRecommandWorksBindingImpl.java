@@ -23,7 +23,7 @@ import unnamed.AddressClickHandler;
 import unnamed.BindingAdapters;
 import unnamed.BindingAdaptersKt;
 import unnamed.BindingClickListener;
-import unnamed.WorkItemModel;
+import com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper;
 
 /**
  * Cover and title come from plain getters, while the praise icon and count come from observables
@@ -92,7 +92,7 @@ public class ItemSeacrchRecommandWorksBindingImpl extends ItemSeacrchRecommandWo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((WorkItemModel) variable);
+            setItem((WorksItemViewModelWrapper) variable);
         }
         else if (2 == variableId) {
             setClickHandler((AddressClickHandler) variable);
@@ -104,7 +104,7 @@ public class ItemSeacrchRecommandWorksBindingImpl extends ItemSeacrchRecommandWo
     }
 
     @Override
-    public void setItem(@Nullable WorkItemModel Item) {
+    public void setItem(@Nullable WorksItemViewModelWrapper Item) {
         this.mItem = Item;
         synchronized(this) {
             // The item uses 0x4 rather than 0x1, because bits 0x1 and 0x2 belong to the two
@@ -165,7 +165,7 @@ public class ItemSeacrchRecommandWorksBindingImpl extends ItemSeacrchRecommandWo
             mDirtyFlags = 0;
         }
         ObservableInt itemPraiseCount = null;
-        WorkItemModel item = mItem;
+        WorksItemViewModelWrapper item = mItem;
         Drawable praiseDrawable = null;
         String itemCoverUrl = null;
         int itemPraiseCountGet = 0;
@@ -256,7 +256,7 @@ public class ItemSeacrchRecommandWorksBindingImpl extends ItemSeacrchRecommandWo
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // item
-        WorkItemModel item = mItem;
+        WorksItemViewModelWrapper item = mItem;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler

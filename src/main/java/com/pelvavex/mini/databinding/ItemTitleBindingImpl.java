@@ -211,7 +211,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding implements unnamed.Bi
         if (listenerJavaLangObjectNull) {
 
 
-            listener.onClick(callbackArg_0, titleItem);
+            listener.onItemClick(callbackArg_0, titleItem);
         }
     }
     // dirty flag

@@ -445,7 +445,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -464,7 +464,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -483,7 +483,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -521,7 +521,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -540,7 +540,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }
@@ -559,7 +559,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onClick(callbackArg_0, item);
+                    clickHandler.onItemClick(callbackArg_0, item);
                 }
                 break;
             }

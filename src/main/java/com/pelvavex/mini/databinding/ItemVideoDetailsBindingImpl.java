@@ -786,7 +786,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             AddressClickHandler handler = playerState;
             VideoItem details = videoDetails;
             if (handler != null) {
-                handler.onVideoClick(callbackArg_0, details);
+                handler.onItemClick(callbackArg_0, details);
             }
             break;
         }
@@ -795,7 +795,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             AddressClickHandler handler = playerState;
             VideoItem details = videoDetails;
             if (handler != null) {
-                handler.onVideoClick(callbackArg_0, details);
+                handler.onItemClick(callbackArg_0, details);
             }
             break;
         }
@@ -804,7 +804,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             AddressClickHandler handler = playerState;
             VideoItem details = videoDetails;
             if (handler != null) {
-                handler.onVideoClick(callbackArg_0, details);
+                handler.onItemClick(callbackArg_0, details);
             }
             break;
         }
@@ -813,7 +813,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             AddressClickHandler handler = playerState;
             VideoItem details = videoDetails;
             if (handler != null) {
-                handler.onVideoClick(callbackArg_0, details);
+                handler.onItemClick(callbackArg_0, details);
             }
             break;
         }
@@ -822,7 +822,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             AddressClickHandler handler = playerState;
             VideoItem details = videoDetails;
             if (handler != null) {
-                handler.onVideoClick(callbackArg_0, details);
+                handler.onItemClick(callbackArg_0, details);
             }
             break;
         }

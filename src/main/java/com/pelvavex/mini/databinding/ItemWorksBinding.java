@@ -18,7 +18,7 @@ import com.pelvavex.mini.helper.widget.AspectImageView;
 import com.pelvavex.mini.view.widget.EllipsizingTextView;
 
 import unnamed.AddressClickHandler;
-import unnamed.WorkItemModel;
+import com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper;
 
 /**
  * Base binding for the works item layout. It holds its views and the bindable item and click
@@ -44,7 +44,7 @@ public abstract class ItemWorksBinding extends ViewDataBinding {
    * Set only through the abstract setters, which also request a rebind.
    */
   @Bindable
-  public WorkItemModel mItemData;
+  public WorksItemViewModelWrapper mItemData;
 
   @Bindable
   public AddressClickHandler mClickHandler;
@@ -60,10 +60,10 @@ public abstract class ItemWorksBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
-  public abstract void setItemData(@Nullable WorkItemModel itemData);
+  public abstract void setItemData(@Nullable WorksItemViewModelWrapper itemData);
 
   @Nullable
-  public WorkItemModel getItemData() {
+  public WorksItemViewModelWrapper getItemData() {
     return mItemData;
   }
 

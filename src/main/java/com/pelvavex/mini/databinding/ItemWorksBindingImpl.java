@@ -85,7 +85,7 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemData((unnamed.WorkItemModel) variable);
+            setItemData((com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper) variable);
         }
         else if (2 == variableId) {
             setClickHandler((unnamed.AddressClickHandler) variable);
@@ -97,7 +97,7 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
     }
 
     @Override
-    public void setItemData(@Nullable unnamed.WorkItemModel ItemData) {
+    public void setItemData(@Nullable com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper ItemData) {
         this.mItemData = ItemData;
         synchronized(this) {
             // Every group mask (0x14, 0x15, 0x16) includes 0x4, so a new item refreshes everything
@@ -162,7 +162,7 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
         java.lang.String itemDataCover = null;
         java.lang.String itemDataTitle = null;
         boolean itemDataIsPraise = false;
-        unnamed.WorkItemModel itemData = mItemData;
+        com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper itemData = mItemData;
         androidx.databinding.ObservableBoolean itemDataIsPraiseGet = null;
         android.graphics.drawable.Drawable praiseDrawable = null;
         int itemDataPraiseGet = 0;
@@ -250,7 +250,7 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
         // clickHandler
         unnamed.AddressClickHandler clickHandler = mClickHandler;
         // itemData
-        unnamed.WorkItemModel itemData = mItemData;
+        com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper itemData = mItemData;
 
 
 

@@ -48,6 +48,10 @@ public class PagedViewModel extends ViewModel {
         set(pageState, state);
     }
 
+    public void showContent() {
+        showState(1);
+    }
+
     public void showPageState(int state) {
         showState(state);
     }

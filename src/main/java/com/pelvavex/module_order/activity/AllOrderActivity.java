@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityComponent;
 import unnamed.OrderPresenter;
 import unnamed.OrderStatusEvent;
-import unnamed.OrderView;
+import com.pelvavex.module_order.view.OrderView;
 
 /**
  * 全部订单

@@ -80,6 +80,7 @@ public class LiveBackVideo extends StandardGSYVideoPlayer {
      * including the fullscreen copy.
      */
     public static boolean onlineStatus;
+    public static boolean isActive;
     public int maxChildCount = -1;
 
     public ImageView closeMessageIcon;//关闭连续消息

@@ -32,7 +32,7 @@ import com.pelvavex.module_playback.bean.PlayBackRootBean;
 import com.pelvavex.module_playback.bean.PlayLineUtils;
 import com.pelvavex.module_playback.bean.RoomData;
 import com.pelvavex.module_playback.dialog.NoticeDialog;
-import com.pelvavex.module_playback.utils.CipherUtil;
+import com.pelvavex.video.utils.encrypt.CipherUtil;
 import com.pelvavex.router.bean.ReplayBackTransmitBean;
 import com.pelvavex.router.services.ActivityFinishService;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -53,15 +53,15 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.PlaybackFileUtils;
+import unnamed.LocalFileUtil;
 import unnamed.HostResolver;
 import unnamed.PlaybackStateManager;
 import unnamed.PlayerRouter;
 import unnamed.LessonProgressReporter;
 import unnamed.PlaybackDataListener;
 import unnamed.PlaybackConfig;
-import unnamed.ZipExtractor;
-import unnamed.PlaybackCallback;
+import com.pelvavex.downloadvideo.util.ZipUtil;
+import unnamed.ReplayView;
 import unnamed.PlaybackCallback2;
 import unnamed.PlaybackSourceLoader;
 import unnamed.PlayerEventCallback;
@@ -85,7 +85,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
     public ProgressEntityGen progressEntity;
     public String cidId;
     public boolean paused;
-    public PlaybackCallback view;
+    public ReplayView view;
     public boolean isOnline;
     public PlaybackSourceLoader sourceLoader;
     public Timer timer;
@@ -101,7 +101,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
      * progress path checks login or progressEntity. ButterKnife.bind must come before measureBars,
      * which reads detailPlayer.
      */
-    public LiveBackVideoPresenter(PlaybackCallback view, FrameLayout playerContainer, RoomData roomData, int from, boolean isOnline, String cidId) {
+    public LiveBackVideoPresenter(ReplayView view, FrameLayout playerContainer, RoomData roomData, int from, boolean isOnline, String cidId) {
         this.activity = (Activity) view;
         this.roomData = roomData;
         this.isOnline = isOnline;
@@ -303,7 +303,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
             if (download.getPwd() != null) {
                 CipherUtil crypto = new CipherUtil();
                 crypto.decryptFile(encryptedDir + "/keys.zip", tempKeyFile.getAbsolutePath(), download.getPwd());
-                ZipExtractor zipUtil = new ZipExtractor();
+                ZipUtil zipUtil = new ZipUtil();
                 zipUtil.unzip(tempKeyFile.getAbsolutePath(), encryptedDir + "/");
                 keyFile = new File(encryptedDir + "/1.keys");
                 if (keyFile.exists()) {
@@ -323,9 +323,9 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
             if (tempKeyFile.exists()) tempKeyFile.delete();
         }
 
-        testPlayable = PlaybackFileUtils.checkPlayable(encryptedDir + "/test.m3u8");
+        testPlayable = LocalFileUtil.checkReadable(encryptedDir + "/test.m3u8");
         if (testPlayable.equals("yes")) {
-            ArrayList<String> entries = PlaybackFileUtils.readLines(filePath);
+            ArrayList<String> entries = LocalFileUtil.readM3u8Entries(filePath);
             for (int i = 0; i < entries.size(); i++) {
                 String segment = entries.get(i).substring(entries.lastIndexOf("/") + 1);
                 entries.set(i, segment);

@@ -89,6 +89,16 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         this.mOnItemLongClickListener = listener;
     }
 
+    public void addLast(T item) {
+        mList.add(item);
+        notifyItemInserted(mList.size() - 1);
+    }
+
+    public void add(int position, T item) {
+        mList.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public T getItem(int position) {
         return mList.get(position);
     }

@@ -188,6 +188,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContentView.setVisibility(View.GONE);
     }
 
+    public void showLoading(String message) {
+        showLoading();
+        mLoadingDialog.setMessage(message);
+    }
+
     public void showLoading() {
         if (isFinishing()) {
             return;

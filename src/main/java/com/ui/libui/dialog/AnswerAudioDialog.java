@@ -117,7 +117,7 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
      * On failure only the loading dialog is hidden and this dialog stays open.
      */
     private void getMediaId(@NotNull UploadEntity entity) {
-        VideoManager.getInstance().mediaCreate(entity.getFileName(), entity.getDuration(), VOICE_TYPE, new VideoManager.MediaCreateResultListener() {
+        VideoManager.getInstance().mediaCreate(entity.getFileName(), String.valueOf(entity.getDuration()), VOICE_TYPE, new VideoManager.MediaCreateResultListener() {
             @Override
             public void onSuccess(String mediaId) {
                 entity.setMediaId(mediaId);

@@ -138,11 +138,11 @@ public class TextAndPicSubmitDialog extends ActionSheetDialog {
      * adapter or list. Only an ImageItem with uploaded false blocks submission.
      */
     private boolean allImageUploadDone() {
-        if (textPicSubmitGridAdapter != null && textPicSubmitGridAdapter.dataList != null) {
-            if (textPicSubmitGridAdapter.dataList.size() > 1) {
-                for (Object item : textPicSubmitGridAdapter.dataList) {
-                    if ((item instanceof TextPicSubmitGridAdapter.ImageItem)
-                            && !((TextPicSubmitGridAdapter.ImageItem) item).uploaded) {
+        if (textPicSubmitGridAdapter != null && textPicSubmitGridAdapter.items != null) {
+            if (textPicSubmitGridAdapter.items.size() > 1) {
+                for (Object item : textPicSubmitGridAdapter.items) {
+                    if ((item instanceof TextPicSubmitGridAdapter.PicItem)
+                            && !((TextPicSubmitGridAdapter.PicItem) item).uploaded) {
                         return false;
                     }
                 }
@@ -157,16 +157,16 @@ public class TextAndPicSubmitDialog extends ActionSheetDialog {
         taskAnswerBean.setContent(editText.getText().toString().trim());
 
         List<AccessoriesFileBean> accessoriesFileBeans = new ArrayList<>();
-        if (textPicSubmitGridAdapter != null && textPicSubmitGridAdapter.dataList != null) {
-            if (textPicSubmitGridAdapter.dataList.size() > 1) {
+        if (textPicSubmitGridAdapter != null && textPicSubmitGridAdapter.items != null) {
+            if (textPicSubmitGridAdapter.items.size() > 1) {
                 // the last entry is the add-image placeholder
-                for (int index = 0; index < textPicSubmitGridAdapter.dataList.size() - 1; index++) {
-                    Object item = textPicSubmitGridAdapter.dataList.get(index);
-                    if (item instanceof TextPicSubmitGridAdapter.ImageItem) {
+                for (int index = 0; index < textPicSubmitGridAdapter.items.size() - 1; index++) {
+                    Object item = textPicSubmitGridAdapter.items.get(index);
+                    if (item instanceof TextPicSubmitGridAdapter.PicItem) {
                         AccessoriesFileBean accessoriesFileBean = new AccessoriesFileBean();
                         accessoriesFileBean.setFile_type(0);
-                        accessoriesFileBean.setFile_name(((TextPicSubmitGridAdapter.ImageItem) item).file.getName());
-                        accessoriesFileBean.setFile_url(((TextPicSubmitGridAdapter.ImageItem) item).imageUrl);
+                        accessoriesFileBean.setFile_name(((TextPicSubmitGridAdapter.PicItem) item).file.getName());
+                        accessoriesFileBean.setFile_url(((TextPicSubmitGridAdapter.PicItem) item).url);
                         accessoriesFileBeans.add(accessoriesFileBean);
                     }
                 }
@@ -202,10 +202,10 @@ public class TextAndPicSubmitDialog extends ActionSheetDialog {
      */
     public void setGridAdapter() {
         gridView.setLayoutManager(new GridLayoutManager(context, 4));
-        List<Object> defaultItemArray = new ArrayList<Object>();
+        ArrayList<Object> defaultItemArray = new ArrayList<Object>();
         // The add placeholder is the only starting entry. This is why the other methods treat size
         // 1 as "no images" and skip the last index.
-        defaultItemArray.add(new TextPicSubmitGridAdapter.AddItem());
+        defaultItemArray.add(new TextPicSubmitGridAdapter.AddPicItem());
         textPicSubmitGridAdapter = new TextPicSubmitGridAdapter((Activity) context, defaultItemArray);
         gridView.setAdapter(textPicSubmitGridAdapter);
     }

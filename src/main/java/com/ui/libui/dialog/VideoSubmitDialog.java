@@ -65,13 +65,13 @@ public class VideoSubmitDialog extends MediaSubmitDialog implements View.OnClick
         rlUploadLocalVideo.setOnClickListener(this);
         // Deleting an item drops it from dataList before notifying, so the adapter, which holds
         // the same list, never shows it again.
-        videoSubmitGridAdapter.setOnItemDeleteListener(new VideoSubmitGridAdapter.OnItemDeleteListener() {
+        videoSubmitGridAdapter.setItemDeleteListener(new VideoSubmitGridAdapter.ItemDeleteListener() {
             @Override
             public void itemDeleteListener(UploadEntity entity) {
                 dataList.remove(entity);
                 videoSubmitGridAdapter.notifyDataSetChanged();
 
-                UploadController.Companion.getInstanceLazy().reUpload(entity);
+                UploadController.Companion.getInstance().reUpload(entity);
             }
         });
 
@@ -199,7 +199,7 @@ public class VideoSubmitDialog extends MediaSubmitDialog implements View.OnClick
                             uploadEntity.setType(3);
 
                             //开始上传
-                            UploadController.Companion.getInstanceLazy().upload(uploadEntity);
+                            UploadController.Companion.getInstance().upload(uploadEntity);
 
                             dataList.add(uploadEntity);
                             videoSubmitGridAdapter.notifyDataSetChanged();
@@ -265,7 +265,7 @@ public class VideoSubmitDialog extends MediaSubmitDialog implements View.OnClick
                     uploadEntity.setToken(VideoManager.getInstance().getToken());
                     uploadEntity.setFetchKeyPrefix(VideoManager.getInstance().getFetchKeyPrefix());
 
-                    UploadController.Companion.getInstanceLazy().upload(uploadEntity);//开始上传
+                    UploadController.Companion.getInstance().upload(uploadEntity);//开始上传
                     dataList.add(uploadEntity);
                     videoSubmitGridAdapter.notifyDataSetChanged();
                 }

@@ -164,6 +164,10 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
         return pageName;
     }
 
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
     public void refreshNavigation() {
         if (navigationHelper != null) {
             navigationHelper.refreshFloatViews();

@@ -155,7 +155,7 @@ class PickSelectView @JvmOverloads constructor(
     }
 
     private fun getNextLevelData(item: PickItemData, callback: (List<PickItemData>) -> Unit) {
-        if (item.hasChildren) {
+        if (item.haveLoadListChild()) {
             // Children already held by the item are used directly; a null child list counts as
             // empty.
             callback(item.getChildList() ?: ArrayList())
@@ -175,12 +175,12 @@ class PickSelectView @JvmOverloads constructor(
         // Selecting at one level hides every deeper level, then shows the next one only if the
         // item has children.
         if (item.level == PickItemData.LEVEL_1) {
-            if (item.isHaveChild) {
+            if (item.haveChild) {
                 pickEaxmViewData.level2.set(VISIBLE)
                 pickEaxmViewData.level3.set(GONE)
                 pickEaxmViewData.level4.set(GONE)
                 level2List.clear()
-                if (!item.isHaveChild) return
+                if (!item.haveChild) return
                 getNextLevelData(item) { list ->
                     level2List.addAll(list)
                     mBinding.recyclerView2.let {
@@ -205,7 +205,7 @@ class PickSelectView @JvmOverloads constructor(
             }
         } else if (item.level == PickItemData.LEVEL_2) {
 
-            if (item.isHaveChild) {
+            if (item.haveChild) {
                 pickEaxmViewData.level3.set(VISIBLE)
                 pickEaxmViewData.level4.set(GONE)
                 level3List.clear()
@@ -232,7 +232,7 @@ class PickSelectView @JvmOverloads constructor(
 
         } else if (item.level == PickItemData.LEVEL_3) {
 
-            if (item.isHaveChild) {
+            if (item.haveChild) {
                 pickEaxmViewData.level4.set(VISIBLE)
                 level4List.clear()
                 getNextLevelData(item) { list ->

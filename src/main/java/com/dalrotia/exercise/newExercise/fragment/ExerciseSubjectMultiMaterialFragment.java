@@ -247,11 +247,11 @@ public class ExerciseSubjectMultiMaterialFragment extends EBaseFragment implemen
     public void openExercise(BaseExercise exercise) {
         ZhuGuanEBookPracticeActivityTemp activity = (ZhuGuanEBookPracticeActivityTemp) getActivity();
         if (exercise instanceof Exercise) {
-            activity.selectExercise((Exercise) exercise, activity.getExerciseList().size());
+            activity.showExercisePosition((Exercise) exercise, activity.getExerciseList().size());
         } else if (exercise instanceof ShenlunResult) {
             ArrayList<Exercise> exercises = ((ShenlunResult) exercise).getQuestion();
             if (exercises != null && exercises.size() > 0) {
-                activity.selectExercise(exercises.get(0), activity.getExerciseList().size());
+                activity.showExercisePosition(exercises.get(0), activity.getExerciseList().size());
             }
         }
     }

@@ -129,7 +129,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
         materialExercise = (MaterialExercise) getArguments().getSerializable("material_exercise");
         workId = getArguments().getString("work_id");
 
-        exercises = materialExercise.exercises;
+        exercises = (ArrayList<Exercise>) materialExercise.exercises;
         // With no sub-questions, it returns before styling and before any adapter is set.
         if (exercises == null) {
             return;
@@ -338,7 +338,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
      * 更新答题数
      */
     public void updateLearnCount() {
-        ((PracticeActivity) getActivity()).learnCountUpTextView.updateCount();
+        ((PracticeActivity) getActivity()).learnCountUpTextView.reset();
     }
 
     /**

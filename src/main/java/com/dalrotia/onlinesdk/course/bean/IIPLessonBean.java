@@ -2,6 +2,7 @@ package com.dalrotia.onlinesdk.course.bean;
 
 import android.text.TextUtils;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalrotia.onlinesdk.learningpackage.beans.LogsBean;
 
@@ -75,7 +76,7 @@ public class IIPLessonBean {
          * getters substitute defaults, so reading a field and calling its getter can give
          * different results.
          */
-        public static class IIPChildrenBean extends CAbstractExpandableItem<IIPChildrenBean> implements MultiItemEntity {
+        public static class IIPChildrenBean extends AbstractExpandableItem<IIPChildrenBean> implements MultiItemEntity {
 
             public int itemType;
 

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.dalrotia.onlinesdk.qa.fragment.AnswerDoNotFragment
 import com.dalrotia.onlinesdk.qa.fragment.AnswerDoneFragment
 import com.google.android.material.tabs.TabLayout
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * 我的答疑：待解答 / 已解答两页。
  */
-class QAActivity : FragmentActivity() {
+class QAActivity : SupportActivity() {
 
     private val titles = arrayOf("待解答", "已解答")
 

@@ -150,7 +150,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
             }
             if (!mActivity.isFinishing()) {
                 if (!mProgressDialog.isShowing()) {
-                    mProgressDialog.startLoading();
+                    mProgressDialog.startAnimation();
                     mProgressDialog.show();
                 }
             }
@@ -161,7 +161,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     public void dismissLoadingDialog() {
         try {
             if (mProgressDialog != null) {
-                mProgressDialog.dismissDialog();
+                mProgressDialog.stopAndDismiss();
             }
         } catch (Exception e) {
         }

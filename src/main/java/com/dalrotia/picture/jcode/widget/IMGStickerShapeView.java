@@ -140,7 +140,7 @@ public class IMGStickerShapeView extends IMGStickerView{
     public StickerHelpType getStickerHelpType() {
         // Uses the shape type held by DataController, not this sticker's shapeType. Arrow and line
         // get top and bottom handles. Every other type, and null, get left and right handles.
-        DoodleShapeType shapeType = DataController.INSTANCE.getShapeType();
+        DoodleShapeType shapeType = DataController.getShapeType();
         if (shapeType != null) {
             if (shapeType == DoodleShapeType.TYPE_ARROW || shapeType == DoodleShapeType.TYPE_LINE) {
 

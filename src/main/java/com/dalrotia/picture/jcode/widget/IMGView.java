@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BitmapUtils;
-import unnamed.ColorPalette;
+import unnamed.DoodleConstant;
 import unnamed.DataController;
 import unnamed.DoodleTextConfig;
 import unnamed.EditViewListener;
@@ -84,12 +84,12 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
         paint.setStrokeWidth(10);
         // Palette entries are colour resource ids that are resolved here. The first entry is the
         // starting colour for both paint and pen.
-        paint.setColor(context.getResources().getColor(ColorPalette.Companion.getColorList().get(0)));
+        paint.setColor(context.getResources().getColor(DoodleConstant.Companion.getColorList().get(0)));
         paint.setPathEffect(new CornerPathEffect(10));
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
 
-        pen.setColor(context.getResources().getColor(ColorPalette.Companion.getColorList().get(0)));
+        pen.setColor(context.getResources().getColor(DoodleConstant.Companion.getColorList().get(0)));
     }
 
     @Override
@@ -460,7 +460,7 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
         if (canvasMap != null && !canvasMap.isRecycled()) {
             // A canvas bitmap shared between pages is left alone. Only an unshared, unrecycled one
             // is recycled.
-            if (!DataController.Companion.isCanvasMapShared()) {
+            if (!DataController.isCanvasMapShared()) {
                 canvasMap.recycle();
             }
         }
@@ -744,7 +744,7 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
         if (dConfig != null) {
             // todo 这里放在代码块内吗？
             textSticker.setStickerConfigs(dConfig);
-            textSticker.setConfig(dConfig.getTextConfig());
+            textSticker.setConfig(dConfig.getConfig());
             textSticker.setTextBubble(dConfig.getBubbleType());
             textSticker.setVisibility(GONE);
             textSticker.setTempAdded(false);
@@ -768,7 +768,7 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
         if (dConfig != null) {
             // todo 这里放在代码块内吗？
             modifyView.setStickerConfigs(dConfig);
-            modifyView.setConfig(dConfig.getTextConfig());
+            modifyView.setConfig(dConfig.getConfig());
             modifyView.setVisibility(GONE);
             modifyView.setTempAdded(false);
             params.gravity = Gravity.START;
@@ -871,7 +871,7 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
 
     public void addShapeSticker(DoodleShapeType shapeType, int shapeColor, DoodleTextConfig dConfig, boolean isFullLine) {
         // The shape type is stored in DataController before the shape view is created.
-        DataController.Companion.setShapeType(shapeType);
+        DataController.setShapeType(shapeType);
         IMGStickerShapeView imgStickerShapeView = new IMGStickerShapeView(getContext());
         imgStickerShapeView.setShapeType(shapeType);
         imgStickerShapeView.setShapeColor(shapeColor);

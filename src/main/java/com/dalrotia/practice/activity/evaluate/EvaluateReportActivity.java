@@ -313,7 +313,7 @@ public class EvaluateReportActivity extends BaseEvaluateReportActivity {
             // example, 90 becomes 90000.
             scoreReport.costTime = getString(R.string.exercise_cost_time, TimeFormatUtils2.formatDuration(TimeUnit.SECONDS.toMillis(list.get(i).getDuration())));
 
-            scoreReport.answerAnalyses = ExerciseUtils.buildAnswerAnalyses(list.get(i).getPaperReportAnswers());
+            scoreReport.answerAnalyses = ExerciseUtils.buildAnswerStatuses(list.get(i).getPaperReportAnswers());
             scoreReportList.add(scoreReport);
         }
         return scoreReportList;

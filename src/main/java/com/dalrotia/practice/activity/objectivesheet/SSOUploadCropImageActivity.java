@@ -278,7 +278,7 @@ public class SSOUploadCropImageActivity extends EBaseActivity {
         String user_id = answerCardImage.getUser_id();
         String record_id = answerCardImage.getRecord_id();
         String origin = answerCardImage.getOrigin();
-        ApiCaller.enqueue(ServiceLocator2.getInstance().getAnswerSheetInfo(user_id, record_id, origin),
+        ApiCaller.enqueue(ServiceLocator2.getPrimaryService().getAnswerSheetInfo(user_id, record_id, origin),
                 new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String message, String data) {

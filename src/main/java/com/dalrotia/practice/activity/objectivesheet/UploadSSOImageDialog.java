@@ -181,7 +181,7 @@ public class UploadSSOImageDialog extends Dialog {
     private void uploadAnswerSheet(String imagePath) {
         answerCardBean.setAnswer_sheet_path(imagePath);
         String jsonStr = JsonUtils.toJson(answerCardBean);
-        Call<String> call = ServiceLocator2.getApi().submitAnswerSheet(jsonStr);
+        Call<String> call = ServiceLocator2.getPrimaryService().submitAnswerSheet(jsonStr);
         ApiCaller.enqueue(call, new JsonResponseHandler() {
 
             @Override

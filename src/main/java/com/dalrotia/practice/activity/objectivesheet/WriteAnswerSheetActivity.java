@@ -862,14 +862,14 @@ public class WriteAnswerSheetActivity extends EBaseCustomTitleActivity {
             }
             for (int j = 0; j < answerSheetInfos.size(); j++) {
                 AnswerSheetInfo sheetInfo = answerSheetInfos.get(j);
-                String answer = AnswerUtils.toAnswerText(listBean, sheetInfo.getAnswer());
+                String answer = AnswerUtils.buildUserAnswer(listBean, sheetInfo.getAnswer());
                 // When several entries match one question, the last match wins.
                 if (listBean.getQuestion_number().equals(sheetInfo.getNum()) && !TextUtils.isEmpty(answer) && !CollectionUtils.isEmpty(choicesBeans)) {
                     for (int k = 0; k < choicesBeans.size(); k++) {
                         if (listBean.getForm() == 1) {
-                            listBean.setAnswerIds(AnswerUtils.toSingleChoiceIds(choicesBeans, sheetInfo.getAnswer()));
+                            listBean.setAnswerIds(AnswerUtils.firstMatchedChoiceId(choicesBeans, sheetInfo.getAnswer()));
                         } else {
-                            listBean.setAnswerIds(AnswerUtils.toMultiChoiceIds(choicesBeans, sheetInfo.getAnswer()));
+                            listBean.setAnswerIds(AnswerUtils.markSelectedChoices(choicesBeans, sheetInfo.getAnswer()));
                         }
                     }
                     listBean.setAnswertxts(answer);

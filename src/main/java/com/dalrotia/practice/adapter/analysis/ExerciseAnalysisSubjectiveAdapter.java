@@ -395,7 +395,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
                             // read from the data.
                             sizes.add("1920 * 1200");
                         }
-                        zuoDaFenXiVH.answerCardPics.setImages(uris, originUris, sizes);
+                        zuoDaFenXiVH.answerCardPics.setData(uris, originUris, sizes);
                     } else {
                         zuoDaFenXiVH.llAnswerCardCorrection.setVisibility(View.GONE);
                     }

@@ -15,42 +15,43 @@ import com.dalrotia.picture.constant.DoodleFileType;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The constructor keeps the caller's list itself, so changes made on either side show up in the
  * other.
  */
 public class FileSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<FileItem> items =new ArrayList<>();
+    public List<FileItem> dataList = new ArrayList<>();
     public Activity activity;
-    public FileSubmitGridAdapter(Activity activity, ArrayList<FileItem> items) {
+    public FileSubmitGridAdapter(Activity activity, List<FileItem> items) {
         this.activity = activity;
-        this.items = items;
+        this.dataList = items;
     }
 
     /**
      * This does not notify the adapter, so the caller must refresh the view after adding.
      */
     public void addItem(FileItem item){
-        items.add(item);
+        dataList.add(item);
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return dataList.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        FileItem item = items.get(i);
+        FileItem item = dataList.get(i);
         VH vh = (VH) viewHolder;
         // iconRes must be a drawable resource id.
-        vh.icon.setImageDrawable( viewHolder.itemView.getContext().getResources().getDrawable(item.iconRes));
+        vh.icon.setImageResource(item.iconRes);
         vh.name.setText(item.name);
         // Removal is by object, not by bound position, so the click deletes the right file even
         // after earlier rows have moved.
         vh.delete.setOnClickListener(v -> {
-            items.remove(item);
+            dataList.remove(item);
             notifyDataSetChanged();
         });
     }
@@ -84,5 +85,8 @@ public class FileSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public boolean selected;
         public DoodleFileType type;
         public int iconRes;
+        public int typeCode;
+        public boolean uploaded;
+        public String fileUrl;
     }
 }

@@ -167,7 +167,7 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     private void compressAndUpload(UploadEntity uploadEntity,
                                    ImageView imageView, ImageView maskView, TextView retryHint) {
-        VideoManager.getInstance().mediaCreate(uploadEntity.getFilePath(), uploadEntity.getFileType(), maxDuration,
+        VideoManager.getInstance().mediaCreate(uploadEntity.getFilePath(), String.valueOf(uploadEntity.getFileType()), maxDuration,
                 new VideoManager.MediaCreateResultListener() {
                     @Override
                     public void onFailed() {

@@ -718,7 +718,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
         // For user type 3, the input bar and ask list are shown only when correctStatus is 1. For
         // other users they need both a homework workId and a non-zero correctStatus.
         try {
-            if (AppConfig.getUserType() == 3) {
+            if (AppConfig.getOrigin() == 3) {
                 if (correctStatus == 1) {
                     llInput.setVisibility(View.VISIBLE);
                     askLayout.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
             public void onClick(View view) {
                 HomeWorkReplyArgument replyArgument = new HomeWorkReplyArgument(
                         PracticeRecordStore.getInstance().getCoding(), detail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
-                        questionId, AppConfig.getToken());
+                        questionId, AppConfig.getAccessToken());
                 Bundle extras = new Bundle();
                 extras.putSerializable("work_replay_argument", replyArgument);
                 replyDialog.setArguments(extras);
@@ -997,9 +997,9 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
      * The userId parameter is sent as the user type turned into a string.
      */
     private void sendMessage(String msg) {
-        String userId = String.valueOf(AppConfig.getUserType());
+        String userId = String.valueOf(AppConfig.getOrigin());
 
-        Call<String> call = getIIPPelvavexApi().postReply(workId, detail.getRecordId(), userId, questionId, AppConfig.getToken(), msg);
+        Call<String> call = getIIPPelvavexApi().postReply(workId, detail.getRecordId(), userId, questionId, AppConfig.getAccessToken(), msg);
 
         callEnqueue(call, new JsonResponseHandler() {
             @Override

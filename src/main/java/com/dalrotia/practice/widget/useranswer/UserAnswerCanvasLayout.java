@@ -99,7 +99,7 @@ public class UserAnswerCanvasLayout extends LinearLayout {
      * reads that same list. The grid and indicator are set for the first page here, and an empty
      * list hides the grid.
      */
-    public void setData(List<BaseBean> data, EBaseFragment fragment) {
+    public void setData(List<? extends BaseBean> data, EBaseFragment fragment) {
         answerAdapter.setActivity(fragment.getActivity());
         if (!CollectionUtils.isEmpty(baseItems)) {
             baseItems.clear();

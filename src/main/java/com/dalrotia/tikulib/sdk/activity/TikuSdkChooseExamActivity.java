@@ -119,7 +119,7 @@ public class TikuSdkChooseExamActivity extends BaseActivity{
                 .setTextView(R.id.tv_dialog_title, getResources().getString(R.string.exam_is_offline))
                 .setText2(R.id.tv_dialog_msg, getResources().getString(R.string.exam_is_offline_message))
                 .create();
-        voiceDialog.getTextViewById(R.id.tv_ok).setText(R.string.tv_guide_know);
+        voiceDialog.getTextView(R.id.tv_ok).setText(R.string.tv_guide_know);
         // Tapping anywhere in rl_btn, not only on tv_ok, closes the dialog.
         voiceDialog.getViewById(R.id.rl_btn).setOnClickListener(new View.OnClickListener() {
             @Override

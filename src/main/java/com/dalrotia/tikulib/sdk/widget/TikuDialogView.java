@@ -31,6 +31,7 @@ public class TikuDialogView {
     public final int SHOW_PHONE = 1;
     public final int SHOW_MAP = 2;
     public final int SHOW_FLAG = 2;
+    public final int SHOW_TYPE_LETTER = 3;
 
     /**
      * Creates the shared instance on first call; the outer check skips the lock once it exists.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.pelvavex.live.R;
-import com.pelvavex.live.api.ZGLRetrofitManager;
+import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
 import com.pelvavex.live.bean.ZGLDownloadStatusEnum;
 import com.pelvavex.live.bean.ZGLPlayBackVideoBean;
 import com.pelvavex.live.util.ZGLLogUtils;

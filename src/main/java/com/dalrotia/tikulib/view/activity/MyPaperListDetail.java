@@ -328,7 +328,7 @@ public class MyPaperListDetail extends BaseActivity implements View.OnClickListe
             // nothing more.
             if (callback != null) {
                 String feedBackInfo = new Gson().toJson(feedbackInfo);
-                callback.openFeedback(this, feedBackInfo);
+                callback.onComplete(this, feedBackInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();

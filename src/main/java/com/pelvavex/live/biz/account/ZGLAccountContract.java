@@ -4,7 +4,7 @@ import com.pelvavex.live.bean.ZGLUserBean;
 
 import java.util.Map;
 
-import unnamed.IBaseView;
+import unnamed.BaseView;
 
 /**
  * Login screen contract; the presenter reports the outcome through either showLoginError or
@@ -12,7 +12,7 @@ import unnamed.IBaseView;
  */
 public interface ZGLAccountContract {
 
-    interface View extends IBaseView {
+    interface View extends BaseView {
         void showLoginError(int code, String msg);
         void showLoginSuc(ZGLUserBean user);
     }

@@ -1,12 +1,12 @@
 package com.pelvavex.live.biz.answer;
 
-import unnamed.IBaseView;
+import unnamed.BaseView;
 
 /**
  * 答题：进房时查当前题目是否已答，题目结束时查本人是否已答
  */
 public interface ZGLAnswerContract {
-    interface View extends IBaseView {
+    interface View extends BaseView {
         /**
          * 当前没有未答的题目
          */

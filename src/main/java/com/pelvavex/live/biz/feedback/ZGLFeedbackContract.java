@@ -4,7 +4,7 @@ import com.pelvavex.live.bean.ZGLSuggestTypeBean;
 
 import java.util.List;
 
-import unnamed.IBaseView;
+import unnamed.BaseView;
 
 /**
  * Pairs the feedback screen with its presenter: the view shows suggestion types and receives
@@ -12,7 +12,7 @@ import unnamed.IBaseView;
  */
 public interface ZGLFeedbackContract {
 
-    interface View extends IBaseView {
+    interface View extends BaseView {
 
         void showData(List<ZGLSuggestTypeBean> list);
 

@@ -6,7 +6,7 @@ import com.pelvavex.live.bean.ZGLRoomStateBean;
 
 import java.util.Map;
 
-import unnamed.IBaseView;
+import unnamed.BaseView;
 
 /**
  * 直播信息接口
@@ -16,7 +16,7 @@ public interface ZGLLiveContract {
     /**
      * Screen callbacks; showVideoUrl passes the address together with the user name and password.
      */
-    interface View extends IBaseView {
+    interface View extends BaseView {
         void showRoomStatus(ZGLRoomStateBean bean);
 
         void showRoomInfo(ZGLRoomInfoBean bean);

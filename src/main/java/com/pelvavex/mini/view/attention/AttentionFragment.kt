@@ -42,8 +42,8 @@ import unnamed.LayoutStateModel
 import unnamed.NetworkUtils2
 import unnamed.PlayPositionEvent
 import unnamed.ProjectItemViewModel
-import unnamed.RefreshLayoutHandle
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutHandle
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import unnamed.ShareDialog2
 import unnamed.VideoItemViewModel2
 import unnamed.VideoViewPool
@@ -60,11 +60,11 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
      */
     val mAdapter by lazy {
         MultiTypeAdapter(mContext, mViewModel.list, ItemViewTypeResolver()).apply {
-            registerViewType(1, R.layout.attended_colunm_list)
-            registerViewType(2, R.layout.item_attention)
-            registerViewType(3, R.layout.layout_data_state)
-            setItemClickListener(this@AttentionFragment)
-            setBindViewCallback(ItemBindCallback(this@AttentionFragment))
+            addViewType(1, R.layout.attended_colunm_list)
+            addViewType(2, R.layout.item_attention)
+            addViewType(3, R.layout.layout_data_state)
+            setItemPresenter(this@AttentionFragment)
+            setItemDecorator(ItemBindCallback(this@AttentionFragment))
         }
     }
 
@@ -107,7 +107,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
     private var needScroll = false
 
     internal val mTopAdapter by lazy {
-        SingleTypeAdapter<ProjectItemViewModel>(mContext, R.layout.item_attended_colunm, mViewModel.projectItems).apply { setItemClickListener(this@AttentionFragment) }
+        SingleTypeAdapter<ProjectItemViewModel>(mContext, R.layout.item_attended_colunm, mViewModel.projectItems).apply { setItemPresenter(this@AttentionFragment) }
     }
 
     private var mCurrentVideoView: CustomVideoView? = null
@@ -130,7 +130,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
             addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
             addOnScrollListener(AttentionScrollListener(this, this@AttentionFragment))
         }
-        binding.refreshLayout.setRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayoutHandle) {
                 // If a load is already running, the indicator is finished at once so it does not
                 // spin with no request behind it.
@@ -572,7 +572,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
     /**
      * 点赞成功
      */
-    fun onLoveSuccess(likeBtn: LikeButton, item: VideoItemViewModel2, json: BaseJson) {
+    fun onLoveSuccess(likeBtn: LikeButton, item: VideoItemViewModel2, json: BaseJson<*>) {
         likeBtn.onClick(likeBtn)
         // like still holds the old state here, so the count moves opposite to it before the flag
         // is flipped. For example, liked with count 10 becomes not liked with count 9.

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvavex.mini.databinding.AttendedColunmListBinding
 import com.pelvavex.mini.databinding.LayoutDataStateBinding
 import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 
 class ItemBindCallback(private val fragment: AttentionFragment) : ItemDecorator {
 
-    override fun onBindView(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, type: Int) {
+    override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, type: Int) {
         when {
             type == 1 && holder?.binding is AttendedColunmListBinding -> {
                 val columnBinding = holder.binding as AttendedColunmListBinding

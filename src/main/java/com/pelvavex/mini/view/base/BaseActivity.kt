@@ -1,5 +1,6 @@
 package com.pelvavex.mini.view.base
 
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -16,6 +17,12 @@ import org.greenrobot.eventbus.Subscribe
 abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var mBinding: B
+
+    val binding: B get() = mBinding
+
+    val mDataBinding: B get() = mBinding
+
+    val activityContext: Context get() = this
 
     var mImmersionBar: ImmersionBar? = null
 
@@ -64,6 +71,10 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         }
         super.onDestroy()
     }
+
+    /** The intent's extra under key, or default when it is absent or of another type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getIntentExtra(key: String, default: T): T = (intent.extras?.get(key) as? T) ?: default
 
     private fun hasSubscriber(): Boolean =
         javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }

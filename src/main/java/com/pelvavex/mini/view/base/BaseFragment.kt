@@ -10,17 +10,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
+import com.pelvavex.mini.model.data.EmptyTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
  * Base of the app's pages: binds getLayoutId() into mBinding, then runs initView, onSetup and
- * loadData(false). A page that sets isLazyLoadEnabled gets lazyLoad() the next time it is
- * visible; onVisible/onInvisible follow hide and show.
+ * loadData(false). Each time the page is shown (resumed or unhidden) visible is set and lazyLoad()
+ * runs; the page decides there whether to load (hasLoadOnce: its views are ready, isLazyLoadEnabled
+ * / lazyLoadEnabled: it has loaded). onVisible/onInvisible follow hide and show.
  */
 abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListener {
 
     lateinit var mBinding: B
+
+    val binding: B get() = mBinding
 
     lateinit var mContext: Context
 
@@ -28,9 +32,37 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     var mImmersionBar: ImmersionBar? = null
 
+    @JvmField
     var isImmersionBarEnabled = false
 
     var isLazyLoadEnabled = false
+
+    var lazyLoadEnabled: Boolean
+        get() = isLazyLoadEnabled
+        set(value) {
+            isLazyLoadEnabled = value
+        }
+
+    var hasLoadOnce = false
+
+    var isPrepared = false
+
+    var visible = false
+
+    /** Marks what this page opens, so the pages it opens can send their results back to it. */
+    val pageTag = EmptyTag()
+
+    val immersionBar: ImmersionBar? get() = mImmersionBar
+
+    val activityContext: Context get() = mContext
+
+    fun setImmersionBarEnabled(enabled: Boolean) {
+        isImmersionBarEnabled = enabled
+    }
+
+    fun setUserVisible(visible: Boolean) {
+        this.visible = visible
+    }
 
     abstract fun getLayoutId(): Int
 
@@ -50,7 +82,11 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     open fun isAutoUmeng(): Boolean = true
 
-    open fun initImmersionBar() {}
+    open fun initImmersionBar() {
+        if (isImmersionBarEnabled) {
+            mImmersionBar = ImmersionBar.with(this)
+        }
+    }
 
     open fun onBackPressed(): Boolean = false
 
@@ -90,6 +126,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
+            visible = false
             onInvisible()
         } else {
             checkLazyLoad()
@@ -108,9 +145,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
     }
 
     private fun checkLazyLoad() {
-        if (isLazyLoadEnabled) {
-            isLazyLoadEnabled = false
-            lazyLoad()
-        }
+        visible = true
+        lazyLoad()
     }
 }

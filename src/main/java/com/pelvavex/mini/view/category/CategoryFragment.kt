@@ -32,8 +32,8 @@ import unnamed.ColorChangeEvent
 import unnamed.ColumnItemListWrapper
 import unnamed.ColumnItemViewModelWrapper
 import unnamed.EventAttend
-import unnamed.ItemClickPresenter
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.LoadingDialog2
 import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.ToastUtil
@@ -86,7 +86,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
     private val mAdapter: SingleTypeAdapter<ColumnItemListWrapper> by lazy {
         SingleTypeAdapter<ColumnItemListWrapper>(mContext, R.layout.item_category_title, mViewModel.list).apply {
             a(this@CategoryFragment)
-            a(object : ItemDecorator {
+            setItemDecorator(object : ItemDecorator {
                 override fun decorator(
                     holder: BindingViewHolder<out ViewDataBinding>?,
                     position: Int,
@@ -102,7 +102,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                                 mViewModel.list[position].selectedItems
                             ).apply {
                                 a(this@CategoryFragment)
-                                a(object : ItemDecorator {
+                                setItemDecorator(object : ItemDecorator {
                                     override fun decorator(
                                         holder: BindingViewHolder<out ViewDataBinding>?,
                                         position: Int,

@@ -33,7 +33,7 @@ import unnamed.ChapterItemListWrapper
 import unnamed.ChapterItemViewModel
 import unnamed.DensityUtil
 import unnamed.EventTransmitData
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.LayoutStateModel
 import unnamed.showToast
 
@@ -59,7 +59,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
 
     private val mAdapter: SingleTypeAdapter<ChapterItemListWrapper> by lazy {
         SingleTypeAdapter(mContext, R.layout.item_chapter_title, mViewModel.list).apply {
-            setClickHandler(this@ChapterFragment)
+            setItemPresenter(this@ChapterFragment)
             setItemDecorator(object : ItemDecorator {
                 override fun decorator(holder: BindingViewHolder<*>?, pos: Int, viewType: Int) {
                     val binding = holder?.binding as ItemChapterTitleBinding
@@ -82,7 +82,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                             it.layoutParams = layoutParams
                         }
                         val adapter = SingleTypeAdapter(mContext, R.layout.item_chapter, mViewModel.list[pos].items).apply {
-                            setClickHandler(this@ChapterFragment)
+                            setItemPresenter(this@ChapterFragment)
                             setItemDecorator(ItemTouchAndLayoutListener(this@ChapterFragment, binding))
                         }
                         val layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
@@ -138,7 +138,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                         }
                     }
                     // Replaced on every bind so the listener always uses this holder's binding.
-                    binding.refreshLayout.setRefreshLoadMoreListener(ChapterTitleRefreshListener(binding, this@ChapterFragment))
+                    binding.refreshLayout.setOnRefreshLoadMoreListener(ChapterTitleRefreshListener(binding, this@ChapterFragment))
                 }
             })
         }

@@ -2,8 +2,8 @@ package com.pelvavex.mini.view.column
 
 import com.pelvavex.mini.databinding.ItemChapterTitleBinding
 import unnamed.ActivityLauncher
-import unnamed.InitItem
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as InitItem
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 /**
  * Per-title-row listener. Refresh at the start edge loads earlier videos; load more at the end

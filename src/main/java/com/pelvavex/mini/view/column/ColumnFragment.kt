@@ -27,7 +27,7 @@ import unnamed.EventAttend
 import unnamed.EventSwitchVideo
 import unnamed.HiddenAnimUtils
 import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper
-import unnamed.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.ToastUtil
 
@@ -137,7 +137,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         }
     }
 
-    private fun onAttendResult(project: Project, it: BaseJson, item: InteresetItemViewModelWrapper?) {
+    private fun onAttendResult(project: Project, it: BaseJson<*>, item: InteresetItemViewModelWrapper?) {
         project.attended = !project.attended
         // The header reflects only the shown project. Interest items carry their own attended
         // flag.
@@ -165,7 +165,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         ToastUtil.showToast(mContext, "${it.message}")
     }
 
-    private fun ColumnFragmentBinding.onLoadDataResult(it: BaseJson) {
+    private fun ColumnFragmentBinding.onLoadDataResult(it: BaseJson<*>) {
         // The flag is cleared on every result, including failures.
         mViewModel.loadIntereset.set(false)
         if (it.isSuccess) {

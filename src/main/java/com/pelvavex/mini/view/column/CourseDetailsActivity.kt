@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.DummyItem
 import unnamed.EventTransmitData
-import unnamed.InitItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout as InitItem
 import unnamed.IntentUtil
-import unnamed.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.network.LoadingInterface
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import unnamed.VideoItemViewModel3
 import java.util.ArrayList
 
@@ -36,7 +36,7 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
         // A DummyItem supplies its own view type. Every other item falls back to 2, the video row
         // layout.
         MultiTypeAdapter(mContext, viewModel.list, MultiTypeAdapter.ViewTypeResolver { item ->
-            (item as? DummyItem)?.type ?: 2
+            (item as? DummyItem)?.itemtype ?: 2
         }).apply {
             this@CourseDetailsActivity.let { setItemPresenter(it) }
             addViewType(1, R.layout.item_course_details_header)
@@ -116,7 +116,7 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
             rv.adapter = mAdapter
         }
 
-        mBinding.refreshLayout.setRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: InitItem) {
                 loadData(false)
             }

@@ -5,7 +5,7 @@ import com.pelvavex.mini.databinding.ItemChapterBinding
 import com.pelvavex.mini.databinding.ItemChapterTitleBinding
 import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
 import unnamed.DensityUtil
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 
 class ItemTouchAndLayoutListener(private val fragment: ChapterFragment, private val binding: ItemChapterTitleBinding) : ItemDecorator {
     override fun decorator(holder: BindingViewHolder<*>?, pos: Int, viewType: Int) {

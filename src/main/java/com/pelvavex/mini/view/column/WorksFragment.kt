@@ -19,9 +19,9 @@ import unnamed.EventCollect
 import unnamed.EventExercise
 import unnamed.EventLike
 import unnamed.EventTransmitData
-import unnamed.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.network.LoadingInterface
-import unnamed.WorksItemViewModelWrapper
+import com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper
 
 class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<WorksItemViewModelWrapper>,
     LoadingInterface {

@@ -44,26 +44,26 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
         MultiTypeAdapter(mContext,
             mViewModel.items, ItemTypeResolver())
             .apply {
-                register(1,
+                addViewType(1,
                     R.layout.item_incoming_msg
                 )
-                register(2,
+                addViewType(2,
                     R.layout.item_incoming_img
                 )
-                register(3,
+                addViewType(3,
                     R.layout.item_outcoming_msg
                 )
-                register(4,
+                addViewType(4,
                     R.layout.item_outcoming_img
                 )
-                register(5,
+                addViewType(5,
                     R.layout.item_date_feedback)
                 // Type 0 is the fallback type, used by the footer bean 0 that a refresh adds
                 // first.
-                register(0,
+                addViewType(0,
                     R.layout.item_feedbak_bottom)
 
-                addItemDecorator(ItemDecoratorImpl(this@FeedbackFragment2))
+                setItemDecorator(ItemDecoratorImpl(this@FeedbackFragment2))
             }
     }
     val mAdapter by adapterDelegate

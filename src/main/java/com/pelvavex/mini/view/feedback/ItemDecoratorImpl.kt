@@ -6,8 +6,8 @@ import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.ItemIncomingImgBinding
 import com.pelvavex.mini.databinding.ItemOutcomingImgBinding
 import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
-import unnamed.ImageLoader2
-import unnamed.ItemDecorator
+import com.bumptech.glide.Glide as ImageLoader2
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 
 /**
  * Loads the image for types 2 and 4 through custom targets, so each view's width follows the
@@ -15,7 +15,7 @@ import unnamed.ItemDecorator
  */
 class ItemDecoratorImpl(val fragment: FeedbackFragment2) :
     ItemDecorator {
-    override fun decorate(
+    override fun decorator(
         holder: BindingViewHolder<out ViewDataBinding>?,
         position: Int,
         viewType: Int
@@ -32,7 +32,7 @@ class ItemDecoratorImpl(val fragment: FeedbackFragment2) :
                     .into(IncomingImageTarget((holder.binding as ItemIncomingImgBinding),fragment))
             }
             4->{
-                ImageLoader2.with(fragment.context!!).asBitmap().load((holder!!.binding as ItemOutcomingImgBinding).item!!.imageUrl)
+                ImageLoader2.with(fragment.context!!).asBitmap().load((holder!!.binding as ItemOutcomingImgBinding).user!!.imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.drawable.bg_feedback_place)
                     .error(R.drawable.bg_feedback_place)

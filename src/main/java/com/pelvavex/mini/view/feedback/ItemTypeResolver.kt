@@ -12,7 +12,7 @@ class ItemTypeResolver : MultiTypeAdapter.ViewTypeResolver {
      * These numbers must match the register calls in FeedbackFragment2. Anything else, such as the
      * Int footer 0, resolves to 0.
      */
-    override fun resolveItemType(item: Any): Int {
+    override fun getViewType(item: Any): Int {
         return when (item) {
             is IncomingMessageItem -> 1
             is IncomingImageItem -> 2

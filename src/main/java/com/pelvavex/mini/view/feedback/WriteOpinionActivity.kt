@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ContentViewHelper
 import unnamed.EventFeedbackCommit
-import unnamed.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import unnamed.LoadingDialog2
 import unnamed.ToastUtils
 
@@ -102,7 +102,7 @@ class WriteOpinionActivity : BaseActivity<WriteOpinionActivityBinding>(),ItemCli
 
     }
 
-    private fun onUploadSuccess(json: BaseJson){
+    private fun onUploadSuccess(json: BaseJson<*>){
         EventBus.getDefault().post(EventFeedbackCommit())
         viewModel.hideLoading()
         ToastUtils.show(this,"上传成功！")

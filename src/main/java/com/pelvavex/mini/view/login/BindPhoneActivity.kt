@@ -93,7 +93,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneActivityBinding>(){
      * 绑定结果
      */
 
-    private fun onBindResult(baseJson: BaseJson){
+    private fun onBindResult(baseJson: BaseJson<*>){
         viewModel.hideLoading()
         // Also dismissed directly so the dialog is closed before finish() ends this screen.
         LoadingDialog2.dismiss()
@@ -101,7 +101,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneActivityBinding>(){
             ToastUtils4.showToast(this, "登录成功！")
             // When the response carries no LoginInfo, nothing is saved and MainActivity is not
             // started, but the screen still finishes.
-            baseJson.getData<LoginInfo>()?.let {
+            (baseJson.data as LoginInfo?)?.let {
                 onLoginSuccess(it)
             }
             finish()
@@ -110,7 +110,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneActivityBinding>(){
         }
     }
 
-    private fun onSendCodeResult(baseJson: BaseJson) {
+    private fun onSendCodeResult(baseJson: BaseJson<*>) {
         viewModel.hideLoading()
         if (baseJson.isSuccess) {
             ToastUtils4.showToast(this, "验证码发送成功！")
@@ -138,7 +138,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneActivityBinding>(){
         //跳转到MainActivity
         if (!App.getApp().isContainsActivity(MainActivity::class.java)) {
             val bundle = Bundle()
-            bundle.putString("intent_extra_from",LoginActivity.fromSource)
+            bundle.putString("intent_extra_from",LoginActivity.getTag())
             startActivityWithBundle(this,MainActivity::class.java,bundle)
         }
     }

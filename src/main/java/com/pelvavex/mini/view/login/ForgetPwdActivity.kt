@@ -99,7 +99,7 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdActivityBinding>() {
                     })
         }
 
-        private fun onVerifyResult(activity: ForgetPwdActivity, data: BaseJson) {
+        private fun onVerifyResult(activity: ForgetPwdActivity, data: BaseJson<*>) {
             if (data.isSuccess) {
                 // 启动修改页面
                 val bundle = Bundle()
@@ -118,7 +118,7 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdActivityBinding>() {
         }
 
 
-        private fun onSendCodeResult(activity: ForgetPwdActivity, data: BaseJson) {
+        private fun onSendCodeResult(activity: ForgetPwdActivity, data: BaseJson<*>) {
             // Loading was started in sendVerifyCode, so it is stopped on every outcome, success or
             // failure.
             activity.mViewModel.stopLoading()

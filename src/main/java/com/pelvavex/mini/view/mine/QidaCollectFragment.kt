@@ -77,7 +77,7 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
             R.layout.item_collect,
             viewModel.list
         ).apply {
-            setPresenter(this@QidaCollectFragment)
+            setItemPresenter(this@QidaCollectFragment)
         }
     }
 

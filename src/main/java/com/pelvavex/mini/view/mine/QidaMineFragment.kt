@@ -141,7 +141,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
     /**
      * 获取红点标识
      */
-    private fun onRedDotLoaded(json: BaseJson) {
+    private fun onRedDotLoaded(json: BaseJson<*>) {
         // Any value other than 1, including null, leaves the badge as it is.
         val showSpot = json.data as Int?
         if (showSpot == 1) {

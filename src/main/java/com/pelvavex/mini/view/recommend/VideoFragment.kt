@@ -21,7 +21,7 @@ import com.pelvavex.mini.aop.annotation.UmengEvent
 import com.pelvavex.mini.databinding.ItemVideoDetailsBinding
 import com.pelvavex.mini.databinding.VideoFragmentBinding
 import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import com.pelvavex.mini.helper.adapter.recyclerview.SingleTypeAdapter
 import com.pelvavex.mini.helper.extens.bindLifeCycle
 import com.pelvavex.mini.helper.extens.bindLoading
@@ -57,7 +57,7 @@ import unnamed.EventTracker
 import unnamed.EventVideoChanged
 import unnamed.EventVideoList
 import unnamed.EventVideoPosition
-import unnamed.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.Navigator
 import unnamed.NetworkUtils
@@ -84,7 +84,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
         SingleTypeAdapter<VideoItemViewModelWrapper>(mContext, R.layout.item_video_details, viewModel.list).apply {
             itemPresenter = this@VideoFragment
             itemDecorator = object : ItemDecorator {
-                override fun decorator(holder: BindingViewHolder<ViewDataBinding>?, position: Int, viewType: Int) {
+                override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
                     // Each item gets one controller that is kept on the item and reused. A rebind only
                     // refreshes the title.
                     val item = viewModel.list[position]

@@ -8,7 +8,7 @@ import com.pelvavex.mini.databinding.SearchActivityBinding
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.search.viewmodel.SearchViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.SearchKeywordStore
+import unnamed.searchText
 
 class SearchActivity: BaseActivity<SearchActivityBinding>() {
     companion object {
@@ -24,7 +24,7 @@ class SearchActivity: BaseActivity<SearchActivityBinding>() {
 
     override fun initView() {
         // Clears any keyword left from an earlier search before this screen is used.
-        SearchKeywordStore.save("")
+        searchText = ""
         val binding = getBinding()
         binding.viewModel = mViewModel
         ImmersionBar.with(this).statusBarDarkFont(true,0.2f).init()
@@ -32,7 +32,7 @@ class SearchActivity: BaseActivity<SearchActivityBinding>() {
             setOnClickSearch {
                 // The keyword is stored before switching, so the result page can read it when
                 // shown or reloaded.
-                SearchKeywordStore.save(it)
+                searchText = it
                 switchTab(STATE_RESULT)
             }
             setCancelBack{

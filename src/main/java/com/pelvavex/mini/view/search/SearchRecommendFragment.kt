@@ -31,12 +31,12 @@ import unnamed.EventAttend
 import unnamed.EventCollect
 import unnamed.EventExercise
 import unnamed.EventLike
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.LayoutStateModel
 import unnamed.ObservableListUtils
 import unnamed.SearchTitleItem
 import unnamed.ToastUtil
-import unnamed.WorkItemModel
+import com.pelvavex.mini.view.column.viewmodel.WorksItemViewModelWrapper as WorkItemModel
 
 class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
     AddressClickHandler<Any>,
@@ -68,7 +68,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
     private val viewModel: SearchRecommendViewModel by viewModel()
     private val contentAdapter by lazy {
-        MultiTypeAdapter(activityContext, viewModel.columnItems, object : MultiTypeAdapter.ViewTypeSelector {
+        MultiTypeAdapter(activityContext, viewModel.columnItems, object : MultiTypeAdapter.ViewTypeResolver {
             override fun getViewType(item: Any): Int {
                 return when (item) {
                     is SearchTitleItem -> 0
@@ -87,7 +87,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
                 addViewType(2, R.layout.item_title)
                 addViewType(3, R.layout.item_column)
                 setItemDecorator(object : ItemDecorator {
-                    override fun decorate(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, type: Int) {
+                    override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, type: Int) {
                         if (type == 1) {
                             if (holder?.binding is ItemSearchHoriBinding) {
                                 val binding = holder.binding as ItemSearchHoriBinding
@@ -180,7 +180,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
         }
     }
 
-    private fun onWorksLoaded(json: BaseJson) {
+    private fun onWorksLoaded(json: BaseJson<*>) {
         val works = json.data as List<VideoEntity>?
         works?.run {
             viewModel.videoList.addAll(works)
@@ -192,7 +192,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
         }
     }
 
-    private fun onColumnsLoaded(json: BaseJson) {
+    private fun onColumnsLoaded(json: BaseJson<*>) {
         val columns = json.data as List<ColumnTypeEntity>?
         columns?.run {
             if (isNotEmpty()) {
@@ -234,7 +234,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
     private fun onColumnWorksLoaded(
         ba: ColumnItem,
-        json: BaseJson
+        json: BaseJson<*>
     ) {
         viewModel.stopLoading()
         // The item is marked expanded even when data is null. In that case no children are added

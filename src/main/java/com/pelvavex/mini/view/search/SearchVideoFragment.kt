@@ -31,11 +31,11 @@ import unnamed.EventCollect
 import unnamed.EventExercise
 import unnamed.EventLike
 import unnamed.EventTransmitData
-import unnamed.InitItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout as InitItem
 import unnamed.LayoutStateModel
 import unnamed.NetworkUtils2
 import unnamed.PlayPositionEvent
-import unnamed.RefreshLoadListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
 import unnamed.ShareDialog2
 import unnamed.VideoItemViewModel
 import unnamed.VideoViewPool
@@ -103,7 +103,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
                 }
             })
         }
-        mBinding.refreshLayout.setRefreshLoadListener(object : RefreshLoadListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadListener {
             override fun onRefresh(refreshLayout: InitItem) {
                 if (!mViewModel.isLoading)
                     mViewModel.loadData(this@SearchVideoFragment, true)

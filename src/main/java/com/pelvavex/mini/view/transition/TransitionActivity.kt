@@ -153,7 +153,7 @@ class TransitionActivity : BaseActivity<TransitionActivityBinding>() {
             startActivityWithBundle(
                 MainActivity::class.java,
                 Bundle().apply {
-                    putString("intent_extra_from", LoginActivity.getFrom())
+                    putString("intent_extra_from", LoginActivity.getTag())
                 })
         }
     }

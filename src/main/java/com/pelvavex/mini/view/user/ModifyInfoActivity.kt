@@ -90,7 +90,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoActivityBinding>() {
 
     }
 
-    private fun onSaveSuccess(json:BaseJson){
+    private fun onSaveSuccess(json:BaseJson<*>){
         showToast(this, "修改成功！")
         // The local copy of the user info changes only after the server accepts the save. This
         // throws if no user info is cached.

@@ -17,7 +17,7 @@ import com.pelvavex.mini.model.data.SemesterEntity
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetRootLayout
 import unnamed.CountFormatter
-import unnamed.ItemClickPresenter
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import unnamed.toPriceString
 import unnamed.toTimeString
 

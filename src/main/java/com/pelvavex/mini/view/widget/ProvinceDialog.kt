@@ -52,7 +52,7 @@ class ProvinceDialog(
 
     private val contentAdapter by lazy {
         SingleTypeAdapter<GradeItemWrapper>(activity, R.layout.item_dialog_province, contentList).apply {
-            setItemClickPresenter(this@ProvinceDialog)
+            setItemPresenter(this@ProvinceDialog)
         }
     }
 
@@ -178,7 +178,7 @@ class ProvinceDialog(
      * @param province 省份
      * @param it 提交意向省份请求返回值
      */
-    private fun saveProvince(province: String, it: BaseJson) {
+    private fun saveProvince(province: String, it: BaseJson<*>) {
         val userInfo = AccountUtils.getUserInfo()!!
         userInfo.province = province.substring(0, 2)
         userInfo.location = province

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.ItemSemesterBinding
 import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.getColorCompat
 
 /**
@@ -13,7 +13,7 @@ import unnamed.getColorCompat
  */
 class SemesterItemBinder(val dialog: CourseSelectDialog) : ItemDecorator {
 
-    override fun bindItem(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
+    override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
 
         // Requires a holder whose binding comes from item_semester. A null holder or another
         // layout throws.

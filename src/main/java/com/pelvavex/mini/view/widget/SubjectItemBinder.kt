@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.ItemSubjectBinding
 import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
-import unnamed.ItemDecorator
+import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.getColorCompat
 
 /**
@@ -13,7 +13,7 @@ import unnamed.getColorCompat
  */
 class SubjectItemBinder(val dialog: CourseSelectDialog) : ItemDecorator {
 
-    override fun bindItem(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
+    override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
 
         // Expects an item_subject binding. A null holder or another binding type throws here.
         val binding = holder!!.binding as ItemSubjectBinding

@@ -359,7 +359,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
                 holder.addAnswerView.setVisibility(View.VISIBLE);
             }
             holder.addAnswerTextView.setOnClickListener((view) -> {
-                List<TempSaveData> tempSaveData = exercise.getPictureData();
+                ArrayList<TempSaveData> tempSaveData = exercise.getPictureData();
                 // The editor is always given a list: the saved picture data, or a new empty list
                 // when there is none. The save path is keyed by question_id so each question keeps
                 // its own drafts.
@@ -375,7 +375,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
             holder.editPictureView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<TempSaveData> tempSaveData = exercise.getPictureData();
+                    ArrayList<TempSaveData> tempSaveData = exercise.getPictureData();
                     if (!ListUtils4.isEmpty(tempSaveData)){
                         TempSaveManager.INSTANCE.setTempDataList(tempSaveData);
                     }else{

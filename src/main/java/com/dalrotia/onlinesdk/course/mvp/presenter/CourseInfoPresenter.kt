@@ -38,7 +38,7 @@ import unnamed.RequestParams
 import unnamed.SmartHttp
 import unnamed.UserSession
 
-class CourseInfoPresenter : BasePresenter<CourseInfoContract.CourseInfoContractView>(), CourseInfoContract.CourseInfoContractPresenter {
+class CourseInfoPresenter : BasePresenter<CourseInfoContract.View>(), CourseInfoContract.Presenter {
 
     override fun getCompulsory(businessId: Int, systemSn: String?) {
         val requestParams = RequestParams.Builder()
@@ -57,7 +57,7 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.CourseInfoContractV
 
                     override fun onNext(t: ClassBeforeDoBean) {
                         super.onNext(t)
-                        mRootView?.showClassBeforeDo(t)
+                        mRootView?.showCompulsory(t)
                     }
                 })
         // Registering the subscription lets BasePresenter dispose of it along with the others.
@@ -78,7 +78,7 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.CourseInfoContractV
                 .execute(CurrentBusinessLabelListBean::class.java).subscribeWith(object : BaseSubscriber<CurrentBusinessLabelListBean>() {
                     override fun onNext(t: CurrentBusinessLabelListBean) {
                         super.onNext(t)
-                        mRootView?.showCurrentBusinessLabelList(t)
+                        mRootView?.showF2FBusinessLabels(t)
                     }
 
                     // Failures here are dropped and the view is not notified, so the label list
@@ -102,7 +102,7 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.CourseInfoContractV
                         // "code". The view is told only when code is 0.
                         val codeStr = JSONObject(t)
                         if (codeStr.getInt("code") == 0) {
-                            mRootView?.onStudentNoticeAdded()
+                            mRootView?.noticeSuccess()
                         }
                     }
 
@@ -213,8 +213,8 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.CourseInfoContractV
                     }
                     // allLiveList and searchList are the presenter's own instances. The next
                     // doSearchCourse clears and refills them in place.
-                    showCourseInfo(t, allLiveList, searchList, redDot, officialAccountBean, paramBean)
-                    showOrderNameAndRemark(orderName, orderRemark)
+                    showAllCourseList(t, allLiveList, searchList, redDot, officialAccountBean, paramBean)
+                    showCourseInfo(orderName, orderRemark)
                     dismissLoading()
                 }
             }

@@ -27,11 +27,11 @@ class TeacherPresenter : BasePresenter<TeacherContract.View>(), TeacherContract.
 
     private fun getTeacherDataObservable(order: String, mBusinessId: Int): Observable<ArrayList<Teacher>> {
         val builder = RequestParams.Builder()
-        builder.add("sso_id", UserSession.ssoUserId)
+        builder.add("sso_id", UserSession.getSsoUserId())
         builder.add("system_order_num", order)
         builder.add("business_id", mBusinessId)
         return SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v2/course/im")
-            .headers("x-dalrotia-sso-gateway-token", UserSession.token)
+            .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
             .upJson(Gson().toJson(builder.build().params))
             .execute(CourseTeacherBean::class.java)
             .map {
@@ -75,7 +75,7 @@ class TeacherPresenter : BasePresenter<TeacherContract.View>(), TeacherContract.
                     super.onNext(t)
                     // The list passed here is the shared instance, so later requests change it in
                     // place.
-                    mRootView?.initPager(t, false)
+                    mRootView?.showTacherDataList(t, false)
                 }
             }).let {
                 addSubscription(it)

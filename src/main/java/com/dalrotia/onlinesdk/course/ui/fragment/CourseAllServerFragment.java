@@ -72,7 +72,7 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
                     fragments.add(fragmentMap.get(srv.getType()));
                     continue;
                 }
-                CourseBBaseServerFragment fragment = CourseBBaseServerFragment.Companion.newInstance(srv.getType(), isSupport);
+                CourseBBaseServerFragment fragment = CourseBBaseServerFragment.Companion.createFragment(srv.getType(), isSupport);
                 fragments.add(fragment);
                 fragmentMap.put(srv.getType(), fragment);
             }

@@ -97,9 +97,9 @@ public final class CourseIntroductionFragment extends com.dalrotia.onlinesdk.bas
     java.lang.String shopUrl) {
         Context context = getContext();
         if (context != null) {
-            OnlineClassSDK.SdkCallback callback = OnlineClassSDK.Companion.getSdkCallback();
+            OnlineClassSDK.OnlineClassClickListener callback = OnlineClassSDK.instance.getOnlineClassClickListener();
             if (callback != null) {
-                callback.openShopUrl(context, shopUrl);
+                callback.openWebUrl(context, shopUrl);
             }
         }
     }

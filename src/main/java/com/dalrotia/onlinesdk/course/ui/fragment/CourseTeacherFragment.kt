@@ -65,11 +65,11 @@ class CourseTeacherFragment : BaseNewFragment() , TeacherContract.View {
             }
         }
         // Runs after the business ID is stored, because the request reads it back from PageType.
-        teacherPresenter.requestTeacherList(PageType.getCourseId(), PageType.getBusinessId())
+        teacherPresenter.doSearchTeacher(PageType.getCourseId(), PageType.getBusinessId())
     }
 
     override fun doReLoginRefresh() {
-        teacherPresenter.requestTeacherList(PageType.getCourseId(), PageType.getBusinessId())
+        teacherPresenter.doSearchTeacher(PageType.getCourseId(), PageType.getBusinessId())
     }
 
     override fun showNetError() {

@@ -20,7 +20,7 @@ import com.dalrotia.onlinesdk.app.NewIIPManager
 import com.dalrotia.onlinesdk.base.BaseNewFragment
 import com.dalrotia.onlinesdk.course.app.ExerciseManager
 import com.dalrotia.onlinesdk.course.app.LiveCourseManager
-import com.dalrotia.onlinesdk.course.bean.CAbstractExpandableItem
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.dalrotia.onlinesdk.course.bean.CourseChildBeanOnlyPackageBean
 import com.dalrotia.onlinesdk.course.bean.CourseInfoBean.CourseRootBean.CourseChildBean
 import com.dalrotia.onlinesdk.course.bean.IIPLessonBean
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.CourseListEventVideo
+import unnamed.CourseListEvent as CourseListEventVideo
 import unnamed.CourseListHelper
 import unnamed.CoursePackageEvent
 import unnamed.HomeWorkDetailContract
@@ -56,8 +56,8 @@ import unnamed.IIPLessonContract
 import unnamed.LessonStatusManager
 import unnamed.LiveCallBackManager
 import unnamed.PdfLessonOpener
-import unnamed.RefreshCourseInfoEvent
-import unnamed.RefreshNwnList
+import unnamed.CourseInfoRefreshEvent as RefreshCourseInfoEvent
+import com.dalrotia.outerevent.RefreshNwnList
 import unnamed.ToastHelper
 import unnamed.dismissLoadingDialog
 import unnamed.isLessonExpired
@@ -480,7 +480,7 @@ public class OnlineCourseVideoFragment(var order: String) :
 
                 4 -> {
                     //课程包下面的目录被点击
-                    val iipCateLog = item as CAbstractExpandableItem
+                    val iipCateLog = item as AbstractExpandableItem<*>
 
                     if (iipCateLog.isExpanded) {
                         // The recorded directory is cleared so a later expand does not try to

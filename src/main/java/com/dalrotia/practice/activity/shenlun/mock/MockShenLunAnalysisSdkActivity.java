@@ -371,7 +371,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
             mMockUnitId = mAnalysisArgument.getMock_unit_id();
             mMockId = String.valueOf(mAnalysisArgument.getMock_id());
             submitTime = mAnalysisArgument.getSubmit_time();
-            mExamId = AppConfig.getExamId(mExamId);
+            mExamId = AppConfig.resolveExamId(mExamId);
             mUserId = AppConfig.getUserId();
             mOrigin = mAnalysisArgument.getOrigin();
             // For other origins manual_correct_id stays null and is passed as null to the analysis
@@ -670,7 +670,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
         showLoadingDialog();
         callEnqueue(getPelvavexApi().getMockAnalysis(mAnalysisArgument.getRecordSubId(),
                 AppConfig.getUserId(), mAnalysisArgument.getOrigin(),
-                AppConfig.getWorkId(), AppConfig.getChannel(),
+                AppConfig.getExamId(), AppConfig.getChannel(),
                 mAnalysisArgument.getManual_correct_id()), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String message, String json) {

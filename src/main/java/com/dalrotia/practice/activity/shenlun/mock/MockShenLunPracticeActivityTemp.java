@@ -656,7 +656,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     }
 
     public void unregisterSaveListener() {
-        AppConfig.removeBackgroundListener(saveInputListener);
+        AppConfig.removeListener(saveInputListener);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     }
 
     public void registerSaveListener() {
-        AppConfig.addBackgroundListener(saveInputListener);
+        AppConfig.addListener(saveInputListener);
     }
 
     public void initCountUp() {

@@ -812,8 +812,8 @@ public class TaskPracticeBookActivity extends EBaseActivity {
             DoodleFileType fileType = EditorFileUtil.getFileType(file.getAbsolutePath());
             FileSubmitGridAdapter.FileItem item = new FileSubmitGridAdapter.FileItem();
             item.typeCode = FileTypeMapper.toTypeCode(fileType);
-            item.fileName = file.getName();
-            item.fileType = fileType;
+            item.name = file.getName();
+            item.type = fileType;
             item.file = file;
             uploadFile(item);
         }
@@ -839,7 +839,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
                             // The item reaches the grid only after a successful upload, marked
                             // uploaded with the URL built from the returned path.
                             item.uploaded = true;
-                            item.url = "https://files.example/" + filePath;
+                            item.fileUrl = "https://files.example/" + filePath;
                             fileSubmitDialog.fileSubmitGridAdapter.addItem(item);
                             fileSubmitDialog.fileSubmitGridAdapter.notifyDataSetChanged();
                         }
@@ -902,7 +902,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
     }
 
     private void setSplitHandleIcon() {
-        ImageButton handler = split.handler;
+        ImageButton handler = split.handleButton;
         if (handler != null) {
             handler.setImageResource(R.drawable.selector_material_analysis_option_card_handle);
         }

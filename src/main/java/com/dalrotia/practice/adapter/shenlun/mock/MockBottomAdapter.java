@@ -46,7 +46,7 @@ import unnamed.VideoUrlUtils;
 /**
  * Bottom list for one essay-style exercise. Slot 0 is the title, 1 the stem content, 2 the user
  * answer, and later slots are a hint or zero-height placeholders. The layout depends only on the
- * exercise and AppConfig.getAppType().
+ * exercise and AppConfig.getProduct().
  */
 public class MockBottomAdapter extends RecyclerView.Adapter {
 
@@ -107,7 +107,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         // example, app type 3 with an explanation gives title, content, input, placeholder,
         // placeholder.
         if (TextUtils.isEmpty(exercise.getStep_explanation_str())
-                || AppConfig.getAppType() != 1) {
+                || AppConfig.getProduct() != 1) {
             return viewType;
         } else {
             if (position == 0) {
@@ -198,7 +198,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         }
         // Picture answers are used only for type 9 under app type 3. Every other combination uses
         // the text and video layout.
-        if (exercise.type == 9 && AppConfig.getAppType() == 3) {
+        if (exercise.type == 9 && AppConfig.getProduct() == 3) {
             MyInputVH myInputVH = (MyInputVH) holder;
             myInputVH.pictureAnswerLayout.setVisibility(View.VISIBLE);
             myInputVH.normalAnswerLayout.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
             // The button label switches from input to modify once myInput is non-empty.
             String click_hint = holder.itemView.getContext().getResources().getString(TextUtils.isEmpty(exercise.myInput) ? R.string.exercise_input_answer : R.string.exercise_modify_answer);
             myInputVH.edit.setText(click_hint);
-            myInputVH.edit.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getThemeColor()));
+            myInputVH.edit.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
             myInputVH.edit.setCompoundDrawablesWithIntrinsicBounds(holder.itemView.getContext().getResources().getDrawable(R.mipmap.ic_edit), null, null, null);
             myInputVH.willNotBeCorrectedHint.setTextSize(FontSizes.getHalfMiddleFontSize());
             //隐藏
@@ -302,7 +302,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
                 } else {
                     myInputVH.edit.setVisibility(View.GONE);
                 }
-                if (pictureAnswerWay == 2 && AppConfig.getAppType() != 1) {
+                if (pictureAnswerWay == 2 && AppConfig.getProduct() != 1) {
                     myInputVH.rootVideoAnswer.setVisibility(View.VISIBLE);
                     myInputVH.movieAnswerLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -441,7 +441,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
         // The title string takes question_number first, then the exercise title.
         uh.title.setText(holder.itemView.getContext().getString(R.string.exercise_shenlun_practice_title, exercise.question_number, exercise.getTitle()));
         uh.title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        uh.title.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getThemeColor()));
+        uh.title.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
         // With a question count of 0, the position text is not set, so the view keeps what the
         // layout or an earlier bind put there.
         if (PracticeRecordStore.getInstance().getQuestionCount() != 0) {

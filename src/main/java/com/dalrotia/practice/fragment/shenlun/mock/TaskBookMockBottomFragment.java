@@ -236,7 +236,7 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
     public void onImageTypeClick() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof TaskPracticeBookActivity) {
-            ((TaskPracticeBookActivity) activity).selectImageAnswer();
+            ((TaskPracticeBookActivity) activity).showPicSubmitDialog();
         }
     }
 
@@ -261,10 +261,10 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
     }
 
     @Override
-    public void onFileTypeClick() {
+    public void onAttachmentTypeClick() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof TaskPracticeBookActivity) {
-            ((TaskPracticeBookActivity) activity).selectFileAnswer();
+            ((TaskPracticeBookActivity) activity).showFileSubmitDialog();
         }
     }
 
@@ -295,7 +295,7 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
     public void onTextTypeClick() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof TaskPracticeBookActivity) {
-            ((TaskPracticeBookActivity) activity).selectTextAnswer();
+            ((TaskPracticeBookActivity) activity).showTextSubmitDialog();
         }
     }
 
@@ -303,7 +303,7 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
     public void onTextImageTypeClick() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof TaskPracticeBookActivity) {
-            ((TaskPracticeBookActivity) activity).selectTextImageAnswer();
+            ((TaskPracticeBookActivity) activity).showTextAndPicSubmitDialog();
         }
     }
 

@@ -36,6 +36,7 @@ public class MockExamDetailPopup extends BasePopupWindow {
 
     public MockExamDetailPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         recyclerView = findViewById(R.id.recycler_view_pop);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -75,7 +76,6 @@ public class MockExamDetailPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         View contentView = createPopupById(R.layout.layout_mock_exam_popup);
         llParent = contentView.findViewById(R.id.ll_parent);

@@ -27,6 +27,7 @@ public class MockExamProvincePopup extends BasePopupWindow {
 
     public MockExamProvincePopup(Context context, List<TitleListBean> list) {
         super(context);
+        setContentView(onCreateContentView());
         // Click handling reads titles from this list.
         this.dataList = list;
         recyclerView = findViewById(R.id.recycler_view_pop);
@@ -47,7 +48,6 @@ public class MockExamProvincePopup extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View contentView = createPopupById(R.layout.layout_mock_exam_popup);
         return contentView;

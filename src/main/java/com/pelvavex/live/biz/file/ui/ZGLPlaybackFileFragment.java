@@ -236,7 +236,7 @@ public class ZGLPlaybackFileFragment extends BaseFragment implements ZGLFileCont
                 }
                 if (AppUtils3.isNetworkConnected(getActivity())) {
                     // When this check on img is true, only a toast is shown and no detail opens.
-                    if (StringValidator.toHalfWidth(mAdapter.getItem(position).img)) {
+                    if (StringValidator.isEmpty(mAdapter.getItem(position).img)) {
                         AppUtils3.showToast(getActivity(), "该资料文件暂无图片");
                     } else {
                         // On mobile data the dialog shows the file size first, until the user has

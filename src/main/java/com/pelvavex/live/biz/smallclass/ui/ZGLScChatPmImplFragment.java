@@ -34,6 +34,17 @@ public class ZGLScChatPmImplFragment extends ZGLLiveChatPmFragment {
         mOnDetailViewClickListener = listener;
     }
 
+    /**
+     * 输入框仍在本页（没有被移到别处）
+     */
+    public boolean isInputViewHere() {
+        View parent = mInputView == null ? null : (View) mInputView.getParent();
+        while (parent != null && parent != getView()) {
+            parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+        }
+        return parent != null;
+    }
+
     @Override
     public boolean onBackPressed() {
         if (super.onBackPressed()) {

@@ -24,7 +24,7 @@ class CollectViewModel(val repo: CollectRepo) : BaseViewModel() {
 
     fun loadData(owner: LifecycleOwner, isRefresh: Boolean = false) {
         // A refresh asks from -1 instead of lastTime, so it always starts again at the first page.
-        repo.getCollectList(if (isRefresh) -1 else lastTime, pageSize)
+        repo.getCollectedVideos(if (isRefresh) -1 else lastTime, pageSize, null)
             .async()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(this@CollectViewModel::startLoadIfEmpty)

@@ -11,7 +11,7 @@ import com.pelvavex.mini.model.data.VideoEntity
 import com.pelvavex.mini.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import unnamed.CollectItemViewModelWrapper
+import com.pelvavex.mini.view.mine.viewmodel.CollectItemViewModelWrapper
 import unnamed.CollectRepo
 import unnamed.ToastUtil
 

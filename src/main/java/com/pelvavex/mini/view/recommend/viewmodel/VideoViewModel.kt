@@ -19,7 +19,7 @@ import unnamed.CollectRepo
 import unnamed.CommentRepository
 import unnamed.ContentRepository
 import unnamed.HistoryRepo
-import unnamed.SearchKeywordProvider
+import unnamed.searchText
 import unnamed.VideoItem
 import unnamed.VideoLikeRepository
 import unnamed.VideoRepository
@@ -65,7 +65,7 @@ class VideoViewModel(
     ): Single<BaseJson<List<VideoEntity>>> {
         isLoadingData = true
         if (list.size == 0) {
-           loadInitialData()
+           startLoad()
         }
         // Branches that return early already apply their own asyncSingle or schedulers; only the
         // values that fall through the when get the trailing asyncSingle.
@@ -115,10 +115,10 @@ class VideoViewModel(
                     dataList.last()
                 }
                 repo.getVideoPage(
-                    videoId = item.video.id,
-                    direction = if (isRefresh)
+                    item.video.id,
+                    if (isRefresh)
                         0 else 1,
-                    size = 10
+                    10
                 )
             }
 
@@ -134,17 +134,17 @@ class VideoViewModel(
             2 -> {
                 //2-收藏
                 val remarkTime = dataList[dataList.size - 1].remarkInfo!!.remarkTime
-                collectRepo.getCollectedVideos(time = remarkTime, size = pageSize, type = collectType)
+                collectRepo.getCollectedVideos(remarkTime, pageSize, collectType)
             }
 
             3 -> {
                 //3-搜索加载视频列表
                 val tempPage = page
-                val keyword = SearchKeywordProvider.current()
+                val keyword = searchText
                 searchVideoRepo.searchVideos(
-                    key = keyword,
-                    page = tempPage,
-                    pageSize = pageSize
+                    keyword,
+                    tempPage,
+                    pageSize
                 )
             }
             // The works response is rewrapped as a video list. code and msg are copied, and data
@@ -174,7 +174,7 @@ class VideoViewModel(
             5 -> {
                 //5-加载关注视频列表
                 val time = dataList[dataList.size - 1].video.createTime
-                return attentionRepo.fetchAttendVideo(time = time, size = pageSize)
+                return attentionRepo.fetchAttendVideo(time, pageSize)
                     .asyncSingle()
                     .observeOn(Schedulers.io())
                     .flatMap {
@@ -195,13 +195,13 @@ class VideoViewModel(
                 //上拉下拉获取视频
                 val up = if (isRefresh) 1 else 0
                 val id = if (isRefresh) dataList.first().video.id else dataList.last().video.id
-                chapterRepo.getVideoList(videoId = id, size = pageSize, isPrevious = up)
+                chapterRepo.getVideoList(id, pageSize, up)
             }
             9 -> {
                 chapterRepo.getChapterDetailVideos(
-                    chapterId = projectId,
-                    pageSize = pageSize,
-                    page = page
+                    projectId,
+                    pageSize,
+                    page
                 )
             }
             else -> {
@@ -214,7 +214,7 @@ class VideoViewModel(
                 // A user id of 0 is treated as not logged in, so user info is fetched and a
                 // visitor login is made before videos are requested.
                 if (AccountUtils.getUserId() != 0) {
-                    repo.getVideos(tempPage = tempPage)
+                    repo.getVideos(tempPage)
                 } else {
                     //未登录状态
                     return repo.getUserInfo()
@@ -223,7 +223,7 @@ class VideoViewModel(
                         .flatMap {
                             val data = it.data ?: return@flatMap null
                             AccountUtils.loginVisitor(data)
-                            repo.getVideos(tempPage = tempPage)
+                            repo.getVideos(tempPage)
                         }.observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -234,12 +234,12 @@ class VideoViewModel(
 
     fun addLove(videoId: Int, isLike: Boolean): Single<BaseJson<Any>> {
         // isLike is the current state; the request asks for the opposite, toggling it.
-        return repo.like(videoId = videoId, like = !isLike).asyncSingle()
+        return repo.like(videoId, !isLike).asyncSingle()
     }
 
     fun attendColumn(projectId: Int, followed: Boolean): Single<BaseJson<Any>> {
         // Toggles like addLove: followed is the current state and the request sends its negation.
-        return repo.follow(projectId = projectId, follow = !followed).asyncSingle()
+        return repo.follow(projectId, !followed).asyncSingle()
     }
 
     fun collect(
@@ -247,7 +247,7 @@ class VideoViewModel(
         isCollect: Boolean,
         type: Int = 1
     ): Single<BaseJson<String>> {
-        return collectRepo.collectVideo(videoId = videoId, isCollect = isCollect, type = type)
+        return collectRepo.collectVideo(videoId, isCollect, type)
     }
 
     fun disInterest(videoId: Int): Single<BaseJson<Any>> {

@@ -164,7 +164,7 @@ class SearchVideoViewModel(val repo: SearchVideoRepo,
 
     fun addLove(videoId: Int, isLike: Boolean): Single<BaseJson<Any>> {
         // Sends the opposite of the current like state, so each call toggles it.
-        return repo.addLove(videoId, !isLike).async()
+        return repo.likeVideo(videoId, !isLike).async()
     }
 
 

@@ -137,7 +137,7 @@ public class ShenLunAnalysisActivity extends EBaseActivity implements View.OnCli
             ShareManager.ShareCompleteCallback feedbackCallback = ShareManager.getInstance().getCompleteCallback();
             if (feedbackCallback != null) {
                 String feedBackData = new Gson().toJson(feedbackInfo);
-                feedbackCallback.onFeedback(this, feedBackData);
+                feedbackCallback.onComplete(this, feedBackData);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,120 @@
+package com.dalrotia.cp_product.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrotia.cp_product.R;
+import com.dalrotia.cp_product.data.ProductItemWraper;
+
+import unnamed.BR;
+import unnamed.ItemClickListener2;
+
+public class ItemTypeSevenBindingImpl extends ItemTypeSevenBinding {
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.markRv, 1);
+        sViewsWithIds.put(R.id.priceTv, 2);
+        sViewsWithIds.put(R.id.consultLL, 3);
+        sViewsWithIds.put(R.id.serviceTv, 4);
+        sViewsWithIds.put(R.id.checkTv, 5);
+    }
+    public long mDirtyFlags = -1L;
+
+    public ItemTypeSevenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    public ItemTypeSevenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RecyclerView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+        this.productRL.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((ProductItemWraper) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ItemClickListener2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(@Nullable ProductItemWraper item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setClickHandler(@Nullable ItemClickListener2 clickHandler) {
+        mClickHandler = clickHandler;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(BR.clickHandler);
+        super.requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        // The row, the consult entry and the check button report to the click handler with the
+        // row's product.
+        final ProductItemWraper item = mItem;
+        final ItemClickListener2 handler = mClickHandler;
+        if (item != null) {
+            TextViewBindingAdapter.setText(priceTv, item.getPrice());
+            consultLL.setVisibility(item.isShowConsult() ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(checkTv, item.data.isBought ? "立即查看" : item.data.isShowBuyBtn ? "立即购买" : "查看详情");
+        }
+        View.OnClickListener click = handler == null || item == null ? null : v -> handler.onItemClick(v, item);
+        productRL.setOnClickListener(click);
+        consultLL.setOnClickListener(click);
+        checkTv.setOnClickListener(click);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,131 @@
+package com.dalrotia.onlinesdk.course.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.dalrotia.onlinesdk.R
+import com.dalrotia.onlinesdk.base.BaseNewActivity
+import com.dalrotia.onlinesdk.course.bean.ClassBeforeDoBean
+import com.dalrotia.onlinesdk.course.bean.CurrentBusinessLabelListBean
+import com.dalrotia.onlinesdk.course.bean.ParamBean
+import com.dalrotia.onlinesdk.course.bean.SearchBean
+import com.dalrotia.onlinesdk.course.study.bean.OfficialAccountBean
+import com.dalrotia.onlinesdk.course.ui.fragment.OnlineCourseVideoFragment
+import com.dalrotia.onlinesdk.old.bean.Lesson
+import com.google.android.material.tabs.TabLayout
+import lib_smart_http.exception.ApiException
+import org.greenrobot.eventbus.EventBus
+import unnamed.CourseInfoContract
+import unnamed.CourseListEvent
+import unnamed.ToastUtil
+import unnamed.UrlHolder
+
+/**
+ * 订单的课程信息页（extras: shop_order 订单号, shop_name 课程名, business_id 班级，-1 为无）：
+ * 课程目录、课程介绍、老师、课程服务四页，数据来自 CourseInfoPresenter.doSearchCourse。
+ */
+class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
+
+    private val order: String by lazy { intent.getStringExtra("shop_order") ?: "" }
+    private val businessId: Int by lazy { intent.getIntExtra("business_id", -1) }
+    private val presenter = courseInfoPresenterFactory()
+    private val titles = arrayOf("目录", "介绍", "老师", "服务")
+    private val courseFragment by lazy { OnlineCourseVideoFragment(order) }
+    private val introductionFragment = courseIntroductionFragmentFactory()
+    private val teacherFragment = courseTeacherFragmentFactory()
+    private val serverFragment = courseServerFragmentFactory()
+    private lateinit var viewPager: ViewPager
+    private lateinit var titleView: TextView
+    private lateinit var remarkView: TextView
+
+    override fun layoutId(): Int = R.layout.activity_course_info
+
+    override fun initData() {
+        presenter.attachView(this)
+        teacherFragment.arguments = Bundle().apply { putInt("business_id", businessId) }
+    }
+
+    override fun initView() {
+        bar.statusBarDarkFont(true, 0.2f).init()
+        titleView = findViewById(R.id.tv_course_info_title)
+        remarkView = findViewById(R.id.tv_course_info_remark)
+        titleView.text = intent.getStringExtra("shop_name")
+        findViewById<View>(R.id.iv_course_info_back).setOnClickListener { finish() }
+        val fragments = listOf<Fragment>(courseFragment, introductionFragment, teacherFragment, serverFragment)
+        viewPager = findViewById(R.id.vp_course_info)
+        viewPager.offscreenPageLimit = fragments.size
+        viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int) = fragments[position]
+
+            override fun getCount() = fragments.size
+
+            override fun getPageTitle(position: Int) = titles[position]
+        }
+        findViewById<TabLayout>(R.id.tl_course_info).setupWithViewPager(viewPager)
+    }
+
+    override fun start() {
+        presenter.doSearchCourse(order, 0, -1, businessId, true)
+    }
+
+    override fun showAllCourseList(courseList: ArrayList<MultiItemEntity>, liveList: ArrayList<Lesson>, searchList: ArrayList<SearchBean>, totalNum: String?, officialAccountBean: OfficialAccountBean?, par: ParamBean) {
+        EventBus.getDefault().post(CourseListEvent(courseList))
+        par.courseIntroduction?.let { EventBus.getDefault().post(UrlHolder(it)) }
+        par.srvList?.let { serverFragment.initData(it.srv.flatten()) }
+        if (par.defaultItem in titles.indices) {
+            viewPager.currentItem = par.defaultItem
+        }
+    }
+
+    override fun showCourseInfo(name: String?, openRemark: String?) {
+        if (!name.isNullOrEmpty()) titleView.text = name
+        remarkView.text = openRemark
+        remarkView.visibility = if (openRemark.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    // 公众号、班级标签、开课提醒、必修课：本页不请求这些
+    override fun showOfficialAccount(t: OfficialAccountBean) {
+    }
+
+    override fun showF2FBusinessLabels(t: CurrentBusinessLabelListBean) {
+    }
+
+    override fun noticeSuccess() {
+    }
+
+    override fun showCompulsory(bean: ClassBeforeDoBean) {
+    }
+
+    override fun showException(apiException: ApiException) {
+        handleApiException(apiException)
+    }
+
+    override fun showError(msg: String, errorCode: Int) {
+        ToastUtil.showToast(msg)
+    }
+
+    override fun showLoading() {
+        loadingDialog.show()
+    }
+
+    override fun dismissLoading() {
+        loadingDialog.dismiss()
+    }
+
+    override fun showNetError() {
+        ToastUtil.showToast(getString(R.string.no_net))
+    }
+
+    override fun doReLoginRefresh() {
+        start()
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the EventBus by the replay screen; carries no data.
+ */
+public class M3u8DownloadedEvent {
+}

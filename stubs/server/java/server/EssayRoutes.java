@@ -1,0 +1,237 @@
+// Stand-in backend for essay (申论) practice (P06): the essay papers and their reference answers
+// from essay.json, the answers a user saves and submits (typed, or photographed answer sheets),
+// the correction status of a submitted record, and the analysis page built from them
+// (ExamApiService under apiv3/, envelope {retcode:0, message, data} read by unnamed.JsonResponseHandler).
+// No text recognition runs here: a photographed sheet is reported as not recognized (status 4),
+// so the user types the answer in, and no teacher corrects: a submitted record stays "correcting".
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EssayRoutes {
+    private static final String API = "/apiv3/";
+    /** record id -> the record: user_id, paper_id, mock_subject_id, submitted, answers (question id -> answer), sheets (question id -> image keys) */
+    private static final Map<String, JsonObject> RECORDS = new HashMap<>();
+
+    private EssayRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.route(API + "essay/paper", (q, b, t) -> paperJson(q.get("paper_id")));
+        StandInServer.route(API + "mock/Aicheck/submitMockExpounding", (q, b, t) -> saveAnswers(s(b, "data")));
+        StandInServer.route(API + "mock/Answersheet/submitSubjectiveAnswerSheet", (q, b, t) -> answerSheet(s(b, "data")));
+        StandInServer.route(API + "mock/Answersheet/getOfflineSubjectIndex", (q, b, t) -> sheetState(s(b, "origin_id"), s(b, "user_id"), s(b, "record_id")));
+        StandInServer.route(API + "mock/Answersheet/getAnswerSheetSubjectiveText", (q, b, t) -> recognizedText());
+        StandInServer.route(API + "mock/Mockaicheck/finishResponse", (q, b, t) -> submitRecord(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
+        StandInServer.route(API + "mock/submit/submitPaper", (q, b, t) -> submitSubject(s(b, "user_id"), s(b, "mock_subject_id")));
+        StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
+    }
+
+    private static String s(JsonObject o, String key) {
+        String v = o == null ? null : StandInServer.str(o, key);
+        return v == null ? "" : v;
+    }
+
+    private static JsonObject answer(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("retcode", code);
+        o.addProperty("message", message);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return o;
+    }
+
+    private static JsonObject paper(String paperId) throws IOException {
+        JsonObject papers = StandInServer.data("essay.json").getAsJsonObject().getAsJsonObject("papers");
+        return paperId == null || !papers.has(paperId) ? null : papers.getAsJsonObject(paperId);
+    }
+
+    private static JsonObject record(String recordId, String userId, String paperId) {
+        JsonObject record = RECORDS.get(recordId);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("user_id", userId);
+            record.addProperty("paper_id", paperId);
+            record.addProperty("submitted", false);
+            record.add("answers", new JsonObject());
+            record.add("sheets", new JsonObject());
+            RECORDS.put(recordId, record);
+        }
+        if (!paperId.isEmpty()) {
+            record.addProperty("paper_id", paperId);
+        }
+        return record;
+    }
+
+    /** The paper's materials and questions, raw JSON as the app fetches it from json_url. */
+    private static JsonObject paperJson(String paperId) throws IOException {
+        JsonObject paper = paper(paperId);
+        JsonObject o = new JsonObject();
+        o.add("material", paper == null ? new JsonArray() : paper.getAsJsonArray("material"));
+        o.add("question", paper == null ? new JsonArray() : paper.getAsJsonArray("question"));
+        return o;
+    }
+
+    /** A record's answers (the latest answer of each question wins); is_final 1 submits it. */
+    private static synchronized JsonObject saveAnswers(String data) {
+        JsonElement parsed = JsonParser.parseString(data.isEmpty() ? "{}" : data);
+        if (!parsed.isJsonObject()) {
+            return answer(1, "参数错误", null);
+        }
+        JsonObject body = parsed.getAsJsonObject();
+        JsonObject record = record(s(body, "record_id"), s(body, "user_id"), s(body, "orgin_id"));
+        if (!s(body, "mock_subject_id").isEmpty()) {
+            record.addProperty("mock_subject_id", s(body, "mock_subject_id"));
+        }
+        JsonObject answers = record.getAsJsonObject("answers");
+        if (body.has("questions") && body.get("questions").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("questions")) {
+                JsonObject question = e.getAsJsonObject();
+                JsonObject saved = new JsonObject();
+                saved.add("user_answer", question.has("user_answer") ? question.get("user_answer") : new JsonArray());
+                saved.addProperty("duration", question.has("duration") ? question.get("duration").getAsLong() : 0);
+                answers.add(s(question, "question_id"), saved);
+            }
+        }
+        if ("1".equals(s(body, "is_final"))) {
+            record.addProperty("submitted", true);
+        }
+        return answer(0, "success", null);
+    }
+
+    /** Photographed answer sheets of one question (answer_sheet_path), or typed answers of a record (questions). */
+    private static synchronized JsonObject answerSheet(String data) {
+        JsonElement parsed = JsonParser.parseString(data.isEmpty() ? "{}" : data);
+        if (!parsed.isJsonObject()) {
+            return answer(1, "参数错误", null);
+        }
+        JsonObject body = parsed.getAsJsonObject();
+        if (body.has("questions")) {
+            return saveAnswers(data);
+        }
+        if (!body.has("answer_sheet_path") || !body.get("answer_sheet_path").isJsonArray() || body.getAsJsonArray("answer_sheet_path").size() == 0) {
+            return answer(1, "请上传答题卡图片", null);
+        }
+        JsonObject record = record(s(body, "record_id"), s(body, "user_id"), s(body, "origin_id"));
+        record.getAsJsonObject("sheets").add(s(body, "question_id"), body.getAsJsonArray("answer_sheet_path"));
+        return answer(0, "success", null);
+    }
+
+    /** Each question's sheet state: 0 no sheet, 3 answer saved, 4 sheet not recognized (to be typed in). */
+    private static JsonObject sheetState(String paperId, String userId, String recordId) throws IOException {
+        JsonObject paper = paper(paperId);
+        if (paper == null) {
+            return answer(1, "试卷不存在", null);
+        }
+        JsonObject record = record(recordId, userId, paperId);
+        JsonArray states = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            JsonObject question = e.getAsJsonObject();
+            String id = s(question, "question_id");
+            JsonObject state = new JsonObject();
+            state.addProperty("num", s(question, "question_number"));
+            state.addProperty("question_id", id);
+            state.addProperty("points", question.has("score") ? question.get("score").getAsInt() : 0);
+            int status = record.getAsJsonObject("answers").has(id) ? 3 : record.getAsJsonObject("sheets").has(id) ? 4 : 0;
+            state.addProperty("status", status);
+            states.add(state);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("paper_name", s(paper, "title"));
+        data.addProperty("paper_json_url", "essay/paper?paper_id=" + paperId);
+        data.addProperty("header_text", "");
+        data.add("question_data", states);
+        return answer(0, "success", data);
+    }
+
+    /** Text recognised from a question's sheets: none, since no recognition runs here. */
+    private static JsonObject recognizedText() {
+        return answer(1, "暂无识别结果", null);
+    }
+
+    private static synchronized JsonObject submitRecord(String recordId, String userId, String mockSubjectId) {
+        JsonObject record = RECORDS.get(recordId);
+        if (record == null || !record.get("user_id").getAsString().equals(userId)) {
+            return answer(1, "作答记录不存在", null);
+        }
+        record.addProperty("submitted", true);
+        return answer(0, "success", null);
+    }
+
+    /** Submits every record of the user under the mock subject. */
+    private static synchronized JsonObject submitSubject(String userId, String mockSubjectId) {
+        int submitted = 0;
+        for (JsonObject record : RECORDS.values()) {
+            if (s(record, "user_id").equals(userId) && s(record, "mock_subject_id").equals(mockSubjectId)) {
+                record.addProperty("submitted", true);
+                submitted++;
+            }
+        }
+        return submitted == 0 ? answer(1, "作答记录不存在", null) : answer(0, "success", null);
+    }
+
+    /** A submitted record's reference answers with the user's answer of each question; corrections still pending. */
+    private static JsonObject analysis(String recordId) throws IOException {
+        JsonObject record = RECORDS.get(recordId);
+        JsonObject paper = record == null ? null : paper(s(record, "paper_id"));
+        if (paper == null) {
+            return answer(1, "作答记录不存在", null);
+        }
+        if (!record.get("submitted").getAsBoolean()) {
+            return answer(1, "试卷尚未提交", null);
+        }
+        JsonObject explain = paper.has("explain") ? paper.getAsJsonObject("explain") : new JsonObject();
+        JsonObject answers = record.getAsJsonObject("answers");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            JsonObject question = e.getAsJsonObject();
+            String id = s(question, "question_id");
+            JsonObject ex = explain.has(id) ? explain.getAsJsonObject(id) : new JsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("question_id", id);
+            item.addProperty("is_essay", 1);
+            item.addProperty("is_show_explain", 1);
+            item.addProperty("score", s(question, "score"));
+            item.addProperty("question_explain", s(ex, "question_explain"));
+            item.add("tip", ex.has("tip") ? ex.get("tip") : new JsonArray());
+            JsonObject saved = answers.has(id) ? answers.getAsJsonObject(id) : null;
+            item.addProperty("question_answer", saved == null ? "" : text(saved.get("user_answer")));
+            item.addProperty("duration", saved == null ? 0 : saved.get("duration").getAsInt());
+            item.addProperty("allow_correct", 1);
+            item.addProperty("is_correct_done", 0);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("json_url", "essay/paper?paper_id=" + s(record, "paper_id"));
+        data.add("explain_list", list);
+        return answer(0, "success", data);
+    }
+
+    /** An answer as text: a string as it is, a list of answer items joined by their text (or content) lines. */
+    private static String text(JsonElement answer) {
+        if (answer == null || answer.isJsonNull()) {
+            return "";
+        }
+        if (answer.isJsonPrimitive()) {
+            return answer.getAsString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (answer.isJsonArray()) {
+            for (JsonElement e : answer.getAsJsonArray()) {
+                String line = e.isJsonObject() ? (e.getAsJsonObject().has("text") ? s(e.getAsJsonObject(), "text") : s(e.getAsJsonObject(), "content")) : text(e);
+                if (!line.isEmpty()) {
+                    sb.append(sb.length() == 0 ? "" : "\n").append(line);
+                }
+            }
+        }
+        return sb.toString();
+    }
+}
