@@ -47,8 +47,9 @@ class Info:
         self.idents = set(IDENT.findall(body))
         names = {os.path.basename(rel).split('.')[0]}
         if rel.endswith('.kt'):
-            names |= set(re.findall(r'^(?:[\w ]*\s)?(?:class|object|interface)\s+(\w+)', s, re.M))
-            names |= set(re.findall(r'^(?:[\w ]*\s)?(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>]+\.)?(\w+)', s, re.M))
+            # top-level declarations only: nested members (indented) are reached through their class
+            names |= set(re.findall(r'^(?:\w+[ \t]+)*(?:class|object|interface)\s+(\w+)', s, re.M))
+            names |= set(re.findall(r'^(?:\w+[ \t]+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>]+\.)?(\w+)', s, re.M))
             names.add(os.path.basename(rel).split('.')[0] + 'Kt')
         self.names = set() if re.search(r'\.\d+\.(java|kt)$', rel) else names
 

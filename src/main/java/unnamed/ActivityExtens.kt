@@ -50,6 +50,13 @@ fun Activity.openWebPage(url: String, title: String = "") {
     })
 }
 
+/**
+ * Opens the help centre page url in HelpQAActivity.
+ */
+fun Activity.openHelpQA(url: String = "", from: String = "", title: String = "") {
+    ActivityUtilsKt.openHelpQA(this, url, from, title)
+}
+
 inline fun <reified T : Activity> Fragment.startActivity() {
     startActivity(Intent(requireContext(), T::class.java))
 }

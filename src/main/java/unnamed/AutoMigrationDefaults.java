@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.room.migration.AutoMigrationCallback;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -10,7 +10,7 @@ public final class AutoMigrationDefaults {
     /**
      * Default implementation of {@link AutoMigrationCallback#onPostMigrate(SupportSQLiteDatabase)}
      */
-    public static void $default$onPostMigrate(AutoMigrationCallback autoMigrationCallback, SupportSQLiteDatabase db) {
+    public static void $default$onPostMigrate(AutoMigrationSpec autoMigrationCallback, SupportSQLiteDatabase db) {
         // do nothing by default.
     }
 }

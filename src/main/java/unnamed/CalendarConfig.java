@@ -106,10 +106,10 @@ public class CalendarConfig {
 	 */
 	public int dayTextSize, lunarTextSize;
 	public List<Calendar> items;
-	public CalendarView.i onCalendarInterceptListener;
-	public CalendarView.h onCalendarSelectListener;
-	public CalendarView.k onCalendarLongClickListener;
-	public CalendarView.j onYearChangeListener;
+	public CalendarView.OnCalendarInterceptListener onCalendarInterceptListener;
+	public CalendarView.OnCalendarSelectListener onCalendarSelectListener;
+	public CalendarView.OnCalendarLongClickListener onCalendarLongClickListener;
+	public CalendarView.OnYearChangeListener onYearChangeListener;
 	/**
 	 * 今日
 	 */

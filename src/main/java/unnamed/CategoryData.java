@@ -9,6 +9,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import com.dalrotia.cp_product.data.CategoryEntry;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -44,7 +46,7 @@ public final class CategoryData {
    */
   public boolean selfAlreadyAdd;
 
-  @NotNull public CategoryItem itemData;
+  @NotNull public CategoryEntry itemData;
   public int level;
   @NotNull public CategoryViewData viewData;
 
@@ -52,13 +54,13 @@ public final class CategoryData {
    * New nodes start at LEVEL_ONE with fresh view state and no parent or children. The level must
    * be set for deeper nodes.
    */
-  public CategoryData(@NotNull CategoryItem itemData) {
+  public CategoryData(@NotNull CategoryEntry itemData) {
     this.itemData = itemData;
     level = LEVEL_ONE;
     viewData = new CategoryViewData();
   }
 
-  public final void setItemData(@NotNull CategoryItem itemData) {
+  public final void setItemData(@NotNull CategoryEntry itemData) {
     this.itemData = itemData;
   }
 
@@ -70,7 +72,7 @@ public final class CategoryData {
     return childList;
   }
 
-  @NotNull public final CategoryItem getItemData() {
+  @NotNull public final CategoryEntry getItemData() {
     return itemData;
   }
 

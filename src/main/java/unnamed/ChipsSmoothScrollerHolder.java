@@ -70,7 +70,7 @@ public class ChipsSmoothScrollerHolder extends ChipsHolder implements ChipsScrol
             public PointF computeScrollVectorForPosition(int i) {
                 // A target after b() gives +1, otherwise -1, including when they are equal. The y
                 // component always stays 0.
-                int center = state.b();
+                int center = state.getPosition();
                 int direction = targetPosition > center ? 1 : -1;
                 return new PointF(direction, 0);
             }

@@ -280,7 +280,7 @@ public class DnsManager {
 
         List<ItemInfo2> addresses = dnsCache.get(host);
         if (addresses != null && addresses.size() > 0
-                && ((DnsNetworkAddress) addresses.get(0)).f()) {
+                && ((DnsNetworkAddress) addresses.get(0)).isValid()) {
             return addresses;
         }
         return null;
@@ -327,7 +327,7 @@ public class DnsManager {
         // lookup.
         List<ItemInfo2> addresses = dnsCache.get(host);
         if (addresses != null && addresses.size() > 0) {
-            if (!((DnsNetworkAddress) addresses.get(0)).g()) {
+            if (!((DnsNetworkAddress) addresses.get(0)).needRefresh()) {
                 return true;
             }
         }

@@ -18,7 +18,7 @@ public final class EasyFloatLogger {
     /**
      * Evaluated once when the class loads, and changes only when something assigns it.
      */
-    public static boolean enabled = EasyFloat.d.i();
+    public static boolean enabled = EasyFloat.Companion.isDebug();
 
     public static String TAG = "EasyFloat--->";
 

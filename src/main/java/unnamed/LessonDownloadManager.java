@@ -336,12 +336,12 @@ public class LessonDownloadManager implements DownloadEventListener {
             if (TextUtils.equals(download.getLessonType(), "9") || TextUtils.equals(download.getLessonType(), "20")) {
                 Log.d(TAG, "onStartTask:  zgDownloadManager" + lessonId);
                 Log.d(TAG, "onStartTask:  downloadClassBean.getLessonType()" + download.getLessonType());
-                zgManager.startTask(lessonId);
+                zgManager.onStartTask(lessonId);
             } else {
                 Log.d(TAG, "onStartTask:  onlineDownloadManager" + lessonId);
 
                 if (download.hasExtend()) {
-                    cloudManager.startTask(lessonId);
+                    cloudManager.onStartTask(lessonId);
                 } else {
                     onlineManager.startTask(lessonId);
                 }
@@ -360,12 +360,12 @@ public class LessonDownloadManager implements DownloadEventListener {
         updateTaskState(lessonId, 5);//停止
         saveTaskState(lessonId, 0);
         if (TextUtils.equals(download.getLessonType(), "9") || TextUtils.equals(download.getLessonType(), "20")) {
-            zgManager.stopTask(lessonId);
+            zgManager.onStopTask(lessonId);
             Log.d(TAG, " zgDownloadManager onStopTask: " + lessonId + " name: " + download.getLessonName());
 
         } else {
             if (download.hasExtend()) {
-                cloudManager.stopTask(lessonId);
+                cloudManager.onStopTask(lessonId);
             } else {
                 onlineManager.stopTask(lessonId);
             }
@@ -414,11 +414,11 @@ public class LessonDownloadManager implements DownloadEventListener {
         saveTaskState(lessonId, 1);
 
         if (TextUtils.equals(download.getLessonType(), "9") || TextUtils.equals(download.getLessonType(), "20")) {
-            zgManager.stopTask(lessonId);
+            zgManager.onStopTask(lessonId);
             Log.d(TAG, " zgDownloadManager onStopTask: " + lessonId + " name: " + download.getLessonName());
         } else {
             if (download.hasExtend()) {
-                cloudManager.stopTask(lessonId);
+                cloudManager.onStopTask(lessonId);
             } else {
                 onlineManager.stopTask(lessonId);
             }
@@ -445,10 +445,10 @@ public class LessonDownloadManager implements DownloadEventListener {
         //如果没有下载地址直接下载
         if (TextUtils.isEmpty(task.getTaskId())) {
             if (TextUtils.equals(task.getLessonType(), "9") || TextUtils.equals(task.getLessonType(), "20")) {
-                zgManager.addTask(task);
+                zgManager.onDoingTask(task);
             } else {
                 if (task.hasExtend()) {
-                    cloudManager.addTask(task);
+                    cloudManager.onDoingTask(task);
                 } else {
                     onlineManager.addTask(task);
                 }
@@ -466,12 +466,12 @@ public class LessonDownloadManager implements DownloadEventListener {
         }
         LessonFileUtils.deleteLessonFile(lessonId);
         if (TextUtils.equals(download.getLessonType(), "9") || TextUtils.equals(download.getLessonType(), "20")) {
-            zgManager.destroyTask(lessonId);
+            zgManager.onDestoryTask(lessonId);
             Log.d(TAG, " zgDownloadManager onDestoryTask:  onlineDownloadManager" + lessonId);
         } else {
             Log.d(TAG, " onlineDownloadManager onDestoryTask:  onlineDownloadManager" + lessonId);
             if (download.hasExtend()) {
-                cloudManager.destroyTask(lessonId);
+                cloudManager.onDestoryTask(lessonId);
             } else {
                 onlineManager.destroyTask(lessonId);
             }

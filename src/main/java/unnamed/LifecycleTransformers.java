@@ -13,4 +13,8 @@ public class LifecycleTransformers {
     public static <T> ObservableTransformer<T, T> bind(LifecycleOwner owner) {
         return RxHelper.applyTransformer(owner);
     }
+
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(LifecycleOwner owner) {
+        return RxHelper.applyTransformer(owner);
+    }
 }

@@ -77,9 +77,10 @@ object OnlineClassSDK {
         return ApiPaths.isProductionServer()
     }
 
-    fun getZhiChiLogOffH5Url(): String {
-        return onlineClassParams.getZhiChiLogOffH5Url()
-    }
+    val zhiChiLogOffH5Url: String
+        get() = onlineClassParams.getZhiChiLogOffH5Url()
+
+    fun getConfig(): OnlineClassParams = onlineClassParams
 
     fun checkInitSuccess(): Boolean {
         return this::appContext.isInitialized
@@ -109,7 +110,7 @@ object OnlineClassSDK {
      */
     fun initOnlineClassData() {
         if (onlineClassParams.isSdkEnabled) {
-            LearnPackageNavigator.getInstance().setTokenCallback(null)
+            LearnPackageNavigator.getInstance().fetchToken(null)
         }
         // Cached dynamic data is dropped each time a user is set, so it is never shared between
         // users.
@@ -133,7 +134,7 @@ object OnlineClassSDK {
         UserSession.clearUser()
         ImUserManager.getInstance().logout()
         ImUserManager.getInstance().clearAllCache()
-        ActivityStack.getInstance().finishQuietly()
+        ActivityStack.getInstance().finishAll()
         SDKUtil.getInstance().logout()
         PelvavexLiveSDK.logout()
     }

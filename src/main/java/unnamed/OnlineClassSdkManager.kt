@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.sobot.chat.api.model.Information
 import com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment
 import com.dalrotia.onlinesdk.course.ui.activity.CourseInfoActivity
 import com.dalrotia.onlinesdk.dynamic.fragment.NewDynamicFragment
@@ -34,6 +35,12 @@ object OnlineClassSdkManager {
         intent.putExtra("shop_name", shopName)
         if (extras != null) intent.putExtras(extras)
         context.startActivity(intent)
+    }
+
+    /** 智齿客服；from 为入口（3：注销页），客服会话不区分入口 */
+    @JvmStatic
+    fun startZhiChiSdk(context: Context, from: Int) {
+        ZhichiSessionProvider.startChat(context, Information())
     }
 
     /** 课程有变化，通知学习主页重新加载 */

@@ -28,7 +28,7 @@ public class OutlinePresenter extends BasePresenter4<AppointmentOutlineView> {
         builder.put("coding", coding);
         String json = new Gson().toJson(builder.build().getParams());
         // Registered through addDisposable so the request is tied to this presenter.
-        addDisposable(SmartHttp.post(ApiUrls.STUDY_BASE_URL + "/api/v2/appointment/course/outline")
+        addDisposable(SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v2/appointment/course/outline")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(json).execute(AppointmentLessonBean.class)
                 .subscribeWith(new BaseSubscriber<AppointmentLessonBean>() {

@@ -21,7 +21,7 @@ public class ParallelUploadTask extends UploadTask {
         LogUtil.info("key:" + StringUtils3.toStr((Object) this.key));
 
         // The caller's callback runs when the group calls complete() on this adapter.
-        final GroupTaskThread.a tc = new GroupTaskThread.a() {
+        final GroupTaskThread.GroupTaskCompleteHandler tc = new GroupTaskThread.GroupTaskCompleteHandler() {
             @Override
             public void complete() {
                 complete.complete();
@@ -36,16 +36,16 @@ public class ParallelUploadTask extends UploadTask {
         for (int i = 0; i < config.concurrentTaskCount; i++) {
             GroupTaskThread.GroupTask t = new GroupTaskThread.GroupTask() {
                 @Override
-                public void a(final GroupTaskThread.GroupTask t1) {
+                public void run(final GroupTaskThread.GroupTask t1) {
                     ParallelUploadTask.this.performUpload(new UploadTask.CompletionCallback() {
                         @Override
                         public void complete() {
-                            t1.a();
+                            t1.taskComplete();
                         }
                     });
                 }
             };
-            this.taskGroup.a(t);
+            this.taskGroup.addTask(t);
         }
         this.taskGroup.start();
     }

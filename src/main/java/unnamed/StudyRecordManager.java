@@ -62,7 +62,7 @@ public final class StudyRecordManager {
                     ToastUtils5.show(ctx.getString(R.string.no_net));
                     return;
                 }
-                if (OnlineClassSDK.Companion.getConfig().isAuthEnabled()) {
+                if (OnlineClassSDK.INSTANCE.getConfig().isAuthEnabled()) {
                     LearnPackageNavigator.getInstance().checkAuth(new LearnPackageNavigator.TokenCallback() {
                         @Override
                         public void onSuccess() {
@@ -297,7 +297,7 @@ public final class StudyRecordManager {
                                     lessonsList.addAll(list);
                                 }
                             }
-                            StorageUtil.getInstance(OnlineClassSDK.Companion.getContext()).put(parCid, (Serializable) lessonsList);
+                            StorageUtil.getInstance(OnlineClassSDK.INSTANCE.getContext()).put(parCid, (Serializable) lessonsList);
                             return lessonArrayList;
                         }
                         return lessonArrayList;

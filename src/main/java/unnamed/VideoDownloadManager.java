@@ -91,10 +91,10 @@ public class VideoDownloadManager implements DownloadEventListener, PlaybackDown
 
 
     @Override
-    public void onDestroyTask(String lessonId) {
+    public void onDestoryTask(String lessonId) {
         // Initialises on demand so that deleteTask below has a downloader to call.
         if (downloader == null) {
-            init(OnlineClassSDK.Companion.getContext());
+            init(OnlineClassSDK.INSTANCE.getContext());
         }
         if (StudyRecordManager2.getInstance().findDownload(lessonId) == null) {
             Log.e(TAG, "onStopTask: downloadClassBean is null" + lessonId);
@@ -235,9 +235,9 @@ public class VideoDownloadManager implements DownloadEventListener, PlaybackDown
      * @param task 课程信息
      */
     @Override
-    public void startDownload(DownloadBean task) {
+    public void onDoingTask(DownloadBean task) {
         if (downloader == null) {
-            init(OnlineClassSDK.Companion.getContext());
+            init(OnlineClassSDK.INSTANCE.getContext());
         }
 
         downloader.startDownload(task.getUrl(), task.getLessonId());

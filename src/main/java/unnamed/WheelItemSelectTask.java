@@ -12,6 +12,6 @@ public final class WheelItemSelectTask implements Runnable {
     @Override
     public final void run() {
         // Passes the wheel's current item to wheelView.e's a method.
-        this.wheelView.e.a(this.wheelView.getCurrentItem());
+        this.wheelView.onItemSelectedListener.onItemSelected(this.wheelView.getCurrentItem());
     }
 }

@@ -20,9 +20,9 @@ public final class WheelViewHandler2 extends Handler {
         if (msg.what == MSG_INVALIDATE) {
             this.wheelView.invalidate();
         } else if (msg.what == MSG_FLING) {
-            this.wheelView.a(SobotWheelView.ACTION.FLING);
+            this.wheelView.smoothScroll(SobotWheelView.ACTION.FLING);
         } else if (msg.what == MSG_CANCEL_FUTURE) {
-            this.wheelView.b();
+            this.wheelView.onItemSelected();
         }
 
     }

@@ -27,6 +27,8 @@ public final class BooksRoutes {
         StandInServer.route("/apiv3/workbook/Handle/reStudyPracticeV3", (q, b, t) -> reset(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), null));
         StandInServer.route("/apiv3/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
         StandInServer.route("/apiv3/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
+        StandInServer.route("/apiv3/workbook/practicequestion/getPracticeCard", (q, b, t) -> card(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id"), StandInServer.str(b, "node_id")));
+        StandInServer.route("/apiv3/user/exercise/submitPracticeV3", (q, b, t) -> RECORDS.containsKey(StandInServer.str(b, "record_id")) ? answer(0, "success", null) : answer(1, "练习记录不存在", null));
     }
 
     private static JsonObject book(String practiceId) throws IOException {
@@ -127,6 +129,61 @@ public final class BooksRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("saved", saved);
         return answer(0, "success", result);
+    }
+
+    /** The answer card of a section: its questions numbered from 1, with A-D choices and the user's stored answers (locked). */
+    private static JsonObject card(String userId, String practiceId, String cateId, String nodeId) throws IOException {
+        JsonObject book = book(practiceId);
+        JsonObject node = book == null ? null : find(book.getAsJsonArray("catalog"), cateId == null || "0".equals(cateId) ? nodeId : cateId);
+        if (node == null) {
+            return answer(1, "答题卡不存在", null);
+        }
+        String recordId = "r_" + key(userId, practiceId).hashCode();
+        RECORDS.put(recordId, key(userId, practiceId));
+        Map<String, String> answers = ANSWERS.getOrDefault(key(userId, practiceId), new HashMap<>());
+        JsonArray list = new JsonArray();
+        forEachQuestion(node, q -> {
+            String id = StandInServer.str(q, "question_id");
+            String given = answers.get(id);
+            JsonObject row = new JsonObject();
+            row.addProperty("question_id", id);
+            row.addProperty("question_number", String.valueOf(list.size() + 1));
+            row.addProperty("type", q.has("type") ? q.get("type").getAsInt() : 1);
+            row.addProperty("form", 1);
+            row.addProperty("answerCountType", 0);
+            row.addProperty("first_has_answer", given != null);
+            row.addProperty("is_correct", given == null ? 0 : given.equals(StandInServer.str(q, "answer")) ? 1 : 0);
+            JsonArray choices = new JsonArray();
+            StringBuilder ids = new StringBuilder();
+            for (int k = 0; k < 4; k++) {
+                String letter = String.valueOf((char) ('A' + k));
+                boolean chosen = given != null && given.contains(letter);
+                JsonObject choice = new JsonObject();
+                choice.addProperty("id", k + 1);
+                choice.addProperty("answerAbcd", letter);
+                choice.addProperty("is_selected", chosen ? 1 : 0);
+                choice.addProperty("is_correct", StandInServer.str(q, "answer").contains(letter) ? 1 : 0);
+                choices.add(choice);
+                if (chosen) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(k + 1);
+                }
+            }
+            row.add("choices", choices);
+            if (given != null) {
+                row.addProperty("answertxts", given);
+                row.addProperty("answerIds", ids.toString());
+            }
+            list.add(row);
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", list.size());
+        data.addProperty("node_id", String.valueOf(node.get("id").getAsInt()));
+        data.addProperty("node_name", StandInServer.str(node, "name"));
+        data.addProperty("practice_id", practiceId);
+        data.addProperty("user_id", userId);
+        data.addProperty("record_id", recordId);
+        data.add("list", list);
+        return answer(0, "success", data);
     }
 
     /** Clears the user's answers of one section (cate id), or of the whole book. */

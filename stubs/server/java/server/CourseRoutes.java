@@ -7,7 +7,13 @@ import com.google.gson.JsonObject;
 
 import com.google.gson.JsonArray;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -54,6 +60,8 @@ public final class CourseRoutes {
         StandInServer.route("/app_pay/get_wechat_pay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), true));
         StandInServer.route("/app_pay/get_alipay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), false));
         StandInServer.route("/app_learning/record_learning_time/", (q, b, t) -> learnt(userOf(b), StandInServer.str(b, "lesson_id"), StandInServer.str(b, "time")));
+        StandInServer.route("/app_course_v1/course_id_status/", (q, b, t) -> courseStatus(StandInServer.str(b, "course_ids")));
+        StandInServer.route("/app_lesson_v1/lesson_get_info/", (q, b, t) -> materialInfo(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
         StandInServer.route("/app_order_v1/apply_handout/", (q, b, t) -> applyHandout(userOf(b), b));
         StandInServer.route("/app_lesson_v1/video_get_playback/", (q, b, t) -> replay(userOf(b), null, StandInServer.str(b, "video_id")));
         StandInServer.route("/app_lesson_v1/lesson_get_playback/", (q, b, t) -> replay(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
@@ -565,5 +573,64 @@ public final class CourseRoutes {
         }
         order.addProperty("handout_status", "1");
         return answer("1", "申请成功", null);
+    }
+
+    /** Serves the course materials (stubs/server/data/course_files) as plain files; started on first use. */
+    private static String fileBase;
+
+    private static synchronized String fileBase() throws IOException {
+        if (fileBase == null) {
+            String prop = System.getProperty("standin.data");
+            File dir = prop != null ? new File(prop).getAbsoluteFile().getParentFile() : null;
+            for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir == null && d != null; d = d.getParentFile()) {
+                if (new File(d, "stubs/server/data").isDirectory()) {
+                    dir = new File(d, "stubs/server/data");
+                }
+            }
+            File root = new File(dir, "course_files");
+            HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            files.createContext("/course_files/", ex -> {
+                File f = new File(root, new File(ex.getRequestURI().getPath()).getName());
+                byte[] bytes = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+                ex.sendResponseHeaders(f.isFile() ? 200 : 404, f.isFile() ? bytes.length : -1);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            files.start();
+            fileBase = "http://127.0.0.1:" + files.getAddress().getPort() + "/course_files/";
+        }
+        return fileBase;
+    }
+
+    /** A material lesson's file (name, size, download uri), for a free lesson or a bought course. */
+    private static JsonObject materialInfo(String user, String courseId, String lessonId) throws IOException {
+        JsonObject course = course(courseId);
+        JsonObject lesson = course == null || lessonId == null ? null : findLesson(courseId, lessonId);
+        if (lesson == null || !"9".equals(StandInServer.str(lesson, "lesson_type"))) {
+            return answer("0", "课时不存在", null);
+        }
+        if (!"1".equals(StandInServer.str(lesson, "is_free")) && (user == null || !"1".equals(StandInServer.str(course, "is_buy")))) {
+            return answer("0", "请先购买课程", null);
+        }
+        String file = StandInServer.str(lesson, "file");
+        JsonObject data = new JsonObject();
+        data.addProperty("name", StandInServer.str(lesson, "name"));
+        data.addProperty("size", StandInServer.str(lesson, "material_size"));
+        data.addProperty("uri", fileBase() + file);
+        return answer("1", "", data);
+    }
+
+    /** The status of each course of "id_id_...": "1" disabled, "2" expired, "0" usable (unknown ids left out). */
+    private static JsonObject courseStatus(String ids) throws IOException {
+        JsonObject data = new JsonObject();
+        for (String id : ids == null ? new String[0] : ids.split("_")) {
+            JsonObject course = course(id);
+            if (course != null) {
+                boolean disabled = !"1".equals(StandInServer.str(course, "status"));
+                data.addProperty(id, disabled ? "1" : "1".equals(StandInServer.str(course, "is_expired")) ? "2" : "0");
+            }
+        }
+        return answer("1", "", data);
     }
 }

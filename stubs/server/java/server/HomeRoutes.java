@@ -18,6 +18,13 @@ public final class HomeRoutes {
     /** station id -> the filter label the user chose last (specifi_id, id), kept in memory */
     private static final Map<String, int[]> CHOSEN = new HashMap<>();
 
+    /** client id -> the navigation sort rules and filter records it posted, kept in memory */
+    private static final Map<String, List<JsonObject>> SCORES = new HashMap<>();
+    private static final Map<String, List<JsonObject>> RECORDS = new HashMap<>();
+
+    /** user id / component / option -> the category ids the user added, in tab order */
+    private static final Map<String, List<Integer>> OPTIONS = new HashMap<>();
+
     private HomeRoutes() {
     }
 
@@ -37,6 +44,11 @@ public final class HomeRoutes {
         StandInServer.route("/apiv3/visitor/school/near", (q, b, t) -> campuses(param(q, b, "province"), param(q, b, "city"), param(q, b, "longitude"), param(q, b, "latitude")));
         StandInServer.route("/apiv3/visitor/area/list", (q, b, t) -> areas());
         StandInServer.route("/apiv3/visitor/filter/label/state", (q, b, t) -> labelState(param(q, b, "specifi_id"), param(q, b, "id"), param(q, b, "station_id")));
+        StandInServer.route("/apiv3/visitor/product/option/category", (q, b, t) -> optionCategory(optionKey(q, b)));
+        StandInServer.route("/apiv3/visitor/product/option/save", (q, b, t) -> saveOptions(optionKey(q, b), b));
+        StandInServer.route("/apiv3/visitor/link", (q, b, t) -> filterLink(param(q, b, "url"), param(q, b, "type_id")));
+        StandInServer.route("/apiv3/visitor/record/score", (q, b, t) -> record(SCORES, param(q, b, "client_id"), q, b));
+        StandInServer.route("/apiv3/visitor/record/order", (q, b, t) -> record(RECORDS, param(q, b, "client_id"), q, b));
     }
 
     private static JsonObject home() throws IOException {
@@ -444,6 +456,92 @@ public final class HomeRoutes {
         JsonObject data = new JsonObject();
         data.add("list", out);
         return ok(data);
+    }
+
+    private static String optionKey(Map<String, String> q, JsonObject b) {
+        return param(q, b, "user_id") + "/" + param(q, b, "product_component_id") + "/" + param(q, b, "select_option_id");
+    }
+
+    /** The category tree of the option picker, each category marked alreadyAdd if the user has it among the tabs. */
+    private static synchronized JsonObject optionCategory(String key) throws IOException {
+        JsonObject tree = home().getAsJsonObject("optionCategories").deepCopy();
+        List<Integer> added = OPTIONS.get(key);
+        if (added == null) {
+            added = new ArrayList<>();
+            for (JsonElement id : tree.getAsJsonArray("defaultAdded")) {
+                added.add(id.getAsInt());
+            }
+        }
+        markAdded(tree.getAsJsonArray("categoryList"), added);
+        JsonObject list = new JsonObject();
+        list.add("depth", tree.get("depth"));
+        list.add("categoryList", tree.get("categoryList"));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Marks each added category; a parent that cannot be added itself is marked when one of its children is. */
+    private static boolean markAdded(JsonArray categories, List<Integer> added) {
+        boolean any = false;
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            boolean mark = added.contains(c.get("id").getAsInt());
+            if (c.has("children")) {
+                mark |= markAdded(c.getAsJsonArray("children"), added) && !c.get("canAdd").getAsBoolean();
+            }
+            c.addProperty("alreadyAdd", mark);
+            any |= mark;
+        }
+        return any;
+    }
+
+    private static synchronized JsonObject saveOptions(String key, JsonObject b) {
+        if (b == null || !b.has("ids")) {
+            return StandInServer.result(1, "缺少选项", null);
+        }
+        List<Integer> ids = new ArrayList<>();
+        b.getAsJsonArray("ids").forEach(x -> ids.add(x.getAsInt()));
+        OPTIONS.put(key, ids);
+        return ok(null);
+    }
+
+    /** The page the confirmed filter labels (a JSON array of {id, specifi_id, level}) lead to, with its exam. */
+    private static JsonObject filterLink(String labels, String stationId) throws IOException {
+        List<Integer> chosen = new ArrayList<>();
+        if (labels != null) {
+            com.google.gson.JsonParser.parseString(labels).getAsJsonArray().forEach(l -> chosen.add(l.getAsJsonObject().get("id").getAsInt()));
+        }
+        for (JsonElement e : home().getAsJsonArray("filterLinks")) {
+            JsonObject link = e.getAsJsonObject();
+            List<Integer> ids = new ArrayList<>();
+            link.getAsJsonArray("labels").forEach(x -> ids.add(x.getAsInt()));
+            if (!chosen.isEmpty() && ids.containsAll(chosen) && chosen.containsAll(ids)) {
+                JsonObject url = new JsonObject();
+                url.addProperty("link_type", 1);
+                url.addProperty("internal_link", 1);
+                url.addProperty("jump_type", 1);
+                url.addProperty("page_id", link.get("page_id").getAsString());
+                url.addProperty("station_id", stationId == null ? "" : stationId);
+                url.addProperty("title", link.get("title").getAsString());
+                JsonObject data = new JsonObject();
+                data.addProperty("exam_id", link.get("exam_id").getAsInt());
+                data.add("url", url);
+                return ok(data);
+            }
+        }
+        return StandInServer.result(1, "该组合暂无内容", null);
+    }
+
+    /** Keeps what the client posted (sort rule or filter record) under its client id. */
+    private static synchronized JsonObject record(Map<String, List<JsonObject>> store, String clientId, Map<String, String> q, JsonObject b) {
+        JsonObject rec = new JsonObject();
+        if (b != null) {
+            b.entrySet().forEach(en -> rec.add(en.getKey(), en.getValue()));
+        }
+        q.forEach(rec::addProperty);
+        store.computeIfAbsent(clientId == null ? "" : clientId, k -> new ArrayList<>()).add(rec);
+        return ok(null);
     }
 
     private static JsonObject pageOf(List<JsonObject> all, int page, int size) {

@@ -31,6 +31,10 @@ public final class PracticeRoutes {
     private PracticeRoutes() {
     }
 
+    /** The saved answers and the submitted results, read by TikuRoutes (wrong questions, reports); lock on PracticeRoutes.class. */
+    static Map<String, Map<String, JsonObject>> answers() { return ANSWERS; }
+    static Map<String, Map<String, JsonObject>> results() { return RESULTS; }
+
     public static void register() {
         StandInServer.route(API + "mock/submit/getPaperQuestionsJson", (q, b, t) -> paperQuestions(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "practice/paper", (q, b, t) -> paperJson(q.get("paper_id")));

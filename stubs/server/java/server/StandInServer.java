@@ -155,7 +155,10 @@ public final class StandInServer {
                         return;
                     }
                     JsonObject form = json(body);
-                    if (!body.trim().startsWith("{")) {
+                    String type = ex.getRequestHeaders().getFirst("Content-Type");
+                    if (type != null && type.startsWith("multipart/")) {
+                        multipart(body, type.substring(type.indexOf("boundary=") + 9), form);
+                    } else if (!body.trim().startsWith("{")) {
                         parseQuery(body).forEach(form::addProperty);
                     }
                     answer = route.answer(query, form, token(ex));
@@ -390,6 +393,22 @@ public final class StandInServer {
             }
         }
         return out;
+    }
+
+    /** A multipart body's text parts by name; a file part gives its file name. */
+    private static void multipart(String body, String boundary, JsonObject into) {
+        for (String part : body.split("--" + boundary.replace("\"", ""))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.contains("name=\"")) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            String name = headers.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
+            String value = headers.contains("filename=\"")
+                    ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                    : part.substring(head + 4).replaceAll("\r\n$", "");
+            into.addProperty(name, value);
+        }
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -1,6 +1,7 @@
 // Stand-in backend for the question bank core (P03): the tiku api (PelvavexServices on HttpConstants.APP_BASE_URL,
 // path prefix apiv3/), answered in its envelope {retcode:0,message,data}. Exams, the user's chosen exams, past-paper
-// tabs and paper lists; the user's exam choices are kept in memory.
+// tabs and paper lists; the user's exam choices are kept in memory. Wrong questions and data reports are computed
+// from the papers the user submitted (PracticeRoutes' store); note catalogs and collected questions are kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,15 +9,31 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class TikuRoutes {
     private static final String P = "/apiv3/";
     /** user_id -> the exam ids the user chose, the default (current) one first */
     private static final Map<String, List<String>> USER_EXAMS = new HashMap<>();
+    /** token -> user_id, learned from requests that carry both (the report requests send no user_id) */
+    private static final Map<String, String> TOKEN_USERS = new HashMap<>();
+    /** user_id -> note catalogs {id, name, can_delete, question_count} */
+    private static final Map<String, List<JsonObject>> CATALOGS = new HashMap<>();
+    /** user_id -> collected questions {question_id, catalog_id, time} */
+    private static final Map<String, List<JsonObject>> NOTES = new HashMap<>();
+    /** user_id -> mock_id -> the user's sign-up {mock_sub_id, record_id, time} */
+    private static final Map<String, Map<String, JsonObject>> SIGN_UPS = new HashMap<>();
+    /** when the stand-in started, seconds: the mocks' times (tiku.json, in days) count from it */
+    private static final long START = System.currentTimeMillis() / 1000;
 
     private TikuRoutes() {
     }
@@ -32,6 +49,29 @@ public final class TikuRoutes {
         StandInServer.route(P + "exampaper/handle/getExamPaperNav", (q, b, t) -> paperTabs(param(q, b, "exam_id")));
         StandInServer.route(P + "exampaper/handle/getExamNavPaperList", (q, b, t) -> paperList(param(q, b, "exam_id"), num(q, b, "tab_id", 0), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exampaper/handle/getAllRealPaperList", (q, b, t) -> allPapers(param(q, b, "exam_id"), num(q, b, "all_type", 0)));
+        StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionSubjectIndex", (q, b, t) -> subjects(wrong(uid(q, b, t)), uid(q, b, t)));
+        StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCate", (q, b, t) -> byCate(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id")));
+        StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCateId", (q, b, t) -> byCateId(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByTime", (q, b, t) -> byTime(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "record/ExerciseRecord/getWrongRecordList", (q, b, t) -> wrongRecords(uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "notebook/mynotebook/getUserNoteCatalogList", (q, b, t) -> catalogs(uid(q, b, t)));
+        StandInServer.route(P + "notebook/mynotebook/addUserNoteCatalog", (q, b, t) -> addCatalog(uid(q, b, t), param(q, b, "catalog_name"), param(q, b, "question_id")));
+        StandInServer.route(P + "notebook/Mynotebook/getNotebookSubject", (q, b, t) -> subjects(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), uid(q, b, t)));
+        StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCate", (q, b, t) -> byCate(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id")));
+        StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "datareport/subject/getPredictScore", (q, b, t) -> predictScore(tokenUser(t), param(q, b, "subject_id")));
+        StandInServer.route(P + "datareport/subject/getKPPower", (q, b, t) -> kpPower(tokenUser(t), param(q, b, "subject_id")));
+        StandInServer.route(P + "datareport/subject/getExerStats", (q, b, t) -> exerStats(tokenUser(t), param(q, b, "subject_id")));
+        StandInServer.route(P + "datareport/Abilityatlas/getAbilitys", (q, b, t) -> abilitys(uid(q, b, t)));
+        StandInServer.route(P + "datareport/growth/getGrowths", (q, b, t) -> growths(uid(q, b, t)));
+        StandInServer.route(P + "mock/index/getMockList", (q, b, t) -> mockList(uid(q, b, t), param(q, b, "exam_id")));
+        StandInServer.route(P + "mock/index/signUpMock", (q, b, t) -> signUp(uid(q, b, t), param(q, b, "mock_id"), param(q, b, "mock_sub_id")));
+        StandInServer.route(P + "mock/index/getMockResult", (q, b, t) -> mockResult(uid(q, b, t), param(q, b, "mock_id")));
+        StandInServer.route(P + "mock/mock/getMockPastList", (q, b, t) -> pastMocks(uid(q, b, t), param(q, b, "exam_id"), false, num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "mock/mock/getUserMock", (q, b, t) -> pastMocks(uid(q, b, t), param(q, b, "exam_id"), true, num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "mock/mock/getPastMockDetail", (q, b, t) -> mockDetail(uid(q, b, t), param(q, b, "mock_id")));
+        StandInServer.route(P + "mock/mock/isJoin", (q, b, t) -> isJoin(uid(q, b, t), param(q, b, "mock_subject_id"), param(q, b, "paper_id")));
+        StandInServer.route(P + "mock/mock/getSubjectStatus", (q, b, t) -> subjectStatus(param(q, b, "record_id")));
     }
 
     private static JsonObject tiku() throws IOException {
@@ -220,5 +260,970 @@ public final class TikuRoutes {
             list.add(o);
         }
         return ok(list);
+    }
+
+    // ---- wrong questions, notebooks and data reports
+
+    /** The request's user_id, remembered for its token. */
+    private static synchronized String uid(Map<String, String> q, JsonObject b, String t) {
+        String userId = param(q, b, "user_id");
+        if (userId != null && !userId.isEmpty()) {
+            TOKEN_USERS.put(t, userId);
+        }
+        return userId == null ? "" : userId;
+    }
+
+    private static synchronized String tokenUser(String t) {
+        String userId = TOKEN_USERS.get(t);
+        return userId != null ? userId : String.valueOf(StandInServer.userOf(t));
+    }
+
+    private static JsonObject papers() throws IOException {
+        return StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("papers");
+    }
+
+    /** The subject of a practice paper (tiku.json paperSubjects), {subject_id, subject_name}. */
+    private static JsonObject subjectOf(String paperId) throws IOException {
+        JsonObject map = tiku().getAsJsonObject("paperSubjects");
+        if (map.has(paperId)) {
+            return map.getAsJsonObject(paperId);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("subject_id", "0");
+        o.addProperty("subject_name", "其他");
+        return o;
+    }
+
+    /** Every question of every paper the user submitted: {paper_id, subject, question, user_answer, right, time, duration}. */
+    private static List<JsonObject> answered(String userId) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject papers = papers();
+        synchronized (PracticeRoutes.class) {
+            for (Map.Entry<String, Map<String, JsonObject>> e : PracticeRoutes.results().entrySet()) {
+                JsonObject result = e.getValue().get(userId);
+                if (result == null || !papers.has(e.getKey())) {
+                    continue;
+                }
+                Set<String> wrong = new HashSet<>();
+                for (JsonElement w : result.getAsJsonArray("wrong_id")) {
+                    wrong.add(w.getAsJsonObject().get("question_id").getAsString());
+                }
+                Map<String, JsonObject> saved = PracticeRoutes.answers().getOrDefault(userId + "/" + e.getKey(), new HashMap<>());
+                for (JsonElement qe : papers.getAsJsonObject(e.getKey()).getAsJsonArray("question")) {
+                    String qid = qe.getAsJsonObject().get("question_id").getAsString();
+                    JsonObject r = new JsonObject();
+                    r.addProperty("paper_id", e.getKey());
+                    r.add("subject", subjectOf(e.getKey()));
+                    r.add("question", qe);
+                    r.addProperty("user_answer", saved.containsKey(qid) ? saved.get(qid).get("user_answer").getAsString() : "");
+                    r.addProperty("duration", saved.containsKey(qid) ? saved.get(qid).get("duration").getAsLong() : 0);
+                    r.addProperty("right", !wrong.contains(qid));
+                    r.addProperty("time", result.get("submit_time").getAsLong());
+                    list.add(r);
+                }
+            }
+        }
+        return list;
+    }
+
+    private static Set<String> users() {
+        Set<String> users = new HashSet<>();
+        synchronized (PracticeRoutes.class) {
+            for (Map<String, JsonObject> byUser : PracticeRoutes.results().values()) {
+                users.addAll(byUser.keySet());
+            }
+        }
+        return users;
+    }
+
+    private static String qid(JsonObject r) {
+        return r.getAsJsonObject("question").get("question_id").getAsString();
+    }
+
+    private static String sid(JsonObject r) {
+        return r.getAsJsonObject("subject").get("subject_id").getAsString();
+    }
+
+    private static String block(JsonObject r, String key) {
+        return r.getAsJsonObject("question").get(key).getAsString();
+    }
+
+    /** The user's wrong questions, each once (its latest wrong answer), newest first. */
+    private static List<JsonObject> wrong(String userId) throws IOException {
+        Map<String, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonObject r : answered(userId)) {
+            if (!r.get("right").getAsBoolean() && (!latest.containsKey(qid(r)) || latest.get(qid(r)).get("time").getAsLong() <= r.get("time").getAsLong())) {
+                latest.put(qid(r), r);
+            }
+        }
+        List<JsonObject> list = new ArrayList<>(latest.values());
+        list.sort(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed());
+        return list;
+    }
+
+    private static synchronized JsonObject noteOf(String userId, String questionId) {
+        for (JsonObject n : NOTES.getOrDefault(userId, new ArrayList<>())) {
+            if (n.get("question_id").getAsString().equals(questionId)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** has_note_only 1 keeps the questions the user collected. */
+    private static List<JsonObject> noted(List<JsonObject> list, String userId, int noteOnly) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : list) {
+            if (noteOnly == 0 || noteOf(userId, qid(r)) != null) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The user's collected questions of a catalog (0: all), newest first, with the user's latest answer where there is one. */
+    private static List<JsonObject> notes(String userId, int catalogId) throws IOException {
+        List<JsonObject> notes;
+        synchronized (TikuRoutes.class) {
+            notes = new ArrayList<>(NOTES.getOrDefault(userId, new ArrayList<>()));
+        }
+        List<JsonObject> answered = answered(userId);
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = notes.size() - 1; i >= 0; i--) {
+            JsonObject n = notes.get(i);
+            if (catalogId != 0 && n.get("catalog_id").getAsInt() != catalogId) {
+                continue;
+            }
+            JsonObject r = null;
+            for (JsonObject a : answered) {
+                if (qid(a).equals(n.get("question_id").getAsString()) && (r == null || r.get("time").getAsLong() <= a.get("time").getAsLong())) {
+                    r = a;
+                }
+            }
+            if (r == null) {
+                r = question(n.get("question_id").getAsString());
+            }
+            if (r != null) {
+                r = r.deepCopy();
+                r.addProperty("time", n.get("time").getAsLong());
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** A question not yet answered, in the form of answered()'s records. */
+    private static JsonObject question(String questionId) throws IOException {
+        for (Map.Entry<String, JsonElement> p : papers().entrySet()) {
+            for (JsonElement qe : p.getValue().getAsJsonObject().getAsJsonArray("question")) {
+                if (qe.getAsJsonObject().get("question_id").getAsString().equals(questionId)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("paper_id", p.getKey());
+                    r.add("subject", subjectOf(p.getKey()));
+                    r.add("question", qe);
+                    r.addProperty("user_answer", "");
+                    r.addProperty("duration", 0);
+                    r.addProperty("right", false);
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> ofSubject(List<JsonObject> list, String subjectId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : list) {
+            if (subjectId == null || subjectId.isEmpty() || sid(r).equals(subjectId)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The subjects of the list with their counts (SelectProjectBean). */
+    private static JsonObject subjects(List<JsonObject> list, String userId) {
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        for (JsonObject r : list) {
+            JsonObject o = subjects.computeIfAbsent(sid(r), k -> {
+                JsonObject s = r.getAsJsonObject("subject").deepCopy();
+                s.addProperty("num", 0);
+                s.addProperty("has_note_num", 0);
+                return s;
+            });
+            o.addProperty("num", o.get("num").getAsInt() + 1);
+            o.addProperty("has_note_num", o.get("has_note_num").getAsInt() + (noteOf(userId, qid(r)) != null ? 1 : 0));
+        }
+        JsonArray data = new JsonArray();
+        subjects.values().forEach(data::add);
+        return ok(data);
+    }
+
+    /** The list's questions by knowledge point (the paper block): MyPaperInnerListBean {total, data:[{cate_id, name, count}]}. */
+    private static JsonObject byCate(List<JsonObject> all, String subjectId) {
+        List<JsonObject> list = ofSubject(all, subjectId);
+        Map<String, JsonObject> cates = new LinkedHashMap<>();
+        for (JsonObject r : list) {
+            JsonObject c = cates.computeIfAbsent(block(r, "block_id"), k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("cate_id", k);
+                o.addProperty("name", block(r, "block_name"));
+                o.addProperty("count", 0);
+                return o;
+            });
+            c.addProperty("count", c.get("count").getAsInt() + 1);
+        }
+        JsonArray data = new JsonArray();
+        cates.values().forEach(data::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.add("data", data);
+        return ok(o);
+    }
+
+    private static JsonObject byCateId(List<JsonObject> all, String subjectId, String cateId, String userId, int page, int size) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : ofSubject(all, subjectId)) {
+            if (block(r, "block_id").equals(cateId)) {
+                list.add(r);
+            }
+        }
+        return page(list, userId, page, size);
+    }
+
+    private static JsonObject byTime(List<JsonObject> all, String subjectId, String userId, int page, int size) throws IOException {
+        return page(ofSubject(all, subjectId), userId, page, size);
+    }
+
+    /** Every wrong answer the user gave (one per submission), newest first: ErrorExerciseRecordBean. */
+    private static JsonObject wrongRecords(String userId, int page, int size) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : answered(userId)) {
+            if (!r.get("right").getAsBoolean()) {
+                list.add(r);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed());
+        return page(list, userId, page, size);
+    }
+
+    /** One page {total, data} of questions in the form MyPaperNoLevelListDataDetail / ErrorExerciseRecordListBean read. */
+    private static JsonObject page(List<JsonObject> list, String userId, int page, int size) throws IOException {
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+            data.add(item(list.get(i), userId));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.add("data", data);
+        return ok(o);
+    }
+
+    private static JsonObject item(JsonObject r, String userId) throws IOException {
+        JsonObject qn = r.getAsJsonObject("question");
+        String questionId = qid(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("question_id", questionId);
+        o.addProperty("stem", qn.get("stem").getAsString());
+        o.addProperty("explanation", qn.get("analysis").getAsString());
+        o.addProperty("form", qn.get("form").getAsInt());
+        o.addProperty("type", qn.get("type").getAsInt());
+        o.addProperty("score", qn.get("score").getAsString());
+        o.addProperty("name", qn.get("block_name").getAsString());
+        JsonArray choices = new JsonArray();
+        List<String> right = new ArrayList<>();
+        for (JsonElement ce : qn.getAsJsonArray("choices")) {
+            JsonObject c = ce.getAsJsonObject().deepCopy();
+            c.addProperty("question_id", questionId);
+            if (c.get("is_correct").getAsInt() == 1) {
+                right.add(c.get("choice_id").getAsString());
+            }
+            choices.add(c);
+        }
+        o.add("choices", choices);
+        o.add("tip", new JsonArray());
+        o.addProperty("correct_answer", String.join(",", right));
+        o.addProperty("user_answer", r.get("user_answer").getAsString());
+        o.addProperty("is_correct", r.get("right").getAsBoolean() ? "1" : "0");
+        o.addProperty("create_time", r.has("time") ? r.get("time").getAsLong() : 0);
+        o.addProperty("duration", String.valueOf(r.get("duration").getAsLong()));
+        int done = 0;
+        int correct = 0;
+        for (String u : users()) {
+            for (JsonObject a : answered(u)) {
+                if (qid(a).equals(questionId)) {
+                    done++;
+                    correct += a.get("right").getAsBoolean() ? 1 : 0;
+                }
+            }
+        }
+        o.addProperty("accuracy", done == 0 ? "0" : String.valueOf(correct * 100 / done));
+        o.addProperty("correct_radio", done == 0 ? 0 : correct * 100f / done);
+        JsonObject note = noteOf(userId, questionId);
+        o.addProperty("note_exist", note == null ? 0 : 1);
+        o.addProperty("notebook_id", note == null ? "" : note.get("catalog_id").getAsString());
+        o.addProperty("status", 1);
+        o.addProperty("done", true);
+        return o;
+    }
+
+    /** The user's catalogs; a first call makes the default one. */
+    private static List<JsonObject> catalogList(String userId) {
+        return CATALOGS.computeIfAbsent(userId, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject c = new JsonObject();
+            c.addProperty("id", 1);
+            c.addProperty("name", "默认收藏夹");
+            c.addProperty("can_delete", 0);
+            list.add(c);
+            return list;
+        });
+    }
+
+    /** {count, list:[{id, name, can_delete, question_count}]} */
+    private static synchronized JsonObject catalogs(String userId) {
+        if (userId.isEmpty()) {
+            return fail("请先登录");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : catalogList(userId)) {
+            JsonObject o = c.deepCopy();
+            int n = 0;
+            for (JsonObject note : NOTES.getOrDefault(userId, new ArrayList<>())) {
+                n += note.get("catalog_id").getAsInt() == c.get("id").getAsInt() ? 1 : 0;
+            }
+            o.addProperty("question_count", n);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", String.valueOf(list.size()));
+        o.add("list", list);
+        return ok(o);
+    }
+
+    /** Makes a catalog, and collects the question into it when one is given. */
+    private static synchronized JsonObject addCatalog(String userId, String name, String questionId) throws IOException {
+        if (userId.isEmpty()) {
+            return fail("请先登录");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return fail("请输入收藏夹名称");
+        }
+        List<JsonObject> list = catalogList(userId);
+        for (JsonObject c : list) {
+            if (c.get("name").getAsString().equals(name.trim())) {
+                return fail("收藏夹已存在");
+            }
+        }
+        if (questionId != null && !questionId.isEmpty() && question(questionId) == null) {
+            return fail("试题不存在");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", list.get(list.size() - 1).get("id").getAsInt() + 1);
+        c.addProperty("name", name.trim());
+        c.addProperty("can_delete", 1);
+        list.add(c);
+        if (questionId != null && !questionId.isEmpty()) {
+            List<JsonObject> notes = NOTES.computeIfAbsent(userId, k -> new ArrayList<>());
+            notes.removeIf(n -> n.get("question_id").getAsString().equals(questionId));
+            JsonObject n = new JsonObject();
+            n.addProperty("question_id", questionId);
+            n.addProperty("catalog_id", c.get("id").getAsInt());
+            n.addProperty("time", System.currentTimeMillis() / 1000);
+            notes.add(n);
+        }
+        return catalogs(userId);
+    }
+
+    /** A report with nothing to show: success without data, which the pages show as empty. */
+    private static JsonObject none() {
+        JsonObject o = new JsonObject();
+        o.addProperty("retcode", 0);
+        o.addProperty("message", "暂无数据");
+        return o;
+    }
+
+    private static String day(long seconds) {
+        return new SimpleDateFormat("MM-dd").format(new Date(seconds * 1000));
+    }
+
+    /** Per submission of the subject, oldest first: {time, score} with the score out of 100. */
+    private static List<double[]> scores(String userId, String subjectId) throws IOException {
+        List<double[]> list = new ArrayList<>();
+        synchronized (PracticeRoutes.class) {
+            for (Map.Entry<String, Map<String, JsonObject>> e : PracticeRoutes.results().entrySet()) {
+                JsonObject r = e.getValue().get(userId);
+                if (r != null && (subjectId == null || subjectId.isEmpty() || subjectOf(e.getKey()).get("subject_id").getAsString().equals(subjectId))) {
+                    double full = r.get("full_score").getAsDouble();
+                    list.add(new double[]{r.get("submit_time").getAsLong(), full == 0 ? 0 : Math.round(r.get("score").getAsDouble() * 1000 / full) / 10.0});
+                }
+            }
+        }
+        list.sort(Comparator.comparingDouble(a -> a[0]));
+        return list;
+    }
+
+    /** PredictScoreRes: the latest score out of 100, the share of other users below it, and the trend. */
+    private static JsonObject predictScore(String userId, String subjectId) throws IOException {
+        List<double[]> mine = scores(userId, subjectId);
+        if (mine.isEmpty()) {
+            return none();
+        }
+        double latest = mine.get(mine.size() - 1)[1];
+        int others = 0;
+        int below = 0;
+        for (String u : users()) {
+            List<double[]> theirs = scores(u, subjectId);
+            if (!u.equals(userId) && !theirs.isEmpty()) {
+                others++;
+                below += theirs.get(theirs.size() - 1)[1] < latest ? 1 : 0;
+            }
+        }
+        JsonArray dates = new JsonArray();
+        JsonArray values = new JsonArray();
+        for (double[] s : mine) {
+            dates.add(day((long) s[0]));
+            values.add(String.valueOf(s[1]));
+        }
+        JsonObject trend = new JsonObject();
+        trend.add("date", dates);
+        trend.add("predict_score", values);
+        JsonObject o = new JsonObject();
+        o.addProperty("full_score", "100");
+        o.addProperty("predict_score", String.valueOf(latest));
+        o.addProperty("defeat_rate", others == 0 ? 0 : Math.round(below * 1000f / others) / 10f);
+        o.add("trend", trend);
+        return ok(o);
+    }
+
+    /** Correct share (0..100) of the records per knowledge point. */
+    private static Map<String, int[]> byBlock(List<JsonObject> records) {
+        Map<String, int[]> blocks = new LinkedHashMap<>();
+        for (JsonObject r : records) {
+            int[] c = blocks.computeIfAbsent(block(r, "block_id"), k -> new int[2]);
+            c[0] += r.get("right").getAsBoolean() ? 1 : 0;
+            c[1]++;
+        }
+        return blocks;
+    }
+
+    private static String rate(int[] c) {
+        return c == null || c[1] == 0 ? "0" : String.valueOf(c[0] * 100 / c[1]);
+    }
+
+    /** AbilityValueRes: per knowledge point the user's correct share against everyone's, and its trend per submission. */
+    private static JsonObject kpPower(String userId, String subjectId) throws IOException {
+        List<JsonObject> mine = ofSubject(answered(userId), subjectId);
+        if (mine.isEmpty()) {
+            return none();
+        }
+        List<JsonObject> everyone = new ArrayList<>();
+        for (String u : users()) {
+            everyone.addAll(ofSubject(answered(u), subjectId));
+        }
+        Map<String, int[]> avg = byBlock(everyone);
+        Map<String, String> names = new LinkedHashMap<>();
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, int[]> e : byBlock(mine).entrySet()) {
+            for (JsonObject r : mine) {
+                names.putIfAbsent(block(r, "block_id"), block(r, "block_name"));
+            }
+            JsonObject kp = new JsonObject();
+            kp.addProperty("kp_id", Integer.parseInt(e.getKey()));
+            kp.addProperty("kp_name", names.get(e.getKey()));
+            kp.addProperty("rating", rate(e.getValue()));
+            kp.addProperty("rating_avg", rate(avg.get(e.getKey())));
+            list.add(kp);
+        }
+        Map<Long, List<JsonObject>> bySubmit = new LinkedHashMap<>();
+        mine.sort(Comparator.comparingLong(r -> r.get("time").getAsLong()));
+        for (JsonObject r : mine) {
+            bySubmit.computeIfAbsent(r.get("time").getAsLong(), k -> new ArrayList<>()).add(r);
+        }
+        JsonArray dates = new JsonArray();
+        JsonArray powers = new JsonArray();
+        for (Map.Entry<String, String> kpName : names.entrySet()) {
+            JsonArray ratings = new JsonArray();
+            for (List<JsonObject> submit : bySubmit.values()) {
+                ratings.add(rate(byBlock(submit).get(kpName.getKey())));
+            }
+            JsonObject kp = new JsonObject();
+            kp.addProperty("kp_name", kpName.getValue());
+            kp.add("rating", ratings);
+            powers.add(kp);
+        }
+        for (Long time : bySubmit.keySet()) {
+            dates.add(day(time));
+        }
+        JsonObject trend = new JsonObject();
+        trend.add("date", dates);
+        trend.add("kp_power", powers);
+        JsonObject o = new JsonObject();
+        o.add("trend", trend);
+        o.add("list", list);
+        return ok(o);
+    }
+
+    /** DiligentDataListBean: the user's practice counts against the average of everyone who practised. */
+    private static JsonObject exerStats(String userId, String subjectId) throws IOException {
+        float[] mine = stats(userId, subjectId);
+        float[] sum = new float[4];
+        Set<String> users = users();
+        for (String u : users) {
+            float[] s = stats(u, subjectId);
+            for (int i = 0; i < 4; i++) {
+                sum[i] += s[i];
+            }
+        }
+        String[][] titles = {{"做题数", "道"}, {"正确率", "%"}, {"交卷次数", "次"}, {"练习天数", "天"}};
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 4; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", titles[i][0]);
+            o.addProperty("unit", titles[i][1]);
+            o.addProperty("value", mine[i]);
+            o.addProperty("contrast", users.isEmpty() ? 0 : Math.round(sum[i] * 10 / users.size()) / 10f);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return ok(o);
+    }
+
+    /** questions answered, correct %, submissions, days practised */
+    private static float[] stats(String userId, String subjectId) throws IOException {
+        List<JsonObject> records = ofSubject(answered(userId), subjectId);
+        int right = 0;
+        Set<Long> submits = new HashSet<>();
+        Set<String> days = new HashSet<>();
+        for (JsonObject r : records) {
+            right += r.get("right").getAsBoolean() ? 1 : 0;
+            submits.add(r.get("time").getAsLong());
+            days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(r.get("time").getAsLong() * 1000)));
+        }
+        return new float[]{records.size(), records.isEmpty() ? 0 : right * 100f / records.size(), submits.size(), days.size()};
+    }
+
+    /** AbilityInfoBean: per knowledge point the user's and everyone's answered/correct counts, and the user's rank by correct share. */
+    private static JsonObject abilitys(String userId) throws IOException {
+        List<JsonObject> mine = answered(userId);
+        if (mine.isEmpty()) {
+            return none();
+        }
+        List<JsonObject> everyone = new ArrayList<>();
+        int below = 0;
+        Set<String> users = users();
+        float myShare = stats(userId, null)[1];
+        for (String u : users) {
+            everyone.addAll(answered(u));
+            below += stats(u, null)[1] < myShare ? 1 : 0;
+        }
+        Map<String, int[]> all = byBlock(everyone);
+        JsonArray ability = new JsonArray();
+        for (Map.Entry<String, int[]> e : byBlock(mine).entrySet()) {
+            JsonObject a = new JsonObject();
+            for (JsonObject r : mine) {
+                if (block(r, "block_id").equals(e.getKey())) {
+                    a.addProperty("name", block(r, "block_name"));
+                }
+            }
+            a.addProperty("stats", Integer.parseInt(rate(e.getValue())));
+            a.addProperty("user_correct_num", e.getValue()[0]);
+            a.addProperty("user_num", e.getValue()[1]);
+            a.addProperty("total_correct_num", all.get(e.getKey())[0]);
+            a.addProperty("total_num", all.get(e.getKey())[1]);
+            a.add("children", new JsonArray());
+            ability.add(a);
+        }
+        JsonObject rank = new JsonObject();
+        rank.addProperty("below_num", below);
+        rank.addProperty("total_num", users.size());
+        rank.addProperty("item_name", "综合");
+        rank.addProperty("is_position", 0);
+        rank.addProperty("position_name", "");
+        rank.addProperty("user_position_id", 0);
+        JsonObject o = new JsonObject();
+        o.add("ability", ability);
+        o.addProperty("preScore", String.valueOf(Math.round(myShare)));
+        o.add("rank", rank);
+        return ok(o);
+    }
+
+    /** GrowthInfoBean: per knowledge point the questions answered and not yet answered, and the score trend per part. */
+    private static JsonObject growths(String userId) throws IOException {
+        List<JsonObject> mine = answered(userId);
+        if (mine.isEmpty()) {
+            return none();
+        }
+        Map<String, JsonObject> points = new LinkedHashMap<>();
+        Map<String, Set<String>> done = new HashMap<>();
+        for (JsonObject r : mine) {
+            done.computeIfAbsent(block(r, "block_id"), k -> new HashSet<>()).add(qid(r));
+        }
+        for (JsonElement p : papers().entrySet().stream().map(Map.Entry::getValue).toArray(JsonElement[]::new)) {
+            for (JsonElement qe : p.getAsJsonObject().getAsJsonArray("question")) {
+                JsonObject qn = qe.getAsJsonObject();
+                JsonObject d = points.computeIfAbsent(qn.get("block_id").getAsString(), k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", Long.parseLong(k));
+                    o.addProperty("name", qn.get("block_name").getAsString());
+                    o.addProperty("user", done.getOrDefault(k, new HashSet<>()).size());
+                    o.addProperty("total", 0);
+                    return o;
+                });
+                if (!done.getOrDefault(qn.get("block_id").getAsString(), new HashSet<>()).contains(qn.get("question_id").getAsString())) {
+                    d.addProperty("total", d.get("total").getAsInt() + 1);
+                }
+            }
+        }
+        JsonArray datainfo = new JsonArray();
+        points.values().forEach(datainfo::add);
+        String[][] parts = {{"total", ""}, {"general", "常识"}, {"speaks", "言语"}, {"num", "数量"}, {"logic", "判断推理"}, {"means", "资料"}};
+        Map<Long, List<JsonObject>> bySubmit = new LinkedHashMap<>();
+        mine.sort(Comparator.comparingLong(r -> r.get("time").getAsLong()));
+        for (JsonObject r : mine) {
+            bySubmit.computeIfAbsent(r.get("time").getAsLong(), k -> new ArrayList<>()).add(r);
+        }
+        JsonObject preScore = new JsonObject();
+        for (String[] part : parts) {
+            JsonArray trend = new JsonArray();
+            for (Map.Entry<Long, List<JsonObject>> submit : bySubmit.entrySet()) {
+                int[] c = new int[2];
+                for (JsonObject r : submit.getValue()) {
+                    if (block(r, "block_name").contains(part[1])) {
+                        c[0] += r.get("right").getAsBoolean() ? 1 : 0;
+                        c[1]++;
+                    }
+                }
+                if (c[1] > 0) {
+                    JsonObject point = new JsonObject();
+                    point.addProperty("name", day(submit.getKey()));
+                    point.addProperty("pre_score", rate(c));
+                    trend.add(point);
+                }
+            }
+            preScore.add(part[0], trend);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("is_position", 0);
+        o.addProperty("item_name", "综合");
+        o.addProperty("position_name", "");
+        o.addProperty("user_position_id", 0);
+        o.add("pre_score", preScore);
+        o.add("datainfo", datainfo);
+        return ok(o);
+    }
+
+    // ---- mock contests: tiku.json "mocks" (times in days from the stand-in's start), sign-ups kept in memory,
+    // a subject counts as done once the user submitted its paper (PracticeRoutes' store)
+
+    private static long at(JsonObject o, String day) {
+        return START + Math.round(o.get(day).getAsDouble() * 86400);
+    }
+
+    private static List<JsonObject> mocks(String examId) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : tiku().getAsJsonArray("mocks")) {
+            if (examId == null || examId.isEmpty() || e.getAsJsonObject().get("exam_id").getAsString().equals(examId)) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject mock(String mockId) throws IOException {
+        for (JsonObject m : mocks(null)) {
+            if (m.get("mock_id").getAsString().equals(mockId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static synchronized JsonObject signUpOf(String userId, String mockId) {
+        return SIGN_UPS.getOrDefault(userId, new HashMap<>()).get(mockId);
+    }
+
+    /** The user's result of a subject's paper submitted after the sign-up (null: any time), or null. */
+    private static JsonObject subjectResult(String userId, JsonObject subject, JsonObject signUp) {
+        synchronized (PracticeRoutes.class) {
+            JsonObject r = PracticeRoutes.results().getOrDefault(subject.get("paper_id").getAsString(), new HashMap<>()).get(userId);
+            return r == null || signUp != null && r.get("submit_time").getAsLong() < signUp.get("time").getAsLong() ? null : r;
+        }
+    }
+
+    private static synchronized int applyNum(String mockId, String mockSubId) {
+        int n = 0;
+        for (Map<String, JsonObject> byMock : SIGN_UPS.values()) {
+            JsonObject s = byMock.get(mockId);
+            n += s != null && (mockSubId == null || s.get("mock_sub_id").getAsString().equals(mockSubId)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** MockResponseBean.MockBean, with each sitting's sign-up count and the user's status (2 signed up, 1 done). */
+    private static JsonObject mockBean(JsonObject m, String userId) {
+        String mockId = m.get("mock_id").getAsString();
+        JsonObject signUp = signUpOf(userId, mockId);
+        JsonObject o = new JsonObject();
+        o.addProperty("mock_id", mockId);
+        o.addProperty("exam_id", m.get("exam_id").getAsString());
+        o.addProperty("title", m.get("title").getAsString());
+        o.addProperty("mock_desc", m.get("mock_desc").getAsString());
+        o.addProperty("mock_begin", at(m, "begin_day"));
+        o.addProperty("mock_end", at(m, "end_day"));
+        o.addProperty("create_time", START);
+        o.addProperty("nowtime", System.currentTimeMillis() / 1000);
+        o.addProperty("apply_num", applyNum(mockId, null));
+        o.addProperty("makeup_num", 0);
+        o.addProperty("has_report", at(m, "end_day") < System.currentTimeMillis() / 1000 ? 1 : 0);
+        JsonArray mocklist = new JsonArray();
+        for (JsonElement e : m.getAsJsonArray("mocklist")) {
+            JsonObject sub = e.getAsJsonObject();
+            String subId = sub.get("mock_sub_id").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("mock_id", mockId);
+            item.addProperty("mock_sub_id", subId);
+            item.addProperty("title", sub.get("title").getAsString());
+            item.addProperty("mock_sub_begin", at(m, "begin_day"));
+            item.addProperty("mock_sub_end", at(m, "end_day"));
+            item.addProperty("apply_num", applyNum(mockId, subId));
+            item.addProperty("makeup_num", 0);
+            item.addProperty("has_report", o.get("has_report").getAsInt());
+            JsonArray subjects = new JsonArray();
+            int done = 0;
+            double score = 0;
+            for (JsonElement se : m.getAsJsonArray("subject")) {
+                JsonObject subject = se.getAsJsonObject().deepCopy();
+                subject.addProperty("mock_id", mockId);
+                subject.addProperty("mock_sub_id", subId);
+                subject.addProperty("subject_begin", at(m, "begin_day"));
+                subject.addProperty("subject_end", at(m, "end_day"));
+                subjects.add(subject);
+                JsonObject r = signUp == null ? null : subjectResult(userId, subject, signUp);
+                if (r != null) {
+                    done++;
+                    score += r.get("score").getAsDouble();
+                }
+            }
+            item.add("subject", subjects);
+            if (signUp != null && signUp.get("mock_sub_id").getAsString().equals(subId)) {
+                JsonObject status = new JsonObject();
+                status.addProperty("record_id", signUp.get("record_id").getAsString());
+                status.addProperty("mock_sub_id", subId);
+                status.addProperty("num", done);
+                status.addProperty("total", subjects.size());
+                status.addProperty("score", String.valueOf(score));
+                status.addProperty("status", done > 0 ? 1 : 2);
+                item.add("status", status);
+            }
+            mocklist.add(item);
+        }
+        o.add("mocklist", mocklist);
+        return o;
+    }
+
+    /** The exam's mock that has not ended yet. */
+    private static JsonObject mockList(String userId, String examId) throws IOException {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject m : mocks(examId)) {
+            if (at(m, "end_day") >= now) {
+                JsonObject o = new JsonObject();
+                o.add("mock", mockBean(m, userId));
+                return ok(o);
+            }
+        }
+        return fail("暂无模考");
+    }
+
+    private static JsonObject mockDetail(String userId, String mockId) throws IOException {
+        JsonObject m = mock(mockId);
+        if (m == null) {
+            return fail("模考不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.add("mock", mockBean(m, userId));
+        return ok(o);
+    }
+
+    /** Signs the user up for one sitting of the mock (a later sign-up replaces the earlier sitting). */
+    private static synchronized JsonObject signUp(String userId, String mockId, String mockSubId) throws IOException {
+        if (userId.isEmpty()) {
+            return fail("请先登录");
+        }
+        JsonObject m = mockId == null ? null : mock(mockId);
+        if (m == null) {
+            return fail("模考不存在");
+        }
+        boolean known = false;
+        for (JsonElement e : m.getAsJsonArray("mocklist")) {
+            known |= e.getAsJsonObject().get("mock_sub_id").getAsString().equals(mockSubId);
+        }
+        if (!known) {
+            return fail("请选择考区");
+        }
+        if (at(m, "end_day") < System.currentTimeMillis() / 1000) {
+            return fail("模考已结束");
+        }
+        Map<String, JsonObject> mine = SIGN_UPS.computeIfAbsent(userId, k -> new HashMap<>());
+        JsonObject signUp = mine.get(mockId);
+        if (signUp == null) {
+            signUp = new JsonObject();
+            signUp.addProperty("record_id", "m" + mockId + "-" + userId);
+            signUp.addProperty("time", System.currentTimeMillis() / 1000);
+            mine.put(mockId, signUp);
+        }
+        signUp.addProperty("mock_sub_id", mockSubId);
+        JsonObject o = new JsonObject();
+        o.addProperty("record_id", signUp.get("record_id").getAsString());
+        return ok(o);
+    }
+
+    /** MockTotalReportResponseBean: the user's total over the mock's subjects against everyone who sat it. */
+    private static JsonObject mockResult(String userId, String mockId) throws IOException {
+        JsonObject m = mockId == null ? null : mock(mockId);
+        if (m == null) {
+            return fail("模考不存在");
+        }
+        Map<String, double[]> totals = new HashMap<>();
+        double full = 0;
+        int subjects = 0;
+        for (JsonElement se : m.getAsJsonArray("subject")) {
+            subjects++;
+            full += se.getAsJsonObject().get("score").getAsDouble();
+            for (String u : users()) {
+                JsonObject signUp = signUpOf(u, mockId);
+                JsonObject r = signUp == null ? null : subjectResult(u, se.getAsJsonObject(), signUp);
+                if (r != null) {
+                    double[] t = totals.computeIfAbsent(u, k -> new double[2]);
+                    t[0] += r.get("score").getAsDouble();
+                    t[1]++;
+                }
+            }
+        }
+        double[] mine = totals.get(userId);
+        if (mine == null) {
+            return fail("暂无成绩");
+        }
+        double max = 0;
+        double sum = 0;
+        int lower = 0;
+        for (double[] t : totals.values()) {
+            max = Math.max(max, t[0]);
+            sum += t[0];
+            lower += t[0] < mine[0] ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total_score", String.valueOf(full));
+        o.addProperty("score", String.valueOf(mine[0]));
+        o.addProperty("enabled_score", String.valueOf(mine[0]));
+        o.addProperty("num", (int) mine[1]);
+        o.addProperty("total", subjects);
+        o.addProperty("total_num", totals.size());
+        o.addProperty("greater_num", lower);
+        o.addProperty("max", String.valueOf(max));
+        o.addProperty("avg", String.valueOf(Math.round(sum * 10 / totals.size()) / 10.0));
+        return ok(o);
+    }
+
+    /** The subjects of the user's sign-up: MockStatusResponseBean.StatusBean (status 1 done, 0 not yet). */
+    private static JsonArray subjectStatuses(String userId, JsonObject m, JsonObject signUp) {
+        JsonArray list = new JsonArray();
+        for (JsonElement se : m.getAsJsonArray("subject")) {
+            JsonObject subject = se.getAsJsonObject();
+            JsonObject r = subjectResult(userId, subject, signUp);
+            JsonObject info = new JsonObject();
+            info.addProperty("score", subject.get("score").getAsString());
+            info.addProperty("title", subject.get("title").getAsString());
+            info.addProperty("mock_subject_id", subject.get("mock_subject_id").getAsInt());
+            JsonObject o = new JsonObject();
+            o.addProperty("mock_id", m.get("mock_id").getAsInt());
+            o.addProperty("mock_subject_id", subject.get("mock_subject_id").getAsString());
+            o.addProperty("record_id", signUp.get("record_id").getAsString());
+            o.addProperty("record_sub_id", signUp.get("record_id").getAsString() + "-" + subject.get("mock_subject_id").getAsString());
+            o.addProperty("status", r == null ? 0 : 1);
+            o.addProperty("score", r == null ? "" : String.valueOf(r.get("score").getAsDouble()));
+            o.addProperty("join_time", r == null ? 0 : r.get("submit_time").getAsLong());
+            o.addProperty("is_response", r == null ? 0 : 1);
+            o.add("subjectinfo", info);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject subjectStatus(String recordId) throws IOException {
+        synchronized (TikuRoutes.class) {
+            for (Map.Entry<String, Map<String, JsonObject>> user : SIGN_UPS.entrySet()) {
+                for (Map.Entry<String, JsonObject> e : user.getValue().entrySet()) {
+                    if (e.getValue().get("record_id").getAsString().equals(recordId)) {
+                        JsonObject o = new JsonObject();
+                        o.add("status", subjectStatuses(user.getKey(), mock(e.getKey()), e.getValue()));
+                        return ok(o);
+                    }
+                }
+            }
+        }
+        return fail("报名记录不存在");
+    }
+
+    /** Ended mocks of the exam, newest first (joinedOnly: those the user signed up for), with the user's subjects. */
+    private static JsonObject pastMocks(String userId, String examId, boolean joinedOnly, int page, int size) throws IOException {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> past = new ArrayList<>();
+        for (JsonObject m : mocks(examId)) {
+            if (at(m, "end_day") < now && (!joinedOnly || signUpOf(userId, m.get("mock_id").getAsString()) != null)) {
+                past.add(m);
+            }
+        }
+        past.sort(Comparator.comparingLong((JsonObject m) -> at(m, "end_day")).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(past.size(), page * size); i++) {
+            JsonObject m = past.get(i);
+            JsonObject o = mockBean(m, userId);
+            o.remove("mocklist");
+            JsonObject signUp = signUpOf(userId, m.get("mock_id").getAsString());
+            JsonObject record = new JsonObject();
+            record.addProperty("total", applyNum(m.get("mock_id").getAsString(), null));
+            o.add("record", record);
+            o.add("subject", signUp == null ? new JsonArray() : subjectStatuses(userId, m, signUp));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("mock", list);
+        return ok(o);
+    }
+
+    /** PdfLocalIsjoin: type 1 a paper (subType 1 to answer, 2 done); type 2 a mock subject (1 not signed up, 2 not open, 3 open, 4 done). */
+    private static JsonObject isJoin(String userId, String mockSubjectId, String paperId) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("paper_id", paperId);
+        if (mockSubjectId == null || mockSubjectId.isEmpty() || "null".equals(mockSubjectId)) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("paper_id", paperId == null ? "" : paperId);
+            o.addProperty("type", 1);
+            o.addProperty("subType", subjectResult(userId, subject, null) == null ? 1 : 2);
+            return ok(o);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject m : mocks(null)) {
+            for (JsonElement se : m.getAsJsonArray("subject")) {
+                JsonObject subject = se.getAsJsonObject();
+                if (!subject.get("mock_subject_id").getAsString().equals(mockSubjectId)) {
+                    continue;
+                }
+                JsonObject signUp = signUpOf(userId, m.get("mock_id").getAsString());
+                o.addProperty("type", 2);
+                o.addProperty("mock_id", m.get("mock_id").getAsString());
+                o.addProperty("mock_subject_id", mockSubjectId);
+                o.addProperty("paper_id", subject.get("paper_id").getAsString());
+                int sub = signUp == null ? 1 : subjectResult(userId, subject, signUp) != null ? 4 : at(m, "begin_day") <= now && now <= at(m, "end_day") ? 3 : 2;
+                o.addProperty("subType", sub);
+                if (signUp != null) {
+                    o.addProperty("record_id", signUp.get("record_id").getAsString());
+                }
+                return ok(o);
+            }
+        }
+        return fail("模考科目不存在");
     }
 }

@@ -19,7 +19,7 @@ import com.dalrotia.cp_product.helper.CategorySelectHelper
 import com.pelvavex.base.lib.adapter.SingleTypeAdapter
 import unnamed.CategoryData
 import com.pelvavex.base.lib.adapter.ItemClickPresenter
-import unnamed.PickEaxmViewData
+import unnamed.PickExamViewData
 
 /**
  * 选择考试类别的view
@@ -31,7 +31,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     private lateinit var hostContext: Context
 
-    private val levelVisibility = PickEaxmViewData()
+    private val levelVisibility = PickExamViewData()
 
     /**
      * The select listener is registered on this instance in init; assigning a new helper leaves
@@ -80,7 +80,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
         hostContext = context
         initView()
         //选中分类后切换各级列表的显示
-        categorySelectHelper.setOnSelectListener(this::switchShow)
+        categorySelectHelper.onClickCantAddItem = this::switchShow
     }
 
     /**
@@ -93,10 +93,10 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
             levelVisibility.level3Visibility.set(View.GONE)
             levelVisibility.level4Visibility.set(View.GONE)
             levelVisibility.level1Visibility.set(View.VISIBLE)
-            binding.recyclerView1.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            binding.firstList.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             // Reassigning the same params object makes the view request a new layout; changing the
             // width field alone does not.
-            binding.recyclerView1.layoutParams = binding.recyclerView1.layoutParams
+            binding.firstList.layoutParams = binding.firstList.layoutParams
         }
     }
 
@@ -146,7 +146,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
                     level2List.clear()
                     level2List.addAll(this)
                 }
-                binding.recyclerView2.run {
+                binding.secondList.run {
                     // The adapter and layout manager are attached only on first display, so the
                     // lazy adapter is built once.
                     if (adapter == null) {
@@ -156,7 +156,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
                     // A divider is used only when the helper reports a level 3 and there are at
                     // least two rows. The count check keeps a second decoration from stacking on
                     // repeated selections.
-                    if (categorySelectHelper.hasNextLevel(2) && level2List.size > 1) {
+                    if (!categorySelectHelper.isMaxDepth(2) && level2List.size > 1) {
 //                        如果有下一级，给下一级加分割线
                         if (itemDecorationCount <= 0) {
                             addDevider(this)
@@ -165,7 +165,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
 //                        如果无下一级，分割线去掉
                         if (itemDecorationCount > 0) {
                             // Only one decoration is ever added, so removing index 0 clears it.
-                            binding.recyclerView2.removeItemDecorationAt(0)
+                            binding.secondList.removeItemDecorationAt(0)
                         }
                     }
                 }
@@ -182,14 +182,14 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
                     level3List.clear()
                     level3List.addAll(this)
                 }
-                binding.recyclerView3.run {
+                binding.thirdList.run {
                     if (adapter == null) {
                         layoutManager = LinearLayoutManager(hostContext)
                         adapter = adapterLevel3
                     }
 
                     // Same divider rule as level 2, keyed on whether a level 4 exists.
-                    if (categorySelectHelper.hasNextLevel(3) && level3List.size > 1) {
+                    if (!categorySelectHelper.isMaxDepth(3) && level3List.size > 1) {
 //                        如果有下一级，给下一级加分割线
                         if (itemDecorationCount <= 0) {
                             addDevider(this)
@@ -197,7 +197,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
                     } else {
 // 如果无下一级，分割线去掉
                         if (itemDecorationCount > 0) {
-                            binding.recyclerView3.removeItemDecorationAt(0)
+                            binding.thirdList.removeItemDecorationAt(0)
                         }
                     }
                 }
@@ -213,14 +213,14 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
                     level4List.addAll(this)
                 }
 
-                binding.recyclerView4.run {
+                binding.fourthList.run {
                     if (adapter == null) {
                         layoutManager = LinearLayoutManager(hostContext)
                         adapter = adapterLevel4
                     }
 
                     // Same divider rule, keyed on a level after 4.
-                    if (categorySelectHelper.hasNextLevel(4) && level4List.size > 1) {
+                    if (!categorySelectHelper.isMaxDepth(4) && level4List.size > 1) {
 //                        如果有下一级，给下一级加分割线
                         if (itemDecorationCount <= 0) {
                             addDevider(this)
@@ -228,7 +228,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
                     } else {
 //                        如果无下一级，分割线去掉
                         if (itemDecorationCount > 0) {
-                            binding.recyclerView4.removeItemDecorationAt(0)
+                            binding.fourthList.removeItemDecorationAt(0)
                         }
                     }
                 }
@@ -241,12 +241,12 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
      * 一级分类点击
      */
     private fun onFirstLevel(view: View?, item: CategoryData) {
-        categorySelectHelper.selectFirstLevel(item)
+        categorySelectHelper.onFirstItemClick(item)
 
     }
 
     private fun onOtherLevel(view: View?, item: CategoryData) {
-        categorySelectHelper.selectOtherLevel(item)
+        categorySelectHelper.onOtherLevelItemClick(item)
     }
 
     private fun initView() {
@@ -258,7 +258,7 @@ class PickExamView @JvmOverloads constructor(context: Context, attributeSet: Att
         // The layout reads the level visibility flags from this object, so setting them updates
         // the lists' visibility.
         binding.viewModel = levelVisibility
-        binding.recyclerView1.apply {
+        binding.firstList.apply {
             layoutManager = LinearLayoutManager(hostContext)
             adapter = adapterLevel1
         }

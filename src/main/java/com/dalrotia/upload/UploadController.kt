@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 import unnamed.BaseUploadController
 import unnamed.UploadControllerFactory
 import unnamed.UploadEntity
-import unnamed.UploadInterface
+import unnamed.UploadListener as UploadInterface
 
 /**
  * Shared instance that keeps one controller per entity tag. It relays each controller's callbacks

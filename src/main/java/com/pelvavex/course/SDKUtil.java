@@ -23,6 +23,7 @@ import com.pelvavex.itc_wx.core.http.log.AliUpLogUtils;
 import com.pelvavex.kernel_course.db.GreenDaoManager;
 import com.pelvavex.module_video.mvp.ui.fragment.VideoOnlineFragment;
 import com.pelvavex.router.RouterRegister;
+import com.pelvavex.downloadvideo.core.CourseDownloader;
 import com.pelvavex.router.bean.LivingRoomTransmitBean;
 import com.pelvavex.router.bean.ReplayBackTransmitBean;
 import com.pelvavex.router.navigation.AllOrderNavigator;
@@ -254,6 +255,7 @@ public class SDKUtil {
                 ARouter.printStackTrace();
             }
             RouterRegister.register();
+            CourseDownloader.init(Utils.getApp());
             ARouter.init(Utils.getApp());
             // This only configures NIM; initNIMSDK performs the init call separately.
             NIMClient.config(Utils.getApp(), null, new SDKOptions());

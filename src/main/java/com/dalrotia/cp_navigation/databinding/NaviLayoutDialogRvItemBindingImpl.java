@@ -125,7 +125,7 @@ public class NaviLayoutDialogRvItemBindingImpl extends NaviLayoutDialogRvItemBin
         if ((dirtyFlags & 0x6L) != 0) {
             if (config != null) {
                 // read config.titleName2
-                configTitleName2 = config.getTitleName2();
+                configTitleName2 = config.getTitleName();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

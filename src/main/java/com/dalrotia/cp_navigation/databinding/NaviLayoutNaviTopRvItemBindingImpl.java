@@ -150,9 +150,9 @@ public class NaviLayoutNaviTopRvItemBindingImpl extends NaviLayoutNaviTopRvItemB
 
                 if (config != null) {
                     // read config.titleName2
-                    configTitleName2 = config.getTitleName2();
+                    configTitleName2 = config.getTitleName();
                     // read config.subTitleName2
-                    configSubTitleName2 = config.getSubTitleName2();
+                    configSubTitleName2 = config.getSubTitleName();
                 }
 
 
@@ -172,7 +172,7 @@ public class NaviLayoutNaviTopRvItemBindingImpl extends NaviLayoutNaviTopRvItemB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // config
         NaviRvBean config = mConfig;
         // clickHandler

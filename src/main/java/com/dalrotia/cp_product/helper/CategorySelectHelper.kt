@@ -43,7 +43,7 @@ class CategorySelectHelper {
 
 
     private fun flushAddBtnVisiable(categoryData: CategoryData) {
-        categoryData.viewData.addBtnVisibility.set(if (categoryData.canAdd) View.VISIBLE else View.GONE)
+        categoryData.viewData.checkBtnVisiable.set(if (categoryData.canAdd) View.VISIBLE else View.GONE)
     }
 
     private fun flushAll(categoryData: CategoryData) {
@@ -57,7 +57,7 @@ class CategorySelectHelper {
     }
 
     private fun flushFontColor(categoryData: CategoryData) {
-        categoryData.viewData.fontHighlight.set(categoryData.selfAlreadyAdd ||categoryData.childHaveAdd)
+        categoryData.viewData.fontSelectStatus.set(categoryData.selfAlreadyAdd ||categoryData.childHaveAdd)
     }
 
     /**
@@ -214,14 +214,14 @@ class CategorySelectHelper {
 
 
     fun onFirstItemClick(categoryData: CategoryData) {
-        if(!categoryData.viewData.selected.get()){
-            categoryData.viewData.selected.set(true)
+        if(!categoryData.viewData.itemSelect.get()){
+            categoryData.viewData.itemSelect.set(true)
         }
         // Guarded because a click may come before convertData sets allList.
         if (this::allList.isInitialized) {
             allList.forEach {
                 if (it.itemData.id != categoryData.itemData.id) {
-                    it.viewData.selected.set(false)
+                    it.viewData.itemSelect.set(false)
                 }
             }
         }

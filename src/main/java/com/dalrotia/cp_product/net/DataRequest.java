@@ -1,5 +1,7 @@
 package com.dalrotia.cp_product.net;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +14,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.json.JSONArray;
 import org.json.JSONObject;
+import com.dalrotia.cp_product.data.OptionCategoryEntity;
+import com.google.gson.Gson;
 import unnamed.ApiConfig;
 
 /**
@@ -48,6 +53,36 @@ public class DataRequest {
     public Single<String> offerCourse(Map<String, String> params, long loadingTime) {
         return post(url("apiv3/visitor/product/course", params), new JSONObject())
                 .delaySubscription(loadingTime, TimeUnit.MILLISECONDS);
+    }
+
+    /** The category tree of a product component's option, the user's added categories marked. */
+    public Single<OptionCategoryEntity> loadOptionCategory(int productComponentId, int selectOptionId, int userId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("product_component_id", String.valueOf(productComponentId));
+        params.put("select_option_id", String.valueOf(selectOptionId));
+        params.put("user_id", String.valueOf(userId));
+        return post(url("apiv3/visitor/product/option/category", params), new JSONObject()).map(body -> {
+            JSONObject json = new JSONObject(body);
+            if (json.optInt("code") != 0) throw new RuntimeException(json.optString("msg"));
+            JSONObject data = json.optJSONObject("data");
+            return new Gson().fromJson(data == null ? "{}" : data.toString(), OptionCategoryEntity.class);
+        });
+    }
+
+    /** Saves the user's added categories, in their order; the answer is not waited for. */
+    public void saveSelectedOptions(int productComponentId, int selectOptionId, int userId, String phone, List<Integer> ids) {
+        Map<String, String> params = new HashMap<>();
+        params.put("product_component_id", String.valueOf(productComponentId));
+        params.put("select_option_id", String.valueOf(selectOptionId));
+        params.put("user_id", String.valueOf(userId));
+        params.put("phone", phone);
+        JSONObject body = new JSONObject();
+        try {
+            body.put("ids", new JSONArray(ids));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        post(url("apiv3/visitor/product/option/save", params), body).subscribe(s -> { }, e -> { });
     }
 
     private static HttpUrl url(String path, Map<String, String> params) {

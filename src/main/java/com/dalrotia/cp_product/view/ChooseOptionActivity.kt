@@ -30,11 +30,11 @@ import com.pelvavex.mini.aop.aspect.ViewOnClickAspect
 import io.reactivex.functions.Consumer
 
 import com.pelvavex.base.lib.callback.BackPressListener
-import unnamed.CategoryEntry
-import unnamed.DataRequest
+import com.dalrotia.cp_product.data.CategoryEntry
+import com.dalrotia.cp_product.net.DataRequest
 import unnamed.DensityUtils
 import unnamed.EditCategoryItem
-import unnamed.Presenter
+import com.pelvavex.base.lib.Presenter
 import unnamed.RxHelper
 import unnamed.ToastUtils
 
@@ -108,10 +108,10 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
     private lateinit var initAddId: ArrayList<Int>
 
     private fun convertData(treeList: List<CategoryEntry>) {
-        mBind.pickExamView.categorySelectHelper.setCategoryList(treeList)
-        val convert = mBind.pickExamView.categorySelectHelper.getSelectedList()
+        mBind.pickExamView.categorySelectHelper.convertData(treeList)
+        val convert = mBind.pickExamView.categorySelectHelper.initialAlreadyAddList
 
-        mViewModel.getSelectedItems().addAll(EditCategoryItem.fromCategoryList(convert))
+        mViewModel.getSelectedItems().addAll(EditCategoryItem.Companion().fromCategoryList(convert, false))
     }
 
     private fun loadData() {
@@ -124,7 +124,7 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
         val single = mDataRequest.loadOptionCategory(productComponentId, selectOptionId, userId)
             .doOnSuccess {
                 it.list?.let { dataEntity ->
-                    mBind.pickExamView.categorySelectHelper.initSelected(initAddId, initAddId.size, dataEntity.depth)
+                    mBind.pickExamView.categorySelectHelper.initData(initAddId, initAddId.size, dataEntity.depth)
                     convertData(dataEntity.categoryList)
                 }
             }
@@ -135,7 +135,7 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
                     // Without a list in the response, the page is still marked loaded and is laid
                     // out with a depth of 1.
                     mBind.pickExamView.flushLayoutByDepth(it.list?.depth ?: 1)
-                    mBind.pickExamView.bindFirstLevelData(mBind.pickExamView.categorySelectHelper.getFirstLevelData())
+                    mBind.pickExamView.bindFirstLevelData(mBind.pickExamView.categorySelectHelper.allList)
                     dragAdapter.notifyDataSetChanged()
                 }
 
@@ -161,11 +161,11 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
 
         // Below the minimum count, nothing is saved and nothing is sent. The back-icon path still
         // finishes the page afterwards.
-        if (!mViewModel.checkMinCount(CategorySelectHelper.getMinCount())) {
+        if (!mViewModel.checkMinCount(CategorySelectHelper.MIN_COUNT)) {
             return
         }
         val messageKeyCategory = mViewModel.getSelectedItems()
-            .map { ItemTab(it.categoryData.itemData.id, it.categoryData.itemData.name, it.categoryData.itemData.level) }
+            .map { ItemTab(it.categoryData.itemData.id, it.categoryData.itemData.name, it.categoryData.itemData.level.toString()) }
         // Tabs are stored under messageKey in drag order, before the request, so the caller can
         // read them once this page closes.
         CommunicationHelper.saveSelectedTabs(messageKey, mutableListOf<ItemTab>().also { it.addAll(messageKeyCategory) })
@@ -224,7 +224,7 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
                 val item = mViewModel.getSelectedItems()[position]
                 // The tile is removed only when the helper accepts the unselect. Otherwise the
                 // list and adapter stay unchanged.
-                if (mBind.pickExamView.categorySelectHelper.unselect(item.categoryData)) {
+                if (mBind.pickExamView.categorySelectHelper.removeAddNoRemoveCallBack(item.categoryData)) {
                     mViewModel.getSelectedItems().removeAt(position)
                     dragAdapter.notifyItemRemoved(position)
                     // The view now at the removed slot is rebound with the remaining count as
@@ -249,17 +249,17 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
         // an unset lateinit. A missing extra gives an empty list.
         initAddId = intent?.getIntegerArrayListExtra("initAddId") ?: kotlin.collections.ArrayList()
         with(mBind.pickExamView.categorySelectHelper) {
-            setOnUnselectListener {
+            onRemoveCallBack = {
                 dragAdapter.removeItem(it)
             }
-            setOnOverMaxListener {
-                ToastUtils.showToast("最多可添加${CategorySelectHelper.getMaxCount()}个")
+            onUpBoundary = {
+                ToastUtils.showToast("最多可添加${CategorySelectHelper.MAX_COUNT}个")
             }
-            setOnUnderMinListener {
-                ToastUtils.showToast("不得少于${CategorySelectHelper.getMinCount()}个")
+            onDownBoundary = {
+                ToastUtils.showToast("不得少于${CategorySelectHelper.MIN_COUNT}个")
             }
 
-            setOnSelectListener {
+            onAddCallBack = {
                 dragAdapter.addItem(it, mViewModel.isEditMode())
 
             }

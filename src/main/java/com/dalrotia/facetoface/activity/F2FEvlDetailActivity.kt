@@ -479,7 +479,7 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
         // The entity is read before removal so it can still be handed to the upload controller;
         // the adapter is refreshed only after the list shrinks.
         val data = selectPhotoList[position]
-        UploadController.getInstanceLazy().reUpload(data)
+        UploadController.instance.reUpload(data)
         selectPhotoList.removeAt(position)
         f2fSelectPhotoAdapter.notifyDataSetChanged()
     }
@@ -505,7 +505,7 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
                 objectName = AliUpload.putLocalFile(fileExtension, "wxtss/dynanic")
                 apiId = 0
             }
-            UploadController.getInstanceLazy().upload(uploadEntity)
+            UploadController.instance.upload(uploadEntity)
             selectPhotoList.add(uploadEntity)
             f2fSelectPhotoAdapter.notifyDataSetChanged()
         } else {

@@ -108,7 +108,8 @@ public class AbilityChartRcvAdapter extends RecyclerView.Adapter<AbilityChartRcv
         if (predictScoreRes == null) {
             score.setText("暂无预测分");
             defeat.setText("");
-            chart.clear();
+            chart.setData(null);
+            chart.invalidate();
             return;
         }
         score.setText("预测分 " + predictScoreRes.predict_score + " / " + predictScoreRes.full_score);

@@ -278,7 +278,7 @@ public class MaterialActivity extends BaseActivity implements ResultCallback {
     public static void start(Context context, CourseSample courseSample, String course_id, String title, String price, String image) {
         Intent intent = new Intent();
         intent.setClass(context, MaterialActivity.class);
-        intent.putExtra("courseSample", courseSample);
+        intent.putExtra("courseSample", GsonUtils.toJson(courseSample));
         intent.putExtra("course_id", course_id);
         intent.putExtra("title", title);
         intent.putExtra("price", price);

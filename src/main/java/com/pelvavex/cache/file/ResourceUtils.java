@@ -16,8 +16,7 @@ import java.util.List;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import unnamed.RarArchive;
-import unnamed.RarEntry;
+import de.innosystec.unrar.Archive;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
 
@@ -174,13 +173,13 @@ public class ResourceUtils {
      */
     public static boolean extractRar(File file, String PATH) {
         try {
-            RarArchive rar = new RarArchive(file);
+            Archive rar = new Archive(file);
             // Root against which each entry's resolved path is checked.
             File baseDir = new File(PATH + "/");
-            int N = rar.getEntries().size();
-            for (int i = 0; i < rar.getEntries().size(); i++) {
-                RarEntry zipFile = (RarEntry) rar.getEntries().get(i);
-                String filePath = zipFile.isUnicode() ? zipFile.getUnicodeFileName() : zipFile.getFileName();
+            int N = rar.getFileHeaders().size();
+            for (int i = 0; i < rar.getFileHeaders().size(); i++) {
+                de.innosystec.unrar.rarfile.FileHeader zipFile = rar.getFileHeaders().get(i);
+                String filePath = zipFile.isUnicode() ? zipFile.getFileNameW() : zipFile.getFileNameString();
                 // Backslash separators become forward slashes so entries from Windows-made
                 // archives nest correctly.
                 filePath = filePath.trim().replaceAll("\\\\", "/");
@@ -204,7 +203,7 @@ public class ResourceUtils {
                             parent.mkdirs();
                         }
                         FileOutputStream out = new FileOutputStream(f);
-                        rar.extractEntry(zipFile, out);
+                        rar.extractFile(zipFile, out);
                         out.close();
 
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import unnamed.AppLifecycle;
+import com.pelvavex.itc_wx.coreframework.base.delegate.AppLifecycle;
 
 /**
  * 应用生命周期监听器的空实现。

@@ -8,21 +8,21 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import unnamed.AppConfigModule;
-import unnamed.AppLifecycle;
-import unnamed.GlobalOptions;
+import unnamed.ConfigModule;
+import com.pelvavex.itc_wx.coreframework.base.delegate.AppLifecycle;
+import unnamed.GlobalConfigModule;
 
 /**
  * 全局配置类，向应用注入生命周期监听器。
  */
-public class GlobalConfiguration implements AppConfigModule {
+public class GlobalConfiguration implements ConfigModule {
 
     /**
      * Options, activity and fragment lifecycles are left untouched. Only the app lifecycle list is
      * changed.
      */
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull GlobalOptions.Builder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
     }
 
     @Override

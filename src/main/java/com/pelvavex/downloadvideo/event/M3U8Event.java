@@ -1,8 +1,8 @@
 package com.pelvavex.downloadvideo.event;
 
 import com.pelvavex.downloadvideo.bean.CourseSample;
-import com.pelvavex.downloadvideo.bean.M3u8Bean;
-import com.pelvavex.downloadvideo.bean.PlayBackRootBean;
+import com.pelvavex.video.bean.M3u8BeanData;
+import com.pelvavex.module_playback.bean.PlayBackRootBean;
 import com.pelvavex.kernel_course.db.entity.CourseItemBeanGen;
 
 /**
@@ -13,7 +13,7 @@ public class M3U8Event {
 
     //课程
     public CourseItemBeanGen myCourseBean;
-    public M3u8Bean m3u8Bean;
+    public M3u8BeanData m3u8Bean;
     public PlayBackRootBean playBackBean;
     public CourseSample sample;
     public boolean isLast;
@@ -21,7 +21,7 @@ public class M3U8Event {
     /**
      * Leaves playBackBean null, so readers must check which bean is set.
      */
-    public M3U8Event(CourseItemBeanGen myCourseBean, M3u8Bean m3u8Bean, CourseSample courseSample, boolean isLast) {
+    public M3U8Event(CourseItemBeanGen myCourseBean, M3u8BeanData m3u8Bean, CourseSample courseSample, boolean isLast) {
         this.myCourseBean = myCourseBean;
         this.m3u8Bean = m3u8Bean;
         this.sample = courseSample;
@@ -46,7 +46,7 @@ public class M3U8Event {
         this.sample = sample;
     }
 
-    public void setM3u8Bean(M3u8Bean m3u8Bean) {
+    public void setM3u8Bean(M3u8BeanData m3u8Bean) {
         this.m3u8Bean = m3u8Bean;
     }
 
@@ -69,7 +69,7 @@ public class M3U8Event {
         return myCourseBean;
     }
 
-    public M3u8Bean getM3u8Bean() {
+    public M3u8BeanData getM3u8Bean() {
         return m3u8Bean;
     }
 

@@ -29,6 +29,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.SignatureUtils;
 
 /**
  * Downloads files with OkHttp, resuming from the local file length through a Range header, and
@@ -61,7 +62,7 @@ public class FileDownloader {
             if (!TextUtils.isEmpty(form.value(i)))
                 parms.put(form.name(i), form.value(i));
         }
-        Md5Signer signer = new Md5Signer();
+        SignatureUtils signer = new SignatureUtils();
         return signer.sign(buildSignList(parms), true);
     }
 

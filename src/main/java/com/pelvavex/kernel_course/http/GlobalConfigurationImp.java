@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelvavex.itc_wx.core.global.GlobalConfiguration;
 
-import unnamed.ConfigOptions;
+import unnamed.GlobalConfigModule;
 
 /**
  * Adds no options beyond those of the base configuration.
@@ -12,7 +12,7 @@ import unnamed.ConfigOptions;
 public class GlobalConfigurationImp extends GlobalConfiguration {
 
     @Override
-    public void applyCustomOptions(Context context, ConfigOptions.Builder builder) {
+    public void applyCustomOptions(Context context, GlobalConfigModule.Builder builder) {
         super.applyCustomOptions(context, builder);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 import unnamed.ActivityLifecycleCallbacksImpl;
-import unnamed.AppLifecycles;
+import com.pelvavex.itc_wx.coreframework.base.delegate.AppLifecycle;
 import unnamed.AppLifecyclesImpl;
 import unnamed.ConfigModule;
 import unnamed.GlobalConfigModule;
@@ -33,7 +33,7 @@ public final class GlobalConfiguration implements ConfigModule {
      * already there.
      */
     @Override
-    public void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycle> lifecycles) {
         lifecycles.add(new AppLifecyclesImpl());
     }
 

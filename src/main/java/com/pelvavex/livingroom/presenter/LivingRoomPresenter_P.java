@@ -161,20 +161,20 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                 roomData.setAuth(jsonObject.optString("auth"));
             }
             if (jsonObject.has("qrcode") && jsonObject.get("qrcode") instanceof String) {
-                roomData.setQrCode(jsonObject.optString("qrcode"));
+                roomData.setQrcode(jsonObject.optString("qrcode"));
                 // The QR code is also saved to SharedPreferences under "qr_code".
-                SPStaticUtils.put("qr_code", roomData.getQrCode());
+                SPStaticUtils.put("qr_code", roomData.getQrcode());
             }
             if (jsonObject.has("php_new_123sid") && jsonObject.get("php_new_123sid") instanceof String) {
-                roomData.setPhpSid(jsonObject.optString("php_new_123sid"));
+                roomData.setLivingRoomSid(jsonObject.optString("php_new_123sid"));
             }
             if (jsonObject.has("im_addr") && jsonObject.get("im_addr") instanceof JSONArray) {
                 // Addresses are appended to the list roomData already holds, so parsing a second
                 // response adds the same entries again.
                 for (int i = 0; i < jsonObject.optJSONArray("im_addr").length(); i++) {
-                    ArrayList<String> imAddrList = roomData.getImAddrList();
+                    ArrayList<String> imAddrList = roomData.getImAddrs();
                     imAddrList.add(jsonObject.optJSONArray("im_addr").get(i).toString());
-                    roomData.setImAddrList(imAddrList);
+                    roomData.setImAddrs(imAddrList);
                 }
             }
             // A string "user" is stored here. A "user" object is handled instead by
@@ -183,7 +183,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                 roomData.setUser(jsonObject.optString("user"));
             }
             if (jsonObject.has("ppt_host") && jsonObject.get("ppt_host") instanceof String) {
-                roomData.setPptHost(jsonObject.optString("ppt_host"));
+                roomData.setPptUrl(jsonObject.optString("ppt_host"));
             }
             // disposeRoomData, disposCp, disposTeacherInfo, disposUserInfo and disposeTwoolInfo
             // throw JSONException up to the catch below, which stops every later step. The
@@ -212,7 +212,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
             int status = room.optInt("status");
             String jinmai = room.optString("jinmai");
             String isact = room.optString("isact");
-            roomData.setRoomId(TextUtils.isEmpty(room.optString("roomid")) ? "" : room.optString("roomid"));
+            roomData.setChartRoomId(TextUtils.isEmpty(room.optString("roomid")) ? "" : room.optString("roomid"));
             roomData.setMode(mod);
             roomData.setPageIndex(status);
             roomData.setSignCount(isact);
@@ -240,7 +240,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                     cpList.add(jsonObject.optJSONArray("cp").get(i).toString());
                 }
             }
-            roomData.setCpList(cpList);
+            roomData.setCp(cpList);
         }
     }
 
@@ -277,10 +277,10 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
         if (jsonObject.has("user") && jsonObject.get("user") instanceof JSONObject) {
             JSONObject user = jsonObject.optJSONObject("user");
             if (user.has("flowernum") && user.get("flowernum") instanceof String) {
-                roomData.setUserFlowerNums(TextUtils.isEmpty(user.optString("flowernum")) ? "0" : user.optString("flowernum"));
+                roomData.setStudentFlowerNums(TextUtils.isEmpty(user.optString("flowernum")) ? "0" : user.optString("flowernum"));
             }
             if (user.has("goldnum") && user.get("goldnum") instanceof String) {
-                roomData.setUserIconNums(TextUtils.isEmpty(user.optString("goldnum")) ? "0" : user.optString("goldnum"));
+                roomData.setStudentIconNums(TextUtils.isEmpty(user.optString("goldnum")) ? "0" : user.optString("goldnum"));
             }
             if (user.has("token") && user.get("token") instanceof String) {
                 roomData.setToken(TextUtils.isEmpty(user.optString("token")) ? "" : user.optString("token"));
@@ -289,7 +289,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                 roomData.setAccid(TextUtils.isEmpty(user.optString("accid")) ? "" : user.optString("accid"));
             }
             if (user.has("id") && user.get("id") instanceof String) {
-                roomData.setUserId(TextUtils.isEmpty(user.optString("id")) ? "" : user.optString("id"));
+                roomData.setUid(TextUtils.isEmpty(user.optString("id")) ? "" : user.optString("id"));
             }
             if (user.has("role") && user.get("role") instanceof String) {
                 roomData.setRole(TextUtils.isEmpty(user.optString("role")) ? "" : user.optString("role"));
@@ -325,12 +325,12 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                 } else if (!(teachList instanceof String)) {
                     return;
                 }
-                roomData.setTeacherList(teacherList);
+                roomData.setTeacherListBeans(teacherList);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             // On a JSON error, the teachers parsed so far are still stored.
-            roomData.setTeacherList(teacherList);
+            roomData.setTeacherListBeans(teacherList);
         }
     }
 
@@ -564,11 +564,11 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                     robMicroList.add(robMicroBean);
                 }
             }
-            roomData.setRobMicroList(robMicroList);
+            roomData.setRobMicroBeans(robMicroList);
             livingRoomViewV.updateRobMicroList(robMicroList, status);
         } catch (JSONException e) {
             // Publishing here too means the view is updated even when parsing fails partway.
-            roomData.setRobMicroList(robMicroList);
+            roomData.setRobMicroBeans(robMicroList);
             livingRoomViewV.updateRobMicroList(robMicroList, status);
             e.printStackTrace();
         }

@@ -10,9 +10,15 @@ import androidx.annotation.NonNull;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
+import com.pelvavex.live.bean.ZGLDownLoaderBean;
+import com.pelvavex.live.bean.ZGLDownLoaderFileBean;
 import com.pelvavex.live.bean.ZGLDownloadStatusEnum;
 import com.pelvavex.live.bean.ZGLPlayBackVideoBean;
 import com.pelvavex.live.util.ZGLLogUtils;
+import com.pelvavex.live.greendao.gen.DaoMaster;
+import com.pelvavex.live.greendao.gen.DaoSession;
+import com.pelvavex.live.greendao.gen.ZGLDownLoaderBeanDao;
+import com.pelvavex.live.greendao.gen.ZGLDownLoaderFileBeanDao;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,12 +59,12 @@ public class ZGLDownLoaderManager_T {
      */
     public static final String NAME_M3U8 = "local.m3u8";
 
-    public VideoOpenHelper mHelper;
+    public DaoMaster.DevOpenHelper mHelper;
     public SQLiteDatabase db;
     public DaoMaster mDaoMaster;
     public DaoSession mDaoSession;
-    public ZGLDownLoaderVideoBeanDao mBeanDao;
-    public ZGLDownLoaderVideoFileBeanDao mFileBeanDao;
+    public ZGLDownLoaderBeanDao mBeanDao;
+    public ZGLDownLoaderFileBeanDao mFileBeanDao;
 
     public OnZGLProgressListener mOnTsProgressListener;
     /**
@@ -74,7 +80,7 @@ public class ZGLDownLoaderManager_T {
      * Maps a code to its file rows in playlist order, and onSuccess uses it to find each file's
      * position.
      */
-    public Map<String, List<ZGLDownLoaderVideoFileBean>> mDownloadInfoMap = new HashMap<>();
+    public Map<String, List<ZGLDownLoaderFileBean>> mDownloadInfoMap = new HashMap<>();
     public String mIntentDirPath;
 
     public volatile static ZGLDownLoaderManager_T instance;
@@ -121,14 +127,14 @@ public class ZGLDownLoaderManager_T {
      */
     private void initDB() {
 
-        mHelper = new VideoOpenHelper(getActivity(), "tiku-lib-video-db", null);
+        mHelper = new DaoMaster.DevOpenHelper(getActivity(), "tiku-lib-video-db", null);
         db = mHelper.getWritableDatabase();
         // Write-ahead logging lets reads run while the pool threads write.
         db.enableWriteAheadLogging();
         mDaoMaster = new DaoMaster(db);
         mDaoSession = mDaoMaster.newSession();
-        mBeanDao = mDaoSession.getZGLDownLoaderVideoBeanDao();
-        mFileBeanDao = mDaoSession.getZGLDownLoaderVideoFileBeanDao();
+        mBeanDao = mDaoSession.getZGLDownLoaderBeanDao();
+        mFileBeanDao = mDaoSession.getZGLDownLoaderFileBeanDao();
         File dir = new File(mIntentDirPath);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -157,7 +163,7 @@ public class ZGLDownLoaderManager_T {
         for (Object url : videoBean.urls) {
             Log.e(TAG, "add videoBean: videoBean url:" + url);
         }
-        ZGLDownLoaderVideoBean downLoaderBean = new ZGLDownLoaderVideoBean();
+        ZGLDownLoaderBean downLoaderBean = new ZGLDownLoaderBean();
         downLoaderBean.setCode(videoBean.code);
         downLoaderBean.setRoomName(roomName);
         // A video's files live in mIntentDirPath/code/.
@@ -171,7 +177,7 @@ public class ZGLDownLoaderManager_T {
             @Override
             public void run() {
                 for (int i = 0; i < videoBean.urls.size(); i++) {
-                    ZGLDownLoaderVideoFileBean downLoaderFileBean = new ZGLDownLoaderVideoFileBean();
+                    ZGLDownLoaderFileBean downLoaderFileBean = new ZGLDownLoaderFileBean();
                     downLoaderFileBean.setCode(videoBean.code);
                     downLoaderFileBean.setExtensionId(null);
                     downLoaderFileBean.setDownloadUrl(videoBean.urls.get(i));
@@ -182,7 +188,7 @@ public class ZGLDownLoaderManager_T {
                 if (mDownloadInfoMap == null) {
                     mDownloadInfoMap = new HashMap<>();
                 }
-                List<ZGLDownLoaderVideoFileBean> downLoaderVideoFileBeans = mFileBeanDao.queryRaw("where CODE=?", videoBean.code);
+                List<ZGLDownLoaderFileBean> downLoaderVideoFileBeans = mFileBeanDao.queryRaw("where CODE=?", videoBean.code);
                 if (!mCurPausedList.contains(videoBean.code)) {
                     // Only the first file is queued here, and onSuccess chains the rest one at a
                     // time. A paused code is not started, but its file list is still cached below.
@@ -198,15 +204,15 @@ public class ZGLDownLoaderManager_T {
     /**
      * 添加下载任务
      */
-    private synchronized void addTask(@NonNull final String code, final ZGLDownLoaderVideoFileBean fileBean) {
+    private synchronized void addTask(@NonNull final String code, final ZGLDownLoaderFileBean fileBean) {
         // Starting any file clears the paused mark and records the code as downloading only once.
         mCurPausedList.remove(code);
         if (!mCurDownloadingList.contains(code)) {
             mCurDownloadingList.add(code);
         }
-        List<ZGLDownLoaderVideoBean> resultList = mBeanDao.queryRaw("where code=? ", code);
+        List<ZGLDownLoaderBean> resultList = mBeanDao.queryRaw("where code=? ", code);
         if (!StringValidator.isEmpty(resultList)) {
-            ZGLDownLoaderVideoBean downLoaderBean = resultList.get(0);
+            ZGLDownLoaderBean downLoaderBean = resultList.get(0);
             //状态改为下载中
             downLoaderBean.setStatus(2);
             mBeanDao.update(downLoaderBean);
@@ -291,21 +297,21 @@ public class ZGLDownLoaderManager_T {
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onSuccess(fileBean.getCode());
                             }
-                            List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where code=?", fileBean.getCode());
+                            List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=?", fileBean.getCode());
                             if (list != null && list.size() != 0) {
-                                ZGLDownLoaderVideoBean bean = list.get(0);
+                                ZGLDownLoaderBean bean = list.get(0);
                                 bean.setStatus(1);
                                 bean.setProgress("100");
                                 mBeanDao.update(bean);
                             }
                         } else {
-                            List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where code=?", fileBean.getCode());
+                            List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=?", fileBean.getCode());
                             // Progress is the share of files finished before this one. For
                             // example, curPosition 3 of 10 files gives 3 / 10 * 100, formatted as
                             // "30.00".
                             String progress = String.format("%1.2f", ((float) (curPosition) / (float) mDownloadInfoMap.get(fileBean.getCode()).size()) * 100);
                             if (list != null && list.size() != 0) {
-                                ZGLDownLoaderVideoBean bean = list.get(0);
+                                ZGLDownLoaderBean bean = list.get(0);
                                 // The stored progress is never lowered. If the saved value is
                                 // larger, for instance after a resume, the saved value is kept.
                                 if (!TextUtils.isEmpty(progress) && !TextUtils.isEmpty(bean.getProgress()) && (Float.parseFloat(progress) < Float.parseFloat(bean.getProgress()))) {
@@ -321,12 +327,12 @@ public class ZGLDownLoaderManager_T {
                             if (mCurPausedList.contains(fileBean.getCode())) { //此处再次判断下载暂停,不然在下载ts文件的过程中点击暂停会导致暂停下载后会继续下载下一个ts文件
                                 return;
                             }
-                            List<ZGLDownLoaderVideoFileBean> fileBeans = mFileBeanDao.queryRaw("where code=?", fileBean.getCode());
+                            List<ZGLDownLoaderFileBean> fileBeans = mFileBeanDao.queryRaw("where code=?", fileBean.getCode());
                             // The next file comes from a fresh query at index curPosition + 1, so
                             // the row order in the table must match the cached list. Each success
                             // starts the next file, and the chain stops after the last one.
                             if (fileBeans != null && fileBeans.size() > 0 && curPosition < fileBeans.size() - 1) {
-                                ZGLDownLoaderVideoFileBean fileBean1 = fileBeans.get(curPosition + 1);
+                                ZGLDownLoaderFileBean fileBean1 = fileBeans.get(curPosition + 1);
                                 addTask(fileBean.getCode(), fileBean1);
                             }
                             if (mOnTsProgressListener != null) {
@@ -353,10 +359,10 @@ public class ZGLDownLoaderManager_T {
             mOnTsProgressListener.onPaused(code);
         }
         try {
-            List<ZGLDownLoaderVideoFileBean> fileBeans = mFileBeanDao.queryRaw("where code=? ", code);
-            List<ZGLDownLoaderVideoBean> downloadingResultList = mBeanDao.queryRaw("where code=? ", code);
+            List<ZGLDownLoaderFileBean> fileBeans = mFileBeanDao.queryRaw("where code=? ", code);
+            List<ZGLDownLoaderBean> downloadingResultList = mBeanDao.queryRaw("where code=? ", code);
             if (!StringValidator.isEmpty(downloadingResultList)) {
-                ZGLDownLoaderVideoBean downLoaderBean = downloadingResultList.get(0);
+                ZGLDownLoaderBean downLoaderBean = downloadingResultList.get(0);
                 // Status 3 is written only for unfinished videos, but the row is updated either
                 // way.
                 if (!downLoaderBean.isDownloaded()) {
@@ -376,7 +382,7 @@ public class ZGLDownLoaderManager_T {
                     }
                 }
                 Log.e(TAG, "暂停 ============= " + curPosition);
-                FileDownloader3.cancel2(fileBeans.get(curPosition).getDownloadUrl());
+                FileDownloader3.cancel(fileBeans.get(curPosition).getDownloadUrl());
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -390,9 +396,9 @@ public class ZGLDownLoaderManager_T {
     public void resetStatusOfDownloading2Paused() {
         // Rows still marked downloading become status 3. Nothing is cancelled and the in-memory
         // lists are unchanged.
-        List<ZGLDownLoaderVideoBean> list = mBeanDao.loadAll();
+        List<ZGLDownLoaderBean> list = mBeanDao.loadAll();
         if (list != null && list.size() > 0) {
-            for (ZGLDownLoaderVideoBean bean : list) {
+            for (ZGLDownLoaderBean bean : list) {
                 if (bean.isDownloading()) {
                     bean.setStatus(3);
                     mBeanDao.update(bean);
@@ -490,9 +496,9 @@ public class ZGLDownLoaderManager_T {
         // onSuccess is called. If it is finished but the playlist is missing, its records are
         // removed and start runs again. If it is unfinished, it resumes from the first unfinished
         // file.
-        List<ZGLDownLoaderVideoBean> list = mBeanDao.loadAll();
+        List<ZGLDownLoaderBean> list = mBeanDao.loadAll();
         if (list != null && list.size() != 0) {
-            for (ZGLDownLoaderVideoBean bean : list) {
+            for (ZGLDownLoaderBean bean : list) {
                 if (code.equals(bean.getCode())) {
                     if (bean.isDownloaded()) {
                         Log.e(TAG, "DB存储为下载完成");
@@ -805,14 +811,14 @@ public class ZGLDownLoaderManager_T {
         if (deleteListener != null) {
             deleteListener.onDelete(code, true);
         }
-        List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where code=? ", code);
+        List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=? ", code);
         if (list != null && list.size() > 0) {
-            for (ZGLDownLoaderVideoBean bean : list) {
+            for (ZGLDownLoaderBean bean : list) {
                 mBeanDao.delete(bean);
             }
         }
         try {
-            ZGLDownLoaderVideoBean videoBean = list.get(0);
+            ZGLDownLoaderBean videoBean = list.get(0);
             File file = new File(videoBean.getDownloadPath());
             if (file.exists()) {
                 ThreadPoolUtils.execute(new Runnable() {
@@ -835,7 +841,7 @@ public class ZGLDownLoaderManager_T {
      * left, the video is marked status 1 with progress "100".
      */
     private void resumeTask(@NonNull String code, String md5) {
-        List<ZGLDownLoaderVideoFileBean> fileBeans = mFileBeanDao.queryRaw("where code=? ", code);
+        List<ZGLDownLoaderFileBean> fileBeans = mFileBeanDao.queryRaw("where code=? ", code);
         if (!StringValidator.isEmpty(fileBeans)) {
             mDownloadInfoMap.put(code, fileBeans);
             int curPosition = -1;
@@ -852,9 +858,9 @@ public class ZGLDownLoaderManager_T {
                     mOnTsProgressListener.onSuccess(code);
                 }
                 //更新数据库表中对应状态为已下载完成
-                List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where code=?", code);
+                List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=?", code);
                 if (list != null && list.size() != 0) {
-                    ZGLDownLoaderVideoBean bean = list.get(0);
+                    ZGLDownLoaderBean bean = list.get(0);
                     bean.setStatus(1);
                     bean.setProgress("100");
                     mBeanDao.update(bean);
@@ -884,9 +890,9 @@ public class ZGLDownLoaderManager_T {
      * 根据code获取下载进度
      */
     public String getProgress(@NonNull String code) {
-        List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where code=? ", code);
+        List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=? ", code);
         if (list != null && list.size() > 0) {
-            ZGLDownLoaderVideoBean bean = list.get(0);
+            ZGLDownLoaderBean bean = list.get(0);
             return bean.getProgress();
         }
         return "0";
@@ -914,9 +920,9 @@ public class ZGLDownLoaderManager_T {
      */
     public ZGLDownloadStatusEnum getStatusEnum(@NonNull String code) {
         ZGLDownloadStatusEnum status = ZGLDownloadStatusEnum.NOT;
-        List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where code=? ", code);
+        List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=? ", code);
         if (!StringValidator.isEmpty(list)) {
-            ZGLDownLoaderVideoBean downLoaderVideoBean = list.get(0);
+            ZGLDownLoaderBean downLoaderVideoBean = list.get(0);
             status = downLoaderVideoBean.getStatusEnum();
             // This check has a side effect. A row marked finished whose local.m3u8 is gone gets
             // deleted, so isDownloaded, isPaused and the other status checks can remove records.
@@ -960,9 +966,9 @@ public class ZGLDownLoaderManager_T {
     /**
      * 按照 code 获取原始数据
      */
-    public ZGLDownLoaderVideoBean getBean(@NonNull String code) {
+    public ZGLDownLoaderBean getBean(@NonNull String code) {
         try {
-            List<ZGLDownLoaderVideoBean> list = mBeanDao.queryRaw("where CODE=? ", code);
+            List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where CODE=? ", code);
             if (list != null && list.size() != 0) {
                 return list.get(0);
             }
@@ -976,7 +982,7 @@ public class ZGLDownLoaderManager_T {
     /**
      * 获取所有的下载
      */
-    public List<ZGLDownLoaderVideoBean> getAll() {
+    public List<ZGLDownLoaderBean> getAll() {
         return mBeanDao.loadAll();
     }
 

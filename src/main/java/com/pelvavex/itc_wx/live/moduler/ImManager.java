@@ -452,7 +452,7 @@ public class ImManager {
                 }
                 // The listener is called even when every message was removed and the list is
                 // empty.
-                listener.onReceive(messages);
+                listener.updateImMessages(messages);
             }
         };
         // The observer is kept in a field so exitChatRoom2 can unregister this same instance.
@@ -463,7 +463,7 @@ public class ImManager {
      * 开始进入聊天室
      */
     public void enterChatRoom() {
-        EnterChatRoomData data = new EnterChatRoomData(LivingRoomData.getInstance().getRoomId());
+        EnterChatRoomData data = new EnterChatRoomData(LivingRoomData.getInstance().getChartRoomId());
         Map<String, Object> params = new HashMap<>();
         params.put("role", LivingRoomData.getInstance().getRole());
         params.put("username", AccountUtil.getNickName());
@@ -483,7 +483,7 @@ public class ImManager {
                         // entry. Entry failure posts EnterRoomFailEvent, and exceptions post
                         // nothing.
                         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
-                        EventBus.getDefault().post(new EnterRoomSuccessEvent(param.getRoomInfo().isMute()));
+                        EventBus.getDefault().post(new EnterRoomSuccessEvent(param.getRoomInfo()));
                     }
 
                     @Override

@@ -104,7 +104,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
             R.id.collectLinear -> {
                 // Skipped when the fragment is no longer attached to an activity.
                 activity?.apply {
-                    ActivityLauncher.openCollect(this)
+                    ActivityLauncher.INSTANCE.openCollect(this, 0)
                 }
             }
             //课下载管理
@@ -116,7 +116,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
 
             //反馈
             R.id.feedbackLL -> {
-                mFeedBackBadgeView.d(0)
+                mFeedBackBadgeView.setBadgeNumber(0)
                 startActivity(FeedbackActivity::class.java)
             }
             //帮助
@@ -171,7 +171,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
     fun onShowSpotEvent(event: EventShowSpot) {
         // Only events for pos 2 touch the feedback badge; all others are ignored here.
         if (event.pos == 2) {
-            mFeedBackBadgeView.d(event.showCount)
+            mFeedBackBadgeView.setBadgeNumber(event.showCount)
         }
     }
 }

@@ -301,7 +301,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
             return;
         }
         showLoadingDialog();
-        Call<String> call = ServiceLocator2.getApi().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId);
+        Call<String> call = ServiceLocator2.getPrimaryService().addExaminePosition(AppConfig.getUserId(), examineId, departmentId, positionId);
         ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String message) {

@@ -24,6 +24,7 @@ import com.dalrotia.helpers.PaperOrigin;
 import com.dalrotia.practice.adapter.ShenLunMockPhotoAdapter;
 import com.dalrotia.practice.bean.DoPaperArgument;
 import com.dalrotia.practice.bean.Exercise;
+import com.dalrotia.practice.bean.GroupItemDevideByPaperBlocks;
 import com.dalrotia.practice.bean.ExerciseRecord;
 import com.dalrotia.practice.bean.PaperQuestionResponse;
 import com.dalrotia.practice.bean.ShenLunMockPhotoArgument;
@@ -164,7 +165,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
         PracticeRecordStore.getInstance().setPackageId(argument.getRecord_sub_id());
         PracticeRecordStore.getInstance().setCourseName(argument.getMock_subject_id());
         PracticeRecordStore.getInstance().setExamIdValue(argument.getOrigin_id());
-        mSwipeRefreshLayout.setColorSchemeColors(DisplayUtils.getColor(R.color.common_c6494fe));
+        mSwipeRefreshLayout.setColorSchemeColors(DisplayUtils.getColorValue(R.color.common_c6494fe));
         mSwipeRefreshLayout.setOnRefreshListener(this);
         commonTitleBar.setTypes(ECommonTitleBar.LeftType.ICON_TEXT, ECommonTitleBar.MiddleType.TEXT, ECommonTitleBar.RightType.NONE);
         commonTitleBar.setMiddleText(getResources().getString(R.string.exercise_shenlun_photo_write_answer));
@@ -679,7 +680,7 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
         ArrayList<Exercise> exerciseList = result.getQuestion();
         boolean isBlockDivided = ExerciseUtils.isBlockDivided(result.getQuestion());
         // Grouped lists are built only for block-divided papers; otherwise null is passed.
-        List<List<Exercise>> groupedList = isBlockDivided ? ExerciseUtils.groupByPaperBlocksShenlun(exerciseList) : null;
+        ArrayList<GroupItemDevideByPaperBlocks> groupedList = isBlockDivided ? ExerciseUtils.groupByPaperBlocksShenlun(exerciseList) : null;
         PageLauncher.openBaseShenLunHfjg(this, argument, exerciseList, isBlockDivided, groupedList);
     }
 

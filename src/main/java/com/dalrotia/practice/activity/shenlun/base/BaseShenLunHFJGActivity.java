@@ -299,15 +299,15 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
 
         // Two lists are kept: non-HFJG exercises, which are only submitted, and HFJG exercises,
         // which back the pager. Both get the same initialisation before use.
-        pagerExercises = ExerciseUtils.filterNonHfjgExercises(originalList);
-        exercises = ExerciseUtils.filterHfjgExercises(originalList);
+        pagerExercises = ExerciseUtils.filterNotHfjgEligible(originalList);
+        exercises = ExerciseUtils.filterHfjgEligible(originalList);
         for (Exercise exercise : pagerExercises) {
-            ExerciseUtils.initExercise(exercise);
-            ExerciseUtils.initExerciseExtras(exercise);
+            ExerciseUtils.parseMyInputToHfjgItems(exercise);
+            ExerciseUtils.selectSingleScoreSection(exercise);
         }
         for (Exercise exercise : exercises) {
-            ExerciseUtils.initExercise(exercise);
-            ExerciseUtils.initExerciseExtras(exercise);
+            ExerciseUtils.parseMyInputToHfjgItems(exercise);
+            ExerciseUtils.selectSingleScoreSection(exercise);
         }
 
         HFJGPagerAdapter adapter = new HFJGPagerAdapter(getSupportFragmentManager(), exercises);
@@ -316,7 +316,7 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
         circleIndicator.setViewPager(viewPager);
         // Starts on the position findNextPosition returns from index 0. When it returns -1 the
         // pager stays on page 0.
-        int firstPos = ExerciseUtils.findNextPosition(exercises, 0);
+        int firstPos = ExerciseUtils.findNextMultiSectionIndex(exercises, 0);
         if (firstPos != -1) {
             viewPager.setCurrentItem(firstPos);
         }
@@ -500,7 +500,7 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
 
         ArrayList<Exercise> allExercises = getAllExercises();
 
-        Call<String> call = getPelvavexApi().submitShenLunAnswers(ExerciseUtils.buildSubmitBody(true, allExercises, paperArgument, true));
+        Call<String> call = getPelvavexApi().submitShenLunAnswers(ExerciseUtils.buildShenlunRecordJson(true, allExercises, paperArgument, true));
 
         callEnqueue(
                 call,
@@ -682,7 +682,7 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
                                 // no later exercise qualifies, so the answer card is shown
                                 // instead.
                                 int nextPagerPosition = currentItemPos + 1;
-                                int nextPos = ExerciseUtils.findNextPosition(exercises, nextPagerPosition);
+                                int nextPos = ExerciseUtils.findNextMultiSectionIndex(exercises, nextPagerPosition);
                                 if (nextPos != -1) {
                                     viewPager.setCurrentItem(nextPos);
                                 } else {

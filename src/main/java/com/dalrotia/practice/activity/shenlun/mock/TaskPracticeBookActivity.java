@@ -487,7 +487,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         } else {
             canRetry = true;
             showLoadingDialog();
-            callEnqueue(getPelvavexApi().submitAnswers(ExerciseUtils.buildSubmitJson(true, getExerciseList(), bookArgument, paperArgument),
+            callEnqueue(getPelvavexApi().submitAnswers(ExerciseUtils.buildEbookRecordJson(true, getExerciseList(), bookArgument, paperArgument),
                     AppConfig.getChannel()), new JsonResponseHandler() {
                 @Override
                 public void onSuccess(Call<String> call, int code, String msg, String obj) {
@@ -528,7 +528,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
             answerCardDialog = new AnswerCardDialog(mActivity, paperArgument.getPaperName(), getExerciseList());
         }
         callEnqueue(getPelvavexApi().saveAnswers(paperArgument.getRecord_id(), paperArgument.getOrgin(),
-                ExerciseUtils.buildAnswerJson(answerCardDialog.getExercises()), 1), new JsonResponseHandler() {
+                ExerciseUtils.joinWithComma(answerCardDialog.getQuestionIds()), 1), new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String obj) {
                 if (code == 0) {
@@ -578,7 +578,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
                     EventBus.getDefault().post(new MainListRefreshEvent2(3));
                     PageLauncher.resetShenLunState();
                     PracticeNavigator.openReport(TaskPracticeBookActivity.this,
-                            ExerciseUtils.buildReportArgument(bookArgument, paperArgument, answerCardDialog.getExercises()), 0);
+                            ExerciseUtils.buildBookScoreReportArgument(bookArgument, paperArgument, answerCardDialog.getQuestionIds()), 0);
                     if (answerCardDialog != null && answerCardDialog.isShowing()) {
                         answerCardDialog.dismiss();
                         answerCardDialog = null;

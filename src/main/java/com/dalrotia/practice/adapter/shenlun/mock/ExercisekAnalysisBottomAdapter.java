@@ -314,7 +314,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                         // the same length.
                         pictureSizes.add("1920 * 1200");
                     }
-                    zuoDaFenXiVH.answerCardPictures.setPictures(thumbnailUris, pictureUris, pictureSizes);
+                    zuoDaFenXiVH.answerCardPictures.setData(thumbnailUris, pictureUris, pictureSizes);
                 } else {
                     zuoDaFenXiVH.answerCardRootLayout.setVisibility(View.GONE);
                 }
@@ -1336,7 +1336,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         }
 
         // 段落来源路径
-        RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getStem_source(), daAnJieXiVH.paragraphSource, getQuestionNumber());
+        RichTextHelper.loadRichTextWithBinding(daAnJieXiVH.itemView.getContext(), paperDetail.getStem_source(), daAnJieXiVH.paragraphSource, getQuestionNumber());
         daAnJieXiVH.paragraphSource.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         daAnJieXiVH.paragraphSourceTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -1367,7 +1367,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             daAnJieXiVH.questionSourceTitleLayout.setVisibility(View.GONE);
         }
 
-        RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getQuestionSourceStr(), daAnJieXiVH.questionSource, getQuestionNumber());
+        RichTextHelper.loadRichTextWithBinding(daAnJieXiVH.itemView.getContext(), paperDetail.getQuestionSourceStr(), daAnJieXiVH.questionSource, getQuestionNumber());
         daAnJieXiVH.questionSource.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         daAnJieXiVH.questionSourceTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -1383,7 +1383,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         } else {
             daAnJieXiVH.knowledgePointsRootLayout.setVisibility(View.VISIBLE);
 
-            RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getSubjectKnowledgePointStr(), daAnJieXiVH.knowledgePoints, getQuestionNumber());
+            RichTextHelper.loadRichTextWithBinding(daAnJieXiVH.itemView.getContext(), paperDetail.getSubjectKnowledgePointStr(), daAnJieXiVH.knowledgePoints, getQuestionNumber());
             daAnJieXiVH.knowledgePoints.setTextSize(FontSizes.getHalfMiddleFontSize());
             daAnJieXiVH.knowledgePointsTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
             daAnJieXiVH.knowledgePointsContent.setVisibility(View.VISIBLE);
@@ -1459,7 +1459,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                 return;
             }
             daAnJieXiVH.answerHintRootLayout.setVisibility(View.VISIBLE);
-            RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getTipStr(), daAnJieXiVH.answerHint, getQuestionNumber());
+            RichTextHelper.loadRichTextWithBinding(daAnJieXiVH.itemView.getContext(), paperDetail.getTipStr(), daAnJieXiVH.answerHint, getQuestionNumber());
             if (!ListUtils4.isEmpty(accessoriesFileBeans)) {
                 daAnJieXiVH.tipAccessoriesFile.setVisibility(View.VISIBLE);
                 daAnJieXiVH.tipAccessoriesFile.setFiles(accessoriesFileBeans, fragment.getActivity());
@@ -1505,7 +1505,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             daAnJieXiVH.referenceAnswersRootLayout.setVisibility(View.VISIBLE);
         }
 
-        RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getCorrect_answer(), daAnJieXiVH.referenceAnswers, getQuestionNumber());
+        RichTextHelper.loadRichTextWithBinding(daAnJieXiVH.itemView.getContext(), paperDetail.getCorrect_answer(), daAnJieXiVH.referenceAnswers, getQuestionNumber());
         daAnJieXiVH.referenceAnswers.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         daAnJieXiVH.referenceAnswersTitle.setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -1633,7 +1633,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
             } else {
                 daAnJieXiVH.analysisRootLayout.setVisibility(View.VISIBLE);
             }
-            RichTextHelper.loadRichText(daAnJieXiVH.itemView.getContext(), paperDetail.getExplanation(), daAnJieXiVH.analysisContent, getQuestionNumber());
+            RichTextHelper.loadRichTextWithBinding(daAnJieXiVH.itemView.getContext(), paperDetail.getExplanation(), daAnJieXiVH.analysisContent, getQuestionNumber());
 
             List<AccessoriesFileBean> explanationFile = paperDetail.getExplanation_file();
             if (!ListUtils4.isEmpty(explanationFile)) {

@@ -557,7 +557,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
     }
 
     private void confirmDeleteVideo(MyInputVH myInputVH) {
-        AppCommonDialog dialog = new AppCommonDialog.AppCommonDialogBuilder(myInputVH.itemView.getContext()).setTitle("确定要删除视频吗?").
+        AppCommonDialog.AppCommonDialogBuilder dialog = new AppCommonDialog.AppCommonDialogBuilder(myInputVH.itemView.getContext()).setTitle("确定要删除视频吗?").
                 setMessage("").setCanCancelByOut(true).setOnDialogClickListener(new AppCommonDialog.AppCommonDialogBuilder.OnClickDialogListener() {
             // On confirm, an empty media id is posted to clear the saved video, then the local
             // file and views are reset. Cancel does nothing.

@@ -117,7 +117,7 @@ public class MockAnalysisBottomFragmentStyleB extends EBaseFragment {
         title.setText(getString(R.string.exercise_shenlun_practice_title, exercise.question_number, exercise.getTitle()));
         title.setTextColor(getResources().getColor(AppConfig.getSkinMainColor()));
         title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        RichTextHelper.loadRichTextWithBinding(getContext(), exercise.stem, content, adapter.getStemRichTextOption());
+        RichTextHelper.loadRichTextWithBinding(getContext(), exercise.stem, content, adapter.getQuestionNumber());
         content.setTextSize(FontSizes.getHalfMiddleFontSize());
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -170,7 +170,7 @@ public class MockAnalysisBottomFragmentStyleB extends EBaseFragment {
             // laid out.
             int position = 2;
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            adapter.updateNoteView(holder, event);
+            adapter.updateNote(holder, event);
         }
     }
 

@@ -72,8 +72,8 @@ public class MockTopFragment extends EBaseFragment {
 
         // Font size is applied after the rich text is set and again on every FontSizeEvent, so the
         // saved size stays in force.
-        RichTextHelper.setRichText(getActivity(), materialContent.getContent(), material);
-        material.setTextSize(FontSizes.getFontSize());
+        RichTextHelper.loadRichText(getActivity(), materialContent.getContent(), material);
+        material.setTextSize(FontSizes.getHalfMiddleFontSize());
         material.setTextIsSelectable(true);
     }
 
@@ -98,7 +98,7 @@ public class MockTopFragment extends EBaseFragment {
                 rlExerciseVideo.setVisibility(View.GONE);
             }
         }
-        rlExerciseVideo.setOnClickListener(v -> VideoUrlUtils.playVideo(materialContent.getMaterial_video().get(0)));
+        rlExerciseVideo.setOnClickListener(v -> VideoUrlUtils.openUrl(materialContent.getMaterial_video().get(0)));
         // Guarded because EventBus rejects registering the same subscriber twice, and initListener
         // can run more than once.
         if (!EventBus.getDefault().isRegistered(this)){
@@ -124,7 +124,7 @@ public class MockTopFragment extends EBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent(FontSizeSetting event) {
-        int fontSize = FontSizes.getFontSize();
+        int fontSize = FontSizes.getHalfMiddleFontSize();
         material.setTextSize(fontSize);
     }
 

@@ -16,6 +16,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.ToastUtil
+import unnamed.VideoItemViewModel as SearchVideoItemViewModelWrapper
 import unnamed.searchText
 
 class SearchVideoViewModel(val repo: SearchVideoRepo,

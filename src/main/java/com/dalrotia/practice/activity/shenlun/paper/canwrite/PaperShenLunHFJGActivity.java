@@ -79,7 +79,7 @@ public class PaperShenLunHFJGActivity extends BaseShenLunHFJGActivity {
         // Each terminal path dismisses it.
         showLoadingDialog();
 
-        callEnqueue(getPelvavexApi().submitAnswers(ExerciseUtils.buildSubmitBody(
+        callEnqueue(getPelvavexApi().submitAnswers(ExerciseUtils.buildShenlunRecordJson(
                 true,
                 getAllExercises(),
                 paperArgument,

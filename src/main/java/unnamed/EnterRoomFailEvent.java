@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The chat room could not be entered.
+ */
+public class EnterRoomFailEvent {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The framework's global options, gathered from the modules' ConfigModule.applyOptions.
+ */
+public class GlobalConfigModule {
+
+    public static class Builder {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ZXing copy inside the Sobot chat SDK (com.sobot.chat.widget.zxing), not served by Maven Central: only the members this app calls.
+package com.sobot.chat.widget.zxing;
+
+/** Keys of the hints a writer takes. */
+public enum EncodeHintType {
+    ERROR_CORRECTION,
+    CHARACTER_SET,
+    AZTEC_LAYERS
+}
