@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -13,7 +14,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Receives values one at a time, or all values of an iterator, iterable or sequence.
  */
 @ApiMarker2
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public abstract class AbstractEmitter<T> {
     @Nullable
     abstract public Object emit(T value, @NotNull Continuation<? super Unit> $completion);
@@ -33,13 +34,13 @@ public abstract class AbstractEmitter<T> {
             Object result = this.emitIterator(iterable.iterator(), continuation);
             // Anything other than that marker is mapped to Unit, so callers never see
             // emitIterator's own result.
-            return result == IntrinsicsKt.a() ? result : Unit.INSTANCE;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         }
     }
 
     @Nullable
     public final Object emitAllFromChannel(@NotNull Sequence<? extends T> sequence, @NotNull Continuation<? super Unit> continuation) {
         Object result = this.emitIterator(sequence.iterator(), continuation);
-        return result == IntrinsicsKt.a() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class ActivityUtilsKt {
      * 进入全屏
      */
     public static final void enterFullScreen(@NotNull FragmentActivity receiver) {
-        RuntimeChecks.checkNotNullParameter(receiver, "activity");
+        Intrinsics.checkNotNullParameter(receiver, "activity");
         receiver.getWindow().setFlags(1024, 1024);
     }
 
@@ -39,7 +40,7 @@ public final class ActivityUtilsKt {
      * 退出全屏
      */
     public static final void exitFullScreen(@NotNull FragmentActivity receiver) {
-        RuntimeChecks.checkNotNullParameter(receiver, "activity");
+        Intrinsics.checkNotNullParameter(receiver, "activity");
         // Clears only the bit that enterFullScreen sets; any other window flags are left alone.
         receiver.getWindow().clearFlags(1024);
     }
@@ -48,14 +49,14 @@ public final class ActivityUtilsKt {
      * 获得ViewModel
      */
     public static final ViewModel getViewModel(AppCompatActivity activity) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         ViewModelProvider provider = ViewModelProviders.of(activity);
-        RuntimeChecks.reifiedOperationMarker(4, "T");
+        Intrinsics.reifiedOperationMarker(4, "T");
 
         // The provider returns the instance already held by this activity's store for the class
         // key, and creates one only on the first request.
         ViewModel viewModel = provider.get(ViewModel.class);
-        RuntimeChecks.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
         return viewModel;
     }
 
@@ -63,8 +64,8 @@ public final class ActivityUtilsKt {
      * 页面跳转
      */
     public static final <T> void startActivityNewTask(@NotNull Activity activity, @NotNull Class<T> clazz) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         //清空当前任务栈，以新task启动要跳转的activity
         Intent intent = new Intent(activity, clazz);
         // CLEAR_TASK only takes effect together with NEW_TASK. Dropping NEW_TASK would leave the
@@ -77,13 +78,13 @@ public final class ActivityUtilsKt {
      * 通过factory获得ViewModel
      */
     public static final ViewModel getViewModelWithFactory(AppCompatActivity activity, ViewModelProvider.NewInstanceFactory factory) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelProvider provider = ViewModelProviders.of(activity, factory);
-        RuntimeChecks.reifiedOperationMarker(4, "T");
+        Intrinsics.reifiedOperationMarker(4, "T");
 
         ViewModel viewModel = provider.get(ViewModel.class);
-        RuntimeChecks.checkNotNullExpressionValue(viewModel, "of(this, factory).get(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, factory).get(T::class.java)");
         return viewModel;
     }
 
@@ -91,9 +92,9 @@ public final class ActivityUtilsKt {
      * 页面跳转
      */
     public static final <T> void startActivityAndFinish(@NotNull AppCompatActivity activity, @NotNull Context context, @NotNull Class<T> clazz) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // The intent is built from context, which need not be this activity. The activity is then
         // finished, so Back from the new screen does not return here.
         activity.startActivity(new Intent(context, clazz));
@@ -101,15 +102,15 @@ public final class ActivityUtilsKt {
     }
 
     public static final <T> void startActivity(@NotNull Activity activity, @NotNull Class<T> clazz) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         activity.startActivity(new Intent(activity, clazz));
     }
 
     public static final void startActivityWithBundle(@NotNull Activity activity, @NotNull Class<?> cls, @NotNull Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(cls, "cls");
-        RuntimeChecks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(cls, "cls");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Intent intent = new Intent(activity, cls);
         intent.putExtras(bundle);
         activity.startActivity(intent);
@@ -119,9 +120,9 @@ public final class ActivityUtilsKt {
      * 页面跳转（携带pairs中的参数）
      */
     public static final void startActivityWithParams(Context context, Pair<String, ? extends Object>... params) {
-        RuntimeChecks.checkNotNullParameter(context, "<this>");
-        RuntimeChecks.checkNotNullParameter(params, "params");
-        RuntimeChecks.reifiedOperationMarker(4, "T");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.reifiedOperationMarker(4, "T");
         Intent intent = new Intent(context, Activity.class);
         for (Pair pair : params) {
             String key = (String) pair.getFirst();
@@ -137,9 +138,9 @@ public final class ActivityUtilsKt {
      */
 
     public static final void startActivityFromContext(Context context, Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(context, "<this>");
-        RuntimeChecks.checkNotNullParameter(bundle, "bundle");
-        RuntimeChecks.reifiedOperationMarker(4, "T");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.reifiedOperationMarker(4, "T");
         Intent intent = new Intent(context, Activity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -166,18 +167,18 @@ public final class ActivityUtilsKt {
      * 打开网页
      */
     public static final void openWebPage(@NotNull Activity activity, @NotNull String url, @NotNull String from, @NotNull String title, @NotNull String content) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(url, "url");
-        RuntimeChecks.checkNotNullParameter(from, "from");
-        RuntimeChecks.checkNotNullParameter(title, "title");
-        RuntimeChecks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
 
 
         // Only these two exact URL strings go to AndroidWebActivity, and that screen receives just
         // url and title. Any other URL, including an empty one, opens WebActivity with all four
         // extras.
-        if (!RuntimeChecks.areEqual(url, "https://app-protocol.example/institution/protocol/private_web.html")) {
-            if (!RuntimeChecks.areEqual(url, "https://app-protocol.example/institution/protocol/agreement_web.html")) {
+        if (!Intrinsics.areEqual(url, "https://app-protocol.example/institution/protocol/private_web.html")) {
+            if (!Intrinsics.areEqual(url, "https://app-protocol.example/institution/protocol/agreement_web.html")) {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("intent_extra_normal", url);
                 intent.putExtra("intent_extra_from", from);
@@ -206,9 +207,9 @@ public final class ActivityUtilsKt {
     }
 
     public static final void startActivityForResult(@NotNull Activity activity, @NotNull Class<?> cls, @NotNull Bundle bundle, int reqCode) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(cls, "cls");
-        RuntimeChecks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(cls, "cls");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Intent intent = new Intent(activity, cls);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, reqCode);
@@ -225,9 +226,9 @@ public final class ActivityUtilsKt {
     }
 
     public static final <T extends Fragment> void replaceFragment(@NotNull AppCompatActivity activity, int viewId, @NotNull T fragment, @NotNull String tag) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(fragment, "fragment");
-        RuntimeChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // A fragment already attached is left as is, so calling this again with the same instance
         // commits nothing.
         if (fragment.isAdded()) {
@@ -244,8 +245,8 @@ public final class ActivityUtilsKt {
 
     @NotNull
     public static final String readAssetFile(@NotNull Context context, @NotNull String assetPath) {
-        RuntimeChecks.checkNotNullParameter(context, "<this>");
-        RuntimeChecks.checkNotNullParameter(assetPath, "assetPath");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(assetPath, "assetPath");
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getResources().getAssets();
@@ -261,7 +262,7 @@ public final class ActivityUtilsKt {
             e.printStackTrace();
         }
         String result = stringBuilder.toString();
-        RuntimeChecks.checkNotNullExpressionValue(result, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "stringBuilder.toString()");
         return result;
     }
 
@@ -283,10 +284,10 @@ public final class ActivityUtilsKt {
      * 打开帮助中心
      */
     public static final void openHelpQA(@NotNull Activity activity, @NotNull String url, @NotNull String from, @NotNull String title) {
-        RuntimeChecks.checkNotNullParameter(activity, "<this>");
-        RuntimeChecks.checkNotNullParameter(url, "url");
-        RuntimeChecks.checkNotNullParameter(from, "from");
-        RuntimeChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Uses the same extra keys as the WebActivity branch of openWebPage, so both screens read
         // url, from and title the same way.
         Intent intent = new Intent(activity, HelpQAActivity.class);

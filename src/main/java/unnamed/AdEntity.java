@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,8 +19,8 @@ public final class AdEntity
     public final AdUrlEntity linkUrl;
 
     public AdEntity(int id, @NotNull String img, int popupMaxDayTimes, @NotNull AdUrlEntity url) {
-        NullChecks.checkParameter(img, "img");
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.adId = id;
         this.imageUrl = img;
         this.popupMaxDayTimes = popupMaxDayTimes;
@@ -90,8 +91,8 @@ public final class AdEntity
 
     @NotNull
     public final AdEntity copy(int id, @NotNull String img, int popupMaxDayTimes, @NotNull AdUrlEntity url) {
-        NullChecks.checkParameter(img, "img");
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new AdEntity(id, img, popupMaxDayTimes, url);
     }
 
@@ -116,7 +117,7 @@ public final class AdEntity
                 AdEntity adEntity = (AdEntity)o;
                 // Compares the same four fields that hashCode combines, so equal entities hash
                 // alike.
-                if (this.adId != adEntity.adId || !NullChecks.areEqual((Object)this.imageUrl, (Object)adEntity.imageUrl) || this.popupMaxDayTimes != adEntity.popupMaxDayTimes || !NullChecks.areEqual((Object)this.linkUrl, (Object)adEntity.linkUrl)) {
+                if (this.adId != adEntity.adId || !Intrinsics.areEqual((Object)this.imageUrl, (Object)adEntity.imageUrl) || this.popupMaxDayTimes != adEntity.popupMaxDayTimes || !Intrinsics.areEqual((Object)this.linkUrl, (Object)adEntity.linkUrl)) {
                     return false;
                 }
             } else {

@@ -455,4 +455,19 @@ public final class AdUrlEntity {
                 (mask & 8192) != 0 ? "" : stationId,
                 (mask & 16384) != 0 ? "" : title);
     }
+
+    /** The same link fields under the names of the JSON keys, as the hosts' link handlers read them. */
+    public final int getGoods_shop_id() { return goodsShopId; }
+    public final int getInternal_link() { return internalLink; }
+    public final int getJump_type() { return jumpType; }
+    public final String getLink_content() { return linkContent; }
+    public final int getLink_type() { return linkType; }
+    public final String getSpu_id() { return spuId; }
+    public final String getLink_articel() { return linkArticel; }
+    public final String getLink_goods19() { return linkGoods19; }
+    public final String getLink_wxgoods() { return linkWxgoods; }
+    public final String getPage_id() { return pageId; }
+    public final String getPage_type() { return pageType; }
+    public final String getShop_id() { return shopId; }
+    public final String getStation_id() { return stationId; }
 }

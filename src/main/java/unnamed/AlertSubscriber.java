@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import lib_smart_http.exception.ApiException;
 import lib_smart_http.subsciber.BaseSubscriber;
 
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AlertSubscriber extends BaseSubscriber<String> {
     @Override // io.reactivex.Observer, lib_smart_http.subsciber.BaseSubscriber
     public void onNext(@NotNull String str) {
-        NullChecks.checkParameterNotNull(str, "t");
+        Intrinsics.checkParameterIsNotNull(str, "t");
         super.onNext(str);
     }
 

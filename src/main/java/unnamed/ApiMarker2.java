@@ -12,11 +12,11 @@ import kotlin.annotation.AnnotationTarget;
  * Marker for classes only. CLASS retention keeps it in class files but not at runtime through
  * reflection.
  */
-@KotlinRetention(AnnotationRetention.BINARY)
-@KotlinTarget(allowedTargets = AnnotationTarget.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-@SinceKotlinVersion(version = "1.3")
+@kotlin.SinceKotlin(version = "1.3")
 public @interface ApiMarker2 {
 
 }

@@ -23,14 +23,14 @@ public class AppInitializer {
      * */
     public static void init(Application application, boolean isDebug, OnlineClassParams params) {
         // Order kept: debug flag, network client, UserManager.init, and only then saveUser.
-        DebugConfig.setDebug(isDebug);
+        LogConfig.setDebug(isDebug);
         okgoDownload(application);
         AppConfig.init(application);
 
         EUserBean user = new EUserBean();
         user.setAppId(params.getAppId());
-        user.setChannel(params.getChannel());
-        user.setProduct(params.getProduct());
+        user.setChannel(Integer.parseInt(params.getChannel()));
+        user.setProduct(Integer.parseInt(params.getProduct()));
         user.setSecret(params.getSecret());
         // Origin is fixed at 3 for every user saved here.
         user.setOrigin(3);

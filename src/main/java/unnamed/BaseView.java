@@ -2,15 +2,19 @@ package unnamed;
 
 /**
  * A page that sends requests: told when one starts, completes or fails, and when there is no
- * network.
+ * network. Pages that only show a loading view (LoadingView2) need none of these.
  */
 public interface BaseView {
 
-    void onRequestStart();
+    default void onRequestStart() {
+    }
 
-    void onRequestComplete();
+    default void onRequestComplete() {
+    }
 
-    void onRequestError(int code, String errorMessage);
+    default void onRequestError(int code, String errorMessage) {
+    }
 
-    void onRequestNetOff();
+    default void onRequestNetOff() {
+    }
 }

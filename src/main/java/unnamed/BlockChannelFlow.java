@@ -42,7 +42,7 @@ public class BlockChannelFlow<T> extends ChannelFlow<T> {
         Object result = flow.block.invoke(scope, continuation);
         // The suspended marker is passed up so the caller suspends too. Any other result from
         // block is dropped and Unit is returned.
-        if (result == IntrinsicsKt.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

@@ -369,8 +369,8 @@ public class BottomListSheet extends BottomSheetDialog2 {
         private View createContentView() {
             View view = LayoutInflater.from(context).inflate(getLayoutRes(), null);
             toolbar = (ToolbarView) view.findViewById(R.id.toolbar_in_bottom);
-            toolbar.setLeftBtnIcon(R.drawable.close_tab);
-            toolbar.setOnLeftBtnClickListener(new View.OnClickListener() {
+            toolbar.setBackImageRes(R.drawable.close_tab);
+            toolbar.setBackClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismissDialog();
@@ -378,26 +378,26 @@ public class BottomListSheet extends BottomSheetDialog2 {
             });
             // The extra button works as the select-all toggle and exists only when the sheet is
             // selectable.
-            toolbar.setOtherBtnVisible(selectable);
-            toolbar.setOtherBtnEnabled(selectable);
+            toolbar.setOtherTextVisible(selectable);
+            toolbar.getOtherBtnOfText().setEnabled(selectable);
             if (selectable) {
-                toolbar.setOtherBtnText("全选");
+                toolbar.setOtherText("全选");
             } else {
-                toolbar.setOtherBtnText("");
+                toolbar.setOtherText("");
             }
-            toolbar.setOtherBtnTextSize(15.0F);
-            toolbar.setOtherBtnTextColor(R.color.common_black_333333);
-            toolbar.setTitleSize(16.0F);
-            toolbar.setTitleColor(R.color.common_black_333333);
+            toolbar.setOtherTextSize(15.0F);
+            toolbar.setOtherTextColor(R.color.common_black_333333);
+            toolbar.setTitleTextSize(16.0F);
+            toolbar.setTitleTextColor(R.color.common_black_333333);
             if (selectable) {
-                toolbar.setOnOtherBtnClickListener(new View.OnClickListener() {
+                toolbar.setOtherClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The button's text holds the toggle state. The order matters: setEditMode
                         // clears checks, so edit mode is entered before checkAll(true). When
                         // leaving, the checks are cleared either way.
                         if (TextUtils.equals(toolbar.getOtherBtnOfText().getText().toString(), "全选")) {
-                            toolbar.setOtherBtnText("取消全选");
+                            toolbar.setOtherText("取消全选");
                             adapter.setEditMode(true);
                             adapter.checkAll(true);
                             // bottomLayout is assigned further down in this method, before any
@@ -406,7 +406,7 @@ public class BottomListSheet extends BottomSheetDialog2 {
                         } else {
                             adapter.checkAll(false);
                             adapter.setEditMode(false);
-                            toolbar.setOtherBtnText("全选");
+                            toolbar.setOtherText("全选");
                             bottomLayout.setVisibility(View.GONE);
                         }
                     }

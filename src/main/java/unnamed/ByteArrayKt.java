@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 
 public final class ByteArrayKt {
     @InlineOnly
     @ExperimentalApi
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     public static final byte[] byteArrayOf(byte... elements) {
@@ -14,7 +15,7 @@ public final class ByteArrayKt {
     }
 
     @ExperimentalApi
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @InlineOnly

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.Iterator;
 
 import kotlin.DeprecationLevel;
@@ -12,7 +13,7 @@ import kotlin.DeprecationLevel;
         message = "This class is not going to be stabilized and is to be removed soon.",
         level = DeprecationLevel.ERROR
 )
-@SinceVersion(
+@SinceKotlin(
         version = "1.3"
 )
 public abstract class ByteIterator implements Iterator, IteratorMarker {

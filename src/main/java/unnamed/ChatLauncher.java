@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import cn.xiaoneng.coreapi.ChatParamsBody;
@@ -10,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ChatLauncher {
     public final void openChat(@NotNull Context context, @NotNull String serviceId, @NotNull String title) {
-        KotlinChecks.checkParameterNotNull(context, "context");
-        KotlinChecks.checkParameterNotNull(serviceId, "serviceId");
-        KotlinChecks.checkParameterNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(serviceId, "serviceId");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         // Only the page title varies between calls. Every goods setting is constant.
         ChatParamsBody body = new ChatParamsBody();
         body.startPageTitle = title;

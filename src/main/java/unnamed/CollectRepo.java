@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.pelvavex.mini.aop.annotation.UmengEvent;
 import com.pelvavex.mini.aop.aspect.UmengEventAspect;
 import com.pelvavex.mini.model.data.BaseJson;
@@ -36,7 +37,7 @@ public final class CollectRepo {
     }
 
     public CollectRepo(@NotNull CollectRemote remoteArg) {
-        NullChecks.checkParameter(remoteArg, "remote");
+        Intrinsics.checkNotNullParameter(remoteArg, "remote");
         this.remote = remoteArg;
     }
 
@@ -73,7 +74,7 @@ public final class CollectRepo {
         }
         CollectRemote collectRemote = this.remote;
         String jSONObject = jsonObject.toString();
-        NullChecks.checkExpression(jSONObject, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(jSONObject, "jsonObject.toString()");
         return collectRemote.collectVideo(RequestBodies.create(jSONObject));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +29,7 @@ public final class ColorChangeEvent {
     /**
      * Bit 1 of the mask marks currentPos as omitted, so it becomes 0.
      */
-    public ColorChangeEvent(int i, int i2, ConstructorMarker marker) {
+    public ColorChangeEvent(int i, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 0 : i);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -129,9 +130,9 @@ public final class ConsoleKt {
    public static final String readLine() throws IOException {
       StreamReader reader = StreamReader.INSTANCE;
       InputStream input = System.in;
-      NullChecks.checkExpressionNotNull(input, "System.`in`");
+      Intrinsics.checkExpressionValueIsNotNull(input, "System.`in`");
       Charset charset = Charset.defaultCharset();
-      NullChecks.checkExpressionNotNull(charset, "Charset.defaultCharset()");
+      Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.defaultCharset()");
       return reader.read(input, charset);
    }
 }

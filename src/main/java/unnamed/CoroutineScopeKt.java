@@ -49,7 +49,7 @@ public final class CoroutineScopeKt {
         ScopeCoroutine coroutine = new ScopeCoroutine<>(continuation.getContext(), continuation);
         Object it = CoroutineUtils.startUndispatchedOrReturn(coroutine, coroutine, block);
         // Only the suspending path is reported to the probes. An immediate result skips them.
-        if (it == IntrinsicsKt.getCoroutineSuspended()) {
+        if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             SuspendProbes.probeCoroutineSuspended(continuation);
         }
         return it;

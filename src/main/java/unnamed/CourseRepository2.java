@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvavex.mini.helper.utils.AccountUtils;
@@ -46,7 +47,7 @@ public final class CourseRepository2 {
 
     @NotNull
     public final Single<BaseJson<ArrayList<CoursewareEntity>>> getCoursewareByDay(@NotNull String day) {
-        KotlinChecks.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         return this.remote.getCoursewareByDay(day);
     }
 
@@ -68,8 +69,8 @@ public final class CourseRepository2 {
 
     public CourseRepository2(@NotNull CourseApi remote, @NotNull IndexRecommendVideoDao local) {
         super();
-        KotlinChecks.checkNotNullParameter(remote, "remote");
-        KotlinChecks.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(local, "local");
         this.remote = remote;
         this.local = local;
     }
@@ -98,15 +99,15 @@ public final class CourseRepository2 {
     public final Single<BaseJson<List<TodayLiveEntity>>> getTodayLives() {
         // Both branches call checkNotNull on the stored user, so a logged-out state throws here
         // rather than sending a request.
-        if (KotlinChecks.areEqual("institution","qida")) {
+        if (Intrinsics.areEqual("institution","qida")) {
             CourseApi api = this.remote;
             UserInfoVo userInfo = AccountUtils.INSTANCE.getUserInfo();
-            KotlinChecks.checkNotNull(userInfo);
+            Intrinsics.checkNotNull(userInfo);
             return api.getInstitutionTodayLives(userInfo.getProvinceSave());
         } else {
             CourseApi api = this.remote;
             UserInfoVo userInfo = AccountUtils.INSTANCE.getUserInfo();
-            KotlinChecks.checkNotNull(userInfo);
+            Intrinsics.checkNotNull(userInfo);
             return api.getTodayLives(userInfo.getProvinceSave());
         }
     }
@@ -123,7 +124,7 @@ public final class CourseRepository2 {
 
     @NotNull
     public final Single<BaseJson<CourseInfoEntity>> getCourseInfo(int courseId, @NotNull String day) {
-        KotlinChecks.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         return remote.getCourseInfo(courseId, day);
     }
 
@@ -172,7 +173,7 @@ public final class CourseRepository2 {
 
     @NotNull
     public final Single<BaseJson<Object>> saveRecord(@NotNull RecordEntity recordEntity) {
-        KotlinChecks.checkNotNullParameter(recordEntity, "recordEntity");
+        Intrinsics.checkNotNullParameter(recordEntity, "recordEntity");
         return this.remote.saveRecord(recordEntity.getLessonID(), recordEntity.getPlayedSec(), recordEntity.getDurationSec());
     }
 
@@ -194,16 +195,16 @@ public final class CourseRepository2 {
 
     @NotNull
     public final Single<BaseData> updateRecord(@NotNull RecordEntity entity) {
-        KotlinChecks.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         CourseApi api = this.remote;
         // A lessonId of 0 or below falls back to the lesson held by CurrentLesson.
         int lessonId = entity.getLessonID() > 0 ? entity.getLessonID() : CurrentLesson.INSTANCE.getLessonId();
 
         UserInfoVo userInfo = AccountUtils.INSTANCE.getUserInfo();
-        KotlinChecks.checkNotNull(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         String userId = userInfo.getId();
         // Throws when the stored user has no id, so no update is sent without one.
-        KotlinChecks.checkNotNull((Object) userId);
+        Intrinsics.checkNotNull((Object) userId);
         return api.updateRecord(lessonId, userId, entity.getStatus());
     }
 
@@ -216,7 +217,7 @@ public final class CourseRepository2 {
     public final Single<BaseJson<List<BannerEntity>>> getBanners(int position) {
         CourseApi api = this.remote;
         UserInfoVo userInfo = AccountUtils.INSTANCE.getUserInfo();
-        KotlinChecks.checkNotNull(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         return api.getBanners(userInfo.getProvinceSave(), position);
     }
 
@@ -260,8 +261,8 @@ public final class CourseRepository2 {
                                                       @NotNull String addressId,
                                                       int costType,
                                                       @NotNull String subjectId) {
-        KotlinChecks.checkNotNullParameter(addressId, "addressId");
-        KotlinChecks.checkNotNullParameter(subjectId, "subjectId");
+        Intrinsics.checkNotNullParameter(addressId, "addressId");
+        Intrinsics.checkNotNullParameter(subjectId, "subjectId");
         // An empty addressId selects the API overload without an address. A null source id or
         // extra is sent as "" rather than "null".
         if (addressId.length() == 0) {
@@ -295,7 +296,7 @@ public final class CourseRepository2 {
      */
     @NotNull
     public final Single<BaseJson<CourseInfoEntity>> getCourseInfoBySubject(int cid, int position, @NotNull String subjectId) {
-        KotlinChecks.checkNotNullParameter(subjectId, "subjectId");
+        Intrinsics.checkNotNullParameter(subjectId, "subjectId");
         return this.remote.getCourseInfoBySubject(cid, position, subjectId);
     }
 
@@ -316,7 +317,7 @@ public final class CourseRepository2 {
         }
         if ((mask & 128) != 0) {
             UserInfoVo userInfo = AccountUtils.INSTANCE.getUserInfo();
-            KotlinChecks.checkNotNull(userInfo);
+            Intrinsics.checkNotNull(userInfo);
             province = userInfo.getProvinceSave();
         }
         return receiver.getCompositeCourseList(position, courseStage, courseType, costType, playType, subjectId, pageSize, province);
@@ -334,9 +335,9 @@ public final class CourseRepository2 {
                                                                                       @NotNull String subjectId,
                                                                                       int pageSize,
                                                                                       @NotNull String province) {
-        KotlinChecks.checkNotNullParameter(courseStage, "courseStage");
-        KotlinChecks.checkNotNullParameter(subjectId, "subjectId");
-        KotlinChecks.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(courseStage, "courseStage");
+        Intrinsics.checkNotNullParameter(subjectId, "subjectId");
+        Intrinsics.checkNotNullParameter(province, "province");
         // The API takes pageSize and province before subjectId and courseStage. This order must
         // match CourseApi, not this method's parameter order.
         return this.remote.getCompositeCourseList(position, pageSize, province, subjectId, courseStage, courseType, costType, playType);
@@ -345,7 +346,7 @@ public final class CourseRepository2 {
     @NotNull
     public final Single<BaseJson<List<CourseInfoEntity>>> submitCourseOrders(@NotNull List<CourseToOrderEntity> ids,
                                                                              boolean isMember) {
-        KotlinChecks.checkNotNullParameter(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
 
         CourseApi api = this.remote;
         // An empty ids list still sends a request, with an empty commodities array.
@@ -385,7 +386,7 @@ public final class CourseRepository2 {
 
     @NotNull
     public final Single<BaseJson<ProgressEntity>> getProgress(@NotNull String userId, int courseId) {
-        KotlinChecks.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.remote.getProgress(userId, courseId);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.pelvavex.download.db.FileEntityDao;
 import com.pelvavex.download.db.TaskEntityDao;
+import com.pelvavex.download.download.FileEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -16,6 +18,7 @@ import java.util.Map;
 public class DaoSession2 extends AbstractDaoSession {
 
     public final TaskEntityDao taskEntityDao;
+    public final FileEntityDao fileEntityDao;
 
     public DaoSession2(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -23,6 +26,14 @@ public class DaoSession2 extends AbstractDaoSession {
         config.initIdentityScope(type);
         taskEntityDao = new TaskEntityDao(config, this);
         registerDao(DownloadInfo3.class, taskEntityDao);
+        DaoConfig fileConfig = daoConfigMap.get(FileEntityDao.class).clone();
+        fileConfig.initIdentityScope(type);
+        fileEntityDao = new FileEntityDao(fileConfig, this);
+        registerDao(FileEntity.class, fileEntityDao);
+    }
+
+    public FileEntityDao getFileEntityDao() {
+        return fileEntityDao;
     }
 
     public TaskEntityDao getTaskEntityDao() {

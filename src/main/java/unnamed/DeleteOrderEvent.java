@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,15 +37,15 @@ public final class DeleteOrderEvent {
     }
 
     public DeleteOrderEvent(int courseId, @NotNull List<Integer> courseIds, @NotNull String orderNum) {
-        RuntimeChecks.checkParameterNotNull(courseIds, "courseIds");
-        RuntimeChecks.checkParameterNotNull(orderNum, "orderNum");
+        Intrinsics.checkParameterIsNotNull(courseIds, "courseIds");
+        Intrinsics.checkParameterIsNotNull(orderNum, "orderNum");
         this.courseId = courseId;
         this.courseIds = courseIds;
         this.orderNum = orderNum;
     }
 
     // Bits of mask select which arguments fall back to their defaults
-    public DeleteOrderEvent(int courseId, List courseIds, String orderNum, int mask, ConstructorMarker marker) {
+    public DeleteOrderEvent(int courseId, List courseIds, String orderNum, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : courseId, (mask & 2) != 0 ? new ArrayList() : courseIds, (mask & 4) != 0 ? "" : orderNum);
     }
 
@@ -63,8 +65,8 @@ public final class DeleteOrderEvent {
 
     @NotNull
     public final DeleteOrderEvent copy(int courseId, @NotNull List<Integer> courseIds, @NotNull String orderNum) {
-        RuntimeChecks.checkParameterNotNull(courseIds, "courseIds");
-        RuntimeChecks.checkParameterNotNull(orderNum, "orderNum");
+        Intrinsics.checkParameterIsNotNull(courseIds, "courseIds");
+        Intrinsics.checkParameterIsNotNull(orderNum, "orderNum");
         return new DeleteOrderEvent(courseId, courseIds, orderNum);
     }
 
@@ -77,7 +79,7 @@ public final class DeleteOrderEvent {
         if (this != obj) {
             if (obj instanceof DeleteOrderEvent) {
                 DeleteOrderEvent eventDeleteOrder = (DeleteOrderEvent) obj;
-                if (courseId != eventDeleteOrder.courseId || !RuntimeChecks.areEqual(courseIds, eventDeleteOrder.courseIds) || !RuntimeChecks.areEqual((Object) orderNum, (Object) eventDeleteOrder.orderNum)) {
+                if (courseId != eventDeleteOrder.courseId || !Intrinsics.areEqual(courseIds, eventDeleteOrder.courseIds) || !Intrinsics.areEqual((Object) orderNum, (Object) eventDeleteOrder.orderNum)) {
                     return false;
                 }
             } else {

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -122,6 +124,11 @@ public class DeviceUtils {
          Objects.requireNonNull(windowManager).getDefaultDisplay().getMetrics(metrics);
          return metrics.widthPixels;
       }
+   }
+
+   /** 打开拨号盘，号码已填好，由用户拨出 */
+   public static void openDial(Context context, String phone) {
+      context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
    }
 
    public static int getSdkInt() {

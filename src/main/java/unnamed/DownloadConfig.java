@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.pelvavex.download.db.FileEntityDao;
 import com.pelvavex.download.db.TaskEntityDao;
 
 import java.util.HashMap;
@@ -38,10 +39,12 @@ public class DownloadConfig {
             @Override
             public void onCreate(Database db) {
                 TaskEntityDao.createTable(db, false);
+                FileEntityDao.createTable(db, false);
             }
         }.getWritableDb();
         Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
         configs.put(TaskEntityDao.class, new DaoConfig(db, TaskEntityDao.class));
+        configs.put(FileEntityDao.class, new DaoConfig(db, FileEntityDao.class));
         daoSession = new DaoSession2(db, IdentityScopeType.Session, configs);
     }
 

@@ -107,7 +107,7 @@ public class DownloadDbManager {
         // unique() expects at most one row per key and user pair; more than one match fails the
         // query.
         DownloadInfo3 taskEntity = DownloadConfig.getInstance().getDaoSession().getTaskEntityDao().queryBuilder()
-                .where(TaskEntityDao.Properties.Key.eq(key), (TaskEntityDao.Properties.UserId.eq(userId)))
+                .where(TaskEntityDao.Properties.taskId.eq(key), (TaskEntityDao.Properties.userId.eq(userId)))
                 .unique();
         return taskEntity;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.opengl.EGLConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +15,7 @@ public final class EglConfig {
 
     public EglConfig(@NotNull EGLConfig nativeConfig) {
         // Rejects null up front, so config is non-null for the object's lifetime.
-        ParamChecks.checkNotNull(nativeConfig, "native");
+        Intrinsics.checkNotNullParameter(nativeConfig, "native");
         this.config = nativeConfig;
     }
 
@@ -41,7 +42,7 @@ public final class EglConfig {
 
     @NotNull
     public final EglConfig copy(@NotNull EGLConfig nativeConfig) {
-        ParamChecks.checkNotNull(nativeConfig, "native");
+        Intrinsics.checkNotNullParameter(nativeConfig, "native");
         return new EglConfig(nativeConfig);
     }
 
@@ -50,7 +51,7 @@ public final class EglConfig {
         // Same instance is equal; otherwise only another EglConfig with an equal native config.
         if (this != obj) {
             if (obj instanceof EglConfig) {
-                return ParamChecks.areEqual(this.config, ((EglConfig) obj).config);
+                return Intrinsics.areEqual(this.config, ((EglConfig) obj).config);
             }
             return false;
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.pelvavex.mini.model.data.Project;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +15,7 @@ public final class EventAttend {
    public final Project project;
 
    public EventAttend(@NotNull Project project) {
-      RuntimeChecks.checkParameterNotNull(project, "project");
+      Intrinsics.checkParameterIsNotNull(project, "project");
       this.project = project;
    }
 
@@ -39,7 +40,7 @@ public final class EventAttend {
       if(this != other) {
          if(other instanceof EventAttend) {
             EventAttend event = (EventAttend)other;
-            if(RuntimeChecks.areEqual(this.project, event.project)) {
+            if(Intrinsics.areEqual(this.project, event.project)) {
                return true;
             }
          }
@@ -52,7 +53,7 @@ public final class EventAttend {
 
    @NotNull
    public final EventAttend copy(@NotNull Project project) {
-      RuntimeChecks.checkParameterNotNull(project, "project");
+      Intrinsics.checkParameterIsNotNull(project, "project");
       return new EventAttend(project);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public final class EventCreateOrderSuccess {
    /**
     * Bit 0 of mask means courseIds was omitted and a new empty ArrayList is used instead.
     */
-   public EventCreateOrderSuccess(List courseIds, int mask, ConstructorMarker marker) {
+   public EventCreateOrderSuccess(List courseIds, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? new ArrayList() : courseIds);
    }
 
@@ -60,7 +62,7 @@ public final class EventCreateOrderSuccess {
    }
 
    public boolean equals(@Nullable Object other) {
-      return this == other || other instanceof EventCreateOrderSuccess && CompareUtils.areEqual(this.courseIds, ((EventCreateOrderSuccess)other).courseIds);
+      return this == other || other instanceof EventCreateOrderSuccess && Intrinsics.areEqual(this.courseIds, ((EventCreateOrderSuccess)other).courseIds);
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +14,7 @@ public final class EventPay {
    public final int status;
 
    public EventPay(@NotNull String prepayId, int status) {
-      RuntimeChecks.checkParameterNotNull(prepayId, "prepayId");
+      Intrinsics.checkParameterIsNotNull(prepayId, "prepayId");
       this.prepayId = prepayId;
       this.status = status;
    }
@@ -43,7 +45,7 @@ public final class EventPay {
       if(this != other) {
          if(other instanceof EventPay) {
             EventPay event = (EventPay)other;
-            if(RuntimeChecks.areEqual((Object)this.prepayId, (Object)event.prepayId)) {
+            if(Intrinsics.areEqual((Object)this.prepayId, (Object)event.prepayId)) {
                if(this.status == event.status) {
                   return true;
                }
@@ -57,7 +59,7 @@ public final class EventPay {
    }
 
    // Uses status 0 when bit 2 of mask is set.
-   public EventPay(String prepayId, int status, int mask, DefaultsMarker marker) {
+   public EventPay(String prepayId, int status, int mask, DefaultConstructorMarker marker) {
       // The test is mask & 2: mask 2 or 3 gives status 0, while mask 0 or 1 keeps the given
       // status. prepayId is always passed on and must not be null.
       this(prepayId, (mask & 2) != 0 ? 0 : status);
@@ -65,7 +67,7 @@ public final class EventPay {
 
    @NotNull
    public final EventPay copy(@NotNull String prepayId, int status) {
-      RuntimeChecks.checkParameterNotNull(prepayId, "prepayId");
+      Intrinsics.checkParameterIsNotNull(prepayId, "prepayId");
       return new EventPay(prepayId, status);
    }
 

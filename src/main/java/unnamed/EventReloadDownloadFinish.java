@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.pelvavex.mini.model.data.DownloadInfoEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +14,7 @@ public final class EventReloadDownloadFinish {
     public final DownloadInfoEntity item;
 
     public EventReloadDownloadFinish(@NotNull DownloadInfoEntity item) {
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         this.item = item;
     }
 
@@ -43,7 +44,7 @@ public final class EventReloadDownloadFinish {
 
     @NotNull
     public final EventReloadDownloadFinish copy(@NotNull DownloadInfoEntity item) {
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return new EventReloadDownloadFinish(item);
     }
 
@@ -54,7 +55,7 @@ public final class EventReloadDownloadFinish {
             return false;
         } else {
             EventReloadDownloadFinish event = (EventReloadDownloadFinish) other;
-            return !NullChecks.areEqual(this.item, event.item) ? false : true;
+            return !Intrinsics.areEqual(this.item, event.item) ? false : true;
         }
     }
 

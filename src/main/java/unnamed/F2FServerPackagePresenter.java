@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Metadata;
 import com.dalrotia.facetoface.bean.F2FServerPackageBean;
 import com.dalrotia.homework.bean.HomeWorkRejectInfo;
 import com.google.gson.Gson;
@@ -17,7 +18,7 @@ import lib_smart_http.subsciber.BaseSubscriber;
 
 import org.jetbrains.annotations.NotNull;
 
-@ClassMetadata(bv = {1, 0, 3}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J\u0018\u0010\t\u001a\u00020\u00062\u0006\u0010\n\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\bH\u0016J\u0010\u0010\f\u001a\u00020\u00062\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0018\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\b2\u0006\u0010\n\u001a\u00020\bH\u0016\u00a8\u0006\u0011", d2 = {"Lcom/dalrotia/facetoface/presenter/F2FServerPackagePresenter;", "Lkotlin_base/base/BasePresenter;", "Lcom/dalrotia/facetoface/presenter/contract/IF2FServerPackageContract$View;", "Lcom/dalrotia/facetoface/presenter/contract/IF2FServerPackageContract$Presenter;", "()V", "getRejectReason", "", "workId", "", "getServerPackageInfo", "serviceId", "bcId", "handServiceInfo", "t", "Lcom/dalrotia/facetoface/bean/F2FServerPackageBean;", "recordPackageProgress", "menuId", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
+@Metadata(bv = {1, 0, 3}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J\u0018\u0010\t\u001a\u00020\u00062\u0006\u0010\n\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\bH\u0016J\u0010\u0010\f\u001a\u00020\u00062\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0018\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\b2\u0006\u0010\n\u001a\u00020\bH\u0016\u00a8\u0006\u0011", d2 = {"Lcom/dalrotia/facetoface/presenter/F2FServerPackagePresenter;", "Lkotlin_base/base/BasePresenter;", "Lcom/dalrotia/facetoface/presenter/contract/IF2FServerPackageContract$View;", "Lcom/dalrotia/facetoface/presenter/contract/IF2FServerPackageContract$Presenter;", "()V", "getRejectReason", "", "workId", "", "getServerPackageInfo", "serviceId", "bcId", "handServiceInfo", "t", "Lcom/dalrotia/facetoface/bean/F2FServerPackageBean;", "recordPackageProgress", "menuId", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
 public final class F2FServerPackagePresenter extends BasePresenter<IF2FServerPackageContract.View> implements IF2FServerPackageContract.Presenter {
     
     @java.lang.Override()

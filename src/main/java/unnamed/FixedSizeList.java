@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.AbstractList;
 import java.util.List;
 
 /**
  * A list whose size and removal are delegated to {@link #count()} and {@link #removeAt(int)}.
  */
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public abstract class FixedSizeList<E> extends AbstractList<E> implements List<E>, MutableListMarker {
 
     /**

@@ -1,26 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 
-public final class FocusChangeDispatcher implements FocusChangeListener {
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
     /**
      * Null until set; focus events before then are dropped.
      */
-    public Function22<? super View, ? super Boolean, Unit> focusChangeListener;
+    public Function2<? super View, ? super Boolean, Unit> focusChangeListener;
 
-    public final void setFocusChangeListener(@NotNull Function22<? super View, ? super Boolean, Unit> onFocusChange) {
-        NullChecks.checkParameterIsNotNull(onFocusChange, "onFocusChange");
+    public final void setFocusChangeListener(@NotNull Function2<? super View, ? super Boolean, Unit> onFocusChange) {
+        Intrinsics.checkParameterIsNotNull(onFocusChange, "onFocusChange");
         focusChangeListener = onFocusChange;
     }
 
     @Override
     public void onFocusChange(@Nullable View view, boolean b) {
-        Function22<? super View, ? super Boolean, Unit> listener = focusChangeListener;
+        Function2<? super View, ? super Boolean, Unit> listener = focusChangeListener;
         if (listener != null) {
             // The listener's result is not used.
             Unit invoke = listener.invoke(view, Boolean.valueOf(b));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.opengl.GLES20;
 
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +29,7 @@ public class GlBuffer implements Bindable2 {
             buffer[i] = IntArrays.get(ids, i);
         }
         GLES20.glGenBuffers(1, buffer, 0);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         for (int i = 0; i < 1; i++) {
             IntArrays.set(ids, i, GlInts.of(buffer[i]));
         }
@@ -56,7 +58,7 @@ public class GlBuffer implements Bindable2 {
             buffer[i] = IntArrays.get(ids, i);
         }
         GLES20.glDeleteBuffers(1, buffer, 0);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         for (int i = 0; i < 1; i++) {
             IntArrays.set(ids, i, GlInts.of(buffer[i]));
         }
@@ -76,7 +78,7 @@ public class GlBuffer implements Bindable2 {
     /**
      * Default-argument entry: bit 2 of mask means num was omitted, which forces a new buffer.
      */
-    public GlBuffer(int target, Integer num, int mask, ConstructorMarker marker) {
+    public GlBuffer(int target, Integer num, int mask, DefaultConstructorMarker marker) {
         this(target, (mask & 2) != 0 ? null : num);
     }
 }

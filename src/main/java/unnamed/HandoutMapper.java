@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalrotia.onlinesdk.course.bean.Handout;
 import com.dalrotia.onlinesdk.course.bean.PdfListBean;
 
@@ -15,7 +16,7 @@ public final class HandoutMapper<T, R> implements Function<PdfListBean, ArrayLis
 
     @Override
     public final ArrayList<Handout> apply(@NotNull PdfListBean pdfListBean) {
-        KotlinChecks.checkParameterNotNull(pdfListBean, "it");
+        Intrinsics.checkParameterIsNotNull(pdfListBean, "it");
         ArrayList<Handout> arrayList = new ArrayList<>();
         Collection handoutList = pdfListBean.getHandout();
         // A null or empty handout list yields an empty list, never null.

@@ -1,3 +1,5 @@
+@file:JvmName("IipLessonUtilsKt")
+
 package unnamed
 
 import android.app.Activity

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 
 public final class IntArraysKt {
@@ -10,7 +11,7 @@ public final class IntArraysKt {
      */
     @InlineOnly
     @ExperimentalApi
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static final int[] generateIntArray(int size,
                                                IntToByteFunction<? super Integer,
                                                GlInts> init) {
@@ -28,7 +29,7 @@ public final class IntArraysKt {
      */
     @InlineOnly
     @ExperimentalApi
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static final int[] intArrayOf(int... type) {
         // Returns the varargs array itself. A caller passing an explicit array gets that same
         // array back.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.GsonUtils;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -42,7 +43,7 @@ public class JsBridge2 {
         if (TextUtils.isEmpty(shareInfo)) {
             return;
         }
-        ShareBean bean = GsonUtils2.fromJson(shareInfo, ShareBean.class);
+        ShareBean bean = GsonUtils.fromJson(shareInfo, ShareBean.class);
         if (callback != null) {
             callback.share(bean);
         }
@@ -64,7 +65,7 @@ public class JsBridge2 {
         if (TextUtils.isEmpty(h5Data)) {
             return;
         }
-        H5Bean h5Bean = GsonUtils2.fromJson(h5Data, H5Bean.class);
+        H5Bean h5Bean = GsonUtils.fromJson(h5Data, H5Bean.class);
         if(callback!=null){
             callback.openH5Detail(h5Bean.getUrl());
         }

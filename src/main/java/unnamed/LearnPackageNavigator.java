@@ -341,9 +341,9 @@ public class LearnPackageNavigator {
             ToastUtils3.showToast(context.getString(R.string.nwn_jiangyi_dir_content_empty));
             return;
         }
-        ArrayList<Lesson> lessons = IipLessonUtilsKt.convertLessonList(iipChildrenBean, iipChildrenBean.getLessonOrderInfo());
+        ArrayList<Lesson> lessons = IipLessonUtilsKt.covertLessonList(iipChildrenBean, iipChildrenBean.getLessonOrderInfo());
         // The id is turned into a string by concatenation, e.g. 42 becomes "42".
-        openPdfViewer(context, lessons, iipChildrenBean.getName(), "" + iipChildrenBean.getId(), iipChildrenBean.getLessonOrderInfo(), IipLessonUtilsKt.isCanDownloadPdfPackage(iipChildrenBean));
+        openPdfViewer(context, lessons, iipChildrenBean.getName(), "" + iipChildrenBean.getId(), iipChildrenBean.getLessonOrderInfo(), IipLessonUtilsKt.isCanDownloadFdfPackage(iipChildrenBean));
     }
 
     public interface LessonLaunchCallback {
@@ -389,19 +389,19 @@ public class LearnPackageNavigator {
                     final LoadingDialog loadingDialog = new LoadingDialog(context);
                     // This only registers the callback; entering the room, and recording the
                     // action, happen when a token is received.
-                    LiveRoomLauncher.getInstance().setTokenCallback(new LiveRoomLauncher.ImTokenCallback() {
+                    LiveRoomLauncher.getInstance().requestImToken(new LiveRoomLauncher.ImTokenCallback() {
                         @Override
                         public void showLoading() {
                             showLoadingDialog(loadingDialog);
                         }
 
                         @Override
-                        public void hideLoading() {
+                        public void onFinish() {
                             dismissLoadingDialog(loadingDialog);
                         }
 
                         @Override
-                        public void onTokenReceived(String token, String privateKey) {
+                        public void onSuccess(String token, String privateKey) {
                             // The room id is passed twice. The fourth argument joins the SSO id,
                             // package id and room id with "_", e.g. "u1", "p2", "r3" give
                             // "u1_p2_r3".

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.GsonUtils;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -69,7 +70,7 @@ public class LessonDownloadManager implements DownloadEventListener {
         this.listener = listener;
         onlineManager.setListener(listener);
         zgManager.setListener(listener);
-        cloudManager.setListener(listener);
+        cloudManager.setProgressListener(listener);
     }
 
 
@@ -343,7 +344,7 @@ public class LessonDownloadManager implements DownloadEventListener {
                 if (download.hasExtend()) {
                     cloudManager.onStartTask(lessonId);
                 } else {
-                    onlineManager.startTask(lessonId);
+                    onlineManager.onStartTask(lessonId);
                 }
             }
             saveTaskState(lessonId, 0);
@@ -367,7 +368,7 @@ public class LessonDownloadManager implements DownloadEventListener {
             if (download.hasExtend()) {
                 cloudManager.onStopTask(lessonId);
             } else {
-                onlineManager.stopTask(lessonId);
+                onlineManager.onStopTask(lessonId);
             }
             Log.d(TAG, " onlineDownloadManager onStopTask: " + lessonId + " name: " + download.getLessonName());
         }
@@ -420,7 +421,7 @@ public class LessonDownloadManager implements DownloadEventListener {
             if (download.hasExtend()) {
                 cloudManager.onStopTask(lessonId);
             } else {
-                onlineManager.stopTask(lessonId);
+                onlineManager.onStopTask(lessonId);
             }
             Log.d(TAG, " onlineDownloadManager onStopTask: " + lessonId + " name: " + download.getLessonName());
         }
@@ -450,7 +451,7 @@ public class LessonDownloadManager implements DownloadEventListener {
                 if (task.hasExtend()) {
                     cloudManager.onDoingTask(task);
                 } else {
-                    onlineManager.addTask(task);
+                    onlineManager.onDoingTask(task);
                 }
             }
             saveTaskState(task.getLessonId(), 0);
@@ -473,7 +474,7 @@ public class LessonDownloadManager implements DownloadEventListener {
             if (download.hasExtend()) {
                 cloudManager.onDestoryTask(lessonId);
             } else {
-                onlineManager.destroyTask(lessonId);
+                onlineManager.onDestoryTask(lessonId);
             }
         }
         deleteTask(lessonId);
@@ -750,7 +751,7 @@ public class LessonDownloadManager implements DownloadEventListener {
             lessonOrderInfo.setVideoKey(sourceLesson.getVideoKey());
             lessonOrderInfo.setVideoId(sourceLesson.getMedia_id());
         }
-        downloadDataFile.setLessonOrderInfoExt(GsonUtils2.toJson(lessonOrderInfo));
+        downloadDataFile.setLessonOrderInfoExt(GsonUtils.toJson(lessonOrderInfo));
         switch (sourceLesson.getLesson_type()) {
             case "6":
                 downloadDataFile.setExtend(sourceLesson.getExtension());

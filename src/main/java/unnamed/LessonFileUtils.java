@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.FileUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -83,20 +84,20 @@ public class LessonFileUtils {
 
         // 先用key查询，再用课件名+key查询
         if (!TextUtils.isEmpty(lesson.getUrl_download())) {
-            if (isFileExists(DownloadRecordManager.getInstance().queryFile(lesson.getUrl_download(), UserSession.getUserName()))) {
+            if (isFileExists(DownloadDbManager.getInstance().queryFile(lesson.getUrl_download(), UserSession.getUserName()))) {
                 return true;
             }
 
-            if (isFileExists(DownloadRecordManager.getInstance().queryFile(lesson.getLesson_name() + lesson.getUrl_download(), UserSession.getUserName()))) {
+            if (isFileExists(DownloadDbManager.getInstance().queryFile(lesson.getLesson_name() + lesson.getUrl_download(), UserSession.getUserName()))) {
                 return true;
             }
         }
 
         if (!TextUtils.isEmpty(lesson.getUrl_online())) {
-            if (isFileExists(DownloadRecordManager.getInstance().queryFile(lesson.getUrl_online(), UserSession.getUserName()))) {
+            if (isFileExists(DownloadDbManager.getInstance().queryFile(lesson.getUrl_online(), UserSession.getUserName()))) {
                 return true;
             }
-            if (isFileExists(DownloadRecordManager.getInstance().queryFile(lesson.getLesson_name() + lesson.getUrl_online(), UserSession.getUserName()))) {
+            if (isFileExists(DownloadDbManager.getInstance().queryFile(lesson.getLesson_name() + lesson.getUrl_online(), UserSession.getUserName()))) {
                 return true;
             }
         }
@@ -173,7 +174,7 @@ public class LessonFileUtils {
      */
     public static String getLocalFilePath(String fileKey) {
         String result = "";
-        FileEntity file = DownloadRecordManager.getInstance().queryFile(fileKey, UserSession.getUserName());
+        FileEntity file = DownloadDbManager.getInstance().queryFile(fileKey, UserSession.getUserName());
         if (file == null) {
             return result;
         }
@@ -192,7 +193,7 @@ public class LessonFileUtils {
      */
     public static String getFullFilePath(String keyRelatePath) {
         String result = "";
-        FileEntity file = DownloadRecordManager.getInstance().queryFile(keyRelatePath, UserSession.getUserName());
+        FileEntity file = DownloadDbManager.getInstance().queryFile(keyRelatePath, UserSession.getUserName());
         if (file == null) {
             return result;
         }
@@ -208,7 +209,7 @@ public class LessonFileUtils {
      */
     public static String getVideoKey(String keyRelatePath) {
         String result = "";
-        FileEntity file = DownloadRecordManager.getInstance().queryFile(keyRelatePath, UserSession.getUserName());
+        FileEntity file = DownloadDbManager.getInstance().queryFile(keyRelatePath, UserSession.getUserName());
         if (file == null) {
             return result;
         }
@@ -263,11 +264,11 @@ public class LessonFileUtils {
         String lessonType = cacheInfoBean.getLessonType();
         switch (lessonType) {
             case "0":
-                FileCacheUtils2.deleteFile(LessonFileUtils.getFullFilePath(cacheInfoBean.getLessonId()));
+                FileUtils.delete(LessonFileUtils.getFullFilePath(cacheInfoBean.getLessonId()));
                 break;
             case "1":
             case "6":
-                FileCacheUtils2.deleteFile(LessonFileUtils.getPdfFilePath(cacheInfoBean.getLessonName()));
+                FileUtils.delete(LessonFileUtils.getPdfFilePath(cacheInfoBean.getLessonName()));
                 break;
             case "9":
             case "20":
@@ -283,7 +284,7 @@ public class LessonFileUtils {
      * @return true：存在
      */
     public static boolean hasVideoFile() {
-        List<FileEntity> fileList = DownloadRecordManager.getInstance().queryFiles(UserSession.getUserName());
+        List<FileEntity> fileList = DownloadDbManager.getInstance().queryFilesByName(UserSession.getUserName());
         if (ListUtils4.isEmpty(fileList)) {
             return false;
         }
@@ -314,21 +315,21 @@ public class LessonFileUtils {
         }
         switch (lesson.getLesson_type()) {
             case "0":
-                FileCacheUtils2.deleteFile(LessonFileUtils.getLocalFilePath(lesson.getLesson_id()));
+                FileUtils.delete(LessonFileUtils.getLocalFilePath(lesson.getLesson_id()));
                 break;
             case "6":
             case "4":
-                FileCacheUtils2.deleteFile(LessonFileUtils.getPdfFilePath(lesson.getUrl_download()));
+                FileUtils.delete(LessonFileUtils.getPdfFilePath(lesson.getUrl_download()));
                 break;
             case "9":
             case "20":
-                FileEntity file = DownloadRecordManager.getInstance().queryFile(lesson.getLesson_id(), UserSession.getUserName());
+                FileEntity file = DownloadDbManager.getInstance().queryFile(lesson.getLesson_id(), UserSession.getUserName());
                 if (file != null) {
                     LessonFileUtils.deleteUserFile(file.getUrl());
                 }
                 break;
         }
-        DownloadRecordManager.getInstance().removeFile(lesson.getLesson_id(), UserSession.getUserName());
+        DownloadDbManager.getInstance().deleteFile(lesson.getLesson_id(), UserSession.getUserName());
         return true;
     }
 
@@ -347,7 +348,7 @@ public class LessonFileUtils {
             return false;
         }
 
-        FileEntity lessonFile = DownloadRecordManager.getInstance().queryFile(lesson.getLesson_id(), UserSession.getUserName());
+        FileEntity lessonFile = DownloadDbManager.getInstance().queryFile(lesson.getLesson_id(), UserSession.getUserName());
         if (isFileExists(lessonFile)) {
             return true;
         }
@@ -365,7 +366,7 @@ public class LessonFileUtils {
             return;
         }
         String fileName = LessonFileUtils.getUserDir() + url_download;
-        FileCacheUtils2.deleteFile(fileName);
+        FileUtils.delete(fileName);
     }
 
     /**
@@ -374,7 +375,7 @@ public class LessonFileUtils {
     public static boolean isFileExists(FileEntity fileEntity) {
         if (null != fileEntity) {
             String fileName = fileEntity.getFilePath() + fileEntity.getFileName();
-            boolean result = FileCacheUtils2.fileExists(fileName);
+            boolean result = FileUtils.isFileExists(fileName);
             return result;
         } else {
             return false;
@@ -390,7 +391,7 @@ public class LessonFileUtils {
         String fileName = LessonFileUtils.getDownloadDir()
                 + File.separator + UserSession.getUserName() + File.separator + url;
 
-        FileCacheUtils2.deleteFile(fileName);
+        FileUtils.delete(fileName);
     }
 
     /**

@@ -7,5 +7,5 @@ import com.dalrotia.onlinesdk.old.bean.Lesson;
  * View callback that receives both the media data and the lesson in one call.
  */
 public interface LessonMediaView extends BaseCallback {
-    void showMedia(MediaDataBean mediaDataBean, Lesson lesson);
+    void onMediaUrlLoaded(MediaDataBean mediaDataBean, Lesson lesson);
 }

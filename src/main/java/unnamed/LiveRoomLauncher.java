@@ -294,7 +294,7 @@ public class LiveRoomLauncher {
         // The record starts after the SDK launch, with "4" for mode 6 and "3" otherwise. The
         // progress callback is keyed by the same url passed to the SDK.
         IIPStudyRecord record = StudyRecordHelper.startRecord(lessonOrderInfo, "0", mode == 6 ? "4" : "3");
-        PlaybackManager.getInstance().register(LiveRoomLauncher.getInstance().createPlaybackCallback(record, file_entity.getUrl()));
+        PlaybackManager.getInstance().setPlaybackCallback(LiveRoomLauncher.getInstance().createPlaybackCallback(record, file_entity.getUrl()));
         return true;
 
     }
@@ -368,7 +368,7 @@ public class LiveRoomLauncher {
                     // Later isCurrentLesson calls compare against this value.
                     this.lessonOrderInfo = lesson.getLessonOrderInfo();
 
-                    VideoOnlineActivity.companion.startVideo(lesson.getLesson_name(), lesson.getVid(), UserSession.getSsoUserId() + "_" + lesson.getCourse_id() + "_" + lesson.getRoom_id(), -1, lesson.getSystem_order(), activity);
+                    VideoOnlineActivity.Companion.launch(lesson.getLesson_name(), lesson.getVid(), UserSession.getSsoUserId() + "_" + lesson.getCourse_id() + "_" + lesson.getRoom_id(), -1, lesson.getSystem_order(), activity);
                 }
                 // Runs for both playback modes. This is the local lessonOrderInfo, which may be
                 // null, not the field.
@@ -401,10 +401,10 @@ public class LiveRoomLauncher {
     public void enterLivingRoom(Context context, final Lesson lesson) {
         //调用直播间
         final Dialog dialog = new LoadingDialog.Builder(context)
-                .b(false)
-                .a("正在加载")
-                .c(false)
-                .a();
+                .setCanceledOnTouchOutside(false)
+                .setMessage("正在加载")
+                .setProgressVisible(false)
+                .getDialog();
         requestImToken(new ImTokenCallback() {
             @Override
             public void onSuccess(String imToken, String imAccid) {

@@ -451,7 +451,7 @@ public class LivingRoomApiImpl implements LivingRoomApi {
      * content, onlineStatus to map. Keep this mapping if the parameters are renamed.
      */
     @Override
-    public void reportRoomStatus(String cid, String onlineStatus, String hasRobot, String robCount, EvaluateCallback callback) {
+    public void reportRoomStatus(String cid, String onlineStatus, String hasRobot, String robCount, EvaluateResultListener callback) {
 
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("cid", cid);
@@ -482,10 +482,10 @@ public class LivingRoomApiImpl implements LivingRoomApi {
                         EvaluateBean evaluateBean = new Gson().fromJson(s, EvaluateBean.class);
                         String status = evaluateBean.getStatus();
                         if (status.equals("y")) {
-                            callback.onSuccess(evaluateBean.getInfo());
+                            callback.onEvaluateSuccess(evaluateBean.getInfo());
                             return;
                         }
-                        callback.onFailure(evaluateBean.getInfo());
+                        callback.onEvaluateFailure(evaluateBean.getInfo());
                     }
 
                     @Override public void onError(Throwable e) {
@@ -503,7 +503,7 @@ public class LivingRoomApiImpl implements LivingRoomApi {
      * nothing.
      */
     @Override
-    public void submitRoomAction(String usercode, String cid, String hand, String up, String down, RoomActionCallback callback) {
+    public void submitRoomAction(String usercode, String cid, String hand, String up, String down, StringCallback3 callback) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("uc", usercode);
         builder.add("cid", cid);

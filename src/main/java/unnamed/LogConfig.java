@@ -18,4 +18,19 @@ public final class LogConfig {
     public static boolean isDebug() {
         return debug;
     }
+
+    private static final LogConfig INSTANCE = new LogConfig();
+
+    public static LogConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** Prints each line to android.util.Log at its level while debug is on. */
+    public ResultCallback3 getCallback() {
+        return (level, tag, message) -> {
+            if (debug) {
+                android.util.Log.println(level, tag == null ? "LogConfig" : tag, message);
+            }
+        };
+    }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.UnsignedKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.NoSuchElementException;
 
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class LongProgressionIterator extends LongValueIterator {
     public final long last;
     public final long step;
@@ -13,7 +16,7 @@ public final class LongProgressionIterator extends LongValueIterator {
         this.last = last;
         // first and last are ordered with UnsignedMath.compare. A positive step needs first <=
         // last, and a zero or negative step needs first >= last.
-        int compare = UnsignedMath.compare(first, last);
+        int compare = UnsignedKt.ulongCompare(first, last);
         boolean hasElements = false;
         if (step > 0L) {
             if (compare <= 0) {
@@ -58,7 +61,7 @@ public final class LongProgressionIterator extends LongValueIterator {
     /**
      * Marker overload that only delegates to the main constructor.
      */
-    public LongProgressionIterator(long first, long last, long step, ConstructorMarker marker) {
+    public LongProgressionIterator(long first, long last, long step, DefaultConstructorMarker marker) {
         this(first, last, step);
     }
 }

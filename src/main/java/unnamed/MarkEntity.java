@@ -7,6 +7,9 @@ import com.dalrotia.cp_product.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarkEntity {
         @NotNull
         public String content;
@@ -19,7 +22,7 @@ public final class MarkEntity {
         }
 
         public final void setContent(@NotNull String content) {
-            iy5.e(content, "<set-?>");
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
             this.content = content;
         }
 
@@ -48,7 +51,7 @@ public final class MarkEntity {
     }
 
     public MarkEntity(@NotNull String content, boolean isSell_point) {
-        iy5.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.sellPoint = isSell_point;
     }
@@ -57,14 +60,14 @@ public final class MarkEntity {
      * Bit 1 of mask replaces content with "" and bit 2 forces sellPoint to true; marker is not
      * read. For example, mask 3 gives ("", true).
      */
-    public MarkEntity(String content, boolean isSell_point, int mask, xx5 marker) {
+    public MarkEntity(String content, boolean isSell_point, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : content, (mask & 2) != 0 ? true : isSell_point);
     }
 
     public MarkEntity() {
         // Mask 3 applies both defaults, so this instance has empty content and sellPoint true, not
         // false.
-        this((String)null, false, 3, (xx5)null);
+        this((String)null, false, 3, (DefaultConstructorMarker)null);
     }
 
     @NotNull
@@ -78,7 +81,7 @@ public final class MarkEntity {
 
     @NotNull
     public final MarkEntity copy(@NotNull String content, boolean isSell_point) {
-        iy5.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new MarkEntity(content, isSell_point);
     }
 
@@ -102,7 +105,7 @@ public final class MarkEntity {
         if (this != other) {
             if (other instanceof MarkEntity) {
                 MarkEntity entity = (MarkEntity)other;
-                if (iy5.a((Object) this.content, (Object) entity.content) && this.sellPoint == entity.sellPoint) {
+                if (Intrinsics.areEqual((Object) this.content, (Object) entity.content) && this.sellPoint == entity.sellPoint) {
                     return true;
                 }
 

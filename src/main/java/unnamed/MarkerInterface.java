@@ -1,7 +1,8 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 @FeatureMarker
 @TypeMarker
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public interface MarkerInterface extends MarkerBase {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@KotlinMetadata(bv = {1, 0, 3}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001:\u0001\u0012B\u0019\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\r\u001a\u00020\u000eH\u0003J\u0010\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\nJ\b\u0010\u0011\u001a\u00020\u000eH\u0016R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lcom/dalrotia/onlinesdk/weiget/NoticeBeforeDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "classNoticeText", "", "(Landroid/content/Context;Ljava/lang/String;)V", "mClassNoticeText", "mText", "onIKnowListener", "Lcom/dalrotia/onlinesdk/weiget/NoticeBeforeDialog$OnIKnowListener;", "timer", "Landroid/os/CountDownTimer;", "initView", "", "setOnIKnowListener", "listener", "show", "OnIKnowListener", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
+@Metadata(bv = {1, 0, 3}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001:\u0001\u0012B\u0019\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\r\u001a\u00020\u000eH\u0003J\u0010\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\nJ\b\u0010\u0011\u001a\u00020\u000eH\u0016R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lcom/dalrotia/onlinesdk/weiget/NoticeBeforeDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "classNoticeText", "", "(Landroid/content/Context;Ljava/lang/String;)V", "mClassNoticeText", "mText", "onIKnowListener", "Lcom/dalrotia/onlinesdk/weiget/NoticeBeforeDialog$OnIKnowListener;", "timer", "Landroid/os/CountDownTimer;", "initView", "", "setOnIKnowListener", "listener", "show", "OnIKnowListener", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
 public final class NoticeBeforeDialog extends Dialog {
    public String confirmText;
    public NoticeBeforeDialog.OnIKnowListener onIKnowListener;
@@ -35,7 +37,7 @@ public final class NoticeBeforeDialog extends Dialog {
 
    public NoticeBeforeDialog(@NotNull Context context, @Nullable String classNoticeText) {
       super(context, R.style.CustomListAlertDialog);
-      RuntimeChecks.checkParameterNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.setContentView(R.layout.dialog_before_class_notice);
       this.setCancelable(false);
       this.noticeText = classNoticeText;
@@ -68,13 +70,13 @@ public final class NoticeBeforeDialog extends Dialog {
    private final void initView() {
       class CloseClickListener implements View.OnClickListener {
          // AspectJ join point of the click advice
-         public static JoinPoint.StaticPart staticPart = null;
+         public JoinPoint.StaticPart staticPart = null;
 
-         static {
+         {
             initStaticPart();
          }
 
-         public static void initStaticPart() {
+         public void initStaticPart() {
             Factory factory;
             staticPart = (factory = new Factory("NoticeBeforeDialog.kt", CloseClickListener.class))
                   .makeSJP("method-execution",
@@ -95,10 +97,10 @@ public final class NoticeBeforeDialog extends Dialog {
       }
       ((ImageView)this.findViewById(R.id.iv_close_dialog)).setOnClickListener(new CloseClickListener());
       TextView knowView = (TextView)this.findViewById(R.id.tv_i_know);
-      RuntimeChecks.checkValueNotNull(knowView, "tv_i_know");
+      Intrinsics.checkExpressionValueIsNotNull(knowView, "tv_i_know");
       this.confirmText = knowView.getText().toString();
       TextView infoView = (TextView)this.findViewById(R.id.tv_before_class_notice_info);
-      RuntimeChecks.checkValueNotNull(infoView, "tv_before_class_notice_info");
+      Intrinsics.checkExpressionValueIsNotNull(infoView, "tv_before_class_notice_info");
       infoView.setText(this.noticeText);
       if(this.timer == null) {
          this.timer = new CountDownTimer(3000L, 1000L) {
@@ -106,41 +108,41 @@ public final class NoticeBeforeDialog extends Dialog {
             @SuppressLint("DefaultLocale")
             public void onTick(long millisUntilFinished) {
                ImageView closeView = (ImageView)NoticeBeforeDialog.this.findViewById(R.id.iv_close_dialog);
-               RuntimeChecks.checkValueNotNull(closeView, "iv_close_dialog");
+               Intrinsics.checkExpressionValueIsNotNull(closeView, "iv_close_dialog");
                closeView.setEnabled(false);
                TextView knowView = (TextView)NoticeBeforeDialog.this.findViewById(R.id.tv_i_know);
-               RuntimeChecks.checkValueNotNull(knowView, "tv_i_know");
+               Intrinsics.checkExpressionValueIsNotNull(knowView, "tv_i_know");
                knowView.setEnabled(false);
                String text = NoticeBeforeDialog.confirmTextOf(NoticeBeforeDialog.this) + "\uff08" + (millisUntilFinished / 1000 + 1L) + "s\uff09";
                TextView colorView = (TextView)NoticeBeforeDialog.this.findViewById(R.id.tv_i_know);
                Context context = NoticeBeforeDialog.this.getContext();
-               RuntimeChecks.checkValueNotNull(context, "context");
+               Intrinsics.checkExpressionValueIsNotNull(context, "context");
                colorView.setTextColor(context.getResources().getColor(R.color.c999999));
                SpannableString spannable = new SpannableString(text);
                Context spanContext = NoticeBeforeDialog.this.getContext();
-               RuntimeChecks.checkValueNotNull(spanContext, "context");
+               Intrinsics.checkExpressionValueIsNotNull(spanContext, "context");
                int highlightColor = spanContext.getResources().getColor(R.color.ce60012);
                // colours the characters at positions 5 and 6
                spannable.setSpan(new ForegroundColorSpan(highlightColor), 5, 7, 34);
                TextView textView = (TextView)NoticeBeforeDialog.this.findViewById(R.id.tv_i_know);
-               RuntimeChecks.checkValueNotNull(textView, "tv_i_know");
+               Intrinsics.checkExpressionValueIsNotNull(textView, "tv_i_know");
                textView.setText(spannable);
             }
 
             @Override
             public void onFinish() {
                TextView knowView = (TextView)NoticeBeforeDialog.this.findViewById(R.id.tv_i_know);
-               RuntimeChecks.checkValueNotNull(knowView, "tv_i_know");
+               Intrinsics.checkExpressionValueIsNotNull(knowView, "tv_i_know");
                knowView.setEnabled(true);
                ImageView closeView = (ImageView)NoticeBeforeDialog.this.findViewById(R.id.iv_close_dialog);
-               RuntimeChecks.checkValueNotNull(closeView, "iv_close_dialog");
+               Intrinsics.checkExpressionValueIsNotNull(closeView, "iv_close_dialog");
                closeView.setEnabled(true);
                TextView colorView = (TextView)NoticeBeforeDialog.this.findViewById(R.id.tv_i_know);
                Context context = NoticeBeforeDialog.this.getContext();
-               RuntimeChecks.checkValueNotNull(context, "context");
+               Intrinsics.checkExpressionValueIsNotNull(context, "context");
                colorView.setTextColor(context.getResources().getColor(R.color.ce60012));
                TextView textView = (TextView)NoticeBeforeDialog.this.findViewById(R.id.tv_i_know);
-               RuntimeChecks.checkValueNotNull(textView, "tv_i_know");
+               Intrinsics.checkExpressionValueIsNotNull(textView, "tv_i_know");
                textView.setText(NoticeBeforeDialog.confirmTextOf(NoticeBeforeDialog.this));
             }
          };
@@ -148,13 +150,13 @@ public final class NoticeBeforeDialog extends Dialog {
 
       class KnowClickListener implements View.OnClickListener {
          // AspectJ join point of the click advice
-         public static JoinPoint.StaticPart staticPart = null;
+         public JoinPoint.StaticPart staticPart = null;
 
-         static {
+         {
             initStaticPart();
          }
 
-         public static void initStaticPart() {
+         public void initStaticPart() {
             Factory factory;
             staticPart = (factory = new Factory("NoticeBeforeDialog.kt", KnowClickListener.class))
                   .makeSJP("method-execution",

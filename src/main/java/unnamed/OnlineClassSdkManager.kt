@@ -8,6 +8,9 @@ import com.sobot.chat.api.model.Information
 import com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment
 import com.dalrotia.onlinesdk.course.ui.activity.CourseInfoActivity
 import com.dalrotia.onlinesdk.dynamic.fragment.NewDynamicFragment
+import com.dalrotia.onlinesdk.mine.address_manager.ui.AddressManagerActivity
+import com.dalrotia.onlinesdk.mine.download_manager.ui.activity.DownLoadManagerActivityBase
+import com.dalrotia.onlinesdk.mine.order_manager.OrderManagerH5Activity
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -37,6 +40,12 @@ object OnlineClassSdkManager {
         context.startActivity(intent)
     }
 
+    /** 课程模块（课程包、目录、编码）：打开该订单的课程信息页 */
+    @JvmStatic
+    fun openCourseModule(context: Context, packageId: String?, menuId: String?, orderNum: String, coding: String?, fromHome: Boolean) {
+        startCourseInfo(context, orderNum, null, null)
+    }
+
     /** 智齿客服；from 为入口（3：注销页），客服会话不区分入口 */
     @JvmStatic
     fun startZhiChiSdk(context: Context, from: Int) {
@@ -47,5 +56,23 @@ object OnlineClassSdkManager {
     @JvmStatic
     fun refreshCourseData() {
         EventBus.getDefault().post(RefreshMainCourse())
+    }
+
+    /** 订单（课程服务 H5：订单列表） */
+    @JvmStatic
+    fun openCourseSupportH5(context: Context) {
+        OrderManagerH5Activity.start5(context, "com.dalrotia.onlinesdk.course.ui.fragment.CourseSupportFragment")
+    }
+
+    /** 下载管理 */
+    @JvmStatic
+    fun startDownloadManagerActivity(context: Context) {
+        DownLoadManagerActivityBase.start4(context)
+    }
+
+    /** 收货地址管理 */
+    @JvmStatic
+    fun startAddressManagerActivity(context: Context) {
+        context.startActivity(Intent(context, AddressManagerActivity::class.java))
     }
 }

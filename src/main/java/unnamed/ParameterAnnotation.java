@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,8 +11,8 @@ import kotlin.annotation.AnnotationTarget;
 
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.PARAMETER})
-@RetentionSpec(AnnotationRetention.BINARY)
-@TargetSpec(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
-@SinceVersion(version = "1.2")
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
+@SinceKotlin(version = "1.2")
 public @interface ParameterAnnotation {
 }

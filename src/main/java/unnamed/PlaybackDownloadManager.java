@@ -90,10 +90,10 @@ public class PlaybackDownloadManager {
     public List<String> waitingList = new ArrayList<>();
     public List<String> finishedList = new ArrayList<>();
     public DownloadCallback listener;
-    public VideoDbOpenHelper dbHelper;
+    public DaoMaster2.DevOpenHelper dbHelper;
     public SQLiteDatabase database;
-    public VideoDaoMaster daoMaster;
-    public VideoDaoSession daoSession;
+    public DaoMaster2 daoMaster;
+    public DaoSession3 daoSession;
     public ZGLDownLoaderVideoBeanDao videoBeanDao;
     public ZGLDownLoaderVideoFileBeanDao videoFileBeanDao;
     public String baseDirPath;
@@ -105,7 +105,7 @@ public class PlaybackDownloadManager {
         this.context = context.getApplicationContext();
         // The directory comes from the SDK's own context and configured name, not from the context
         // passed in.
-        File externalFilesDir = OnlineClassSDK.instance.getContext().getExternalFilesDir(OnlineClassSDK.instance.getConfig().getVideoDirName());
+        File externalFilesDir = OnlineClassSDK.instance.getContext().getExternalFilesDir(OnlineClassSDK.instance.getConfig().getDirectoryName());
         if (externalFilesDir != null) {
             baseDirPath = externalFilesDir.getAbsolutePath();
         }
@@ -155,11 +155,11 @@ public class PlaybackDownloadManager {
 
 
     private void initDatabase() {
-        dbHelper = new VideoDbOpenHelper(getContext(), "online-class-video-db", null);
+        dbHelper = new DaoMaster2.DevOpenHelper(getContext(), "online-class-video-db", null);
         database = dbHelper.getWritableDatabase();
         // Write-ahead logging lets pool threads write rows while other threads read.
         database.enableWriteAheadLogging();
-        daoMaster = new VideoDaoMaster(database);
+        daoMaster = new DaoMaster2(database);
         daoSession = daoMaster.newSession();
         videoBeanDao = daoSession.getZGLDownLoaderVideoBeanDao();
         videoFileBeanDao = daoSession.getZGLDownLoaderVideoFileBeanDao();
@@ -365,12 +365,12 @@ public class PlaybackDownloadManager {
         }
 
         if (TextUtils.isEmpty(code)) {
-            CommonUtils.showToast(getContext(), "请设置房间口令");
+            AppUtils3.showToast(getContext(), "请设置房间口令");
             return;
         }
 
         if (listener == null) {
-            CommonUtils.showToast(getContext(), "请设置回调监听");
+            AppUtils3.showToast(getContext(), "请设置回调监听");
             return;
         }
 
@@ -396,8 +396,8 @@ public class PlaybackDownloadManager {
             return;
         }
 
-        if (!CommonUtils.isNetworkConnected(getContext())) {
-            CommonUtils.showToastRes(getContext(), R.string.net_off);
+        if (!AppUtils3.isNetworkConnected(getContext())) {
+            AppUtils3.showToastRes(getContext(), R.string.net_off);
             return;
         }
 
@@ -678,17 +678,17 @@ public class PlaybackDownloadManager {
 
     //初始化视频数据
     private synchronized void addVideoBean(String name, String mDownloadUrl, ZGLPlayBackVideoBean videoBean) {
-        SdkLog.d(TAG, "add videoBean: mDownloadUrl" + mDownloadUrl);
-        SdkLog.d(TAG, "add videoBean: videoBean code" + videoBean.code);
+        LogUtils.d(TAG, "add videoBean: mDownloadUrl" + mDownloadUrl);
+        LogUtils.d(TAG, "add videoBean: videoBean code" + videoBean.code);
         // An empty URL list removes the record and its files and reports failure. Without a
         // listener, a toast is shown instead.
         if (StringValidator.isEmpty(videoBean.urls)) {
-            SdkLog.d(TAG, "addNewVideo 没有可下载资源 " + videoBean.code);
+            LogUtils.d(TAG, "addNewVideo 没有可下载资源 " + videoBean.code);
             deleteByCode(videoBean.code, null);
             if (listener != null) {
                 listener.onFailed(videoBean.code, "当前没有可下载资源");
             } else {
-                CommonUtils.showToast(context, "当前没有可下载资源");
+                AppUtils3.showToast(context, "当前没有可下载资源");
             }
             return;
         }
@@ -697,7 +697,7 @@ public class PlaybackDownloadManager {
         downLoaderVideoBean.setName(name);
         downLoaderVideoBean.setPath(getDirPath(videoBean.code));
 
-        SdkLog.d(TAG, "insertOrReplace downLoaderBean:" + downLoaderVideoBean.toString());
+        LogUtils.d(TAG, "insertOrReplace downLoaderBean:" + downLoaderVideoBean.toString());
         videoBeanDao.insertOrReplace(downLoaderVideoBean);
 
         try {
@@ -712,7 +712,7 @@ public class PlaybackDownloadManager {
                         try {
                             downLoaderVideoFileBean.setUrl(videoBean.urls.get(i).toString());
 
-                            SdkLog.d(TAG, "insertOrReplace downLoaderFileBean:" + downLoaderVideoFileBean.toString());
+                            LogUtils.d(TAG, "insertOrReplace downLoaderFileBean:" + downLoaderVideoFileBean.toString());
                             videoFileBeanDao.insertOrReplace(downLoaderVideoFileBean);
                         } catch (Exception e) {
 
@@ -771,11 +771,11 @@ public class PlaybackDownloadManager {
         }
         // The segment URL is used as the tag. pause() cancels by that URL and deleteByCode removes
         // queued calls by the same URLs.
-        SegmentDownloader.init(OnlineClassSDK.instance.getContext())
+        FileDownloader3.init(OnlineClassSDK.instance.getContext())
                 .setFilePath(videoFilePath)
                 .setUrl(zglVideoFileBean.getUrl())
                 .setTag((Object) zglVideoFileBean.getUrl())
-                .start(new SegmentDownloadCallback() {
+                .start(new DownloadCallback2() {
 
                     @Override
                     public void onFailed(String errorInfo) {
@@ -953,7 +953,7 @@ public class PlaybackDownloadManager {
                 }
 
                 writeLog(TAG, "暂停 ============= " + curPosition);
-                SegmentDownloader.cancel((Object) fileBeans.get(curPosition).getUrl());
+                FileDownloader3.cancel((Object) fileBeans.get(curPosition).getUrl());
             }
 
         } catch (Throwable throwable) {
@@ -993,7 +993,7 @@ public class PlaybackDownloadManager {
                 }
                 // Queued transfers are removed by URL before the rows that hold those URLs are
                 // deleted.
-                SegmentDownloader.removeCalls(calls);
+                FileDownloader3.removeCalls(calls);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -1065,7 +1065,7 @@ public class PlaybackDownloadManager {
         videoFileBeanDao.deleteAll();
         daoSession.clear();
         // Cancels remaining transfers only after all rows are gone.
-        SegmentDownloader.cancelAll();
+        FileDownloader3.cancelAll();
     }
 
 

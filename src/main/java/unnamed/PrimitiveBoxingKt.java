@@ -8,57 +8,57 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PrimitiveBoxingKt {
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Boolean box(boolean value) {
         return value;
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Byte box(byte value) {
         return value;
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Short box(short value) {
         return new Short(value);
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Integer box(int value) {
         return new Integer(value);
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Long box(long value) {
         return new Long(value);
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Float box(float value) {
         return new Float(value);
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Double box(double value) {
         return new Double(value);
     }
 
     @NotNull
-    @Published
-    @SinceKotlinVersion(version = "1.3")
+    @kotlin.PublishedApi
+    @kotlin.SinceKotlin(version = "1.3")
     public static final Character box(char value) {
         return new Character(value);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dalrotia.cp_filter.entity.ChoiceEntity;
 import com.dalrotia.cp_filter.entity.FilterRowEntity;
 import com.dalrotia.cp_filter.entity.MultipleEntity;
@@ -151,20 +153,20 @@ public final class ProductsViewConfig {
                               @NotNull ArrayList<ChoiceEntity> sortList, @NotNull ArrayList<MultipleEntity> selectList, float titleFontSize, float subtitleFontSize, float fontSize, boolean zxShow, @NotNull String userPhone, int channelOrder, boolean showDateFilterRow, boolean hasMoreSelectStyle, @NotNull ArrayList<DateFilterEntity> dateViewData, @NotNull ArrayList<FilterRowEntity> filterRowData, boolean showSecondRowNew,
                               @Nullable SecondRowNewEntry secondRowNew, int userId, @NotNull String phone, boolean showFirstRowNewSearch, boolean showFirstRowNewFullLine, boolean showTitle, @NotNull String titleShowText, boolean showFirstRowNewSelectCategory, @Nullable FistRowNewConfig firstRowNew) {
 
-        ObjectChecks.checkNotNullParameter(title, "title");
-        ObjectChecks.checkNotNullParameter(subtitle, "subtitle");
-        ObjectChecks.checkNotNullParameter(customText, "customText");
-        ObjectChecks.checkNotNullParameter(list, "list");
-        ObjectChecks.checkNotNullParameter(dataUrl, "dataUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(customText, "customText");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(dataUrl, "dataUrl");
         // The labels "sortlist" and "select" differ from the parameter names and match the labels
         // used in toString.
-        ObjectChecks.checkNotNullParameter(sortList, "sortlist");
-        ObjectChecks.checkNotNullParameter(selectList, "select");
-        ObjectChecks.checkNotNullParameter(userPhone, "userPhone");
-        ObjectChecks.checkNotNullParameter(dateViewData, "dateViewData");
-        ObjectChecks.checkNotNullParameter(filterRowData, "filterRowData");
-        ObjectChecks.checkNotNullParameter(phone, "phone");
-        ObjectChecks.checkNotNullParameter(titleShowText, "titleShowText");
+        Intrinsics.checkNotNullParameter(sortList, "sortlist");
+        Intrinsics.checkNotNullParameter(selectList, "select");
+        Intrinsics.checkNotNullParameter(userPhone, "userPhone");
+        Intrinsics.checkNotNullParameter(dateViewData, "dateViewData");
+        Intrinsics.checkNotNullParameter(filterRowData, "filterRowData");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(titleShowText, "titleShowText");
 
         // References are stored as given and not copied, so a caller that keeps a list can still
         // change this instance's contents after construction.
@@ -277,7 +279,7 @@ public final class ProductsViewConfig {
     public final void setCustomText(@NotNull String customText) {
         // Setters for non-null properties check under the label "<set-?>" rather than the property
         // name. A null passed here is rejected before the field changes.
-        ObjectChecks.checkNotNullParameter(customText, "<set-?>");
+        Intrinsics.checkNotNullParameter(customText, "<set-?>");
         this.customText = customText;
     }
 
@@ -307,7 +309,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setSubtitle(@NotNull String subtitle) {
-        ObjectChecks.checkNotNullParameter(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
@@ -316,7 +318,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setTitle(@NotNull String title) {
-        ObjectChecks.checkNotNullParameter(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -335,7 +337,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setUserPhone(@NotNull String userPhone) {
-        ObjectChecks.checkNotNullParameter(userPhone, "<set-?>");
+        Intrinsics.checkNotNullParameter(userPhone, "<set-?>");
         this.userPhone = userPhone;
     }
 
@@ -447,7 +449,7 @@ public final class ProductsViewConfig {
     }
 
     // Each set bit in the masks replaces the matching argument with its default value.
-    public ProductsViewConfig(int viewId, String title, String subtitle, boolean visible, String customText, boolean showMore, MoreUrlEntity urlObj, int type, List list, boolean refreshEnable, boolean loadMoreEnable, boolean showSort, boolean showFilter, String dataUrl, float leftAndRightMargin, float itemLeftRightMargin, ArrayList sortList, ArrayList selectList, float titleFontSize, float subtitleFontSize, float fontSize, boolean zxShow, String userPhone, int channelOrder, boolean showDateFilterRow, boolean hasMoreSelectStyle, ArrayList dateViewData, ArrayList filterRowData, boolean showSecondRowNew, SecondRowNewEntry secondRowNew, int userId, String phone, boolean showFirstRowNewSearch, boolean showFirstRowNewFullLine, boolean showTitle, String titleShowText, boolean showFirstRowNewSelectCategory, FistRowNewConfig firstRowNew, int i, int i2, ConstructorMarker marker) {
+    public ProductsViewConfig(int viewId, String title, String subtitle, boolean visible, String customText, boolean showMore, MoreUrlEntity urlObj, int type, List list, boolean refreshEnable, boolean loadMoreEnable, boolean showSort, boolean showFilter, String dataUrl, float leftAndRightMargin, float itemLeftRightMargin, ArrayList sortList, ArrayList selectList, float titleFontSize, float subtitleFontSize, float fontSize, boolean zxShow, String userPhone, int channelOrder, boolean showDateFilterRow, boolean hasMoreSelectStyle, ArrayList dateViewData, ArrayList filterRowData, boolean showSecondRowNew, SecondRowNewEntry secondRowNew, int userId, String phone, boolean showFirstRowNewSearch, boolean showFirstRowNewFullLine, boolean showTitle, String titleShowText, boolean showFirstRowNewSelectCategory, FistRowNewConfig firstRowNew, int i, int i2, DefaultConstructorMarker marker) {
         // The first mask covers the first 32 arguments, from bit 0 for viewId to bit 31
         // (0x80000000) for phone. The second mask covers the last six, from bit 0 for
         // showFirstRowNewSearch to bit 5 for firstRowNew. The fontSize and firstRowNew tests use
@@ -481,7 +483,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setTitleShowText(@NotNull String titleShowText) {
-        ObjectChecks.checkNotNullParameter(titleShowText, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleShowText, "<set-?>");
         this.titleShowText = titleShowText;
     }
 
@@ -490,12 +492,12 @@ public final class ProductsViewConfig {
     }
 
     public final void setList(@NotNull List<BookCatalogInfo> list) {
-        ObjectChecks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.list = list;
     }
 
     public final void setDataUrl(@NotNull String dataUrl) {
-        ObjectChecks.checkNotNullParameter(dataUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(dataUrl, "<set-?>");
         this.dataUrl = dataUrl;
     }
 
@@ -520,7 +522,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setPhone(@NotNull String phone) {
-        ObjectChecks.checkNotNullParameter(phone, "<set-?>");
+        Intrinsics.checkNotNullParameter(phone, "<set-?>");
         this.phone = phone;
     }
 
@@ -533,7 +535,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setFilterRowData(@NotNull ArrayList<FilterRowEntity> filterRowData) {
-        ObjectChecks.checkNotNullParameter(filterRowData, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterRowData, "<set-?>");
         this.filterRowData = filterRowData;
     }
 
@@ -542,7 +544,7 @@ public final class ProductsViewConfig {
     }
 
     public final void setDateViewData(@NotNull ArrayList<DateFilterEntity> dateViewData) {
-        ObjectChecks.checkNotNullParameter(dateViewData, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateViewData, "<set-?>");
         this.dateViewData = dateViewData;
     }
 
@@ -636,18 +638,18 @@ public final class ProductsViewConfig {
     @NotNull
     public final ProductsViewConfig copy(int viewId, @NotNull String title, @NotNull String subtitle, boolean visible, @NotNull String customText, boolean showMore, @Nullable MoreUrlEntity urlObj, int type, @NotNull List<BookCatalogInfo> list, boolean refreshEnable, boolean loadMoreEnable, boolean showSort, boolean showFilter, @NotNull String dataUrl, float leftAndRightMargin, float itemLeftRightMargin, @NotNull ArrayList<ChoiceEntity> sortList, @NotNull ArrayList<MultipleEntity> selectList, float titleFontSize, float subtitleFontSize, float fontSize, boolean zxShow, @NotNull String userPhone, int channelOrder, boolean showDateFilterRow, boolean hasMoreSelectStyle, @NotNull ArrayList<DateFilterEntity> dateViewData, @NotNull ArrayList<FilterRowEntity> filterRowData, boolean showSecondRowNew, @Nullable SecondRowNewEntry secondRowNew, int userId, @NotNull String phone, boolean showFirstRowNewSearch, boolean showFirstRowNewFullLine, boolean showTitle, @NotNull String titleShowText, boolean showFirstRowNewSelectCategory, @Nullable FistRowNewConfig firstRowNew) {
 
-        ObjectChecks.checkNotNullParameter(title, "title");
-        ObjectChecks.checkNotNullParameter(subtitle, "subtitle");
-        ObjectChecks.checkNotNullParameter(customText, "customText");
-        ObjectChecks.checkNotNullParameter(list, "list");
-        ObjectChecks.checkNotNullParameter(dataUrl, "dataUrl");
-        ObjectChecks.checkNotNullParameter(sortList, "sortlist");
-        ObjectChecks.checkNotNullParameter(selectList, "select");
-        ObjectChecks.checkNotNullParameter(userPhone, "userPhone");
-        ObjectChecks.checkNotNullParameter(dateViewData, "dateViewData");
-        ObjectChecks.checkNotNullParameter(filterRowData, "filterRowData");
-        ObjectChecks.checkNotNullParameter(phone, "phone");
-        ObjectChecks.checkNotNullParameter(titleShowText, "titleShowText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(customText, "customText");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(dataUrl, "dataUrl");
+        Intrinsics.checkNotNullParameter(sortList, "sortlist");
+        Intrinsics.checkNotNullParameter(selectList, "select");
+        Intrinsics.checkNotNullParameter(userPhone, "userPhone");
+        Intrinsics.checkNotNullParameter(dateViewData, "dateViewData");
+        Intrinsics.checkNotNullParameter(filterRowData, "filterRowData");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(titleShowText, "titleShowText");
 
         return new ProductsViewConfig(viewId, title, subtitle, visible, customText, showMore, urlObj, type, list, refreshEnable, loadMoreEnable, showSort, showFilter, dataUrl, leftAndRightMargin, itemLeftRightMargin, sortList, selectList, titleFontSize, subtitleFontSize, fontSize, zxShow, userPhone, channelOrder, showDateFilterRow, hasMoreSelectStyle, dateViewData, filterRowData, showSecondRowNew, secondRowNew, userId, phone, showFirstRowNewSearch, showFirstRowNewFullLine, showTitle, titleShowText, showFirstRowNewSelectCategory, firstRowNew);
     }
@@ -680,7 +682,7 @@ public final class ProductsViewConfig {
                 // Floats go through Float.compare, so two NaN values count as equal and 0.0f
                 // differs from -0.0f. hashCode uses Float.floatToIntBits, which draws the same
                 // lines, so equal instances keep equal hashes.
-                if (this.viewId == it2.viewId && ObjectChecks.areEqual(this.title, it2.title) && ObjectChecks.areEqual(this.subtitle, it2.subtitle) && this.visible == it2.visible && ObjectChecks.areEqual(this.customText, it2.customText) && this.showMore == it2.showMore && ObjectChecks.areEqual(this.urlObj, it2.urlObj) && this.type == it2.type && ObjectChecks.areEqual(this.list, it2.list) && this.refreshEnable == it2.refreshEnable && this.loadMoreEnable == it2.loadMoreEnable && this.showSort == it2.showSort && this.showFilter == it2.showFilter && ObjectChecks.areEqual(this.dataUrl, it2.dataUrl) && Float.compare(this.leftAndRightMargin, it2.leftAndRightMargin) == 0 && Float.compare(this.itemLeftRightMargin, it2.itemLeftRightMargin) == 0 && ObjectChecks.areEqual(this.sortList, it2.sortList) && ObjectChecks.areEqual(this.selectList, it2.selectList) && Float.compare(this.titleFontSize, it2.titleFontSize) == 0 && Float.compare(this.subtitleFontSize, it2.subtitleFontSize) == 0 && Float.compare(this.fontSize, it2.fontSize) == 0 && this.zxShow == it2.zxShow && ObjectChecks.areEqual(this.userPhone, it2.userPhone) && this.channelOrder == it2.channelOrder && this.showDateFilterRow == it2.showDateFilterRow && this.hasMoreSelectStyle == it2.hasMoreSelectStyle && ObjectChecks.areEqual(this.dateViewData, it2.dateViewData) && ObjectChecks.areEqual(this.filterRowData, it2.filterRowData) && this.showSecondRowNew == it2.showSecondRowNew && ObjectChecks.areEqual(this.secondRowNew, it2.secondRowNew) && this.userId == it2.userId && ObjectChecks.areEqual(this.phone, it2.phone) && this.showFirstRowNewSearch == it2.showFirstRowNewSearch && this.showFirstRowNewFullLine == it2.showFirstRowNewFullLine && this.showTitle == it2.showTitle && ObjectChecks.areEqual(this.titleShowText, it2.titleShowText) && this.showFirstRowNewSelectCategory == it2.showFirstRowNewSelectCategory && ObjectChecks.areEqual(this.firstRowNew, it2.firstRowNew)) {
+                if (this.viewId == it2.viewId && Intrinsics.areEqual(this.title, it2.title) && Intrinsics.areEqual(this.subtitle, it2.subtitle) && this.visible == it2.visible && Intrinsics.areEqual(this.customText, it2.customText) && this.showMore == it2.showMore && Intrinsics.areEqual(this.urlObj, it2.urlObj) && this.type == it2.type && Intrinsics.areEqual(this.list, it2.list) && this.refreshEnable == it2.refreshEnable && this.loadMoreEnable == it2.loadMoreEnable && this.showSort == it2.showSort && this.showFilter == it2.showFilter && Intrinsics.areEqual(this.dataUrl, it2.dataUrl) && Float.compare(this.leftAndRightMargin, it2.leftAndRightMargin) == 0 && Float.compare(this.itemLeftRightMargin, it2.itemLeftRightMargin) == 0 && Intrinsics.areEqual(this.sortList, it2.sortList) && Intrinsics.areEqual(this.selectList, it2.selectList) && Float.compare(this.titleFontSize, it2.titleFontSize) == 0 && Float.compare(this.subtitleFontSize, it2.subtitleFontSize) == 0 && Float.compare(this.fontSize, it2.fontSize) == 0 && this.zxShow == it2.zxShow && Intrinsics.areEqual(this.userPhone, it2.userPhone) && this.channelOrder == it2.channelOrder && this.showDateFilterRow == it2.showDateFilterRow && this.hasMoreSelectStyle == it2.hasMoreSelectStyle && Intrinsics.areEqual(this.dateViewData, it2.dateViewData) && Intrinsics.areEqual(this.filterRowData, it2.filterRowData) && this.showSecondRowNew == it2.showSecondRowNew && Intrinsics.areEqual(this.secondRowNew, it2.secondRowNew) && this.userId == it2.userId && Intrinsics.areEqual(this.phone, it2.phone) && this.showFirstRowNewSearch == it2.showFirstRowNewSearch && this.showFirstRowNewFullLine == it2.showFirstRowNewFullLine && this.showTitle == it2.showTitle && Intrinsics.areEqual(this.titleShowText, it2.titleShowText) && this.showFirstRowNewSelectCategory == it2.showFirstRowNewSelectCategory && Intrinsics.areEqual(this.firstRowNew, it2.firstRowNew)) {
                     return true;
                 }
                 return false;

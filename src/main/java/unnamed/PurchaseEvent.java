@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +22,7 @@ public final class PurchaseEvent {
 
     public PurchaseEvent(@NotNull List<Integer> courseIds, int isBuy) {
         // courseIds is stored as given, so the getters return the caller's own list.
-        ParameterChecks.checkNotNull(courseIds, "courseIds");
+        Intrinsics.checkNotNullParameter(courseIds, "courseIds");
         this.courseIds = courseIds;
         this.isBuy = isBuy;
     }
@@ -38,7 +40,7 @@ public final class PurchaseEvent {
     /**
      * Bit 2 of the mask marks isBuy as omitted, so it becomes 1.
      */
-    public PurchaseEvent(List list, int i, int i2, ConstructorMarker marker) {
+    public PurchaseEvent(List list, int i, int i2, DefaultConstructorMarker marker) {
         this(list, (i2 & 2) != 0 ? 1 : i);
     }
 
@@ -62,7 +64,7 @@ public final class PurchaseEvent {
 
     @NotNull
     public final PurchaseEvent copy(@NotNull List<Integer> courseIds, int isBuy) {
-        ParameterChecks.checkNotNull(courseIds, "courseIds");
+        Intrinsics.checkNotNullParameter(courseIds, "courseIds");
         return new PurchaseEvent(courseIds, isBuy);
     }
 
@@ -79,7 +81,7 @@ public final class PurchaseEvent {
             return false;
         }
         PurchaseEvent purchaseEvent = (PurchaseEvent) obj;
-        return ParameterChecks.areEqual(this.courseIds, purchaseEvent.courseIds) &&
+        return Intrinsics.areEqual(this.courseIds, purchaseEvent.courseIds) &&
                 this.isBuy == purchaseEvent.isBuy;
     }
 

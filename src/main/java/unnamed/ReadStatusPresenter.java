@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Metadata;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -12,7 +13,7 @@ import lib_smart_http.subsciber.BaseSubscriber;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-@SourceMetadata(
+@Metadata(
         bv = {1, 0, 3},
         k = 1,
         d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0018\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\bH\u0016\u00a8\u0006\n",

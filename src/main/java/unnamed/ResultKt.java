@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,12 +19,12 @@ public final class ResultKt {
     }
 
     @Experimental
-    @Since(
+    @kotlin.SinceKotlin(
             version = "1.4"
     )
     public static final <T, R> R runSuspend(@NotNull RecursiveFunction<T, R> $this$invoke, T receiver) {
         // The receiver is checked before getBlock is called on it.
-        ParamChecks.checkNotNull($this$invoke, "$this$invoke");
+        Intrinsics.checkNotNullParameter($this$invoke, "$this$invoke");
         return new RecursiveScope<>($this$invoke.getBlock(), receiver).run();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,8 +13,8 @@ public final class ReverseOrderComparator implements Comparator {
    * Larger values come first: sorting 1, 3, 2 gives 3, 2, 1.
    */
   public int compare(@NotNull Comparable<Object> a, @NotNull Comparable<Object> b) {
-    NullChecks.checkNotNullParameter(a, "a");
-    NullChecks.checkNotNullParameter(b, "b");
+    Intrinsics.checkNotNullParameter(a, "a");
+    Intrinsics.checkNotNullParameter(b, "b");
     return b.compareTo(a);
   }
 

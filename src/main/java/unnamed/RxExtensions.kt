@@ -20,6 +20,7 @@ fun <T> Scheduler.parseAndAddView(context: Context, resultSupplier: () -> T, fun
 
 fun <T> Single<T>.autoDisposedSingle(owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(this, owner)
 
+@JvmName("autoDisposedSingleOf")
 fun <T> autoDisposedSingle(single: Single<T>, owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(single, owner)
 
 fun <T> Single<T>.autoDisposed(owner: LifecycleOwner): SingleSubscribeProxy<T> = RxExtensionsKt.autoDisposedSingle(this, owner)

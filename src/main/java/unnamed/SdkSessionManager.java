@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import cn.xiaoneng.uiapi.Ntalker;
@@ -40,7 +41,7 @@ public final class SdkSessionManager
   @Override
   public void onUserInfoLoaded(@NotNull UserInfoVo infoVo)
   {
-    NullChecks.checkParameter(infoVo, "infoVo");
+    Intrinsics.checkNotNullParameter(infoVo, "infoVo");
     // Token data is fetched first. The course SDK and IM logins then reuse the same account token.
     TikuSdkUtil.getTokenData(AccountUtils.INSTANCE.getToken());
     TikuSdkConfig.setNeedGetExamByAppId(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.ObservableBoolean;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,7 +54,7 @@ public final class SelectableOption<T> {
     }
 
     // Bit 1 of mask uses an unselected state, bit 2 an empty label.
-    public SelectableOption(ObservableBoolean select, String label, Object value, int mask, ConstructorMarker marker) {
+    public SelectableOption(ObservableBoolean select, String label, Object value, int mask, DefaultConstructorMarker marker) {
         // Other mask bits are ignored, and value is passed through whatever the mask is.
         this((mask & 1) != 0 ? new ObservableBoolean(false) : select, (mask & 2) != 0 ? "" : label, (T) value);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@KotlinMetadata(d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\u0018\u00002\u00020\u0001:\u0001\u0011B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0007\u001a\u00020\bH\u0002J\u0018\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u000e\u0010\u000f\u001a\u00020\u00002\u0006\u0010\u0005\u001a\u00020\u0006J\u000e\u0010\u0010\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\fR\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012"}, d2 = {"Lcom/pelvavex/mini/view/widget/share/ShareActionBuilder;", "", "()V", "bottomSheetDialog", "Lcom/google/android/material/bottomsheet/BottomSheetDialog;", "sharePlatformListener", "Lcom/pelvavex/mini/view/widget/share/ShareActionBuilder$SharePlatformListener;", "initBottomDialog", "", "isInstall", "", "context", "Landroid/content/Context;", "packageName", "", "setSharePlatformListener", "show", "SharePlatformListener", "app_institutionRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
+@Metadata(d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\u0018\u00002\u00020\u0001:\u0001\u0011B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0007\u001a\u00020\bH\u0002J\u0018\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u000e\u0010\u000f\u001a\u00020\u00002\u0006\u0010\u0005\u001a\u00020\u0006J\u000e\u0010\u0010\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\fR\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012"}, d2 = {"Lcom/pelvavex/mini/view/widget/share/ShareActionBuilder;", "", "()V", "bottomSheetDialog", "Lcom/google/android/material/bottomsheet/BottomSheetDialog;", "sharePlatformListener", "Lcom/pelvavex/mini/view/widget/share/ShareActionBuilder$SharePlatformListener;", "initBottomDialog", "", "isInstall", "", "context", "Landroid/content/Context;", "packageName", "", "setSharePlatformListener", "show", "SharePlatformListener", "app_institutionRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class ShareDialogBuilder {
 
     @Nullable
@@ -25,13 +27,13 @@ public final class ShareDialogBuilder {
 
     @NotNull
     public final ShareDialogBuilder setSharePlatformListener(@NotNull SharePlatformListener sharePlatformListener) {
-        NullChecks.checkParameterNotNull(sharePlatformListener, "sharePlatformListener");
+        Intrinsics.checkParameterIsNotNull(sharePlatformListener, "sharePlatformListener");
         this.listener = sharePlatformListener;
         return this;
     }
 
     public final void show(@NotNull final Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (dialog == null) {
             dialog = new BottomSheetDialog(context);
         }
@@ -62,10 +64,10 @@ public final class ShareDialogBuilder {
             ((TextView) bottomSheetDialog.findViewById(R.id.tv_cancel)).setOnClickListener(view -> onCancelClick(bottomSheetDialog, view));
             TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tv_qq);
             Context context = bottomSheetDialog.getContext();
-            NullChecks.checkExpressionNotNull(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             textView.setVisibility(isInstall(context, "com.tencent.mobileqq") ? 0 : 8);
             Context context2 = bottomSheetDialog.getContext();
-            NullChecks.checkExpressionNotNull(context2, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             if (isInstall(context2, "com.tencent.mm")) {
                 ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin)).setVisibility(0);
                 ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin_circle)).setVisibility(0);
@@ -94,8 +96,8 @@ public final class ShareDialogBuilder {
     }
 
     public static final void onSinaClick(ShareDialogBuilder builder, BottomSheetDialog bottomSheetDialog, View view) {
-        NullChecks.checkParameterNotNull(builder, "this$0");
-        NullChecks.checkParameterNotNull(bottomSheetDialog, "$this_run");
+        Intrinsics.checkParameterIsNotNull(builder, "this$0");
+        Intrinsics.checkParameterIsNotNull(bottomSheetDialog, "$this_run");
         SharePlatformListener sharePlatformListener = builder.listener;
         if (sharePlatformListener != null) {
             sharePlatformListener.onPlatformSelected(SHARE_MEDIA.SINA);
@@ -106,15 +108,15 @@ public final class ShareDialogBuilder {
     }
 
     public static final void onCancelClick(BottomSheetDialog bottomSheetDialog, View view) {
-        NullChecks.checkParameterNotNull(bottomSheetDialog, "$this_run");
+        Intrinsics.checkParameterIsNotNull(bottomSheetDialog, "$this_run");
         if (bottomSheetDialog.isShowing()) {
             bottomSheetDialog.dismiss();
         }
     }
 
     public static final void onWeixinCircleClick(ShareDialogBuilder builder, BottomSheetDialog bottomSheetDialog, View view) {
-        NullChecks.checkParameterNotNull(builder, "this$0");
-        NullChecks.checkParameterNotNull(bottomSheetDialog, "$this_run");
+        Intrinsics.checkParameterIsNotNull(builder, "this$0");
+        Intrinsics.checkParameterIsNotNull(bottomSheetDialog, "$this_run");
         SharePlatformListener sharePlatformListener = builder.listener;
         if (sharePlatformListener != null) {
             sharePlatformListener.onPlatformSelected(SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -125,8 +127,8 @@ public final class ShareDialogBuilder {
     }
 
     public static final void onCopyLinkClick(ShareDialogBuilder builder, BottomSheetDialog bottomSheetDialog, View view) {
-        NullChecks.checkParameterNotNull(builder, "this$0");
-        NullChecks.checkParameterNotNull(bottomSheetDialog, "$this_run");
+        Intrinsics.checkParameterIsNotNull(builder, "this$0");
+        Intrinsics.checkParameterIsNotNull(bottomSheetDialog, "$this_run");
         SharePlatformListener sharePlatformListener = builder.listener;
         if (sharePlatformListener != null) {
             sharePlatformListener.onCopyLink();
@@ -137,8 +139,8 @@ public final class ShareDialogBuilder {
     }
 
     public static final void onQqClick(ShareDialogBuilder builder, BottomSheetDialog bottomSheetDialog, View view) {
-        NullChecks.checkParameterNotNull(builder, "this$0");
-        NullChecks.checkParameterNotNull(bottomSheetDialog, "$this_run");
+        Intrinsics.checkParameterIsNotNull(builder, "this$0");
+        Intrinsics.checkParameterIsNotNull(bottomSheetDialog, "$this_run");
         SharePlatformListener sharePlatformListener = builder.listener;
         if (sharePlatformListener != null) {
             sharePlatformListener.onPlatformSelected(SHARE_MEDIA.QQ);
@@ -149,8 +151,8 @@ public final class ShareDialogBuilder {
     }
 
     public static final void onWeixinClick(ShareDialogBuilder builder, BottomSheetDialog bottomSheetDialog, View view) {
-        NullChecks.checkParameterNotNull(builder, "this$0");
-        NullChecks.checkParameterNotNull(bottomSheetDialog, "$this_run");
+        Intrinsics.checkParameterIsNotNull(builder, "this$0");
+        Intrinsics.checkParameterIsNotNull(bottomSheetDialog, "$this_run");
         SharePlatformListener sharePlatformListener = builder.listener;
         if (sharePlatformListener != null) {
             sharePlatformListener.onPlatformSelected(SHARE_MEDIA.WEIXIN);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,13 +22,13 @@ public final class SsoSigner {
      */
     @NotNull
     public final String createSignature(@NotNull String appId, int timestamp, @NotNull String ssoSecret) {
-        RuntimeChecks.checkParameterNotNull(appId, "appId");
-        RuntimeChecks.checkParameterNotNull(ssoSecret, "ssoSecret");
+        Intrinsics.checkParameterIsNotNull(appId, "appId");
+        Intrinsics.checkParameterIsNotNull(ssoSecret, "ssoSecret");
         String stringBuilder = "ssoAppId=" + appId +
                 "&t=" + timestamp +
                 "&secret=" + ssoSecret;
-        String signature = MD5Utils.getStringMD5(stringBuilder);
-        RuntimeChecks.checkExpressionNotNull(signature, "MD5Utils.getStringMD5(stringBuilder.toString())");
+        String signature = Md5Utils.md5(stringBuilder);
+        Intrinsics.checkExpressionValueIsNotNull(signature, "MD5Utils.getStringMD5(stringBuilder.toString())");
         return signature;
     }
 
@@ -40,10 +41,10 @@ public final class SsoSigner {
      */
     @NotNull
     public final String createPhoneSignature(@NotNull String phone, @NotNull String ssoSecret) {
-        RuntimeChecks.checkParameterNotNull(phone, "phone");
-        RuntimeChecks.checkParameterNotNull(ssoSecret, "ssoSecret");
-        String to_sign_str = MD5Utils.getStringMD5("phone=" + phone + "&secret=" + ssoSecret);
-        RuntimeChecks.checkExpressionNotNull(to_sign_str, "MD5Utils.getStringMD5(\"p\u2026phone&secret=$ssoSecret\")");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(ssoSecret, "ssoSecret");
+        String to_sign_str = Md5Utils.md5("phone=" + phone + "&secret=" + ssoSecret);
+        Intrinsics.checkExpressionValueIsNotNull(to_sign_str, "MD5Utils.getStringMD5(\"p\u2026phone&secret=$ssoSecret\")");
         return to_sign_str;
     }
 }

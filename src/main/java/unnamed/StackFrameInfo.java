@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -7,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  *
  * @since 1.3
  */
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public interface StackFrameInfo {
     /**
      * 返回此堆栈帧描述的方法的堆栈跟踪元素。

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.GsonUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -147,8 +148,8 @@ public class StudyRecordHelper {
         record.setTrace_id(DateUtils2.currentTimeMillis());
         record.setStart_time(DateUtils2.currentTime());
         record.setOther(lessonOrderInfo.getOtherStr());
-        record.setUserId(UserSession.getUserId());
-        record.setSso_id(UserSession.getSsoId());
+        record.setUserId(UserSession.getUserName());
+        record.setSso_id(UserSession.getSsoUserId());
         if (isIncomplete(record))
             return;
         broadcastStudyRecord(record);
@@ -170,7 +171,7 @@ public class StudyRecordHelper {
         RequestParams.Builder requestParamsBuilder = new RequestParams.Builder();
         requestParamsBuilder.add("platform", "Android");
         requestParamsBuilder.add("appid", "study-online");
-        requestParamsBuilder.add("system", DeviceInfo.getOsName() + DeviceInfo.getOsVersion());
+        requestParamsBuilder.add("system", "Android" + android.os.Build.VERSION.RELEASE);
         requestParamsBuilder.add("sso_id", record.getSso_id());
         requestParamsBuilder.add("erp_id", record.getErp_id());
         requestParamsBuilder.add("cid", record.getCid());
@@ -255,7 +256,7 @@ public class StudyRecordHelper {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("platform", "Android");
             jsonObject.addProperty("appid", "study-online");
-            jsonObject.addProperty("system", DeviceInfo.getOsName() + DeviceInfo.getOsVersion());
+            jsonObject.addProperty("system", "Android" + android.os.Build.VERSION.RELEASE);
             jsonObject.addProperty("sso_id", record.getSso_id());
             jsonObject.addProperty("erp_id", record.getErp_id());
             jsonObject.addProperty("cid", record.getCid());
@@ -323,8 +324,8 @@ public class StudyRecordHelper {
         record.setVersion(lessonOrderInfo.getVersion());
         record.setLessonId(lessonOrderInfo.getLesson_id());
         record.setTrace_id(DateUtils2.currentTimeMillis());
-        record.setUserId(UserSession.getUserId());
-        record.setSso_id(UserSession.getSsoId());
+        record.setUserId(UserSession.getUserName());
+        record.setSso_id(UserSession.getSsoUserId());
         record.setOther(lessonOrderInfo.getOtherStr());
         if (isIncomplete(record)) {
             Log.e("UploadStudyRecorderHelp", record.toString());
@@ -348,7 +349,7 @@ public class StudyRecordHelper {
     public static void recordLessonEvent(DownloadBean bean) {
         if (bean == null)
             return;
-        LessonOrderInfo lesson = GsonUtils2.fromJson(bean.getLessonOrderInfoExt(), LessonOrderInfo.class);
+        LessonOrderInfo lesson = GsonUtils.fromJson(bean.getLessonOrderInfoExt(), LessonOrderInfo.class);
         if (lesson == null || TextUtils.isEmpty(lesson.getVersion()))
             return;
         //拼装信息
@@ -365,8 +366,8 @@ public class StudyRecordHelper {
         record.setVersion(lesson.getVersion());
         record.setLessonId(lesson.getLesson_id());
         record.setCourse_type(lesson.getIipCourseType());
-        record.setUserId(UserSession.getUserId());
-        record.setSso_id(UserSession.getSsoId());
+        record.setUserId(UserSession.getUserName());
+        record.setSso_id(UserSession.getSsoUserId());
         record.setTrace_id(DateUtils2.currentTimeMillis());
         record.setOther(lesson.getOtherStr());
         record.setModule_type(lesson.getModule_type());
@@ -419,8 +420,8 @@ public class StudyRecordHelper {
         studyRecord.setLessonId(lessonOrderInfo.getLesson_id());
 
 
-        studyRecord.setSso_id(UserSession.getSsoId());
-        studyRecord.setUserId(UserSession.getUserId());
+        studyRecord.setSso_id(UserSession.getSsoUserId());
+        studyRecord.setUserId(UserSession.getUserName());
         studyRecord.setAction_time(DateUtils2.currentTime());
         studyRecord.setAction(action);
         studyRecord.setIs_online("1");
@@ -460,8 +461,8 @@ public class StudyRecordHelper {
         studyRecord.setVersion(lessonOrderInfo.getVersion());
         studyRecord.setLessonId(lessonOrderInfo.getLesson_id());
 
-        studyRecord.setSso_id(UserSession.getSsoId());
-        studyRecord.setUserId(UserSession.getUserId());
+        studyRecord.setSso_id(UserSession.getSsoUserId());
+        studyRecord.setUserId(UserSession.getUserName());
         studyRecord.setAction_time(DateUtils2.currentTime());
         studyRecord.setAction(action);
         studyRecord.setIs_online("1");

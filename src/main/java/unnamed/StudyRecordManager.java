@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.GsonUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -122,7 +123,7 @@ public final class StudyRecordManager {
                     pdfInfo.setID(info.getLesson_id());
                     pdfInfo.setName(info.getLesson_name());
                     pdfInfo.setUrl(info.getUrl_download());
-                    lesson.setExtension(GsonUtils2.toJson(pdfInfo));
+                    lesson.setExtension(GsonUtils.toJson(pdfInfo));
                     lesson.setLesson_id(info.getRecord_id());
                     lessonOrderInfo.setLesson_id(info.getRecord_id());
                 } else {
@@ -140,7 +141,7 @@ public final class StudyRecordManager {
                 lessonOrderInfoIip.setIipCourseType(item.getUnit_course_type());
                 lessonOrderInfoIip.setVersion("3");
                 lessonOrderInfoIip.setModule_type(item.getUnit_type());
-                lessonOrderInfoIip.setOther(GsonUtils2.fromJson(item.getOther(), LessonOrderInfo.Other.class));
+                lessonOrderInfoIip.setOther(GsonUtils.fromJson(item.getOther(), LessonOrderInfo.Other.class));
                 if ("5".equals(item.getUnit_course_type())) {
                     doIipWithOrder(ctx, item, lessonOrderInfoIip);
                 } else {
@@ -158,7 +159,7 @@ public final class StudyRecordManager {
         lessonOrderInfo.setOrderId(item.getSystem_order());
         lessonOrderInfo.setCoding(item.getCoding());
         lessonOrderInfo.setVersion("0");
-        lessonOrderInfo.setOther(GsonUtils2.fromJson(item.getOther(), LessonOrderInfo.Other.class));
+        lessonOrderInfo.setOther(GsonUtils.fromJson(item.getOther(), LessonOrderInfo.Other.class));
 
         NewIIPManager.Companion.getInstance().doSearchIIpLesson(new NewIIPManager.NewIIpChildListInterface() {
             @Override
@@ -228,7 +229,7 @@ public final class StudyRecordManager {
             return;
         }
 
-        final Dialog dialog = new LoadingDialog.Builder(_mActivity).setCanceledOnTouchOutside(false).setMessage("正在加载").setProgressVisible(false).create();
+        final Dialog dialog = new LoadingDialog.Builder(_mActivity).setCanceledOnTouchOutside(false).setMessage("正在加载").setProgressVisible(false).getDialog();
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("extend_xiaoyu", lesson.getExtend_xiaoyu());
         builder.add("pelvavex-dateTime", DateUtils2.getCurrentTime());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -19,7 +20,7 @@ public final class StudyRefreshEvent {
     }
 
     // Bit 1 of mask selects the default value true
-    public StudyRefreshEvent(boolean isRefresh, int mask, ConstructorMarker marker) {
+    public StudyRefreshEvent(boolean isRefresh, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : isRefresh);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.pelvavex.mini.model.data.SubjectEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,7 +61,7 @@ public final class SubjectItem {
     }
     
     // Replaces the arguments flagged in defaultsMask with their default value 0
-    public SubjectItem(int level, int position, SubjectEntity subjectEntity, int defaultsMask, ConstructorMarker marker) {
+    public SubjectItem(int level, int position, SubjectEntity subjectEntity, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 zeroes level and bit 2 zeroes position. A mask of 3 gives label "1", and the item
         // is never locked because the level is 0.
         this((defaultsMask & 1) != 0 ? 0 : level, (defaultsMask & 2) != 0 ? 0 : position, subjectEntity);

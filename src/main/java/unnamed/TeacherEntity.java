@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +110,7 @@ public final class TeacherEntity {
     }
 
     // Bits set in mask select the empty default for the matching argument
-    public TeacherEntity(String avatar, String name, int mask, ConstructorMarker marker) {
+    public TeacherEntity(String avatar, String name, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : avatar, (mask & 2) != 0 ? "" : name);
     }
 

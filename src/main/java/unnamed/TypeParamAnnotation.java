@@ -10,8 +10,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Usable only on Kotlin type parameters; the empty Java target allows no use on Java elements.
  */
-@KotlinRetention(AnnotationRetention.BINARY)
-@KotlinTarget(allowedTargets = AnnotationTarget.TYPE_PARAMETER)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE_PARAMETER)
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface TypeParamAnnotation {

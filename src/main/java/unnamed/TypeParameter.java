@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.List;
 
 import kotlin.reflect.KVariance;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Describes one type parameter: its name, bounds, variance and reification.
  */
-@SinceVersion(
+@SinceKotlin(
 version = "1.1"
 )
 public interface TypeParameter extends VersionedApi {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.TypeReference;
 
@@ -9,7 +10,7 @@ public final class TypeUtilsKt {
      * Empty body, so calls have no effect.
      */
     @IntrinsicApi
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     public static void legacyNoOp(TypeReference kType) {
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * Has no members, so only its annotations carry meaning.
  */
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 @TypeMarker
 @MetaMarker
 public interface UnsignedMarker {}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 final public class UploadFailedTask extends BaseUploadController {
@@ -7,8 +8,8 @@ final public class UploadFailedTask extends BaseUploadController {
         // Java requires super first, so the parent receives the arguments before they are
         // null-checked.
         super(uploadInterface,uploadEntity);
-        ParamChecks.checkNotNull(uploadInterface, "uploadInterface");
-        ParamChecks.checkNotNull(uploadEntity, "uploadEntity");
+        Intrinsics.checkNotNullParameter(uploadInterface, "uploadInterface");
+        Intrinsics.checkNotNullParameter(uploadEntity, "uploadEntity");
     }
 
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 public final class VersionStub {
 
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static void noOp() {
     }
 

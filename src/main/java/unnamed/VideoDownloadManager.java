@@ -101,7 +101,7 @@ public class VideoDownloadManager implements DownloadEventListener, PlaybackDown
             return;
         }
 
-        downloader.deleteTask(lessonId, new PlaybackDownloadManager.OnDeleteListener() {
+        downloader.deleteByCode(lessonId, new PlaybackDownloadManager.OnDeleteListener() {
             @Override
             public void onDelete(String code, boolean hasDelete) {
                 Log.d(TAG, " zg  onDelete: code" + code + " hasDelete:" + hasDelete);

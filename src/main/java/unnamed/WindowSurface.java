@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
@@ -12,7 +13,7 @@ public class WindowSurface extends EglSurfaceHelper {
     public boolean releaseSurface;
     public Surface surface;
 
-    public WindowSurface(EglCore eglCore, Surface surface, boolean releaseSurface, int mask, DefaultsMarker marker) {
+    public WindowSurface(EglCore eglCore, Surface surface, boolean releaseSurface, int mask, DefaultConstructorMarker marker) {
         // Bit 4 means releaseSurface was omitted, so it defaults to false.
         this(eglCore, surface, (mask & 4) != 0 ? false : releaseSurface);
     }
@@ -47,6 +48,6 @@ public class WindowSurface extends EglSurfaceHelper {
 
     @GenerateOverloads
     public WindowSurface(@NotNull EglCore eglCore, @NotNull Surface surface) {
-        this(eglCore, surface, false, 4, (DefaultsMarker) null);
+        this(eglCore, surface, false, 4, (DefaultConstructorMarker) null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.GsonUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -425,7 +426,7 @@ public class ZgDownloadManager implements DownloadEventListener, ZGLDownLoaderMa
         if (downloadBean == null || TextUtils.isEmpty(downloadBean.getExtend())) {
             return;
         }
-        LessonOrderInfo lessonOrderInfo = GsonUtils2.fromJson(downloadBean.getLessonOrderInfoExt(), LessonOrderInfo.class);
+        LessonOrderInfo lessonOrderInfo = GsonUtils.fromJson(downloadBean.getLessonOrderInfoExt(), LessonOrderInfo.class);
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("extend_xiaoyu", downloadBean.getExtend());
         builder.add("pelvavex-dateTime", DateUtils2.currentDateTime());

@@ -19,6 +19,9 @@ public final class EssayRoutes {
     private static final String API = "/apiv3/";
     /** record id -> the record: user_id, paper_id, mock_subject_id, submitted, answers (question id -> answer), sheets (question id -> image keys) */
     private static final Map<String, JsonObject> RECORDS = new HashMap<>();
+    /** right id -> times used; record id/question id -> the right used on it (a correction pending) */
+    private static final Map<String, Integer> USED = new HashMap<>();
+    private static final Map<String, String> CORRECTIONS = new HashMap<>();
 
     private EssayRoutes() {
     }
@@ -32,6 +35,8 @@ public final class EssayRoutes {
         StandInServer.route(API + "mock/Mockaicheck/finishResponse", (q, b, t) -> submitRecord(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/submit/submitPaper", (q, b, t) -> submitSubject(s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
+        StandInServer.route(API + "correcting/manual/getUsableRights", (q, b, t) -> usableRights(StandInServer.userOf(t), s(b, "mock_id"), s(b, "type")));
+        StandInServer.route(API + "correcting/manual/newCorrect", (q, b, t) -> newCorrect(StandInServer.userOf(t), s(b, "right_id"), s(b, "record_id"), s(b, "question_id")));
     }
 
     private static String s(JsonObject o, String key) {
@@ -213,6 +218,40 @@ public final class EssayRoutes {
         data.addProperty("json_url", "essay/paper?paper_id=" + s(record, "paper_id"));
         data.add("explain_list", list);
         return answer(0, "success", data);
+    }
+
+    /** The manual-correction rights (essay.json "correct_rights") of the user for the mock and type, with times left. */
+    private static synchronized JsonObject usableRights(String phone, String mockId, String type) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
+            JsonObject right = e.getAsJsonObject();
+            int left = right.get("times").getAsInt() - USED.getOrDefault(s(right, "right_id"), 0);
+            boolean mine = phone == null || s(right, "phone").isEmpty() || s(right, "phone").equals(phone);
+            if (mine && left > 0 && (s(right, "mock_id").isEmpty() || s(right, "mock_id").equals(mockId)) && (s(right, "type").isEmpty() || s(right, "type").equals(type))) {
+                JsonObject item = right.deepCopy();
+                item.addProperty("times", left);
+                list.add(item);
+            }
+        }
+        return answer(0, "success", list);
+    }
+
+    /** Uses one time of the right on a question of a record; the correction then stays pending (no teacher here). */
+    private static synchronized JsonObject newCorrect(String phone, String rightId, String recordId, String questionId) throws IOException {
+        String key = recordId + "/" + questionId;
+        if (CORRECTIONS.containsKey(key)) {
+            return answer(1, "该题已提交人工批改", null);
+        }
+        for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
+            JsonObject right = e.getAsJsonObject();
+            boolean mine = phone == null || s(right, "phone").isEmpty() || s(right, "phone").equals(phone);
+            if (mine && s(right, "right_id").equals(rightId) && right.get("times").getAsInt() > USED.getOrDefault(rightId, 0)) {
+                USED.merge(rightId, 1, Integer::sum);
+                CORRECTIONS.put(key, rightId);
+                return answer(0, "success", null);
+            }
+        }
+        return answer(1, "暂无可用的批改次数", null);
     }
 
     /** An answer as text: a string as it is, a list of answer items joined by their text (or content) lines. */

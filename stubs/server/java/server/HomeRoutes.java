@@ -46,6 +46,7 @@ public final class HomeRoutes {
         StandInServer.route("/apiv3/visitor/filter/label/state", (q, b, t) -> labelState(param(q, b, "specifi_id"), param(q, b, "id"), param(q, b, "station_id")));
         StandInServer.route("/apiv3/visitor/product/option/category", (q, b, t) -> optionCategory(optionKey(q, b)));
         StandInServer.route("/apiv3/visitor/product/option/save", (q, b, t) -> saveOptions(optionKey(q, b), b));
+        StandInServer.route("/apiv3/visitor/sso", (q, b, t) -> sso(param(q, b, "course_id")));
         StandInServer.route("/apiv3/visitor/link", (q, b, t) -> filterLink(param(q, b, "url"), param(q, b, "type_id")));
         StandInServer.route("/apiv3/visitor/record/score", (q, b, t) -> record(SCORES, param(q, b, "client_id"), q, b));
         StandInServer.route("/apiv3/visitor/record/order", (q, b, t) -> record(RECORDS, param(q, b, "client_id"), q, b));
@@ -377,6 +378,7 @@ public final class HomeRoutes {
             boolean inCity = city != null && !city.isEmpty() && (c.get("city").getAsString().equals(city) || c.get("district").getAsString().equals(city));
             boolean inProvince = (city == null || city.isEmpty()) && province != null && c.get("province").getAsString().equals(province);
             if (inCity || inProvince) {
+                c.add("school", c.get("name"));
                 if (lon != null && lat != null && !lon.isEmpty() && !lat.isEmpty()) {
                     c.addProperty("distance", Math.round(distance(Double.parseDouble(lat), Double.parseDouble(lon),
                             c.get("latitude").getAsDouble(), c.get("longitude").getAsDouble())));
@@ -392,7 +394,7 @@ public final class HomeRoutes {
         return ok(data);
     }
 
-    /** Provinces with the cities that have a campus. */
+    /** Provinces with the cities that have a campus: {list: [{province, area: [city, ...]}]}. */
     private static JsonObject areas() throws IOException {
         Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
         for (JsonElement e : home().getAsJsonArray("campuses")) {
@@ -400,23 +402,19 @@ public final class HomeRoutes {
             JsonObject p = provinces.computeIfAbsent(c.get("province").getAsString(), n -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("province", n);
-                o.add("childData", new JsonArray());
+                o.add("area", new JsonArray());
                 return o;
             });
-            JsonArray cities = p.getAsJsonArray("childData");
-            boolean has = false;
-            for (JsonElement x : cities) {
-                has |= x.getAsJsonObject().get("province").getAsString().equals(c.get("city").getAsString());
-            }
-            if (!has) {
-                JsonObject o = new JsonObject();
-                o.addProperty("province", c.get("city").getAsString());
-                cities.add(o);
+            JsonArray cities = p.getAsJsonArray("area");
+            if (!cities.contains(c.get("city"))) {
+                cities.add(c.get("city"));
             }
         }
         JsonArray list = new JsonArray();
         provinces.values().forEach(list::add);
-        return ok(list);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
     }
 
     /**
@@ -455,6 +453,20 @@ public final class HomeRoutes {
         }
         JsonObject data = new JsonObject();
         data.add("list", out);
+        return ok(data);
+    }
+
+    /** The SDK user of the host's account (the phone is sent as course_id). */
+    private static JsonObject sso(String phone) {
+        JsonObject user = StandInServer.user(phone);
+        if (user == null) {
+            return StandInServer.result(1, "用户不存在", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", user.get("id").getAsString());
+        info.addProperty("phone", phone);
+        JsonObject data = new JsonObject();
+        data.add("user_info", info);
         return ok(data);
     }
 

@@ -66,9 +66,10 @@ public final class PracticeRoutes {
         return paperId == null || !papers.has(paperId) ? null : papers.getAsJsonObject(paperId);
     }
 
-    /** Where the questions are, and the user's answers saved so far. */
+    /** Where the questions are (a practice paper, or an essay paper of essay.json), and the user's answers saved so far. */
     private static JsonObject paperQuestions(String userId, String paperId) throws IOException {
-        if (paper(paperId) == null) {
+        boolean essay = paper(paperId) == null && StandInServer.data("essay.json").getAsJsonObject().getAsJsonObject("papers").has(paperId);
+        if (paper(paperId) == null && !essay) {
             return answer(1, "试卷不存在", null);
         }
         JsonArray records = new JsonArray();
@@ -76,7 +77,7 @@ public final class PracticeRoutes {
             records.add(saved);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("json_url", "practice/paper?paper_id=" + paperId);
+        data.addProperty("json_url", (essay ? "essay/paper?paper_id=" : "practice/paper?paper_id=") + paperId);
         data.add("exer_recode", records);
         return answer(0, "success", data);
     }

@@ -49,10 +49,6 @@ class SearchView @JvmOverloads constructor(context: Context, attributeSet: Attri
 
     private var mClickCallback: ClickCallback? = null
 
-    val leftSelectView: View get() = mBinding.leftSelectTv
-
-    val contentView: ViewGroup get() = mBinding.contentLL
-
     //历史数据
     private var mHistoryData: HistoryData? = null
 

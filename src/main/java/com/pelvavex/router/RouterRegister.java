@@ -19,6 +19,7 @@ public class RouterRegister {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_video",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_playback",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$course",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$livingroom",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$course",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$practice",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$tikulib",

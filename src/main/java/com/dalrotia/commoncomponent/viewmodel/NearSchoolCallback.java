@@ -6,7 +6,7 @@ import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.JsonTool;
+import unnamed.JsonUtils;
 import unnamed.ResponseCallback;
 
 /**
@@ -22,7 +22,7 @@ public final class NearSchoolCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(@Nullable String response) {
-        Object parsed = JsonTool.Gson2Bean(response, MoreSchoolDataBean.class);
+        Object parsed = JsonUtils.fromJson(response, MoreSchoolDataBean.class);
         MoreSchoolDataBean bean = (MoreSchoolDataBean)parsed;
         int code =bean.getCode();
         // Only code 0 reaches the emitter; any other code returns without calling it.

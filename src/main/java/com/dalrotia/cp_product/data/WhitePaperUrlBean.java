@@ -8,7 +8,7 @@ public class WhitePaperUrlBean {
     public int jump_type;
     public String systemSn = "";
     public String coding;
-    public String menuId;
+    public int menuId;
     public String orderNum;
     public String packageId;
 
@@ -24,7 +24,7 @@ public class WhitePaperUrlBean {
         return coding;
     }
 
-    public String getMenuId() {
+    public int getMenuId() {
         return menuId;
     }
 

@@ -60,11 +60,11 @@ public abstract class BaseOnlineActivity extends BaseActivity {
         switch (e.getCode()) {
             case 1:
             case 2:
-                OnlineClassSDK.instance.onForceOffline2();
+                OnlineClassSDK.instance.onForceOffline();
                 break;
             case 4:
 
-                OnlineClassSDK.instance.onForceOffline2();
+                OnlineClassSDK.instance.onForceOffline();
                 break;
             default:
                 break;
@@ -117,7 +117,7 @@ public abstract class BaseOnlineActivity extends BaseActivity {
 
         //已经登录
         if (OnlineClassSDK.instance.getOnlineClassParams().isLoggedIn()) {
-            LearnPackageNavigator.getInstance().requestToken(null);
+            LearnPackageNavigator.getInstance().fetchToken(null);
         }
 
 

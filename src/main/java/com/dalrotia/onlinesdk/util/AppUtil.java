@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.DateUtils2;
 import unnamed.DownloadBean;
-import unnamed.GsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LessonDownloadManager;
 import unnamed.LessonFileUtils;
 import unnamed.ListUtils4;
@@ -631,7 +631,7 @@ public class AppUtil {
         } else {
             // When the JSON lacks a version, version "0" is set and coding is copied from the old
             // cid. A null parse result is returned as null.
-            LessonOrderInfo lessonOrderInfo = GsonUtils2.fromJson(lessonOrderInfoExt, LessonOrderInfo.class);
+            LessonOrderInfo lessonOrderInfo = GsonUtils.fromJson(lessonOrderInfoExt, LessonOrderInfo.class);
             if (lessonOrderInfo != null && TextUtils.isEmpty(lessonOrderInfo.getVersion())) {
                 lessonOrderInfo.setPackageName(fileEntity.getPackageName());
                 lessonOrderInfo.setPackageUrl(fileEntity.getPackageUrl());
@@ -650,7 +650,7 @@ public class AppUtil {
         if (downloadInfo == null) return null;
         String lessonOrderInfoExt = downloadInfo.getLessonOrderInfoExt();
         if (TextUtils.isEmpty(lessonOrderInfoExt)) return null;
-        LessonOrderInfo lessonOrderInfo = GsonUtils2.fromJson(lessonOrderInfoExt, LessonOrderInfo.class);
+        LessonOrderInfo lessonOrderInfo = GsonUtils.fromJson(lessonOrderInfoExt, LessonOrderInfo.class);
         return lessonOrderInfo;
     }
 
@@ -818,7 +818,7 @@ public class AppUtil {
         pdfInfo.setName(lessonName);
         pdfInfo.setSize(size);
         pdfInfo.setUrl(url);
-        lesson.setExtension(GsonUtils2.toJson(pdfInfo));
+        lesson.setExtension(GsonUtils.toJson(pdfInfo));
     }
 
     /**

@@ -163,4 +163,9 @@ public class ZGLSmartFooterRefreshView extends RelativeLayout implements Refresh
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

@@ -199,4 +199,9 @@ public class ZGLSmartHeaderRefreshView extends LinearLayout implements RefreshHe
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

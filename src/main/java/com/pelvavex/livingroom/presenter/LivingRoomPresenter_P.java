@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.AppLog;
 import unnamed.ChatUrls;
 import unnamed.DateUtil;
-import unnamed.EvaluateCallback;
+import unnamed.EvaluateResultListener;
 import unnamed.InfoCallback;
 import unnamed.LivingRoomActivityView;
 import unnamed.LivingRoomApi;
@@ -886,7 +886,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
     /**
      * 观看过程中的接口数据分析服务器
      */
-    public void evaluate(String ca, String mk, EvaluateCallback evaluateCallback) {
+    public void evaluate(String ca, String mk, EvaluateResultListener evaluateCallback) {
         roomModel.reportRoomStatus(roomData.getCid(), roomData.getMapKey(), ca, mk, evaluateCallback);
     }
 

@@ -78,7 +78,7 @@ object UmengManager {
         val instance = PushAgent.getInstance(application)
         instance.setResourcePackageName("com.pelvavex.mini")
         // 应用在前台时也显示通知
-        instance.setNotificationOnForeground(true)
+        instance.setNotificaitonOnForeground(true)
         //设置显示通知栏的消息条数
         instance.setDisplayNotificationNumber(2)
         //注册推送服务

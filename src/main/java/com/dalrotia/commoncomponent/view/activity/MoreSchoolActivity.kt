@@ -33,7 +33,7 @@ import unnamed.BindingItemListener
 import unnamed.ClickHandler
 import unnamed.DensityUtils3
 import unnamed.MapLocationManager
-import unnamed.OptionPickerHelper
+import unnamed.ListPickerDialog
 import unnamed.autoDisposedSingle
 
 /** 更多校区Activity
@@ -43,10 +43,10 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
     private lateinit var dataBinding: AppearanceActivityMoreSchoolBinding
     private var rxPermission: RxPermissions? = null
     private val adapter: SingleTypeAdapter<MoreSchoolDataBean.DataBean.ListBean> by lazy {
-        // The adapter is lazy because it reads viewModel.getSchoolList(), so it must not be
+        // The adapter is lazy because it reads viewModel.adapterData, so it must not be
         // touched before onCreate assigns viewModel. It keeps that list object, which is why
         // updateSchoolList refills it in place instead of replacing it.
-        SingleTypeAdapter(baseContext!!, R.layout.appearance_layout_school_item, viewModel.getSchoolList()).apply {
+        SingleTypeAdapter(baseContext!!, R.layout.appearance_layout_school_item, viewModel.adapterData).apply {
             itemDecorator = object : BindingItemListener {
                 override fun onItemEvent(holder: BindingViewHolder<out ViewDataBinding>?, index: Int, type: Int) {
                     // A null holder or a binding of another type makes the !! below throw, so this
@@ -56,28 +56,28 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                     itemBinding!!.mapView.apply {
                         // index points into the same list the adapter displays, so it stays in
                         // range only while that list is changed through updateSchoolList.
-                        val bean = viewModel.getSchoolList()[index]
+                        val bean = viewModel.adapterData[index]
                         title = bean.school
                         nearbyVisible = false
                         distance = bean.distance
                         address = bean.address
-                        isShowNearby = false
-                        isShowNearby = false
-                        isShowReLocation = false
+                        setIsShowNearby(false)
+                        setIsShowNearby(false)
+                        setIsShowReLocation(false)
                         phoneData = bean.phone
-                        updateInfo(title, distance, address, phoneData)
-                        initLayout(null, null)
+                        setDetails(title, distance, address, phoneData)
+                        init(null, null as android.view.ViewGroup?)
                         onMapClick = object : MapView.OnMapClickListener {
-                            override fun onConsultClick() {
+                            override fun onOnlineServiceClick() {
                                 SdkUtil.onBtnClickListener.openUrl(bean.consult_url)
                             }
 
-                            override fun onNavigationClick(position: Int) {
-                                OptionPickerHelper.getInstance().showPicker(
+                            override fun onAddressClick(position: Int) {
+                                ListPickerDialog.getInstance().showList(
                                     this@MoreSchoolActivity, "请选择地图",
-                                    OptionPickerHelper.getInstance().mapPickerType, true,
+                                    ListPickerDialog.getInstance().mapStyle, true,
                                     MapLocationManager.getInstance().getMapApps(this@MoreSchoolActivity),
-                                    object : OptionPickerHelper.OnItemSelectListener {
+                                    object : ListPickerDialog.OnItemSelectedListener {
                                         override fun onItem(firstPosition: Int, secondPosition: Int, mapName: String) {
                                             MapLocationManager.getInstance().navigate(baseContext, mapName, bean.latitude, bean.longitude, bean.school)
                                         }
@@ -85,10 +85,10 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                             }
 
                             override fun onPhoneClick(phoneList: List<String>) {
-                                OptionPickerHelper.getInstance().showPicker(
+                                ListPickerDialog.getInstance().showList(
                                     this@MoreSchoolActivity, "选择手机号",
-                                    OptionPickerHelper.getInstance().phonePickerType, true,
-                                    phoneList, object : OptionPickerHelper.OnItemSelectListener {
+                                    ListPickerDialog.getInstance().phoneStyle, true,
+                                    phoneList, object : ListPickerDialog.OnItemSelectedListener {
                                         override fun onItem(firstPosition: Int, secondPosition: Int, phone: String) {
                                             val intent = Intent(Intent.ACTION_DIAL)
                                             // ACTION_DIAL only opens the dialer with the chosen
@@ -101,7 +101,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                                     })
                             }
 
-                            override fun onNearbyClick() {
+                            override fun onCheckMoreSchoolClick() {
                                 //no-op
                             }
 
@@ -109,7 +109,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                                 //no-op
                             }
 
-                            override fun onGeneralPhoneClick(list: List<GeneralPhone>?) {
+                            override fun onGroupPhoneClick(list: MutableList<GeneralPhone>?) {
                                 //no-op
                             }
                         }
@@ -133,7 +133,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
      * 获取地区选择数据源
      */
     private fun loadAreaData() {
-        viewModel.requestAreaData()
+        viewModel.loadAreaData()
                 .autoDisposedSingle(this)
                 .subscribe(Consumer { areas ->
                     initAreaDialog(lineView, areas)
@@ -144,7 +144,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
      * 获取更多校区列表数据源
      */
     private fun loadNearSchool() {
-        viewModel.requestNearSchool()
+        viewModel.loadNearchool()
                 .autoDisposedSingle(this)
                 .subscribe(Consumer { updateSchoolList(it) }, SchoolLoadErrorConsumer())
     }
@@ -160,7 +160,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                 arrowIV.setImageResource(R.drawable.ic_map_arrow_up)
                 // The arrow is set up here as well as in the dialog's onShow, and onDismiss turns
                 // it back down.
-                popupView?.u()
+                popupView?.show()
             }
             R.id.reLocationLayout -> {
                 // One Permission is emitted per requested permission, here just the fine location
@@ -171,12 +171,12 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                                 MapLocationManager.getInstance().setCallback(object : MapLocationManager.LocationCallback {
                                     override fun onLocated(province: String?, city: String?, district: String?, latitude: Double, longitude: Double) {
                                         DensityUtils3.showToast(baseContext, "定位成功")
-                                        viewModel.setCurrentLatitude(latitude)
-                                        viewModel.setCurrentLongitude(longitude)
+                                        viewModel.setcurrentLatitude(latitude)
+                                        viewModel.setcurrentLongtitude(longitude)
                                         // The location manager is released once a fix arrives,
                                         // before the list is reloaded for the new coordinates.
                                         MapLocationManager.getInstance().release()
-                                        viewModel.requestNearSchool()
+                                        viewModel.loadNearchool()
                                                 .subscribe(Consumer { updateSchoolList(it) }, LocationLoadErrorConsumer())
 
                                     }
@@ -223,8 +223,8 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
     private fun updateSchoolList(t: MoreSchoolDataBean) {
         // An empty t.data.list leaves the list empty. The refresh covers the whole list because
         // its contents are swapped wholesale.
-        viewModel.getSchoolList().clear()
-        viewModel.getSchoolList().addAll(t.data.list)
+        viewModel.adapterData.clear()
+        viewModel.adapterData.addAll(t.data.list)
         adapter.notifyDataSetChanged()
     }
 

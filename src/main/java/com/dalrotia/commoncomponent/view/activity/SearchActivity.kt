@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
 
         override fun onDismiss() {
             // Clears the selected state that the left-select click set.
-            searchView?.leftSelectView?.isSelected=false
+            searchView?.getLeftSelectView()?.isSelected=false
         }
     }
     private lateinit var viewModel: SearchVM
@@ -104,13 +104,13 @@ class SearchActivity : BaseActivity(),ClickHandler {
                 // selectPopup stays null until the product side finishes initialising, so until
                 // then a tap does nothing.
                 selectPopup ?.let{
-                    searchView?.leftSelectView?.isSelected=true
+                    searchView?.getLeftSelectView()?.isSelected=true
                     it.onCallback()
                 }
             }
         } )
         binding.contentLayout.addView(searchView)
-        contentView = searchView.contentView
+        contentView = searchView.getContentView()
         errorView = CommonViewErrorView(this)
 
         if (viewModel.getSearchBean() == null) searchView.setDefaultText("")

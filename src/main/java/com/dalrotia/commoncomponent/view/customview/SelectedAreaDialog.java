@@ -23,16 +23,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AreaListener;
-import unnamed.dn5;
-import unnamed.iy5;
-import unnamed.v36;
 
-@dn5(bv = {1, 0, 3}, d1 = "\0R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u000b\u0018\u00002\u00020\u0001:\u0001%B3\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005\u0012\u0006\u0010\u0007\u001a\u00020\b\u0012\u0006\u0010\t\u001a\u00020\b\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u0019\u001a\u00020\u0014H\u0014J\b\u0010\u001a\u001a\u00020\u001bH\u0002J\b\u0010\u001c\u001a\u00020\u001bH\u0002J\b\u0010\u001d\u001a\u00020\u001bH\u0014J\b\u0010\u001e\u001a\u00020\u001bH\u0014J\b\u0010\u001f\u001a\u00020\u001bH\u0014J\u001c\u0010 \u001a\u00020\u001b2\u0006\u0010!\u001a\u00020\u00142\f\u0010\"\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eJ\u000e\u0010#\u001a\u00020\u001b2\u0006\u0010!\u001a\u00020\u0014J\u000e\u0010$\u001a\u00020\u001b2\u0006\u0010!\u001a\u00020\u0014R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006&", d2 = {"Lcom/dalrotia/commoncomponent/view/customview/SelectedAreaDialog;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u000b\u0018\u00002\u00020\u0001:\u0001%B3\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005\u0012\u0006\u0010\u0007\u001a\u00020\b\u0012\u0006\u0010\t\u001a\u00020\b\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u0019\u001a\u00020\u0014H\u0014J\b\u0010\u001a\u001a\u00020\u001bH\u0002J\b\u0010\u001c\u001a\u00020\u001bH\u0002J\b\u0010\u001d\u001a\u00020\u001bH\u0014J\b\u0010\u001e\u001a\u00020\u001bH\u0014J\b\u0010\u001f\u001a\u00020\u001bH\u0014J\u001c\u0010 \u001a\u00020\u001b2\u0006\u0010!\u001a\u00020\u00142\f\u0010\"\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eJ\u000e\u0010#\u001a\u00020\u001b2\u0006\u0010!\u001a\u00020\u0014J\u000e\u0010$\u001a\u00020\u001b2\u0006\u0010!\u001a\u00020\u0014R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006&", d2 = {"Lcom/dalrotia/commoncomponent/view/customview/SelectedAreaDialog;",
         "Lcom/lxj/xpopup/impl/PartShadowPopupView;", "context", "Landroid/content/Context;", "dataList", "",
         "Lcom/dalrotia/data/bean/AreaBeanSer$DataBean$ListBean;", "currentProvince", "", "currentCity",
         "onSelectedResult", "Lcom/dalrotia/commoncomponent/view/customview/SelectedAreaDialog$OnSelectedArearResult;",
@@ -68,25 +68,25 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             Object provinceItem = provinceIterator.next();
             int currentProvincePosition = provincePosition++;
             if (currentProvincePosition < 0) {
-                CollectionsKt__CollectionsKt.g();
+                CollectionsKt.throwIndexOverflow();
             }
 
             int index = currentProvincePosition;
             AreaBeanSer.DataBean.ListBean listBean = (AreaBeanSer.DataBean.ListBean)provinceItem;
             String province = listBean.getProvince();
-            iy5.d(province, "listBean.province");
-            boolean provinceMatches = v36.d(province, this.currentProvince, false, 2, null);
+            Intrinsics.checkNotNullExpressionValue(province, "listBean.province");
+            boolean provinceMatches = StringsKt.contains(province, this.currentProvince, false);
             String listProvince = listBean.getProvince();
-            iy5.d(listProvince, "listBean.province");
-            if (provinceMatches | v36.d(this.currentProvince, listProvince, false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(listProvince, "listBean.province");
+            if (provinceMatches | StringsKt.contains(this.currentProvince, listProvince, false)) {
                 this.selectedProinceIndex = index;
                 this.preSelectedProinceIndex = index;
             }
 
-            AreaBean provinceBean = new AreaBean(String.valueOf(listBean.getProvince()), index == this.preSelectedProinceIndex, 0, null, 12, null);
+            AreaBean provinceBean = new AreaBean(String.valueOf(listBean.getProvince()), index == this.preSelectedProinceIndex, 0, new ArrayList<>());
             List cityList = (List)(new ArrayList());
             Iterable areaList = (Iterable)listBean.getArea();
-            iy5.d(areaList, "listBean.area");
+            Intrinsics.checkNotNullExpressionValue(areaList, "listBean.area");
             int cityPosition = 0;
             Iterator cityIterator = areaList.iterator();
 
@@ -94,17 +94,17 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
                 Object cityItem = cityIterator.next();
                 int currentCityPosition = cityPosition++;
                 if (currentCityPosition < 0) {
-                    CollectionsKt__CollectionsKt.g();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 int index1 = currentCityPosition;
                 String str = (String)cityItem;
-                iy5.d(str, "str");
-                if (v36.d(str, this.currentCity, false, 2, null) | v36.d(this.currentCity, str, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(str, "str");
+                if (StringsKt.contains(str, this.currentCity, false) | StringsKt.contains(this.currentCity, str, false)) {
                     this.selectedCityIndex = index1;
                 }
 
-                cityList.add(new AreaBean(String.valueOf(str), index1 == this.selectedCityIndex, index, null, 8, null));
+                cityList.add(new AreaBean(String.valueOf(str), index1 == this.selectedCityIndex, index, new ArrayList<>()));
             }
 
             provinceBean.setChildData(cityList);
@@ -116,10 +116,10 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
     private final void initView() {
         DividerItemDecoration decoration = new DividerItemDecoration(this.getContext(), 1);
         Drawable divider = ContextCompat.getDrawable(this.getContext(), R.drawable.map_rv_divider_15_fff);
-        iy5.a(divider);
+        Intrinsics.checkNotNull(divider);
         decoration.setDrawable(divider);
         RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.cityRV);
-        iy5.d(recyclerView, "cityRV");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "cityRV");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.cityRVAdapter = new CityRVAdapter(this.citydata, (AreaListener)(new AreaListener() {
             @Override
@@ -130,8 +130,8 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             }
 
             @Override
-            public void onProvinceChanged(int preIndex, @NotNull List<AreaBean> data) {
-                iy5.e(data, "data");
+            public void onAreasLoaded(int preIndex, @NotNull List<AreaBean> data) {
+                Intrinsics.checkNotNullParameter(data, "data");
             }
 
             @Override
@@ -139,21 +139,21 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             }
         }));
         recyclerView = (RecyclerView)this.findCachedViewById(R.id.cityRV);
-        iy5.d(recyclerView, "cityRV");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "cityRV");
         recyclerView.setAdapter(this.cityRVAdapter);
         ((RecyclerView)this.findCachedViewById(R.id.cityRV)).addItemDecoration(decoration);
         decoration = new DividerItemDecoration(this.getContext(), 1);
         divider = ContextCompat.getDrawable(this.getContext(), R.drawable.map_rv_divider_25_f5);
-        iy5.a(divider);
+        Intrinsics.checkNotNull(divider);
         decoration.setDrawable(divider);
         recyclerView = (RecyclerView)this.findCachedViewById(R.id.provinceRV);
-        iy5.d(recyclerView, "provinceRV");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "provinceRV");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         ((RecyclerView)this.findCachedViewById(R.id.provinceRV)).addItemDecoration(decoration);
         this.provinceAdapter = new ProvinceRVAdapter(this.areaData, (AreaListener)(new AreaListener() {
             @Override
-            public void onProvinceChanged(int preIndex, @NotNull List<AreaBean> data) {
-                iy5.e(data, "data");
+            public void onAreasLoaded(int preIndex, @NotNull List<AreaBean> data) {
+                Intrinsics.checkNotNullParameter(data, "data");
                 SelectedAreaDialog.this.updateCityData(preIndex, ((AreaBean)data.get(preIndex)).getChildData());
             }
 
@@ -168,13 +168,13 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             }
         }));
         recyclerView = (RecyclerView)this.findCachedViewById(R.id.provinceRV);
-        iy5.d(recyclerView, "provinceRV");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "provinceRV");
         recyclerView.setAdapter(this.provinceAdapter);
         ((RecyclerView)this.findCachedViewById(R.id.provinceRV)).smoothScrollToPosition(this.preSelectedProinceIndex);
         ((Button)this.findCachedViewById(R.id.cancel_button)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SelectedAreaDialog.this.f();
+                SelectedAreaDialog.this.dismiss();
             }
         }));
         ((Button)this.findCachedViewById(R.id.sure_button)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -183,13 +183,13 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
                 String currenPorvice = ((AreaBean)SelectedAreaDialog.this.areaData.get(SelectedAreaDialog.this.selectedProinceIndex)).getProvince();
                 String currentCity = ((AreaBean)((AreaBean)SelectedAreaDialog.this.areaData.get(SelectedAreaDialog.this.selectedProinceIndex)).getChildData().get(SelectedAreaDialog.this.selectedCityIndex)).getProvince();
                 SelectedAreaDialog.this.onSelectedResult.onAreaSelected(currenPorvice, currentCity);
-                SelectedAreaDialog.this.f();
+                SelectedAreaDialog.this.dismiss();
             }
         }));
         ((LinearLayout)this.findCachedViewById(R.id.areaLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SelectedAreaDialog.this.f();
+                SelectedAreaDialog.this.dismiss();
             }
         }));
     }
@@ -227,7 +227,7 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             Object item = cityIterator.next();
             int currentPosition = position++;
             if (currentPosition < 0) {
-                CollectionsKt__CollectionsKt.g();
+                CollectionsKt.throwIndexOverflow();
             }
 
             int index = currentPosition;
@@ -261,7 +261,7 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             Object item = provinceIterator.next();
             int currentPosition = position++;
             if (currentPosition < 0) {
-                CollectionsKt__CollectionsKt.g();
+                CollectionsKt.throwIndexOverflow();
             }
 
             int index = currentPosition;
@@ -282,7 +282,7 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
     }
 
     public final void updateCityData(int newProvinceIndex, @NotNull List<AreaBean> data) {
-        iy5.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.citydata.clear();
         this.citydata.addAll(data);
         CityRVAdapter adapter = this.cityRVAdapter;
@@ -331,11 +331,11 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
 
     public SelectedAreaDialog(@NotNull Context context, @NotNull List<? extends AreaBeanSer.DataBean.ListBean> dataList, @NotNull String currentProvince, @NotNull String currentCity, @NotNull SelectedAreaDialog.OnSelectedArearResult onSelectedResult) {
         super(context);
-        iy5.e(context, "context");
-        iy5.e(dataList, "dataList");
-        iy5.e(currentProvince, "currentProvince");
-        iy5.e(currentCity, "currentCity");
-        iy5.e(onSelectedResult, "onSelectedResult");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(currentProvince, "currentProvince");
+        Intrinsics.checkNotNullParameter(currentCity, "currentCity");
+        Intrinsics.checkNotNullParameter(onSelectedResult, "onSelectedResult");
         this.dataList = (List<AreaBeanSer.DataBean.ListBean>)dataList;
         this.currentProvince = currentProvince;
         this.currentCity = currentCity;

@@ -67,6 +67,9 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
     private String stationId;
     private String pageId;
     private String examId;
+    /** The exam the home shows (the navigation's exam_id) and its type, read by the hosts' tiku links. */
+    public String tikuExamId = "";
+    public int tikuExamType;
     private String pageName;//当前页面名称
 
     private static HomeSdkFragment instance;
@@ -116,7 +119,7 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
                             if (bean != null) {
                                 // examId is kept as a string and sent later with every getPageData
                                 // request.
-                                examId = String.valueOf(bean.getExam_id());
+                                examId = tikuExamId = String.valueOf(bean.getExam_id());
                                 if (bean.getGlobalNav() != null && bean.getGlobalNav().getDefaultHasSpecifiChildren() != null) {
                                     navPath = bean.getGlobalNav().getDefaultHasSpecifiChildren().getPath();
                                 }

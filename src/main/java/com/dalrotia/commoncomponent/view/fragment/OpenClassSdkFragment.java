@@ -16,7 +16,7 @@ import com.dalrotia.commoncomponent.util.SdkUtil;
 import com.dalrotia.cp_product.communication.BaseProductCommuniaction;
 import com.dalrotia.data.bean.DefaultChildren;
 import com.dalrotia.data.bean.DefaultHasSpecifiChildren;
-import com.dalrotia.data.bean.NavigationDataBean;
+import com.dalrotia.data.bean.RNavigationDataBean;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -33,7 +33,7 @@ import unnamed.AppConstants4;
 import unnamed.AppPrefs;
 import unnamed.ComponentViewDispatcher;
 import unnamed.ErrorViewConfig;
-import unnamed.EventBus3;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.ResponseCallback;
 import unnamed.SchedulerProvider;
 import unnamed.ServiceGenerator;
@@ -120,7 +120,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
 
         // A true value on "getNav" clears loaded, so this requestData fetches navigation again
         // instead of only reloading the current page. False values are ignored.
-        EventBus3.with("getNav", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveEventBus.get("getNav", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (value) {
@@ -261,7 +261,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
                                 JSONObject dataJson = jsonObject.optJSONObject("data");
 
                                 if (dataJson != null) {
-                                    NavigationDataBean dataObj = gson.fromJson(dataJson.toString(), NavigationDataBean.class);
+                                    RNavigationDataBean dataObj = gson.fromJson(dataJson.toString(), RNavigationDataBean.class);
 
                                     if (dataObj != null) {
                                         // examId is sent with every later getPageData request.
@@ -392,7 +392,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
 
                                 // Passes !showLoading through, so a silent reload (requestData) is
                                 // flagged differently from the first load after navigation.
-                                navHelper.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, content, !showLoading, BaseProductCommuniaction.Companion.a(1, 9));
+                                navHelper.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, content, !showLoading, BaseProductCommuniaction.Companion.createViewMap(1, 9));
 
                                 // Lets any waiting postNavigationUpdate apply its pending
                                 // navigation change.

@@ -12,7 +12,7 @@ import com.dalrotia.commoncomponent.R;
 import com.dalrotia.commoncomponent.R2;
 import com.dalrotia.commoncomponent.util.SdkUtil;
 import com.dalrotia.cp_product.communication.BaseProductCommuniaction;
-import com.dalrotia.data.bean.NavigationDataBean;
+import com.dalrotia.data.bean.RNavigationDataBean;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -207,7 +207,7 @@ public class ShuaTiFragment extends BaseLazyFragment {
                                 JSONObject dataJson = jsonObject.optJSONObject("data");
 
                                 if (dataJson != null) {
-                                    NavigationDataBean dataObj = gson.fromJson(dataJson.toString(), NavigationDataBean.class);
+                                    RNavigationDataBean dataObj = gson.fromJson(dataJson.toString(), RNavigationDataBean.class);
 
                                     if (dataObj != null) {
                                         // examId is sent with every later getPageData request.
@@ -327,7 +327,7 @@ public class ShuaTiFragment extends BaseLazyFragment {
                                 emptyView.setVisibility(View.GONE);
                                 contentLayout.setVisibility(View.VISIBLE);
 
-                                navHelper.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, content, !showLoading, BaseProductCommuniaction.Companion.a(1, 9));
+                                navHelper.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, content, !showLoading, BaseProductCommuniaction.Companion.createViewMap(1, 9));
                             }
                             else {
                                 // Unlike OpenClassSdkFragment, a page error here hides the whole

@@ -26,7 +26,7 @@ import com.dalrotia.data.bean.CommonUrlBean;
 import com.dalrotia.data.bean.HomeUrlBean;
 import com.dalrotia.data.bean.ItemBean;
 import com.dalrotia.data.bean.LiveBean;
-import com.dalrotia.data.bean.NavigationDataBean;
+import com.dalrotia.data.bean.RNavigationDataBean;
 import com.dalrotia.data.bean.RoomInfo;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -105,7 +105,7 @@ public class YoukeFragment extends BaseLazyFragment {
     @Override
     public void initData() {
         super.initData();
-        AppPrefs.INSTANCE.init(getActivity().getApplication());
+        AppPrefs.instance.init(getActivity().getApplication());
         scheduler = SchedulerProvider.INSTANCE.getScheduler();
         pageRenderer = new ComponentViewDispatcher();
     }
@@ -189,7 +189,7 @@ public class YoukeFragment extends BaseLazyFragment {
                         Gson gson = new Gson();
                         JSONObject obj = jsonObject.optJSONObject("data");
                         if (null != obj){
-                            NavigationDataBean bean = gson.fromJson(obj.toString(), NavigationDataBean.class);
+                            RNavigationDataBean bean = gson.fromJson(obj.toString(), RNavigationDataBean.class);
                             if (!bean.getHas_globalNav()) {
                                 shopId = String.valueOf(bean.getShop_id());
                                 stationId = String.valueOf(bean.getStation_id());
@@ -279,7 +279,7 @@ public class YoukeFragment extends BaseLazyFragment {
                         emptyView.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
                         //根据JSON 页面渲染
-                        pageRenderer.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, response, !needLoading, BaseProductCommuniaction.Companion.create(1,9));
+                        pageRenderer.addViewList(getActivity(), scheduler, mViewLayout, topFrameLayout, response, !needLoading, BaseProductCommuniaction.Companion.createViewMap(1,9));
 
                     } else {
                         showErrorView(3);
@@ -336,7 +336,7 @@ public class YoukeFragment extends BaseLazyFragment {
                         JSONObject jsonData = jsonObject.optJSONObject("data");
                         JSONObject jsonUrl = jsonData.optJSONObject("url");
                         int exam_id = jsonData.optInt("exam_id");
-                        AppPrefs.INSTANCE.putValue(shopId, exam_id, "sp_base");
+                        AppPrefs.instance.putValue(shopId, exam_id, "sp_base");
                         Gson gson = new Gson();
                         HomeUrlBean home = gson.fromJson(jsonUrl.toString(), HomeUrlBean.class);
                         home.setNav(true);
@@ -393,7 +393,7 @@ public class YoukeFragment extends BaseLazyFragment {
                 if (item.getInternal_link() == 1) {
                     JsInterfaceCallBack jsCallBack = SdkUtil.getJsInterfaceCallBack();
                     if (null != jsCallBack) {
-                        jsCallBack.handleHomeUrl(mActivity, item);
+                        jsCallBack.handleHomeUrl(getActivity(), item);
                     }
                 }
                 break;
@@ -430,7 +430,7 @@ public class YoukeFragment extends BaseLazyFragment {
         }
 
         @Override
-        public void openOnlineServiceFor(String customUrl) {
+        public void openUrl(String customUrl) {
             AppNavigator.INSTANCE.openOnlineService(requireActivity(), customUrl, 0);
         }
 

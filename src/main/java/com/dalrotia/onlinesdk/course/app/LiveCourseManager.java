@@ -375,7 +375,7 @@ public final class LiveCourseManager {
       lessonOrderInfo.setModule_type("66");
       IIPStudyRecord record = liveType == 9 ? StudyRecordHelper.startRecord(lessonOrderInfo, "0", "4")
           : StudyRecordHelper.startRecord(lessonOrderInfo, "0", "3");
-      PlaybackManager.getInstance().setCallback(
+      PlaybackManager.getInstance().setPlaybackCallback(
           LiveRoomLauncher.getInstance().createPlaybackCallback(record,
               fileEntity.getUrl()));
       return true;
@@ -499,10 +499,10 @@ public final class LiveCourseManager {
     // Live types 1 and 4 get a record callback. Playback types 5 and 6 get a playback callback
     // tied to the student password.
     if (live == 1 || live == 4) {
-      PlaybackManager.getInstance().setCallback(
+      PlaybackManager.getInstance().setPlaybackCallback(
           LiveRoomLauncher.getInstance().createRecordCallback(studyRecord));
     } else {
-      PlaybackManager.getInstance().setCallback(
+      PlaybackManager.getInstance().setPlaybackCallback(
           LiveRoomLauncher.getInstance().createPlaybackCallback(studyRecord,
               xiaoyu.getStudent_password()));
     }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ModuleRouter;
 
 /**
@@ -593,7 +593,7 @@ public class Lesson implements MultiItemEntity, Serializable {
     // 用当前章节的讲义信息生成 extension
     public void setExtension() {
         // Replaces any extension already set, including one passed to setExtension(String).
-        extension = GsonUtils2.toJson(new LessonPdf(lesson_id, lesson_name, url_download));
+        extension = GsonUtils.toJson(new LessonPdf(lesson_id, lesson_name, url_download));
     }
 
     public String getExtension() {

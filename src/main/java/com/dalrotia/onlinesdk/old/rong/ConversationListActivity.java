@@ -18,7 +18,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseTabFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.ImUserManager;
 import unnamed.ListUtils4;
 import unnamed.PermissionCallback;
@@ -33,7 +33,7 @@ public class ConversationListActivity extends BaseSimpleToolBarActivity {
     public ImageView contactIcon;
     public TextView messageText;
     public TextView contactText;
-    public final ArrayList<BaseTabFragment> fragments = new ArrayList();
+    public final ArrayList<Fragment> fragments = new ArrayList();
 
     public ConversationListActivity() {
     }
@@ -62,7 +62,7 @@ public class ConversationListActivity extends BaseSimpleToolBarActivity {
         this.contactIcon = (ImageView)view.findViewById(R.id.iv_phone_contact);
         this.messageText = (TextView)view.findViewById(R.id.tv_message);
         this.contactText = (TextView)view.findViewById(R.id.tv_phone_contact);
-        this.toolBar.setTitleWithBackListener(this.getString(R.string.message_list), new View.OnClickListener() {
+        this.toolBar.showCenterTitleWithBack(this.getString(R.string.message_list), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -107,7 +107,7 @@ public class ConversationListActivity extends BaseSimpleToolBarActivity {
         this.fragments.add(this.chatListFragment);
         this.fragments.add(contactCardFragment);
         // selectedTab picks which fragment is visible first. The others are loaded but hidden.
-        this.getSupportDelegate().loadMultipleRootFragment(R.id.fl_container, this.selectedTab, ListUtils4.toArray(this.fragments, BaseTabFragment.class));
+        this.getSupportDelegate().loadMultipleRootFragment(R.id.fl_container, this.selectedTab, ListUtils4.toArray(this.fragments, Fragment.class));
         PermissionHelper.with(this.context).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE").rationale(new PermissionRationaleDialog2()).onDenied(new PermissionCallback<List<String>>() {
             // Offers the settings screen when the permission can no longer be requested.
             @Override

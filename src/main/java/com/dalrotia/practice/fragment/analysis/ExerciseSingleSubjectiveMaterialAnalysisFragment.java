@@ -425,7 +425,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
         taskIdeaReferenceBean.setExplain_append(paperDetail.getStem_file());
         taskpracticeview.setOnItemClickListener(this);
         // The stem is bound with index 0.
-        taskpracticeview.bindData(taskIdeaReferenceBean, 0);
+        taskpracticeview.bind(taskIdeaReferenceBean, 0);
     }
 
     /**

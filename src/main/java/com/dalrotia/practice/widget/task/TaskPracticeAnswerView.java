@@ -362,7 +362,7 @@ public class TaskPracticeAnswerView extends FrameLayout {
         TaskIdeaReferenceBean ideanBean = new TaskIdeaReferenceBean();
         ideanBean.setContent(taskAnswerBean.getContent());
         ideanBean.setExplain_append(taskAnswerBean.getFile());
-        taskPracticeView.setData(ideanBean, 0);
+        taskPracticeView.bind(ideanBean, 0);
         setEdit(homeworkType);
     }
 }

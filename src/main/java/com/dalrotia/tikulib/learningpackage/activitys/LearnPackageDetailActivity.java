@@ -180,8 +180,8 @@ public class LearnPackageDetailActivity extends NwnBaseActivity {
 
                         }
                     });
-            customDialog.d();
-            customDialog.c(R.color.nwn_c2a2e3d);
+            customDialog.showOkButtonOnly();
+            customDialog.setMessageColorRes(R.color.nwn_c2a2e3d);
             PreferenceStore.putBoolean("learn_package_detail", false);
         }
     }

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import unnamed.DialogHelper;
+import unnamed.PermissionDialogHelper;
 import unnamed.FileUtils;
 import unnamed.NetworkUtils;
 import unnamed.PermissionHelper;
@@ -221,7 +221,7 @@ public class LearnPackageDownloadActivity extends BaseActivity {
             if (PermissionHelper.somePermissionsPermanentlyDenied(LearnPackageDownloadActivity.this, deniedPermissions)) {
                 List<String> permissionNames = PermissionNames.getPermissionNames(LearnPackageDownloadActivity.this, deniedPermissions);
                 String message = getString(R.string.message_permission_rationale, TextUtils.join("", permissionNames));
-                DialogHelper.getInstance().showDialog(message, LearnPackageDownloadActivity.this);
+                PermissionDialogHelper.getInstance().showDialog(message, LearnPackageDownloadActivity.this);
             } else {
                 finish();
             }

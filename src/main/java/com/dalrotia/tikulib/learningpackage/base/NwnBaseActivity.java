@@ -66,17 +66,17 @@ public abstract class NwnBaseActivity extends EHttpCompatActivity {
         try {
             customDialog = new CustomDialog(mActivity);
             customDialog.setTitleText(title);
-            customDialog.setMessageText(message);
-            customDialog.initLayout();
+            customDialog.setMessage(message);
+            customDialog.showAllButtons();
             customDialog.setCancelable(true);
-            customDialog.setLeftButton(TextUtils.isEmpty(title_left) ? mActivity.getString(R.string.nwn_str_delete) : title_left, new View.OnClickListener() {
+            customDialog.setCancelButtonAndDismiss(TextUtils.isEmpty(title_left) ? mActivity.getString(R.string.nwn_str_delete) : title_left, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     customDialog.dismiss();
                     customDialogInterface.leftClick();
                 }
             });
-            customDialog.setRightButton(TextUtils.isEmpty(title_right) ? mActivity.getString(R.string.nwn_str_cancel) : title_right, true, new View.OnClickListener() {
+            customDialog.setOkButtonAndDismiss(TextUtils.isEmpty(title_right) ? mActivity.getString(R.string.nwn_str_cancel) : title_right, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     customDialog.dismiss();
@@ -132,8 +132,8 @@ public abstract class NwnBaseActivity extends EHttpCompatActivity {
         cancelAllCall();
 
         // Dialogs that are still showing are dismissed so they do not outlive the window.
-        if (mProgressDialog != null && mProgressDialog.isLoadingShowing()) {
-            mProgressDialog.dismissLoading();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismissDialog();
         }
         dismissCustomDialog();
 
@@ -199,9 +199,9 @@ public abstract class NwnBaseActivity extends EHttpCompatActivity {
             if (mProgressDialog == null) {
                 mProgressDialog = new LoadingDialogS(this);
             }
-            if (!isFinishing() && !mProgressDialog.isLoadingShowing()) {
-                mProgressDialog.prepareLoading();
-                mProgressDialog.showLoading();
+            if (!isFinishing() && !mProgressDialog.isShowing()) {
+                mProgressDialog.showDialog();
+                mProgressDialog.show();
             }
         } catch (Exception e) {
         }
@@ -214,7 +214,7 @@ public abstract class NwnBaseActivity extends EHttpCompatActivity {
         try {
             if (mProgressDialog != null) {
                 // Hides via hideLoading, while onDestroy uses dismissLoading.
-                mProgressDialog.hideLoading();
+                mProgressDialog.hide();
             }
         } catch (Exception e) {
 

@@ -85,8 +85,8 @@ public abstract class NwnBaseFragment extends EHttpCompatFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mProgressDialog != null && mProgressDialog.isLoadingShowing()) {
-            mProgressDialog.dismissLoading();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismissDialog();
         }
 
     }
@@ -158,9 +158,9 @@ public abstract class NwnBaseFragment extends EHttpCompatFragment {
             }
             // Once the fragment is detached, getActivity() is null. The exception is caught and
             // nothing is shown.
-            if (!getActivity().isFinishing() && !mProgressDialog.isLoadingShowing()) {
-                mProgressDialog.prepareLoading();
-                mProgressDialog.showLoading();
+            if (!getActivity().isFinishing() && !mProgressDialog.isShowing()) {
+                mProgressDialog.showDialog();
+                mProgressDialog.show();
             }
         } catch (Exception e) {
         }
@@ -172,7 +172,7 @@ public abstract class NwnBaseFragment extends EHttpCompatFragment {
     public void dismissLoadingDialog() {
         try {
             if (mProgressDialog != null) {
-                mProgressDialog.hideLoading();
+                mProgressDialog.hide();
             }
         } catch (Exception e) {
 

@@ -100,7 +100,7 @@ public class PackageCatalogPresenter extends BasePresenter<PackageCatalogView> {
                         sign, AppConfig.getAppId(), LoginUtils.getToken(),
                         SystemUtils.getSdkVersion(),AppConfig.getProduct(),
                         "1,2,4,5,6,7",LoginUtils.getSsoId(),
-                        "1,2",AppConfig.getChannel()),
+                        "1,2","" + AppConfig.getChannel()),
                 new SimpleCallBackA() {
                     @Override
                     public void onFailed(int code, String msg) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class LearnPackagePopup extends BasePopupWindow {
 
     public LearnPackagePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         // Shown at the bottom of the screen. It slides in and out vertically, as set in the
         // animation overrides.
         setPopupGravity(Gravity.BOTTOM);
@@ -133,7 +135,12 @@ public class LearnPackagePopup extends BasePopupWindow {
         return getTranslateVerticalAnimation(0f, 1f, 500);
     }
 
-    @Override
+    private Animation getTranslateVerticalAnimation(float fromY, float toY, int duration) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(duration);
+        return animation;
+    }
+
     public View onCreateContentView() {
         return createPopupById(R.layout.learn_package_download_popup);
     }

@@ -647,16 +647,16 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
              * 跳转分栏分类
              */
             R.id.allTV -> {
-                activity?.let { ActivityLauncher.openRecommendColumn(it, 1) }
+                activity?.let { ActivityLauncher.INSTANCE.openRecommendColumn(it, 1, 0) }
             }
             R.id.columnRL -> {
                 if (item is ProjectItemViewModel) {
-                    activity?.let { ActivityLauncher.openVideoDetailsWithReveal(it, view, item.project) }
+                    activity?.let { ActivityLauncher.INSTANCE.openProjectVideoDetails(it, view, item.project) }
                 }
             }
             R.id.avatarIv, R.id.tv_name -> {
                 if (item is VideoItemViewModel2) {
-                    activity?.let { ActivityLauncher.openVideoDetailsWithReveal(it, view, item.project) }
+                    activity?.let { ActivityLauncher.INSTANCE.openProjectVideoDetails(it, view, item.project) }
                 }
             }
 
@@ -696,7 +696,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
                     // Opens details over the whole dataList at the clicked dataList index, under
                     // this pageTag, so PlayPositionEvent and EventTransmitData can be matched back
                     // here.
-                    activity?.let { ActivityLauncher.openVideoDetails(it, 2, view, mViewModel.dataList, pos - mViewModel.headCount, this@AttentionFragment.pageTag, 5, 1, mViewModel.pageSize) }
+                    activity?.let { ActivityLauncher.INSTANCE.openVideoDetails(it, 2, view, mViewModel.dataList, pos - mViewModel.headCount, this@AttentionFragment.pageTag, 5, 1, mViewModel.pageSize, -1, 0) }
                 }
             }
         }

@@ -284,7 +284,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
             R.id.cateItemLL -> {
                 val item = position as ColumnItemViewModelWrapper
                 if (view != null && activity != null) {
-                    ActivityLauncher.openVideoDetails(
+                    ActivityLauncher.INSTANCE.openVideoDetails(
                         activity!!,
                         2,
                         view,

@@ -329,7 +329,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
             }
 
             else ->activity?.let {
-                ActivityLauncher.openVideoDetailsWithReveal(it, view!!, item.project)
+                ActivityLauncher.INSTANCE.openProjectVideoDetails(it, view!!, item.project)
             }
         }
 
@@ -352,7 +352,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
             R.id.allTV -> {
                 activity?.let {
                     mViewModel.mProject.get()?.let { project ->
-                        ActivityLauncher.openRecommendColumn(it, 0, project.id)
+                        ActivityLauncher.INSTANCE.openRecommendColumn(it, 0, project.id)
                     }
                 }
             }

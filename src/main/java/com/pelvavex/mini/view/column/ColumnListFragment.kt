@@ -160,7 +160,7 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
             }
             else -> {
                 activity?.let {
-                    ActivityLauncher.openVideoDetailsWithReveal(it, v!!, item.detail)
+                    ActivityLauncher.INSTANCE.openProjectVideoDetails(it, v!!, item.detail)
                 }
             }
         }

@@ -63,7 +63,7 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
         v?.let {
             val position = mLayoutManager.getPosition(it)
             activity?.let { a ->
-                ActivityLauncher.openVideoDetails(
+                ActivityLauncher.INSTANCE.openVideoDetails(
                     a,
                     0,
                     v,
@@ -72,7 +72,7 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
                     emptyTag,
                     4,
                     viewModel.page,
-                    viewModel.pageSize
+                    viewModel.pageSize, -1, 0
                 )
             }
         }

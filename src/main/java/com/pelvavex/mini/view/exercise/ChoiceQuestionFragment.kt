@@ -57,7 +57,7 @@ class ChoiceQuestionFragment : BaseFragment<ChoiceQuestionFragmentBinding>(), It
                             .into(it)
                     it.setOnClickListener {
                         activity?.let {
-                            ActivityLauncher.openVideoPlayLand(
+                            ActivityLauncher.INSTANCE.openVideoPlayLand(
                                     it,
                                     mViewModel.entity.screenshot,
                                     mViewModel.entity.analysisUrl

@@ -315,7 +315,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
                 //如果成功了，需要把之前的报告页面也finish掉
                 FinishActivityManager.getInstance().finishActivity(ReportCardActivity::class.java)
 
-                ActivityLauncher.openReportCard(this@ExerciseActivity, mVideoId ,mTitle ,json.data as ReportEntity)
+                ActivityLauncher.INSTANCE.openReportCard(this@ExerciseActivity, mVideoId ,mTitle ,json.data as ReportEntity)
                 // The report is opened first, and then this screen closes.
                 onBackPressed()
             }

@@ -118,20 +118,20 @@ class ReportCardActivity : BaseActivity<ReportCardActivityBinding>(),
         when (v?.id) {
             R.id.ivBack -> onBackPressed()
             R.id.tvRedo -> {
-                ActivityLauncher.openExercise(this, mVideoId, mTitle)
+                ActivityLauncher.INSTANCE.openExercise(this, mVideoId, mTitle)
                 AnalyticsUtils.trackEvent(this, "btn_re_exercise")
             }
             R.id.allBTN -> {
-                ActivityLauncher.openExerciseWithAnswers(
+                ActivityLauncher.INSTANCE.openExerciseWithAnswers(
                     this,
                     mVideoId,
                     mTitle,
-                    mViewModel.answerHistories
+                    mViewModel.answerHistories, 0, 0
                 )
                 AnalyticsUtils.trackEvent(this, "btn_all_analyze")
             }
             R.id.errorBTN -> {
-                ActivityLauncher.openExerciseWithAnswers(
+                ActivityLauncher.INSTANCE.openExerciseWithAnswers(
                     this,
                     mVideoId,
                     mTitle,
@@ -150,12 +150,12 @@ class ReportCardActivity : BaseActivity<ReportCardActivityBinding>(),
 
     @SingleClick
     override fun onItemClick(v: View?, item: ReportItemViewModelWrapper) {
-        ActivityLauncher.openExerciseWithAnswers(
+        ActivityLauncher.INSTANCE.openExerciseWithAnswers(
             this@ReportCardActivity,
             mVideoId,
             mTitle,
             mViewModel.answerHistories,
-            item.position
+            item.position, 0
         )
     }
 

@@ -22,7 +22,7 @@ import com.dalrotia.data.bean.CommonUrlBean;
 import com.dalrotia.data.bean.HomeUrlBean;
 import com.dalrotia.data.bean.ItemBean;
 import com.dalrotia.data.bean.LiveBean;
-import com.dalrotia.data.bean.NavigationDataBean;
+import com.dalrotia.data.bean.RNavigationDataBean;
 import com.dalrotia.data.bean.RoomInfo;
 import com.google.gson.Gson;
 import com.pelvavex.mini.R;
@@ -47,6 +47,7 @@ import unnamed.ApiCaller;
 import unnamed.AppNavigator;
 import unnamed.AppPrefs;
 import unnamed.BaseResponseCallback2;
+import unnamed.BookCatalogInfo;
 import unnamed.CommonParams;
 import unnamed.ComponentLinkBean;
 import unnamed.ComponentViewDispatcher;
@@ -129,7 +130,6 @@ public class MainFragment extends BaseLazyFragment {
             AppNavigator.INSTANCE.openWebViewPlain(requireActivity(), articleBean.getDetail_url(), articleBean.getTitle());
         }
 
-        @Override
         public void openComponentLink(ComponentLinkBean link) {
             if (link != null) {
                 AppNavigator.INSTANCE.openComponentLink(link.getLinkId(), link.getLinkType(), link.getLinkUrl(), link.getLinkTitle(), requireActivity());
@@ -228,6 +228,13 @@ public class MainFragment extends BaseLazyFragment {
             // that order.
             loadLinkUrl(url, typeId);
             submitRecord(String.valueOf(typeA), typeId, pageTitle);
+        }
+
+        @Override
+        public void onEvent(BookCatalogInfo catalogInfo) {
+            if (catalogInfo != null) {
+                ProductNavigator.INSTANCE.openGoodsDetail(requireActivity(), catalogInfo.getSpuId(), catalogInfo.shareUrl);
+            }
         }
 
         @Override
@@ -349,7 +356,7 @@ public class MainFragment extends BaseLazyFragment {
                         Gson mGson = new Gson();
                         JSONObject data = jsonObject.optJSONObject("data");
                         if (data != null) {
-                            NavigationDataBean bean = mGson.fromJson(data.toString(), NavigationDataBean.class);
+                            RNavigationDataBean bean = mGson.fromJson(data.toString(), RNavigationDataBean.class);
                             // Without a global navigation bar, the shop, station and page ids from
                             // the response become the current page. They are kept in fields so
                             // that requestData can reload the same page later.
@@ -362,7 +369,7 @@ public class MainFragment extends BaseLazyFragment {
                                 dismissLoadingDialog();
                                 // With a global navigation bar, the whole raw response is handed
                                 // to the dispatcher and no page is loaded here.
-                                dataHelper.bindNavigation(getActivity(), scheduler, navLayout,
+                                dataHelper.addNavigation(getActivity(), scheduler, navLayout,
                                         s, SdkUtil.getUserInfo().isVisitor());
                             }
                         } else {
@@ -406,7 +413,7 @@ public class MainFragment extends BaseLazyFragment {
                         int mExamId = data.optInt("exam_id");
                         // The exam id is stored under the type id as key in the "sp_base"
                         // preferences. optInt gives 0 when the field is absent.
-                        AppPrefs.INSTANCE.putValue(typeId, mExamId, "sp_base");
+                        AppPrefs.instance.putValue(typeId, mExamId, "sp_base");
 
                         Gson gson = new Gson();
                         HomeUrlBean urlBean = gson.fromJson(urlJsonObject.toString(), HomeUrlBean.class);
@@ -432,7 +439,7 @@ public class MainFragment extends BaseLazyFragment {
     public void initData() {
         super.initData();
         // Preferences are initialised here, before loadLinkUrl can write to them.
-        AppPrefs.INSTANCE.init(getActivity().getApplication());
+        AppPrefs.instance.init(getActivity().getApplication());
 
         // 实例化调度器
         scheduler = SchedulerProvider.INSTANCE.getScheduler();
@@ -482,7 +489,7 @@ public class MainFragment extends BaseLazyFragment {
     public void onRefreshExerciseBook(MainListRefreshEvent2 event) {
         // No catalog has been bound yet, so the event is ignored.
         if (exerciseBookView != null) {
-            exerciseBookView.foldAdapter.refreshPractice(practiceId);
+            exerciseBookView.foldAdapter.restoreExpanded(practiceId);
         }
     }
 
@@ -554,7 +561,7 @@ public class MainFragment extends BaseLazyFragment {
                             if ("1".equals(bean.getPage_type())) {
                                 UiModelActivity.Companion.start(getActivity(), bean.getShop_id(), bean.getStation_id(), bean.getLink_content(), getPageName());
                             } else if ("2".equals(bean.getPage_type())) {
-                                AppNavigator.INSTANCE.openProductPage(getActivity(), bean, getPageName());
+                                AppNavigator.INSTANCE.openMoreProduct(getActivity(), bean, getPageName());
                             }
 
 
@@ -618,9 +625,9 @@ public class MainFragment extends BaseLazyFragment {
         Call<String> call = ServiceGenerator.getDefaultService().postScore(CommonParams.getClientId(), String.valueOf(pageType), String.valueOf(resultCode), message, CommonParams.getClientVersion());
 
         // The score post's result is not acted on.
-        ApiCaller.enqueue(call, new BaseResponseCallback2<String>() {
+        ApiCaller.enqueue(call, new BaseResponseCallback2() {
             @Override
-            public void onResult(Call<String> call, int code, String msg, String data) {
+            public void onResponse(Call<String> call, int code, String msg, String data) {
 
             }
         });
@@ -690,8 +697,8 @@ public class MainFragment extends BaseLazyFragment {
 
                         // The inverse of isShowLoading is passed on, so calls made without the
                         // dialog, such as retries, are flagged as such to the dispatcher.
-                        dataHelper.bindPage(getActivity(), scheduler, viewLayout, topFrameLayout,
-                                jsonStr, !isShowLoading, BaseProductCommuniaction.Companion.create(1, 9));
+                        dataHelper.addViewList(getActivity(), scheduler, viewLayout, topFrameLayout,
+                                jsonStr, !isShowLoading, BaseProductCommuniaction.Companion.createViewMap(1, 9));
                     } else {
                         // A non-zero code is shown as error 3, the same value used for bad
                         // navigation data.
@@ -716,9 +723,9 @@ public class MainFragment extends BaseLazyFragment {
         Call<String> call = ServiceGenerator.getDefaultService().postRecord(order_num, goods_shop_id, goods_systemSn, CommonParams.getClientId());
 
         // The record post's result is not acted on.
-        ApiCaller.enqueue(call, new BaseResponseCallback2<String>() {
+        ApiCaller.enqueue(call, new BaseResponseCallback2() {
             @Override
-            public void onResult(Call<String> call, int code, String msg, String data) {
+            public void onResponse(Call<String> call, int code, String msg, String data) {
             }
         });
     }

@@ -47,7 +47,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding>(), ItemClickPresent
         val position = mLayoutManager.getPosition(view)
         //打开视频详情
         activity?.let {
-            ActivityLauncher.openVideoDetails(
+            ActivityLauncher.INSTANCE.openVideoDetails(
                 it,
                 2,
                 view,
@@ -56,7 +56,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding>(), ItemClickPresent
                 emptyTag,
                 2,
                 1,
-                mViewModel.pageSize
+                mViewModel.pageSize, -1, 0
             )
         }
     }

@@ -89,7 +89,7 @@ class HistoryFragment : BaseFragment<HistoryFragmentBinding>(), ItemClickPresent
             // screen.
             val position = mLayoutManager.getPosition(v)
             activity?.let {
-                ActivityLauncher.openVideoDetails(it, 2, v, mViewModel.dataList, position, pageTag, 1,1,mViewModel.pageSize)
+                ActivityLauncher.INSTANCE.openVideoDetails(it, 2, v, mViewModel.dataList, position, pageTag, 1,1,mViewModel.pageSize, -1, 0)
             }
         }
     }

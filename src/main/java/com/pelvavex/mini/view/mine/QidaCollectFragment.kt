@@ -91,9 +91,9 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
             val position = layoutManager.getPosition(view)
 
             activity?.also {
-                ActivityLauncher.openVideoDetails(
+                ActivityLauncher.INSTANCE.openVideoDetails(
                     it,2, view, viewModel.dataList, position, tag_2,
-                    2,1,viewModel.pageSize
+                    2,1,viewModel.pageSize, -1, 0
                 )
             }
         }

@@ -124,7 +124,7 @@ class QidaMineFragment : BaseFragment<QidaMineFragmentBinding>(), Presenter {
                 activity?.apply {
                     // The domain must end with a slash for this path to join correctly.
                     openHelpQA("${AppDomainConfig.getAppDomain()}videos/problem/?AppId=${HttpContents.appId}",
-                            ActivityLauncher.helpSubject, "帮助")
+                            ActivityLauncher.INSTANCE.subject, "帮助")
                 }
             }
             //学情统计

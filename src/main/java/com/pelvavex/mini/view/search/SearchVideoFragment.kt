@@ -495,7 +495,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
         when (view?.id) {
             R.id.avatarIv, R.id.tv_name -> {
                 activity?.let {
-                    ActivityLauncher.openVideoDetailsWithReveal(it, view, item.project)
+                    ActivityLauncher.INSTANCE.openProjectVideoDetails(it, view, item.project)
                 }
             }
             R.id.likeLL -> {
@@ -525,13 +525,13 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
                 } else {
                     val position = mViewModel.list.indexOf(item)
                     activity?.let {
-                        ActivityLauncher.openVideoDetails(
+                        ActivityLauncher.INSTANCE.openVideoDetails(
                             it,
                             2,
                             view,
                             mViewModel.dataList,
                             position,
-                            pageTag, 3, mViewModel.page, mViewModel.pageSize
+                            pageTag, 3, mViewModel.page, mViewModel.pageSize, -1, 0
                         )
                     }
                 }

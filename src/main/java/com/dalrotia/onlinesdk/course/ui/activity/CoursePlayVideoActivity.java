@@ -867,20 +867,20 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
                     if (!NetUtils.isConnected(context)) {
                         ToastUtils5.show("网络未连接，取消收藏失败");
                     } else {
-                        CollectCourseManager.companion.getInstance().deleteCollectVideoCourse(currentLesson);
+                        CollectCourseManager.Companion.getInstance().deleteCollectVideoCourse(currentLesson);
                     }
                 } else {
                     if (!NetUtils.isConnected(context)) {
                         ToastUtils5.show("网络未连接，收藏失败");
                     } else {
-                        CollectCourseManager.companion.getInstance()
+                        CollectCourseManager.Companion.getInstance()
                                 .addCollectVideoCourseWithLength(currentLesson, totalTimeText);
                     }
                 }
             }
         });
 
-        CollectCourseManager.companion.getInstance().setCollectListener(new CollectCourseManager.CollectListener() {
+        CollectCourseManager.Companion.getInstance().setCollectListener(new CollectCourseManager.CollectListener() {
             @Override
             public void onCheckResult(int collectId) {
                 currentLesson.setCollectId(collectId);
@@ -1247,7 +1247,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         // Collection state is requested or refreshed only for lessons whose collect icon is shown.
         if (collectIcon.getVisibility() == View.VISIBLE) {
             if (currentLesson.needRequestCollectState()) {
-                CollectCourseManager.companion.getInstance().addCollectVideoCourse(currentLesson);
+                CollectCourseManager.Companion.getInstance().addCollectVideoCourse(currentLesson);
             } else {
                 updateCollectIcon();
             }
@@ -1496,7 +1496,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
             }
         }
         if (lessonListAdapter != null) {
-            lessonListAdapter.updatePlayingState(event);
+            lessonListAdapter.setPlayListener(event);
         }
     }
 
@@ -1505,7 +1505,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         record.setLesson(currentLesson);
         record.setRecordId(currentLesson.getRecord_id());
         record.setLessonOrderInfo(currentLesson.getLessonOrderInfo());
-        LessonDownloadManager.getInstance().addTask(record);
+        LessonDownloadManager.getInstance().addTaskToQueue(record);
         LessonDownloadManager.getInstance().resumeQueue();
         ToastUtils5.show(getString(R.string.has_add_download));
 
@@ -1571,7 +1571,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         setControlsShown(false);
     }
 
-    private void applyPlaybackSpeed(String speedLabel) {
+    public void applyPlaybackSpeed(String speedLabel) {
         //0.75X 1.0X 1.25X 1.5X 1.75X 2.0X
         float speed = 0;
         switch (speedLabel) {

@@ -35,7 +35,6 @@ import lib_smart_http.exception.ApiException;
 
 import unnamed.BasePresenter3;
 import unnamed.DownloadCallback4;
-import unnamed.FileCacheUtils2;
 import unnamed.FileUtils;
 import unnamed.LessonFileUtils;
 import unnamed.PermissionHelper;
@@ -116,7 +115,7 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
 
         // setupShareButton runs only here and after a successful download, so the share click
         // handler is attached only once the file is on disk.
-        if (FileCacheUtils2.f(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             setupShareButton();
             loadPdfFile(filePath);
         } else {
@@ -283,7 +282,7 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
                         ToastUtils5.show("网络异常，请稍后重试");
                         // This is the same cleanup as onError, so a failed download and an
                         // unreadable file both end in the empty state.
-                        FileCacheUtils2.a(LessonFileUtils.getUserDir() + fileName);
+                        com.blankj.utilcode.util.FileUtils.delete(LessonFileUtils.getUserDir() + fileName);
                         showEmpty();
                     }
                 });
@@ -322,7 +321,7 @@ public class PdfShowActivity extends BaseToolBarActivity implements OnPageChange
         // Called when PDFView cannot open the file. The cached path is handed to the cleanup
         // helper before the empty state is shown.
         Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
-        FileCacheUtils2.a(LessonFileUtils.getUserDir() + fileName);
+        com.blankj.utilcode.util.FileUtils.delete(LessonFileUtils.getUserDir() + fileName);
         showEmpty();
     }
 

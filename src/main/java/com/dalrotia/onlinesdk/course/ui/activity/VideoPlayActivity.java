@@ -271,7 +271,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             }
 
             @Override
-            public void onProgressGestureEnd(MotionEvent event) {
+            public void onEndFastForwardOrBackward(MotionEvent event) {
                 if (isGestureLocked) {
                     return;
                 }
@@ -352,7 +352,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             }
 
             @Override
-            public void onProgressGesture(MotionEvent oldEvent, MotionEvent newEvent, float velocityX, float velocityY) {
+            public void onFastForwardOrBackwardGesture(MotionEvent oldEvent, MotionEvent newEvent, float velocityX, float velocityY) {
                 if (isGestureLocked) {
                     return;
                 }

@@ -56,7 +56,7 @@ public class WebsActivity extends BaseSimpleToolBarActivity {
             // instead.
             title = "";
         }
-        toolBar.setTitleWithBack(title, new View.OnClickListener() {
+        toolBar.showCenterTitleWithBack(title, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -922,7 +922,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         // screen whenever it returns to the foreground.
         AppConfig.setOrigin(practiceMode);
         AppConfig.setChannel(practiceSource);
-        eDownLoadView.refreshStatus();
+        eDownLoadView.refresh();
         restoreCountdown();
     }
 
@@ -1047,13 +1047,13 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
                 countUpTextView.setTextColor(getResources().getColor(R.color.exercise_colorRed));
             }
         });
-        countUpTextView.startCount();
+        countUpTextView.start();
     }
 
     public void postBlockDoneEvent() {
         BlockQuestionsDoneCountEvent event = new BlockQuestionsDoneCountEvent();
         // Counts answered questions per block from the current exercise list.
-        event.setList(ExerciseUtils.countDoneByBlock(ExerciseUtils.groupByBlock(getExerciseList())));
+        event.setList(ExerciseUtils.countDoneByBlock(ExerciseUtils.toQuestionDoneResults(getExerciseList())));
         EventBus.getDefault().post(event);
     }
 
@@ -1125,10 +1125,10 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         paperArgument.setPaperQuestionsTotalCount(bottomViewPager.getAdapter().getCount());
         paperArgument.setOrgin(PaperOrigin.MOCK_EXAM.getValue());
         ArrayList<Exercise> excerciseList = getExerciseList();
-        boolean isDivided = ExerciseUtils.isDivided(getExerciseList());
+        boolean isDivided = ExerciseUtils.isBlockDivided(getExerciseList());
 
         // Blocks are computed only for divided papers; otherwise null is passed.
-        PageLauncher.openBaseShenLunHfjg(this, paperArgument,excerciseList,  isDivided,  isDivided ? ExerciseUtils.getDividedBlocks(excerciseList) : null);
+        PageLauncher.openBaseShenLunHfjg(this, paperArgument,excerciseList,  isDivided,  isDivided ? ExerciseUtils.groupByPaperBlocksShenlun(excerciseList) : null);
     }
 
     private void setDownloadTextColor() {
@@ -1139,7 +1139,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         //下载图标
         OldExamListItemBean oldExamListItemBean = downloadInit();
         morePopupDialog = new PracticeMorePopupDialog(oldExamListItemBean, getCurrentExercise());
-        morePopupDialog.setPopupActionListener(new PracticeMorePopupDialog.PopupActionListener() {
+        morePopupDialog.setActionListener(new PracticeMorePopupDialog.PopupActionListener() {
             @Override
             public void onFlagClick() {
                 Exercise exercise = getCurrentExercise();
@@ -1415,7 +1415,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
                 learnCountUpTextView.setTextColor(getResources().getColor(R.color.exercise_colorRed));
             }
         });
-        learnCountUpTextView.startCount();
+        learnCountUpTextView.start();
     }
 
     private void requestRecordPermission() {
@@ -1458,15 +1458,15 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     private void showSelectDialog() {
 
         final CommonDialog commonDialog = new CommonDialog.Builder(this)
-                .setLayoutId(R.layout.exercise_layout_header_select)
-                .setStyle(R.style.ActionSheetDialogStyle)
+                .setContentViewLayout(R.layout.exercise_layout_header_select)
+                .setThemeResId(R.style.ActionSheetDialogStyle)
                 .setGravity(Gravity.BOTTOM)
-                .setCancelable(false)
-                .setSize(-1, -2).build();
+                .setCancelable2(false)
+                .setSize(-1, -2).create();
 
-        TextView playTv = commonDialog.getView(R.id.tv_play_photo);
-        TextView titleTv = commonDialog.getView(R.id.tv_album_select);
-        TextView commonTv = commonDialog.getView(R.id.tv_cancel);
+        TextView playTv = commonDialog.getViewById(R.id.tv_play_photo);
+        TextView titleTv = commonDialog.getViewById(R.id.tv_album_select);
+        TextView commonTv = commonDialog.getViewById(R.id.tv_cancel);
         playTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1695,7 +1695,7 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
      */
     public void submitPaperRequest(boolean isOvertime) {
         showLoadingDialog();
-        callEnqueue(getPelvavexApi().saveExerciseRecord(ExerciseUtils.toSubmitJson(true, getExerciseList(), paperArgument, true)), new JsonResponseHandler() {
+        callEnqueue(getPelvavexApi().saveExerciseRecord(ExerciseUtils.buildShenlunRecordJson(true, getExerciseList(), paperArgument, true)), new JsonResponseHandler() {
             @Override
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);
@@ -1764,9 +1764,9 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
      */
     private String buildSubmitJson(ArrayList<Exercise> exerciseList, boolean isFinished) {
         for (Exercise exercise : exerciseList) {
-            ExerciseUtils.prepareSubmit(exercise);
+            ExerciseUtils.parseMyInputToHfjgItems(exercise);
         }
-        return ExerciseUtils.toSubmitJson(isFinished, exerciseList, paperArgument, shouldClearStepExplanation());
+        return ExerciseUtils.buildShenlunRecordJson(isFinished, exerciseList, paperArgument, shouldClearStepExplanation());
     }
 
     public void uploadExercises(ArrayList<Exercise> exercises) {

@@ -337,7 +337,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
   /*提交评论*/
   private void submitMessage(final String message) {
 
-    Call<String> call = getApiService().addMessage(mockUnitId, analysisDetail.getRecordId(), String.valueOf(AppConfig.getOrigin()), questionId, AppConfig.getSsoId(), message);
+    Call<String> call = getIIPPelvavexApi().sendMockAnalysisReply(mockUnitId, analysisDetail.getRecordId(), String.valueOf(AppConfig.getOrigin()), questionId, AppConfig.getSsoId(), message);
     callEnqueue(call, new JsonResponseHandler() {
       @Override
       public void onSuccess(Call<String> call, int code, String responseString, String msg) {

@@ -176,7 +176,7 @@ public class MyCourseActivity extends BaseRefreshActivity {
             myCourseHeadAdapter = new MyCourseHeadAdapter(R.layout.layout_live_course_item, liveBeanList);
             myCourseHeadAdapter.setLiveClickListener(new MyCourseHeadAdapter.OnLiveClickListener() {
                 @Override
-                public void onLiveClickListener(MyCourseLiveListBean myCourseLiveListBean) {
+                public void onLiveClick(MyCourseLiveListBean myCourseLiveListBean) {
                     jumpLive(myCourseLiveListBean);
                 }
             });
@@ -602,7 +602,7 @@ public class MyCourseActivity extends BaseRefreshActivity {
                     case 5:
                         Bundle bundle = new Bundle();
                         bundle.putString("system_order", courseModel.getSystem_order_num());
-                        toNextActivity(mActivity, MyOrderNewActivity.class, bundle);
+                        toNextActivity(mActivity, MyOrderActivity.class, bundle);
                         break;
                     case 6:
                     case 7:Intent i = new Intent(mActivity, EditResumeActivity.class);

@@ -25,6 +25,7 @@ import com.dalrotia.tikulib.adapters.youke.SelectLessonLineAdapter;
 import com.dalrotia.tikulib.beans.youke.OpenLessonBean;
 import com.dalrotia.tikulib.utils.ListUtils;
 import com.dalrotia.tikulib.utils.UIUtils;
+import ui.wegit.TimeLineItemDecoration;
 
 import java.util.ArrayList;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
 
     public SlideFromBottomPopup(Context context){
         super(context);
+        setContentView(onCreateContentView());
         setPopupGravity(Gravity.BOTTOM);
         bindEvent();
     }
@@ -78,7 +80,6 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_youke_download);
     }
@@ -94,6 +95,12 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
     public Animation onCreateDismissAnimation() {
         // Mirrors the show animation, sliding down out of view over 500 ms.
         return getTranslateVerticalAnimation(0, 1, 500);
+    }
+
+    private Animation getTranslateVerticalAnimation(float fromY, float toY, int duration) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(duration);
+        return animation;
     }
 
     public void setOnBackListener(OnBackListener onBackListener) {

@@ -1,0 +1,130 @@
+package com.pelvavex.livingroom.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * 竖屏直播间：上方 PPT/视频（PortraitVideoFragment），下方聊天文字与麦序（MicroPhoneOrderFragment）
+ */
+public class PortraitRoomFragment extends Fragment {
+    public static boolean isPortraitEnabled = true;
+    public PortraitVideoFragment videoFragment = new PortraitVideoFragment();
+    public MicroPhoneOrderFragment microPhoneOrderFragment = new MicroPhoneOrderFragment();
+    public QuestionFragment questionFragment;
+    public FrameLayout videoContainer;
+    public TextView chatText;
+    public WebView webView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        videoContainer = new FrameLayout(getContext());
+        videoContainer.setId(View.generateViewId());
+        root.addView(videoContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        chatText = new TextView(getContext());
+        root.addView(chatText);
+        webView = new WebView(getContext());
+        webView.setVisibility(View.GONE);
+        root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        FrameLayout micContainer = new FrameLayout(getContext());
+        micContainer.setId(View.generateViewId());
+        root.addView(micContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        getChildFragmentManager().beginTransaction()
+                .add(videoContainer.getId(), videoFragment)
+                .add(micContainer.getId(), microPhoneOrderFragment)
+                .commitAllowingStateLoss();
+        return root;
+    }
+
+    public void setHeight(int height) {
+        ViewGroup.LayoutParams params = videoContainer.getLayoutParams();
+        params.height = height;
+        videoContainer.setLayoutParams(params);
+    }
+
+    //true：按房间类型重新布置 PPT；false：点击视频区切换控制栏
+    public void setVideoMode(boolean showPPTData) {
+        if (showPPTData) {
+            videoFragment.showLoading();
+        } else {
+            toggleControls();
+        }
+    }
+
+    //视频区尺寸变化后重新布置 PPT
+    public void refreshLayout() {
+        videoFragment.showLoading();
+    }
+
+    public void showControls() {
+        if (videoFragment.roomControllView != null) videoFragment.roomControllView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideControls() {
+        if (videoFragment.roomControllView != null) videoFragment.roomControllView.setVisibility(View.GONE);
+    }
+
+    public void toggleControls() {
+        if (videoFragment.roomControllView == null) return;
+        if (videoFragment.roomControllView.getVisibility() == View.VISIBLE) hideControls();
+        else showControls();
+    }
+
+    public void showLoading() {
+        videoFragment.showLoading();
+    }
+
+    public void hideLoading() {
+        videoFragment.hideLoading();
+    }
+
+    public void refreshPpt() {
+        videoFragment.showEmpty();
+    }
+
+    public void updateChatText(String data) {
+        if (chatText != null) chatText.setText(data);
+    }
+
+    public void setPortraitText(String text) {
+        if (chatText != null) chatText.setText(text);
+    }
+
+    //data 以逗号分隔，第三段为网页地址
+    public void openWebPage(String data) {
+        String[] urlStr = data.split(",");
+        webView.setVisibility(View.VISIBLE);
+        webView.loadUrl(urlStr[2]);
+    }
+
+    public void closeWebPage(String data) {
+        webView.setVisibility(View.GONE);
+        webView.loadUrl("about:blank");
+    }
+
+    public VideoChatViewFragment getVideoChatFragment() {
+        return microPhoneOrderFragment;
+    }
+
+    public QuestionFragment getQuestionFragment() {
+        return questionFragment;
+    }
+
+    public void dismissQuestion() {
+        if (questionFragment != null) {
+            getChildFragmentManager().beginTransaction().remove(questionFragment).commitAllowingStateLoss();
+            questionFragment = null;
+        }
+    }
+}
