@@ -350,4 +350,18 @@ public class DeviceUtils {
          return false;
       }
    }
+   /** Large or extra-large screen layout (a tablet). */
+   public static boolean isTablet() {
+      int size = android.content.res.Resources.getSystem().getConfiguration().screenLayout
+              & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+      return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+   }
+
+   /** An unfolded foldable: a near-square screen (long side under 1.5 times the short side). */
+   public static boolean isFoldable() {
+      DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+      int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+      int longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+      return shortSide > 0 && longSide < shortSide * 1.5F;
+   }
 }

@@ -46,6 +46,10 @@ public final class StudyRoutes {
         route("/api/v2/course/live", (u, q, b) -> courseLive(u, param(q, b, "system_order_num")));
         route("/api/v2/user/check/follow", (u, q, b) -> ok(new JsonObject()));
         route("/api/v2/course/im", (u, q, b) -> courseTeachers(u, param(q, b, "system_order_num")));
+        route("/api/v2/course/media", (u, q, b) -> media(param(q, b, "media_id")));
+        route("/api/v2/collect/status", (u, q, b) -> collectId(collected(u, q, b)));
+        route("/api/v2/collect/add", (u, q, b) -> addCollect(u, q, b));
+        route("/api/v2/collect/cancel", (u, q, b) -> cancelCollect(u, param(q, b, "collect_id")));
     }
 
     private interface UserRoute {
@@ -350,5 +354,69 @@ public final class StudyRoutes {
         JsonObject data = new JsonObject();
         data.add("study_report", report);
         return ok(data);
+    }
+
+    /** The play address and decryption key of a lesson video. */
+    private static JsonObject media(String mediaId) throws IOException {
+        JsonObject all = StandInServer.data("study.json").getAsJsonObject().getAsJsonObject("media");
+        if (mediaId == null || !all.has(mediaId)) {
+            return StandInServer.result(1005, "视频不存在", null);
+        }
+        JsonObject d = new JsonObject();
+        d.add("media", all.get(mediaId).deepCopy());
+        return ok(d);
+    }
+
+    private static JsonObject collectId(JsonObject c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("collect_id", c == null ? 0 : c.get("collect_id").getAsInt());
+        return ok(d);
+    }
+
+    /** The user's collect entry of the lesson asked for (same lesson, course and media), or null. */
+    private static JsonObject collected(JsonObject u, Map<String, String> q, JsonObject b) {
+        if (!u.has("collects")) {
+            u.add("collects", new JsonArray());
+        }
+        for (JsonElement e : u.getAsJsonArray("collects")) {
+            JsonObject c = e.getAsJsonObject();
+            if (same(c, q, b, "lesson_id") && same(c, q, b, "course_id") && same(c, q, b, "media_id")) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static boolean same(JsonObject c, Map<String, String> q, JsonObject b, String key) {
+        return java.util.Objects.equals(StandInServer.str(c, key), param(q, b, key));
+    }
+
+    /** Collects the lesson (once); the answer is its collect id, new ids counting up per user. */
+    private static JsonObject addCollect(JsonObject u, Map<String, String> q, JsonObject b) {
+        JsonObject c = collected(u, q, b);
+        if (c == null) {
+            int id = 0;
+            for (JsonElement e : u.getAsJsonArray("collects")) {
+                id = Math.max(id, e.getAsJsonObject().get("collect_id").getAsInt());
+            }
+            c = new JsonObject();
+            c.addProperty("collect_id", id + 1);
+            for (String key : new String[] {"lesson_id", "course_id", "media_id", "lesson_name", "video_length"}) {
+                c.addProperty(key, param(q, b, key));
+            }
+            c.addProperty("collect_at", System.currentTimeMillis() / 1000);
+            u.getAsJsonArray("collects").add(c);
+        }
+        return collectId(c);
+    }
+
+    private static JsonObject cancelCollect(JsonObject u, String collectId) {
+        JsonArray collects = u.has("collects") ? u.getAsJsonArray("collects") : new JsonArray();
+        for (int i = 0; i < collects.size(); i++) {
+            if (collects.get(i).getAsJsonObject().get("collect_id").getAsString().equals(collectId)) {
+                return collectId(collects.remove(i).getAsJsonObject());
+            }
+        }
+        return StandInServer.result(1006, "收藏不存在", null);
     }
 }

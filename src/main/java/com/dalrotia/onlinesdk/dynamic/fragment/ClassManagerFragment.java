@@ -55,7 +55,7 @@ import ui.shape.ShapeLinearLayout;
 import ui.wegit.OnlineClassEmptyLayout;
 import ui.wegit.SimpleItemDecoration;
 
-import unnamed.AudioBinder;
+import com.dalrotia.onlinesdk.dynamic.services.AudioService.AudioBinder;
 import unnamed.AudioEndEvent;
 import unnamed.AudioPlayEvent;
 import unnamed.BasePresenter3;

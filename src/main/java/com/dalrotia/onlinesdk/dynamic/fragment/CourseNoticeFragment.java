@@ -67,7 +67,7 @@ import unnamed.CourseNoticeCallback;
 import unnamed.BasePresenter3;
 import unnamed.BottomListSheet;
 import unnamed.ListUtils4;
-import unnamed.AudioServiceBinder;
+import com.dalrotia.onlinesdk.dynamic.services.AudioService.AudioBinder;
 import unnamed.PdfLessonOpener;
 import unnamed.AudioStopEvent;
 
@@ -176,7 +176,7 @@ public class CourseNoticeFragment
     }
 
     private void startProgressTimer() {
-        int position = audioService.getPosition();
+        int position = audioService.getCurrentPosition();
         showProgress(position);
         handler.sendEmptyMessageDelayed(0, 500);
     }
@@ -271,8 +271,8 @@ public class CourseNoticeFragment
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        items.add(presenter);
+        return items;
     }
 
 
@@ -609,7 +609,7 @@ public class CourseNoticeFragment
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The binder returned by AudioService must be an AudioServiceBinder, or this cast
             // throws ClassCastException.
-            AudioServiceBinder audioServiceBinder = (AudioServiceBinder) service;
+            AudioBinder audioServiceBinder = (AudioBinder) service;
             audioService = audioServiceBinder.getService();
         }
 

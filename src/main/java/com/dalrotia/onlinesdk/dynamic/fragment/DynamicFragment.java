@@ -67,7 +67,7 @@ import unnamed.UserSession;
 import unnamed.BasePresenter3;
 import unnamed.AudioPlayEvent;
 import unnamed.DynamicLoadListener;
-import unnamed.AudioBinder;
+import com.dalrotia.onlinesdk.dynamic.services.AudioService.AudioBinder;
 import unnamed.AudioEndEvent;
 
 public class DynamicFragment extends BaseSimpleCommonFragment implements DynamicView, DynamicAdapter.UrlLinkClickListener {

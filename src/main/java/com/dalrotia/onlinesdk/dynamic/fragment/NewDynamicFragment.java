@@ -119,8 +119,8 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        items.add(presenter);
+        return items;
     }
 
     @Override

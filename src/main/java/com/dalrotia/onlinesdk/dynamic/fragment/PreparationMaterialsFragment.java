@@ -57,7 +57,7 @@ import ui.shape.ShapeLinearLayout;
 import ui.wegit.OnlineClassEmptyLayout;
 import ui.wegit.SimpleItemDecoration;
 
-import unnamed.AudioBinder;
+import com.dalrotia.onlinesdk.dynamic.services.AudioService.AudioBinder;
 import unnamed.AudioEndEvent;
 import unnamed.AudioPlayEvent;
 import unnamed.BasePresenter3;
@@ -179,7 +179,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
             } else {
                 playPauseButton.setImageResource(R.mipmap.audio_pause);
             }
-            audioService.playOrPause();
+            audioService.togglePlay();
         });
         closeButton.setOnClickListener(view -> {
             audioViewContainer.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class AudioPlayActivity extends BaseOnlineActivity {
 
     private final int defaultMode = 0;
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // On Android 8.0 (API 26), a translucent or floating activity with a fixed orientation
         // throws during super.onCreate. Clearing the orientation first avoids that, so this must
         // run before the super call.
@@ -386,13 +386,13 @@ public class AudioPlayActivity extends BaseOnlineActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 

@@ -211,13 +211,13 @@ public class PlaybackFragment extends DialogFragment {
         /**
          * Built once for the class and shared by every listener instance.
          */
-        private static JoinPoint.StaticPart stopTrackingJoinPoint = null;
+        private JoinPoint.StaticPart stopTrackingJoinPoint = null;
 
-        static {
+        {
             initJoinPoint();
         }
 
-        private static void initJoinPoint() {
+        private void initJoinPoint() {
             Factory factory = new Factory("PlaybackFragment.java", AudioSeekBarChangeListener.class);
             stopTrackingJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onStopTrackingTouch",

@@ -185,10 +185,10 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 		// this bean. Any other type sends no request.
 		if (reportBean.getType() == 1)
 		{
-			presenter.requestLiveReviews("", "", "", "", "1", 2);
+			presenter.loadEvaluationList("", "", "", "", "1", 2);
 		} else if (reportBean.getType() == 2)
 		{
-			presenter.requestLiveReview(reportBean);
+			presenter.loadReportDetail(reportBean);
 		}
 	}
 

@@ -217,7 +217,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
         setToolBarTitle(getString(R.string.academic_records));
 
         toolBar.setRightText(getString(R.string.assessment_report), view -> {
-                    studyPresenter.requestStudyReport();
+                    studyPresenter.loadReportList();
         });
 
         abl_layout = (AppBarLayout) findViewById(R.id.abl_layout);
@@ -247,7 +247,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
         refresh_header.setArrowResource(R.drawable.pulltorefresh_arrow);
         srl_refresh.setOnRefreshListener((OnRefreshListener) layout -> {
             // A pull only reloads when the presenter allows it. Otherwise nothing is requested.
-            if (studyPresenter.canRefresh()) {
+            if (studyPresenter.isViewAttached()) {
                 loadStudyData();
             }
 
@@ -293,7 +293,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
                             // The chosen course id is cached under "currentCourseId".
                             // LOAD_MODE_MORE makes the result replace the list instead of being
                             // appended to it.
-                            studyPresenter.requestLiveLogs(course_id, "", "", "5", "0", LOAD_MODE_MORE);
+                            studyPresenter.loadEvaluationList(course_id, "", "", "5", "0", LOAD_MODE_MORE);
                             popupWindow.dismiss();
                             scrollToTop();
                         });
@@ -303,7 +303,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
                                 // LOAD_MODE_MORE, so cached logs replace the current rows.
                                 showLiveLogs(tmpLiveLogs, -1);
                             } else {
-                                studyPresenter.requestLiveLogs("", "", "", "5", "0", LOAD_MODE_MORE);
+                                studyPresenter.loadEvaluationList("", "", "", "5", "0", LOAD_MODE_MORE);
                             }
                             popupWindow.dismiss();
                             scrollToTop();
@@ -347,11 +347,11 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
         // With no network neither request is sent, so the header and list keep whatever they
         // showed before.
         if (NetUtils.isNetworkAvailable(context)) {
-            studyPresenter.requestStudyData();
+            studyPresenter.loadUserTimeCounter();
             // The until-time is read from the cache, and an empty string is sent when nothing has
             // been stored.
             String untilTime = CacheManager.getInstance().getString("mUntilTime", "");
-            studyPresenter.requestLiveLogs("", "", untilTime, "5", "0", LOAD_MODE_REFRESH);
+            studyPresenter.loadEvaluationList("", "", untilTime, "5", "0", LOAD_MODE_REFRESH);
         } else {
             showToast("您正在离线模式下访问本应用");
         }

@@ -107,9 +107,9 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        presenters.add(dataPresenter);
-        return presenters;
+        presenterList.add(presenter);
+        presenterList.add(dataPresenter);
+        return presenterList;
     }
 
     @Override

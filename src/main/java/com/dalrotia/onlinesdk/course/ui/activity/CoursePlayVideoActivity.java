@@ -258,8 +258,8 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
      */
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -76,8 +76,8 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
     @Override
     public List<BasePresenter3> getPresenters() {
         // Each call appends the same presenter to the inherited list again.
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

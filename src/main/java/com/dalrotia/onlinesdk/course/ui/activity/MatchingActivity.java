@@ -78,8 +78,8 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

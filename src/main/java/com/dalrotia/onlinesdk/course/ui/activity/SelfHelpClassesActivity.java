@@ -58,8 +58,8 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

@@ -74,8 +74,8 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

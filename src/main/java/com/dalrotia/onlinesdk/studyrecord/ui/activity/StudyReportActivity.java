@@ -137,8 +137,8 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
     @Override
     public List<BasePresenter3> getPresenters() {
         // The presenter is added to the inherited presenters list, which the base class uses.
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override

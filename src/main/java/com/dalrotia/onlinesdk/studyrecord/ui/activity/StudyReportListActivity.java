@@ -52,8 +52,8 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
 
     @Override
     public List<BasePresenter3> getPresenters() {
-        presenters.add(presenter);
-        return presenters;
+        presenterList.add(presenter);
+        return presenterList;
     }
 
     @Override
