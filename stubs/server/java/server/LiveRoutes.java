@@ -86,8 +86,8 @@ public final class LiveRoutes {
             return StandInServer.ok(bool("active", signed(q.get("room_num")).add(q.get("uid"))));
         }));
         StandInServer.route("/live/hands", (q, b, t) -> withRoom(q, room -> StandInServer.ok(bool("active", room.get("is_ask").getAsInt() == 1))));
-        StandInServer.route("/live/answer/cur", (q, b, t) -> withRoom(q, room -> StandInServer.ok(new JsonObject())));
-        StandInServer.route("/live/answer", (q, b, t) -> StandInServer.ok(bool("answered", false)));
+        StandInServer.route("/live/answer/cur", (q, b, t) -> withRoom(q, room -> StandInServer.ok(answer(room, null, q.get("uid")))));
+        StandInServer.route("/live/answer", (q, b, t) -> withRoom(q, room -> StandInServer.ok(answer(room, q.get("topic_id"), q.get("uid")))));
         StandInServer.route("/live/evaluate", (q, b, t) -> {
             Set<String> done = EVALUATED.computeIfAbsent(q.get("room_num"), k -> new HashSet<>());
             if (q.containsKey("score")) {
@@ -134,6 +134,31 @@ public final class LiveRoutes {
 
     interface RoomAnswer {
         JsonObject answer(JsonObject room) throws IOException;
+    }
+
+    /**
+     * The room's quiz topic (the current one, or topic_id when given) as this user sees it: answered, and
+     * the place among those who answered. Answers are given on the quiz's H5 page; the room's data holds who did.
+     */
+    private static JsonObject answer(JsonObject room, String topicId, String uid) {
+        JsonObject o = new JsonObject();
+        JsonObject topic = room.has("answer") ? room.getAsJsonObject("answer") : null;
+        if (topic == null || (topicId != null && !topicId.equals(topic.get("topic_id").getAsString()))) {
+            o.addProperty("topic_id", topicId);
+            o.addProperty("answered", false);
+            return o;
+        }
+        int rank = 0;
+        JsonArray answered = topic.getAsJsonArray("answered");
+        for (int i = 0; i < answered.size(); i++) {
+            if (answered.get(i).getAsString().equals(uid)) {
+                rank = i + 1;
+            }
+        }
+        o.addProperty("topic_id", topic.get("topic_id").getAsString());
+        o.addProperty("rank", rank);
+        o.addProperty("answered", rank > 0);
+        return o;
     }
 
     private static JsonObject withRoom(Map<String, String> q, RoomAnswer a) throws IOException {
