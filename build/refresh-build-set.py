@@ -44,14 +44,19 @@ class Info:
         self.imports = set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+\w+)?\s*;?\s*$', s, re.M))
         self.wild = set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)\.\*', s, re.M))
         body = re.sub(r'^\s*(package|import)\s.*$', '', s, flags=re.M)
+        body = re.sub(r'"(?:\\.|[^"\\\n])*"|/\*.*?\*/|//[^\n]*', ' ', body, flags=re.S)   # strings and comments name nothing
         self.idents = set(IDENT.findall(body))
         names = {os.path.basename(rel).split('.')[0]}
         if rel.endswith('.kt'):
             # top-level declarations only: nested members (indented) are reached through their class
             names |= set(re.findall(r'^(?:\w+[ \t]+)*(?:class|object|interface)\s+(\w+)', s, re.M))
-            names |= set(re.findall(r'^(?:\w+[ \t]+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>]+\.)?(\w+)', s, re.M))
             names.add(os.path.basename(rel).split('.')[0] + 'Kt')
+        # top-level functions and properties: Java reaches them only through FileKt
+        self.kt_names = set(re.findall(r'^(?:\w+[ \t]+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>]+\.)?(\w+)', s, re.M)) if rel.endswith('.kt') else set()
+        self.is_kt = rel.endswith('.kt')
         self.names = set() if re.search(r'\.\d+\.(java|kt)$', rel) else names
+        if not self.names: self.kt_names = set()
+        self.idents -= self.names | self.kt_names
 
 def closure(infos, out, reasons):
     """Adds to out every file that uses a name declared by a file in out."""
@@ -59,25 +64,30 @@ def closure(infos, out, reasons):
     while changed:
         changed = False
         gone = collections.defaultdict(set)
+        gone_kt = collections.defaultdict(set)
         for r in out:
             if r in infos:
                 i = infos[r]
                 for n in i.names:
                     gone[i.pkg].add(n)
+                for n in i.kt_names:
+                    gone_kt[i.pkg].add(n)
+        gone_all = {k: gone.get(k, set()) | gone_kt.get(k, set()) for k in set(gone) | set(gone_kt)}
         for r, i in infos.items():
             if r in out:
                 continue
+            g = gone_all if i.is_kt else gone
             hit = None
-            for n in i.idents & gone.get(i.pkg, set()):
+            for n in i.idents & g.get(i.pkg, set()):
                 hit = '%s.%s' % (i.pkg, n); break
             if not hit:
                 for imp in i.imports:
                     pkg, _, n = imp.rpartition('.')
-                    if n in gone.get(pkg, ()):
+                    if n in g.get(pkg, ()):
                         hit = imp; break
             if not hit:
                 for w in i.wild:
-                    common = i.idents & gone.get(w, set())
+                    common = i.idents & g.get(w, set())
                     if common:
                         hit = w + '.' + next(iter(common)); break
             if hit:
@@ -147,6 +157,7 @@ def main():
                                '-P', 'plugin:org.jetbrains.kotlin.android:variant=main;' + os.path.join(TOP, 'src/main/res'),
                                '-classpath', cp, '-d', kout] + kts + javas + rs + stubs))
         k = sh(cwd=TOP, cmd=['java', '-Xmx6g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf])
+        open(os.path.join(WORK, 'kotlinc-%d.log' % rnd), 'w').write(k.stdout + k.stderr)
         kerr = errors(k.stdout + k.stderr)
         bad = {os.path.relpath(p, SRC): w for p, w in kerr.items() if p.startswith(SRC)}
         other = [p for p in kerr if not p.startswith(SRC)]
@@ -164,6 +175,7 @@ def main():
                 f.write('\n'.join(['-nowarn', '-proc:none', '--release', '8', '-encoding', 'UTF-8', '-Xmaxerrs', '100000',
                                    '-XDshould-stop.ifError=FLOW', '-implicit:none', '-cp', kout + ':' + cp, '-d', jout] + javas + rs + [s for s in stubs if s.endswith('.java')]))
             j = sh(cwd=TOP, cmd=['javac', '-J-Xmx6g', '@' + jargf])
+            open(os.path.join(WORK, 'javac-%d.log' % rnd), 'w').write(j.stdout + j.stderr)
             jerr = errors(j.stdout + j.stderr)
             bad = {os.path.relpath(p, SRC): w for p, w in jerr.items() if p.startswith(SRC)}
             other = [p for p in jerr if not p.startswith(SRC)]

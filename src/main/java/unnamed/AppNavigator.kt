@@ -86,7 +86,7 @@ object AppNavigator {
 
         // The signature covers the phone number joined with signSalt. The same phone number is
         // sent unsigned in the phone parameter.
-        val sign = SignUtil.sign(SdkUtil.getUserInfo().getUserPhone() + signSalt)
+        val sign = SignUtils.sign(SdkUtil.getUserInfo().getUserPhone() + signSalt)
 
         // Throws on null. The callers here filter empty URLs first. An existing query gets "&";
         // otherwise "?" starts one. So "page" becomes

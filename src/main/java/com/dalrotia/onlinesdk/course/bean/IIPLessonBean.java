@@ -1605,7 +1605,7 @@ public class IIPLessonBean {
                 }
             }
 
-            public static class PdfInfoBean {
+            public static class PdfInfoBean implements java.io.Serializable {
                 public String size;
                 public String url;
                 public String name;

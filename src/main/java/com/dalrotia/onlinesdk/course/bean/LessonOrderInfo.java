@@ -43,6 +43,7 @@ public class LessonOrderInfo implements Serializable {
     public String packageUrl;
     public String module_type;// 19为服务课程
     public Other other;
+    public IIPLessonBean.IIPListBean.IIPChildrenBean.PdfInfoBean packagePdfInfo;
 
     public static class Other implements Serializable {
         public String isPlayBack;
