@@ -46,6 +46,9 @@ class Info:
         body = re.sub(r'^\s*(package|import)\s.*$', '', s, flags=re.M)
         body = re.sub(r'"(?:\\.|[^"\\\n])*"|/\*.*?\*/|//[^\n]*', ' ', body, flags=re.S)   # strings and comments name nothing
         self.idents = set(IDENT.findall(body))
+        # a class is named bare (a.b.C names C of package a.b, not of this one); an imported simple name
+        # is the imported class, not this package's
+        self.bare = set(re.findall(r'(?<![.\w])([A-Za-z_]\w*)', body)) - {imp.rpartition('.')[2] for imp in self.imports}
         names = {os.path.basename(rel).split('.')[0]}
         if rel.endswith('.kt'):
             # top-level declarations only: nested members (indented) are reached through their class
@@ -57,6 +60,7 @@ class Info:
         self.names = set() if re.search(r'\.\d+\.(java|kt)$', rel) else names
         if not self.names: self.kt_names = set()
         self.idents -= self.names | self.kt_names
+        self.bare -= self.names | self.kt_names
 
 def closure(infos, out, reasons):
     """Adds to out every file that uses a name declared by a file in out."""
@@ -78,7 +82,7 @@ def closure(infos, out, reasons):
                 continue
             g = gone_all if i.is_kt else gone
             hit = None
-            for n in i.idents & g.get(i.pkg, set()):
+            for n in (i.bare & gone.get(i.pkg, set())) | ((i.idents & gone_kt.get(i.pkg, set())) if i.is_kt else set()):
                 hit = '%s.%s' % (i.pkg, n); break
             if not hit:
                 for imp in i.imports:

@@ -60,3 +60,11 @@ fun Activity.openHelpQA(url: String = "", from: String = "", title: String = "")
 inline fun <reified T : Activity> Fragment.startActivity() {
     startActivity(Intent(requireContext(), T::class.java))
 }
+
+/**
+ * Opens the target of a feed ad: a web ad's url in WebActivity, otherwise the course it names.
+ */
+fun Fragment.startAdPage(url: String = "", targetId: Int = 0, targetType: Int = 0) {
+    val activity = activity ?: return
+    if (url.isNotEmpty()) activity.openWebPage(url) else Navigator.openCourseDetail(activity, targetId, targetType, "")
+}

@@ -86,7 +86,7 @@ object AppNavigator {
 
         // The signature covers the phone number joined with signSalt. The same phone number is
         // sent unsigned in the phone parameter.
-        val sign = SignUtils.sign(SdkUtil.getUserInfo().getUserPhone() + signSalt)
+        val sign = SignUtils.sign(SdkUtil.getUserInfo().userPhone + signSalt)
 
         // Throws on null. The callers here filter empty URLs first. An existing query gets "&";
         // otherwise "?" starts one. So "page" becomes
@@ -99,7 +99,7 @@ object AppNavigator {
         }
 
         sb.append("phone=")
-        sb.append(SdkUtil.getUserInfo().getUserPhone())
+        sb.append(SdkUtil.getUserInfo().userPhone)
         sb.append("&")
         sb.append("sign=")
         sb.append(sign)

@@ -38,7 +38,7 @@ public final class AppPrefs {
      * @param spName prefs名称
      */
     public final void putValue(@NotNull String key, @NotNull Object value, @NotNull String spName) {
-        SpUtils.putValue(appContext, key, value, spName); }
+        SpUtils.put(appContext, key, value, spName); }
 
     /**
      * The mask marks omitted arguments: bit 4 replaces spName with "sp_base". The last parameter
@@ -55,7 +55,7 @@ public final class AppPrefs {
      * @param spName prefs名称
      */
     public final void remove(@NotNull String key, @NotNull String spName) {
-        SpUtils.removeValue(appContext, key, spName);
+        SpUtils.spRemove(appContext, key, spName);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class AppPrefs {
      * @param spName prefs名称
      */
     public final void clear(@NotNull String spName) {
-        SpUtils.clearSp(appContext, spName);
+        SpUtils.spClear(appContext, spName);
     }
 
     /**

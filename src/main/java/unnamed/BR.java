@@ -24,6 +24,7 @@ public class BR {
     public static final int liveCourse = item;
     public static final int data = 16;
     public static final int searchEntity = 17;
+    public static final int emptyText = 18;
 
     protected BR() {
     }

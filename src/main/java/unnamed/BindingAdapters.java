@@ -24,14 +24,17 @@ import com.dalrotia.cp_product.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BindingAdapters {
     @NotNull
     public static final BindingAdapters INSTANCE = new BindingAdapters();
 
     @BindingAdapter({"viewSelect"})
-    @vv5
+    @JvmStatic
     public static final void setViewSelected(@NotNull View textView, @Nullable Boolean selected) {
-        iy5.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // A null binding value leaves the current selection untouched.
         if (selected != null) {
             textView.setSelected(selected.booleanValue());
@@ -39,21 +42,21 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter({"isVisible"})
-    @vv5
+    @JvmStatic
     public static final void setVisible(@NotNull View textView, @Nullable Boolean visible) {
-        iy5.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // Null counts as false. 8 is View.GONE, so the view also gives up its layout space, and 0
         // is VISIBLE.
         textView.setVisibility((visible == null || !visible.booleanValue()) ? 8 : 0);
     }
 
     @BindingAdapter(requireAll = false, value = {"imageUrl", "placeHolder", "error", "scaleType", "isCircle"})
-    @vv5
+    @JvmStatic
     public static final void loadImage(@NotNull ImageView imageView, @Nullable String imageUrl, @Nullable Drawable placeholderDrawable, @Nullable Drawable errorDrawable, @Nullable String scaleType, boolean isCircle) {
-        iy5.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // A null URL is passed to Glide as an empty string.
         RequestBuilder request = Glide.with(imageView).load(imageUrl == null ? "" : imageUrl).error(errorDrawable);
-        iy5.d(request, "Glide.with(imageView)\n  …    .error(errorDrawable)");
+        Intrinsics.checkNotNullExpressionValue(request, "Glide.with(imageView)\n  …    .error(errorDrawable)");
         RequestBuilder requestBuilder = request;
         // With no URL, the error drawable doubles as placeholder, so the error image shows without
         // waiting for a failed load.
@@ -89,18 +92,18 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter(requireAll = false, value = {"centerText", "res", "isLeft", "space"})
-    @vv5
+    @JvmStatic
     public static final void setCenterDrawableText(@NotNull TextView textView, @NotNull String centerText, @NotNull Drawable res, boolean isLeft, int space) {
-        iy5.e(textView, "textView");
-        iy5.e(centerText, "centerText");
-        iy5.e(res, "res");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(centerText, "centerText");
+        Intrinsics.checkNotNullParameter(res, "res");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // A space of 0 or less shows plain text with no drawable.
         if (space > 0) {
             // A Drawable starts with empty bounds. This gives it its minimum size so it has an
             // area to draw into.
             res.setBounds(0, 0, res.getMinimumWidth(), res.getMinimumHeight());
-            DrawableSpan drawableSpan = new DrawableSpan(res);
+            CenteredImageSpan drawableSpan = new CenteredImageSpan(res);
             if (isLeft) {
                 // Placeholder characters: the first one is replaced by the drawable, the rest are made transparent as spacing.
                 if (space >= 0) {
@@ -139,16 +142,16 @@ public final class BindingAdapters {
                 spannableStringBuilder.setSpan(drawableSpan, spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 1);
             }
         } else {
-            iy5.d(spannableStringBuilder.append(centerText), "sb.append(centerText)");
+            Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append(centerText), "sb.append(centerText)");
         }
         textView.setText(spannableStringBuilder);
     }
 
     @BindingAdapter(requireAll = false, value = {"price", "size", "start", "end"})
-    @vv5
+    @JvmStatic
     public static final void setPriceText(@NotNull TextView textView, @NotNull String price, int size, int start, int end) {
-        iy5.e(textView, "textView");
-        iy5.e(price, "price");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(price, "price");
         textView.setText(price);
         // The size span is applied only when start < end <= price length; otherwise the plain text
         // stays. size is in dip. Example: "12.50" with start 0 and end 2 enlarges "12".
@@ -161,9 +164,9 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter({"chooseTextSelect"})
-    @vv5
+    @JvmStatic
     public static final void setChooseTextStyle(@NotNull TextView textView, boolean selected) {
-        iy5.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (selected) {
             // Sizes are in sp. Selected text is 15sp bold #333333; unselected text is 13sp normal
             // #666666.
@@ -180,9 +183,9 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter({"dataDriveCheck"})
-    @vv5
+    @JvmStatic
     public static final void setDataDriveCheck(@NotNull View textView, @Nullable Boolean checked) {
-        iy5.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // A null value counts as unchecked.
         if (checked != null && checked.booleanValue()) {
             textView.setBackground(textView.getResources().getDrawable(R.drawable.shap_add_check));

@@ -4,7 +4,7 @@ public class ChatUrls {
 
 
 	public static String getIndexUrl() {
-		return BASE_URL + "/appchat/indexnew/";
+		return base() + "/appchat/indexnew/";
 	}
 
 	public static String getInAnswerUrl() {
@@ -12,7 +12,7 @@ public class ChatUrls {
 	}
 
 	public static String getAnnouncementUrl() {
-		return BASE_URL + "/appchat/getannouncement/";
+		return base() + "/appchat/getannouncement/";
 	}
 
 	public static String getCommentUrl() {
@@ -20,15 +20,15 @@ public class ChatUrls {
 	}
 
 	public static String getPasswordsUrl() {
-		return BASE_URL + "/appchat/passwords/";
+		return base() + "/appchat/passwords/";
 	}
 
 	public static String getInsertUrl() {
-		return BASE_URL + "/sequence/insert/";
+		return base() + "/sequence/insert/";
 	}
 
 	public static String getDeleteSeqUrl() {
-		return BASE_URL + "/sequence/delsecen/";
+		return base() + "/sequence/delsecen/";
 	}
 
 	public static String getCammacUrl() {
@@ -36,6 +36,11 @@ public class ChatUrls {
 	}
 
 	public static final String BASE_URL = "https://broadcast.example";
+
+	// 本地服务（SERVER_MODE 为 Local）：直播间接口指向 AppDomainConfig 的 baseUrl，路径不变
+	private static String base() {
+		return "Local".equals(AppDomainConfig.getServerMode()) ? AppDomainConfig.getBaseUrl().replaceAll("/$", "") : BASE_URL;
+	}
 
 	// Builds the chat WebSocket address
 	public static final String buildWebSocketUrl(String host, String tag, String phpSessionId, String sid, String auth) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dalrotia.onlinesdk.mock.bean.ClassMockListBean;
+import com.dalrotia.onlinesdk.mock.contract.ClassOnlineMockContract;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
@@ -36,7 +37,7 @@ public final class ClassMockPresenter extends BasePresenter<ClassOnlineMockContr
                     public void onError(@NotNull ApiException e) {
                         ClassOnlineMockContract.View mRootView = getMRootView();
                         if (mRootView != null) {
-                            mRootView.showError(e);
+                            mRootView.showException(e);
                         }
                     }
 

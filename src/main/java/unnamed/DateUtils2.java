@@ -80,6 +80,11 @@ public class DateUtils2 {
         return format(millis, pattern);
     }
 
+    /** A date and time in milliseconds, as yyyy-MM-dd HH:mm. */
+    public static String formatDateTime(long millis) {
+        return formatTime(millis);
+    }
+
     public static String getCurrentDate(String pattern) {
         return format(System.currentTimeMillis(), pattern);
     }

@@ -17,6 +17,16 @@ public class DecimalInputFilter implements InputFilter {
 
     public Pattern numberPattern = Pattern.compile("([0-9]|\\.)*");
 
+    /** Digits allowed after the point. */
+    private int digits = 1;
+
+    public DecimalInputFilter() {
+    }
+
+    public DecimalInputFilter(int digits) {
+        this.digits = digits;
+    }
+
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String sourceText = source.toString();
@@ -53,7 +63,7 @@ public class DecimalInputFilter implements InputFilter {
         if (!destText.contains(DECIMAL_POINT) && TextUtils.equals(DECIMAL_POINT,sourceText)){ //判断原数据是否包含小数点,如果不包含小数点且即将输入的数据是小数点的话，需要进行位数判断
             // With dest "12", a point at dstart 1 gives 2-1=1 and yields "1.2"; at dstart 0, 2>1
             // rejects it.
-            if (destText.length() - dstart <= 1) {
+            if (destText.length() - dstart <= digits) {
                 //点号后面最多一位,允许输入
                 return (dest.subSequence(dstart, dend)+sourceText);
             } else {
@@ -64,7 +74,7 @@ public class DecimalInputFilter implements InputFilter {
             int index = destText.indexOf(DECIMAL_POINT);
             // With "3.5" the index is 1 and 4-1 would be needed. Since 3-1=2 is not below 2,
             // digits after the point are rejected: at most one decimal.
-            if (dstart <= index || destText.length()-index<2) { //在小数点前输入，或小数点后还没有数字时允许输入
+            if (dstart <= index || destText.length()-index <= digits) { //在小数点前输入，或小数点后还没有数字时允许输入
                 return (dest.subSequence(dstart, dend)+sourceText);
             }else {
                 return (dest.subSequence(dstart, dend).toString());

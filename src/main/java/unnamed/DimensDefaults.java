@@ -5,5 +5,5 @@ public class DimensDefaults
 	/**
 	 * Computed once, when this class is first loaded.
 	 */
-	public static final float ZERO=DimensConverter.toPixels(0.0F);
+	public static final float ZERO=DensityUtils.dp2px(0.0F);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dalrotia.onlinesdk.examinfo.bean.ExamUserInfoBean;
+import com.dalrotia.onlinesdk.examinfo.contract.ClassExamItemInfoContract;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +37,7 @@ public final class ExamItemInfoPresenter extends BasePresenter<ClassExamItemInfo
                 }
                 ClassExamItemInfoContract.View view3 = (ClassExamItemInfoContract.View) ExamItemInfoPresenter.this.getMRootView();
                 if (view3 != null) {
-                    view3.showTip("暂无相关数据", 0);
+                    view3.showError("暂无相关数据", 0);
                 }
             }
 
@@ -50,7 +51,7 @@ public final class ExamItemInfoPresenter extends BasePresenter<ClassExamItemInfo
                 }
                 ClassExamItemInfoContract.View view3 = (ClassExamItemInfoContract.View) ExamItemInfoPresenter.this.getMRootView();
                 if (view3 != null) {
-                    view3.showExamItemInfo(t);
+                    view3.showAllExamInfo(t);
                 }
             }
         });

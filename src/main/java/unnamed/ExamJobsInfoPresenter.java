@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoContract.View> implements IExamJobsInfoContract.Presenter {
     @Override
-    public void getExamJobs(@Nullable String province, @NotNull String year, @Nullable String examination) {
+    public void loadJobsInfo(@Nullable String province, @NotNull String year, @Nullable String examination) {
         Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/zwb").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("province", province).params("year", year).params("examination", examination)
                 .execute(new JobsInfoParser(new JobsInfoTypeToken().getType())).subscribeWith(new BaseSubscriber<List<JobsInfoBean>>() {
                     @Override
@@ -26,7 +26,7 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
                             int code = exception.getCode();
                             IExamJobsInfoContract.View examJobsView = ExamJobsInfoPresenter.this.getMRootView();
                             if (examJobsView != null) {
-                                examJobsView.showStatus("暂无数据", code);
+                                examJobsView.showError("暂无数据", code);
                             }
                         }
                     }
@@ -46,7 +46,7 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
                         }
                         IExamJobsInfoContract.View examJobsView2 = ExamJobsInfoPresenter.this.getMRootView();
                         if (examJobsView2 != null) {
-                            examJobsView2.showStatus("暂无数据", 0);
+                            examJobsView2.showError("暂无数据", 0);
                         }
                     }
                 });
@@ -56,7 +56,7 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
     }
 
     @Override
-    public void getExamUnit(@Nullable String examArea, @NotNull String year) {
+    public void loadCategories(@Nullable String examArea, @NotNull String year) {
         Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/zkdw").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("province", examArea).params("year", year)
                 .execute(new UnitNameParser(new UnitNameTypeToken().getType())).subscribeWith(new BaseSubscriber<List<String>>() {
                     @Override
@@ -71,7 +71,7 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
                             int code = exception.getCode();
                             IExamJobsInfoContract.View examJobsView2 = ExamJobsInfoPresenter.this.getMRootView();
                             if (examJobsView2 != null) {
-                                examJobsView2.showStatus("暂无数据", code);
+                                examJobsView2.showError("暂无数据", code);
                             }
                         }
                     }
@@ -89,7 +89,7 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
                         }
                         IExamJobsInfoContract.View examJobsView2 = ExamJobsInfoPresenter.this.getMRootView();
                         if (examJobsView2 != null) {
-                            examJobsView2.showStatus("暂无数据", 0);
+                            examJobsView2.showError("暂无数据", 0);
                         }
                     }
                 });

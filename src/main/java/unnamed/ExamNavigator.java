@@ -54,7 +54,7 @@ public final class ExamNavigator {
     /**
      * 启动搜索学校页面
      */
-    public void startSchoolSearch(@NotNull Activity mContext, int requestCode) {
+    public static void startSchoolSearch(@NotNull Activity mContext, int requestCode) {
         Intent intent = new Intent(mContext, SchoolSearchActivity.class);
         mContext.startActivityForResult(intent, requestCode);
     }
@@ -64,7 +64,7 @@ public final class ExamNavigator {
      * @param argument 考试项目类型数据
      * @param list 资格条件数据
      */
-    public void startCredentialsSearch(@NotNull Context mContext, @NotNull ExamInfoPageArgument argument, @NotNull ArrayList<String> list) {
+    public static void startCredentialsSearch(@NotNull Context mContext, @NotNull ExamInfoPageArgument argument, @NotNull ArrayList<String> list) {
         Intent intent = new Intent(mContext, CredentialsSearchActivity.class);
         if (!(mContext instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -77,12 +77,12 @@ public final class ExamNavigator {
     /**
      * 启动搜索专业页面
      */
-    public void startMajorsSearch(@NotNull Activity mContext, int requestCode) {
+    public static void startMajorsSearch(@NotNull Activity mContext, int requestCode) {
         Intent intent = new Intent(mContext, MajorsSearchActivity.class);
         mContext.startActivityForResult(intent,requestCode);
     }
 
-    public void startEducationExperience(@NotNull Context mContext, @NotNull ExamInfoPageArgument mExamItem, @Nullable EduExpBean eduExpBean) {
+    public static void startEducationExperience(@NotNull Context mContext, @NotNull ExamInfoPageArgument mExamItem, @Nullable EduExpBean eduExpBean) {
         Intent intent = new Intent(mContext, EducationExperienceActivity.class);
         if (!(mContext instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -97,7 +97,7 @@ public final class ExamNavigator {
      * Uses editTextType as the request code, so the caller's onActivityResult tells results apart
      * by editTextType; a negative value delivers no result.
      */
-    public void startInputValue(@NotNull String paramsName, @NotNull String uploadType, @Nullable String pageTitle, @Nullable String contentValue, int totalNum, int editTextType, int updateType, int inputType, @NotNull Activity activity, @NotNull ExamInfoPageArgument examItem) {
+    public static void startInputValue(@NotNull String paramsName, @NotNull String uploadType, @Nullable String pageTitle, @Nullable String contentValue, int totalNum, int editTextType, int updateType, int inputType, @NotNull Activity activity, @NotNull ExamInfoPageArgument examItem) {
         Intent intent = new Intent(activity, InputValueActivity.class);
         intent.putExtra("params_name", paramsName);
         intent.putExtra("upload_type", uploadType);
@@ -116,7 +116,7 @@ public final class ExamNavigator {
     /**
      * Same extras and request code as startInputValue, plus grades_id, which may be null.
      */
-    public void startInputValueWithGrades(@NotNull String paramsName, @NotNull String uploadType, @Nullable String pageTitle, @Nullable String contentValue, int totalNum, int editTextType, int updateType, int inputType, @NotNull Activity activity, @NotNull ExamInfoPageArgument examItem, @Nullable String gradesId) {
+    public static void startInputValueWithGrades(@NotNull String paramsName, @NotNull String uploadType, @Nullable String pageTitle, @Nullable String contentValue, int totalNum, int editTextType, int updateType, int inputType, @NotNull Activity activity, @NotNull ExamInfoPageArgument examItem, @Nullable String gradesId) {
         Intent intent = new Intent(activity, InputValueActivity.class);
         intent.putExtra("params_name", paramsName);
         intent.putExtra("upload_type", uploadType);

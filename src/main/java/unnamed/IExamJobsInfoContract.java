@@ -20,8 +20,7 @@ import org.jetbrains.annotations.Nullable;
    mv = {1, 4, 1}
 )
 public interface IExamJobsInfoContract {
-   interface View2 extends IBaseView {
-      void showStatus(@NotNull String status, int code);
+   interface View extends IBaseView {
 
       void showException(@Nullable ApiException e);
 

@@ -272,6 +272,14 @@ fun IIPChildrenBean.createLesson(): Lesson {
     return lesson
 }
 
+/** createLesson, keeping the lock state and lock prompt (a locked lesson is not played). */
+fun IIPChildrenBean.createLessonWithLock(): Lesson {
+    val lesson = createLesson()
+    lesson.isLockIng = isLockIng
+    lesson.lockTime = lock_prompt
+    return lesson
+}
+
 fun dip2px(dpValue: Float): Int {
     val scale = OnlineClassSDK.getContext().resources.displayMetrics.density
     // For example, 10 dp at density 2.75 gives 27.5 + 0.5, which becomes 28 px.
@@ -490,7 +498,7 @@ fun IIPChildrenBean.createIIpLessonForDownload(moduleType: Int): Lesson {
             lesson.lesson_name = name
             lesson.room_id = room_id
             // livingState is computed when the Lesson is built and is not refreshed afterwards.
-            lesson.livingState = AppUtil.judgeLivingState(this)
+            lesson.livingState = AppUtil.getLivingState(this)
             lesson.lesson_evaluation_flag =
                     evaluation_flag
             lesson.logs = logs
@@ -507,7 +515,7 @@ fun IIPChildrenBean.createIIpLessonForDownload(moduleType: Int): Lesson {
             lesson.logs = logs
             lesson.live_sub = live_sub
             lesson.room_id = room_id
-            lesson.livingState = AppUtil.judgeLivingState(this)
+            lesson.livingState = AppUtil.getLivingState(this)
         }
     }
     return lesson
@@ -576,7 +584,7 @@ fun IIPChildrenBean.createIntoLesson(): Lesson {
     }
     lesson.downloadEnable = download_enable
     lesson.lessonOrderInfo = lessonOrderInfo
-    lesson.lockIng = isLockIng
+    lesson.isLockIng = isLockIng
     lesson.lockTime = lock_prompt
     return lesson
 }
@@ -585,7 +593,7 @@ fun ApiException.processApiException() {
     when (code) {
         // Codes 1, 2 and 4 force the SDK offline. Every other code is ignored.
         1, 2, 4 -> {
-            OnlineClassSDK.onForceOffline2()
+            OnlineClassSDK.onForceOffline()
         }
 
         else -> {}
@@ -616,7 +624,7 @@ fun ImageView.startImageAnimal(animationId: Int, isVisible: Boolean) {
 
 fun IIPChildrenBean.setIIpLessonName(name: String, nameTextView: TextView) {
     val b1 = SpanUtils2.create(name)
-    val state = AppUtil.judgeLivingState(this)
+    val state = AppUtil.getLivingState(this)
     if (isAddLessonState) {  //new add lesson
         b1.appendText(" ")
         // Both ended states, with or without a replay, use the "done" icon.
@@ -706,8 +714,8 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
 
 
     // The state is computed once and reused by the live branch and the download check.
-    val state = AppUtil.judgeLivingState(iipChildrenBean)
-    val iipServerLabelInfo = LessonStatusManager.instance.getIIpServerLabelInfo(iipChildrenBean)
+    val state = AppUtil.getLivingState(iipChildrenBean)
+    val iipServerLabelInfo = LessonStatusManager.instance!!.getIIpServerLabelInfo(iipChildrenBean)
 
     val stringBuilder = StringBuilder()
 
@@ -823,7 +831,7 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
             }
             if (!iipChildrenBean.isAddLessonState) {
                 val lastPlayPercentage =
-                    LessonStatusManager.instance.getLastPlayPercentage(iipChildrenBean.indexId)
+                    LessonStatusManager.instance!!.getLastPlayPercentage(iipChildrenBean.indexId)
                 if (lastPlayPercentage.isNotEmpty()) {
                     stringBuilder.append(line)
                     stringBuilder.append(lastPlayPercentage)
@@ -930,19 +938,19 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
             var timeAndPlayBack = ""
             // The time is shown only for a non-INVALID state with both timestamps non-zero.
             if (state != AppUtil.LivingState.INVALID  //时间有效的才添加 时间
-                && iipChildrenBean.start_time != 0L && iipChildrenBean.end_time != 0L
+                && iipChildrenBean.getStart_time() != 0L && iipChildrenBean.getEnd_time() != 0L
             ) {
                 timeAndPlayBack = mContext.getString(
                     R.string.nwn_catalog_type_living_time_point,
-                    DateTimeUtils.formatDateDot(iipChildrenBean.start_time),
-                    TimeFormatUtils2.formatTime(iipChildrenBean.start_time),
-                    TimeFormatUtils2.formatTime(iipChildrenBean.end_time)
+                    DateTimeUtils.formatDateDot(iipChildrenBean.getStart_time()),
+                    TimeFormatUtils2.formatTime(iipChildrenBean.getStart_time()),
+                    TimeFormatUtils2.formatTime(iipChildrenBean.getEnd_time())
                 )
             }
 
             // Add-lesson entries and operator 2 get no playback progress.
             if (!iipChildrenBean.isAddLessonState && iipChildrenBean.operator != 2) { //add lesson
-                timeAndPlayBack += "  " + LessonStatusManager.instance.getLastPlayPercentage(iipChildrenBean.indexId)
+                timeAndPlayBack += "  " + LessonStatusManager.instance!!.getLastPlayPercentage(iipChildrenBean.indexId)
             } else {
                 // The two spaces are always appended, so the isBlank check below drops the segment
                 // when there is neither a time nor a play percentage.
@@ -1000,12 +1008,12 @@ fun BaseViewHolder.setIIPChildrenBeanInfo(mContext: Context, iipChildrenBean: II
             setText(R.id.tv_iip_lesson_type, mContext.getString(R.string.class_online_mock))
 
             stringBuilder.append(mContext.getString(R.string.class_online_mock))
-            if (iipChildrenBean.start_time != 0L && iipChildrenBean.end_time != 0L) {
+            if (iipChildrenBean.getStart_time() != 0L && iipChildrenBean.getEnd_time() != 0L) {
                 stringBuilder.append(line)
                 // start_time is in seconds and is scaled to milliseconds for formatting.
-                stringBuilder.append(DateTimeUtil.formatDate(iipChildrenBean.start_time * 1000, "yyyy.MM.dd HH:mm"))
+                stringBuilder.append(DateUtils2.formatDate(iipChildrenBean.getStart_time() * 1000, "yyyy.MM.dd HH:mm"))
                 stringBuilder.append(" — ")
-                stringBuilder.append(formatStartEndTime(iipChildrenBean.start_time, iipChildrenBean.end_time))
+                stringBuilder.append(formatStartEndTime(iipChildrenBean.getStart_time(), iipChildrenBean.getEnd_time()))
             }
             setText(R.id.tv_iip_lesson_type, stringBuilder.toString())
             setGone(R.id.iv_iip_lesson_menu, false)
@@ -1033,7 +1041,7 @@ fun formatStartEndTime(startTime: Long, endTime: Long): String {
     val format = SimpleDateFormat("dd")
     // 时间以秒为单位，按毫秒比较是否同一天
     if (format.format(startTime * 1000).equals(format.format(endTime * 1000))) {
-        return DateTimeUtil.formatDateTime(endTime * 1000)
+        return DateUtils2.format(endTime * 1000, "HH:mm")
     }
-    return DateTimeUtil.formatDateTime0(startTime * 1000)
+    return DateUtils2.format(startTime * 1000, "MM.dd HH:mm")
 }

@@ -7,6 +7,8 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Build;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -149,7 +151,7 @@ public class ImageUtils {
             is.reset();
         } catch (IOException e) {
             e.printStackTrace();
-            CloseUtils.closeQuietly(is);
+            CloseUtils.closeIOQuietly(is);
             resetOptions(options);
             return null;
         }
@@ -158,7 +160,7 @@ public class ImageUtils {
         options.inTempStorage = tempStorage == null ? new byte[DEFAULT_BUFFER_SIZE] : tempStorage;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-        CloseUtils.closeQuietly(is);
+        CloseUtils.closeIOQuietly(is);
         resetOptions(options);
         if (bitmap == null) {
             return null;
@@ -350,7 +352,7 @@ public class ImageUtils {
                         bitmap.recycle();
                         return null;
                     } finally {
-                        CloseUtils.closeQuietly(bos);
+                        CloseUtils.closeIOQuietly(bos);
                     }
 
                     success = tempFile.length() <= maxFileSize;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorSeekBar;
 
 public class IndicatorState{
     public IndicatorSeekBar seekBar;

@@ -22,9 +22,9 @@ public final class JoinClassPresenter extends BasePresenter<JoinClassContract.Vi
 	@Override
 	public void joinClass(@Nullable final String content) {
 		PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/msh/class/join")
-																		.headers("pelvavex-dateTime", DateTimeUtil.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserHelper.getToken());
+																		.headers("pelvavex-dateTime", DateUtils2.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken());
 
-		Observer obs = ((PostRequest) request.params("sso_id", UserHelper.getSsoUserId()).params("dynamicCode", content)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+		Observer obs = ((PostRequest) request.params("sso_id", UserSession.getSsoUserId()).params("dynamicCode", content)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
 
 			@Override
 			public void onError(@NotNull ApiException exception) {

@@ -144,7 +144,7 @@ public class JsBridge {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppNavigator.instance.openWebViewWithParams(activity,url,title,"");
+        AppNavigator.INSTANCE.openWebViewWithParams(activity,url,title,"");
     }
 
     @JavascriptInterface

@@ -54,6 +54,10 @@ public class JsonUtils {
         return fromJson(json, cls);
     }
 
+    public static <T> T Gson2Bean(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
     /** Parses a JSON array of objects of cls; null or bad input gives an empty list. */
     public static <T> List<T> parseList(String json, Class<T> cls) {
         List<T> list = new ArrayList<>();

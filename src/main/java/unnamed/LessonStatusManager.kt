@@ -80,7 +80,7 @@ class LessonStatusManager private constructor() {
                             if (childrenBean.getModule_type() == 2 || (childrenBean.getType()
                                     .toIntOrNull() ?: -1) == 2
                             ) {
-                                list.add(LessonConverter.createLessonWithLock(childrenBean))
+                                list.add(childrenBean.createLessonWithLock())
                             }
                         }
                     }
@@ -90,7 +90,7 @@ class LessonStatusManager private constructor() {
                 if ((multiItemEntity as IIPChildrenBean).getModule_type() == 2 || (multiItemEntity as IIPChildrenBean).isServerLesson() && (multiItemEntity as IIPChildrenBean).getService_info() == null && ((multiItemEntity as IIPChildrenBean).getType()
                         .toIntOrNull() ?: -1) == 2
                 ) {
-                    list.add(LessonConverter.createLessonWithLock((multiItemEntity as IIPChildrenBean)))
+                    list.add((multiItemEntity as IIPChildrenBean).createLessonWithLock())
                 }
             }
             if (multiItemEntity is IIPServerPackageList) {
@@ -100,7 +100,7 @@ class LessonStatusManager private constructor() {
                             if ((entity as IIPChildrenBean).isServerLesson() && ((entity as IIPChildrenBean).getType()
                                     .toIntOrNull() ?: -1) == 2
                             ) {
-                                list.add(LessonConverter.createLessonWithLock((entity as IIPChildrenBean)))
+                                list.add((entity as IIPChildrenBean).createLessonWithLock())
                             }
                         }
                     }
@@ -110,7 +110,7 @@ class LessonStatusManager private constructor() {
                 if ((multiItemEntity as IIPChildrenBean).getItemType() == 13 && (multiItemEntity as IIPChildrenBean).isServerLesson() && ((multiItemEntity as IIPChildrenBean).getType()
                         .toIntOrNull() ?: -1) == 2
                 ) {
-                    list.add(LessonConverter.createLessonWithLock((multiItemEntity as IIPChildrenBean)))
+                    list.add((multiItemEntity as IIPChildrenBean).createLessonWithLock())
                 }
             }
         }
@@ -352,7 +352,7 @@ class LessonStatusManager private constructor() {
                 if (childrenBean!!.getModule_type() == 19 && childrenBean!!.hasSubItem()) {
                     // subItem 也要增加进来
                     for (child: IIPListBean.IIPChildrenBean in childrenBean!!.getSubItems()) {
-                        list.add(LessonConverter.createLesson(child))
+                        list.add(child.createLesson())
                     }
                 } else {
                     // With a service label, only item types 11 and 13 from the first subitem's
@@ -366,13 +366,13 @@ class LessonStatusManager private constructor() {
                                 .get(0).getServerPackageData()) {
                                 if (multiItemEntity.getItemType() == 11 || multiItemEntity.getItemType() == 13) {
                                     list.add(
-                                        LessonConverter.createLesson(multiItemEntity as IIPChildrenBean)
+                                        (multiItemEntity as IIPChildrenBean).createLesson()
                                     )
                                 }
                             }
                         }
                     } else {
-                        list.add(LessonConverter.createLesson(childrenBean))
+                        list.add(childrenBean.createLesson())
                     }
                 }
             }
@@ -543,7 +543,7 @@ class LessonStatusManager private constructor() {
                 // The playlist is rebuilt from the whole server list, so playback can move past
                 // the tapped item.
                 val serverLessons: ArrayList<Lesson> = getOrCreateInstance().convertThePackageVideoListToLesson(serverList)
-                CoursePlayVideoActivity.launchWithLessons(context, LessonConverter.createLessonWithLock(item), serverLessons)
+                CoursePlayVideoActivity.launchWithLessons(context, item.createLessonWithLock(), serverLessons)
             }
             1 -> {
                 val pdf: PDFLesson = PDFLesson()

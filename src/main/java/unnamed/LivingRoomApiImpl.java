@@ -256,7 +256,7 @@ public class LivingRoomApiImpl implements LivingRoomApi {
      */
     @Override
     public void updateProgress(String cid, long time) {
-        String url = " http://files.example/_tea_/letters_list/" + cid + ".js?time=" + time;
+        String url = ("Local".equals(AppDomainConfig.getServerMode()) ? AppDomainConfig.getBaseUrl() : " http://files.example/") + "_tea_/letters_list/" + cid + ".js?time=" + time;
         HttpRequests.get(activity, url)
                 .compose(RxTransformers.bind(activity))
                 .subscribe(new Observer<ResponseBody>() {

@@ -17,24 +17,21 @@ public class LogUtils3 {
     /**
      * 日志的配置
      */
-    public static LogConfig logConfig = LogConfig.a()
-            .a(5)
-            .b(0)
-            .a(true)
+    public static ResultCallback3 logConfig =
             //设置自定义的打印方法
-            .a(new LogCallback() {
+            new ResultCallback3() {
                 @Override
-                public void a(int level, String tag, String message) {
+                public void onResult(int level, String tag, String message) {
                     // Empty messages are dropped. Every level goes to Log.d, so the level argument
                     // has no effect on the output.
                     if (!TextUtils.isEmpty(message)) {
                         Log.d(tag, message);
                     }
                 }
-            }).a();
+            };
 
 
-    public static LogConfig getLogConfig() {
+    public static ResultCallback3 getLogConfig() {
         return logConfig;
     }
 
@@ -42,7 +39,7 @@ public class LogUtils3 {
     public static void logMessage(String msg) {
         if (debug) {
             if (!TextUtils.isEmpty(msg)) {
-                Logger2.b(msg, new Object[0]);
+                Log.d("LogUtils3", msg);
             }
         }
     }
@@ -50,7 +47,7 @@ public class LogUtils3 {
     public static void logWithTag(String tag, String msg) {
         if (debug) {
             if (!TextUtils.isEmpty(msg)) {
-                Logger2.b(tag).b(msg, new Object[0]);
+                Log.d(tag, msg);
             }
         }
     }
@@ -58,7 +55,7 @@ public class LogUtils3 {
     public static void logTagged(String tag, String msg) {
         if (debug) {
             if (!TextUtils.isEmpty(msg)) {
-                Logger2.b(tag).a(msg);
+                Log.d(tag, msg);
             }
         }
     }
@@ -66,7 +63,7 @@ public class LogUtils3 {
     public static void logJson(String json) {
         if (debug) {
             if (!TextUtils.isEmpty(json)) {
-                Logger2.a(json);
+                Log.d("LogUtils3", json);
             }
         }
     }
@@ -75,7 +72,7 @@ public class LogUtils3 {
         if (debug) {
             // Unlike the other methods, there is no empty check here. The text goes to the
             // config's a method as it is.
-            getLogConfig().a(0, "threadMethodStack", msg);
+            getLogConfig().onResult(0, "threadMethodStack", msg);
         }
     }
 
@@ -88,7 +85,7 @@ public class LogUtils3 {
     public static void logError(String text) {
         if (debug) {
             if (!TextUtils.isEmpty(text)) {
-                Logger2.e(text);
+                Log.e("LogUtils3", text);
             }
         }
     }
@@ -97,7 +94,7 @@ public class LogUtils3 {
     public static void logString(String text) {
         if (debug) {
             if (!TextUtils.isEmpty(text)) {
-                Logger2.a((Object) text);
+                Log.d("LogUtils3", text);
             }
         }
     }
@@ -106,7 +103,7 @@ public class LogUtils3 {
     public static void logWarning(String warn) {
         if (debug) {
             if (!TextUtils.isEmpty(warn)) {
-                Logger2.c(warn, new Object[0]);
+                Log.w("LogUtils3", warn);
             }
         }
     }

@@ -78,7 +78,7 @@ public final class NaviRvBean {
     }
 
     // Constructor with default values: each set bit in mask selects the default for that argument
-    public NaviRvBean(int id, Integer position, String titleName, Integer depth, String subTitleName, Object url, List children, int mask, xx5 marker) {
+    public NaviRvBean(int id, Integer position, String titleName, Integer depth, String subTitleName, Object url, List children, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8, 16, 32 and 64 follow the argument order. For example, mask 5 (1+4)
         // replaces only id and titleName with defaults.
         this((mask & 1) != 0 ? -1 : id,
@@ -201,7 +201,7 @@ public final class NaviRvBean {
         if (this != other) {
             if (other instanceof NaviRvBean) {
                 NaviRvBean bean = (NaviRvBean)other;
-                if (this.id == bean.id && iy5.a(this.position, bean.position) && iy5.a((Object) this.titleName, (Object) bean.titleName) && iy5.a(this.depth, bean.depth) && iy5.a((Object) this.subTitleName, (Object) bean.subTitleName) && iy5.a(this.url, bean.url) && iy5.a(this.children, bean.children)) {
+                if (this.id == bean.id && kotlin.jvm.internal.Intrinsics.areEqual(this.position, bean.position) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.titleName, (Object) bean.titleName) && kotlin.jvm.internal.Intrinsics.areEqual(this.depth, bean.depth) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.subTitleName, (Object) bean.subTitleName) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, bean.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.children, bean.children)) {
                     return true;
                 }
             }

@@ -39,7 +39,7 @@ public final class RegionLevelViewModel {
     }
 
     public final void setSelectedCode(@NotNull String selectedCode) {
-        iy5.e(selectedCode, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedCode, "<set-?>");
         this.selectedCode = selectedCode;
     }
 
@@ -68,7 +68,7 @@ public final class RegionLevelViewModel {
     }
 
     // 默认参数构造：n2 的第 0 位为 1 时 level 取 0
-    public RegionLevelViewModel(int n, int n2, xx5 defaultConstructorMarker) {
+    public RegionLevelViewModel(int n, int n2, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((n2 & 1) != 0 ? 0 : n);
     }
 

@@ -25,8 +25,8 @@ public final class SdkSessionManager
     try
     {
       SDKUtil.getInstance().logout();
-      QuestionBankSession instance = QuestionBankSession.INSTANCE;
-      QuestionBankSession.logout();
+      SsoLoginManager instance = SsoLoginManager.INSTANCE;
+      SsoLoginManager.logout();
       // Replaces the previous user with blank credentials.
       SdkUtil.setUserInfo(new CurrentUserInfo("", "", false));
       Ntalker.getBaseInstance().logout();

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SearchCertificatePresenter extends BasePresenter<CertificateSearchContract.View> implements CertificateSearchContract.Presenter {
 
     @Override
-    public void doGetConfig(int type) {
+    public void loadCredentialConfig(int type) {
         // The type goes out as a string parameter. The request carries the session token and the
         // current date-time.
         Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.STUDY_BASE_URL + "/api/v1/files/config")
@@ -42,11 +42,11 @@ public final class SearchCertificatePresenter extends BasePresenter<CertificateS
                         }
                         CertificateSearchContract.View errorView = SearchCertificatePresenter.this.getMRootView();
                         if (errorView != null) {
-                            errorView.showError(e);
+                            errorView.showException(e);
                         }
                         CertificateSearchContract.View messageView = SearchCertificatePresenter.this.getMRootView();
                         if (messageView != null) {
-                            messageView.showMessage("暂无相关数据", 0);
+                            messageView.showError("暂无相关数据", 0);
                         }
                     }
 
@@ -57,7 +57,7 @@ public final class SearchCertificatePresenter extends BasePresenter<CertificateS
                         super.onNext(t);
                         CertificateSearchContract.View rootView = SearchCertificatePresenter.this.getMRootView();
                         if (rootView != null) {
-                            rootView.showCredentialConfig(t);
+                            rootView.showCertificate(t);
                         }
                         CertificateSearchContract.View loadingView = SearchCertificatePresenter.this.getMRootView();
                         if (loadingView != null) {

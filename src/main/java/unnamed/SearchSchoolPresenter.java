@@ -25,7 +25,7 @@ public final class SearchSchoolPresenter extends BasePresenter<SchoolSearchContr
         if (rootView != null) {
             rootView.showLoading();
         }
-        Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/college").headers("x-dalrotia-sso-gateway-token", UserHelper.getToken()).params("pelvavex-dateTime", DateTimeUtil.getCurrentDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserHelper.getSsoUserId())).execute(new CollegeListConverter(new CollegeListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ExamInfoCollegeBean>>() {
+        Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/college").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getCurrentDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId())).execute(new CollegeListConverter(new CollegeListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ExamInfoCollegeBean>>() {
             @Override
             public void onError(@NotNull ApiException e) {
                 SchoolSearchContract.View rootView = (SchoolSearchContract.View) SearchSchoolPresenter.this.getMRootView();

@@ -165,7 +165,7 @@ public class ShapeDrawer implements ShapeAware {
         paint.setShadowLayer(0, 0, 0, shadowColor);
         // Enlarging the cut-out by 0.1dp on each side also clears the shape's anti-aliased edge,
         // leaving only the shadow outside it.
-        float offset = DimenUtils.dpToPx(context, 0.1f);
+        float offset = DensityUtils.toPxF(context, 0.1f);
         float negativeOffset = -offset;
         setShapeBounds(negativeOffset, negativeOffset, width + offset, height + offset);
         paint.setXfermode(dstOutXfermode);

@@ -176,15 +176,15 @@ class ShareDialog2(
      */
     private fun isInstallQQ(): Boolean {
 
-        return isAppInstalled(
+        return NetworkUtils2.isInstalled(
             activity,
             arrayOf(QQ_PACKAGE, QQ_MINIHD_PACKAGE, QQ_MOBILE_INTL_PACKAGE, QQ_LITE_PACKAGE)
         )
     }
 
-    private fun isInstallSina(): Boolean = isAppInstalled(activity, arrayOf(WEIBO_PACKAGE))
+    private fun isInstallSina(): Boolean = NetworkUtils2.isInstalled(activity, arrayOf(WEIBO_PACKAGE))
 
-    private fun isInstallWechat(): Boolean = isAppInstalled(activity, arrayOf(WECHAT_PACKAGE))
+    private fun isInstallWechat(): Boolean = NetworkUtils2.isInstalled(activity, arrayOf(WECHAT_PACKAGE))
 
     /**
      * Back always closes the dialog and consumes the key.
@@ -304,9 +304,9 @@ class ShareDialog2(
                         // Each parameter is appended with "&", so the link in it.data must already
                         // carry a query string. shareUserId is added only when loginState() is 1.
                         val web = UMWeb(
-                            it.data + "&username=${AccountUtils.userInfoLiveData().value?.nickName}" +
-                                    "&avatar=${AccountUtils.userInfoLiveData().value?.headImg}" +
-                                    "${if (AccountUtils.loginState() == 1) "&shareUserId=${AccountUtils.currentUser()?.id}" else ""}"
+                            it.data + "&username=${AccountUtils.getUserInfoLiveData().value?.nickName}" +
+                                    "&avatar=${AccountUtils.getUserInfoLiveData().value?.headImg}" +
+                                    "${if (AccountUtils.getLoginState() == 1) "&shareUserId=${AccountUtils.getUserInfo()?.id}" else ""}"
                         )
                         web.setDescription(ToastUtil.getString(activity, R.string.share_title))
                         web.setThumb(UMImage(activity, videoEntity.video.coverUrl))

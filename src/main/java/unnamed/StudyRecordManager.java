@@ -64,7 +64,7 @@ public final class StudyRecordManager {
                     return;
                 }
                 if (OnlineClassSDK.INSTANCE.getConfig().isAuthEnabled()) {
-                    LearnPackageNavigator.getInstance().checkAuth(new LearnPackageNavigator.TokenCallback() {
+                    LearnPackageNavigator.getInstance().fetchToken(new LearnPackageNavigator.TokenCallback() {
                         @Override
                         public void onSuccess() {
                             ToastUtils5.show(ctx.getString(R.string.data_err));

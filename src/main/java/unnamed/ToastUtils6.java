@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 public class ToastUtils6 {
 
@@ -9,7 +10,7 @@ public class ToastUtils6 {
         if (TextUtils.isEmpty(text)) return;
         try {
             // Any exception from building or showing the toast is caught, and nothing is reported.
-            ToastKit.c(SdkGlobals.getApplication(), text).show();
+            Toast.makeText(SdkGlobals.getApplication(), text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             String message = e.getMessage();
             if (!TextUtils.isEmpty(message)) {

@@ -147,6 +147,29 @@ public class UserSession {
         }
     }
 
+    public static String getSsoId() {
+        return getSsoUserId();
+    }
+
+    /** The user id the course pages sign with: the SSO user id. */
+    public static String getUserId() {
+        return getSsoUserId();
+    }
+
+    /** The login phone: the account's user name (saveUser keeps it as "user_phone"). */
+    public static String getPhone() {
+        return getUserName();
+    }
+
+    /** The SSO gateway token sent in x-dalrotia-sso-gateway-token: the session token. */
+    public static String getGatewayToken() {
+        return getToken();
+    }
+
+    public static String getSsoGatewayToken() {
+        return getToken();
+    }
+
     public static String getToken() {
         if (getUser() != null) {
             return currentUser.getToken();

@@ -14,7 +14,7 @@ import com.pelvavex.mini.view.widget.video.CustomVideoController;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -106,7 +106,7 @@ public final class VideoItem {
     @NotNull
     public final String sectionTitle;
     @Nullable
-    public AdWrapper shareDialog;
+    public AdWrapper adView;
     @NotNull
     public final String teacherName;
     @NotNull
@@ -195,6 +195,30 @@ public final class VideoItem {
     }
 
     @NotNull
+    public final MainVideoBean getVideo() {
+        return this.mainVideoBean;
+    }
+
+    public final int getVideoId() {
+        return this.id;
+    }
+
+    public final ObservableBoolean getLiked() {
+        return this.like;
+    }
+
+    public final ObservableBoolean getCollected() {
+        return this.collect;
+    }
+
+    public final ObservableBoolean getAnswered() {
+        return this.hasAnswered;
+    }
+
+    public final ObservableInt getCollectCount() {
+        return this.remarkCount;
+    }
+
     public final ObservableBoolean getLike() {
         return this.like;
     }
@@ -298,8 +322,8 @@ public final class VideoItem {
     }
 
     @Nullable
-    public final AdWrapper getShareDialog() {
-        return this.shareDialog;
+    public final AdWrapper getAdView() {
+        return this.adView;
     }
 
     @NotNull
@@ -331,8 +355,8 @@ public final class VideoItem {
         this.commentDialog = commentDialog;
     }
 
-    public final void setShareDialog(@Nullable AdWrapper adWrapper) {
-        this.shareDialog = adWrapper;
+    public final void setAdView(@Nullable AdWrapper adWrapper) {
+        this.adView = adWrapper;
     }
 
     public final void setVideoController(@Nullable CustomVideoController customVideoController) {
@@ -372,7 +396,7 @@ public final class VideoItem {
         this.scaleType = this.landscape ? "centerInside" : "centerCrop";
         // Splits on ";" with case-sensitive matching and no limit. For example, "a;b" gives ["a",
         // "b"], and an empty keywords string gives one empty element.
-        this.keywordList = StringsKt__StringsKt.split(this.keywords, new String[]{";"}, false, 0);
+        this.keywordList = StringsKt.split(this.keywords, new String[]{";"}, false, 0);
         String content = mainVideoBean.getContent();
         this.content = content == null ? "" : content;
         String name = project.getName();

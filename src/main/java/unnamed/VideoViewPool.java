@@ -5,7 +5,7 @@ import com.pelvavex.mini.view.widget.CustomVideoView;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,12 +15,17 @@ public final class VideoViewPool {
     @NotNull
     public static final VideoViewPool INSTANCE = new VideoViewPool();
     @NotNull
-    public static final ArrayList<CustomVideoView> normalPool = CollectionsKt__CollectionsKt.arrayListOf(new CustomVideoView[]{null, null, null});
+    public static final ArrayList<CustomVideoView> normalPool = CollectionsKt.arrayListOf(new CustomVideoView[]{null, null, null});
     @NotNull
-    public static final ArrayList<CustomVideoView> fullPool = CollectionsKt__CollectionsKt.arrayListOf(new CustomVideoView[]{null, null, null});
+    public static final ArrayList<CustomVideoView> fullPool = CollectionsKt.arrayListOf(new CustomVideoView[]{null, null, null});
 
     @NotNull
-    public final CustomVideoView obtainView(int position, int type) {
+    public static CustomVideoView obtainView(int position) {
+        return obtainView(position, TYPE_NORMAL);
+    }
+
+    @NotNull
+    public static CustomVideoView obtainView(int position, int type) {
         // position must not be negative, because a negative slot index makes pool.get throw.
         int index = position % 3;
         ArrayList<CustomVideoView> pool = normalPool;
@@ -30,7 +35,7 @@ public final class VideoViewPool {
         CustomVideoView view = pool.get(index);
         if (view == null) {
             // A new view loops its playback and stays in its slot until released.
-            view = new CustomVideoView(App.Companion.getContext(), null, 0, 6, null);
+            view = new CustomVideoView(App.Companion.getApp(), null, 0);
             view.setLooping(true);
             pool.set(index, view);
         }
@@ -40,7 +45,7 @@ public final class VideoViewPool {
     /**
      * @param index 视频的位置
      */
-    public final void releaseView(int index, int type) {
+    public static void releaseView(int index, int type) {
         int position = index % 3;
         ArrayList<CustomVideoView> pool = normalPool;
         if (type == TYPE_FULL) {

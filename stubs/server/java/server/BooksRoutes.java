@@ -28,12 +28,51 @@ public final class BooksRoutes {
         StandInServer.route("/apiv3/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
         StandInServer.route("/apiv3/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/workbook/practicequestion/getPracticeCard", (q, b, t) -> card(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id"), StandInServer.str(b, "node_id")));
+        StandInServer.route("/apiv3/workbook/practicedetail/getExerrecode", (q, b, t) -> answeredIds(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/user/exercise/submitPracticeV3", (q, b, t) -> RECORDS.containsKey(StandInServer.str(b, "record_id")) ? answer(0, "success", null) : answer(1, "练习记录不存在", null));
     }
 
     private static JsonObject book(String practiceId) throws IOException {
         JsonObject books = StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books");
         return practiceId == null || !books.has(practiceId) ? null : books.getAsJsonObject(practiceId);
+    }
+
+    /** The ids of every book, in the order of books.json. */
+    static java.util.Set<String> bookIds() throws IOException {
+        return StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books").keySet();
+    }
+
+    /** A book as the tiku home lists it (TeacherRecommendBean), with the user's done and correct counts. */
+    static JsonObject summary(String userId, String practiceId) throws IOException {
+        JsonObject data = detail(userId, practiceId).getAsJsonObject("data");
+        JsonObject msg = data.getAsJsonObject("practiceMsg");
+        int total = 0;
+        for (JsonElement node : data.getAsJsonArray("catalog")) {
+            total += node.getAsJsonObject().get("total_count").getAsInt();
+        }
+        int done = msg.get("done_count").getAsInt();
+        int correct = msg.get("correct_count").getAsInt();
+        JsonArray subjects = new JsonArray();
+        subjects.add(StandInServer.str(msg, "big_title"));
+        JsonObject o = new JsonObject();
+        o.addProperty("practice_id", practiceId);
+        o.addProperty("app_practice_name", StandInServer.str(msg, "practice_name"));
+        o.addProperty("title", StandInServer.str(msg, "big_title"));
+        o.addProperty("tiny_title", StandInServer.str(msg, "small_title"));
+        o.add("subject_name", subjects);
+        o.addProperty("brief_desc", StandInServer.str(msg, "practice_detail"));
+        o.addProperty("total_count", total);
+        o.addProperty("done_count", done);
+        o.addProperty("correct_count", correct);
+        o.addProperty("is_done", done > 0 ? 1 : 0);
+        o.addProperty("has_detail", 1);
+        o.addProperty("practice_cover_color", 1);
+        o.addProperty("practice_difficulty_correct", StandInServer.str(msg, "practice_difficulty"));
+        o.addProperty("record_id", 0);
+        o.addProperty("use_num", ANSWERS.entrySet().stream().filter(e -> e.getKey().endsWith("/" + practiceId) && !e.getValue().isEmpty()).count());
+        o.addProperty("practice_pattern", 1);
+        o.addProperty("student_free", msg.get("student_free").getAsInt());
+        return o;
     }
 
     private static String key(String userId, String practiceId) {
@@ -254,6 +293,28 @@ public final class BooksRoutes {
         data.add("all_id", all);
         data.add("wrong_id", wrong);
         return answer(0, "success", data);
+    }
+
+    /** The ids of the section's questions the user answered, for their analysis: {retcode, questionIds:"a,b"} at the top level. */
+    private static JsonObject answeredIds(String userId, String practiceId, String cateId) throws IOException {
+        JsonObject book = book(practiceId);
+        JsonObject node = book == null ? null : find(book.getAsJsonArray("catalog"), cateId);
+        if (node == null) {
+            return answer(1, "章节不存在", null);
+        }
+        Map<String, String> answers = ANSWERS.getOrDefault(key(userId, practiceId), new HashMap<>());
+        StringBuilder ids = new StringBuilder();
+        forEachQuestion(node, q -> {
+            if (answers.containsKey(StandInServer.str(q, "question_id"))) {
+                ids.append(ids.length() == 0 ? "" : ",").append(StandInServer.str(q, "question_id"));
+            }
+        });
+        if (ids.length() == 0) {
+            return answer(1, "该章节还没有作答", null);
+        }
+        JsonObject o = answer(0, "success", null);
+        o.addProperty("questionIds", ids.toString());
+        return o;
     }
 
     private static JsonObject find(JsonArray nodes, String cateId) {

@@ -101,6 +101,7 @@ public final class ChatRoutes {
             return ok(ticket);
         });
         StandInServer.route("/oim/v1/groups/evaluation", (q, b, t) -> ok(evaluationModel()));
+        StandInServer.route("/oim/v1/postEvaluation", (q, b, t) -> postEvaluation(b));
         StandInServer.route("/oim/v1/replyEvaluation", (q, b, t) -> replyEvaluation(str(b, "accid"), str(b, "msg_id"), str(b, "value")));
         StandInServer.route("/api/im/get_message_list", (q, b, t) -> pmList(me(t)));
         StandInServer.route("/api/im/get_message_history", (q, b, t) -> pmHistory(me(t), q.get("msg_to"), q.get("last_id"), q.get("room_num")));
@@ -437,6 +438,24 @@ public final class ChatRoutes {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The agent (accid) asks the customer to rate the session: an evaluation message with the model's items. */
+    private static JsonObject postEvaluation(JsonObject req) {
+        String group = str(req, "group_id");
+        String agent = str(req, "accid");
+        String customer = str(req, "customer_id");
+        if (group == null || agent == null || customer == null) {
+            return fail("参数错误");
+        }
+        JsonObject content = new JsonObject();
+        content.add("items", evaluationModel().get("item"));
+        JsonObject body = store(group, agent, customer, EVALUATE, content, null, str(req, "tid"), null);
+        JsonObject answer = new JsonObject();
+        for (String k : new String[]{"tid", "send_time", "session_id", "msg_id"}) {
+            answer.addProperty(k, str(body, k));
+        }
+        return ok(answer);
     }
 
     /** Records the answer on the evaluation message once, and sends its asker an evaluation reply. */

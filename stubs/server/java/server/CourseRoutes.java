@@ -65,7 +65,29 @@ public final class CourseRoutes {
         StandInServer.route("/app_order_v1/apply_handout/", (q, b, t) -> applyHandout(userOf(b), b));
         StandInServer.route("/app_lesson_v1/video_get_playback/", (q, b, t) -> replay(userOf(b), null, StandInServer.str(b, "video_id")));
         StandInServer.route("/app_lesson_v1/lesson_get_playback/", (q, b, t) -> replay(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
+        StandInServer.route("/livingroom/live_room", (q, b, t) -> lessonRoom(StandInServer.str(b, "lesson_id")));
+        StandInServer.route("/livingroom/lesson_info", (q, b, t) -> lessonRoom(StandInServer.str(b, "lesson_id")));
+        StandInServer.route("/appchat/indexnew/", (q, b, t) -> enterRoom(q.get("cid"), q.get("map"), q.get("php_new_123sid")));
+        StandInServer.route("/appchat/getannouncement/", (q, b, t) -> {
+            JsonObject room = room(q.get("cid"));
+            return prop("text", room == null ? "" : StandInServer.str(room, "announcement"));
+        });
+        StandInServer.route("/sequence/insert/", (q, b, t) -> joinMic(q.get("cid"), q.get("uc"), SESSIONS.get(q.get("php_new_123sid"))));
+        StandInServer.route("/sequence/delsecen/", (q, b, t) -> leaveMic(q.get("cid"), SESSIONS.get(q.get("php_new_123sid"))));
+        StandInServer.route("/livingroom/rob_micro", (q, b, t) -> micState(b));
+        StandInServer.route("/livingroom/room_log", (q, b, t) -> roomAnswer(b));
+        StandInServer.route("/livingroom/gift", (q, b, t) -> gift(b));
+        StandInServer.route("/livingroom/evaluate", (q, b, t) -> roomEvaluate(b));
+        StandInServer.route("/livingroom/exit", (q, b, t) -> prop("status", "y"));
         try {
+            for (Map.Entry<String, JsonElement> e : livingRooms().entrySet()) {
+                JsonObject room = e.getValue().getAsJsonObject();
+                StandInServer.route("/_tea_/letters_list/" + StandInServer.str(room, "cid") + ".js", (q, b, t) -> {
+                    JsonObject list = new JsonObject();
+                    list.add("list", room.getAsJsonObject("index").get("teach_list"));
+                    return list;
+                });
+            }
             for (Map.Entry<String, JsonElement> e : replays().entrySet()) {
                 JsonObject r = e.getValue().getAsJsonObject();
                 StandInServer.route("/playback/" + e.getKey() + "/im.json", (q, b, t) -> r.getAsJsonObject("im"));
@@ -632,5 +654,206 @@ public final class CourseRoutes {
             }
         }
         return answer("1", "", data);
+    }
+
+    // ---- living room (unnamed.LivingRoomApiImpl, ChatUrls, PasswordModular): answers {"status":"y"|"n"|"p", "info"} ----
+
+    /** "sid|cid" of the sessions that gave a room's password. */
+    private static final Set<String> PASSED = new HashSet<>();
+    /** cid -> the mic queue (RobMicroBean JSON), in order of joining. */
+    private static final Map<String, JsonArray> MICS = new HashMap<>();
+    /** cid -> uc -> the answer given to the room's question. */
+    private static final Map<String, Map<String, String>> ANSWERS = new HashMap<>();
+    /** cid -> {flowernum, goldnum} the teacher received. */
+    private static final Map<String, int[]> GIFTS = new HashMap<>();
+    /** cid -> the evaluations sent ({score, content}). */
+    private static final Map<String, JsonArray> EVALUATIONS = new HashMap<>();
+
+    private static JsonObject livingRooms() throws IOException {
+        return StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("living_rooms");
+    }
+
+    private static JsonObject room(String cid) throws IOException {
+        for (Map.Entry<String, JsonElement> e : livingRooms().entrySet()) {
+            if (e.getValue().getAsJsonObject().get("cid").getAsString().equals(cid)) {
+                return e.getValue().getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject prop(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static JsonObject status(String status, String info) {
+        JsonObject o = prop("status", status);
+        o.addProperty("info", info);
+        return o;
+    }
+
+    /** The room of a live lesson: cid, map key, times and title. */
+    private static JsonObject lessonRoom(String lessonId) throws IOException {
+        JsonObject rooms = livingRooms();
+        if (lessonId == null || !rooms.has(lessonId)) {
+            return answer("0", "直播间不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"cid", "map", "zhibo_start_time", "zhibo_end_time", "lesson_title"}) {
+            data.addProperty(k, StandInServer.str(rooms.getAsJsonObject(lessonId), k));
+        }
+        return answer("1", "", data);
+    }
+
+    private static String uc(String user) {
+        return "uc" + user;
+    }
+
+    /** Everything the room needs, for a logged-in user of a free lesson or a bought course who gave the password if any. */
+    private static JsonObject enterRoom(String cid, String map, String sid) throws IOException {
+        JsonObject room = room(cid);
+        String user = SESSIONS.get(sid);
+        if (user == null) {
+            return status("n", "请先登录");
+        }
+        if (room == null || !StandInServer.str(room, "map").equals(map)) {
+            return status("n", "直播间不存在");
+        }
+        JsonObject lesson = findLesson(StandInServer.str(room, "course_id"), StandInServer.str(room, "lesson_id"));
+        if (lesson != null && !"1".equals(StandInServer.str(lesson, "is_free")) && !"1".equals(StandInServer.str(course(StandInServer.str(room, "course_id")), "is_buy"))) {
+            return status("n", "请先购买课程");
+        }
+        String password = StandInServer.str(room, "password");
+        if (password != null && !password.isEmpty() && !PASSED.contains(sid + "|" + cid)) {
+            // the password is the last path segment: only the right one has a route, a wrong one finds none
+            StandInServer.route("/appchat/passwords/cid/" + cid + "/php_new_123sid/" + sid + "/password/" + password, (q, b, t) -> {
+                PASSED.add(sid + "|" + cid);
+                return status("y", "");
+            });
+            return status("p", "请输入房间密码");
+        }
+        JsonObject index = room.getAsJsonObject("index").deepCopy();
+        index.addProperty("status", "y");
+        index.addProperty("uc", uc(user));
+        index.addProperty("auth", StandInServer.md5(sid + cid));
+        index.addProperty("php_new_123sid", sid);
+        // the whiteboard's websocket line: this server's own host (it answers no upgrade, so the board stays empty)
+        java.net.URI self = java.net.URI.create(StandInServer.start());
+        JsonObject act = new JsonObject();
+        JsonArray line = new JsonArray();
+        line.add(self.getHost() + ":" + self.getPort());
+        act.add("line", line);
+        act.addProperty("lurl", "");
+        act.addProperty("scale", "");
+        index.add("act", act);
+        int[] gifts = GIFTS.getOrDefault(cid, new int[2]);
+        JsonObject host = index.getAsJsonObject("host_info");
+        host.addProperty("flowernum", String.valueOf(Integer.parseInt(StandInServer.str(host, "flowernum")) + gifts[0]));
+        host.addProperty("goldnum", String.valueOf(Integer.parseInt(StandInServer.str(host, "goldnum")) + gifts[1]));
+        JsonObject me = new JsonObject();
+        me.addProperty("id", user);
+        me.addProperty("accid", "a" + user);
+        me.addProperty("token", sid);
+        me.addProperty("role", "1");
+        me.addProperty("zid", "");
+        me.addProperty("flowernum", "0");
+        me.addProperty("goldnum", "0");
+        index.add("user", me);
+        return index;
+    }
+
+    private static JsonObject micOf(String cid, String uc) {
+        for (JsonElement e : MICS.getOrDefault(cid, new JsonArray())) {
+            if (uc.equals(StandInServer.str(e.getAsJsonObject(), "uc"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Puts the user in the room's mic queue, unless the room's mics are closed. */
+    private static JsonObject joinMic(String cid, String uc, String user) throws IOException {
+        JsonObject room = room(cid);
+        if (user == null || room == null || !uc(user).equals(uc)) {
+            return status("n", "抢麦失败");
+        }
+        if ("1".equals(StandInServer.str(room.getAsJsonObject("index").getAsJsonObject("room"), "jinmai"))) {
+            return status("n", "老师已禁麦");
+        }
+        if (micOf(cid, uc) != null) {
+            return status("y", "您已在麦序中");
+        }
+        JsonArray queue = MICS.computeIfAbsent(cid, k -> new JsonArray());
+        JsonObject mic = new JsonObject();
+        mic.addProperty("uc", uc);
+        mic.addProperty("uid", user);
+        mic.addProperty("cid", cid);
+        mic.addProperty("role", "1");
+        mic.addProperty("mic", "0");
+        mic.addProperty("ca", "0");
+        mic.addProperty("sort", String.valueOf(queue.size() + 1));
+        queue.add(mic);
+        return status("y", "抢麦成功，您排在第" + queue.size() + "位");
+    }
+
+    private static JsonObject leaveMic(String cid, String user) {
+        JsonObject mic = user == null ? null : micOf(cid, uc(user));
+        if (mic == null) {
+            return status("n", "不在麦序中");
+        }
+        MICS.get(cid).remove(mic);
+        return status("y", "");
+    }
+
+    /** The microphone and camera state of a user in the mic queue. */
+    private static JsonObject micState(JsonObject form) {
+        JsonObject mic = micOf(StandInServer.str(form, "cid"), String.valueOf(StandInServer.str(form, "uc")));
+        if (mic == null) {
+            return status("n", "不在麦序中");
+        }
+        mic.addProperty("mic", StandInServer.str(form, "mic"));
+        mic.addProperty("ca", StandInServer.str(form, "ca"));
+        return status("y", "");
+    }
+
+    /** Keeps the user's answer (xstr, e.g. "AC") and tells whether it is the room's. */
+    private static JsonObject roomAnswer(JsonObject form) throws IOException {
+        JsonObject room = room(StandInServer.str(form, "cid"));
+        String given = StandInServer.str(form, "xstr");
+        if (room == null || StandInServer.str(form, "uc") == null || given == null || given.isEmpty()) {
+            return status("n", "提交失败");
+        }
+        ANSWERS.computeIfAbsent(StandInServer.str(room, "cid"), k -> new HashMap<>()).put(StandInServer.str(form, "uc"), given);
+        String right = StandInServer.str(room, "answer");
+        return status("y", right.equals(given) ? "回答正确" : "回答错误，正确答案：" + right);
+    }
+
+    /** A flower or gold for the room's teacher: gifts = {"flower":n,"gold":n}. */
+    private static JsonObject gift(JsonObject form) throws IOException {
+        JsonObject room = room(StandInServer.str(form, "cid"));
+        String gifts = StandInServer.str(form, "gifts");
+        if (room == null || gifts == null) {
+            return status("n", "赠送失败");
+        }
+        JsonObject g = com.google.gson.JsonParser.parseString(gifts).getAsJsonObject();
+        int[] counts = GIFTS.computeIfAbsent(StandInServer.str(room, "cid"), k -> new int[2]);
+        counts[0] += g.get("flower").getAsInt();
+        counts[1] += g.get("gold").getAsInt();
+        return status("y", "赠送成功");
+    }
+
+    /** Keeps an evaluation of the room (score and content), sent with the room's cid and map key. */
+    private static JsonObject roomEvaluate(JsonObject form) throws IOException {
+        JsonObject room = room(StandInServer.str(form, "cid"));
+        if (room == null || !StandInServer.str(room, "map").equals(StandInServer.str(form, "map"))) {
+            return status("n", "评价失败");
+        }
+        JsonObject e = new JsonObject();
+        e.addProperty("score", StandInServer.str(form, "score"));
+        e.addProperty("content", StandInServer.str(form, "content"));
+        EVALUATIONS.computeIfAbsent(StandInServer.str(room, "cid"), k -> new JsonArray()).add(e);
+        return status("y", "评价成功");
     }
 }

@@ -36,6 +36,7 @@ public final class EssayRoutes {
         StandInServer.route(API + "mock/submit/submitPaper", (q, b, t) -> submitSubject(s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
         StandInServer.route(API + "correcting/manual/getUsableRights", (q, b, t) -> usableRights(StandInServer.userOf(t), s(b, "mock_id"), s(b, "type")));
+        StandInServer.route(API + "mock/MockAiCheck/getMockPaperCover", (q, b, t) -> mockCover(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "correcting/manual/newCorrect", (q, b, t) -> newCorrect(StandInServer.userOf(t), s(b, "right_id"), s(b, "record_id"), s(b, "question_id")));
     }
 
@@ -57,6 +58,78 @@ public final class EssayRoutes {
     private static JsonObject paper(String paperId) throws IOException {
         JsonObject papers = StandInServer.data("essay.json").getAsJsonObject().getAsJsonObject("papers");
         return paperId == null || !papers.has(paperId) ? null : papers.getAsJsonObject(paperId);
+    }
+
+    /** The user's latest submitted record of the essay paper as a mock subject result {score, submit_time} (no score until corrected), or null. */
+    static synchronized JsonObject result(String userId, String paperId) {
+        JsonObject latest = null;
+        for (JsonObject record : RECORDS.values()) {
+            if (s(record, "user_id").equals(userId) && s(record, "paper_id").equals(paperId) && record.get("submitted").getAsBoolean()
+                    && (latest == null || latest.get("submit_time").getAsLong() <= record.get("submit_time").getAsLong())) {
+                latest = record;
+            }
+        }
+        if (latest == null) {
+            return null;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("score", 0.0);
+        r.addProperty("submit_time", latest.get("submit_time").getAsLong());
+        return r;
+    }
+
+    /** The cover of a mock's essay subject: the paper's blocks with the user's answered counts, its time and the sitting's record. */
+    private static synchronized JsonObject mockCover(String recordId, String userId, String mockSubjectId) throws IOException {
+        JsonObject mock = null;
+        JsonObject subject = null;
+        for (JsonElement m : StandInServer.data("tiku.json").getAsJsonObject().getAsJsonArray("mocks")) {
+            for (JsonElement e : m.getAsJsonObject().getAsJsonArray("subject")) {
+                if (s(e.getAsJsonObject(), "mock_subject_id").equals(mockSubjectId)) {
+                    mock = m.getAsJsonObject();
+                    subject = e.getAsJsonObject();
+                }
+            }
+        }
+        JsonObject paper = subject == null ? null : paper(s(subject, "paper_id"));
+        if (paper == null) {
+            return answer(1, "模考科目不存在", null);
+        }
+        JsonObject record = record(recordId + "-" + mockSubjectId, userId, s(subject, "paper_id"));
+        record.addProperty("mock_subject_id", mockSubjectId);
+        JsonObject block = new JsonObject();
+        int done = 0;
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            done += record.getAsJsonObject("answers").has(s(e.getAsJsonObject(), "question_id")) ? 1 : 0;
+        }
+        block.addProperty("blockId", "0");
+        block.addProperty("name", s(subject, "title"));
+        block.addProperty("totalCount", paper.getAsJsonArray("question").size());
+        block.addProperty("doneCount", done);
+        JsonArray list = new JsonArray();
+        list.add(block);
+        JsonObject data = new JsonObject();
+        data.addProperty("paper_id", s(subject, "paper_id"));
+        data.addProperty("paper_name", s(paper, "title"));
+        data.addProperty("mock_title", s(mock, "title"));
+        data.addProperty("mock_sub_title", "");
+        data.addProperty("mock_subject_title", s(subject, "title"));
+        data.addProperty("duration", subject.get("duration").getAsLong() * 60);
+        data.addProperty("consume_time", 0);
+        data.addProperty("current_time", System.currentTimeMillis() / 1000);
+        data.addProperty("record_sub_id", recordId + "-" + mockSubjectId);
+        data.addProperty("content", "请在规定时间内作答，交卷后等待批改。");
+        data.add("list", list);
+        return answer(0, "success", data);
+    }
+
+    /** Whether the user submitted a record of the essay paper (read by TikuRoutes' paper list). */
+    static synchronized boolean submitted(String userId, String paperId) {
+        for (JsonObject record : RECORDS.values()) {
+            if (s(record, "user_id").equals(userId) && s(record, "paper_id").equals(paperId) && record.get("submitted").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject record(String recordId, String userId, String paperId) {
@@ -108,6 +181,7 @@ public final class EssayRoutes {
         }
         if ("1".equals(s(body, "is_final"))) {
             record.addProperty("submitted", true);
+            record.addProperty("submit_time", System.currentTimeMillis() / 1000);
         }
         return answer(0, "success", null);
     }
@@ -168,6 +242,7 @@ public final class EssayRoutes {
             return answer(1, "作答记录不存在", null);
         }
         record.addProperty("submitted", true);
+        record.addProperty("submit_time", System.currentTimeMillis() / 1000);
         return answer(0, "success", null);
     }
 
@@ -177,6 +252,7 @@ public final class EssayRoutes {
         for (JsonObject record : RECORDS.values()) {
             if (s(record, "user_id").equals(userId) && s(record, "mock_subject_id").equals(mockSubjectId)) {
                 record.addProperty("submitted", true);
+                record.addProperty("submit_time", System.currentTimeMillis() / 1000);
                 submitted++;
             }
         }

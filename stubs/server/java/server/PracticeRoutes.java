@@ -25,6 +25,11 @@ public final class PracticeRoutes {
     private static final Map<String, Map<String, JsonObject>> RESULTS = new HashMap<>();
     /** record id -> user id + "/" + paper id of its submission */
     private static final Map<String, String> RECORDS = new HashMap<>();
+    /** user id + "/" + paper id -> the record of the attempt not yet submitted */
+    private static final Map<String, String> OPEN = new HashMap<>();
+    /** record id -> seconds spent so far (the cover's timer) */
+    private static final Map<String, Integer> CONSUMED = new HashMap<>();
+    private static int nextRecord = 8001;
     /** uploaded objects: object key -> bytes */
     private static final Map<String, byte[]> OBJECTS = new HashMap<>();
 
@@ -44,6 +49,12 @@ public final class PracticeRoutes {
         StandInServer.route(API + "user/exercise/getNormalPaperReport", (q, b, t) -> report(s(b, "orgin_id"), s(b, "record_id")));
         StandInServer.route(API + "examine/index/getExamineOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
         StandInServer.route("/upload/object", (q, b, t) -> upload(s(b, "object_key"), s(b, "data")));
+        StandInServer.route(API + "exampaper/paperblocks/getpaperBlocks", (q, b, t) -> paperBlocks(s(b, "user_id"), s(b, "paper_id")));
+        StandInServer.route(API + "exampaper/mockpaper/updateConsumeTime", (q, b, t) -> consumeTime(s(b, "recordId"), s(b, "consumetime")));
+        StandInServer.route(API + "user/exercise/getNormalPaperRecordid", (q, b, t) -> recordIds(s(b, "user_id"), s(b, "orgin_id")));
+        StandInServer.route(API + "correcting/manual/goods4paper", (q, b, t) -> answer(1, "该试卷没有人工批改", null));
+        StandInServer.route(API + "exampaper/wrongquestion/getWrongQuestion", (q, b, t) -> analysis(s(b, "recordId"), s(b, "questionIds")));
+        StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
     }
 
     private static String s(JsonObject o, String key) {
@@ -157,8 +168,10 @@ public final class PracticeRoutes {
         result.addProperty("submit_time", System.currentTimeMillis() / 1000);
         result.add("wrong_id", wrong);
         result.add("all_id", all);
+        result.add("list", blocks(paper, answers, recordId));
         RESULTS.computeIfAbsent(paperId, k -> new LinkedHashMap<>()).put(userId, result);
         RECORDS.put(recordId, userId + "/" + paperId);
+        OPEN.remove(userId + "/" + paperId);
         return answer(0, "交卷成功", null);
     }
 
@@ -281,5 +294,218 @@ public final class PracticeRoutes {
         o.addProperty("object_key", objectKey);
         o.addProperty("size", bytes.length);
         return StandInServer.ok(o);
+    }
+
+    /** The paper's cover: its blocks with the user's answered counts, and the record of the user's open attempt (a new one after a submission). */
+    private static synchronized JsonObject paperBlocks(String userId, String paperId) throws IOException {
+        JsonObject paper = paper(paperId);
+        if (paper == null) {
+            return answer(1, "试卷不存在", null);
+        }
+        String key = userId + "/" + paperId;
+        String recordId = OPEN.get(key);
+        if (recordId == null) {
+            recordId = String.valueOf(nextRecord++);
+            OPEN.put(key, recordId);
+            ANSWERS.remove(key);
+        }
+        Map<String, JsonObject> answers = ANSWERS.getOrDefault(key, new HashMap<>());
+        Map<String, JsonObject> blocks = new LinkedHashMap<>();
+        for (JsonElement qe : paper.getAsJsonArray("question")) {
+            JsonObject question = qe.getAsJsonObject();
+            JsonObject block = blocks.computeIfAbsent(s(question, "block_id"), id -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("blockId", id);
+                o.addProperty("name", s(question, "block_name"));
+                o.addProperty("totalCount", 0);
+                o.addProperty("doneCount", 0);
+                return o;
+            });
+            block.addProperty("totalCount", block.get("totalCount").getAsInt() + 1);
+            JsonObject saved = answers.get(s(question, "question_id"));
+            if (saved != null && !s(saved, "user_answer").isEmpty()) {
+                block.addProperty("doneCount", block.get("doneCount").getAsInt() + 1);
+            }
+        }
+        JsonArray list = new JsonArray();
+        blocks.values().forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("paperId", paperId);
+        data.addProperty("title", s(paper, "title"));
+        data.addProperty("recordId", recordId);
+        data.addProperty("paper_pattern", 1);
+        data.addProperty("difficulty", paper.has("difficulty") ? s(paper, "difficulty") : "3.0");
+        data.addProperty("duration", paper.has("duration") ? paper.get("duration").getAsInt() : 60 * paper.getAsJsonArray("question").size());
+        data.addProperty("consumetime", CONSUMED.getOrDefault(recordId, 0));
+        data.addProperty("currentTime", System.currentTimeMillis() / 1000);
+        return answer(0, "success", data);
+    }
+
+    private static synchronized JsonObject consumeTime(String recordId, String seconds) {
+        if (!OPEN.containsValue(recordId)) {
+            return answer(1, "练习记录不存在", null);
+        }
+        CONSUMED.put(recordId, seconds.isEmpty() ? 0 : Integer.parseInt(seconds));
+        return answer(0, "success", null);
+    }
+
+    /** The user's submitted record of the paper (one report page), with its question and wrong ids. */
+    private static synchronized JsonObject recordIds(String userId, String paperId) {
+        JsonObject result = RESULTS.getOrDefault(paperId, new HashMap<>()).get(userId);
+        if (result == null) {
+            return answer(1, "暂无作答报告", null);
+        }
+        JsonArray list = new JsonArray();
+        list.add(s(result, "record_id"));
+        JsonArray all = new JsonArray();
+        JsonArray wrong = new JsonArray();
+        result.getAsJsonArray("all_id").forEach(e -> all.add(s(e.getAsJsonObject(), "question_id")));
+        result.getAsJsonArray("wrong_id").forEach(e -> wrong.add(s(e.getAsJsonObject(), "question_id")));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("all_id", all);
+        data.add("wrong_id", wrong);
+        return answer(0, "success", data);
+    }
+
+    /** The report's blocks: per block the counts, scores and each question's right/wrong with the user's answer. */
+    private static JsonArray blocks(JsonObject paper, Map<String, JsonObject> answers, String recordId) {
+        Map<String, JsonObject> blocks = new LinkedHashMap<>();
+        for (JsonElement qe : paper.getAsJsonArray("question")) {
+            JsonObject question = qe.getAsJsonObject();
+            JsonObject block = blocks.computeIfAbsent(s(question, "block_id"), id -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(id));
+                o.addProperty("block_id", Integer.parseInt(id));
+                o.addProperty("question_pattern", 1);
+                o.addProperty("block_name", s(question, "block_name"));
+                o.addProperty("total", 0);
+                o.addProperty("correct_num", 0);
+                o.addProperty("full_score", 0.0);
+                o.addProperty("enabled_score", 0.0);
+                o.addProperty("objective_total", 0);
+                o.addProperty("duration", 0L);
+                o.add("list", new JsonArray());
+                return o;
+            });
+            JsonObject saved = answers.get(s(question, "question_id"));
+            String given = saved == null ? "" : s(saved, "user_answer");
+            boolean right = !given.isEmpty() && rightAnswer(question).equals(sorted(given));
+            double points = Double.parseDouble(s(question, "score"));
+            long duration = saved == null ? 0 : saved.get("duration").getAsLong();
+            JsonObject row = new JsonObject();
+            row.addProperty("question_id", s(question, "question_id"));
+            row.addProperty("question_number", s(question, "question_number"));
+            row.addProperty("record_id", recordId);
+            row.addProperty("is_correct", given.isEmpty() ? -1 : right ? 1 : 0);
+            row.addProperty("answered", given.isEmpty() ? 0 : 1);
+            row.addProperty("user_answer", given);
+            row.addProperty("user_score", fmt(right ? points : 0));
+            row.addProperty("duration", duration);
+            row.addProperty("form", question.get("form").getAsInt());
+            row.addProperty("is_signed", saved == null ? 0 : saved.get("is_signed").getAsInt());
+            block.getAsJsonArray("list").add(row);
+            block.addProperty("total", block.get("total").getAsInt() + 1);
+            block.addProperty("objective_total", block.get("objective_total").getAsInt() + 1);
+            block.addProperty("correct_num", block.get("correct_num").getAsInt() + (right ? 1 : 0));
+            block.addProperty("full_score", block.get("full_score").getAsDouble() + points);
+            block.addProperty("enabled_score", block.get("enabled_score").getAsDouble() + (right ? points : 0));
+            block.addProperty("duration", block.get("duration").getAsLong() + duration);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject block : blocks.values()) {
+            block.addProperty("user_score", fmt(block.get("enabled_score").getAsDouble()));
+            block.addProperty("score", block.get("total").getAsInt() == 0 ? 0 : block.get("correct_num").getAsDouble() / block.get("total").getAsInt());
+            list.add(block);
+        }
+        return list;
+    }
+
+    /** The analysis of the asked questions of a submitted record: stem, choices with the right ones, the user's answer and whether it was right. */
+    private static synchronized JsonObject analysis(String recordId, String questionIds) throws IOException {
+        String key = RECORDS.get(recordId);
+        if (key == null) {
+            return answer(1, "练习记录不存在", null);
+        }
+        String userId = key.substring(0, key.indexOf('/'));
+        String paperId = key.substring(key.indexOf('/') + 1);
+        JsonObject paper = paper(paperId);
+        Map<String, JsonObject> answers = ANSWERS.getOrDefault(key, new HashMap<>());
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonElement qe : paper.getAsJsonArray("question")) {
+            byId.put(s(qe.getAsJsonObject(), "question_id"), qe.getAsJsonObject());
+        }
+        JsonArray list = new JsonArray();
+        for (String id : questionIds.split(",")) {
+            JsonObject question = byId.get(id.trim());
+            if (question == null) {
+                continue;
+            }
+            JsonObject saved = answers.get(id.trim());
+            String given = saved == null ? "" : s(saved, "user_answer");
+            boolean right = !given.isEmpty() && rightAnswer(question).equals(sorted(given));
+            int answeredBy = 0;
+            int rightBy = 0;
+            for (Map.Entry<String, JsonObject> r : RESULTS.getOrDefault(paperId, new HashMap<>()).entrySet()) {
+                answeredBy++;
+                boolean wrong = false;
+                for (JsonElement w : r.getValue().getAsJsonArray("wrong_id")) {
+                    wrong |= s(w.getAsJsonObject(), "question_id").equals(id.trim());
+                }
+                rightBy += wrong ? 0 : 1;
+            }
+            JsonArray choices = new JsonArray();
+            List<String> rightIds = new ArrayList<>();
+            for (JsonElement ce : question.getAsJsonArray("choices")) {
+                JsonObject c = ce.getAsJsonObject();
+                if (c.get("is_correct").getAsInt() == 1) {
+                    rightIds.add(s(c, "choice_id"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("choice_id", s(c, "choice_id"));
+                o.addProperty("choice", s(c, "choice"));
+                o.addProperty("question_id", id.trim());
+                o.addProperty("is_correct", c.get("is_correct").getAsInt());
+                choices.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id.trim());
+            o.addProperty("question_id", id.trim());
+            o.addProperty("question_number", question.get("question_number").getAsInt());
+            o.addProperty("stem", s(question, "stem"));
+            o.addProperty("form", question.get("form").getAsInt());
+            o.addProperty("type", question.get("type").getAsInt());
+            o.add("choices", choices);
+            o.addProperty("user_answer", given);
+            o.addProperty("correct_answer", String.join(",", rightIds));
+            o.addProperty("is_correct", right ? "1" : "0");
+            o.addProperty("done", !given.isEmpty());
+            o.addProperty("explanation", s(question, "analysis"));
+            o.addProperty("score", s(question, "score"));
+            o.addProperty("user_score", fmt(right ? Double.parseDouble(s(question, "score")) : 0));
+            o.addProperty("duration", String.valueOf(saved == null ? 0 : saved.get("duration").getAsLong()));
+            o.addProperty("accuracy", answeredBy == 0 ? "0" : String.valueOf(rightBy * 100 / answeredBy));
+            o.addProperty("recordId", recordId);
+            o.addProperty("answer_show", 1);
+            o.addProperty("analysis_show", 1);
+            list.add(o);
+        }
+        return answer(0, "success", list);
+    }
+
+    /** Takes the flag off a question of the user's attempt. */
+    private static synchronized JsonObject cancelSign(String recordId, String questionId) {
+        String key = RECORDS.get(recordId);
+        for (Map.Entry<String, String> e : OPEN.entrySet()) {
+            if (e.getValue().equals(recordId)) {
+                key = e.getKey();
+            }
+        }
+        JsonObject saved = key == null ? null : ANSWERS.getOrDefault(key, new HashMap<>()).get(questionId);
+        if (saved != null) {
+            saved.addProperty("is_signed", 0);
+        }
+        return answer(0, "success", null);
     }
 }

@@ -50,6 +50,7 @@ public final class StudyRoutes {
         route("/api/v2/collect/status", (u, q, b) -> collectId(collected(u, q, b)));
         route("/api/v2/collect/add", (u, q, b) -> addCollect(u, q, b));
         route("/api/v2/collect/cancel", (u, q, b) -> cancelCollect(u, param(q, b, "collect_id")));
+        route("/api/v3/goodsBrowsingHistory", (u, q, b) -> browsingHistory(u, param(q, b, "page"), param(q, b, "page_size")));
     }
 
     private interface UserRoute {
@@ -84,6 +85,29 @@ public final class StudyRoutes {
     private static String param(Map<String, String> query, JsonObject body, String key) {
         String v = StandInServer.str(body, key);
         return v != null ? v : query.get(key);
+    }
+
+    /** The user's browsing records (newest first, each with its day), one page of them grouped by day. */
+    private static JsonObject browsingHistory(JsonObject u, String page, String pageSize) {
+        JsonArray all = u.has("browsing") ? u.getAsJsonArray("browsing") : new JsonArray();
+        int size = pageSize == null ? 20 : Integer.parseInt(pageSize);
+        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * size;
+        JsonArray days = new JsonArray();
+        JsonObject day = null;
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            JsonObject record = all.get(i).getAsJsonObject();
+            String d = record.get("date").getAsString().substring(0, 10);
+            if (day == null || !d.equals(day.get("day").getAsString())) {
+                day = new JsonObject();
+                day.addProperty("day", d);
+                day.add("list", new JsonArray());
+                days.add(day);
+            }
+            day.getAsJsonArray("list").add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", days);
+        return ok(data);
     }
 
     private static JsonObject ok(JsonElement data) {

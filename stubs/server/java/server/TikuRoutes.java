@@ -47,7 +47,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "exam/province/setDefaultExam", (q, b, t) -> setDefault(param(q, b, "user_id"), param(q, b, "id")));
         StandInServer.route(P + "exam/province/deleteUserExam", (q, b, t) -> deleteUserExam(param(q, b, "user_id"), param(q, b, "id")));
         StandInServer.route(P + "exampaper/handle/getExamPaperNav", (q, b, t) -> paperTabs(param(q, b, "exam_id")));
-        StandInServer.route(P + "exampaper/handle/getExamNavPaperList", (q, b, t) -> paperList(param(q, b, "exam_id"), num(q, b, "tab_id", 0), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "exampaper/handle/getExamNavPaperList", (q, b, t) -> paperList(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "tab_id", 0), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exampaper/handle/getAllRealPaperList", (q, b, t) -> allPapers(param(q, b, "exam_id"), num(q, b, "all_type", 0)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionSubjectIndex", (q, b, t) -> subjects(wrong(uid(q, b, t)), uid(q, b, t)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCate", (q, b, t) -> byCate(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id")));
@@ -72,6 +72,15 @@ public final class TikuRoutes {
         StandInServer.route(P + "mock/mock/getPastMockDetail", (q, b, t) -> mockDetail(uid(q, b, t), param(q, b, "mock_id")));
         StandInServer.route(P + "mock/mock/isJoin", (q, b, t) -> isJoin(uid(q, b, t), param(q, b, "mock_subject_id"), param(q, b, "paper_id")));
         StandInServer.route(P + "mock/mock/getSubjectStatus", (q, b, t) -> subjectStatus(param(q, b, "record_id")));
+        StandInServer.route(P + "notebook/mynotebook/setMyNotebook", (q, b, t) -> collect(uid(q, b, t), param(q, b, "question_id"), num(q, b, "catalog_id", 0)));
+        StandInServer.route(P + "notebook/mynotebook/deleteNoteFromQuestion", (q, b, t) -> uncollect(uid(q, b, t), param(q, b, "question_id")));
+        StandInServer.route(P + "mock/index/joinMock", (q, b, t) -> joinMock(uid(q, b, t), param(q, b, "mock_id"), param(q, b, "mock_subject_id")));
+        StandInServer.route(P + "user/register/getThirdPartyUserInfo", (q, b, t) -> register(param(q, b, "phone")));
+        StandInServer.route(P + "user/register/getItemInfo", (q, b, t) -> itemInfo(uid(q, b, t), param(q, b, "exam_id")));
+        StandInServer.route(P + "exam/user/getUserExam", (q, b, t) -> userScore(uid(q, b, t)));
+        StandInServer.route(P + "workbook/Indexpractice/getIndexPracticeInfo", (q, b, t) -> indexPractice(uid(q, b, t)));
+        StandInServer.route(P + "workbook/indexpractice/getBookshelfInfo", (q, b, t) -> ok(tiku().getAsJsonArray("shelves")));
+        StandInServer.route(P + "workbook/indexpractice/getPracticeListByShelf", (q, b, t) -> shelfBooks(uid(q, b, t), param(q, b, "shelf_id")));
     }
 
     private static JsonObject tiku() throws IOException {
@@ -226,7 +235,7 @@ public final class TikuRoutes {
     }
 
     /** The papers of one tab, one page at a time. */
-    private static JsonObject paperList(String examId, int tabId, int page, int size) throws IOException {
+    private static JsonObject paperList(String userId, String examId, int tabId, int page, int size) throws IOException {
         if (examId == null || examId.isEmpty()) {
             return fail("请先选择考试");
         }
@@ -235,9 +244,21 @@ public final class TikuRoutes {
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
             JsonObject p = all.get(i).getAsJsonObject().deepCopy();
             p.addProperty("content", p.get("questions").getAsInt() + "道题");
+            p.addProperty("show_status", showStatus(userId, p));
             list.add(p);
         }
         return ok(list);
+    }
+
+    /** 1: the user submitted the objective paper (its report opens), 3: the essay is being corrected, else 0 (the paper opens). */
+    private static int showStatus(String userId, JsonObject p) {
+        String paperId = p.has("paper_id") ? p.get("paper_id").getAsString() : "";
+        if (p.has("paper_pattern") && p.get("paper_pattern").getAsInt() == 2) {
+            return EssayRoutes.submitted(userId, paperId) ? 3 : 0;
+        }
+        synchronized (PracticeRoutes.class) {
+            return PracticeRoutes.results().getOrDefault(paperId, new HashMap<>()).containsKey(userId) ? 1 : 0;
+        }
     }
 
     /** Every real-paper tab of the exam with the number of papers it holds (AllExamListResponseBean). */
@@ -635,6 +656,36 @@ public final class TikuRoutes {
         return catalogs(userId);
     }
 
+    /** Collects a question into one of the user's catalogs (0: the first one). */
+    private static synchronized JsonObject collect(String userId, String questionId, int catalogId) throws IOException {
+        if (userId.isEmpty()) {
+            return fail("请先登录");
+        }
+        if (questionId == null || question(questionId) == null) {
+            return fail("试题不存在");
+        }
+        List<JsonObject> list = catalogList(userId);
+        int id = catalogId;
+        if (id == 0) {
+            id = list.get(0).get("id").getAsInt();
+        } else if (list.stream().noneMatch(c -> c.get("id").getAsInt() == catalogId)) {
+            return fail("收藏夹不存在");
+        }
+        List<JsonObject> notes = NOTES.computeIfAbsent(userId, k -> new ArrayList<>());
+        notes.removeIf(n -> n.get("question_id").getAsString().equals(questionId));
+        JsonObject n = new JsonObject();
+        n.addProperty("question_id", questionId);
+        n.addProperty("catalog_id", id);
+        n.addProperty("time", System.currentTimeMillis() / 1000);
+        notes.add(n);
+        return ok(n);
+    }
+
+    private static synchronized JsonObject uncollect(String userId, String questionId) {
+        List<JsonObject> notes = NOTES.getOrDefault(userId, new ArrayList<>());
+        return notes.removeIf(n -> n.get("question_id").getAsString().equals(questionId)) ? ok(new JsonArray()) : fail("未收藏该题");
+    }
+
     /** A report with nothing to show: success without data, which the pages show as empty. */
     private static JsonObject none() {
         JsonObject o = new JsonObject();
@@ -946,6 +997,10 @@ public final class TikuRoutes {
 
     /** The user's result of a subject's paper submitted after the sign-up (null: any time), or null. */
     private static JsonObject subjectResult(String userId, JsonObject subject, JsonObject signUp) {
+        if (subject.has("paper_pattern") && subject.get("paper_pattern").getAsInt() == 2) {
+            JsonObject r = EssayRoutes.result(userId, subject.get("paper_id").getAsString());
+            return r == null || signUp != null && r.get("submit_time").getAsLong() < signUp.get("time").getAsLong() ? null : r;
+        }
         synchronized (PracticeRoutes.class) {
             JsonObject r = PracticeRoutes.results().getOrDefault(subject.get("paper_id").getAsString(), new HashMap<>()).get(userId);
             return r == null || signUp != null && r.get("submit_time").getAsLong() < signUp.get("time").getAsLong() ? null : r;
@@ -1079,6 +1134,19 @@ public final class TikuRoutes {
         return ok(o);
     }
 
+    /** Starts a subject of the mock the user signed up for (MockJoinResponseBean). */
+    private static synchronized JsonObject joinMock(String userId, String mockId, String mockSubjectId) {
+        JsonObject signUp = signUpOf(userId, mockId);
+        if (signUp == null) {
+            return fail("请先报名");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("mock_subject_id", mockSubjectId);
+        o.addProperty("record_sub_id", signUp.get("record_id").getAsString() + "-" + mockSubjectId);
+        return ok(o);
+    }
+
     /** MockTotalReportResponseBean: the user's total over the mock's subjects against everyone who sat it. */
     private static JsonObject mockResult(String userId, String mockId) throws IOException {
         JsonObject m = mockId == null ? null : mock(mockId);
@@ -1141,10 +1209,12 @@ public final class TikuRoutes {
             o.addProperty("mock_subject_id", subject.get("mock_subject_id").getAsString());
             o.addProperty("record_id", signUp.get("record_id").getAsString());
             o.addProperty("record_sub_id", signUp.get("record_id").getAsString() + "-" + subject.get("mock_subject_id").getAsString());
-            o.addProperty("status", r == null ? 0 : 1);
+            // a submitted essay waits for its correction: status 2 (scoring), no objective result
+            boolean essay = subject.has("paper_pattern") && subject.get("paper_pattern").getAsInt() == 2;
+            o.addProperty("status", r == null ? 0 : essay ? 2 : 1);
             o.addProperty("score", r == null ? "" : String.valueOf(r.get("score").getAsDouble()));
             o.addProperty("join_time", r == null ? 0 : r.get("submit_time").getAsLong());
-            o.addProperty("is_response", r == null ? 0 : 1);
+            o.addProperty("is_response", r == null || essay ? 0 : 1);
             o.add("subjectinfo", info);
             list.add(o);
         }
@@ -1225,5 +1295,129 @@ public final class TikuRoutes {
             }
         }
         return fail("模考科目不存在");
+    }
+
+    // ---- the SDK's user, the home page: score, recommended and recent books, the bookshelf
+
+    /** The tiku user of a phone (the stand-in's user of that phone, added on first use), with a login token and the chosen exam. */
+    private static JsonObject register(String phone) throws IOException {
+        if (!StandInServer.validPhone(phone)) {
+            return fail("请输入正确的手机号");
+        }
+        JsonObject user = StandInServer.user(phone);
+        if (user == null) {
+            user = StandInServer.addUser(phone);
+        }
+        String userId = user.get("id").getAsString();
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", userId);
+        info.addProperty("phone", phone);
+        info.addProperty("nickname", StandInServer.str(user, "nickName"));
+        info.addProperty("avatar", StandInServer.str(user, "headImg"));
+        info.addProperty("user_exist", "1");
+        List<String> exams;
+        synchronized (TikuRoutes.class) {
+            exams = new ArrayList<>(USER_EXAMS.getOrDefault(userId, new ArrayList<>()));
+        }
+        if (!exams.isEmpty()) {
+            JsonObject x = exam(exams.get(0));
+            info.addProperty("exam_id", exams.get(0));
+            info.addProperty("exam_area", x.get("name").getAsString());
+            info.addProperty("exam_type", x.has("exam_type") ? x.get("exam_type").getAsString() : "");
+        }
+        String token = StandInServer.loginInfo(user, 1).getAsJsonObject("data").get("token").getAsString();
+        synchronized (TikuRoutes.class) {
+            TOKEN_USERS.put(token, userId);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("userinfo", info);
+        return ok(data);
+    }
+
+    /** Whether the user's exam is still offered (CityOutResponseBean): count = the user's chosen exams. */
+    private static synchronized JsonObject itemInfo(String userId, String examId) throws IOException {
+        List<String> exams = USER_EXAMS.getOrDefault(userId, new ArrayList<>());
+        JsonObject o = new JsonObject();
+        o.addProperty("if_exist", examId != null && exam(examId) != null ? 1 : 0);
+        o.addProperty("count", exams.size());
+        o.addProperty("exam_type", examId != null && exam(examId) != null && exam(examId).has("exam_type") ? exam(examId).get("exam_type").getAsString() : "");
+        return ok(o);
+    }
+
+    /** The head of the home page: questions answered today and in all, days studied (MainPageUserScoreInfo under "info"). */
+    private static JsonObject userScore(String userId) throws IOException {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String today = day.format(new Date());
+        Set<String> days = new HashSet<>();
+        int todayCount = 0;
+        List<JsonObject> answered = answered(userId);
+        for (JsonObject r : answered) {
+            String d = day.format(new Date(r.get("time").getAsLong() * 1000));
+            days.add(d);
+            if (d.equals(today)) {
+                todayCount++;
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", userId);
+        info.addProperty("today", String.valueOf(todayCount));
+        info.addProperty("total", String.valueOf(answered.size()));
+        info.addProperty("study_days", String.valueOf(days.size()));
+        info.addProperty("encourage", "书到用时方恨少，事非经过不知难");
+        info.addProperty("has_ai_practice", 0);
+        info.addProperty("has_position", 0);
+        info.addProperty("has_cup", 0);
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        return ok(data);
+    }
+
+    /** Recent books (those the user answered in) and the recommended ones (every book), with the user's counts. */
+    private static JsonObject indexPractice(String userId) throws IOException {
+        JsonArray recent = new JsonArray();
+        JsonArray recommend = new JsonArray();
+        for (String id : BooksRoutes.bookIds()) {
+            JsonObject book = BooksRoutes.summary(userId, id);
+            recommend.add(book);
+            if (book.get("done_count").getAsInt() > 0) {
+                recent.add(book);
+            }
+        }
+        JsonObject recentObj = new JsonObject();
+        recentObj.add("list", recent);
+        recentObj.addProperty("ifMore", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("has_ai_practice", 0);
+        data.addProperty("shelf_if_null", recommend.size() == 0 ? 1 : 0);
+        data.add("recent", recentObj);
+        data.add("recommend", recommend);
+        data.addProperty("description", "更多精选练习册等你发掘");
+        return ok(data);
+    }
+
+    /** The books of a shelf by category (ExerciseSubCategory with the books in children). */
+    private static JsonObject shelfBooks(String userId, String shelfId) throws IOException {
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : tiku().getAsJsonArray("shelves")) {
+            JsonObject shelf = e.getAsJsonObject();
+            if (!shelf.get("shelf_id").getAsString().equals(shelfId)) {
+                continue;
+            }
+            for (JsonElement ce : shelf.getAsJsonArray("categories")) {
+                JsonObject c = ce.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("shelf_id", c.get("shelf_id").getAsString());
+                o.addProperty("name", c.get("name").getAsString());
+                o.addProperty("desc", c.get("desc").getAsString());
+                JsonArray children = new JsonArray();
+                for (JsonElement id : c.getAsJsonArray("books")) {
+                    children.add(BooksRoutes.summary(userId, id.getAsString()));
+                }
+                o.add("children", children);
+                categories.add(o);
+            }
+        }
+        return ok(categories);
     }
 }

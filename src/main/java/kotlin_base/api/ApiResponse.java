@@ -3,10 +3,10 @@ package kotlin_base.api;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.dn5;
-import unnamed.iy5;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@dn5(
+@Metadata(
         mv = {1, 4, 1},
         bv = {1, 0, 3},
         k = 1,
@@ -20,7 +20,7 @@ public final class ApiResponse<T> {
 
     public final int getCode() {
         Integer retcode = this.retcode;
-        iy5.a(retcode);
+        Intrinsics.checkNotNull(retcode);
         return retcode;
     }
 
@@ -31,12 +31,12 @@ public final class ApiResponse<T> {
     @NotNull
     public final String getMsg() {
         String message = this.message;
-        iy5.a((Object) message);
+        Intrinsics.checkNotNull((Object) message);
         return message;
     }
 
     public final void setMsg(@NotNull String msg) {
-        iy5.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.message = msg;
     }
 
@@ -59,7 +59,7 @@ public final class ApiResponse<T> {
         }
 
         String result = sb.toString();
-        iy5.d(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 

@@ -44,6 +44,10 @@ public class IndicatorSeekBar extends View {
         invalidate();
     }
 
+    public float getMax() {
+        return max;
+    }
+
     public int getProgress() {
         return Math.round(progress);
     }

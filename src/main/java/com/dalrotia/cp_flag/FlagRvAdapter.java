@@ -160,10 +160,10 @@ public class FlagRvAdapter extends RecyclerView.Adapter<FlagRvAdapter.FlagItemHo
         // that parses to 0, such as fully transparent black, therefore counts as unset.
         if (selectedPosition == position) {
             if (isUnderline()) {
-                holder.titleView.setTextColor(ColorConstants.NORMAL);
+                holder.titleView.setTextColor(ColorConstants.COLOR_DARK_GRAY);
             } else {
                 if (textColor == 0) {
-                    holder.titleView.setTextColor(selectedPosition == position ? ColorConstants.SELECTED : ColorConstants.NORMAL);
+                    holder.titleView.setTextColor(selectedPosition == position ? ColorConstants.COLOR_RED : ColorConstants.COLOR_DARK_GRAY);
                 } else {
                     holder.titleView.setTextColor(textColor);
                 }
@@ -176,7 +176,7 @@ public class FlagRvAdapter extends RecyclerView.Adapter<FlagRvAdapter.FlagItemHo
             }
 
         } else {
-            holder.titleView.setTextColor(ColorConstants.NORMAL);
+            holder.titleView.setTextColor(ColorConstants.COLOR_DARK_GRAY);
             holder.underLineView.setVisibility(View.INVISIBLE);
             holder.arrowView.setImageResource(R.drawable.flag_icon_arrow_down);
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MapConfig;
+import unnamed.ListPickerDialog;
 
 /**
  * Shows one string per row; a tap passes that row's string and its position to the listener.
@@ -69,7 +69,7 @@ public class DialogRvAdapter extends RecyclerView.Adapter<DialogRvAdapter.TextVi
     public void onBindViewHolder(@NonNull DialogRvAdapter.TextViewHolder holder, int position) {
         // Rows get the "呼叫 " prefix only when style equals MapConfig's callStyle; every other
         // style shows the bare string.
-        if (style == MapConfig.getInstance().callStyle) {
+        if (style == ListPickerDialog.getInstance().phoneStyle) {
             holder.textView.setText("呼叫 " + dataList.get(position));
         } else {
             holder.textView.setText("" + dataList.get(position));

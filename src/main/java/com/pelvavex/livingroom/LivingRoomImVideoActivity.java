@@ -358,7 +358,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
             } else {
                 if ((boolean) robMicroPhoneImg.getTag()) {
                     //已经上麦
-                    new DialogHelper().showConfirmDialog(this, "确定要下麦吗？", this::handleMicOffConfirm,
+                    new DialogHelper().showMicrophoneDialog(this, "确定要下麦吗？", this::handleMicOffConfirm,
                             (dialog, keyCode, event) -> {
                                 // Returning false leaves key events, including back, to the
                                 // dialog's default handling.
@@ -392,7 +392,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
         if (hasRecordAudioPermission() && hasCameraPermission()) {
             presenter.robMicroPhone();
         } else {
-            new DialogHelper().showMicrophoneDialog(this,
+            new DialogHelper().showMicrophoneDialogWithTitle(this,
                     "请检查手机设置中示例课堂的\n相机和麦克风使用权限",
                     "立即设置", this::openAppSettings,
                     (dialog, keyCode, event) -> {
@@ -666,7 +666,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             portraitFragment.updateChatText(data);
         } else {
-            landFragment.updateChatText(data);
+            landFragment.showError(data);
         }
     }
 
@@ -777,7 +777,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
                     currentLandFragment.setVideoMode(true);
 
                     (this).setVideoPosition("bottom");
-                    currentLandFragment.initLandLayout();
+                    currentLandFragment.showLoading();
                 }
             }
             // With bypass check set, the stream is not restarted on layout changes.
@@ -1336,7 +1336,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             portraitFragment.showControls();
         } else {
-            landFragment.showControls();
+            landFragment.showContent();
         }
     }
 
@@ -1346,7 +1346,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             portraitFragment.hideControls();
         } else {
-            landFragment.hideControls();
+            landFragment.hideLoading();
         }
 
     }
@@ -1356,7 +1356,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             portraitFragment.toggleControls();
         } else {
-            landFragment.toggleControls();
+            landFragment.showRetry();
         }
     }
 
@@ -1443,7 +1443,7 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 portraitFragment.refreshPpt();
             } else {
-                landFragment.refreshPpt();
+                landFragment.showEmpty();
             }
         } catch (Exception  e) {
             e.printStackTrace();

@@ -1,12 +1,15 @@
 // Stand-in for DKVideoPlayer (com.dueeeke.videoplayer), not served by Maven Central: only the members this app calls.
 package com.dueeeke.videoplayer.player;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
 import com.dueeeke.videoplayer.render.IRenderView;
 import com.dueeeke.videoplayer.render.TextureRenderView;
@@ -42,6 +45,10 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     protected boolean mIsTinyScreen;
     protected float mSpeed = 1f;
     protected List<OnVideoViewStateChangeListener> mOnVideoViewStateChangeListeners;
+    protected BaseVideoController mVideoController;
+    private ViewGroup mNormalParent;
+    private int mNormalIndex;
+    private ViewGroup.LayoutParams mNormalParams;
 
     public VideoView(Context context) {
         this(context, null);
@@ -216,8 +223,78 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         mOnVideoViewStateChangeListeners.add(listener);
     }
 
+    /** Lays the controller over the video (null removes the current one). */
+    public void setVideoController(BaseVideoController controller) {
+        if (mVideoController != null) {
+            removeView(mVideoController);
+        }
+        mVideoController = controller;
+        if (controller != null) {
+            if (controller.getParent() instanceof ViewGroup) {
+                ((ViewGroup) controller.getParent()).removeView(controller);
+            }
+            controller.setMediaPlayer(this);
+            addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            controller.setPlayerState(mCurrentPlayerState);
+            controller.setPlayState(mCurrentPlayState);
+        }
+    }
+
+    private static Activity scanForActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Moves this view out of its parent onto the whole window of the activity. */
+    public void startFullScreen() {
+        if (mIsFullScreen) {
+            return;
+        }
+        Activity activity = mVideoController != null ? scanForActivity(mVideoController.getContext()) : null;
+        if (activity == null) {
+            activity = scanForActivity(getContext());
+        }
+        if (activity == null) {
+            return;
+        }
+        mNormalParent = (ViewGroup) getParent();
+        if (mNormalParent != null) {
+            mNormalIndex = mNormalParent.indexOfChild(this);
+            mNormalParams = getLayoutParams();
+            mNormalParent.removeView(this);
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mIsFullScreen = true;
+        setPlayerState(PLAYER_FULL_SCREEN);
+    }
+
+    /** Puts this view back where it was before full screen. */
+    public void stopFullScreen() {
+        if (!mIsFullScreen) {
+            return;
+        }
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (mNormalParent != null) {
+            mNormalParent.addView(this, Math.min(mNormalIndex, mNormalParent.getChildCount()), mNormalParams);
+            mNormalParent = null;
+        }
+        mIsFullScreen = false;
+        setPlayerState(PLAYER_NORMAL);
+    }
+
     public void setPlayState(int playState) {
         mCurrentPlayState = playState;
+        if (mVideoController != null) {
+            mVideoController.setPlayState(playState);
+        }
         if (mOnVideoViewStateChangeListeners != null) {
             for (OnVideoViewStateChangeListener l : new ArrayList<>(mOnVideoViewStateChangeListeners)) {
                 l.onPlayStateChanged(playState);
@@ -227,6 +304,9 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
 
     public void setPlayerState(int playerState) {
         mCurrentPlayerState = playerState;
+        if (mVideoController != null) {
+            mVideoController.setPlayerState(playerState);
+        }
         if (mOnVideoViewStateChangeListeners != null) {
             for (OnVideoViewStateChangeListener l : new ArrayList<>(mOnVideoViewStateChangeListeners)) {
                 l.onPlayerStateChanged(playerState);

@@ -144,7 +144,7 @@ public class AppearanceActivityMoreSchoolBindingImpl extends AppearanceActivityM
 
                 if (viewModel != null) {
                     // read ViewModel.i()
-                    viewModelI = viewModel.i();
+                    viewModelI = viewModel.getSelectedPC();
                 }
         }
         // batch finished

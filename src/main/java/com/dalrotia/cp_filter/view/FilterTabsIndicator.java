@@ -359,7 +359,7 @@ public class FilterTabsIndicator extends LinearLayout {
             if (position==0){
                 return (TextView) ((ViewGroup)tabContainer.getChildAt(position)).getChildAt(0);
             }else if (position==menuCount-1){
-                return (TextView)((ViewGroup)(((ViewGroup) getChildAt(1))).getChildAt(1));
+                return (TextView)((ViewGroup) getChildAt(1)).getChildAt(1);
             }else{
                 return (TextView)((ViewGroup)tabContainer.getChildAt(position)).getChildAt(1);
             }

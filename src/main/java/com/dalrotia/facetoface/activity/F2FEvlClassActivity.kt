@@ -29,7 +29,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
     private val f2FFeedbackPresenter by lazy { F2FFeedbackPresenter() }
 
     override fun doReLoginRefresh() {
-        f2FFeedbackPresenter.getFeedbackConfig(UserSession.current())
+        f2FFeedbackPresenter.getFeedbackConfig(UserSession.getToken())
     }
 
     /**
@@ -43,13 +43,13 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
     }
 
     override fun dismissLoading() {
-        dismissLoadingDialog(this)
+        dismissLoadingDialog()
     }
 
     override fun initData() {
         // Null when the extra is absent; the header then shows no business name.
         businessTitle = intent.getStringExtra("page_title")
-        f2FFeedbackPresenter.getFeedbackConfig(UserSession.current())
+        f2FFeedbackPresenter.getFeedbackConfig(UserSession.getToken())
     }
 
     override fun initView() {
@@ -76,7 +76,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
             }
             if (feedbackConfigList.isNotEmpty()) {
                 val feedbackQuestionBean = feedbackConfigList[1]
-                f2FFeedbackPresenter.getEvalTeacherList(UserSession.current(), feedbackQuestionBean.role, feedbackQuestionBean)
+                f2FFeedbackPresenter.getEvalTeacherList(UserSession.getToken(), feedbackQuestionBean.role, feedbackQuestionBean)
             }
         }
         rl_q_assistant.setOnClickListener {
@@ -85,7 +85,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
             }
             if (feedbackConfigList.isNotEmpty()) {
                 val feedbackQuestionBean = feedbackConfigList[2]
-                f2FFeedbackPresenter.getEvalTeacherList(UserSession.current(), feedbackQuestionBean.role, feedbackQuestionBean)
+                f2FFeedbackPresenter.getEvalTeacherList(UserSession.getToken(), feedbackQuestionBean.role, feedbackQuestionBean)
             }
         }
         rl_q_teacher.setOnClickListener {
@@ -94,7 +94,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
             }
             if (feedbackConfigList.isNotEmpty()) {
                 val feedbackQuestionBean = feedbackConfigList[3]
-                f2FFeedbackPresenter.getEvalTeacherList(UserSession.current(), feedbackQuestionBean.role, feedbackQuestionBean)
+                f2FFeedbackPresenter.getEvalTeacherList(UserSession.getToken(), feedbackQuestionBean.role, feedbackQuestionBean)
             }
         }
     }
@@ -111,7 +111,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
     }
 
     override fun showLoading() {
-        showLoadingDialog(this)
+        showLoadingDialog()
     }
 
     override fun showNetError() {

@@ -29,7 +29,7 @@ import unnamed.IF2FServerPackageContract
 import unnamed.LessonStatusManager
 import unnamed.MainListRefreshEvent2
 import unnamed.RefreshEvent3
-import unnamed.ServerPackagePresenter
+import unnamed.F2FServerPackagePresenter as ServerPackagePresenter
 import unnamed.ToastUtils5
 import unnamed.getLessonTypeText
 import unnamed.isLockIngLesson
@@ -63,7 +63,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
         // "package_class_id" is missing, and every later reload reuses these two values.
         this.serviceId = intent.getStringExtra("package_service_id")
         this.bcId = intent.getStringExtra("package_class_id")
-        presenter.loadCourse(this.serviceId!!, this.bcId!!)
+        presenter.getServerPackageInfo(this.serviceId!!, this.bcId!!)
 
         val serviceNum = intent.getIntExtra("package_service_num", 0)
         tv_service_package_num.text = "($serviceNum)"
@@ -89,7 +89,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
                 R.id.tv_show_reject -> {
                     showLoading()
                     val data = dataList[position]
-                    presenter.loadRejectReason(data.s_id)
+                    presenter.getRejectReason(data.s_id)
                 }
             }
         }
@@ -113,7 +113,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
         // lesson. Event-driven reloads are delayed by 3 seconds.
         if (isThroughMode) {
             isThroughMode = false
-            mainHandler.postDelayed({ presenter.loadCourse(serviceId!!, bcId!!) }, 3000L)
+            mainHandler.postDelayed({ presenter.getServerPackageInfo(serviceId!!, bcId!!) }, 3000L)
         }
     }
 
@@ -121,7 +121,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
     fun onMessageEvent(event: RefreshEvent3) {
         if (isThroughMode) {
             isThroughMode = false
-            mainHandler.postDelayed({ presenter.loadCourse(serviceId!!, bcId!!) }, 3000L)
+            mainHandler.postDelayed({ presenter.getServerPackageInfo(serviceId!!, bcId!!) }, 3000L)
         }
     }
 
@@ -131,7 +131,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
         // already consumed the flag.
         if (isThroughMode) {
             isThroughMode = false
-            presenter.loadCourse(serviceId!!, bcId!!)
+            presenter.getServerPackageInfo(serviceId!!, bcId!!)
         }
     }
 
@@ -150,7 +150,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
 
     }
 
-    override fun showPackageInfo(title: String?, packageInfo: F2FServerPackageBean) {
+    override fun showServerPackage(title: String?, packageInfo: F2FServerPackageBean) {
         if (!title.isNullOrEmpty()) {
             tv_f2f_service_package_name.text = title
         }
@@ -202,8 +202,8 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
                     }
                 }
                 // Integer division truncates: 3 finished of 8 gives 300 / 8 = 37, shown as "37%".
-                val percent = finishCount * 100 / current.totalA
-                progress_view.progress = percent
+                val percent = finishCount * 100 / current.total
+                progress_view.progress = percent.toFloat()
                 tv_show_percent.text = "$percent%"
             }
         }
@@ -266,7 +266,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
         return multiItemArrayList
     }
 
-    override fun showRejectReason(bean: HomeWorkRejectInfo) {
+    override fun showRejectInfo(bean: HomeWorkRejectInfo) {
         dismissLoading()
         // The dialog is created once and reused. Only its message changes per request. This call
         // also ends the loading state started by the reject-reason click.
@@ -305,7 +305,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
             }
             // The flag is set alongside opening the lesson, so the list reloads when the user
             // comes back or a refresh event arrives.
-            presenter.loadThroughInfo(iipChildrenBean.service_menu_id.toString(), iipChildrenBean.service_id)
+            presenter.recordPackageProgress(iipChildrenBean.service_menu_id.toString(), iipChildrenBean.service_id)
             isThroughMode = true
             // face_service_type is overwritten with "21" on the shared bean before it is handed to
             // LessonStatusManager.

@@ -23,7 +23,6 @@ import com.dalrotia.view.widget.ShapeTextView;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,8 +70,8 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
                 // prefix.length()); for prefix "2.1" that is chars 0 to 3. A null prefix throws at
                 // prefix.length().
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.ced8a8f)),
-                        StringsKt__StringsKt.indexOf$default((CharSequence) lastText, String.valueOf(prefix), 0, false, 6, (Object) null),
-                        StringsKt__StringsKt.indexOf$default((CharSequence) lastText, String.valueOf(prefix), 0, false, 6, (Object) null) + prefix.length(),
+                        lastText.toString().indexOf(String.valueOf(prefix)),
+                        lastText.toString().indexOf(String.valueOf(prefix)) + prefix.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 helper.setText(R.id.tv_lecture_detail_name, spannableStringBuilder);
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.homework.bean.HomeWorkDetail;
-import com.dalrotia.onlinesdk.weiget.TagTextView;
+import com.dalrotia.homework.widget.TagTextView;
 import com.dalrotia.onlinesdk.R;
 
 import java.util.List;

@@ -16,6 +16,7 @@ public class HomeWorkDetail {
     private int allow_download;
     private int is_force;
     private int has_level;
+    private int correct_way;
     private int status;
     private int msg_status;
     private int has_new_replay;
@@ -67,6 +68,16 @@ public class HomeWorkDetail {
 
     public int getHas_level() {
         return has_level;
+    }
+
+    /** 1: the work is done level by level. */
+    public boolean hasLevel() {
+        return has_level == 1;
+    }
+
+    /** 2: corrected by the teacher. */
+    public int getCorrect_way() {
+        return correct_way;
     }
 
     public int getStatus() {

@@ -38,7 +38,9 @@ import unnamed.ApiPaths
 import unnamed.LessonStatusManager
 import unnamed.DateUtils2
 import com.dalrotia.tikulib.interfaces.CustomDialogInterface
-import unnamed.IipLessonUtilsKt
+import unnamed.createLessonWithLock
+import unnamed.isLockIngLesson
+import unnamed.processApiException
 import unnamed.OnlineClassSDK
 import unnamed.PageLauncher
 import unnamed.PdfLessonOpener
@@ -89,6 +91,10 @@ class NewIIPManager private constructor() {
         fun getInstance(): NewIIPManager {
             return ensureInstance()!!
         }
+
+        /** The same shared instance, as the lesson lists and fragments ask for it. */
+        @JvmStatic
+        fun getCurrentInstance(): NewIIPManager = getInstance()
     }
 
     interface NetWorkListener<T> {
@@ -394,7 +400,7 @@ class NewIIPManager private constructor() {
     }
 
     private fun showException(e: ApiException) {
-        IipLessonUtilsKt.handleApiException(e)
+        e.processApiException()
     }
 
     /**
@@ -435,7 +441,7 @@ class NewIIPManager private constructor() {
         hideShareButton: Boolean
     ) {
         // A locked lesson opens nothing.
-        if (IipLessonUtilsKt.isLockIngLesson(mIIPChildrenBean)) {//是否锁课
+        if (mIIPChildrenBean.isLockIngLesson()) {//是否锁课
             return
         }
 
@@ -461,12 +467,12 @@ class NewIIPManager private constructor() {
             2 ->
                 CoursePlayVideoActivity.launchWithLessons(
                     mContext,
-                    IipLessonUtilsKt.createLessonWithLock(mIIPChildrenBean),
-                    LessonStatusManager.getInstance()
+                    mIIPChildrenBean.createLessonWithLock(),
+                    LessonStatusManager.instance!!
                         .convertThePackageVideoListToLesson(iipList)
                 )
-            4 -> ExerciseManager.getInstance().doExercise(mContext, mIIPChildrenBean)
-            5 -> ExerciseManager.getInstance().doMockExam(mContext, mIIPChildrenBean)
+            4 -> ExerciseManager.getInstance().goToPaperInfoActivity(mContext, mIIPChildrenBean)
+            5 -> ExerciseManager.getInstance().jumpToTestActivity(mContext, mIIPChildrenBean)
 
             //直播
             6, 9 -> {
@@ -517,7 +523,7 @@ class NewIIPManager private constructor() {
                 if (TextUtils.isEmpty(mIIPChildrenBean.simulate_id)) {
                     return
                 }
-                ExerciseManager.getInstance().doSimulate(
+                ExerciseManager.getInstance().toMockDetail(
                     mContext as Activity,
                     mIIPChildrenBean.simulate_id, paperId
                 )
@@ -632,7 +638,7 @@ class NewIIPManager private constructor() {
                             iipChildBean.level = 5
                             iipChildBean.package_id = packageId.toString()
                             iipChildBean.lessonOrderInfo = lessonOrderInfo
-                            iipChildBean.lessonOrderInfoOther = iipChildBean.bindLessonOrderInfoOther()
+                            iipChildBean.setLessonOrderInfoOther(iipChildBean.bindLessonOrderInfoOther())
                             // Module 19 with service_info gets its type 4/5 entries as sub-items;
                             // modules 2, 6 and 9 with labels get one wrapper sub-item (itemType 8,
                             // level 7) holding the flattened label rows.
@@ -956,7 +962,7 @@ class NewIIPManager private constructor() {
         PracticeRecordStore.getInstance().setPracticeId(serviceId)
         PracticeRecordStore.getInstance().setSubjectName(bcId)
         PracticeRecordStore.getInstance().setAnswerEnable(2)
-        PageLauncher.openPaperReport(
+        PageLauncher.openPaperReportFull(
             context, t_id, homework_name, 0, correct_way == 2, true,
             answer_enable, work_id
         )

@@ -106,11 +106,11 @@ public abstract class BaseAppFragment extends BaseFragment {
                 showEmpty();
                 break;
             case 4:
-                OnlineClassSDK.instance.onForceOffline2();
+                OnlineClassSDK.instance.onForceOffline();
                 break;
             case 1:
             case 2:
-                OnlineClassSDK.instance.onForceOffline2();
+                OnlineClassSDK.instance.onForceOffline();
                 break;
             case 404:
             case 1009:

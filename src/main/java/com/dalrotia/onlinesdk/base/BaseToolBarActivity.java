@@ -104,7 +104,7 @@ public abstract class BaseToolBarActivity extends BaseOnlineActivity {
         switch (e.getCode()) {
             case 1:
             case 2:
-                OnlineClassSDK.instance.onForceOffline2();
+                OnlineClassSDK.instance.onForceOffline();
                 break;
             case 404:
             case 1009:

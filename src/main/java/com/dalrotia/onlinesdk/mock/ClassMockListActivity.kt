@@ -53,9 +53,9 @@ class ClassMockListActivity : BaseNewActivity(), ClassOnlineMockContract.View {
                 filterData()
             }
         })
-        view_mock_sort_view.setSortListener(object : ClassOnlineMockSortView.SortListener{
-            override fun onSortSelected(sortType: HomeWorkSortType) {
-                currentSortType = sortType
+        view_mock_sort_view.setSortListener(object : ClassOnlineMockSortView.OnSortSelectListener{
+            override fun onSortSelected(type: HomeWorkSortType) {
+                currentSortType = type
                 sortData()
             }
             override fun onDismiss() {
@@ -194,7 +194,7 @@ class ClassMockListActivity : BaseNewActivity(), ClassOnlineMockContract.View {
            }
     }
     override fun initData() {
-         mockPresenter.loadMockList()
+         mockPresenter.getMockList()
     }
     override fun showMockList(dataList: MutableList<ClassMockListBean>) {
          // The server list is kept whole. Filtering copies from it into filterList, so serverData

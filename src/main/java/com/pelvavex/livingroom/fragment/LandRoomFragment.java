@@ -45,7 +45,7 @@ import com.pelvavex.livingroom.R2;
 import com.pelvavex.livingroom.RoomWeb_landspaceActivitiy;
 import com.pelvavex.livingroom.modular.RateModular;
 import com.pelvavex.livingroom.presenter.LivingRoomPresenter_P;
-import com.pelvavex.livingroom.view.PaintView;
+import com.pelvavex.module_playback.view.PaintView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public class LandRoomFragment extends Fragment implements PageStateView {
                 }, 30000);
             }
         };
-        Glide.with(Utils.getApp()).load(roomData.getImageUrl()).into(simple);
+        Glide.with(Utils.getApp()).load(roomData.getPptUrl()).into(simple);
 
     }
 
@@ -284,7 +284,7 @@ public class LandRoomFragment extends Fragment implements PageStateView {
                 notBreak = point.getNotBreakPoint();
                 path1Map.put(color, mPath);
             }
-            paintView.setPathMap(path1Map);
+            paintView.setPaths(path1Map);
             fmLayoutLand.addView(paintView);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -663,7 +663,7 @@ public class LandRoomFragment extends Fragment implements PageStateView {
                 new HintToast("暂无视频");
             }
 
-            activity.updateLandPptLayout();
+            activity.setupLandscapeLayout();
             activity.setVideoPosition("bottom");
             showLoading();
 

@@ -246,14 +246,14 @@ public class MicroPhoneOrderFragment extends VideoChatViewFragment {
                 cameraPromptShown = true;
                 String tip = "准备发言了，是否开启摄像头？";
                 DialogHelper h = new DialogHelper();
-                h.showConfirmDialog(getContext(), tip, open -> applyCameraChoice(open), (dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
+                h.showMicrophoneDialog(getContext(), tip, open -> applyCameraChoice(open), (dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
             }
         } else {
             //还原初始化点击选中状态
             if (cameraPromptShown) {
                 cameraPromptShown = false;
                 reflashQueshengLinearLayout();
-                if (ShareSettings.getInstance().isConnected())
+                if (ShareSettings.getInstance().isBypassCheck())
                     new HintToast("发言结束，已断开连接");
 
                 stopVideoChat();//断开连麦

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ public class PortraitRoomFragment extends Fragment {
     public MicroPhoneOrderFragment microPhoneOrderFragment = new MicroPhoneOrderFragment();
     public QuestionFragment questionFragment;
     public FrameLayout videoContainer;
-    public TextView chatText;
     public WebView webView;
 
     @Nullable
@@ -32,8 +30,6 @@ public class PortraitRoomFragment extends Fragment {
         videoContainer = new FrameLayout(getContext());
         videoContainer.setId(View.generateViewId());
         root.addView(videoContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        chatText = new TextView(getContext());
-        root.addView(chatText);
         webView = new WebView(getContext());
         webView.setVisibility(View.GONE);
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -58,7 +54,7 @@ public class PortraitRoomFragment extends Fragment {
         if (showPPTData) {
             videoFragment.showLoading();
         } else {
-            toggleControls();
+            videoFragment.onLiveStateChanged(false);
         }
     }
 
@@ -67,18 +63,19 @@ public class PortraitRoomFragment extends Fragment {
         videoFragment.showLoading();
     }
 
+    //老师信息更新：重新加载老师头像
     public void showControls() {
-        if (videoFragment.roomControllView != null) videoFragment.roomControllView.setVisibility(View.VISIBLE);
+        videoFragment.showContent();
     }
 
+    //画笔数据到达：重画当前页线条
     public void hideControls() {
-        if (videoFragment.roomControllView != null) videoFragment.roomControllView.setVisibility(View.GONE);
+        videoFragment.hideLoading();
     }
 
+    //回退一笔
     public void toggleControls() {
-        if (videoFragment.roomControllView == null) return;
-        if (videoFragment.roomControllView.getVisibility() == View.VISIBLE) hideControls();
-        else showControls();
+        videoFragment.showRetry();
     }
 
     public void showLoading() {
@@ -93,12 +90,14 @@ public class PortraitRoomFragment extends Fragment {
         videoFragment.showEmpty();
     }
 
+    //清除某页的画笔线条，data 为页码
     public void updateChatText(String data) {
-        if (chatText != null) chatText.setText(data);
+        videoFragment.showError(data);
     }
 
+    //公告（跑马灯）更新
     public void setPortraitText(String text) {
-        if (chatText != null) chatText.setText(text);
+        videoFragment.requestPageChange(text);
     }
 
     //data 以逗号分隔，第三段为网页地址

@@ -42,8 +42,8 @@ import com.pelvavex.livingroom.R2;
 import com.pelvavex.livingroom.modular.LivingTeacherBottomModular;
 import com.pelvavex.livingroom.modular.NoticeDialog;
 import com.pelvavex.livingroom.presenter.LivingRoomPresenter_P;
-import com.pelvavex.livingroom.view.MarqueeTextView;
-import com.pelvavex.livingroom.view.PaintView;
+import com.pelvavex.module_playback.view.MarqueeTextView;
+import com.pelvavex.module_playback.view.PaintView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,14 +180,14 @@ public class PortraitVideoFragment extends BaseFragment implements PageStateView
             // left unchanged in that case.
             if (isWaitBypass) {
                 liveState.setBypassCheck(!isWaitBypass);
-                activity.updatePortraitPptLayout();
+                activity.setupPortraitLayout();
             } else {
                 boolean canvasShow = liveState.isImageEnabled();
                 liveState.setImageEnabled(!canvasShow);
                 if (!liveState.isVideoEnabled()) {
                     new HintToast("暂无视频");
                 } else {
-                    activity.updatePortraitPptLayout();
+                    activity.setupPortraitLayout();
                 }
                 showLoading();
             }

@@ -35,7 +35,7 @@ import unnamed.ChatUrls;
 import unnamed.DateUtil;
 import unnamed.EvaluateResultListener;
 import unnamed.InfoCallback;
-import unnamed.LivingRoomActivityView;
+import unnamed.LivingRoomCallback;
 import unnamed.LivingRoomApi;
 import unnamed.LivingRoomApiImpl;
 import unnamed.LivingRoomView;
@@ -49,7 +49,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
     public LivingRoomData roomData;
     public Map<String, List<LivingText>> textMap;
     public Map<String, List<LinePointBean>> map;
-    public LivingRoomActivityView livingRoomViewV;
+    public LivingRoomCallback livingRoomViewV;
 
     public WebSocketUtils webSocketUtil;           //websocket工具类---白板
     public ImManager imModular;                        //聊天室管理类（负责进出聊天室功能)
@@ -117,16 +117,16 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
     public void returnAllRoomData(String data) {
         // The response is parsed before the views refresh, so they read the updated roomData.
         // sendCustomEvent relies on cid and mapKey, which returnRoomData stored earlier.
-        livingRoomViewV.dismissLoading();
+        livingRoomViewV.onLoadingEnd();
         disposeAllRoomData(data);
-        livingRoomViewV.refreshLiveView();
-        livingRoomViewV.updateRoomInfo();
+        livingRoomViewV.refreshRoomLayout();
+        livingRoomViewV.onConnect();
         livingRoomViewV.initRoomViews();
 
         roomModel.sendCustomEvent(roomData.getCid(), roomData.getMapKey(), new InfoCallback() {
             @Override
             public void onInfo(String info) {
-                livingRoomViewV.showNotice(info);
+                livingRoomViewV.onPortraitText(info);
             }
         });
     }
@@ -147,7 +147,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
             // step after it.
             if (jsonObject.has("rtmp") && jsonObject.get("rtmp") instanceof JSONArray) {
                 videoStaticUtils.setImagePath(jsonObject.optJSONArray("rtmp").get(1).toString());
-                videoStaticUtils.setRtmpPath(jsonObject.optJSONArray("rtmp").get(1).toString());
+                videoStaticUtils.setCurrentPath(jsonObject.optJSONArray("rtmp").get(1).toString());
             }
             // Each field is stored only when present with the expected type. Otherwise the value
             // already in roomData is kept.
@@ -347,7 +347,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void loadingMessage() {
-        livingRoomViewV.showLoading();
+        livingRoomViewV.onLoadingStart();
     }
 
 
@@ -357,7 +357,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void showActivityPop(String data) {
-        livingRoomViewV.showActivityPop(data);
+        livingRoomViewV.onOpenWebPage(data);
     }
 
     /**
@@ -380,7 +380,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
             if (!split[3].equals(roomData.getPage()) || !split[2].equals(roomData.getPptId())) {
                 roomData.setPage(split[3]);
                 roomData.setPptId(split[2]);
-                livingRoomViewV.showPptPage(msg);
+                livingRoomViewV.onPptData(msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,7 +399,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
             for (String s : split1) {
                 dealSingleOrder_P(s);
             }
-            livingRoomViewV.drawPoints();
+            livingRoomViewV.hideVideoControls();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +438,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void clearAllPoint(String data) {
-        livingRoomViewV.clearAllPoints(data);
+        livingRoomViewV.onChatMessage(data);
     }
 
     /**
@@ -446,7 +446,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void closeActivityPop(String data) {
-        livingRoomViewV.closeActivityPop(data);
+        livingRoomViewV.onCloseWebPage(data);
     }
 
     /**
@@ -454,7 +454,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void solveProblem(String data) {
-        livingRoomViewV.showSolveProblem(data);
+        livingRoomViewV.onAnswerChanged(data);
     }
 
     /**
@@ -475,7 +475,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                 roomData.setTeacherName(TextUtils.isEmpty(jsonObject.optString("nickname")) ? roomData.getTeacherName() : jsonObject.optString("nickname"));
             }
             // The teacher view is refreshed even for empty data.
-            livingRoomViewV.updateTeacherInfo();
+            livingRoomViewV.showVideoControls();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -586,7 +586,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void returnRobMicroPhone(boolean status, String message) {
-        livingRoomViewV.onRobMicroPhone(status, message);
+        livingRoomViewV.onQuestionResult(status, message);
     }
 
     /**
@@ -601,7 +601,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void updateGongGao(String data) {
-        livingRoomViewV.showNotice(data);
+        livingRoomViewV.onPortraitText(data);
     }
 
     /**
@@ -609,7 +609,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void returnOffRobMicroPhone() {
-        livingRoomViewV.onOffRobMicroPhone();
+        livingRoomViewV.resetRobMicroState();
     }
 
     /**
@@ -627,7 +627,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
             e.printStackTrace();
         }
         // The live view is refreshed even when the message failed to parse.
-        livingRoomViewV.refreshLiveView();
+        livingRoomViewV.refreshRoomLayout();
 
     }
 
@@ -636,7 +636,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
      */
     @Override
     public void disposAnimation() {
-        livingRoomViewV.showAnimation();
+        livingRoomViewV.onPasswordRequired();
     }
 
     /**
@@ -697,18 +697,18 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
                 // changeMode exactly once.
                 if (!TextUtils.isEmpty(glyinfo.getString("baiban")) && TextUtils.equals("1", jinmai)) {//指定题白禁麦模式
                     roomData.setIsJinMai("1");
-                    livingRoomViewV.changeMode(mode, true);
+                    livingRoomViewV.updateRobMicroState(mode, true);
                 } else {
                     roomData.setIsJinMai("0");
-                    livingRoomViewV.changeMode(mode, false);
+                    livingRoomViewV.updateRobMicroState(mode, false);
                 }
             } else {
                 roomData.setIsJinMai("0");
-                livingRoomViewV.changeMode(mode, false);
+                livingRoomViewV.updateRobMicroState(mode, false);
             }
         } catch (JSONException e) {
             roomData.setIsJinMai("0");
-            livingRoomViewV.changeMode(mode, false);
+            livingRoomViewV.updateRobMicroState(mode, false);
             e.printStackTrace();
         }
     }
@@ -731,8 +731,8 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
     public void connectSecondLine() {
         roomModel.handleMessage(data -> {
             videoStaticUtils.setVideoPath("rtmp://" + data);
-            livingRoomViewV.playVideo();
-            livingRoomViewV.refreshLiveView();
+            livingRoomViewV.showChangeLineToast();
+            livingRoomViewV.refreshRoomLayout();
         });
     }
 
@@ -807,8 +807,8 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
         // Switching back to the first line reuses the current path as the image path, then
         // restarts playback.
         videoStaticUtils.setImagePath(videoStaticUtils.getCurrentPath());
-        livingRoomViewV.playVideo();
-        livingRoomViewV.refreshLiveView();
+        livingRoomViewV.showChangeLineToast();
+        livingRoomViewV.refreshRoomLayout();
     }
 
 
@@ -846,7 +846,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
         String[] split = data.split(",");
         // Only the page is compared, not the PPT id, before undoing the last drawn point.
         if (split[3].equals(roomData.getPage())) {
-            livingRoomViewV.onBackUpPoint();
+            livingRoomViewV.toggleVideoControls();
         }
     }
 

@@ -132,7 +132,7 @@ class ChatRoomReconnectUtil private constructor() : Observer<ChatRoomStatusChang
             // Login is retried only while the client is not logged in.
             if (NIMClient.getStatus() != StatusCode.LOGINED) {
                 EventBus.getDefault().post(ConnectStatusEvent("recnnect"))
-                ChatLoginUtil.instance.login3()
+                ChatLoginUtil.mIntance.loginIm()
             }
         }
     }

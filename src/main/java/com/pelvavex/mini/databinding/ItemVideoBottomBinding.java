@@ -51,7 +51,7 @@ public abstract class ItemVideoBottomBinding extends ViewDataBinding {
   public final LinearLayout columnLayout;
 
   @NonNull
-  public final ImageView followIcon;
+  public final ImageView attendIv;
 
   @NonNull
   public final RelativeLayout infoLayout;
@@ -92,7 +92,7 @@ public abstract class ItemVideoBottomBinding extends ViewDataBinding {
    */
   public ItemVideoBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actionView, RelativeLayout commentLayout, TextView adTitleView,
-      ImageView followIcon, CircleImageView avatarView, RelativeLayout avatarLayout,
+      ImageView attendIv, CircleImageView avatarView, RelativeLayout avatarLayout,
       RelativeLayout infoLayout, LinearLayout columnLayout, TextView authorView,
       RelativeLayout shopLayout, TextView priceView, TextView shareView,
       EllipsizingTextView keywordsView, TextView titleView) {
@@ -100,7 +100,7 @@ public abstract class ItemVideoBottomBinding extends ViewDataBinding {
     this.actionView = actionView;
     this.commentLayout = commentLayout;
     this.adTitleView = adTitleView;
-    this.followIcon = followIcon;
+    this.attendIv = attendIv;
     this.avatarView = avatarView;
     this.avatarLayout = avatarLayout;
     this.infoLayout = infoLayout;

@@ -84,7 +84,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
         this.actionView.setTag(null);
         this.commentLayout.setTag(null);
         this.adTitleView.setTag(null);
-        this.followIcon.setTag(null);
+        this.attendIv.setTag(null);
         this.avatarView.setTag(null);
         this.infoLayout.setTag(null);
         this.authorView.setTag(null);
@@ -316,8 +316,8 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
             }
             // read follow.get() ? @drawable/ic_attended : @drawable/ic_plus
             followIconDrawable = followGet
-                    ? ViewDataBinding.getDrawableFromResource(followIcon, R.drawable.ic_attended)
-                    : ViewDataBinding.getDrawableFromResource(followIcon, R.drawable.ic_plus);
+                    ? ViewDataBinding.getDrawableFromResource(attendIv, R.drawable.ic_attended)
+                    : ViewDataBinding.getDrawableFromResource(attendIv, R.drawable.ic_plus);
             long positionDirtyFlags = dirtyFlags & 0x22L;
             if (positionDirtyFlags != 0) {
                 // Position 10 removes the info layout with GONE. Any other position shows it.
@@ -398,7 +398,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
         if ((dirtyFlags & 0x20L) != 0) {
             this.actionView.setOnClickListener(mCallback12);
             this.commentLayout.setOnClickListener(mCallback17);
-            this.followIcon.setOnClickListener(mCallback9);
+            this.attendIv.setOnClickListener(mCallback9);
             this.avatarView.setOnClickListener(mCallback13);
             this.shopLayout.setOnClickListener(mCallback14);
             this.shareView.setOnClickListener(mCallback15);
@@ -420,8 +420,8 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
         // A follow toggle alone reaches only this block, so the icon and its visibility change
         // while the texts stay as they are.
         if ((dirtyFlags & 0x23L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.followIcon, followIconDrawable);
-            this.followIcon.setVisibility(followIconVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.attendIv, followIconDrawable);
+            this.attendIv.setVisibility(followIconVisibility);
         }
     }
     @Override

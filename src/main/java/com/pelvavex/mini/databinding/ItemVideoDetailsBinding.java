@@ -19,9 +19,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvavex.mini.R;
-import com.pelvavex.mini.view.widget.LoadingView;
-import com.pelvavex.mini.view.widget.Love;
-import com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar;
+import com.qmuiteam.qmui.widget.QMUILoadingView;
+import com.pelvavex.mini.view.widget.likeButton.LoveLayout;
+import com.warkiz.widget.IndicatorSeekBar;
 import com.pelvavex.mini.view.widget.likeButton.LikeButton;
 
 import unnamed.ActivityLauncher;
@@ -35,7 +35,7 @@ import unnamed.VideoItem;
  */
 public abstract class ItemVideoDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ItemVideoBottomBinding bottomBinding;
+  public final ItemVideoBottomBinding bottomView;
 
   @NonNull
   public final LinearLayout leftLayout;
@@ -44,7 +44,13 @@ public abstract class ItemVideoDetailsBinding extends ViewDataBinding {
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final ImageView playIv;
+
+  @NonNull
+  public final FrameLayout container;
 
   @NonNull
   public final RelativeLayout relativeContainer;
@@ -56,16 +62,16 @@ public abstract class ItemVideoDetailsBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView coverIv;
 
   @NonNull
-  public final LikeButton likeButton;
+  public final LikeButton likeBtn;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final QMUILoadingView loadingView;
 
   @NonNull
-  public final Love loveView;
+  public final LoveLayout loveLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -95,10 +101,10 @@ public abstract class ItemVideoDetailsBinding extends ViewDataBinding {
   public final LinearLayout speedLayout;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup speedRg;
 
   @NonNull
-  public final RelativeLayout bottomRelativeLayout;
+  public final RelativeLayout seekTimeLayout;
 
   @NonNull
   public final TextView durationText;
@@ -123,31 +129,31 @@ public abstract class ItemVideoDetailsBinding extends ViewDataBinding {
   public AddressClickHandler playerState;
 
   public ItemVideoDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemVideoBottomBinding bottomBinding, LinearLayout leftLayout, LinearLayout rightLayout,
-      FrameLayout frameContainer, RelativeLayout relativeContainer, TextView titleText,
-      ImageView coverImage, ImageView shareImage, LikeButton likeButton, LoadingView loadingView,
-      Love loveView, ProgressBar progressBar, LinearLayout controlsLayout,
+      ItemVideoBottomBinding bottomView, LinearLayout leftLayout, LinearLayout rightLayout,
+      FrameLayout container, RelativeLayout relativeContainer, TextView titleText,
+      ImageView coverImage, ImageView coverIv, LikeButton likeBtn, QMUILoadingView loadingView,
+      LoveLayout loveLayout, ProgressBar progressBar, LinearLayout controlsLayout,
       IndicatorSeekBar seekBar, RadioButton firstRadio, RadioButton secondRadio,
       RadioButton thirdRadio, RadioButton fourthRadio, RadioButton fifthRadio,
-      LinearLayout speedLayout, RadioGroup radioGroup, RelativeLayout bottomRelativeLayout,
-      TextView durationText, ImageView moreImage) {
+      LinearLayout speedLayout, RadioGroup speedRg, RelativeLayout seekTimeLayout,
+      TextView durationText, ImageView moreImage, LinearLayout infoLayout, ImageView playIv) {
     // _localFieldCount sizes the base class's table of observed fields, so it must match the
     // number of observables the layout's expressions track.
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomBinding = bottomBinding;
+    this.bottomView = bottomView;
     // Registers the included bottom layout with this binding so its expressions run and update
     // along with this one. Without this call, that layout's views would stay unbound.
-    setContainedBinding(this.bottomBinding);
+    setContainedBinding(this.bottomView);
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
-    this.frameContainer = frameContainer;
+    this.container = container;
     this.relativeContainer = relativeContainer;
     this.titleText = titleText;
     this.coverImage = coverImage;
-    this.shareImage = shareImage;
-    this.likeButton = likeButton;
+    this.coverIv = coverIv;
+    this.likeBtn = likeBtn;
     this.loadingView = loadingView;
-    this.loveView = loveView;
+    this.loveLayout = loveLayout;
     this.progressBar = progressBar;
     this.controlsLayout = controlsLayout;
     this.seekBar = seekBar;
@@ -157,10 +163,12 @@ public abstract class ItemVideoDetailsBinding extends ViewDataBinding {
     this.fourthRadio = fourthRadio;
     this.fifthRadio = fifthRadio;
     this.speedLayout = speedLayout;
-    this.radioGroup = radioGroup;
-    this.bottomRelativeLayout = bottomRelativeLayout;
+    this.speedRg = speedRg;
+    this.seekTimeLayout = seekTimeLayout;
     this.durationText = durationText;
     this.moreImage = moreImage;
+    this.infoLayout = infoLayout;
+    this.playIv = playIv;
   }
 
   public abstract void setVideoHandler(@Nullable AppConfig videoHandler);

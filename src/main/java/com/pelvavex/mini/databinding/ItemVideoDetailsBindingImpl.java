@@ -25,9 +25,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.pelvavex.mini.R;
-import com.pelvavex.mini.view.widget.LoadingView;
-import com.pelvavex.mini.view.widget.Love;
-import com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar;
+import com.qmuiteam.qmui.widget.QMUILoadingView;
+import com.pelvavex.mini.view.widget.likeButton.LoveLayout;
+import com.warkiz.widget.IndicatorSeekBar;
 import com.pelvavex.mini.view.widget.likeButton.LikeButton;
 
 import unnamed.ActivityLauncher;
@@ -46,7 +46,7 @@ import unnamed.VideoItem;
 public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(32);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(33);
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -71,6 +71,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
         sViewsWithIds.put(R.id.currentTv, 29);
         sViewsWithIds.put(com.pelvavex.mini.institution.R.id.totalTv, 30);
         sViewsWithIds.put(R.id.progressSB, 31);
+        sViewsWithIds.put(R.id.playIv, 32);
     }
     /**
      * Starts with every bit set, and the constructor's invalidateAll then sets it to 0x2000, so
@@ -88,8 +89,6 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
     public final TextView secondText;
     @NonNull
     public final TextView thirdText;
-    @NonNull
-    public final LinearLayout infoLayout;
     @NonNull
     public final TextView fourthText;
     @NonNull
@@ -109,7 +108,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
     public ItemVideoDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 32 must match sIncludes so that slot 19 and slots 20 to 31 exist in the returned
         // array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     public ItemVideoDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 local fields match the registration slots 0 to 8 used by updateRegistration and
@@ -124,8 +123,8 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             , (ImageView) bindings[18]
             , (ImageView) bindings[4]
             , (LikeButton) bindings[6]
-            , (LoadingView) bindings[27]
-            , (Love) bindings[16]
+            , (QMUILoadingView) bindings[27]
+            , (LoveLayout) bindings[16]
             , (ProgressBar) bindings[26]
             , (LinearLayout) bindings[15]
             , (IndicatorSeekBar) bindings[31]
@@ -139,16 +138,18 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             , (RelativeLayout) bindings[28]
             , (TextView) bindings[30]
             , (ImageView) bindings[17]
+            , (LinearLayout) bindings[5]
+            , (ImageView) bindings[32]
             );
         // Clears the tag the layout used to locate each bound view.
         this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
-        this.frameContainer.setTag(null);
+        this.container.setTag(null);
         this.relativeContainer.setTag(null);
         this.coverImage.setTag(null);
-        this.shareImage.setTag(null);
-        this.likeButton.setTag(null);
-        this.loveView.setTag(null);
+        this.coverIv.setTag(null);
+        this.likeBtn.setTag(null);
+        this.loveLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbImage = (ImageView) bindings[1];
@@ -159,7 +160,6 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
         this.secondText.setTag(null);
         this.thirdText = (TextView) bindings[14];
         this.thirdText.setTag(null);
-        this.infoLayout = (LinearLayout) bindings[5];
         this.infoLayout.setTag(null);
         this.fourthText = (TextView) bindings[7];
         this.fourthText.setTag(null);
@@ -188,7 +188,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
         }
         // The included layout is invalidated too, or it would keep stale values after a full
         // refresh.
-        bottomBinding.invalidateAll();
+        bottomView.invalidateAll();
         requestRebind();
     }
 
@@ -200,7 +200,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             }
         }
         // Pending work in the included layout counts as pending for this binding as well.
-        if (bottomBinding.hasPendingBindings()) {
+        if (bottomView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -210,7 +210,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same lifecycle.
-        bottomBinding.setLifecycleOwner(lifecycleOwner);
+        bottomView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
                         : controlsResources.getDimension(R.dimen.video_vertical_20dp);
                 // 0 is View.VISIBLE and 8 is View.GONE: the cover image shows only in landscape.
                 coverVisibility = landscape ? 0 : 8;
-                Resources frameResources = frameContainer.getResources();
+                Resources frameResources = container.getResources();
                 frameContainerPadding = landscape ? frameResources.getDimension(R.dimen.video_land)
                         : frameResources.getDimension(R.dimen.video_vertical);
                 // Landscape fits the whole frame in the view; portrait crops to fill it.
@@ -544,7 +544,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
                 } else {
                     thumbPadding = thumbResources.getDimension(R.dimen.video_vertical);
                 }
-                Resources shareResources = shareImage.getResources();
+                Resources shareResources = coverIv.getResources();
                 if (landscape) {
                     sharePadding = shareResources.getDimension(R.dimen.video_land);
                 } else {
@@ -711,22 +711,22 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
         long playerStateFlags = dirtyFlags & 0x2800L;
         // 0x3000 is the videoHandler bit or a full refresh.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.bottomBinding.setVideoHandler(videoHandler);
+            this.bottomView.setVideoHandler(videoHandler);
         }
         if (videoInfoFlags != 0L) {
-            this.bottomBinding.setVideoInfo(videoInfo);
+            this.bottomView.setVideoInfo(videoInfo);
         }
         if ((dirtyFlags & 0x2200L) != 0L) {
             // The same item is passed to the included layout so its values follow this one's.
-            this.bottomBinding.setVideoDetails(videoDetails);
-            ViewBindingAdapter.setPaddingBottom(this.frameContainer, frameContainerPadding);
+            this.bottomView.setVideoDetails(videoDetails);
+            ViewBindingAdapter.setPaddingBottom(this.container, frameContainerPadding);
             this.coverImage.setVisibility(coverVisibility);
-            ViewBindingAdapter.setPaddingBottom(this.shareImage, sharePadding);
-            this.shareImage.setScaleType(scaleType);
+            ViewBindingAdapter.setPaddingBottom(this.coverIv, sharePadding);
+            this.coverIv.setScaleType(scaleType);
             // Share and thumb images load the same cover URL and extra with the same scale type,
             // so both change together on rotation.
-            BindingAdapters.setImageUrl(this.shareImage, coverUrl, null, null, coverExtra, false);
-            this.loveView.setVisibility(infoVisibility);
+            BindingAdapters.setImageUrl(this.coverIv, coverUrl, null, null, coverExtra, false);
+            this.loveLayout.setVisibility(infoVisibility);
             ViewBindingAdapter.setPaddingBottom(this.thumbImage, thumbPadding);
             this.thumbImage.setScaleType(scaleType);
             BindingAdapters.setImageUrl(this.thumbImage, coverUrl, null, null, coverExtra, false);
@@ -734,7 +734,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             ViewBindingAdapter.setPaddingBottom(this.controlsLayout, controlsPadding);
         }
         if (playerStateFlags != 0L) {
-            this.bottomBinding.setClickHandler(playerState);
+            this.bottomView.setClickHandler(playerState);
         }
         // Listeners are final and do not depend on variables, so they are attached only on a full
         // refresh.
@@ -746,7 +746,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             this.moreImage.setOnClickListener(clickListener4);
         }
         if ((dirtyFlags & 0x2204L) != 0) {
-            this.likeButton.setLiked(liked);
+            this.likeBtn.setLiked(liked);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
             BindingAdaptersKt.setNum(this.firstText, remarkCount);
@@ -772,7 +772,7 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
             this.moreImage.setVisibility(examVisibility);
         }
         // Runs last so the included layout binds after its variables were set in this pass.
-        executeBindingsOn(bottomBinding);
+        executeBindingsOn(bottomView);
     }
     // Listener Stub Implementations
     @Override

@@ -19,7 +19,6 @@ import com.pelvavex.mini.view.recommend.viewmodel.VideoViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ActivityLauncher;
-import unnamed.ClickHandler2;
 import unnamed.LayoutStateModel;
 
 /**
@@ -40,17 +39,17 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout titleBar;
 
     /**
      * Four bindable variables. Each getter returns null until its matching setter has run.
      */
     @Bindable
-    public ActivityLauncher mListHandler;
+    public ActivityLauncher mHandler;
     @Bindable
-    public ClickHandler2 mDetailInfo;
+    public View.OnClickListener mPresenter;
     @Bindable
-    public LayoutStateModel mVideoHandler;
+    public LayoutStateModel mLayoutState;
     @Bindable
     public VideoViewModel mViewModel;
 
@@ -61,7 +60,7 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
      */
     public VideoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout rootLayout, ImageView coverImage, SmartRefreshLayout refreshLayout,
-        RelativeLayout headerLayout, RecyclerView recyclerView, RelativeLayout footerLayout,
+        RelativeLayout headerLayout, RecyclerView recyclerView, RelativeLayout titleBar,
         View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
@@ -69,7 +68,7 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
-        this.footerLayout = footerLayout;
+        this.titleBar = titleBar;
         this.dividerView = dividerView;
     }
 
@@ -79,25 +78,25 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable VideoViewModel viewModel);
 
-    public abstract void setDetailInfo(@Nullable ClickHandler2 detailInfo);
+    public abstract void setPresenter(@Nullable View.OnClickListener presenter);
 
-    public abstract void setVideoHandler(@Nullable LayoutStateModel videoHandler);
+    public abstract void setLayoutState(@Nullable LayoutStateModel layoutState);
 
-    public abstract void setListHandler(@Nullable ActivityLauncher listHandler);
+    public abstract void setHandler(@Nullable ActivityLauncher handler);
 
     @Nullable
-    public ActivityLauncher getListHandler() {
-        return mListHandler;
+    public ActivityLauncher getHandler() {
+        return mHandler;
     }
 
     @Nullable
-    public ClickHandler2 getDetailInfo() {
-        return mDetailInfo;
+    public View.OnClickListener getPresenter() {
+        return mPresenter;
     }
 
     @Nullable
-    public LayoutStateModel getVideoHandler() {
-        return mVideoHandler;
+    public LayoutStateModel getLayoutState() {
+        return mLayoutState;
     }
 
     @Nullable

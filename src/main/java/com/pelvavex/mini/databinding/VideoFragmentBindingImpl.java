@@ -113,7 +113,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
             setViewModel((com.pelvavex.mini.view.recommend.viewmodel.VideoViewModel) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((unnamed.ClickHandler2) variable);
+            setPresenter((android.view.View.OnClickListener) variable);
         }
         else if (14 == variableId) {
             setLayoutState((unnamed.LayoutStateModel) variable);
@@ -141,8 +141,8 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setPresenter(@Nullable android.view.View.OnClickListener ClickHandler) {
+        this.mPresenter = ClickHandler;
         synchronized(this) {
             // No mask includes 0x10, because the handler is read at click time, not during
             // binding.
@@ -337,7 +337,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
             return;
         }
         // Read into a local so the null check and the call use the same reference.
-        unnamed.ClickHandler2 clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = mPresenter;
         boolean clickHandlerJavaLangObjectNull = false;
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.view.video.viewmodel.VideoPlayLandViewModel;
-import com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorSeekBar;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 
 import unnamed.ClickHandler2;

@@ -57,7 +57,7 @@ public class VideoPlayLandActivityBindingImpl extends VideoPlayLandActivityBindi
             , (android.widget.ImageView) bindings[1]
             , (com.qmuiteam.qmui.widget.QMUILoadingView) bindings[11]
             , (android.widget.LinearLayout) bindings[4]
-            , (com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar) bindings[13]
+            , (com.warkiz.widget.IndicatorSeekBar) bindings[13]
             , (android.widget.RadioButton) bindings[10]
             , (android.widget.RadioButton) bindings[6]
             , (android.widget.RadioButton) bindings[9]

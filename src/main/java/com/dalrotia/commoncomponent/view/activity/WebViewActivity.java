@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalrotia.commoncomponent.R;
 import com.dalrotia.commoncomponent.util.SdkUtil;
 
-import unnamed.AppContextHolder;
+import unnamed.SdkGlobals;
 import unnamed.JsBridge;
 import unnamed.JsInterfaceCallBack;
 
@@ -169,7 +169,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private String getAppIdentifier() {
-        String appid = AppContextHolder.getInstance().appid;
+        String appid = SdkGlobals.getUiParams().appid;
         if (!TextUtils.isEmpty(appid)) {
             if ("tiku".equals(appid)) {
                 return "tiku_prod";

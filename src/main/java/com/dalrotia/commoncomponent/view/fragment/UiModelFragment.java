@@ -124,14 +124,14 @@ public class UiModelFragment extends BaseLazyFragment {
                                             // Receives the whole raw response, not just data.
                                             // !isFirstPage tells it whether this page follows
                                             // earlier ones.
-                                            listAdapter.addViewList(getActivity(), SchedulerProvider.INSTANCE.getScheduler(), mViewLayout, topFrameLayout, response, !isFirstPage, null);
+                                            listAdapter.addViewList(getActivity(), SchedulerProvider.INSTANCE.getScheduler(), mViewLayout, topFrameLayout, response, pageIndex != 1, null);
                                             JSONObject page_config = (JSONObject) data.opt("pageConfig");
                                             if (page_config != null) {
                                                 // pageConfig is optional, but when present page_name
                                                 // is required. getString throws, and the catch below
                                                 // takes it after the components were already added.
                                                 pageName = page_config.getString("page_name");
-                                                SdkUtil.getOnBtnClickListener().setPageName(pageName);
+                                                SdkUtil.getOnBtnClickListener().openLink(pageName);
                                             }
                                         } else {
                                             showErrorView(3);

@@ -476,7 +476,7 @@ public class YoukeFragment extends BaseLazyFragment {
         @Override
         public void onEvent(BookCatalogInfo catalogInfo) {
             if (null != catalogInfo) {
-                AppNavigator.INSTANCE.openGoodsDetail(catalogInfo.getGoodsId(), catalogInfo.getShopId(), catalogInfo.getStationId(), catalogInfo.getSpuId(), requireActivity());
+                AppNavigator.INSTANCE.openGoodsDetail(catalogInfo.productDetailUrl, catalogInfo.name, catalogInfo.getSpuId(), catalogInfo.shareUrl, requireActivity());
             }
         }
 

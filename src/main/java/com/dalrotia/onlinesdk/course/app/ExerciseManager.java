@@ -69,7 +69,7 @@ public final class ExerciseManager {
             // end_submit_time and the force flag.
             if (iipChildrenBean.getModule_type() == 22) {
                 if (iipChildrenBean.f2fgoToPaper()) {
-                    NewIIPManager manager = NewIIPManager.companion.getCurrentInstance();
+                    NewIIPManager manager = NewIIPManager.getCurrentInstance();
                     LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();
                     int paperPattern = iipChildrenBean.getPaper_pattern();
                     int answerEnable = iipChildrenBean.getAnswer_enable();
@@ -86,7 +86,7 @@ public final class ExerciseManager {
                     String bcId = iipChildrenBean.getBc_id();
                     manager.toDoPaper(lessonOrderInfo, paperPattern, context, answerEnable, tId, name, sId, downloadEnable, endSubmitTime, force, serviceId, bcId, iipChildrenBean.getAllow_repeat());
                 } else {
-                    NewIIPManager manager = NewIIPManager.companion.getCurrentInstance();
+                    NewIIPManager manager = NewIIPManager.getCurrentInstance();
                     LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();
                     int answerEnable = iipChildrenBean.getAnswer_enable();
                     String tId = iipChildrenBean.getT_id();
@@ -99,7 +99,7 @@ public final class ExerciseManager {
                     manager.toDoPaper(context, lessonOrderInfo, answerEnable, tId, name, sId, downloadEnable, isCorrect, serviceId, bcId, iipChildrenBean.getAllow_repeat());
                 }
             } else if (iipChildrenBean.getShow_status() != null && Integer.parseInt(iipChildrenBean.getShow_status()) == 1) {
-                NewIIPManager manager = NewIIPManager.companion.getCurrentInstance();
+                NewIIPManager manager = NewIIPManager.getCurrentInstance();
                 LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();
                 int answerEnable = iipChildrenBean.getAnswer_enable();
                 String tId = iipChildrenBean.getT_id();
@@ -107,7 +107,7 @@ public final class ExerciseManager {
                 String sId = iipChildrenBean.getS_id();
                 manager.toDoPaper(context, lessonOrderInfo, answerEnable, tId, name, sId, iipChildrenBean.getDownload_enable(), iipChildrenBean.getIs_correct());
             } else {
-                NewIIPManager manager = NewIIPManager.companion.getCurrentInstance();
+                NewIIPManager manager = NewIIPManager.getCurrentInstance();
                 LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();
                 int paperPattern = iipChildrenBean.getPaper_pattern();
                 int answerEnable = iipChildrenBean.getAnswer_enable();
@@ -199,7 +199,7 @@ public final class ExerciseManager {
                         String practiceId = iipChildrenBean.getPractice_id();
                         PracticeNavigator.openPractice(mContext, practiceId, iipChildrenBean.getLessonOrderInfo().getPackageId(), iipChildrenBean.getName(),true, iipChildrenBean.getSId(),0);                        StudyRecordHelper.recordAction(iipChildrenBean.getLessonOrderInfo(), "1", "1", "0");
                     } else if (isDone != 0) {
-                        NewIIPManager manager = NewIIPManager.companion.getCurrentInstance();
+                        NewIIPManager manager = NewIIPManager.getCurrentInstance();
                         LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();
                         String tId = iipChildrenBean.getT_id();
                         String recordId = iipChildrenBean.getRecord_id();
@@ -211,7 +211,7 @@ public final class ExerciseManager {
                         // report opens.
                         manager.toExerciseReport(lessonOrderInfo, tId, recordId, sId, name, paperPattern, Integer.parseInt(correctState), true, mContext);
                     } else {
-                        NewIIPManager manager = NewIIPManager.companion.getCurrentInstance();
+                        NewIIPManager manager = NewIIPManager.getCurrentInstance();
                         LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();
                         String sId = iipChildrenBean.getS_id();
                         String tId = iipChildrenBean.getT_id();

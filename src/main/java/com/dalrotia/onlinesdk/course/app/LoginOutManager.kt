@@ -23,7 +23,7 @@ object LoginOutManager {
         when (e.code) {
             // Only codes 1, 2 and 4 force the SDK offline. Every other code is ignored here.
             1, 2, 4 -> {
-                OnlineClassSDK.onForceOffline2()
+                OnlineClassSDK.onForceOffline()
             }
             else -> {
 
@@ -93,10 +93,10 @@ object LoginOutManager {
                 super.onNext(t)
                 val user: User = UserConverter().toUser(t)
                 // The saved password is taken from UserSession, not from the password argument.
-                user.password = UserSession.password
+                user.password = UserSession.getPassword()
                 UserSession.saveUser(user)
                 // The token refresh runs only after the new user has been saved.
-                LearnPackageNavigator.getInstance().refreshToken(null)
+                LearnPackageNavigator.getInstance().fetchToken(null)
                 dismissLoginLoadingDialog()
             }
         })

@@ -81,6 +81,15 @@ public class CourseInfoBean {
             public int show_time;
             public int self_help;
             public List<PackageListBean> list;
+            public int tagPosition;
+
+            public int getTagPosition() {
+                return tagPosition;
+            }
+
+            public void setTagPosition(int tagPosition) {
+                this.tagPosition = tagPosition;
+            }
 
             public int getExpired_flag() {
                 return expired_flag;

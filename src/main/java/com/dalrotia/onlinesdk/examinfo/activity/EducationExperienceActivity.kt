@@ -135,13 +135,13 @@ class EducationExperienceActivity : BaseNewActivity() {
         findViewById<RelativeLayout>(R.id.rl_choose_college)
             .setOnClickListener {
                 ExamNavigator.startSchoolSearch(
-                    getActivity(),
+                    this,
                     REQUEST_CODE_SCHOOL
                 )
             }
         findViewById<RelativeLayout>(R.id.rl_choose_majors)
             .setOnClickListener {
-                ExamNavigator.startMajorsSearch(getActivity(), REQUEST_CODE_MAJORS)
+                ExamNavigator.startMajorsSearch(this, REQUEST_CODE_MAJORS)
             }
 
         //是否全日制
@@ -319,9 +319,9 @@ class EducationExperienceActivity : BaseNewActivity() {
         // ignored here.
         if (onResultEvent.examItem!!.files_id == this@EducationExperienceActivity.examItem.files_id
             && onResultEvent.examItem!!.exam_id == this@EducationExperienceActivity.examItem.exam_id
-            && onResultEvent.eventType == 1020
+            && onResultEvent.type == 1020
         ) {
-            findViewById<TextView>(R.id.tv_edu_remark).text = onResultEvent.remark
+            findViewById<TextView>(R.id.tv_edu_remark).text = onResultEvent.value
         }
     }
 

@@ -20,7 +20,7 @@ import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.EventBus
 import unnamed.DecimalInputFilter
 import unnamed.EditTextWatcher
-import unnamed.ExamInfoEvent
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamUploadInfoPresenter
 import unnamed.IExamUploadInfoContract
 import unnamed.ValidateUtil
@@ -277,7 +277,7 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
         // An empty trimmed value is not submitted, and no tip is shown.
         if (trim.isNotEmpty()) {
             // Here the job id goes in the argument that uploadGrades fills with gradesId.
-            examUploadInfoPresenter.uploadGrades(paramsName!!, trim, mExamItem.files_id, mExamItem.job_id, editTextType)
+            examUploadInfoPresenter.uploadUserInfoWithJob(paramsName!!, trim, mExamItem.files_id, mExamItem.job_id, editTextType)
         }
     }
 
@@ -321,7 +321,7 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
     override fun uploadSuccess(msg: String?, editTextType: Int) {
         // The event carries the field's current trimmed text. It is posted before finish so that
         // subscribers get it while this page is closing.
-        val eventCommon = ExamInfoEvent(editTextType)
+        val eventCommon = EditExamInfoEvent(editTextType)
         eventCommon.setValue(et_value_input.text.toString().trim())
         eventCommon.setExamItem(mExamItem)
         EventBus.getDefault().post(eventCommon)
@@ -335,7 +335,7 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
     }
 
     override fun uploadGradesSuccess(msg: String?, gradesId: String?, editTextType: Int) {
-        val eventCommon = ExamInfoEvent(editTextType)
+        val eventCommon = EditExamInfoEvent(editTextType)
         eventCommon.setValue(et_value_input.text.toString().trim())
         // The grades id is attached only when the server returned one.
         if (gradesId != null) {
@@ -441,7 +441,7 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
                 }
                 "add_edu" -> {
                     //学历新增
-                    val eventCommon = ExamInfoEvent(activity.editTextType)
+                    val eventCommon = EditExamInfoEvent(activity.editTextType)
                     eventCommon.setValue(activity.et_value_input.text.toString().trim())
                     eventCommon.setExamItem(activity.mExamItem)
                     EventBus.getDefault().post(eventCommon)

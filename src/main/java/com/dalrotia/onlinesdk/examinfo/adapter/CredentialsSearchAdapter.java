@@ -72,13 +72,13 @@ public final class CredentialsSearchAdapter extends BaseQuickAdapter<CredentialB
         shapeView.setOnClickListener(new View.OnClickListener() {
             // Built once per listener class and shared by all rows bound with it. A new listener
             // object is created on every bind.
-            private static JoinPoint.StaticPart clickJoinPoint;
+            private JoinPoint.StaticPart clickJoinPoint;
 
-            static {
+            {
                 initJoinPoint();
             }
 
-            private static void initJoinPoint() {
+            private void initJoinPoint() {
                 Factory factory = new Factory("CredentialsSearchAdapter.kt", MethodHandles.lookup().lookupClass());
                 clickJoinPoint = factory.makeSJP("method-execution",
                         factory.makeMethodSig("11", "onClick",
@@ -104,13 +104,13 @@ public final class CredentialsSearchAdapter extends BaseQuickAdapter<CredentialB
             }
         });
         closeView.setOnClickListener(new View.OnClickListener() {
-            private static JoinPoint.StaticPart clickJoinPoint;
+            private JoinPoint.StaticPart clickJoinPoint;
 
-            static {
+            {
                 initJoinPoint();
             }
 
-            private static void initJoinPoint() {
+            private void initJoinPoint() {
                 Factory factory = new Factory("CredentialsSearchAdapter.kt", MethodHandles.lookup().lookupClass());
                 clickJoinPoint = factory.makeSJP("method-execution",
                         factory.makeMethodSig("11", "onClick",

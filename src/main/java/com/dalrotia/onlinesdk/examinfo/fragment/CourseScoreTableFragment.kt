@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppUtils3
-import unnamed.EditExamInfoEvent
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamNavigator
 import unnamed.ExamUploadInfoPresenter
 import unnamed.IExamUploadInfoContract
@@ -162,7 +162,7 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
                     }
                     R.id.tv_show_score_subject -> {
                         if (item.remark.isNotEmpty()) {
-                            remarkDialog = SimpleAlertDialog.Builder(supportContext)
+                            remarkDialog = SimpleAlertDialog.Builder(mContext)
                                 .setContentViewLayout(R.layout.dialog_remark_result)
                                 .setOnClickListener2(R.id.tv_del, View.OnClickListener {
                                     remarkDialog.dismissIfAlive()
@@ -198,7 +198,7 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
     fun onResultEvent(event: EditExamInfoEvent) {
         // Only accepts results for this exam and file, with request code 1019, the same code
         // passed to startInputValueWithGrades.
-        if (event.argument != null && event.argument!!.files_id == examItem.files_id && event.argument!!.exam_id == examItem.exam_id && event.requestCode == 1019) {
+        if (event.examItem != null && event.examItem!!.files_id == examItem.files_id && event.examItem!!.exam_id == examItem.exam_id && event.type == 1019) {
             if (currentPosition >= 0) {
                 tableList[currentPosition].grades = event.value.toFloat()
                 itemScoreItemAdapter.notifyItemChanged(currentPosition)
@@ -327,7 +327,7 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
         })
             .isDialog(true)
             .setDividerColor(Color.parseColor("#b3b3b3"))
-            .setTextColorCenter(ContextCompat.getColor(supportContext, R.color.onlineClassPrimary))
+            .setTextColorCenter(ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
             .build()
 
         val dialog: Dialog = identityOptions!!.getDialog()

@@ -12,12 +12,12 @@ import kotlinx.android.synthetic.main.fragmeng_exam_colleges_of_professional.*
 import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EditExamInfoEvent
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamNavigator
 import unnamed.IExamUploadInfoContract
 import unnamed.ExamUploadInfoPresenter
 import unnamed.ExtraKeys
-import unnamed.JsonTool
+import unnamed.JsonUtils as JsonTool
 
 /**
  * Function : 成考院校信息
@@ -125,9 +125,9 @@ class ExamCollegesOfProfessionalFragment : BaseNewFragment(), IExamUploadInfoCon
         if (event.examItem != null && event.examItem!!.files_id == mExamItem.files_id && event.examItem!!.exam_id == mExamItem.exam_id) {
             // The codes here must match the request codes passed to startInputValue (1007 and
             // 1009). Any other type is ignored.
-            when(event.editTextType){
-                1007 ->run { tv_adm_num.text = event.text  }
-                1009 ->run { tv_adm_psd.text=event.text }
+            when(event.type){
+                1007 ->run { tv_adm_num.text = event.value  }
+                1009 ->run { tv_adm_psd.text=event.value }
             }
 
         }

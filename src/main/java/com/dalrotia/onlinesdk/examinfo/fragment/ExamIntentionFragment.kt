@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils3
 import unnamed.CertificateSearchContract
 import unnamed.DateUtils2
-import unnamed.EditExamInfoEvent
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamNavigator
 import unnamed.ExamUploadInfoPresenter
 import unnamed.ExtraKeys
 import unnamed.IExamUploadInfoContract
-import unnamed.JsonTool
+import unnamed.JsonUtils as JsonTool
 import unnamed.SearchCertificatePresenter
 
 class ExamIntentionFragment : BaseNewFragment(), CertificateSearchContract.View, IExamUploadInfoContract.View {
@@ -149,16 +149,16 @@ class ExamIntentionFragment : BaseNewFragment(), CertificateSearchContract.View,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResultEvent(event: EditExamInfoEvent) {
-        if (event.examInfoPageArgument != null) {
+        if (event.examItem != null) {
             // The edited number is applied only when both files_id and exam_id match this
             // fragment's examItem. Events for other exams are ignored.
-            when (event.examInfoPageArgument!!.files_id) {
+            when (event.examItem!!.files_id) {
                 examItem.files_id -> {
-                    when (event.examInfoPageArgument!!.exam_id) {
+                    when (event.examItem!!.exam_id) {
                         examItem.exam_id -> {
-                           when(event.code){
+                           when(event.type){
                                1005 -> { requireView().findViewById<TextView>(R.id.tv_adm_num).apply {
-                                   this.text= event.admissionNumber
+                                   this.text= event.value
                                } }
 
                            }

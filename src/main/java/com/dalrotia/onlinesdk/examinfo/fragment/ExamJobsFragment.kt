@@ -23,8 +23,8 @@ import com.dalrotia.onlinesdk.old.bean.StuInfos
 
 import unnamed.AppUtils3
 import unnamed.CertificateSearchContract
-import unnamed.DateTimeUtil
-import unnamed.EditExamInfoEvent
+import unnamed.DateUtils2 as DateTimeUtil
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamJobsInfoPresenter
 import unnamed.ExamNavigator
 import unnamed.ExamUploadInfoPresenter
@@ -367,13 +367,13 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
             if (event.examItem?.files_id == examItem.files_id && event.examItem
                     ?.exam_id == examItem.exam_id
             ) {
-                when (event.requestCode) {
+                when (event.type) {
                     1006 -> {
-                        requireView().findViewById<TextView>(R.id.tv_job_adm_num).text = event.content
+                        requireView().findViewById<TextView>(R.id.tv_job_adm_num).text = event.value
                     }
 
                     1008 -> {
-                        requireView().findViewById<TextView>(R.id.tv_inter_adm_num).text = event.content
+                        requireView().findViewById<TextView>(R.id.tv_inter_adm_num).text = event.value
                     }
                 }
             }
@@ -406,7 +406,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
         }
     }
 
-    override fun showExamUnit(t: List<String>) {
+    override fun showCategories(t: List<String>) {
         if (unitList.isNotEmpty()) {
             unitList.clear()
         }
@@ -429,7 +429,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
         }
     }
 
-    override fun showExamJobs(t: List<JobsInfoBean>) {
+    override fun showJobsInfo(t: List<JobsInfoBean>) {
         if (jobsList.isNotEmpty()) {
             jobsList.clear()
         }
@@ -560,7 +560,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
                 // null if they were neither in the post data nor picked.
                 val postJson: String = JsonUtils.toJson(
                     UploadJobInfo(
-                        UserSession.ssoUserId,
+                        UserSession.getSsoUserId(),
                         province,
                         examination,
                         item.desc,

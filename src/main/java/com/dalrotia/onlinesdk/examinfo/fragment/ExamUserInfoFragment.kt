@@ -25,7 +25,7 @@ import com.dalrotia.onlinesdk.examinfo.bean.ExamInfoPageArgument
 import com.dalrotia.onlinesdk.examinfo.bean.PersonalInfoBean
 import com.dalrotia.onlinesdk.examinfo.bean.UploadEdu
 import com.dalrotia.onlinesdk.examinfo.bean.UploadEduExpBean
-import com.dalrotia.onlinesdk.examinfo.contract.IExamUploadInfoContract
+import unnamed.IExamUploadInfoContract
 import com.dalrotia.onlinesdk.examinfo.contract.IExamUserInfoContract
 import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamUploadInfoPresenter
@@ -138,11 +138,11 @@ class ExamUserInfoFragment : BaseNewFragment(), IExamUserInfoContract.View, IExa
     }
 
     override fun showLoading() {
-        showLoadingDialog(getLoadingDialog())
+        showLoadingDialog(loadingDialog)
     }
 
     override fun dismissLoading() {
-        dismissLoadingDialog(getLoadingDialog())
+        dismissLoadingDialog(loadingDialog)
     }
 
     override fun uploadSuccess(msg: String?, editTextType: Int) {
@@ -464,20 +464,20 @@ class ExamUserInfoFragment : BaseNewFragment(), IExamUserInfoContract.View, IExa
                 // Types 1001–1004 are the codes passed to startInputValue in initListener. Each
                 // one writes back only its own text view.
                 1001 -> {
-                    tv_rel_name.text = event.content
+                    tv_rel_name.text = event.value
                 }
                 1002 -> {
-                    tv_phone.text = event.content
+                    tv_phone.text = event.value
                 }
                 1003 -> {
-                    tv_id_card.text = event.content
+                    tv_id_card.text = event.value
                 }
                 1004 -> {
-                    tv_emergency_contact.text = event.content
+                    tv_emergency_contact.text = event.value
                 }
                 10056 -> {//添加或者编辑教育经历后返回
                     // A type 10056 event must carry eduExpBean; a null one throws here.
-                    val eduExpBean = event.eduExpBean!!
+                    val eduExpBean = event.eduBean!!
                     // cUpdateExperienceMode holds the row index set by an item click, or -1 when
                     // the add buttons were used. The bean is updated field by field in place, so
                     // the adapter keeps the same object.

@@ -1,6 +1,6 @@
 package com.dalrotia.onlinesdk.examinfo.fragment
 
-import unnamed.ExamUserInfoPresenter
+import com.dalrotia.onlinesdk.examinfo.presenter.ExamUserInfoPresenter
 
 /**
  * Builds a new presenter on every call; no instance is reused.

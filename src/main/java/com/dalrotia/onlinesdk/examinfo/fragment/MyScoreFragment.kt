@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils3
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import unnamed.DateUtils2
-import unnamed.EditExamInfoEvent
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamNavigator
-import unnamed.ExamUploadInfoContract
+import unnamed.IExamUploadInfoContract
 import unnamed.ExamUploadInfoPresenter
 import unnamed.ExtraKeys
 import unnamed.JsonUtils
@@ -41,7 +41,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
  * Shows and edits one exam's score record. Every picker choice or date choice is uploaded one
  * field at a time through the presenter.
  */
-class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
+class MyScoreFragment : BaseNewFragment(), IExamUploadInfoContract.View {
 
     private var gradesInfoBean: GradesBean? = null
 
@@ -159,8 +159,8 @@ class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
     fun onResultEvent(event: EditExamInfoEvent) {
         // Events for other files or exams are ignored, so results from another score page don't
         // write into this one.
-        if (event.examInfo != null && event.examInfo!!.files_id == examItem.files_id &&
-                event.examInfo!!.exam_id == examItem.exam_id) {
+        if (event.examItem != null && event.examItem!!.files_id == examItem.files_id &&
+                event.examItem!!.exam_id == examItem.exam_id) {
             // The returned id is kept so later uploads reuse the same record through
             // resolveGradesId.
             gradesId = event.gradesId
@@ -170,29 +170,29 @@ class MyScoreFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
                 // for each score row.
                 1010 -> {
                     //成绩
-                    requireView().findViewById<TextView>(R.id.tv_score).text = (event.text)
+                    requireView().findViewById<TextView>(R.id.tv_score).text = (event.value)
                 }
 
                 1011 -> {
                     //申论成绩
-                    requireView().findViewById<TextView>(R.id.tv_comment_score).text = (event.text)
+                    requireView().findViewById<TextView>(R.id.tv_comment_score).text = (event.value)
 
                 }
 
                 1012 -> {
                     //专业课成绩
-                    requireView().findViewById<TextView>(R.id.tv_pro_course_score).text = (event.text)
+                    requireView().findViewById<TextView>(R.id.tv_pro_course_score).text = (event.value)
 
                 }
 
                 1013 -> {
                     //笔试总成绩
-                    requireView().findViewById<TextView>(R.id.tv_exam_score).text = (event.text)
+                    requireView().findViewById<TextView>(R.id.tv_exam_score).text = (event.value)
 
                 }
                 1014 -> {
                     //笔试排名
-                    requireView().findViewById<TextView>(R.id.tv_score_ranking).text = (event.text)
+                    requireView().findViewById<TextView>(R.id.tv_score_ranking).text = (event.value)
 
                 }
             }

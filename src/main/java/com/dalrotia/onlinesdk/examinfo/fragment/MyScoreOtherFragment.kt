@@ -26,13 +26,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
-import unnamed.DateTimeUtil
-import unnamed.EditExamInfoEvent
+import unnamed.DateUtils2 as DateTimeUtil
+import com.dalrotia.onlinesdk.examinfo.event.EditExamInfoEvent
 import unnamed.ExamNavigator
-import unnamed.ExamUploadInfoContract
+import unnamed.IExamUploadInfoContract
 import unnamed.ExamUploadInfoPresenter
 import unnamed.ExtraKeys
-import unnamed.JsonTool
+import unnamed.JsonUtils as JsonTool
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -45,7 +45,7 @@ import unnamed.AppUtils3
  * Shows a grades record and writes each edited field (exam time, pass state, score) back through
  * the presenter under a single grades id.
  */
-class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
+class MyScoreOtherFragment : BaseNewFragment(), IExamUploadInfoContract.View {
     companion object {
         const val gradesInfoKey = "grades_info"
         const val configKey = "config"
@@ -365,7 +365,7 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
     override fun showError(msg: String, errorCode: Int) {
     }
 
-    override fun showNetError(result: String?, errorCode: Int) {
+    override fun showNetError() {
     }
 
     override fun onDestroyView() {
@@ -380,13 +380,13 @@ class MyScoreOtherFragment : BaseNewFragment(), ExamUploadInfoContract.View2 {
         editExamInfoEvent.examItem?.let { info ->
             if (info.files_id == examItem.files_id && info.exam_id == examItem.exam_id) {
                 gradesId = editExamInfoEvent.gradesId
-                if (editExamInfoEvent.editTextType == 1017) {
-                    requireView().findViewById<TextView>(R.id.tv_other_score).text = editExamInfoEvent.content               //综合成绩
+                if (editExamInfoEvent.type == 1017) {
+                    requireView().findViewById<TextView>(R.id.tv_other_score).text = editExamInfoEvent.value               //综合成绩
                 }
             }
         }
     }
 
-    override fun uploadSuccess() {
+    override fun uploadSuccess(msg: String?, editTextType: Int) {
     }
 }

@@ -8,7 +8,7 @@ import com.dalrotia.onlinesdk.examinfo.adapter.ExamInfoStatusPagerAdapter
 import com.dalrotia.onlinesdk.examinfo.bean.ExamInfoPageArgument
 import com.dalrotia.onlinesdk.examinfo.bean.ExamUserInfoBean
 import com.dalrotia.onlinesdk.examinfo.contract.ClassExamItemInfoContract
-import com.dalrotia.onlinesdk.examinfo.presenter.ExamItemInfoPresenter
+import unnamed.ExamItemInfoPresenter
 import kotlinx.android.synthetic.main.layout_user_exam_info_layout.*
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -92,12 +92,12 @@ class OnlineClassExamInfoFragment : BaseNewFragment(), ClassExamItemInfoContract
 
             if (moduleSet.containsKey(2)) {
                 tabs.add("报考岗位")
-                baseFragments.add(ExamJobsFragment.FRAGMENT_CREATOR.newInstance(info.post, info.config, examItem))
+                baseFragments.add(ExamJobsFragment.newInstance(info.post, info.config, examItem))
             }
 
             if (moduleSet.containsKey(3)) {
                 tabs.add("报考院校专业")
-                baseFragments.add(ExamCollegesOfProfessionalFragment.FACTORY
+                baseFragments.add(ExamCollegesOfProfessionalFragment
                         .newInstance(info.basicsInfo, info.config, examItem))
             }
 

@@ -24,10 +24,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.dn5;
-import unnamed.iy5;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@dn5(
+@Metadata(
     bv = {1, 0, 3},
     d1 = {"\u0000H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010!\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001:\u0001\u001dB\u000f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004B\u0017\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007B\u001f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\b\u001a\u00020\t\u00a2\u0006\u0002\u0010\nJ\u0006\u0010\u0015\u001a\u00020\u0016J\u000e\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\f0\u000eH\u0002J\u0010\u0010\u0018\u001a\u00020\u00162\u0006\u0010\u0002\u001a\u00020\u0003H\u0002J\u0006\u0010\u0019\u001a\u00020\u0016J\u000e\u0010\u001a\u001a\u00020\u00162\u0006\u0010\u001b\u001a\u00020\u0014J\u0006\u0010\u001c\u001a\u00020\u0016R\u000e\u0010\u000b\u001a\u00020\fX\u0082.\u00a2\u0006\u0002\n\u0000R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082.\u00a2\u0006\u0002\n\u0000R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\u0000R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u001e"},
     d2 = {"Lcom/dalrotia/onlinesdk/mock/widget/ClassOnlineMockSortView;", "Landroid/widget/LinearLayout;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "defStyleAttr", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "currentItem", "Lcom/dalrotia/homework/bean/HomeWorkSortBean;", "labelList", "", "labelSortAdapter", "Lcom/dalrotia/homework/adapter/HomeWorkSortAdapter;", "recycleSort", "Landroidx/recyclerview/widget/RecyclerView;", "sortListener", "Lcom/dalrotia/onlinesdk/mock/widget/ClassOnlineMockSortView$OnSortSelectListener;", "hideView", "", "initLabelList", "initView", "setDefaultSortLabel", "setSortListener", "listener", "showView", "OnSortSelectListener", "onlineclass_release"},
@@ -47,7 +47,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
         List<HomeWorkSortBean> list = this.labelList;
         HomeWorkSortBean defaultItem = this.currentItem;
         if (defaultItem == null) {
-            iy5.m("currentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("currentItem");
         }
 
         list.add(defaultItem);
@@ -59,7 +59,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
     }
 
     public final void setSortListener(@NotNull ClassOnlineMockSortView.OnSortSelectListener listener) {
-        iy5.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.sortListener = listener;
     }
 
@@ -76,7 +76,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
         if (!item.isSelected()) {
             HomeWorkSortBean mWorkSortBean = this.currentItem;
             if (mWorkSortBean == null) {
-                iy5.m("currentItem");
+                Intrinsics.throwUninitializedPropertyAccessException("currentItem");
             }
 
             mWorkSortBean.setSelected(false);
@@ -84,7 +84,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
             this.currentItem = item;
             HomeWorkSortAdapter mAdapter = this.labelSortAdapter;
             if (mAdapter == null) {
-                iy5.m("labelSortAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
             }
 
             mAdapter.notifyDataSetChanged();
@@ -95,29 +95,29 @@ public final class ClassOnlineMockSortView extends LinearLayout {
     private final void initView(Context context) {
         View root = View.inflate(context, R.layout.home_work_sort_view, this);
         View sortView = root.findViewById(R.id.recycle_sort);
-        iy5.d(sortView, "view.findViewById(R.id.recycle_sort)");
+        Intrinsics.checkNotNullExpressionValue(sortView, "view.findViewById(R.id.recycle_sort)");
         this.recycleSort = (RecyclerView) sortView;
         this.labelSortAdapter = new HomeWorkSortAdapter(this.initLabelList());
         RecyclerView layoutTarget = this.recycleSort;
         if (layoutTarget == null) {
-            iy5.m("recycleSort");
+            Intrinsics.throwUninitializedPropertyAccessException("recycleSort");
         }
 
         layoutTarget.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView adapterTarget = this.recycleSort;
         if (adapterTarget == null) {
-            iy5.m("recycleSort");
+            Intrinsics.throwUninitializedPropertyAccessException("recycleSort");
         }
 
         HomeWorkSortAdapter sortAdapter = this.labelSortAdapter;
         if (sortAdapter == null) {
-            iy5.m("labelSortAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
         }
 
         adapterTarget.setAdapter(sortAdapter);
         BaseQuickAdapter quickAdapter = this.labelSortAdapter;
         if (quickAdapter == null) {
-            iy5.m("labelSortAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
         }
 
         quickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -210,7 +210,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
     public static final HomeWorkSortBean access$getCurrentItem$p(ClassOnlineMockSortView $this) {
         HomeWorkSortBean item = $this.currentItem;
         if (item == null) {
-            iy5.m("currentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("currentItem");
         }
 
         return item;
@@ -232,7 +232,7 @@ public final class ClassOnlineMockSortView extends LinearLayout {
     public static final HomeWorkSortAdapter access$getLabelSortAdapter$p(ClassOnlineMockSortView $this) {
         HomeWorkSortAdapter adapter = $this.labelSortAdapter;
         if (adapter == null) {
-            iy5.m("labelSortAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("labelSortAdapter");
         }
 
         return adapter;

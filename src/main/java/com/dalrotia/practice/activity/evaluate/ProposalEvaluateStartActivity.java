@@ -124,7 +124,7 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
         proposalPageTitle.setTypes(ECommonTitleBar.LeftType.ICON_TEXT,
                 ECommonTitleBar.MiddleType.NONE, ECommonTitleBar.RightType.NONE);
         proposalPageTitle.setLeftImage(R.mipmap.icon_back);
-        proposalPageTitle.refreshViews();
+        proposalPageTitle.setLeftTextSize();
         proposalPageTitle.setLeftClick(v -> onBackPressedSupport());
     }
 

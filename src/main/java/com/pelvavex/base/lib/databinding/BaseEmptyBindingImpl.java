@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingId;
+import unnamed.BR;
 import unnamed.ItemClickListener2;
 
 /**
@@ -68,10 +68,10 @@ public class BaseEmptyBindingImpl extends BaseEmptyBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Unknown ids return false, telling the caller that this layout has no such variable.
-    if (BindingId.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ItemClickListener2) variable);
     }
-    else if (BindingId.emptyText == variableId) {
+    else if (BR.emptyText == variableId) {
       setEmptyText((java.lang.String) variable);
     }
     else {

@@ -11,7 +11,7 @@ import org.aspectj.lang.annotation.Before;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BackPressedEvent;
+import com.pelvavex.mini.event.EventQuickBack;
 import unnamed.LiveFinishEvent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class LiveFinishAspect {
     @Before("execution(* com.netease.nis.quicklogin.ui.YDQuickLoginActivity.onBackPressed())")
     public final void onQuickBackPressed(@NotNull JoinPoint joinPoint) {
         Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
-        EventBus.getDefault().post(new BackPressedEvent());
+        EventBus.getDefault().post(new EventQuickBack());
     }
 
     /**
@@ -53,7 +53,7 @@ public final class LiveFinishAspect {
         // Only a single, uncancelled back key release posts the event, so held or repeated keys do
         // not send duplicates.
         if (keyEvent != null && num != null && num.intValue() == KeyEvent.KEYCODE_BACK && !keyEvent.isCanceled() && keyEvent.getRepeatCount() == 0) {
-            EventBus.getDefault().post(new BackPressedEvent());
+            EventBus.getDefault().post(new EventQuickBack());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pelvavex.mini.aop.aspect;
 
-import com.pelvavex.mini.App;
+import com.blankj.utilcode.util.Utils;
 import com.pelvavex.mini.aop.annotation.UmengEvent;
 
 import java.util.LinkedHashMap;
@@ -42,9 +42,9 @@ public final class UmengEventAspect {
                 hashMap.put(str2, event.valuesForString()[index2]);
                 index2++;
             }
-            AnalyticsUtils.INSTANCE.logEvent(App.Companion.getApp(), event.value(), (Map<String, Object>) hashMap);
+            AnalyticsUtils.INSTANCE.logEvent(Utils.getApp(), event.value(), (Map<String, Object>) hashMap);
             return;
         }
-        AnalyticsUtils.INSTANCE.logEvent(App.Companion.getApp(), event.value());
+        AnalyticsUtils.INSTANCE.logEvent(Utils.getApp(), event.value());
     }
 }

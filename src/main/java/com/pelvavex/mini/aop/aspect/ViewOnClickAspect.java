@@ -2,7 +2,7 @@ package com.pelvavex.mini.aop.aspect;
 
 import android.view.View;
 
-import com.pelvavex.mini.App;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,6 +45,6 @@ public final class ViewOnClickAspect {
         if (args != null && args.length > 0 && args[0] instanceof View) {
             values.put("view", ((View) args[0]).getId());
         }
-        AnalyticsUtils.INSTANCE.logEvent(App.Companion.getApp(), event, values);
+        AnalyticsUtils.INSTANCE.logEvent(Utils.getApp(), event, values);
     }
 }

@@ -29,6 +29,12 @@ public class VideoEntity implements Serializable {
     @Embedded
     private RemarkInfo remarkInfo;
 
+    /** Which list the video was opened from (the player's fromType), kept with the play history. */
+    private int videoFromType;
+
+    /** Seconds played, recorded when the player pauses or is released. */
+    private long currentPos;
+
     public VideoEntity() {
     }
 
@@ -78,5 +84,21 @@ public class VideoEntity implements Serializable {
 
     public void setRemarkInfo(RemarkInfo remarkInfo) {
         this.remarkInfo = remarkInfo;
+    }
+
+    public int getVideoFromType() {
+        return videoFromType;
+    }
+
+    public void setVideoFromType(int videoFromType) {
+        this.videoFromType = videoFromType;
+    }
+
+    public long getCurrentPos() {
+        return currentPos;
+    }
+
+    public void setCurrentPos(long currentPos) {
+        this.currentPos = currentPos;
     }
 }

@@ -198,7 +198,7 @@ public final class BaseNetProvider implements NetProvider
                 if (response.code() > 300) {
                     ResponseBody body = response.body();
                     java.lang.String bodyText = body.string();
-                    if (NullChecks.INSTANCE.isEmpty(bodyText)) {
+                    if (NullChecks.INSTANCE.isNullOrEmpty(bodyText)) {
                         exception = new ApiException("\u670d\u52a1\u5668\u5185\u90e8\u9519\u8bef!");
                     } else {
                         exception = new ApiException(bodyText);
@@ -209,7 +209,7 @@ public final class BaseNetProvider implements NetProvider
             } else {
                 exception = new ApiException("\u670d\u52a1\u5668\u5347\u7ea7\u4e2d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff5e");
             }
-            if (!NullChecks.INSTANCE.isEmpty(exception)) {
+            if (!NullChecks.INSTANCE.isNull(exception)) {
                 throw exception;
             }
             return response;

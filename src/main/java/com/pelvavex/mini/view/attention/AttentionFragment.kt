@@ -444,7 +444,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
         Log.e("swc", "attentionFragment release pos: $position")
 
         // Pooled players are indexed by dataList position, i.e. list position minus headCount.
-        val videoView = VideoViewPool.getByPosition(position - mViewModel.headCount, 1)
+        val videoView = VideoViewPool.obtainView(position - mViewModel.headCount, 1)
         videoView.release()
     }
 
@@ -459,7 +459,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
         }
         mCurrentPosition = position
 
-        mCurrentVideoView = VideoViewPool.getByPosition(position - mViewModel.headCount, 1)
+        mCurrentVideoView = VideoViewPool.obtainView(position - mViewModel.headCount, 1)
         val itemBinding = (binding.recyclerView.getChildViewHolder(itemView) as BindingViewHolder<*>).binding as ItemAttentionBindingImpl
         mCurrentVideoView?.apply {
 
@@ -539,7 +539,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
 
         val wrapper = mViewModel.list[position] as VideoItemViewModel2
         val url = wrapper.videoUrl
-        val videoView = VideoViewPool.getByPosition(position - mViewModel.headCount, 1)
+        val videoView = VideoViewPool.obtainView(position - mViewModel.headCount, 1)
         val itemBinding = (binding.recyclerView.getChildViewHolder(itemView) as BindingViewHolder<*>).binding as ItemAttentionBindingImpl
         // Data is set and preloaded only when the pooled player holds a different url, so a player
         // reused for the same video keeps what it has buffered.
@@ -605,7 +605,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
             return
         }
 
-        val videoView = VideoViewPool.getByPosition(position - mViewModel.headCount, 1)
+        val videoView = VideoViewPool.obtainView(position - mViewModel.headCount, 1)
         videoView.pause()
     }
 
@@ -628,7 +628,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
         if (position != mCurrentPosition) {
             startVideo(itemView)
         } else {
-            val videoView = VideoViewPool.getByPosition(position - mViewModel.headCount, 1)
+            val videoView = VideoViewPool.obtainView(position - mViewModel.headCount, 1)
             mCurrentVideoView = videoView
             mCurrentVideoView?.apply {
                 start()

@@ -35,6 +35,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
     @JvmField
     var isImmersionBarEnabled = false
 
+    @JvmField
     var isLazyLoadEnabled = false
 
     var lazyLoadEnabled: Boolean

@@ -53,7 +53,7 @@ import unnamed.EventExercise
 import unnamed.EventLike
 import unnamed.EventOpenColumn
 import unnamed.EventRefreshed
-import unnamed.EventTracker
+import unnamed.AnalyticsUtils as EventTracker
 import unnamed.EventVideoChanged
 import unnamed.EventVideoList
 import unnamed.EventVideoPosition
@@ -63,9 +63,9 @@ import unnamed.Navigator
 import unnamed.NetworkUtils
 import unnamed.OnViewPagerListener
 import unnamed.ShareDialog2
-import unnamed.UiUtils
+import unnamed.ToastUtil as UiUtils
 import unnamed.VideoHost
-import unnamed.VideoItemViewModelWrapper
+import unnamed.VideoItem as VideoItemViewModelWrapper
 import unnamed.VideoViewPool
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.startAdPage
@@ -127,7 +127,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     override fun getLayoutId(): Int = R.layout.video_fragment
 
     override fun loadData(isRefresh: Boolean) {
-        setHasLoadOnce(true)
+        hasLoadOnce = true
 
         readArguments()
         initRecycler()
@@ -157,7 +157,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
             // lists hold 6 items until playCurrentVideo prepends the other 4.
             initialList = getSerializable(Navigator.KEY_VIDEO_LIST) as? ArrayList<VideoEntity>
             initialList?.let {
-                viewModel.pageState = 1
+                viewModel.showState(1)
                 //将首屏数据加入完整播放列表作为播放数据源
                 viewModel.dataList.addAll(it.subList(startPosition, it.size))
                 val videos = it.subList(startPosition, it.size)
@@ -223,7 +223,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                     }
                 }
 
-                VideoViewPool.getView(position, playType).release()
+                VideoViewPool.obtainView(position, playType).release()
             }
 
             override fun onPageSelected(position: Int, isBottom: Boolean) {
@@ -241,7 +241,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                 if (removePosition() >= 0) {
                     viewModel.dataList.removeAt(removePosition())
                     viewModel.list.removeAt(removePosition())
-                    VideoViewPool.removePlayer(removePosition())
+                    VideoViewPool.releaseView(removePosition(), playType)
                     setRemovePosition(-1)
                 }
             }
@@ -332,7 +332,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                     // state, on refresh footer state 2, and on load-more footer state 4 (no more).
                     if (videos.isEmpty()) {
                         if (isFirstLoad) {
-                            viewModel.pageState = -2
+                            viewModel.showState(-2)
                         } else if (isRefresh) {
                             setFooterState(2)
                         } else {
@@ -444,7 +444,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                 } else {
                     UiUtils.showToast(mContext, "" + json.msg)
                     if (isFirstLoad) {
-                        viewModel.pageState = -1
+                        viewModel.showState(-1)
                     } else if (isRefresh) {
                         setFooterState(1)
                     } else {
@@ -456,7 +456,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                 // A failed first load only switches the page state. Later failures show the error
                 // message and set footer state 1 for refresh or 3 for load-more.
                 if (isFirstLoad) {
-                    viewModel.pageState = -1
+                    viewModel.showState(-1)
                 } else {
                     UiUtils.showToast(mContext, "" + it.message)
                     if (isRefresh) {
@@ -495,7 +495,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     override fun onInvisible() {
         super.onInvisible()
         // Only pauses when this fragment is the one shown to the user.
-        if (isUserVisible) {
+        if (visible) {
             pausePlayback()
         }
     }
@@ -503,14 +503,14 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     override fun onVisible() {
         super.onVisible()
 
-        if (isUserVisible) {
+        if (visible) {
             resumePlayback()
         }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (isUserVisible) {
+        if (visible) {
             if (hidden) {
                 pausePlayback()
             } else {
@@ -552,23 +552,23 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
             // After that, the pool slot equals the adapter position.
             val videoView =
                 if (startPosition != -1) {
-                    VideoViewPool.getView(startPosition + 1, playType)
+                    VideoViewPool.obtainView(startPosition + 1, playType)
                 } else {
-                    VideoViewPool.getView(pos, playType)
+                    VideoViewPool.obtainView(pos, playType)
                 }
             val binding = (mBinding.recyclerView.getChildViewHolder(v)
                     as BindingViewHolder<ViewDataBinding>).binding as ItemVideoDetailsBinding
             // The pooled player is only reset when it holds a different URL, so re-attaching the
             // same item keeps its playback state.
             if (url != videoView.originUrl) {
-                videoView.setVideo(
+                videoView.setData(
                     url,
                     viewModel.list[pos].isLandscape,
                     viewModel.dataList[pos].apply {
                         videoFromType = viewModel.fromType
                     })
                 setCommentVisible(binding, true)
-                videoView.resetPlayer()
+                videoView.startPre()
             }
             // 先从原父布局移除再添加到当前条目
             videoView.removeFromParent()
@@ -644,15 +644,15 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
             return
         }
         if (startPosition != -1) {
-            currentVideoView = VideoViewPool.getView(startPosition, playType)
+            currentVideoView = VideoViewPool.obtainView(startPosition, playType)
             EventBus.getDefault().post(EventVideoPosition(fromTag, startPosition))
         } else {
-            currentVideoView = VideoViewPool.getView(pos, playType)
+            currentVideoView = VideoViewPool.obtainView(pos, playType)
         }
         //播放器播放当前视频
         val url = viewModel.list[pos].videoUrl
         currentVideoView?.run {
-            setVideo(
+            setData(
                 url,
                 viewModel.list[pos].isLandscape,
                 viewModel.dataList[pos].apply {
@@ -735,7 +735,8 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
         }
         currentVideoView?.let { videoView ->
             videoView.setVideoListener(object : CustomVideoView.VideoListener {
-                override fun onProgress(position: Long, duration: Long) {
+                override fun onProgress(position: Long) {
+                    val duration = videoView.duration
                     // Skips ticks with no known duration, since it is the divisor. For example, 30
                     // 000 of 120 000 ms gives 25 percent.
                     if (duration <= 0) return
@@ -766,17 +767,17 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                             // s, but only if the state is still 6.
                             currentVideoView?.let {
                                 if (NetworkUtils.isNetworkAvailable(it.context)) {
-                                    it.setVideo(
+                                    it.setData(
                                         it.originUrl,
                                         it.videoEntity!!.video.width > it.videoEntity!!.video.height,
                                         it.videoEntity?.apply {
                                             videoFromType = viewModel.fromType
                                         })
-                                    it.startPlay(true)
+                                    it.replayOnError(true)
                                 } else {
                                     it.setPlayState(6)
                                     it.postDelayed({
-                                        if (6 == it.mCurrentPlayState) {
+                                        if (6 == it.currentPlayState) {
                                             it.startPrepare(false)
                                         }
                                     }, 3000L)
@@ -941,7 +942,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
 
         currentPosition = index
 
-        currentVideoView = VideoViewPool.getView(index, playType)
+        currentVideoView = VideoViewPool.obtainView(index, playType)
 
         speed = 1f
 
@@ -994,7 +995,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
             R.id.courseRL -> {
                 activity?.let {
                     if (item.adType != 2) {
-                        Navigator.openCourseDetail(it, item.courseId, item.courseType, item.courseTitle)
+                        Navigator.openCourseDetail(it, item.adCid, item.adType, item.courseName)
                     }
                 }
             }
@@ -1009,12 +1010,12 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                 map["id"] = item.adId
                 if (item.adType == 1) {
                     activity?.let {
-                        EventTracker.onEvent(it, "btn_click_my_ad", map)
-                        startAdPage(targetId = item.adTargetId, targetType = item.adTargetType)
+                        EventTracker.logEvent(it, "btn_click_my_ad", map)
+                        startAdPage(targetId = item.adCid, targetType = item.adType)
                     }
                 } else {
                     activity?.let {
-                        EventTracker.onEvent(it, "btn_click_h5_ad", map)
+                        EventTracker.logEvent(it, "btn_click_h5_ad", map)
                     }
                     startAdPage(url = item.adUrl)
                 }
@@ -1074,12 +1075,12 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     }
 
     fun pausePlayback() {
-        setActive(false)
+        setUserVisible(false)
         currentVideoView?.pause()
     }
 
     fun resumePlayback() {
-        setActive(true)
+        setUserVisible(true)
         if (isResumed) {
             if (currentVideoView != null) {
                 val v = layoutManager.findViewByPosition(currentPosition)
@@ -1167,9 +1168,9 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     private fun doExercise(item: VideoItemViewModelWrapper) {
         activity?.let {
             if (item.answered.get()) {
-                Navigator.showExerciseResult(it, item.videoId, item.examId)
+                Navigator.showExerciseResult(it, item.videoId, item.content)
             } else {
-                Navigator.startExercise(it, item.videoId, item.examId)
+                Navigator.startExercise(it, item.videoId, item.content)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.pelvavex.mini.databinding.VideoPlayLandActivityBinding
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.video.viewmodel.VideoPlayLandViewModel
 import com.pelvavex.mini.view.widget.CustomVideoView
-import com.pelvavex.mini.view.widget.indicatorSeekbar.IndicatorSeekBar
+import com.warkiz.widget.IndicatorSeekBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.CountFormatter

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.web_activity.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 import unnamed.DownloadListener
-import unnamed.DownloadTask2
+import com.liulishuo.filedownloader.BaseDownloadTask
 import unnamed.Downloader
 import unnamed.FileOpener
 import unnamed.ActivityLauncher
@@ -59,7 +59,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
     }
 
     override fun initView() {
-        vb.viewModel = viewModel
+        mBinding.viewModel = viewModel
         progressView.setColor(resources.getColor(R.color.color_theme))
         webView.settings.savePassword = false
         /**
@@ -105,7 +105,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
         val cacheDir = StorageUtils.getIndividualCacheDirectory(this@WebActivity,"file")
         filePath = "${cacheDir.path}/${url.split("/").last()}"
         Downloader.getBuilder().url(url).path(filePath).listener(object : DownloadListener(){
-            override fun onCompleted(task: DownloadTask2?) {
+            override fun onCompleted(task: BaseDownloadTask?) {
                 LoadingDialog2.dismiss()
                 if (position == 0) {
                     FileOpener.shareToWeChat(activityContext, File(filePath))
@@ -113,7 +113,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
                     FileOpener.shareToQQ(activityContext, File(filePath))
                 }
             }
-            override fun onFailed(task: DownloadTask2?) {
+            override fun onFailed(task: BaseDownloadTask?) {
                 super.onFailed(task)
                 LoadingDialog2.show(this@WebActivity)
             }
@@ -137,7 +137,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
             webView.clearHistory()
             val parent = webView.parent as ViewGroup
             parent.removeView(webView)
-            vb.webView.destroy()
+            mBinding.webView.destroy()
         }
         if (fileView != null) {
             fileView.stop()
@@ -193,8 +193,8 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
             webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8",null);
         }else{
             if (viewModel.isDocument()){
-                webView.settings.allowFileAccessFromFileURLs = true
-                webView.settings.allowUniversalAccessFromFileURLs = true
+                webView.settings.setAllowFileAccessFromFileURLs(true)
+                webView.settings.setAllowUniversalAccessFromFileURLs(true)
                 if (url.endsWith("pdf")){
                     webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=${Base64.encodeToString(url.toByteArray(charset("UTF-8")),Base64.DEFAULT)}")
                 }else{

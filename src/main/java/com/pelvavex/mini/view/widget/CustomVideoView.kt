@@ -1,12 +1,15 @@
 package com.pelvavex.mini.view.widget
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.content.Context
 import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ActivityUtils
 import com.dueeeke.videoplayer.exo.VideoCache
 import com.dueeeke.videoplayer.player.AbstractPlayer
 import com.dueeeke.videoplayer.player.VideoView
@@ -19,7 +22,7 @@ import unnamed.AppConfig
 import unnamed.EventHistory
 import unnamed.NetworkErrorEvent
 import unnamed.NetworkUtils
-import unnamed.SpUtils
+import unnamed.SpUtils2
 
 /**
  *@Description 自定义播放器 , 添加record 功能 不足三秒不纪录
@@ -45,11 +48,8 @@ class CustomVideoView constructor(context: Context, attrs: AttributeSet? = null,
         }
     }
 
-    private var originUrl = ""
-
-    fun getOriginUrl(): String {
-        return originUrl
-    }
+    var originUrl = ""
+        private set
 
     fun isInPause(): Boolean {
         return isInPlaybackState() && !mMediaPlayer.isPlaying
@@ -72,10 +72,10 @@ class CustomVideoView constructor(context: Context, attrs: AttributeSet? = null,
     private fun checkNetWork() {
         if (NetworkUtils.getNetworkType(context) == 1) return
 
-        if (SpUtils.getBoolean("sp_wifi_setting")) {
+        if (SpUtils2.getBoolean("sp_wifi_setting", false)) {
             return
         }
-        if (AppConfig.isOfflineMode()) {
+        if (AppConfig.offlineMode) {
             return
         }
 
@@ -83,11 +83,11 @@ class CustomVideoView constructor(context: Context, attrs: AttributeSet? = null,
         setPlayState(VideoView.STATE_PAUSED)
 
         EventBus.getDefault().post(NetworkErrorEvent())
-        (context as App).getTopActivity()?.let {
+        ActivityUtils.getTopActivity()?.let {
             MaterialDialog(it).show {
                 message(R.string.error_wifi)
                 positiveButton(R.string.text_go_on) {
-                    AppConfig.setAutoSync(true)
+                    AppConfig.autoSync = true
                     resume()
                     it.dismiss()
                 }
@@ -252,6 +252,33 @@ class CustomVideoView constructor(context: Context, attrs: AttributeSet? = null,
 
     override fun onError() {
         super.onError()
+    }
+
+    private var activity: Activity? = null
+
+    /** The page whose window full screen covers; a landscape video turns it to landscape. */
+    fun setActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    fun startOrStopFullScreen() {
+        if (isFullScreen) {
+            stopFullScreen()
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            val video = videoEntity?.video
+            if (video != null && video.width > video.height) {
+                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+            startFullScreen()
+        }
+    }
+
+    /** Back leaves full screen first; true when it did. */
+    fun onBackPressed(): Boolean {
+        if (!isFullScreen) return false
+        startOrStopFullScreen()
+        return true
     }
 
 

@@ -12,8 +12,8 @@ import com.pelvavex.course_details.R
 import com.pelvavex.course_details.activity.CourseDetailActivity
 import com.pelvavex.course_details.bean.Agge_Package
 import com.pelvavex.course_details.bean.CourseDataEntity
-import com.pelvavex.course_details.utils.AggeCourseData
-import com.pelvavex.course_details.utils.CourseDataUtils
+import com.pelvavex.course_details.utils.CourseCache
+import com.pelvavex.course_details.utils.CourseData
 import com.pelvavex.course_details.utils.ToastHelper
 import com.pelvavex.zhibo.aboutcourse.dialogs.AggeDialog
 import com.pelvavex.zhibo.aboutcourse.enums.CourseFrom
@@ -28,7 +28,7 @@ class CourseClassifyUi(activity: CourseDetailActivity, classifyStub: View, entit
     val activity: CourseDetailActivity
 
     init {
-        this.label = AggeCourseData.getInstances().id
+        this.label = CourseCache.getInstance().id
         linerlayout = classifyStub.findViewById(R.id.ll_agge_container)
         this.aggePackages = entity.agge_package
         this.activity = activity
@@ -87,14 +87,14 @@ class CourseClassifyUi(activity: CourseDetailActivity, classifyStub: View, entit
 
                     // Shared state is written before the detail screen is started and this one is
                     // finished.
-                    AggeCourseData.getInstances().id = ap.label
-                    CourseDataUtils.getInstance().courseId = ap.course_id
-                    AggeCourseData.getInstances().title = ap.package_course_id
-                    AggeCourseData.getInstances().lessonId = ap.image
-                    AggeCourseData.getInstances().lessonType = ap.title
-                    AggeCourseData.getInstances().lessonName = ap.price
+                    CourseCache.getInstance().id = ap.label
+                    CourseData.getInstance().courseId = ap.course_id
+                    CourseCache.getInstance().title = ap.package_course_id
+                    CourseCache.getInstance().lessonId = ap.image
+                    CourseCache.getInstance().lessonType = ap.title
+                    CourseCache.getInstance().lessonName = ap.price
 
-                    val courseData = CourseDataUtils.getInstance()
+                    val courseData = CourseData.getInstance()
                     CourseDetailActivity.start(this.activity, courseData.courseId, CourseFrom.AGGE, CourseDetailActivity::class.java)
                     this.activity.finish()
                 } else {

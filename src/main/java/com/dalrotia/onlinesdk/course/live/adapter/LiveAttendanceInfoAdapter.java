@@ -20,7 +20,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DateTimeUtil;
+import unnamed.DateUtils2;
 import kotlin.text.StringsKt;
 
 /**
@@ -39,7 +39,7 @@ public final class LiveAttendanceInfoAdapter extends BaseQuickAdapter<Lesson, Ba
     try {
       Long parsedSeconds = StringsKt.toLongOrNull(time);
       long seconds = parsedSeconds != null ? parsedSeconds.longValue() : 0L;
-      String formatted = DateTimeUtil.formatDateTime(seconds * 1000L);
+      String formatted = DateUtils2.formatDateTime(seconds * 1000L);
       return formatted;
     } catch (NumberFormatException e) {
       return "";

@@ -128,10 +128,10 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
                 // including the nearest header; for [H1, a, H2, b, c] that flags c, b and H2 only.
                 for (i in browsingHistoryList.size-1 downTo 0){
                     if(browsingHistoryList[i].isHeader){
-                        browsingHistoryList[i].lastHeader = true
+                        browsingHistoryList[i].isLastHeader = true
                         break
                     }else{
-                        browsingHistoryList[i].lastHeader = true
+                        browsingHistoryList[i].isLastHeader = true
                     }
                 }
                 srf_refresh_layout.finishLoadMoreWithNoMoreData()

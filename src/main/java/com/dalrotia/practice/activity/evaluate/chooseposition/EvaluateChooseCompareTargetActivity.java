@@ -192,10 +192,10 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
 
     @Override
     public void initListener() {
-        commonTitleBar.setTitleType(ECommonTitleBar.LeftType.ICON_TEXT, ECommonTitleBar.MiddleType.NONE, ECommonTitleBar.RightType.NONE);
+        commonTitleBar.setTypes(ECommonTitleBar.LeftType.ICON_TEXT, ECommonTitleBar.MiddleType.NONE, ECommonTitleBar.RightType.NONE);
         commonTitleBar.setLeftText(getString(R.string.exercise_change_job_data));
         commonTitleBar.setLeftImage(R.mipmap.icon_back);
-        commonTitleBar.applyStyle();
+        commonTitleBar.setLeftTextSize();
         commonTitleBar.setLeftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

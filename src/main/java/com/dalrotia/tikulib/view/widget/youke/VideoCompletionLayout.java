@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalrotia.tikulib.R;
+import com.dalrotia.onlinesdk.weiget.CompletedView;
 
 /**
  * Overlay shown when a video ends. It offers a replay, or a countdown to the next lesson that the

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.utils.UIUtils;
+import com.dalrotia.onlinesdk.weiget.gesture.BrightnessHelper;
 
 /**
  * Brightness overlay driven by vertical swipes. mLight holds the level on a 0–255 scale and is
@@ -29,7 +30,7 @@ public class VideoLightLayout extends RelativeLayout {
 
     private void initView() {
         // The context must be an Activity, otherwise this cast throws ClassCastException.
-        mLight = LightnessControl.GetLightness((Activity) getContext());
+        mLight = new BrightnessHelper((Activity) getContext()).getBrightness();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.tiku_video_light_layout, this);
         pbVideoLight = (ProgressBar) view.findViewById(R.id.pb_video_light);
         // The max matches the 0–255 brightness scale, so the progress always equals mLight.

@@ -32,7 +32,7 @@ class VideoViewModel(
     private val searchVideoRepo: ContentRepository,
     private val worksRepo: WorksRepository,
     private val attentionRepo: VideoLikeRepository,
-    val commentRepo: CommentRepository,
+    val commentRepository: CommentRepository,
     private val chapterRepo: ChapterRepository
 ) : BaseViewModel() {
 
@@ -40,36 +40,37 @@ class VideoViewModel(
      * 加载模式，1-播放历史，2-收藏，3-搜索，4-作品，5-关注视频，7-播放列表
      * 8-章节视频，9-章节详情视频列表，11-点击某个视频加载视频列表，其余-推荐视频
      */
-    var from = 0
+    var fromType = 0
 
-    var isLoadingData = false
-    var mSectionId = 0
-    var projectId = 0
+    var videoType = 0
+    var albumId = 0
+    var columnId = 0
+    var startPage = 1
     val list: ObservableArrayList<VideoItem> = ObservableArrayList()
     val dataList = arrayListOf<VideoEntity>()
 
-    var isShowClose: ObservableBoolean = ObservableBoolean(false)
-    var isShowTop: ObservableBoolean = ObservableBoolean(false)
+    var showClose: ObservableBoolean = ObservableBoolean(false)
+    var showTitleBar: ObservableBoolean = ObservableBoolean(false)
 
     var page = 1
 
     var pageSize = 10
 
-    var enableLoadData = true
+    var enableRefresh = true
 
-    var collectType = 1
-    var hasMoreData = true
-    fun loadData(
+    var listType = 1
+    var hasMore = true
+    fun getVideoData(
         isRefresh: Boolean = false,
         isScroll: Boolean = false
     ): Single<BaseJson<List<VideoEntity>>> {
-        isLoadingData = true
+        isLoading = true
         if (list.size == 0) {
            startLoad()
         }
         // Branches that return early already apply their own asyncSingle or schedulers; only the
         // values that fall through the when get the trailing asyncSingle.
-        return when (from) {
+        return when (fromType) {
             7 -> {
                 // Scrolling needs a non-empty dataList: refresh anchors on the first video,
                 // loading more anchors on the last.
@@ -89,7 +90,7 @@ class VideoViewModel(
                         isScroll = isScroll
                     )
                 } else {
-                    return historyRepo.queryColumnVideoHistory(mSectionId)
+                    return historyRepo.queryColumnVideoHistory(albumId)
                         .subscribeOn(Schedulers.io())
                         .flatMap {
                             // With no play history for this section, -1 is passed as the anchor
@@ -134,7 +135,7 @@ class VideoViewModel(
             2 -> {
                 //2-收藏
                 val remarkTime = dataList[dataList.size - 1].remarkInfo!!.remarkTime
-                collectRepo.getCollectedVideos(remarkTime, pageSize, collectType)
+                collectRepo.getCollectedVideos(remarkTime, pageSize, listType)
             }
 
             3 -> {
@@ -199,7 +200,7 @@ class VideoViewModel(
             }
             9 -> {
                 chapterRepo.getChapterDetailVideos(
-                    projectId,
+                    columnId,
                     pageSize,
                     page
                 )
@@ -232,12 +233,12 @@ class VideoViewModel(
 
     }
 
-    fun addLove(videoId: Int, isLike: Boolean): Single<BaseJson<Any>> {
+    fun like(videoId: Int, isLike: Boolean): Single<BaseJson<Any>> {
         // isLike is the current state; the request asks for the opposite, toggling it.
         return repo.like(videoId, !isLike).asyncSingle()
     }
 
-    fun attendColumn(projectId: Int, followed: Boolean): Single<BaseJson<Any>> {
+    fun attend(projectId: Int, followed: Boolean): Single<BaseJson<Any>> {
         // Toggles like addLove: followed is the current state and the request sends its negation.
         return repo.follow(projectId, !followed).asyncSingle()
     }
@@ -250,7 +251,7 @@ class VideoViewModel(
         return collectRepo.collectVideo(videoId, isCollect, type)
     }
 
-    fun disInterest(videoId: Int): Single<BaseJson<Any>> {
+    fun noInterest(videoId: Int): Single<BaseJson<Any>> {
         return collectRepo.deleteCollect(videoId)
     }
 
@@ -262,7 +263,7 @@ class VideoViewModel(
         videoId: Int,
         isScroll: Boolean = false
     ): Single<BaseJson<List<VideoEntity>>> {
-        return repo.getVideosFiltered(projectId, up, videoId)
+        return repo.getVideosFiltered(columnId, up, videoId)
             .asyncSingle()
             .flatMap {
                 val data = it.data

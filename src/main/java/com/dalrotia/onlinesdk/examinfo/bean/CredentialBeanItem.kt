@@ -1,0 +1,3 @@
+package com.dalrotia.onlinesdk.examinfo.bean
+
+data class CredentialBeanItem(var name: String? = null, var isSelect: Boolean = false)

@@ -1,0 +1,3 @@
+package com.dalrotia.onlinesdk.examinfo.bean
+
+data class TableDataItemGroup(var time: String? = null, var list: ArrayList<TableDataItem> = ArrayList())
