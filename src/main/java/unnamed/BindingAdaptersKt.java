@@ -25,7 +25,7 @@ import com.pelvavex.mini.R;
 import com.pelvavex.mini.model.data.AnswerHistory;
 import com.pelvavex.mini.model.data.SubjectEntity;
 import com.pelvavex.mini.view.widget.EllipsizingTextView;
-import com.pelvavex.richtext.ImageHolder;
+import com.zzhoujay.richtext.ImageHolder;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -27,7 +27,7 @@ public class CalendarDayPainter implements CalendarPainter {
      * These colors and sizes are read once when the class loads, so OnlineClassSDK must already
      * hold its context by then, and later density or theme changes are not picked up.
      */
-    public static final int textSize = DimensionUtils.sp2px(OnlineClassSDK.instance.getContext(), 14.0F);
+    public static final int textSize = DensityUtils.sp2px(OnlineClassSDK.instance.getContext(), 14.0F);
 
 
     public static final int selectedColor = ContextCompat.getColor(OnlineClassSDK.instance.getContext(), R.color.onlineclass_color_main);
@@ -82,11 +82,11 @@ public class CalendarDayPainter implements CalendarPainter {
      */
     private void drawCircleBackground(Canvas canvas, RectF rect) {
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        circlePaint.setStrokeWidth(DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
+        circlePaint.setStrokeWidth(DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
         circlePaint.setColor(circleBgColor);
         circlePaint.setAlpha(alpha);
 
-        canvas.drawCircle(rect.centerX(), rect.centerY(), DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
+        canvas.drawCircle(rect.centerX(), rect.centerY(), DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
     }
 
     /**
@@ -94,11 +94,11 @@ public class CalendarDayPainter implements CalendarPainter {
      */
     private void drawCircle(Canvas canvas, RectF rect, int color) {
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        circlePaint.setStrokeWidth(DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
+        circlePaint.setStrokeWidth(DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
         circlePaint.setColor(color);
         circlePaint.setAlpha(alpha);
 
-        canvas.drawCircle(rect.centerX(), rect.centerY(), DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
+        canvas.drawCircle(rect.centerX(), rect.centerY(), DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
     }
 
     /**
@@ -160,8 +160,8 @@ public class CalendarDayPainter implements CalendarPainter {
                 }
                 circlePaint.setAlpha(alpha);
 
-                canvas.drawCircle(rect.centerX() + DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 8.0F),
-                        rect.centerY() - DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 8.0F), DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 2.0F), circlePaint);
+                canvas.drawCircle(rect.centerX() + DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 8.0F),
+                        rect.centerY() - DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 8.0F), DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 2.0F), circlePaint);
             }
         }
 

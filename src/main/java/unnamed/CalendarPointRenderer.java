@@ -18,7 +18,7 @@ public class CalendarPointRenderer implements DayCellPainter {
     public static final int RED_COLOR = Color.parseColor("#e60012");
 
     /** 文字大小 */
-    public static final int TEXT_SIZE = DimensionUtils.sp2px(OnlineClassSDK.instance.getContext(), 14.0F);
+    public static final int TEXT_SIZE = DensityUtils.sp2px(OnlineClassSDK.instance.getContext(), 14.0F);
     /** 包含日期的小圆点 */
     public List<LocalDate> pointDates;
     /** 数字背景色的透明度 */
@@ -96,11 +96,11 @@ public class CalendarPointRenderer implements DayCellPainter {
      */
     private void drawSelectedCircle(Canvas canvas, RectF rect) {
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        circlePaint.setStrokeWidth(DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
+        circlePaint.setStrokeWidth(DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
         circlePaint.setColor(RED_COLOR);
         circlePaint.setAlpha(alpha);
 
-        canvas.drawCircle(rect.centerX(), rect.centerY(), DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
+        canvas.drawCircle(rect.centerX(), rect.centerY(), DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
     }
 
     /**
@@ -112,10 +112,10 @@ public class CalendarPointRenderer implements DayCellPainter {
      */
     private void drawCircleWithColor(Canvas canvas, RectF rect, int color) {
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        circlePaint.setStrokeWidth(DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
+        circlePaint.setStrokeWidth(DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 1.0F));
         circlePaint.setColor(color);
         circlePaint.setAlpha(alpha);
-        canvas.drawCircle(rect.centerX(), rect.centerY(), DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
+        canvas.drawCircle(rect.centerX(), rect.centerY(), DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 15.0F), circlePaint);
     }
 
     /**
@@ -151,7 +151,7 @@ public class CalendarPointRenderer implements DayCellPainter {
             circlePaint.setStyle(Paint.Style.FILL);
             circlePaint.setColor(isSelected ? Color.WHITE : RED_COLOR);
             circlePaint.setAlpha(color);
-            canvas.drawCircle(rect.centerX(), rect.centerY() + DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 11.0F), DimensionUtils.dp2px(OnlineClassSDK.instance.getContext(), 2.0F), circlePaint);
+            canvas.drawCircle(rect.centerX(), rect.centerY() + DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 11.0F), DensityUtils.dp2px(OnlineClassSDK.instance.getContext(), 2.0F), circlePaint);
         }
     }
 

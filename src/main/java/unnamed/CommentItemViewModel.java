@@ -34,7 +34,7 @@ public final class CommentItemViewModel {
      * liked and likeCount are observable.
      */
     public CommentItemViewModel(@NotNull CommentEntity parentComment) {
-        iy5.e(parentComment, "parentComment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentComment, "parentComment");
         this.comment = parentComment;
         this.commentId = this.comment.getId();
         this.userId = this.comment.getUserId();

@@ -7,13 +7,15 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CourseListEvent {
 
     @NotNull
     public ArrayList<MultiItemEntity> courseList;
 
     public CourseListEvent(@NotNull ArrayList<MultiItemEntity> courseList) {
-        iy5.e(courseList, "courseList");
+        Intrinsics.checkNotNullParameter(courseList, "courseList");
         // Stores the given list itself, so no copy is made.
         this.courseList = courseList;
     }
@@ -24,7 +26,7 @@ public final class CourseListEvent {
     }
 
     public final void setCourseList(@NotNull ArrayList<MultiItemEntity> set) {
-        iy5.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.courseList = set;
     }
 
@@ -48,7 +50,7 @@ public final class CourseListEvent {
         if (this != obj) {
             if (obj instanceof CourseListEvent) {
                 CourseListEvent courseListEvent = (CourseListEvent) obj;
-                if (iy5.a(this.courseList, courseListEvent.courseList)) {
+                if (Intrinsics.areEqual(this.courseList, courseListEvent.courseList)) {
                     return true;
                 }
             }
@@ -65,7 +67,7 @@ public final class CourseListEvent {
 
     @NotNull
     public final CourseListEvent copy(@NotNull ArrayList<MultiItemEntity> arrayList) {
-        iy5.e(arrayList, "courseList");
+        Intrinsics.checkNotNullParameter(arrayList, "courseList");
         return new CourseListEvent(arrayList);
     }
 

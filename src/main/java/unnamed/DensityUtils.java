@@ -20,6 +20,10 @@ public final class DensityUtils {
         return dp2px(context, dp);
     }
 
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     public static float toPxF(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

@@ -3,7 +3,7 @@ package unnamed
 import com.dalrotia.onlinesdk.course.bean.CourseChildBeanOnlyPackageBean
 import com.dalrotia.onlinesdk.course.bean.IIPLessonBean.IIPListBean.IIPChildrenBean
 import com.dalrotia.onlinesdk.course.bean.PackageListBean
-import kotlin_base.base.IBaseView
+import com.dalrotia.onlinesdk.course.app.IException
 import kotlin_base.base.IPresenter
 
 /**
@@ -12,7 +12,7 @@ import kotlin_base.base.IPresenter
  */
 interface IIPLessonContract {
 
-    interface View : IBaseView {
+    interface View : IException {
         fun showAllIIpLessonDataList(
             iipLessonData: ArrayList<IIPChildrenBean>,
             name: String,

@@ -43,9 +43,9 @@ public class JsBridge2 {
         if (TextUtils.isEmpty(shareInfo)) {
             return;
         }
-        ShareBean bean = GsonUtils.fromJson(shareInfo, ShareBean.class);
+        ShareInfo bean = GsonUtils.fromJson(shareInfo, ShareInfo.class);
         if (callback != null) {
-            callback.share(bean);
+            callback.onShare(bean);
         }
     }
 
@@ -125,7 +125,7 @@ public class JsBridge2 {
 
         void openH5Detail(String h5Url);
 
-        void share(ShareBean shareBean);
+        void onShare(ShareInfo shareInfo);
 
         void openStudy(String vid);
 

@@ -108,10 +108,10 @@ public class PageIndicatorAttrs {
         Orientation orientation = (orientationId == 0) ? Orientation.HORIZONTAL : Orientation.VERTICAL;
 
         // Dimensions are in pixels with dp defaults. Negative radius or padding is raised to 0.
-        int radius = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_radius, DimensionUtils.dpToPx(6));
+        int radius = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_radius, DensityUtils.dpToPx(6));
         radius = (radius < 0) ? 0 : radius;
 
-        int padding = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_padding, DimensionUtils.dpToPx(8));
+        int padding = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_padding, DensityUtils.dpToPx(8));
         padding = (padding < 0) ? 0 : padding;
 
         float scaleFactor = typedArray.getFloat(R.styleable.PageIndicatorView_piv_scaleFactor, 0.7f);
@@ -122,7 +122,7 @@ public class PageIndicatorAttrs {
             scaleFactor = 1;
         }
 
-        int strokeWidth = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_strokeWidth, DimensionUtils.dpToPx(1));
+        int strokeWidth = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_strokeWidth, DensityUtils.dpToPx(1));
         // Stroke width never exceeds the radius.
         strokeWidth = (strokeWidth > radius) ? radius : strokeWidth;
 

@@ -58,6 +58,6 @@ public class PathItem {
                 arrayList.add(pathItem.getPath());
             }
         }
-        return ListUtils2.toArray(arrayList, String.class);
+        return ListUtils4.toArray(arrayList, String.class);
     }
 }

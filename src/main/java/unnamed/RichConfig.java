@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.core.util.Pair;
 
-import com.pelvavex.richtext.CacheType;
-import com.pelvavex.richtext.ImageHolder;
-import com.pelvavex.richtext.RichType;
+import com.zzhoujay.richtext.CacheType;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichType;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

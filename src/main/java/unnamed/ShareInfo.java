@@ -15,6 +15,22 @@ public class ShareInfo {
     public String shareDesc;
     public String shareContent;
 
+    public ShareInfo() {
+    }
+
+    public ShareInfo(int shareType, M_SHARE_PLATFORM platform) {
+        this.shareType = shareType;
+        this.platform = platform;
+    }
+
+    public void setUrl(String url) {
+        this.shareUrl = url;
+    }
+
+    public void setTitle(String title) {
+        this.shareTitle = title;
+    }
+
     public String getUrl() {
         return shareUrl;
     }

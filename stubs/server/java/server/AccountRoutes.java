@@ -71,6 +71,61 @@ public final class AccountRoutes {
         route("/api/v3/unsubscribe/getValidCourseStatus", (u, q, b) -> raw(0, "success", courseStatus(u)));
         route("/api/v3/code/send", (u, q, b) -> sendLogOffCode(u));
         route("/api/v3/unsubscribe/remove", (u, q, b) -> logOff(u, param(q, b, "code")));
+        route("/api/v1/files/list", (u, q, b) -> ok(examFile(u, param(q, b, "files_id"))));
+        route("/api/v1/files/config", (u, q, b) -> ok(seed("file_config")));
+        route("/api/v1/files/zkdw", (u, q, b) -> units(param(q, b, "province"), param(q, b, "year")));
+        route("/api/v1/files/zwb", (u, q, b) -> jobs(param(q, b, "province"), param(q, b, "year"), param(q, b, "examination")));
+        route("/api/v1/files/college", (u, q, b) -> ok(named("colleges", param(q, b, "keyword"))));
+        route("/api/v1/files/majors", (u, q, b) -> ok(named("majors", param(q, b, "keyword"))));
+        for (String part : new String[]{"user", "post", "basics", "intention", "grades"}) {
+            route("/api/v1/files/" + part + "/update", (u, q, b) -> updateFile(u, part, q, b));
+        }
+        route("/api/v2/homework/detail", (u, q, b) -> homeworkDetail(u, param(q, b, "homework_package_id")));
+        route("/api/v2/homework/work/reject/info", (u, q, b) -> {
+            JsonObject w = work(u, param(q, b, "work_id"));
+            return w == null ? StandInServer.result(1004, "作业不存在", null) : ok(info("msg", s(w, "reject_msg")));
+        });
+        route("/api/v2/homework/work/reply", (u, q, b) -> {
+            JsonObject w = work(u, param(q, b, "work_id"));
+            return w == null ? StandInServer.result(1004, "作业不存在", null) : ok(w.has("replies") ? w.get("replies") : new JsonArray());
+        });
+        route("/api/v3/simulate/list", (u, q, b) -> ok(list(u, "class_mocks")));
+        route("/api/v3/simulate/click", (u, q, b) -> {
+            JsonObject m = find(u, "class_mocks", "id", param(q, b, "simulate_id"));
+            if (m != null) {
+                m.addProperty("is_new", 0);
+            }
+            return ok(null);
+        });
+        route("/api/v3/msh/class/course", (u, q, b) -> f2fPackage(u, param(q, b, "service_id")));
+        route("/api/v3/msh/class/through", (u, q, b) -> {
+            list(u, "f2f_through").add(param(q, b, "serviceId") + "/" + param(q, b, "menuId"));
+            return ok(null);
+        });
+        route("/api/v3/f2f/code/sign", (u, q, b) -> codeSign(u, param(q, b, "code")));
+        route("/api/v3/f2f/feedback/config", (u, q, b) -> ok(seed("f2f_feedback_config")));
+        route("/api/v3/f2f/feedback/teachers", (u, q, b) -> {
+            JsonArray teachers = new JsonArray();
+            for (JsonElement e : seed("f2f_teachers").getAsJsonArray()) {
+                if (s(e.getAsJsonObject(), "role").equals(param(q, b, "role"))) {
+                    teachers.add(e);
+                }
+            }
+            return ok(info("list", teachers));
+        });
+        route("/api/v3/f2f/feedback/submit", (u, q, b) -> {
+            if (b == null) {
+                return StandInServer.result(1005, "请评分并填写问题描述", null);
+            }
+            int star = b.has("star") ? b.get("star").getAsInt() : 0;
+            if (star < 1 || star > 5 || s(b, "content").trim().isEmpty()) {
+                return StandInServer.result(1005, "请评分并填写问题描述", null);
+            }
+            JsonObject f = b.deepCopy();
+            f.addProperty("create_at", now());
+            list(u, "f2f_feedback").add(f);
+            return ok(null);
+        });
     }
 
     private interface UserRoute {
@@ -595,6 +650,232 @@ public final class AccountRoutes {
         u.remove("log_off_code");
         u.addProperty("logged_off", true);
         return StandInServer.result(0, "注销成功", new JsonObject());
+    }
+
+    private static JsonElement seed(String key) throws IOException {
+        return StandInServer.data("account.json").getAsJsonObject().get(key).deepCopy();
+    }
+
+    /** The user's list under key, made empty on first use. */
+    private static JsonArray list(JsonObject u, String key) {
+        if (!u.has(key)) {
+            u.add(key, new JsonArray());
+        }
+        return u.getAsJsonArray(key);
+    }
+
+    private static JsonObject info(String key, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value instanceof JsonElement ? (JsonElement) value : new com.google.gson.JsonPrimitive(String.valueOf(value)));
+        return o;
+    }
+
+    /** The user's file of one exam, started from the exam_file template on first use. */
+    private static JsonObject examFile(JsonObject u, String filesId) throws IOException {
+        if (!u.has("exam_files")) {
+            u.add("exam_files", new JsonObject());
+        }
+        JsonObject files = u.getAsJsonObject("exam_files");
+        if (!files.has(filesId)) {
+            JsonObject f = seed("exam_file").getAsJsonObject();
+            f.getAsJsonObject("personalInfo").addProperty("phone", s(u, "phone"));
+            files.add(filesId, f);
+        }
+        return files.getAsJsonObject(filesId);
+    }
+
+    private static JsonObject units(String province, String year) throws IOException {
+        JsonArray units = new JsonArray();
+        for (JsonElement e : seed("job_table").getAsJsonArray()) {
+            JsonObject j = e.getAsJsonObject();
+            JsonElement unit = j.get("examination");
+            if (s(j, "province").equals(province) && s(j, "year").equals(year) && !units.contains(unit)) {
+                units.add(unit);
+            }
+        }
+        return ok(units);
+    }
+
+    private static JsonObject jobs(String province, String year, String examination) throws IOException {
+        JsonArray jobs = new JsonArray();
+        for (JsonElement e : seed("job_table").getAsJsonArray()) {
+            JsonObject j = e.getAsJsonObject();
+            if (s(j, "province").equals(province) && s(j, "year").equals(year)
+                    && (examination == null || examination.isEmpty() || s(j, "examination").equals(examination))) {
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"zhiwei_code", "zhiwei_name", "zkrs"}) {
+                    row.add(k, j.get(k));
+                }
+                jobs.add(row);
+            }
+        }
+        return ok(jobs);
+    }
+
+    /** The schools or majors whose name holds the keyword. */
+    private static JsonArray named(String key, String keyword) throws IOException {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed(key).getAsJsonArray()) {
+            if (keyword != null && s(e.getAsJsonObject(), "name").contains(keyword)) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static String nameOf(String key, String id) throws IOException {
+        for (JsonElement e : seed(key).getAsJsonArray()) {
+            if (s(e.getAsJsonObject(), "id").equals(id)) {
+                return s(e.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * One field (name, value) of a part of the exam file, or a JSON body: the education list (user)
+     * or the applied job (post). Grades get an id on first save, which is the answer.
+     */
+    private static JsonObject updateFile(JsonObject u, String part, Map<String, String> q, JsonObject b) throws IOException {
+        String filesId = param(q, b, "files_id");
+        if (filesId == null || filesId.isEmpty()) {
+            return StandInServer.result(1003, "缺少档案", null);
+        }
+        JsonObject file = examFile(u, filesId);
+        String key = part.equals("user") ? "personalInfo" : part.equals("basics") ? "basicsInfo" : part;
+        if (!file.has(key) || file.get(key).isJsonNull()) {
+            file.add(key, new JsonObject());
+        }
+        JsonObject section = file.getAsJsonObject(key);
+        String name = param(q, b, "name");
+        if (name == null && b != null && b.has("eduExperience")) {
+            JsonArray edu = new JsonArray();
+            for (JsonElement e : b.getAsJsonArray("eduExperience")) {
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                x.addProperty("schoolName", nameOf("colleges", s(x, "school")));
+                x.addProperty("majorName", nameOf("majors", s(x, "major")));
+                x.addProperty("time", s(x, "start") + "-" + s(x, "end"));
+                edu.add(x);
+            }
+            section.add("eduExperience", edu);
+        } else if (name == null && b != null) {
+            for (String k : new String[]{"province", "examination", "position", "code", "employ_number"}) {
+                if (b.has(k)) {
+                    section.add(k, b.get(k));
+                }
+            }
+        } else if (name == null) {
+            return StandInServer.result(1003, "缺少字段", null);
+        } else if (name.equals("certificate")) {
+            JsonArray list = new JsonArray();
+            for (String c : param(q, b, "value").split(",")) {
+                if (!c.trim().isEmpty()) {
+                    list.add(c.trim());
+                }
+            }
+            section.add(name, list);
+        } else {
+            section.addProperty(name, param(q, b, "value"));
+        }
+        if (part.equals("grades")) {
+            if (s(section, "id").isEmpty()) {
+                section.addProperty("id", "G" + filesId + "-" + System.currentTimeMillis());
+            }
+            return ok(section.get("id"));
+        }
+        return ok(new com.google.gson.JsonPrimitive(filesId));
+    }
+
+    private static JsonObject work(JsonObject u, String workId) {
+        for (JsonElement e : list(u, "homework_works")) {
+            if (s(e.getAsJsonObject(), "work_id").equals(workId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject homeworkDetail(JsonObject u, String packageId) {
+        JsonObject h = find(u, "homework", "homework_package_id", packageId);
+        if (h == null) {
+            return StandInServer.result(1004, "作业不存在", null);
+        }
+        JsonObject head = new JsonObject();
+        for (String k : new String[]{"homework_package_name", "belonged_live", "homework_create_at"}) {
+            head.add(k, h.get(k));
+        }
+        head.addProperty("description", s(h, "description"));
+        JsonArray works = new JsonArray();
+        for (JsonElement e : list(u, "homework_works")) {
+            if (s(e.getAsJsonObject(), "homework_package_id").equals(packageId)) {
+                works.add(e);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("home_package_info", head);
+        d.add("list", works);
+        return ok(d);
+    }
+
+    /**
+     * A package of face-to-face lessons; the lessons passed (msh/class/through) count as finished,
+     * the first one not passed is the current one.
+     */
+    private static JsonObject f2fPackage(JsonObject u, String serviceId) throws IOException {
+        JsonObject p = null;
+        for (JsonElement e : seed("f2f_packages").getAsJsonArray()) {
+            if (s(e.getAsJsonObject(), "service_id").equals(serviceId)) {
+                p = e.getAsJsonObject();
+            }
+        }
+        if (p == null) {
+            return StandInServer.result(1004, "服务包不存在", null);
+        }
+        JsonArray passed = list(u, "f2f_through");
+        JsonObject through = new JsonObject();
+        int total = 0;
+        int done = 0;
+        for (JsonElement e : p.getAsJsonArray("list")) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("service_info")) {
+                JsonObject lesson = c.getAsJsonObject();
+                total++;
+                if (passed.contains(new com.google.gson.JsonPrimitive(serviceId + "/" + s(lesson, "service_menu_id")))) {
+                    done++;
+                } else if (!through.has("current")) {
+                    through.add("current", lesson.deepCopy());
+                }
+            }
+        }
+        through.addProperty("finish_num", done);
+        through.addProperty("total", total);
+        p.add("through", through);
+        return ok(p);
+    }
+
+    /** Signs the user in to the class whose code was scanned, during its sign-in time, once. */
+    private static JsonObject codeSign(JsonObject u, String code) throws IOException {
+        for (JsonElement e : seed("f2f_classes").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (!s(c, "code").equals(code)) {
+                continue;
+            }
+            JsonObject r = info("bc_name", s(c, "bc_name"));
+            String now = now();
+            boolean member = c.getAsJsonArray("phones").contains(new com.google.gson.JsonPrimitive(s(u, "phone")));
+            JsonArray signed = list(u, "f2f_signed");
+            if (!member) {
+                r.addProperty("status", 1050);
+            } else if (now.compareTo(s(c, "sign_start")) < 0 || now.compareTo(s(c, "sign_end")) > 0) {
+                r.addProperty("status", 1051);
+            } else if (signed.contains(new com.google.gson.JsonPrimitive(code))) {
+                r.addProperty("status", 1052);
+            } else {
+                signed.add(code);
+                r.addProperty("status", 0);
+            }
+            return ok(r);
+        }
+        return StandInServer.result(1001, "二维码无效", null);
     }
 
     private static String s(JsonObject o, String key) {

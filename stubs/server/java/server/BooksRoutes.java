@@ -28,6 +28,7 @@ public final class BooksRoutes {
         StandInServer.route("/apiv3/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
         StandInServer.route("/apiv3/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/workbook/practicequestion/getPracticeCard", (q, b, t) -> card(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id"), StandInServer.str(b, "node_id")));
+        StandInServer.route("/apiv3/workbook/practicequestion/getPracticequestion", (q, b, t) -> questions(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/workbook/practicedetail/getExerrecode", (q, b, t) -> answeredIds(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/user/exercise/submitPracticeV3", (q, b, t) -> RECORDS.containsKey(StandInServer.str(b, "record_id")) ? answer(0, "success", null) : answer(1, "练习记录不存在", null));
     }
@@ -161,7 +162,7 @@ public final class BooksRoutes {
             JsonObject q = e.getAsJsonObject();
             JsonElement given = q.get("user_answer");
             if (given != null && !given.isJsonNull()) {
-                answers.put(StandInServer.str(q, "question_id"), given.isJsonPrimitive() ? given.getAsString() : given.toString());
+                answers.put(StandInServer.str(q, "question_id"), given.isJsonPrimitive() ? letters(given.getAsString()) : given.toString());
                 saved++;
             }
         }
@@ -293,6 +294,117 @@ public final class BooksRoutes {
         data.add("all_id", all);
         data.add("wrong_id", wrong);
         return answer(0, "success", data);
+    }
+
+    /** An objective answer as the app sends it (choice ids "1,3", the ids card() and questions() give A-D as 1-4) in letters "AC"; letters stay. */
+    private static String letters(String given) {
+        if (!given.matches("[0-9]+(,[0-9]+)*")) {
+            return given;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String id : given.split(",")) {
+            sb.append((char) ('A' + Integer.parseInt(id) - 1));
+        }
+        return sb.toString();
+    }
+
+    /** The choices of a book question with ids 1-4 for A-D, the right ones marked. */
+    private static JsonArray choices(JsonObject q, String questionId, String given) {
+        JsonArray choices = new JsonArray();
+        JsonArray texts = q.getAsJsonArray("choices");
+        for (int k = 0; k < texts.size(); k++) {
+            String letter = String.valueOf((char) ('A' + k));
+            JsonObject c = new JsonObject();
+            c.addProperty("choice_id", k + 1);
+            c.addProperty("choice", texts.get(k).getAsString());
+            c.addProperty("question_id", questionId);
+            c.addProperty("is_correct", StandInServer.str(q, "answer").contains(letter) ? 1 : 0);
+            c.addProperty("is_selected", given != null && given.contains(letter) ? 1 : 0);
+            choices.add(c);
+        }
+        return choices;
+    }
+
+    /** The questions of a section (or chapter) to practise, numbered from 1, with the book's record ({list, record_id, totalCount}). */
+    private static JsonObject questions(String userId, String practiceId, String cateId) throws IOException {
+        JsonObject book = book(practiceId);
+        JsonObject node = book == null ? null : find(book.getAsJsonArray("catalog"), cateId);
+        if (node == null) {
+            return answer(1, "章节不存在", null);
+        }
+        String recordId = "r_" + key(userId, practiceId).hashCode();
+        RECORDS.put(recordId, key(userId, practiceId));
+        JsonArray list = new JsonArray();
+        forEachQuestion(node, q -> {
+            String id = StandInServer.str(q, "question_id");
+            JsonObject e = new JsonObject();
+            e.addProperty("question_id", id);
+            e.addProperty("question_number", list.size() + 1);
+            e.addProperty("form", StandInServer.str(q, "answer").length() > 1 ? 2 : 1);
+            e.addProperty("type", 1);
+            e.addProperty("stem", StandInServer.str(q, "stem"));
+            e.addProperty("analysis", StandInServer.str(q, "analysis"));
+            e.addProperty("block_name", StandInServer.str(node, "name"));
+            e.add("choices", choices(q, id, null));
+            list.add(e);
+        });
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("record_id", recordId);
+        data.addProperty("totalCount", list.size());
+        return answer(0, "success", data);
+    }
+
+    /** The analysis of a book record's questions (getWrongQuestion for a book report): stem, choices, the user's answer, right or wrong. */
+    static JsonObject analysis(String recordId, String questionIds) throws IOException {
+        String owner = RECORDS.get(recordId);
+        if (owner == null) {
+            return answer(1, "练习记录不存在", null);
+        }
+        String practiceId = owner.substring(owner.indexOf('/') + 1);
+        Map<String, String> answers = ANSWERS.getOrDefault(owner, new HashMap<>());
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonElement node : book(practiceId).getAsJsonArray("catalog")) {
+            forEachQuestion(node.getAsJsonObject(), q -> byId.put(StandInServer.str(q, "question_id"), q));
+        }
+        JsonArray list = new JsonArray();
+        for (String raw : questionIds.split(",")) {
+            String id = raw.trim();
+            JsonObject q = byId.get(id);
+            if (q == null) {
+                continue;
+            }
+            String given = answers.get(id);
+            StringBuilder ids = new StringBuilder();
+            StringBuilder right = new StringBuilder();
+            for (int k = 0; k < 4; k++) {
+                String letter = String.valueOf((char) ('A' + k));
+                if (given != null && given.contains(letter)) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(k + 1);
+                }
+                if (StandInServer.str(q, "answer").contains(letter)) {
+                    right.append(right.length() == 0 ? "" : ",").append(k + 1);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("question_id", id);
+            o.addProperty("question_number", Integer.parseInt(StandInServer.str(q, "question_number")));
+            o.addProperty("stem", StandInServer.str(q, "stem"));
+            o.addProperty("form", StandInServer.str(q, "answer").length() > 1 ? 2 : 1);
+            o.addProperty("type", 1);
+            o.add("choices", choices(q, id, given));
+            o.addProperty("user_answer", ids.toString());
+            o.addProperty("correct_answer", right.toString());
+            o.addProperty("is_correct", given != null && given.equals(StandInServer.str(q, "answer")) ? "1" : "0");
+            o.addProperty("done", given != null);
+            o.addProperty("explanation", StandInServer.str(q, "analysis"));
+            o.addProperty("recordId", recordId);
+            o.addProperty("answer_show", 1);
+            o.addProperty("analysis_show", 1);
+            list.add(o);
+        }
+        return answer(0, "success", list);
     }
 
     /** The ids of the section's questions the user answered, for their analysis: {retcode, questionIds:"a,b"} at the top level. */

@@ -3,7 +3,8 @@
 // OIMCore stand-in polls for pushed messages (/oim/gateway/pull). Sessions, messages, unread counts, tops,
 // auto-replies and online states are kept in memory. Also the evaluation model and replies (model in
 // stubs/server/data/chat.json), and the private messages of live/imcskit/pm/OKPmAPI under "api/im/" (HOST is
-// the base URL in Local mode), whose user is the one the Authorization bearer token is logged in as.
+// the base URL in Local mode), whose user is the one the Authorization bearer token is logged in as, and the IM
+// login (api/v2/im/login) that gives the user's IM identity.
 package server;
 
 import com.google.gson.Gson;
@@ -103,6 +104,7 @@ public final class ChatRoutes {
         StandInServer.route("/oim/v1/groups/evaluation", (q, b, t) -> ok(evaluationModel()));
         StandInServer.route("/oim/v1/postEvaluation", (q, b, t) -> postEvaluation(b));
         StandInServer.route("/oim/v1/replyEvaluation", (q, b, t) -> replyEvaluation(str(b, "accid"), str(b, "msg_id"), str(b, "value")));
+        StandInServer.route("/api/v2/im/login", (q, b, t) -> imLogin(t));
         StandInServer.route("/api/im/get_message_list", (q, b, t) -> pmList(me(t)));
         StandInServer.route("/api/im/get_message_history", (q, b, t) -> pmHistory(me(t), q.get("msg_to"), q.get("last_id"), q.get("room_num")));
         StandInServer.route("/api/im/set_message_status", (q, b, t) -> pmRead(me(t), q.get("msg_from"), q.get("last_id"), q.get("room_num")));
@@ -492,7 +494,26 @@ public final class ChatRoutes {
 
     /** The user the request's bearer token is logged in as, or null. */
     private static String me(String token) {
-        return token == null ? null : StandInServer.userOf(token.startsWith("Bearer ") ? token.substring(7) : token);
+        String t = token == null ? null : token.startsWith("Bearer ") ? token.substring(7) : token;
+        return t == null ? null : StandInServer.userOf(t) != null ? StandInServer.userOf(t) : StandInServer.userOf("sso:" + t);
+    }
+
+    /** The IM identity of the logged-in user (unnamed.ImUserManager, envelope {code:0}): id = phone, IM token = the app's token. */
+    private static JsonObject imLogin(String token) {
+        String phone = me(token);
+        if (phone == null) {
+            return StandInServer.result(1, "登录已失效，请重新登录", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", phone);
+        info.addProperty("name", name(phone));
+        info.addProperty("username", name(phone));
+        info.addProperty("avatar", "");
+        info.addProperty("token", token);
+        info.addProperty("im_login", 1);
+        JsonObject data = new JsonObject();
+        data.add("user_info", info);
+        return StandInServer.result(0, "success", data);
     }
 
     private static boolean between(JsonObject m, String a, String b, String room) {

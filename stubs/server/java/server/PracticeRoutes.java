@@ -44,7 +44,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "mock/submit/getPaperQuestionsJson", (q, b, t) -> paperQuestions(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "practice/paper", (q, b, t) -> paperJson(q.get("paper_id")));
         StandInServer.route(API + "user/exercise/submitPaperRecord", (q, b, t) -> saveRecords(s(b, "data")));
-        StandInServer.route(API + "user/exercise/checkSubmit", (q, b, t) -> answer(0, "success", null));
+        StandInServer.route(API + "user/exercise/checkSubmit", (q, b, t) -> checkSubmit(s(b, "record_id")));
         StandInServer.route(API + "user/exercise/submitPaper", (q, b, t) -> submitPaper(s(b, "user_id"), s(b, "paper_id"), s(b, "record_id"), s(b, "duration")));
         StandInServer.route(API + "user/exercise/getNormalPaperReport", (q, b, t) -> report(s(b, "orgin_id"), s(b, "record_id")));
         StandInServer.route(API + "examine/index/getExamineOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
@@ -350,6 +350,16 @@ public final class PracticeRoutes {
         return answer(0, "success", null);
     }
 
+    /** Whether the attempt's answers are saved and it can be submitted (10003: not yet, the app asks again). */
+    private static synchronized JsonObject checkSubmit(String recordId) {
+        for (Map.Entry<String, String> e : OPEN.entrySet()) {
+            if (e.getValue().equals(recordId)) {
+                return ANSWERS.containsKey(e.getKey()) ? answer(0, "success", null) : answer(10003, "作答记录保存中", null);
+            }
+        }
+        return RECORDS.containsKey(recordId) ? answer(1, "试卷已提交", null) : answer(1, "练习记录不存在", null);
+    }
+
     /** The user's submitted record of the paper (one report page), with its question and wrong ids. */
     private static synchronized JsonObject recordIds(String userId, String paperId) {
         JsonObject result = RESULTS.getOrDefault(paperId, new HashMap<>()).get(userId);
@@ -426,7 +436,7 @@ public final class PracticeRoutes {
     private static synchronized JsonObject analysis(String recordId, String questionIds) throws IOException {
         String key = RECORDS.get(recordId);
         if (key == null) {
-            return answer(1, "练习记录不存在", null);
+            return BooksRoutes.analysis(recordId, questionIds);
         }
         String userId = key.substring(0, key.indexOf('/'));
         String paperId = key.substring(key.indexOf('/') + 1);

@@ -10,7 +10,7 @@ import unnamed.TeacherEntity
  * shows (title, selling points, class date, duration, price). Free products are ordered on the
  * spot; others open their page.
  */
-class ProductItemWraper(val data: BookCatalogInfo, val userId: Int) {
+class ProductItemWraper(@JvmField val data: BookCatalogInfo, val userId: Int) {
     val spuId: String get() = data.spuId
     val isOrderable: Boolean get() = data.isFree
     private val tags = ObservableArrayList<String>().apply { addAll(data.sellPointList) }

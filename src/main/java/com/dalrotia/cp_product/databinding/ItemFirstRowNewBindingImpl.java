@@ -100,10 +100,10 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds3.c == variableId) {
+        if (BindingIds3.clickHandler == variableId) {
             this.setClickListener((ClickHandler) variable);
         } else {
-            if (BindingIds3.f != variableId) {
+            if (BindingIds3.config != variableId) {
                 variableSet = false;
                 return variableSet;
             }
@@ -120,7 +120,7 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BindingIds3.c);
+        this.notifyPropertyChanged(BindingIds3.clickHandler);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BindingIds3.f);
+        this.notifyPropertyChanged(BindingIds3.config);
         super.requestRebind();
     }
 
@@ -148,8 +148,8 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
         }
         // Mask 6 is config (2) or full refresh (4). If config is null, both booleans stay false.
         if ((dirtyFlags & 6) != 0 && configData != null) {
-            childBooleanOne = configData.isShowFirstRowNewSelectCategory();
-            childBooleanTwo = configData.isShowFirstRowNewSearch();
+            childBooleanOne = configData.getShowFirstRowNewSelectCategory();
+            childBooleanTwo = configData.getShowFirstRowNewSearch();
         }
 
         if ((dirtyFlags & 6) != 0) {

@@ -69,10 +69,10 @@ public class ItemPickerBindingImpl extends ItemPickerBinding implements ClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds3.c == variableId) {
+        if (BindingIds3.clickHandler == variableId) {
             this.setClickHandler((ItemClickListener2) variable);
         } else {
-            if (BindingIds3.b != variableId) {
+            if (BindingIds3.item != variableId) {
                 variableSet = false;
                 return variableSet;
             }
@@ -89,7 +89,7 @@ public class ItemPickerBindingImpl extends ItemPickerBinding implements ClickLis
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BindingIds3.b);
+        this.notifyPropertyChanged(BindingIds3.item);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class ItemPickerBindingImpl extends ItemPickerBinding implements ClickLis
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BindingIds3.c);
+        this.notifyPropertyChanged(BindingIds3.clickHandler);
         super.requestRebind();
     }
 
@@ -184,11 +184,11 @@ public class ItemPickerBindingImpl extends ItemPickerBinding implements ClickLis
     }
 
     /**
-     * Only property id BindingIds3.a sets bit 1. Returning true tells the binding a rebind is
+     * Only property id BindingIds3._all sets bit 1. Returning true tells the binding a rebind is
      * needed; any other id is ignored.
      */
     private boolean onBooleanChanged(ObservableBoolean Boolean, int fieldId) {
-        if (fieldId == BindingIds3.a) {
+        if (fieldId == BindingIds3._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -236,12 +236,12 @@ public class LayoutProductListBindingImpl extends LayoutProductListBinding imple
         if ((dirtyFlags & 0x18L) != 0) {
             if (config != null) {
                 mConfigShowMore = config.isShowMore();
-                mConfigCustomListSort = config.getListType();
+                mConfigCustomListSort = config.getType();
                 mConfigShowFilter = config.isShowFilter();
-                mConfigCustomListSectionTitle = config.getSectionTitle();
+                mConfigCustomListSectionTitle = config.getTitle();
                 subtitleMConfigSubtitle = config.getSubtitle();
                 customTextMConfigCustomText = config.getCustomText();
-                mConfigShowTop = config.isShowTop();
+                mConfigShowTop = config.getShowTitle();
             }
             if((dirtyFlags & 0x18L) != 0) {
                 if(mConfigShowMore) {

@@ -194,7 +194,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements unna
         flag 5 (0x20L): viewModel.ShowState.get() == 0
     flag mapping end*/
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         unnamed.ClickHandler2 clickHandler = mClickHandler;
         // clickHandler != null

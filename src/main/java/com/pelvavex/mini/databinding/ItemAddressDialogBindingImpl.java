@@ -237,7 +237,7 @@ public class ItemAddressDialogBindingImpl extends ItemAddressDialogBinding imple
         flag 9 (0x200L): addressItem.isTitleVisible()
     flag mapping end*/
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         unnamed.AddressClickHandler addressClickHandler = mAddressClickHandler;
         // The item is read at click time, so the click reports whatever item is bound then,

@@ -130,7 +130,7 @@ public class ItemAddressHotcityChildBindingImpl extends ItemAddressHotcityChildB
     }
 
     @Override
-    public final void onCallbackClick(int ctx, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int ctx, View callbackArg_0) {
         // Reads the current fields at click time. With no handler, a click does nothing; the item
         // passed may be null.
         AddressClickHandler handler = mHandler;

@@ -179,7 +179,7 @@ public class ItemAddressLocationBindingImpl extends ItemAddressLocationBinding i
     }
 
     @Override
-    public final void onCallbackClick(int ctx, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int ctx, View callbackArg_0) {
         AddressClickHandler handler = mHandler;
         ViewStateModel item = mItem;
         boolean handlerJavaLangObjectNull = false;

@@ -225,7 +225,7 @@ public class ItemCategoryColumnBindingImpl extends ItemCategoryColumnBinding imp
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // Both sources call the same onItemClick with the clicked view, so the presenter must
             // tell card and button apart by the view. With a null presenter the click does

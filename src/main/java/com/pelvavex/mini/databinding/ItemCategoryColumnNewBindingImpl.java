@@ -210,7 +210,7 @@ public class ItemCategoryColumnNewBindingImpl extends ItemCategoryColumnNewBindi
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Both buttons call onItemClick with their own view; a null presenter drops the click.
         switch(sourceId) {
             case 1: {

@@ -225,7 +225,7 @@ public class ItemCategoryTitleBindingImpl extends ItemCategoryTitleBinding imple
      * A null presenter drops the click; the item passed on may be null.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         ColumnViewModel2 item = mItem;

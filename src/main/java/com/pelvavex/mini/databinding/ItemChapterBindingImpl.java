@@ -278,7 +278,7 @@ public class ItemChapterBindingImpl extends ItemChapterBinding implements Bindin
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AddressClickHandler presenter = mPresenter;
         ChapterItemViewModel item = mItem;
         // With no presenter the click is dropped. The item passed on may still be null.

@@ -197,7 +197,7 @@ public class ItemChapterTitleBindingImpl extends ItemChapterTitleBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AddressClickHandler presenter = mPresenter;
         ChapterItemListWrapper viewModel = mViewModel;
         if (presenter != null) {

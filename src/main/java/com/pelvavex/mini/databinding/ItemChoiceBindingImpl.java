@@ -145,7 +145,7 @@ public class ItemChoiceBindingImpl extends ItemChoiceBinding implements BindingC
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AddressClickHandler presenter = mPresenter;
         ChoiceViewModel viewModel = mViewModel;
         if (presenter != null) {

@@ -318,7 +318,7 @@ public class ItemCommentChildBindingImpl extends ItemCommentChildBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Both sources call the same handler with the current comment, and the view passed in
         // tells the root from the reply button. A null handler drops the click.
         switch(sourceId) {
@@ -328,7 +328,7 @@ public class ItemCommentChildBindingImpl extends ItemCommentChildBinding impleme
                 boolean interactionJavaLangObject = false;
                 interactionJavaLangObject = (interaction) != (null);
                 if (interactionJavaLangObject) {
-                    interaction.onClick(callbackArg, comment);
+                    interaction.onItemClick(callbackArg, comment);
                 }
                 break;
             }
@@ -338,7 +338,7 @@ public class ItemCommentChildBindingImpl extends ItemCommentChildBinding impleme
                 boolean interactionJavaLangObject = false;
                 interactionJavaLangObject = (interaction) != (null);
                 if (interactionJavaLangObject) {
-                    interaction.onClick(callbackArg, comment);
+                    interaction.onItemClick(callbackArg, comment);
                 }
                 break;
             }

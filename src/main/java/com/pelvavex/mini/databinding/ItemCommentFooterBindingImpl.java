@@ -159,7 +159,7 @@ public class ItemCommentFooterBindingImpl extends ItemCommentFooterBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Every source id takes the same path and passes the current footer. A null handler
         // ignores the click.
         AddressClickHandler interaction = handler;
@@ -167,7 +167,7 @@ public class ItemCommentFooterBindingImpl extends ItemCommentFooterBinding imple
         boolean interactionJavaLangObject = false;
         interactionJavaLangObject = (interaction) != (null);
         if (interactionJavaLangObject) {
-            interaction.onClick(callbackArg, footer);
+            interaction.onItemClick(callbackArg, footer);
         }
     }
 }

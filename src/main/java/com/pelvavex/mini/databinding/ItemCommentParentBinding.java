@@ -31,7 +31,7 @@ public abstract class ItemCommentParentBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView contentText;
+    public final TextView replyTv;
     @NonNull
     public final TextView timeText;
     @NonNull
@@ -41,13 +41,13 @@ public abstract class ItemCommentParentBinding extends ViewDataBinding {
      * given.
      */
     public ItemCommentParentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    CircleImageView avatar, LinearLayout root, TextView nameText, TextView contentText,
+                                    CircleImageView avatar, LinearLayout root, TextView nameText, TextView replyTv,
                                     TextView timeText, LinearLayout replyContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.root = root;
         this.nameText = nameText;
-        this.contentText = contentText;
+        this.replyTv = replyTv;
         this.timeText = timeText;
         this.replyContainer = replyContainer;
     }
@@ -56,7 +56,7 @@ public abstract class ItemCommentParentBinding extends ViewDataBinding {
 
     @Nullable
     public AddressClickHandler getHandler() {
-        return handler;
+        return mHandler;
     }
 
     /**
@@ -67,14 +67,14 @@ public abstract class ItemCommentParentBinding extends ViewDataBinding {
 
     @Nullable
     public CommentItemViewModel getComment() {
-        return comment;
+        return mComment;
     }
 
     @Bindable
-    public AddressClickHandler handler;
+    public AddressClickHandler mHandler;
 
     @Bindable
-    public CommentItemViewModel comment;
+    public CommentItemViewModel mComment;
 
     @NonNull
     public static ItemCommentParentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -194,7 +194,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding implements unnamed.Bi
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         unnamed.AddressClickHandler listener = mListener;

@@ -30,7 +30,7 @@ import unnamed.VideoItem;
  */
 public abstract class ItemVideoBottomBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionView;
+  public final ImageView adCloseIV;
 
   @NonNull
   public final TextView adTitleView;
@@ -45,7 +45,7 @@ public abstract class ItemVideoBottomBinding extends ViewDataBinding {
   public final CircleImageView avatarView;
 
   @NonNull
-  public final RelativeLayout commentLayout;
+  public final RelativeLayout adRL;
 
   @NonNull
   public final LinearLayout columnLayout;
@@ -91,14 +91,14 @@ public abstract class ItemVideoBottomBinding extends ViewDataBinding {
    * RelativeLayouts, five TextViews). A swapped argument still compiles and binds the wrong view.
    */
   public ItemVideoBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView actionView, RelativeLayout commentLayout, TextView adTitleView,
+      ImageView adCloseIV, RelativeLayout adRL, TextView adTitleView,
       ImageView attendIv, CircleImageView avatarView, RelativeLayout avatarLayout,
       RelativeLayout infoLayout, LinearLayout columnLayout, TextView authorView,
       RelativeLayout shopLayout, TextView priceView, TextView shareView,
       EllipsizingTextView keywordsView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionView = actionView;
-    this.commentLayout = commentLayout;
+    this.adCloseIV = adCloseIV;
+    this.adRL = adRL;
     this.adTitleView = adTitleView;
     this.attendIv = attendIv;
     this.avatarView = avatarView;

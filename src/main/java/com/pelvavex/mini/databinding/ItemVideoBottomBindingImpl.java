@@ -15,8 +15,8 @@ import com.pelvavex.mini.model.data.SectionInfo;
 
 import java.util.List;
 
-import unnamed.ImageBindingAdapter;
-import unnamed.KeywordBindingAdapter;
+import unnamed.BindingAdapters;
+import unnamed.BindingAdaptersKt;
 import unnamed.VideoItem;
 
 /**
@@ -81,8 +81,8 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
             );
         // Views with expressions get their tags cleared. The views found by id into slots 13 and
         // 14 are left untouched.
-        this.actionView.setTag(null);
-        this.commentLayout.setTag(null);
+        this.adCloseIV.setTag(null);
+        this.adRL.setTag(null);
         this.adTitleView.setTag(null);
         this.attendIv.setTag(null);
         this.avatarView.setTag(null);
@@ -240,13 +240,13 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
                 SectionInfo itemSection;
                 if (item != null) {
                     itemAdTitle = item.getAdTitle();
-                    itemTitle = item.getTitle();
-                    itemAuthorName = item.getAuthorName();
+                    itemTitle = item.getTeacherName();
+                    itemAuthorName = item.getAdSubTitle();
                     itemKeywordList = item.getKeywordList();
-                    itemPrice = item.getPrice();
+                    itemPrice = item.getLabel();
                     itemContent = item.getContent();
-                    itemAvatarUrl = item.getAvatarUrl();
-                    itemType = item.getType();
+                    itemAvatarUrl = item.getHeadImg();
+                    itemType = item.getAdType();
                     itemSection = item.getSection();
                 } else {
                     itemAdTitle = null;
@@ -297,7 +297,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
             // follow toggle.
             if (item != null) {
                 itemPosition = item.getPosition();
-                follow = item.getFollow();
+                follow = item.getAttended();
             } else {
                 follow = null;
                 itemPosition = 0;
@@ -348,7 +348,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
         // shop layout shows only for items with a section that are not of type 2
         boolean showShopLayout = (dirtyFlags & 0x200000L) != 0 && itemType != 2;
         // follow icon hides for position 11, role 2 or when already followed
-        boolean hideFollowIcon = (dirtyFlags & 0x400L) != 0 && (item != null ? item.getRole() : 0) == 2;
+        boolean hideFollowIcon = (dirtyFlags & 0x400L) != 0 && (item != null ? item.getIndex() : 0) == 2;
         long followDirtyFlags = dirtyFlags & 0x23L;
         if (followDirtyFlags != 0) {
             // Example: position 11 with role 1 is hidden, and position 5 with role 2 is hidden.
@@ -396,8 +396,8 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
 
         // The callbacks are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.actionView.setOnClickListener(mCallback12);
-            this.commentLayout.setOnClickListener(mCallback17);
+            this.adCloseIV.setOnClickListener(mCallback12);
+            this.adRL.setOnClickListener(mCallback17);
             this.attendIv.setOnClickListener(mCallback9);
             this.avatarView.setOnClickListener(mCallback13);
             this.shopLayout.setOnClickListener(mCallback14);
@@ -406,7 +406,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
         }
         if ((dirtyFlags & 0x22L) != 0) {
             TextViewBindingAdapter.setText(this.adTitleView, adTitle);
-            ImageBindingAdapter.loadImage(this.avatarView, itemAvatarUrl,
+            BindingAdapters.loadImage(this.avatarView, itemAvatarUrl,
                     ViewDataBinding.getDrawableFromResource(this.avatarView, R.drawable.ic_portrait_default),
                     ViewDataBinding.getDrawableFromResource(this.avatarView, R.drawable.ic_portrait_default), null, false);
             this.infoLayout.setVisibility(infoLayoutVisibility);
@@ -414,7 +414,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
             this.shopLayout.setVisibility(shopLayoutVisibility);
             TextViewBindingAdapter.setText(this.priceView, itemPrice);
             ImageViewBindingAdapter.setImageDrawable(this.typeIcon, typeIconDrawable);
-            KeywordBindingAdapter.setKeywordText(this.keywordsView, itemContent, itemKeywordList, R.color.color_keywords);
+            BindingAdaptersKt.setClickableText(this.keywordsView, itemContent, itemKeywordList, R.color.color_keywords);
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
         // A follow toggle alone reaches only this block, so the icon and its visibility change
@@ -425,7 +425,7 @@ public class ItemVideoBottomBindingImpl extends ItemVideoBottomBinding implement
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Every source id does the same thing: the current handler gets the clicked view and the
         // current item, so the handler tells targets apart by the view. With no handler set the
         // click is dropped.

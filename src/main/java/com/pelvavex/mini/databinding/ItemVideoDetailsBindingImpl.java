@@ -492,10 +492,10 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
                 // A null item gives portrait layout, no cover URL or extra, and video type 0, so
                 // the info views stay visible.
                 if (videoDetails != null) {
-                    videoType = videoDetails.getVideoType();
+                    videoType = videoDetails.getPosition();
                     coverUrl = videoDetails.getCoverUrl();
                     landscape = videoDetails.isLandscape();
-                    coverExtra = videoDetails.getCoverExtra();
+                    coverExtra = videoDetails.getScaleType();
                 } else {
                     coverUrl = null;
                     coverExtra = null;
@@ -711,25 +711,25 @@ public class ItemVideoDetailsBindingImpl extends ItemVideoDetailsBinding impleme
         long playerStateFlags = dirtyFlags & 0x2800L;
         // 0x3000 is the videoHandler bit or a full refresh.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.bottomView.setVideoHandler(videoHandler);
+            this.bottomView.setVideoActionHandler(videoHandler);
         }
         if (videoInfoFlags != 0L) {
-            this.bottomView.setVideoInfo(videoInfo);
+            this.bottomView.setPresenter(videoInfo);
         }
         if ((dirtyFlags & 0x2200L) != 0L) {
             // The same item is passed to the included layout so its values follow this one's.
-            this.bottomView.setVideoDetails(videoDetails);
+            this.bottomView.setItem(videoDetails);
             ViewBindingAdapter.setPaddingBottom(this.container, frameContainerPadding);
             this.coverImage.setVisibility(coverVisibility);
             ViewBindingAdapter.setPaddingBottom(this.coverIv, sharePadding);
             this.coverIv.setScaleType(scaleType);
             // Share and thumb images load the same cover URL and extra with the same scale type,
             // so both change together on rotation.
-            BindingAdapters.setImageUrl(this.coverIv, coverUrl, null, null, coverExtra, false);
+            BindingAdapters.loadImage(this.coverIv, coverUrl, null, null, coverExtra, false);
             this.loveLayout.setVisibility(infoVisibility);
             ViewBindingAdapter.setPaddingBottom(this.thumbImage, thumbPadding);
             this.thumbImage.setScaleType(scaleType);
-            BindingAdapters.setImageUrl(this.thumbImage, coverUrl, null, null, coverExtra, false);
+            BindingAdapters.loadImage(this.thumbImage, coverUrl, null, null, coverExtra, false);
             this.infoLayout.setVisibility(infoVisibility);
             ViewBindingAdapter.setPaddingBottom(this.controlsLayout, controlsPadding);
         }

@@ -243,7 +243,7 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
         }
     }
     @Override
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;

@@ -122,7 +122,7 @@ public class LayoutLoadStateBindingImpl extends LayoutLoadStateBinding implement
   }
 
   @Override
-  public final void onClick(int callbackId, android.view.View view) {
+  public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
     // localize variables for thread safety
     // clickHandler != null
     boolean clickHandlerJavaLangObjectNull = false;

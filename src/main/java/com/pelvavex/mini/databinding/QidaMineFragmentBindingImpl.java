@@ -383,7 +383,7 @@ public class QidaMineFragmentBindingImpl extends QidaMineFragmentBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Every source id runs the same body: it calls the current handler with the clicked view,
         // and does nothing if the handler is null. The handler has to tell the buttons apart from
         // that view.

@@ -327,7 +327,7 @@ public class ReportCardActivityBindingImpl extends ReportCardActivityBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read once into a local. A null handler makes every click do nothing.
         final unnamed.ClickHandler2 clickHandler = mClickHandler;
         // clickHandler != null

@@ -331,7 +331,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // only the two registered listeners forward to the click handler
         if (sourceId != 1 && sourceId != 2) {
             return;

@@ -190,7 +190,7 @@ public class VideoPlayLandActivityBindingImpl extends VideoPlayLandActivityBindi
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Every click from any source forwards to the handler if one is set.
         boolean clickHandlerJavaLangObjectNull = false;
         unnamed.ClickHandler2 clickHandler = mClickHandler;

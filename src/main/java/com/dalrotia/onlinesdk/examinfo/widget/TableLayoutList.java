@@ -15,7 +15,7 @@ import com.dalrotia.onlinesdk.examinfo.bean.TableDataItem;
 
 import java.util.ArrayList;
 
-import unnamed.DimensionUtils;
+import unnamed.DensityUtils;
 
 /**
  * A horizontal strip: vertical line, 65dp time cell, vertical line, then a column of items with a
@@ -41,7 +41,7 @@ public class TableLayoutList extends LinearLayout {
         tableLayout.removeAllViews();
 
         //total height of all rows and their divider lines
-        int rowHeight = DimensionUtils.dpToPx(getContext(), 80) * items.size() + DimensionUtils.dpToPx(getContext(), 0.5f) * items.size();
+        int rowHeight = DensityUtils.dpToPx(getContext(), 80) * items.size() + DensityUtils.dpToPx(getContext(), 0.5f) * items.size();
 
         for (TableDataItem item : items) {
 
@@ -50,11 +50,11 @@ public class TableLayoutList extends LinearLayout {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.line_view, null);
 
             TableLayoutItem childItem = new TableLayoutItem(getContext(), item);
-            tableLayout.addView(childItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(getContext(), 80)));
+            tableLayout.addView(childItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 80)));
 
             // A divider follows every item, including the last, which is why rowHeight counts one
             // per item.
-            tableLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(getContext(), 0.5f)));
+            tableLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 0.5f)));
 
         }
 
@@ -69,12 +69,12 @@ public class TableLayoutList extends LinearLayout {
         View lineView = LayoutInflater.from(getContext()).inflate(R.layout.line_view_row, null);
         // Both vertical lines and the time cell use rowHeight, not MATCH_PARENT, so their height
         // is fixed when built.
-        addView(lineView, new LinearLayout.LayoutParams(DimensionUtils.dpToPx(getContext(), 0.5f), rowHeight));
-        addView(timeLayout, new LinearLayout.LayoutParams(DimensionUtils.dpToPx(getContext(), 65), rowHeight));
+        addView(lineView, new LinearLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 0.5f), rowHeight));
+        addView(timeLayout, new LinearLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 65), rowHeight));
 
         @SuppressLint("InflateParams")
         View lineView2 = LayoutInflater.from(getContext()).inflate(R.layout.line_view_row, null);
-        addView(lineView2, new LinearLayout.LayoutParams(DimensionUtils.dpToPx(getContext(), 0.5f), rowHeight));
+        addView(lineView2, new LinearLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 0.5f), rowHeight));
         addView(tableLayout);
 
     }

@@ -45,7 +45,6 @@ import unnamed.OnlineClassSdkManager;
 import unnamed.OrderManagerH5View;
 import unnamed.OrderManagerPresenter;
 import unnamed.OrderChangedEvent;
-import unnamed.ShareActionInfo;
 import unnamed.ShareActionNewBuilder;
 import unnamed.ShareInfo;
 import unnamed.SignUtils;
@@ -342,7 +341,7 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
     public void onOrderAuthLoaded(OrderH5AuthBean orderH5AuthBean) {
         String url = orderH5AuthBean.getUrl();
         String auth_coed = orderH5AuthBean.getAuth_coed();
-        String sso_user_id = UserSession.getUserInfo().getSso_user_id();
+        String sso_user_id = UserSession.getSsoUserId();
         String token = UserSession.getToken();
         if (fromWhere.equals("com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment")) {
             targetUrl = url + "/h5/web/h5_order_mail.html?" +
@@ -377,17 +376,17 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
             return;
         }
         new ShareActionNewBuilder().setSharePlatformListener(share_platform -> {
-            ShareActionInfo shareActionInfo;
+            ShareInfo shareActionInfo;
             if (share_platform == M_SHARE_PLATFORM.SHARE_COPY) {
-                shareActionInfo = new ShareActionInfo(1, share_platform);
+                shareActionInfo = new ShareInfo(1, share_platform);
             } else {
-                shareActionInfo = new ShareActionInfo(0, share_platform);
+                shareActionInfo = new ShareInfo(0, share_platform);
             }
             shareActionInfo.setUrl(shareInfo.getUrl());
             shareActionInfo.setTitle(shareInfo.getTitle());
-            OnlineClassSDK.OnlineClassClickListener onlineClassClickListener = OnlineClassSDK.instance.getClickListener();
+            OnlineClassSDK.OnlineClassClickListener onlineClassClickListener = OnlineClassSDK.instance.getOnlineClassClickListener();
             if (onlineClassClickListener != null) {
-                onlineClassClickListener.onShareClick(activity, shareActionInfo);
+                onlineClassClickListener.openClassDetail(activity, shareActionInfo);
             }
         }).show(activity, "分享至", M_SHARE_PLATFORM.SHARE_WEI_XIN,
                 M_SHARE_PLATFORM.SHARE_WEI_XIN_CIRCLE,

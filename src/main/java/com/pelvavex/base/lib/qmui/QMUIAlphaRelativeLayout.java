@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.AlphaChangeable;
-import unnamed.AlphaViewHelper;
+import com.qmuiteam.qmui.alpha.QMUIAlphaViewInf;
+import com.qmuiteam.qmui.alpha.QMUIAlphaViewHelper;
 
 /**
  * Alpha feedback on press and disable is handled by AlphaViewHelper.
  */
-public class QMUIAlphaRelativeLayout extends RelativeLayout implements AlphaChangeable {
-    public AlphaViewHelper alphaHelper;
+public class QMUIAlphaRelativeLayout extends RelativeLayout implements QMUIAlphaViewInf {
+    public QMUIAlphaViewHelper alphaHelper;
 
     public QMUIAlphaRelativeLayout(Context context) {
         super(context);
@@ -27,9 +27,9 @@ public class QMUIAlphaRelativeLayout extends RelativeLayout implements AlphaChan
      * The helper is created on first use rather than in a constructor, so every call path finds
      * one.
      */
-    private AlphaViewHelper getAlphaViewHelper() {
+    private QMUIAlphaViewHelper getAlphaViewHelper() {
         if (alphaHelper == null) {
-            alphaHelper = new AlphaViewHelper(this);
+            alphaHelper = new QMUIAlphaViewHelper(this);
         }
         return this.alphaHelper;
     }
@@ -49,12 +49,12 @@ public class QMUIAlphaRelativeLayout extends RelativeLayout implements AlphaChan
         // The superclass updates the enabled state first; the helper then applies the matching
         // alpha.
         super.setEnabled(enabled);
-        getAlphaViewHelper().applyEnabledAlpha(this, enabled);
+        getAlphaViewHelper().onEnabledChanged(this, enabled);
     }
 
     @Override
     public void setPressed(boolean z) {
         super.setPressed(z);
-        getAlphaViewHelper().applyPressedAlpha(this, z);
+        getAlphaViewHelper().onPressedChanged(this, z);
     }
 }

@@ -2,19 +2,25 @@ package com.pelvavex.mini.view.base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import unnamed.ClickHandler2
+
+/** Id of the "presenter" variable in this module's layouts (DataBinderMapperImpl.InnerBrLookup). */
+internal const val BR_PRESENTER = 2
 
 /**
  * Base of the app's screens: binds getLayoutId() into mBinding, then runs initImmersionBar,
  * initView, initListener, initData and loadData(false). Screens with @Subscribe methods get
- * EventBus events while they exist.
+ * EventBus events while they exist. The screen is its layout's presenter: the views the layout
+ * wires to it reach onClick.
  */
-abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
+abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), ClickHandler2 {
 
     lateinit var mBinding: B
 
@@ -43,6 +49,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         mImmersionBar?.statusBarDarkFont(true, 0.2f)?.init()
     }
 
+    override fun onClick(v: View?) {}
+
     open fun onBackPressedSupport() {
         super.onBackPressed()
     }
@@ -55,6 +63,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
+        mBinding.setVariable(BR_PRESENTER, this)
         if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

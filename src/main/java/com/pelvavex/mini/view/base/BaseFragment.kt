@@ -11,16 +11,20 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.pelvavex.mini.model.data.EmptyTag
+import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import unnamed.ClickHandler2
 
 /**
  * Base of the app's pages: binds getLayoutId() into mBinding, then runs initView, onSetup and
  * loadData(false). Each time the page is shown (resumed or unhidden) visible is set and lazyLoad()
  * runs; the page decides there whether to load (hasLoadOnce: its views are ready, isLazyLoadEnabled
- * / lazyLoadEnabled: it has loaded). onVisible/onInvisible follow hide and show.
+ * / lazyLoadEnabled: it has loaded). onVisible/onInvisible follow hide and show. The page is its
+ * layout's presenter (onClick). While resumed, pages with isAutoUmeng() are counted in the Umeng
+ * page statistics under clsName.
  */
-abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListener {
+abstract class BaseFragment<B : ViewDataBinding> : Fragment(), ClickHandler2 {
 
     lateinit var mBinding: B
 
@@ -50,6 +54,13 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     var visible = false
 
+    /** The name the page is counted under in the page statistics. */
+    private var clsName: String = javaClass.simpleName
+
+    fun setClsName(name: String) {
+        clsName = name
+    }
+
     /** Marks what this page opens, so the pages it opens can send their results back to it. */
     val pageTag = EmptyTag()
 
@@ -59,6 +70,13 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     fun setImmersionBarEnabled(enabled: Boolean) {
         isImmersionBarEnabled = enabled
+    }
+
+    /** Registers the page for EventBus events now (pages with @Subscribe methods are anyway). */
+    fun setEventBusEnabled(enabled: Boolean) {
+        if (enabled && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     fun setUserVisible(visible: Boolean) {
@@ -102,6 +120,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mBinding.lifecycleOwner = viewLifecycleOwner
+        mBinding.setVariable(BR_PRESENTER, this)
         return mBinding.root
     }
 
@@ -118,17 +137,28 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     override fun onResume() {
         super.onResume()
+        if (isAutoUmeng()) {
+            MobclickAgent.onPageStart(clsName)
+        }
         if (!isHidden) {
             checkLazyLoad()
             onVisible()
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (isAutoUmeng()) {
+            MobclickAgent.onPageEnd(clsName)
+        }
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            visible = false
+            // onInvisible still sees whether the page was shown until now.
             onInvisible()
+            visible = false
         } else {
             checkLazyLoad()
             onVisible()

@@ -34,7 +34,7 @@ class ReportCardActivity : BaseActivity<ReportCardActivityBinding>(),
             R.layout.item_report,
             mViewModel.items
         ).apply {
-            itemClickPresenter = this@ReportCardActivity
+            setItemPresenter(this@ReportCardActivity)
         }
     }
 
@@ -45,12 +45,12 @@ class ReportCardActivity : BaseActivity<ReportCardActivityBinding>(),
             .statusBarDarkFont(true, 0.2f) //原理：如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色
             .init()
         intent.apply {
-            mTitle = getStringExtra(ActivityLauncher.EXTRA_ALBUM_ID) ?: ""
+            mTitle = getStringExtra(ActivityLauncher.EXTRA_TITLE) ?: ""
             // A missing extra gives null, which leads to the fetch. An extra of another type
             // throws ClassCastException.
             mReportEntity =
-                getSerializableExtra(ActivityLauncher.EXTRA_LOGISTICS_COMPANY) as ReportEntity?
-            mVideoId = getIntExtra(ActivityLauncher.EXTRA_EXERCISE_ID, 0)
+                getSerializableExtra(ActivityLauncher.EXTRA_REPORT_ENTITY) as ReportEntity?
+            mVideoId = getIntExtra(ActivityLauncher.EXTRA_VIDEO_ID, 0)
         }
         mBinding.titleText.setText(mTitle)
         mBinding.cardList.apply {
@@ -159,7 +159,7 @@ class ReportCardActivity : BaseActivity<ReportCardActivityBinding>(),
         )
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
     override fun getLayoutId() = R.layout.report_card_activity

@@ -7,10 +7,10 @@ import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.RichTextWebActivityBinding
 import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.web.viewmodel.RichTextViewModel
-import com.pelvavex.richtext.ImageHolder
+import com.zzhoujay.richtext.ImageHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
-import unnamed.RichTextBuilder
+import com.zzhoujay.richtext.RichText
 
 class RichTextWebActivity : BaseActivity<RichTextWebActivityBinding>() {
 
@@ -38,7 +38,7 @@ class RichTextWebActivity : BaseActivity<RichTextWebActivityBinding>() {
 
     override fun loadData(isRefresh: Boolean) {
         mBinding.titleBar.setTitleText(mViewModel.title)
-        setRichText(mBinding.contentTV, mViewModel.content)
+        setRichText(mBinding.contentText, mViewModel.content)
     }
 
     // Content with images goes through the rich text renderer, plain HTML through Html.fromHtml
@@ -46,7 +46,7 @@ class RichTextWebActivity : BaseActivity<RichTextWebActivityBinding>() {
         // Any "<img" substring, even inside text, routes the content to RichTextBuilder, which
         // stretches images with fit_xy.
         if (richText.contains("<img")) {
-            RichTextBuilder.from(richText).scaleType(ImageHolder.ScaleType.fit_xy).into(textView)
+            RichText.from(richText).scaleType(ImageHolder.ScaleType.fit_xy).into(textView)
         } else if (Build.VERSION.SDK_INT >= 24) {
             // Html.fromHtml with a flags argument exists only from API 24; older devices fall back
             // to the single-argument form below.

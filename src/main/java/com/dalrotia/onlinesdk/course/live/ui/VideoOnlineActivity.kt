@@ -27,7 +27,9 @@ import kotlinx.android.synthetic.main.activity_video_online_pelvavex.*
 import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.EventBus
 import unnamed.CourseListEvent
-import unnamed.LiveManager
+import unnamed.LiveRoomLauncher
+import unnamed.hideLoadingDialog
+import unnamed.showLoadingDialog
 import unnamed.PermissionCallback
 import unnamed.PermissionHelper
 import unnamed.PermissionNames
@@ -38,7 +40,7 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
 
     override fun showError(msg: String, errorCode: Int) {
         ToastUtil.showToast(msg)
-        hideLoadingDialog(getLoadingHost())
+        hideLoadingDialog(this, loadingDialog)
     }
 
     override fun showAllCourseList(courseList: ArrayList<MultiItemEntity>, liveList: ArrayList<Lesson>, searchList: ArrayList<SearchBean>, totalNum: String?, officialAccountBean: OfficialAccountBean?, par: ParamBean) {
@@ -58,7 +60,7 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
         super.onBackPressedSupport()
         // Shared LiveManager state is cleared on back and in onDestroy, so no other screen sees
         // this lesson as playing.
-        LiveManager.newInstance().playingLessonOrderInfo = null
+        LiveRoomLauncher.getInstance().lessonOrderInfo = null
         if (videoFragment != null) {
             if (SDKUtil.getInstance().getVideoFragmentOnBackPressed(videoFragment)) {
 
@@ -109,11 +111,11 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
     private var mBusinessId = -1
     private lateinit var mImmersionBar: ImmersionBar
     override fun showLoading() {
-        showLoadingDialog(getLoadingHost())
+        showLoadingDialog(this, loadingDialog)
     }
 
     override fun dismissLoading() {
-        hideLoadingDialog(getLoadingHost())
+        hideLoadingDialog(this, loadingDialog)
     }
     private fun initImmersionBar() {
         //状态栏透明和间距处理
@@ -150,7 +152,7 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
         supportDelegate.loadRootFragment(R.id.fl_online_fg, onlineFragment)
         // Playback starts only once storage permission is granted. A denial opens the settings
         // dialog only when it is permanent; otherwise nothing happens.
-        PermissionHelper.with(getCurrentActivity())
+        PermissionHelper.with(this)
             .runtime()
             .permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .rationale(PermissionRationaleDialog2())
@@ -159,7 +161,7 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
             })
             .onDenied(PermissionCallback<List<String>> {
                 if (PermissionHelper.hasAlwaysDeniedPermission(this, it)) {
-                    showSettingDialog(getCurrentActivity(), it, 0)
+                    showSettingDialog(this, it, 0)
                 }
             })
             .start()
@@ -175,8 +177,8 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
                 "34")
             // Keep the shared playing-order info pointing at the video now shown; skipped when no
             // order info is set.
-            if(LiveManager.newInstance().playingLessonOrderInfo!=null) {
-                LiveManager.newInstance().playingLessonOrderInfo!!.videoId = videoId
+            if(LiveRoomLauncher.getInstance().lessonOrderInfo!=null) {
+                LiveRoomLauncher.getInstance().lessonOrderInfo!!.videoId = videoId
             }
         }
         // Runs even with no video fragment, so the title still shows.
@@ -247,7 +249,7 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveManager.newInstance().playingLessonOrderInfo = null
+        LiveRoomLauncher.getInstance().lessonOrderInfo = null
         //移除home键的广播
         unregisterReceiver(systemDialogReceiver)
     }

@@ -22,7 +22,7 @@ import unnamed.ApiPaths
 import unnamed.AppInitializer
 import unnamed.DateUtils2
 import unnamed.IIPLessonContract
-import unnamed.ParamSigner
+import unnamed.SignUtils
 import unnamed.RequestParams
 import unnamed.SmartHttp
 import unnamed.StudyRecordManager2
@@ -102,7 +102,7 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
         params["user_id"] = AppInitializer.getLoginUserId() ?: ""
         // The signature covers only package_id and user_id. The other query values are sent
         // unsigned.
-        val sign = ParamSigner.sign(params)
+        val sign = SignUtils.sign(params)
 
         val client = SmartHttp.custom()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.base.BaseSimpleToolBarActivity;
 
-import unnamed.DimensionUtils;
+import unnamed.DensityUtils;
 
 /***
  *
@@ -296,7 +296,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
                 // 1776. Visible 1000 leaves 776 hidden, which exceeds 444, so the height becomes
                 // 1000. Visible 1700 hides 76, so the height stays 1776.
                 int rootViewHeight = contentView.getRootView().getHeight() -
-                        DimensionUtils.dp2px(activity, 48.0F);
+                        DensityUtils.dp2px(activity, 48.0F);
                 int hiddenHeight = rootViewHeight - visibleHeight;
                 // Treat the view as covered by the keyboard only when more than a quarter is
                 // hidden. Smaller gaps restore the full height.

@@ -193,7 +193,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                 //显示最后学习小标
                 helper.setGone(
                     R.id.iv_iip_last_play,
-                    LessonStatusManager.getInstance().isLastPlayVideoIIPBean(item) && showDownload
+                    LessonStatusManager.instance!!.isLastPlayVideoIIPBean(item) && showDownload
                 )
                 //正在上课
                 helper.setGone(
@@ -249,11 +249,11 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
                     timeLineDecoration.location = 101
                     timeLineDecoration.setFillTimePointColor(false)
                     timeLineDecoration.setmOffsetTop(0)
-                    timeLineDecoration.offsetLeft = 20
-                    timeLineDecoration.fillTimePointColor =
-                        ContextCompat.getColor(mContext, R.color.onlineClassPrimary)
-                    timeLineDecoration.timeLineColor = ContextCompat.getColor(mContext, R.color.cccccc)
-                    timeLineDecoration.timeNodeRadius = 4
+                    timeLineDecoration.setOffsetLeft(20)
+                    timeLineDecoration.setFillTimePointColor(
+                        ContextCompat.getColor(mContext, R.color.onlineClassPrimary))
+                    timeLineDecoration.setTimeLineColor(ContextCompat.getColor(mContext, R.color.cccccc))
+                    timeLineDecoration.setTimeNodeRadius(4)
                     serverRV.addItemDecoration(timeLineDecoration)
                 }
                 serverRV.adapter = iIpServerPackageAdapter
@@ -462,7 +462,7 @@ class OnlineCourseAdapter(data: MutableList<MultiItemEntity>, showDownload: Bool
             99 -> {//自助开课的条目展示
                 val bean = item as CourseInfoBean.CourseRootBean.CourseChildBean
                 val selfHelpClassText = helper.getView<TagTextView>(R.id.tv_self_help_class_name)
-                selfHelpClassText.setTextWithTag(
+                selfHelpClassText.setTagText(
                     bean.name ?: "",
                     "自助开课",
                     ContextCompat.getColor(mContext, R.color.ce60012),

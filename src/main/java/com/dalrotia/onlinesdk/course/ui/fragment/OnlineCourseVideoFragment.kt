@@ -47,24 +47,21 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.CourseListEvent as CourseListEventVideo
-import unnamed.CourseListHelper
+import unnamed.ServiceNavigator
 import unnamed.CoursePackageEvent
 import unnamed.HomeWorkDetailContract
 import unnamed.HomeWorkDetailPresenter
-import unnamed.IIPJumpHelper
+import unnamed.LearnPackageNavigator
 import unnamed.IIPLessonContract
 import unnamed.LessonStatusManager
-import unnamed.LiveCallBackManager
 import unnamed.PdfLessonOpener
 import unnamed.CourseInfoRefreshEvent as RefreshCourseInfoEvent
 import com.dalrotia.outerevent.RefreshNwnList
 import unnamed.ToastHelper
-import unnamed.dismissLoadingDialog
-import unnamed.isLessonExpired
-import unnamed.showLoadingDialog
-import unnamed.showToastMessage
-import unnamed.toLesson
-import unnamed.toVideoLesson
+import unnamed.isLockIngLesson
+import unnamed.showToast
+import unnamed.createIIpLessonForDownload
+import unnamed.createLessonWithLock
 
 public class OnlineCourseVideoFragment(var order: String) :
     BaseNewFragment(),
@@ -151,7 +148,7 @@ public class OnlineCourseVideoFragment(var order: String) :
      */
     private fun autoCenterInScreen() {
         //查找当前播放的课节
-        val positionMessage = CourseListHelper.instance.findPlayingLesson(courseInfoList, LessonStatusManager.newInstance().currentLesson)
+        val positionMessage = LessonStatusManager.instance!!.firstRecordBean?.let { LessonStatusManager.instance!!.findIIPBeanByCourseRecord(courseInfoList, it) }
         if (positionMessage != null) {
             if (positionMessage.parentIIPChildrenBean != null) {
                 /**
@@ -264,7 +261,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                 }
             } else if (firs is PackageListBean) {
                 secondLevelPosition = firstVisibleItemPosition
-                val one = CourseListHelper.instance.findParentCourse(courseInfoList, firs)
+                val one = LessonStatusManager.instance!!.findCourseBeanByPackageBean(courseInfoList, firs)
                 if (one != null) {
                     firstLevelPosition = one.tagPosition
                     firstLevelName = one.name
@@ -306,7 +303,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                 // The calls to showTipName below can overwrite one another, so the bar shows
                 // whatever the last call in this branch set. The parent package and course names
                 // are stored for later scroll updates.
-                val one = CourseListHelper.instance.findParentPackage(courseInfoList, firs)
+                val one = LessonStatusManager.instance!!.findPackageBeanByIIPBean(courseInfoList, firs)
                 if (one != null) {
 
                     // 二级游标
@@ -324,7 +321,7 @@ public class OnlineCourseVideoFragment(var order: String) :
 
 
 
-                    val two = CourseListHelper.instance.findParentCourse(courseInfoList, one)
+                    val two = LessonStatusManager.instance!!.findCourseBeanByPackageBean(courseInfoList, one)
                     if (two != null) {
                         firstLevelPosition = two.tagPosition
                         firstLevelName = two.name
@@ -387,7 +384,7 @@ public class OnlineCourseVideoFragment(var order: String) :
      * 关闭加载框
      */
     override fun dismissLoading() {
-        dismissLoadingDialog(this)
+        dismissLoadingDialog(loadingDialog)
     }
 
     override fun initView() {
@@ -489,7 +486,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                         adapter.collapse(position, false, true)
                     } else {
                         collapseAllCourseChildBean(preExpendIIPCateLogPosition)
-                        val index = courseInfoList.indexOf(iipCateLog)
+                        val index = courseInfoList.indexOf(item)
                         adapter.expand(index, false, true)
                         preExpendIIPCateLogPosition = index
                     }
@@ -498,7 +495,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                 5 -> {
                     //课程列表里面的RV叶子节点被点击
                     val iipItem = item as IIPChildrenBean
-                    if (isLessonExpired(iipItem)) {
+                    if (iipItem.isLockIngLesson()) {
                         return@setOnItemClickListener
                     }
                     // A lesson in the add-lesson state opens booking when it has order info.
@@ -569,9 +566,9 @@ public class OnlineCourseVideoFragment(var order: String) :
         }
 
         //子类item被点击事件的监听
-        courseAdapter.setOnIIpChildItemClickListener(object :
+        courseAdapter.onIIpChildItemClickListener = object :
             OnlineCourseAdapter.OnIIpChildItemClickListener {
-            override fun onChildClick(
+            override fun onIIpChildLessonItemClick(
                 parent: IIPLessonBean.IIPListBean.IIPChildrenBean,
                 click: IIPLessonBean.IIPListBean.IIPChildrenBean,
                 position: Int
@@ -579,21 +576,21 @@ public class OnlineCourseVideoFragment(var order: String) :
                 doOnClickIIpItem(click, position)
             }
 
-            override fun onParentClick(
+            override fun onIIpItemClickVideoOrLiveLesson(
                 parent: IIPLessonBean.IIPListBean.IIPChildrenBean,
                 position: Int
             ) {
                 doOnClickIIpItem(parent, position)
             }
 
-            override fun onMenuClick(
+            override fun onChildItemMenuClick(
                 baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 mView: View,
                 mData: IIPLessonBean.IIPListBean.IIPChildrenBean
             ) {
                 handleIIpOperation(mData)
             }
-        })
+        }
 
         courseAdapter.setOnItemChildClickListener { adapter, view, position ->
             doClickChildMenuListener(view, position)
@@ -631,19 +628,19 @@ public class OnlineCourseVideoFragment(var order: String) :
                 if (tagPosition == 0) {
                     centerLayoutManager.scrollToPositionWithOffset(tagPosition, 0)
                 } else {
-                    val top=centerLayoutManager.getItemTopOffset(tagPosition)
+                    val top=centerLayoutManager.getScrollOffset(tagPosition)
                     centerLayoutManager.scrollToPositionWithOffset(tagPosition, top)
                 }
 
             }
 
             override fun onSecondTagClick(tagPosition: Int) {
-                val top=centerLayoutManager.getItemTopOffset(tagPosition)
+                val top=centerLayoutManager.getScrollOffset(tagPosition)
                 centerLayoutManager.scrollToPositionWithOffset(tagPosition, top)
             }
 
             override fun onThirdTagClick(tagPosition: Int) {
-                val top=centerLayoutManager.getItemTopOffset(tagPosition)
+                val top=centerLayoutManager.getScrollOffset(tagPosition)
                 centerLayoutManager.scrollToPositionWithOffset(tagPosition, top)
             }
 
@@ -670,7 +667,7 @@ public class OnlineCourseVideoFragment(var order: String) :
         }
         courseAdapter.notifyDataSetChanged()
         //自动播放下一个
-        val result = CourseListHelper.instance.findPlayingPackage(courseInfoList, LessonStatusManager.newInstance().currentLesson)
+        val result = LessonStatusManager.instance!!.firstRecordBean?.let { LessonStatusManager.instance!!.findPackageBeanByCourseRecord(courseInfoList, it) }
         if (result != null) {
 
             if (result.courseAndPackage != null) {
@@ -702,7 +699,7 @@ public class OnlineCourseVideoFragment(var order: String) :
     }
 
     override fun showLoading() {
-        showLoadingDialog(this)
+        showLoadingDialog(loadingDialog)
     }
 
 
@@ -779,8 +776,8 @@ public class OnlineCourseVideoFragment(var order: String) :
         val builder = LessonBottomSheet.LessonBottomListSheetBuilder(context)
         builder.setTitle(packageBean.lessonOrderInfo.packageName)
             .addLessons(
-                CourseListHelper.instance
-                    .toLessonList(ArrayList<IIPChildrenBean>().apply {
+                LessonStatusManager.instance!!
+                    .convertLessonsByIIPBean(ArrayList<IIPChildrenBean>().apply {
                         for (child in subs) {
                             //目录节点取其子节点
                             if (child.itemType == 4) {
@@ -791,7 +788,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                         }
                     })
             )
-            .show().open()
+            .show()
     }
 
     /**
@@ -802,7 +799,7 @@ public class OnlineCourseVideoFragment(var order: String) :
         position: Int
     ) {
         //过期的直接提示
-        if (isLessonExpired(j)) {
+        if (j.isLockIngLesson()) {
             return
         }
 
@@ -825,16 +822,16 @@ public class OnlineCourseVideoFragment(var order: String) :
         // nothing beyond recording clickItem.
         when (item.iIpReModuleType) {
             2 -> {//上课视频
-                CoursePlayVideoActivity.start(mContext, toVideoLesson(item), CourseListHelper.instance.getVideoList(courseInfoList))
+                CoursePlayVideoActivity.launchWithLessons(mContext, item.createLessonWithLock(), LessonStatusManager.instance!!.convertThePackageVideoListToLesson(courseInfoList))
             }
             4 -> {//课后作业
-                ExerciseManager.instance
-                    .startHomework(supportDelegate.activity,
+                ExerciseManager.getInstance()
+                    .goToPaperInfoActivity(supportDelegate.activity,
                         item)
             }
             5 -> {//测试
-                ExerciseManager.instance
-                    .startTest(supportDelegate.activity,
+                ExerciseManager.getInstance()
+                    .jumpToTestActivity(supportDelegate.activity,
                         item)
             }
             1 -> {//讲义
@@ -846,12 +843,12 @@ public class OnlineCourseVideoFragment(var order: String) :
                 pdf.canDownload = 0
                 pdf.lessonOrderInfo=item.lessonOrderInfo
                 context?.let {
-                    PdfLessonOpener.open(it, pdf, null)
+                    PdfLessonOpener.openPdf(it, pdf, null)
                 }
             }
 
             7 -> {//直播
-                LiveCallBackManager.getInstance().openLiveLesson(supportDelegate.activity, item)
+                LearnPackageNavigator.getInstance().openIipPdf(supportDelegate.activity, item)
             }
 
             6 -> {
@@ -860,12 +857,12 @@ public class OnlineCourseVideoFragment(var order: String) :
                 when (j.operator) {
                     1 -> { //点播
                         LiveCourseManager.instance
-                                .playVod(supportDelegate.activity,
+                                .checkPelvavexLiveCourse(supportDelegate.activity,
                                         j, j.module_type)
                     }
                     2 -> {//直播
                         LiveCourseManager.instance
-                                .playLive(supportDelegate.activity,
+                                .live19Course(supportDelegate.activity,
                                         j)
                     }
                 }
@@ -876,12 +873,12 @@ public class OnlineCourseVideoFragment(var order: String) :
                 when (j.operator) {
                     1 -> { //点播
                         LiveCourseManager.instance
-                                .playVod(supportDelegate.activity,
+                                .checkPelvavexLiveCourse(supportDelegate.activity,
                                         j, j.module_type)
                     }
                     2 -> {//直播
                         LiveCourseManager.instance
-                                .playLive(supportDelegate.activity,
+                                .live19Course(supportDelegate.activity,
                                         j)
                     }
                 }
@@ -932,7 +929,7 @@ public class OnlineCourseVideoFragment(var order: String) :
      * @param msg
      */
     override fun showError(msg: String, errorCode: Int) {
-        showToastMessage(msg)
+        showToast(msg)
     }
 
     override fun showRejectReason(bean: HomeWorkRejectInfo) {
@@ -1018,14 +1015,14 @@ public class OnlineCourseVideoFragment(var order: String) :
      */
     private fun handleIIpOperation(b: IIPChildrenBean) {
 
-        if (isLessonExpired(b)) {
+        if (b.isLockIngLesson()) {
             return
         }
-        LiveCallBackManager.getInstance().showLessonMenu(mContext, toLesson(b, b.iIpReModuleType), b.lessonOrderInfo, object : LiveCallBackManager.LessonActionListener {
+        LearnPackageNavigator.getInstance().openLesson(mContext, b.createIIpLessonForDownload(b.iIpReModuleType), b.lessonOrderInfo, object : LearnPackageNavigator.LessonActionListener {
             override fun onSelected(context: Context, lesson: Lesson, action: Int) {
                 //查看批复 查看驳回 重做
                 if (action == R.id.ll_work_see_reply) {//查看批复
-                    IIPJumpHelper.openHomeworkReply(
+                    ServiceNavigator.openWorkReply(
                         context,
                         b.t_id, b.s_id, if (b.module_type == 4) 1 else 0, b.record_id, b.is_correct, Integer.parseInt(b.correct_state)
                     )
@@ -1034,11 +1031,11 @@ public class OnlineCourseVideoFragment(var order: String) :
                     workDetail.loadRejectInfo(b.s_id)
                 } else if (action == R.id.ll_work_see_redo) { //重做
                     if (b.iIpReModuleType == 5) { //测试
-                        NewIIPManager.instance.simulateRoom(
+                        NewIIPManager.getCurrentInstance().toDoExercise(
                                 b.lessonOrderInfo, "", b.t_id, b.record_id, b.paper_pattern, false, context
                         )
                     } else if (b.iIpReModuleType == 4) {//作业
-                        NewIIPManager.instance.dealHomeworkWeb(b.lessonOrderInfo,
+                        NewIIPManager.getCurrentInstance().toDoPaper(b.lessonOrderInfo,
                             b.paper_pattern,
                             context,
                             b.answer_enable,
@@ -1096,7 +1093,7 @@ public class OnlineCourseVideoFragment(var order: String) :
 
     private fun expandOrCollapseItem(item: IIPChildrenBean, position: Int) {
         //过期了就不让点击
-        if (!(item.hasSubItem()) || isLessonExpired(item)) {
+        if (!(item.hasSubItem()) || item.isLockIngLesson()) {
             return
         }
         if (item.isExpanded) {
@@ -1115,7 +1112,7 @@ public class OnlineCourseVideoFragment(var order: String) :
         // A null service_id does nothing.
         item.service_id?.let {
 
-            IIPJumpHelper.openServiceInfo(mContext, it)
+            ServiceNavigator.openService(mContext, it)
         }
     }
 
@@ -1124,7 +1121,7 @@ public class OnlineCourseVideoFragment(var order: String) :
         // The matching node is found by menu id, s_id, course type and parent type. Only
         // show_status and correct_state are copied over. When no node matches, the list is just
         // redrawn.
-        var iipChildBean = NewIIPManager.instance.findIIPChildrenBean(
+        var iipChildBean = NewIIPManager.getCurrentInstance().findOneIIpChildren(
                 courseInfoList,
                 item.menu_id.toString(),
                 item.s_id,

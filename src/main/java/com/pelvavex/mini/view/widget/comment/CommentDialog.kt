@@ -24,15 +24,15 @@ class CommentDialog(val activity: Activity, private val videoBean:MainVideoBean,
         // The "条评论" suffix is appended after the comment count.
         findViewById<TextView>(R.id.totalTv)!!.text = videoBean.commentCount.toString() + "条评论"
 
-        mCommentView.f()
+        mCommentView.loadComments()
         findViewById<ImageView>(R.id.ll_cancel)!!.setOnClickListener {
             dismiss()
         }
         findViewById<TextView>(R.id.tv_context)!!.setOnClickListener {
-            mCommentView.g()
+            mCommentView.showInput()
         }
         findViewById<Button>(R.id.loadBTN)!!.setOnClickListener {
-            mCommentView.f()
+            mCommentView.loadComments()
         }
     }
     /**
@@ -71,9 +71,9 @@ class CommentDialog(val activity: Activity, private val videoBean:MainVideoBean,
             skipCollapsed = true
         }
         setCanceledOnTouchOutside(true)
-        // This must exist before initView, which calls f() on it.
+        // This must exist before initView, which calls loadComments() on it.
         mCommentView = CommentView(activity, findViewById<RecyclerView>(R.id.recyclerViewCommit)!!, commentRepo, videoBean, owner)
-        mCommentView.e().observe(owner){
+        mCommentView.loadState.observe(owner){
             // State 2 shows dataCL, -1 shows load, and 0 shows refreshCL. Null or any other value
             // hides all three.
             findViewById<ConstraintLayout>(R.id.dataCL)!!.visibility = if (it != null && it == 2) View.VISIBLE else View.GONE

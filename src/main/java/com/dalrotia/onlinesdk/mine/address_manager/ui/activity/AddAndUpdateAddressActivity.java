@@ -16,7 +16,7 @@ import com.dalrotia.onlinesdk.mine.address_manager.bean.CityBean;
 import com.dalrotia.onlinesdk.mine.address_manager.bean.DistrictBean;
 import com.dalrotia.onlinesdk.mine.address_manager.bean.ProvinceBean;
 import com.dalrotia.onlinesdk.mine.address_manager.bean.UserAddress;
-import com.dalrotia.onlinesdk.util.SwitchButton;
+import com.dalrotia.tikulib.view.widget.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
