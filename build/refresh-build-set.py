@@ -61,6 +61,10 @@ class Info:
         if not self.names: self.kt_names = set()
         self.idents -= self.names | self.kt_names
         self.bare -= self.names | self.kt_names
+        # a Kotlin file that declares a function of that name (a member too) calls its own
+        own = set(re.findall(r'\bfun\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)', s))
+        self.idents -= own
+        self.bare -= own
 
 def closure(infos, out, reasons):
     """Adds to out every file that uses a name declared by a file in out."""
@@ -82,7 +86,7 @@ def closure(infos, out, reasons):
                 continue
             g = gone_all if i.is_kt else gone
             hit = None
-            for n in (i.bare & gone.get(i.pkg, set())) | ((i.idents & gone_kt.get(i.pkg, set())) if i.is_kt else set()):
+            for n in i.bare & (gone_all.get(i.pkg, set()) if i.is_kt else gone.get(i.pkg, set())):
                 hit = '%s.%s' % (i.pkg, n); break
             if not hit:
                 for imp in i.imports:

@@ -68,3 +68,7 @@ fun Fragment.startAdPage(url: String = "", targetId: Int = 0, targetType: Int = 
     val activity = activity ?: return
     if (url.isNotEmpty()) activity.openWebPage(url) else Navigator.openCourseDetail(activity, targetId, targetType, "")
 }
+
+fun showToast(context: Context, msg: CharSequence?) {
+    context.toast(msg)
+}

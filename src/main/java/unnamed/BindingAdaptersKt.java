@@ -25,6 +25,8 @@ import com.pelvavex.mini.R;
 import com.pelvavex.mini.model.data.AnswerHistory;
 import com.pelvavex.mini.model.data.SubjectEntity;
 import com.pelvavex.mini.view.widget.EllipsizingTextView;
+import com.bumptech.glide.Glide;
+import com.zzhoujay.richtext.RichText;
 import com.zzhoujay.richtext.ImageHolder;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -35,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,21 +48,21 @@ import org.jetbrains.annotations.Nullable;
 public final class BindingAdaptersKt {
 
     /**
-     * The url goes to ImageLoader2 unchanged, including null.
+     * The url goes to Glide unchanged, including null.
      */
     @BindingAdapter({"url"})
     public static final void bindUrl(@NotNull ImageView imageView, @Nullable String url) {
-        ImageLoader2.with(imageView.getContext()).load(url).into(imageView);
+        Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
     /**
-     * Markup that passes the "<img" check is rendered through RichTextBuilder with autoFix off and
+     * Markup that passes the "<img" check is rendered through RichText with autoFix off and
      * fit_xy scaling. All other markup goes through Html.fromHtml.
      */
     @BindingAdapter("richText")
     public static final void setRichText(@NotNull TextView textView, @NotNull String str) {
-        if (StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "<img", false, 2, (Object) null)) {
-            RichTextBuilder.fromHtml(str).autoFix(false).scaleType(ImageHolder.ScaleType.fit_xy).into(textView);
+        if (StringsKt.contains((CharSequence) str, (CharSequence) "<img", false)) {
+            RichText.fromHtml(str).autoFix(false).scaleType(ImageHolder.ScaleType.fit_xy).into(textView);
         } else if (Build.VERSION.SDK_INT >= 24) {
             textView.setText(Html.fromHtml(str, 63));
         } else {
@@ -133,7 +135,7 @@ public final class BindingAdaptersKt {
             textView.setText(spannableStringBuilder);
             return;
         }
-        textView.setText(StringsKt__StringsKt.l((CharSequence) str).toString());
+        textView.setText(StringsKt.trim((CharSequence) str).toString());
     }
 
     @BindingAdapter({"num"})
@@ -184,10 +186,10 @@ public final class BindingAdaptersKt {
             // reaches the error look.
             if (subject.getRightAnswer() != null) {
                 String rightAnswer = subject.getRightAnswer();
-                if (StringsKt__StringsKt.c((CharSequence) rightAnswer, (CharSequence) choice, false, 2, (Object) null)) {
+                if (StringsKt.contains((CharSequence) rightAnswer, (CharSequence) choice, false)) {
                     if (subject.getUserAnswerStr() != null) {
                         String userAnswerStr = subject.getUserAnswerStr();
-                        if (StringsKt__StringsKt.c((CharSequence) userAnswerStr, (CharSequence) choice, false, 2, (Object) null)) {
+                        if (StringsKt.contains((CharSequence) userAnswerStr, (CharSequence) choice, false)) {
                             textView.setBackgroundResource(R.drawable.circle_choice_correct);
                             textView.setTextColor(context.getResources().getColor(com.pelvavex.live.R.color.white));
                             return;
@@ -200,7 +202,7 @@ public final class BindingAdaptersKt {
             }
             if (subject.getUserAnswerStr() != null) {
                 String userAnswerStr = subject.getUserAnswerStr();
-                if (StringsKt__StringsKt.c((CharSequence) userAnswerStr, (CharSequence) choice, false, 2, (Object) null)) {
+                if (StringsKt.contains((CharSequence) userAnswerStr, (CharSequence) choice, false)) {
                     textView.setBackgroundResource(R.drawable.circle_choice_error);
                     textView.setTextColor(context.getResources().getColor(com.pelvavex.live.R.color.white));
                     return;
@@ -364,7 +366,7 @@ public final class BindingAdaptersKt {
         for (String next : list) {
             if (!TextUtils.isEmpty(next)) {
                 String tag = "#" + next;
-                int index = StringsKt__StringsKt.a((CharSequence) str, tag, 0, false, 4, (Object) null);
+                int index = StringsKt.indexOf((CharSequence) str, tag, 0, false);
                 // The loop runs while index is above -1. Each round spans tag.length() characters
                 // from index and passes the span end as the next start offset. For example, index
                 // 2 with tag "#x" gives a span of 2..4 and a next start of 4.
@@ -374,7 +376,7 @@ public final class BindingAdaptersKt {
                     // every span.
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, i)), index, length, 17);
                     spannableString.setSpan(new StyleSpan(1), index, length, 33);
-                    index = StringsKt__StringsKt.a((CharSequence) str, tag, length, false, 4, (Object) null);
+                    index = StringsKt.indexOf((CharSequence) str, tag, length, false);
                 }
             }
         }
@@ -386,7 +388,7 @@ public final class BindingAdaptersKt {
     public static final void setHighlightClickableText(@NotNull TextView textView, @NotNull String str) {
         // Only one or two numbers get clickable spans. An empty list shows the text plain, and
         // three or more leave the text unset here.
-        List<String> extractPhoneNumbers = LogisticsUtil.INSTANCE.extractPhoneNumbers(str);
+        List<String> extractPhoneNumbers = LogisticsUtil.INSTANCE.getPhoneList(str);
         int size = extractPhoneNumbers.size();
         if (size != 0) {
             if (size != 1) {
@@ -411,7 +413,7 @@ public final class BindingAdaptersKt {
                             textPaint.setColor(-65536);
                             textPaint.setUnderlineText(true);
                         }
-                    }, StringsKt__StringsKt.a((CharSequence) str, extractPhoneNumbers.get(0), 0, false, 6, (Object) null), StringsKt__StringsKt.a((CharSequence) str, extractPhoneNumbers.get(0), 0, false, 6, (Object) null) + 11, 33);
+                    }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, 33);
 
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
@@ -427,7 +429,7 @@ public final class BindingAdaptersKt {
                             textPaint.setColor(-65536);
                             textPaint.setUnderlineText(true);
                         }
-                    }, StringsKt__StringsKt.a((CharSequence) str, extractPhoneNumbers.get(1), 0, false, 6, (Object) null), StringsKt__StringsKt.a((CharSequence) str, extractPhoneNumbers.get(1), 0, false, 6, (Object) null) + 11, 33);
+                    }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false) + 11, 33);
                     textView.setText(spannableString);
                 }
             } else {
@@ -446,7 +448,7 @@ public final class BindingAdaptersKt {
                         textPaint.setColor(-65536);
                         textPaint.setUnderlineText(true);
                     }
-                }, StringsKt__StringsKt.a((CharSequence) str, extractPhoneNumbers.get(0), 0, false, 6, (Object) null), StringsKt__StringsKt.a((CharSequence) str, extractPhoneNumbers.get(0), 0, false, 6, (Object) null) + 11, 33);
+                }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, 33);
                 textView.setText(spannableString2);
             }
         } else {

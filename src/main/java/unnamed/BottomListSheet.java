@@ -462,7 +462,7 @@ public class BottomListSheet extends BottomSheetDialog2 {
          * sheet; cancel leaves the selection and the sheet as they are.
          */
         private void showDeleteDialog(Context context, final ArrayList<Lesson> selected) {
-            final AppCommonDialog dialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            final AppCommonDialog.AppCommonDialogBuilder dialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle("确定要删除" + selected.size() + "项下载任务吗？")
                     .setMessage("")
                     .setCancelOnTouchOutside(true)
@@ -494,7 +494,7 @@ public class BottomListSheet extends BottomSheetDialog2 {
 
         /**
          * For each non-null lesson, its download task is destroyed first and the lesson is then
-         * passed to playOrOpenLesson. One toast follows the whole loop.
+         * passed to deleteLessonFile. One toast follows the whole loop.
          */
         private void deleteLessons(ArrayList<Lesson> selected) {
             if (ListUtils4.isEmpty(selected)) return;
@@ -502,7 +502,7 @@ public class BottomListSheet extends BottomSheetDialog2 {
                 if (les == null) continue;
                 LessonDownloadManager manager = LessonDownloadManager.getInstance();
                 manager.onDestoryTask(les.getLesson_id());
-                LessonFileUtils.playOrOpenLesson(les);
+                LessonFileUtils.deleteLessonFile(les);
             }
             ToastUtils5.show(context.getString(R.string.has_delete));
         }
@@ -594,7 +594,7 @@ public class BottomListSheet extends BottomSheetDialog2 {
          * 非wifi弹框
          */
         private void showDownloadDialog(final ArrayList<Lesson> selected) {
-            AppCommonDialog appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle("当前为运营商网络，是否要继续下载?")
                     .setMessage("")
                     .setCancelOnTouchOutside(true)

@@ -33,6 +33,7 @@ public class DynamicDataManager {
         if (instance == null) {
             instance = new DynamicDataManager(context);
             EventBus.getDefault().register(instance);
+            ImUserManager.initInstance();
         }
     }
 
@@ -40,11 +41,12 @@ public class DynamicDataManager {
         return instance;
     }
 
-    /** Forgets the previous user's IM state. */
+    /** Forgets the previous user's IM state and logs the user now set into the IM. */
     public void clear() {
         imLoginEnabled = false;
         unreadCount = 0;
         notifyUnread();
+        ImUserManager.getInstance().fetchTokenFromServer(UserSession.getToken(), null);
     }
 
     public void setImLoginEnabled(boolean enabled) {

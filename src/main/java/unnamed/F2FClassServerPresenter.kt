@@ -52,7 +52,7 @@ class F2FClassServerPresenter : BasePresenter<PreviewClassContract.View>(),
                     // showError is skipped when the exception has no message. showException is
                     // always called.
                     e.message?.run {
-                        mRootView?.showError(error = this, errorCode = e.code)
+                        mRootView?.showError(this, e.code)
                     }
                     mRootView?.dismissLoading()
                 }
@@ -69,7 +69,7 @@ class F2FClassServerPresenter : BasePresenter<PreviewClassContract.View>(),
 
                 override fun onNext(t: ArrayList<MultiItemEntity>) {
                     super.onNext(t)
-                    mRootView?.showList(t)
+                    mRootView?.showStudyServerDetailInfo(t)
                     // Loading is hidden on data, on completion and on error, so dismissLoading can
                     // run more than once per request.
                     mRootView?.dismissLoading()

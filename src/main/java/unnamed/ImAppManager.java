@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.dalrotia.onlinesdk.chat.ChatActivity;
 import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
@@ -65,7 +63,8 @@ public final class ImAppManager {
                 });
     }
 
+    /** 咨询消息：消息与联系人页，从会话或联系人进入聊天 */
     public void openChat(Context context) {
-        context.startActivity(new Intent(context, ChatActivity.class));
+        DynamicDataManager.getInstance().openMessages(context);
     }
 }

@@ -6,4 +6,8 @@ package unnamed;
 public interface KeyboardListener {
 
     void onKeyboardChanged(boolean show);
+
+    void onKeyboardHeightChanged(int height);
+
+    int getHeight();
 }

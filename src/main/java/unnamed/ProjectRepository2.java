@@ -6,6 +6,7 @@ import com.pelvavex.mini.model.data.ColumnListEntity;
 import com.pelvavex.mini.model.data.Project;
 
 import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class ProjectRepository2 {
    @NotNull
     @UmengEvent("btn_search")
     public final Single<BaseJson<List<Project>>> searchProjects(@NotNull String inputKeyword, int start, int rows) {
-      iy5.e(inputKeyword, "name");
+      Intrinsics.checkNotNullParameter(inputKeyword, "name");
       return this.remote.searchProjects(inputKeyword, start, rows);
    }
 
@@ -59,7 +60,7 @@ public final class ProjectRepository2 {
 
       AttentionApi attention = this.attentionRemote;
       String json = jsonObject.toString();
-      iy5.d(json, "jsonObject.toString()");
+      Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
          return attention.follow(RequestBodies.fromJson(json));
    }
 
@@ -69,8 +70,8 @@ public final class ProjectRepository2 {
    }
 
    public ProjectRepository2(@NotNull ColumnListApi remote, @NotNull AttentionApi attentionRemote) {
-      iy5.e(remote, "remote");
-      iy5.e(attentionRemote, "attentionRemote");
+      Intrinsics.checkNotNullParameter(remote, "remote");
+      Intrinsics.checkNotNullParameter(attentionRemote, "attentionRemote");
       this.remote = remote;
       this.attentionRemote = attentionRemote;
    }

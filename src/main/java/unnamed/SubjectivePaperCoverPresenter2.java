@@ -365,6 +365,7 @@ public class SubjectivePaperCoverPresenter2 extends BaseCoverPresenter {
         doPaperArgument.setCdn_download_url(pagerModule.getCdn_download_url());
         doPaperArgument.setDownload_url(pagerModule.getCdn_download_url());
         doPaperArgument.setIsForce(notesArgument.getForceSubmit());
+        doPaperArgument.setPaper_pattern(pagerModule.getPaper_pattern());
         return doPaperArgument;
     }
 

@@ -21,11 +21,11 @@ import org.jetbrains.annotations.NotNull;
  * Loads the logged-in user's classes, replaces the cached teacher table with them, and gives the
  * view the visible classes.
  */
-public class TeacherListPresenter extends BasePresenter4<TeacherListView> {
+public class TeacherListPresenter extends BasePresenter4<ContactListView> {
 
     public final TeacherInfoItemDBDao teacherInfoDao;
 
-    public TeacherListPresenter(TeacherListView view) {
+    public TeacherListPresenter(ContactListView view) {
         super(view);
         teacherInfoDao = StudyRecordManager2.getInstance().getDaoSession().getTeacherInfoItemDBDao();
     }
@@ -46,19 +46,19 @@ public class TeacherListPresenter extends BasePresenter4<TeacherListView> {
                 .execute(new ResultTypeToken<ApiResult<List<ClassListsItem>>, List<ClassListsItem>>(new TypeToken<List<ClassListsItem>>() {
                 }.getType()) {
                 })
-                .map(new Function<List<ClassListsItem>, List<ClassListsWholeItem>>() {
+                .map(new Function<List<ClassListsItem>, List<ContactGroupItem>>() {
                     @Override
-                    public List<ClassListsWholeItem> apply(@NotNull List<ClassListsItem> mClassLists) {
+                    public List<ContactGroupItem> apply(@NotNull List<ClassListsItem> mClassLists) {
                         List<TeacherInfoItemDB> teacherInfoItemDB = new ArrayList<>();
 
-                        List<ClassListsWholeItem> classListsSelect = new ArrayList<>();
+                        List<ContactGroupItem> classListsSelect = new ArrayList<>();
 
                         for (ClassListsItem man : mClassLists) {
 
 
                             // Each class becomes a group. Its children are, per team, a role
                             // header, then that team's members, then a divider between teams.
-                            ClassListsWholeItem xClassListsItem = new ClassListsWholeItem(man.getClassName());
+                            ContactGroupItem xClassListsItem = new ContactGroupItem(man.getClassName());
 
 
                             if (!ListUtils4.isEmpty(man.getTeamLists())) {
@@ -124,13 +124,13 @@ public class TeacherListPresenter extends BasePresenter4<TeacherListView> {
                         return classListsSelect;
                     }
                 })
-                .subscribeWith(new BaseSubscriber<List<ClassListsWholeItem>>() {
+                .subscribeWith(new BaseSubscriber<List<ContactGroupItem>>() {
                     @Override
                     public void onError(ApiException e) {
                         // Error and loading callbacks check that the view is attached. onNext
                         // calls the view without that check.
                         if (isViewAttached()) {
-                            getView().handleApiError(e);
+                            getView().onApiError(e);
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -144,9 +144,9 @@ public class TeacherListPresenter extends BasePresenter4<TeacherListView> {
                     }
 
                     @Override
-                    public void onNext(@NotNull List<ClassListsWholeItem> xClassListsWholeItems) {
+                    public void onNext(@NotNull List<ContactGroupItem> xClassListsWholeItems) {
                         super.onNext(xClassListsWholeItems);
-                        getView().setClassList(xClassListsWholeItems);
+                        getView().showContacts(xClassListsWholeItems);
                         getView().showContent();
                     }
                 }));

@@ -102,6 +102,16 @@ public final class AccountRoutes {
             list(u, "f2f_through").add(param(q, b, "serviceId") + "/" + param(q, b, "menuId"));
             return ok(null);
         });
+        route("/api/v3/msh/class/label", (u, q, b) -> {
+            JsonArray lessons = new JsonArray();
+            String label = param(q, b, "label_id");
+            for (JsonElement e : seed("f2f_label_lessons").getAsJsonArray()) {
+                if ("-1".equals(label) || s(e.getAsJsonObject(), "label_id").equals(label)) {
+                    lessons.add(e);
+                }
+            }
+            return ok(info("list", lessons));
+        });
         route("/api/v3/f2f/code/sign", (u, q, b) -> codeSign(u, param(q, b, "code")));
         route("/api/v3/f2f/feedback/config", (u, q, b) -> ok(seed("f2f_feedback_config")));
         route("/api/v3/f2f/feedback/teachers", (u, q, b) -> {

@@ -22,6 +22,9 @@ public final class EssayRoutes {
     /** right id -> times used; record id/question id -> the right used on it (a correction pending) */
     private static final Map<String, Integer> USED = new HashMap<>();
     private static final Map<String, String> CORRECTIONS = new HashMap<>();
+    /** user id + "/" + paper id -> the record of the essay paper attempt not yet submitted */
+    private static final Map<String, String> OPEN = new HashMap<>();
+    private static int nextRecord = 9001;
 
     private EssayRoutes() {
     }
@@ -35,7 +38,9 @@ public final class EssayRoutes {
         StandInServer.route(API + "mock/Mockaicheck/finishResponse", (q, b, t) -> submitRecord(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/submit/submitPaper", (q, b, t) -> submitSubject(s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
+        StandInServer.route(API + "mock/Aicheckfornwn/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
         StandInServer.route(API + "correcting/manual/getUsableRights", (q, b, t) -> usableRights(StandInServer.userOf(t), s(b, "mock_id"), s(b, "type")));
+        StandInServer.route(API + "examine/expounding/getExpoundingPaperBlocks", (q, b, t) -> paperCover(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "mock/MockAiCheck/getMockPaperCover", (q, b, t) -> mockCover(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "correcting/manual/newCorrect", (q, b, t) -> newCorrect(StandInServer.userOf(t), s(b, "right_id"), s(b, "record_id"), s(b, "question_id")));
     }
@@ -76,6 +81,70 @@ public final class EssayRoutes {
         r.addProperty("score", 0.0);
         r.addProperty("submit_time", latest.get("submit_time").getAsLong());
         return r;
+    }
+
+    /** The cover of an essay paper (PagerModuleResponseBean, duration in minutes): one block, the user's answered count, the record of the open attempt. */
+    private static synchronized JsonObject paperCover(String userId, String paperId) throws IOException {
+        JsonObject paper = paper(paperId);
+        if (paper == null) {
+            return answer(1, "试卷不存在", null);
+        }
+        String recordId = OPEN.computeIfAbsent(userId + "/" + paperId, k -> String.valueOf(nextRecord++));
+        JsonObject record = record(recordId, userId, paperId);
+        int done = 0;
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            done += record.getAsJsonObject("answers").has(s(e.getAsJsonObject(), "question_id")) ? 1 : 0;
+        }
+        JsonObject block = new JsonObject();
+        block.addProperty("blockId", "0");
+        block.addProperty("name", "申论");
+        block.addProperty("totalCount", paper.getAsJsonArray("question").size());
+        block.addProperty("doneCount", done);
+        JsonArray list = new JsonArray();
+        list.add(block);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("paperId", paperId);
+        data.addProperty("title", s(paper, "title"));
+        data.addProperty("recordId", recordId);
+        data.addProperty("paper_pattern", 2);
+        data.addProperty("duration", paper.has("duration") ? paper.get("duration").getAsInt() : 150);
+        data.addProperty("consumetime", 0);
+        data.addProperty("currentTime", System.currentTimeMillis() / 1000);
+        data.addProperty("content", "请阅读给定资料，按要求作答，交卷后等待批改。");
+        return answer(0, "success", data);
+    }
+
+    /** The answers saved so far in a record (the given one, else the user's open attempt of the paper) as the app merges them: {question_id, user_answer text, is_signed, duration}. */
+    static synchronized JsonArray saved(String userId, String paperId, String recordId) {
+        JsonObject record = RECORDS.get(recordId);
+        if (record == null) {
+            record = RECORDS.get(OPEN.getOrDefault(userId + "/" + paperId, ""));
+        }
+        JsonArray list = new JsonArray();
+        if (record != null) {
+            for (Map.Entry<String, JsonElement> e : record.getAsJsonObject("answers").entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("question_id", e.getKey());
+                o.addProperty("user_answer", text(e.getValue().getAsJsonObject().get("user_answer")));
+                o.addProperty("is_signed", 0);
+                o.addProperty("duration", e.getValue().getAsJsonObject().get("duration").getAsLong());
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Submits an essay paper attempt (user/exercise/submitPaper of an essay paper, from PracticeRoutes); it then waits for correction. */
+    static synchronized JsonObject submitPaper(String recordId, String userId, String paperId) {
+        JsonObject record = RECORDS.get(recordId);
+        if (record == null || !s(record, "user_id").equals(userId) || !s(record, "paper_id").equals(paperId)) {
+            return answer(1, "作答记录不存在", null);
+        }
+        record.addProperty("submitted", true);
+        record.addProperty("submit_time", System.currentTimeMillis() / 1000);
+        OPEN.remove(userId + "/" + paperId);
+        return answer(0, "交卷成功", null);
     }
 
     /** The cover of a mock's essay subject: the paper's blocks with the user's answered counts, its time and the sitting's record. */

@@ -21,6 +21,8 @@ public final class HomeRoutes {
     /** client id -> the navigation sort rules and filter records it posted, kept in memory */
     private static final Map<String, List<JsonObject>> SCORES = new HashMap<>();
     private static final Map<String, List<JsonObject>> RECORDS = new HashMap<>();
+    private static final Map<String, List<JsonObject>> STUDIES = new HashMap<>();
+    private static final Map<String, List<JsonObject>> COURSES = new HashMap<>();
 
     /** user id / component / option -> the category ids the user added, in tab order */
     private static final Map<String, List<Integer>> OPTIONS = new HashMap<>();
@@ -46,10 +48,16 @@ public final class HomeRoutes {
         StandInServer.route("/apiv3/visitor/filter/label/state", (q, b, t) -> labelState(param(q, b, "specifi_id"), param(q, b, "id"), param(q, b, "station_id")));
         StandInServer.route("/apiv3/visitor/product/option/category", (q, b, t) -> optionCategory(optionKey(q, b)));
         StandInServer.route("/apiv3/visitor/product/option/save", (q, b, t) -> saveOptions(optionKey(q, b), b));
-        StandInServer.route("/apiv3/visitor/sso", (q, b, t) -> sso(param(q, b, "course_id")));
+        StandInServer.route("/apiv3/visitor/sso", (q, b, t) -> sso(StandInServer.userOf(t)));
         StandInServer.route("/apiv3/visitor/link", (q, b, t) -> filterLink(param(q, b, "url"), param(q, b, "type_id")));
         StandInServer.route("/apiv3/visitor/record/score", (q, b, t) -> record(SCORES, param(q, b, "client_id"), q, b));
         StandInServer.route("/apiv3/visitor/record/order", (q, b, t) -> record(RECORDS, param(q, b, "client_id"), q, b));
+        StandInServer.route("/apiv3/visitor/record/study", (q, b, t) -> record(STUDIES, param(q, b, "token"), q, b));
+        StandInServer.route("/apiv3/visitor/record/course", (q, b, t) -> record(COURSES, param(q, b, "token"), q, b));
+        StandInServer.route("/apiv3/visitor/navigation/url", (q, b, t) -> navigationUrl(param(q, b, "shop_id")));
+        StandInServer.route("/apiv3/visitor/uimodel/page", (q, b, t) -> page(param(q, b, "lesson_id"), null, num(q, b, "page", 1), num(q, b, "page_size", 20)));
+        StandInServer.route("/apiv3/visitor/product/spec", (q, b, t) -> spec(param(q, b, "spu_id")));
+        StandInServer.route("/apiv3/visitor/product/buystatus", (q, b, t) -> buyStatus(param(q, b, "phone"), param(q, b, "spu_id")));
     }
 
     private static JsonObject home() throws IOException {
@@ -63,6 +71,42 @@ public final class HomeRoutes {
     private static JsonObject navigation(String type) throws IOException {
         JsonElement nav = home().getAsJsonObject("navigations").get(type == null ? "1" : type);
         return nav == null ? StandInServer.result(1, "无此导航", null) : ok(nav);
+    }
+
+    /** The home link of a shop: its first navigation's page, opened in place (link_type 2, internal 1, jump 1). */
+    private static JsonObject navigationUrl(String shopId) throws IOException {
+        for (Map.Entry<String, JsonElement> e : home().getAsJsonObject("navigations").entrySet()) {
+            JsonObject nav = e.getValue().getAsJsonObject();
+            if (nav.get("shop_id").getAsString().equals(shopId)) {
+                JsonObject url = new JsonObject();
+                url.addProperty("link_type", 2);
+                url.addProperty("internal_link", 1);
+                url.addProperty("jump_type", 1);
+                url.addProperty("link_content", nav.get("page_id").getAsString());
+                url.addProperty("shop_id", nav.get("shop_id").getAsString());
+                url.addProperty("station_id", nav.get("station_id").getAsString());
+                url.addProperty("title", home().getAsJsonObject("pages").getAsJsonObject(nav.get("page_id").getAsString()).get("page_name").getAsString());
+                JsonObject data = new JsonObject();
+                data.addProperty("exam_id", nav.get("exam_id").getAsInt());
+                data.add("url", url);
+                return ok(data);
+            }
+        }
+        return StandInServer.result(1, "店铺不存在", null);
+    }
+
+    /** Whether a product is sold in specifications (has_specification 2) or as one item (1). */
+    private static JsonObject spec(String spuId) throws IOException {
+        JsonObject g = product(spuId);
+        if (g == null) return StandInServer.result(1, "商品不存在", null);
+        JsonObject item = new JsonObject();
+        item.addProperty("spu_id", spuId);
+        item.addProperty("has_specification", g.has("has_specification") ? g.get("has_specification").getAsInt() : 1);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
     }
 
     /** The page's components in their order, page by page; the product components list the products of the exam. */
@@ -261,6 +305,7 @@ public final class HomeRoutes {
         }
         JsonObject data = new JsonObject();
         data.add("items", items);
+        data.add("list", items);
         return ok(data);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in backend for the app shell (P01): the account calls of app/auth/foruser (visitor, third-party
 // and one-tap login, binding a phone, passwords, phone change, profile), version check, push
-// registration, feedback, the short-video feed with likes, favourites and watch history, answered as
+// registration, feedback, the short-video feed with likes, comments, favourites and watch history, answered as
 // BaseJson {code,msg,data}.
 package server;
 
@@ -21,6 +21,8 @@ public final class MiniRoutes {
     private static final Map<String, Map<Integer, Long>> COLLECTS = new HashMap<>();
     private static final Map<String, Map<Integer, Long>> HISTORY = new HashMap<>();
     private static final Map<String, List<Integer>> LIKES = new HashMap<>();
+    /** phone -> ids of the comments the user liked. */
+    private static final Map<String, List<Integer>> COMMENT_LIKES = new HashMap<>();
     /** phone -> followed project ids; phone -> video id -> last quiz report. */
     private static final Map<String, List<Integer>> FOLLOWS = new HashMap<>();
     private static final Map<String, Map<Integer, JsonObject>> REPORTS = new HashMap<>();
@@ -125,6 +127,112 @@ public final class MiniRoutes {
                     liked.remove(id);
                 }
                 video.addProperty("likeCount", video.get("likeCount").getAsInt() + (like ? 1 : -1));
+            }
+            return StandInServer.ok(null);
+        });
+        // a video's top comments, newest first, page by page, each with its replies (oldest first)
+        StandInServer.route("/app/short/comment/list", (q, b, t) -> {
+            int videoId = Integer.parseInt(q.getOrDefault("videoId", "0"));
+            int page = Integer.parseInt(q.getOrDefault("page", "1"));
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
+            List<Integer> liked = COMMENT_LIKES.getOrDefault(StandInServer.userOf(t), new ArrayList<>());
+            List<JsonObject> tops = new ArrayList<>();
+            for (JsonElement c : root.getAsJsonArray("comments")) {
+                if (c.getAsJsonObject().get("videoId").getAsInt() == videoId && c.getAsJsonObject().get("parentId").getAsInt() == 0) {
+                    tops.add(c.getAsJsonObject());
+                }
+            }
+            tops.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(tops.size(), page * size); i++) {
+                JsonObject top = comment(tops.get(i), liked);
+                JsonArray children = new JsonArray();
+                for (JsonElement c : root.getAsJsonArray("comments")) {
+                    if (c.getAsJsonObject().get("parentId").getAsInt() == top.get("id").getAsInt()) {
+                        children.add(comment(c.getAsJsonObject(), liked));
+                    }
+                }
+                top.add("childList", children);
+                out.add(top);
+            }
+            return StandInServer.ok(out);
+        });
+        StandInServer.route("/app/short/comment/add", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            String content = StandInServer.str(b, "content");
+            if (content == null || content.trim().isEmpty()) {
+                return StandInServer.fail("评论内容不能为空");
+            }
+            JsonObject video = video(intOf(b, "videoId"));
+            if (video == null) {
+                return StandInServer.fail("视频不存在");
+            }
+            int parentId = Math.max(0, intOf(b, "parentId"));
+            int toUser = Math.max(0, intOf(b, "toUser"));
+            String toName = "";
+            JsonArray comments = root.getAsJsonArray("comments");
+            if (parentId != 0) {
+                JsonObject parent = null;
+                for (JsonElement c : comments) {
+                    if (c.getAsJsonObject().get("id").getAsInt() == parentId) {
+                        parent = c.getAsJsonObject();
+                    }
+                    if (c.getAsJsonObject().get("userId").getAsInt() == toUser) {
+                        toName = StandInServer.str(c.getAsJsonObject(), "nickName");
+                    }
+                }
+                if (parent == null || parent.get("parentId").getAsInt() != 0 || parent.get("videoId").getAsInt() != video.get("id").getAsInt()) {
+                    return StandInServer.fail("评论不存在");
+                }
+            }
+            JsonObject user = StandInServer.user(phone);
+            JsonObject c = new JsonObject();
+            int id = 1;
+            for (JsonElement e : comments) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            c.addProperty("id", id);
+            c.addProperty("videoId", video.get("id").getAsInt());
+            c.addProperty("userId", user.get("id").getAsInt());
+            c.addProperty("parentId", parentId);
+            c.addProperty("toUser", parentId == 0 ? 0 : toUser);
+            c.addProperty("content", content.trim());
+            c.addProperty("head", StandInServer.str(user, "headImg"));
+            c.addProperty("nickName", StandInServer.str(user, "nickName"));
+            c.addProperty("fornickName", parentId == 0 ? "" : toName);
+            c.addProperty("clickCount", 0);
+            c.addProperty("createTime", System.currentTimeMillis());
+            comments.add(c);
+            video.addProperty("commentCount", video.get("commentCount").getAsInt() + 1);
+            return StandInServer.ok(comment(c, COMMENT_LIKES.getOrDefault(phone, new ArrayList<>())));
+        });
+        StandInServer.route("/app/short/comment/like", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            if (phone == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            JsonObject comment = null;
+            for (JsonElement c : root.getAsJsonArray("comments")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == intOf(b, "commentId")) {
+                    comment = c.getAsJsonObject();
+                }
+            }
+            if (comment == null) {
+                return StandInServer.fail("评论不存在");
+            }
+            List<Integer> liked = COMMENT_LIKES.computeIfAbsent(phone, k -> new ArrayList<>());
+            Integer id = comment.get("id").getAsInt();
+            boolean like = b.get("isLike").getAsBoolean();
+            if (like != liked.contains(id)) {
+                if (like) {
+                    liked.add(id);
+                } else {
+                    liked.remove(id);
+                }
+                comment.addProperty("clickCount", comment.get("clickCount").getAsInt() + (like ? 1 : -1));
             }
             return StandInServer.ok(null);
         });
@@ -401,6 +509,51 @@ public final class MiniRoutes {
             BOUND.put(THIRD[from] + ":" + openId, phone);
             return StandInServer.loginInfo(user, 2);
         });
+        // binds a QQ / WeChat / Weibo account to the logged-in user (ThirdBindActivity)
+        StandInServer.route("/app/auth/foruser/bindThirdParty", (q, b, t) -> {
+            String phone = StandInServer.userOf(t);
+            JsonObject user = StandInServer.user(phone);
+            int from = intOf(b, "fromSource");
+            String openId = StandInServer.str(b, "openId");
+            if (user == null) {
+                return StandInServer.result(401, "请先登录", null);
+            }
+            if (from < 0 || from >= THIRD.length || openId == null || openId.isEmpty()) {
+                return StandInServer.fail("授权信息错误");
+            }
+            String owner = BOUND.get(THIRD[from] + ":" + openId);
+            if (owner != null && !owner.equals(phone)) {
+                return StandInServer.fail("该账号已绑定其他手机号");
+            }
+            user.addProperty(THIRD[from], openId);
+            BOUND.put(THIRD[from] + ":" + openId, phone);
+            return StandInServer.ok(null);
+        });
+        // the online class's re-login (LoginModel.reLogin): phone + password, answered as
+        // {code 0, data {token, user {id, username, info}}}
+        StandInServer.route("/ssogateway/v1/user/login", (q, b, t) -> {
+            String phone = StandInServer.str(b, "username");
+            String password = StandInServer.str(b, "password");
+            JsonObject user = StandInServer.user(phone);
+            String md5 = user == null ? "" : passwordMd5(user);
+            if (user == null || md5.isEmpty() || password == null
+                    || !(md5.equalsIgnoreCase(password) || md5.equalsIgnoreCase(StandInServer.md5(password)))) {
+                return StandInServer.result(1, "用户名或密码错误", null);
+            }
+            String token = StandInServer.loginInfo(user, 1).getAsJsonObject("data").get("token").getAsString();
+            JsonObject info = new JsonObject();
+            info.addProperty("realName", StandInServer.str(user, "nickName"));
+            info.addProperty("phone", phone);
+            info.addProperty("headPortrait", StandInServer.str(user, "headImg"));
+            JsonObject ssoUser = new JsonObject();
+            ssoUser.addProperty("id", StandInServer.str(user, "omcmsUserId"));
+            ssoUser.addProperty("username", phone);
+            ssoUser.add("info", info);
+            JsonObject data = new JsonObject();
+            data.addProperty("token", token);
+            data.add("user", ssoUser);
+            return StandInServer.result(0, "success", data);
+        });
         // checks the code without using it up: the new password is sent with it afterwards
         StandInServer.route("/app/auth/foruser/checkValidateCode", (q, b, t) -> {
             String phone = StandInServer.str(b, "phone");
@@ -527,6 +680,13 @@ public final class MiniRoutes {
             }
         }
         return entity;
+    }
+
+    /** A comment as the user sees it: clickStatus 1 when they liked it. */
+    private static JsonObject comment(JsonObject c, List<Integer> liked) {
+        JsonObject out = c.deepCopy();
+        out.addProperty("clickStatus", liked.contains(c.get("id").getAsInt()) ? 1 : 0);
+        return out;
     }
 
     private static JsonObject video(int id) {

@@ -36,15 +36,14 @@ public final class PracticeRoutes {
     private PracticeRoutes() {
     }
 
-    /** The saved answers and the submitted results, read by TikuRoutes (wrong questions, reports); lock on PracticeRoutes.class. */
-    static Map<String, Map<String, JsonObject>> answers() { return ANSWERS; }
+    /** The submitted results, read by TikuRoutes (wrong questions, reports); lock on PracticeRoutes.class. */
     static Map<String, Map<String, JsonObject>> results() { return RESULTS; }
 
     public static void register() {
-        StandInServer.route(API + "mock/submit/getPaperQuestionsJson", (q, b, t) -> paperQuestions(s(b, "user_id"), s(b, "paper_id")));
+        StandInServer.route(API + "mock/submit/getPaperQuestionsJson", (q, b, t) -> paperQuestions(s(b, "user_id"), s(b, "paper_id"), s(b, "record_sub_id")));
         StandInServer.route(API + "practice/paper", (q, b, t) -> paperJson(q.get("paper_id")));
         StandInServer.route(API + "user/exercise/submitPaperRecord", (q, b, t) -> saveRecords(s(b, "data")));
-        StandInServer.route(API + "user/exercise/checkSubmit", (q, b, t) -> checkSubmit(s(b, "record_id")));
+        StandInServer.route(API + "user/exercise/checkSubmit", (q, b, t) -> "1".equals(s(b, "orgin")) ? checkSubmit(s(b, "record_id")) : answer(0, "success", null));
         StandInServer.route(API + "user/exercise/submitPaper", (q, b, t) -> submitPaper(s(b, "user_id"), s(b, "paper_id"), s(b, "record_id"), s(b, "duration")));
         StandInServer.route(API + "user/exercise/getNormalPaperReport", (q, b, t) -> report(s(b, "orgin_id"), s(b, "record_id")));
         StandInServer.route(API + "examine/index/getExamineOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
@@ -78,12 +77,12 @@ public final class PracticeRoutes {
     }
 
     /** Where the questions are (a practice paper, or an essay paper of essay.json), and the user's answers saved so far. */
-    private static JsonObject paperQuestions(String userId, String paperId) throws IOException {
+    private static JsonObject paperQuestions(String userId, String paperId, String recordSubId) throws IOException {
         boolean essay = paper(paperId) == null && StandInServer.data("essay.json").getAsJsonObject().getAsJsonObject("papers").has(paperId);
         if (paper(paperId) == null && !essay) {
             return answer(1, "试卷不存在", null);
         }
-        JsonArray records = new JsonArray();
+        JsonArray records = essay ? EssayRoutes.saved(userId, paperId, recordSubId) : new JsonArray();
         for (JsonObject saved : ANSWERS.getOrDefault(userId + "/" + paperId, new HashMap<>()).values()) {
             records.add(saved);
         }
@@ -127,7 +126,7 @@ public final class PracticeRoutes {
     private static synchronized JsonObject submitPaper(String userId, String paperId, String recordId, String duration) throws IOException {
         JsonObject paper = paper(paperId);
         if (paper == null) {
-            return answer(1, "试卷不存在", null);
+            return EssayRoutes.submitPaper(recordId, userId, paperId);
         }
         Map<String, JsonObject> answers = ANSWERS.getOrDefault(userId + "/" + paperId, new HashMap<>());
         JsonArray wrong = new JsonArray();
@@ -169,6 +168,9 @@ public final class PracticeRoutes {
         result.add("wrong_id", wrong);
         result.add("all_id", all);
         result.add("list", blocks(paper, answers, recordId));
+        JsonObject snapshot = new JsonObject();
+        answers.forEach((id, saved) -> snapshot.add(id, saved.deepCopy()));
+        result.add("answers", snapshot);
         RESULTS.computeIfAbsent(paperId, k -> new LinkedHashMap<>()).put(userId, result);
         RECORDS.put(recordId, userId + "/" + paperId);
         OPEN.remove(userId + "/" + paperId);
@@ -203,7 +205,7 @@ public final class PracticeRoutes {
     }
 
     /** The submitted result with the user's place among everyone who submitted the paper. */
-    private static synchronized JsonObject report(String paperId, String recordId) {
+    static synchronized JsonObject report(String paperId, String recordId) {
         String key = RECORDS.get(recordId);
         if (key != null) {
             paperId = key.substring(key.indexOf('/') + 1);
@@ -229,6 +231,7 @@ public final class PracticeRoutes {
             }
         }
         JsonObject data = mine.deepCopy();
+        data.remove("answers");
         data.addProperty("total_user", results.size());
         data.addProperty("defeated_user", lower);
         data.addProperty("greater_num", lower);
@@ -297,7 +300,7 @@ public final class PracticeRoutes {
     }
 
     /** The paper's cover: its blocks with the user's answered counts, and the record of the user's open attempt (a new one after a submission). */
-    private static synchronized JsonObject paperBlocks(String userId, String paperId) throws IOException {
+    static synchronized JsonObject paperBlocks(String userId, String paperId) throws IOException {
         JsonObject paper = paper(paperId);
         if (paper == null) {
             return answer(1, "试卷不存在", null);
@@ -350,7 +353,7 @@ public final class PracticeRoutes {
         return answer(0, "success", null);
     }
 
-    /** Whether the attempt's answers are saved and it can be submitted (10003: not yet, the app asks again). */
+    /** Whether a paper attempt's answers are saved and it can be submitted (10003: not yet, the app asks again). */
     private static synchronized JsonObject checkSubmit(String recordId) {
         for (Map.Entry<String, String> e : OPEN.entrySet()) {
             if (e.getValue().equals(recordId)) {
@@ -432,16 +435,26 @@ public final class PracticeRoutes {
         return list;
     }
 
+    /** The answers of a submitted record as they were at its submission (a later attempt of the paper starts with none), else those saved so far. */
+    static synchronized Map<String, JsonObject> submitted(String key, String recordId) {
+        JsonObject result = RESULTS.getOrDefault(key.substring(key.indexOf('/') + 1), new HashMap<>()).get(key.substring(0, key.indexOf('/')));
+        if (result == null || !s(result, "record_id").equals(recordId) || !result.has("answers")) {
+            return ANSWERS.getOrDefault(key, new HashMap<>());
+        }
+        Map<String, JsonObject> answers = new HashMap<>();
+        result.getAsJsonObject("answers").entrySet().forEach(e -> answers.put(e.getKey(), e.getValue().getAsJsonObject()));
+        return answers;
+    }
+
     /** The analysis of the asked questions of a submitted record: stem, choices with the right ones, the user's answer and whether it was right. */
     private static synchronized JsonObject analysis(String recordId, String questionIds) throws IOException {
         String key = RECORDS.get(recordId);
         if (key == null) {
             return BooksRoutes.analysis(recordId, questionIds);
         }
-        String userId = key.substring(0, key.indexOf('/'));
         String paperId = key.substring(key.indexOf('/') + 1);
         JsonObject paper = paper(paperId);
-        Map<String, JsonObject> answers = ANSWERS.getOrDefault(key, new HashMap<>());
+        Map<String, JsonObject> answers = submitted(key, recordId);
         Map<String, JsonObject> byId = new HashMap<>();
         for (JsonElement qe : paper.getAsJsonArray("question")) {
             byId.put(s(qe.getAsJsonObject(), "question_id"), qe.getAsJsonObject());

@@ -8,7 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +25,10 @@ public final class ShopRoutes {
     private static final Map<String, JsonArray> COUPONS = new HashMap<>();
     private static final Map<String, JsonArray> ORDERS = new HashMap<>();
     private static final Map<String, JsonArray> PACKAGES = new HashMap<>();
+    private static final Map<String, JsonArray> RECORDS = new HashMap<>();
+    /** youke auth code -> phone; user -> opened lessons (order + node -> chosen class) */
+    private static final Map<String, String> AUTH_CODES = new HashMap<>();
+    private static final Map<String, JsonObject> OPENED = new HashMap<>();
     private static int nextAddressId = 1;
 
     private ShopRoutes() {
@@ -33,7 +43,21 @@ public final class ShopRoutes {
         StandInServer.route("/youke/coupon/exchange", (q, b, t) -> exchangeCoupon(user(q, b, t), TikuRoutes.param(q, b, "code")));
         StandInServer.route("/youke/order/list", (q, b, t) -> orderList(user(q, b, t), num(q, b, "order_type", 0), num(q, b, "page", 1), num(q, b, "page_size", 20)));
         StandInServer.route("/youke/order/detail", (q, b, t) -> orderDetail(user(q, b, t), TikuRoutes.param(q, b, "order_id")));
-        StandInServer.route("/youke/package/list", (q, b, t) -> packageList(TikuRoutes.param(q, b, "goods_id")));
+        StandInServer.route("/youke/package/list", (q, b, t) -> packageList(user(q, b, t), TikuRoutes.param(q, b, "goods_id")));
+        StandInServer.route("/youke/authCode", (q, b, t) -> authCode(t, TikuRoutes.param(q, b, "auth_code")));
+        StandInServer.route("/youke/course/list", (q, b, t) -> courseList(TikuRoutes.param(q, b, "cid")));
+        StandInServer.route("/youke/course/child", (q, b, t) -> courseChild(TikuRoutes.param(q, b, "cid")));
+        StandInServer.route("/youke/order/userList", (q, b, t) -> userCourses(user(q, b, t)));
+        StandInServer.route("/youke/order/userLiveList", (q, b, t) -> userLives(user(q, b, t)));
+        StandInServer.route("/youke/order/courseList", (q, b, t) -> orderNodes(user(q, b, t), TikuRoutes.param(q, b, "system_order_num")));
+        StandInServer.route("/youke/openLesson/list", (q, b, t) -> openLessons(user(q, b, t), TikuRoutes.param(q, b, "goods_id")));
+        StandInServer.route("/youke/openLesson/user", (q, b, t) -> openLesson(user(q, b, t), TikuRoutes.param(q, b, "goods_id"),
+                TikuRoutes.param(q, b, "filing_coding"), TikuRoutes.param(q, b, "path")));
+        StandInServer.route("/youke/record/save", (q, b, t) -> saveRecord(user(q, b, t), b));
+        StandInServer.route("/study/record/update", (q, b, t) -> updateRecords(user(q, b, t), b));
+        StandInServer.route("/study/record/package", (q, b, t) -> packageRecords(user(q, b, t), TikuRoutes.param(q, b, "package_id")));
+        StandInServer.route("/apiv3/qrcode/qrcode/checkUrl", (q, b, t) -> scan(user(q, b, t), TikuRoutes.param(q, b, "url")));
+        StandInServer.route(LP + "package/manage/getPackageCatelog", (q, b, t) -> catalog(num(q, b, "package_id", 0)));
         StandInServer.route(LP + "learnPackage/getLearnCode", (q, b, t) -> redeem(user(q, b, t), TikuRoutes.param(q, b, "learn_code")));
         StandInServer.route(LP + "learnPackage/list", (q, b, t) -> learnPackages(user(q, b, t), num(q, b, "page", 1), num(q, b, "page_size", 10)));
         StandInServer.route(LP + "learnPackage/isValid", (q, b, t) -> packageValid(num(q, b, "package_id", 0)));
@@ -45,9 +69,12 @@ public final class ShopRoutes {
         return StandInServer.data("shop.json").getAsJsonObject();
     }
 
-    /** The logged-in phone, else the phone the request names, else a shared guest. */
+    /** The logged-in phone (session token or youke auth code), else the phone the request names, else a shared guest. */
     private static String user(Map<String, String> q, JsonObject b, String token) {
         String phone = StandInServer.userOf(token);
+        if (phone == null && token != null) {
+            phone = AUTH_CODES.get(token);
+        }
         if (phone == null) {
             phone = TikuRoutes.param(q, b, "phone");
         }
@@ -262,11 +289,292 @@ public final class ShopRoutes {
         return ok(detail);
     }
 
-    private static JsonObject packageList(String goodsId) throws IOException {
+    /** The study packages of a paid order's goods (goods_id: the order's system number, or the goods id itself). */
+    private static JsonObject packageList(String user, String goodsId) throws IOException {
+        JsonObject order = paidOrder(user, goodsId);
+        String goods = order != null ? StandInServer.str(order, "goods_id") : goodsId;
         JsonObject packages = shop().getAsJsonObject("packages");
         JsonObject data = new JsonObject();
-        data.add("lesson_list", goodsId != null && packages.has(goodsId) ? packages.get(goodsId) : new JsonArray());
+        data.add("lesson_list", goods != null && packages.has(goods) ? packages.get(goods) : new JsonArray());
         return ok(data);
+    }
+
+    // ---- my courses ----
+
+    /** The user's youke auth code, issued for a logged-in user (session token, or the code the app sends). */
+    private static synchronized JsonObject authCode(String token, String code) {
+        String phone = StandInServer.userOf(token);
+        if (phone == null) {
+            phone = StandInServer.userOf(code);
+        }
+        if (phone == null) {
+            phone = AUTH_CODES.get(code);
+        }
+        if (phone == null) {
+            return fail("请先登录");
+        }
+        String authCode = StandInServer.md5(phone + System.nanoTime());
+        AUTH_CODES.put(authCode, phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("auth_code", authCode);
+        return ok(data);
+    }
+
+    /** A category and its sub-categories' ids. */
+    private static java.util.Set<String> categoryIds(String cid) throws IOException {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        ids.add(cid);
+        for (JsonElement e : shop().getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (cid.equals(StandInServer.str(c, "cid"))) {
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    ids.add(StandInServer.str(child.getAsJsonObject(), "cid"));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The lessons of a category (and its sub-categories) only, one list per course, in catalogue order. */
+    private static JsonObject courseList(String cid) throws IOException {
+        if (cid == null || cid.isEmpty()) {
+            return fail("请选择课程");
+        }
+        java.util.Set<String> ids = categoryIds(cid);
+        Map<String, JsonArray> byCourse = new java.util.LinkedHashMap<>();
+        for (JsonElement e : shop().getAsJsonArray("lessons")) {
+            JsonObject lesson = e.getAsJsonObject();
+            if (ids.contains(StandInServer.str(lesson, "cid"))) {
+                lesson = media(lesson.deepCopy(), "videoUrl", "downloadUrl");
+                byCourse.computeIfAbsent(StandInServer.str(lesson, "cid"), k -> new JsonArray()).add(lesson);
+            }
+        }
+        JsonArray out = new JsonArray();
+        byCourse.values().forEach(out::add);
+        return ok(out);
+    }
+
+    /** A category's sub-categories as one group (empty when it has none: the app then opens its course list). */
+    private static JsonObject courseChild(String cid) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : shop().getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (StandInServer.str(c, "cid").equals(cid) && c.getAsJsonArray("children").size() > 0) {
+                JsonArray leaf = new JsonArray();
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    JsonObject item = child.getAsJsonObject().deepCopy();
+                    item.addProperty("parentid", cid);
+                    item.addProperty("leaf", "1");
+                    leaf.add(item);
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("tag", StandInServer.str(c, "name"));
+                group.add("leaf", leaf);
+                out.add(group);
+            }
+        }
+        return ok(out);
+    }
+
+    /** The user's order with this system number, if it is paid (status 2 and on); an unpaid order opens nothing. */
+    private static JsonObject paidOrder(String user, String systemOrderNum) throws IOException {
+        JsonObject order = systemOrderNum == null ? null : find(orders(user), "system_order_num", systemOrderNum);
+        return order != null && order.get("order_status").getAsInt() >= 2 ? order : null;
+    }
+
+    /** My courses: the goods of the user's paid orders, and the free courses under "old". */
+    private static JsonObject userCourses(String user) throws IOException {
+        JsonObject goods = shop().getAsJsonObject("goods");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : orders(user)) {
+            JsonObject order = e.getAsJsonObject();
+            if (paidOrder(user, StandInServer.str(order, "system_order_num")) != null) {
+                JsonObject g = goods.getAsJsonObject(StandInServer.str(order, "goods_id"));
+                JsonObject course = new JsonObject();
+                course.add("name", order.get("goods_name"));
+                course.add("system_order_num", order.get("system_order_num"));
+                course.add("time", g.get("time"));
+                course.add("cover", g.get("cover"));
+                list.add(course);
+            }
+        }
+        JsonArray free = new JsonArray();
+        for (JsonElement e : shop().getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("free").getAsBoolean()) {
+                JsonObject course = new JsonObject();
+                course.add("cid", c.get("cid"));
+                course.add("name", c.get("name"));
+                course.add("banner", c.get("banner"));
+                free.add(course);
+            }
+        }
+        JsonObject old = new JsonObject();
+        old.add("course_gongkai", free);
+        JsonObject data = new JsonObject();
+        data.add("goods_list", list);
+        data.add("old", old);
+        return ok(data);
+    }
+
+    /** The lives of the user's paid goods, with their times (seconds) from now, and the free courses' public lives under "old". */
+    private static JsonObject userLives(String user) throws IOException {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject goods = shop().getAsJsonObject("goods");
+        JsonArray lives = new JsonArray();
+        for (JsonElement e : orders(user)) {
+            JsonObject order = e.getAsJsonObject();
+            if (paidOrder(user, StandInServer.str(order, "system_order_num")) == null) {
+                continue;
+            }
+            for (JsonElement l : goods.getAsJsonObject(StandInServer.str(order, "goods_id")).getAsJsonArray("lives")) {
+                JsonObject live = l.getAsJsonObject().deepCopy();
+                long end = now + live.remove("end_offset").getAsLong();
+                live.addProperty("start_time", String.valueOf(now + live.remove("start_offset").getAsLong()));
+                live.addProperty("end_time", String.valueOf(end));
+                live.add("system_order", order.get("system_order_num"));
+                lives.add(live);
+            }
+        }
+        JsonArray free = new JsonArray();
+        for (JsonElement e : shop().getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("free").getAsBoolean() && c.has("lives")) {
+                for (JsonElement l : c.getAsJsonArray("lives")) {
+                    JsonObject live = l.getAsJsonObject().deepCopy();
+                    live.addProperty("date", String.valueOf(now + live.remove("start_offset").getAsLong()));
+                    free.add(live);
+                }
+            }
+        }
+        JsonObject old = new JsonObject();
+        old.add("live_gongkai", free);
+        JsonObject data = new JsonObject();
+        data.add("live_list", lives);
+        data.add("old", old);
+        return ok(data);
+    }
+
+    /** The service nodes of a paid order (open lessons, study packages, services) and the filter keys. */
+    private static JsonObject orderNodes(String user, String systemOrderNum) throws IOException {
+        JsonObject order = paidOrder(user, systemOrderNum);
+        if (order == null) {
+            return fail("订单未支付或不存在");
+        }
+        JsonObject g = shop().getAsJsonObject("goods").getAsJsonObject(StandInServer.str(order, "goods_id"));
+        JsonObject data = new JsonObject();
+        data.add("search", g.get("search"));
+        data.add("course_list", g.get("nodes"));
+        return ok(data);
+    }
+
+    /** The classes a paid order may be opened in (stage, grade, class type). */
+    private static JsonObject openLessons(String user, String systemOrderNum) throws IOException {
+        JsonObject order = paidOrder(user, systemOrderNum);
+        if (order == null) {
+            return fail("订单未支付或不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("lesson_list", shop().getAsJsonObject("goods").getAsJsonObject(StandInServer.str(order, "goods_id")).get("openLessons"));
+        return ok(data);
+    }
+
+    private static boolean hasCoding(JsonArray tree, String coding) {
+        for (JsonElement e : tree) {
+            JsonObject node = e.getAsJsonObject();
+            if (coding.equals(StandInServer.str(node, "coding"))
+                    || node.has("children") && hasCoding(node.getAsJsonArray("children"), coding)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens a paid order's node in the chosen class, once. */
+    private static synchronized JsonObject openLesson(String user, String systemOrderNum, String coding, String path) throws IOException {
+        JsonObject order = paidOrder(user, systemOrderNum);
+        if (order == null) {
+            return fail("订单未支付或不存在");
+        }
+        JsonArray tree = shop().getAsJsonObject("goods").getAsJsonObject(StandInServer.str(order, "goods_id")).getAsJsonArray("openLessons");
+        if (coding == null || !hasCoding(tree, coding)) {
+            return fail("请选择班级");
+        }
+        JsonObject opened = OPENED.computeIfAbsent(user, u -> new JsonObject());
+        String key = systemOrderNum + "/" + path;
+        if (opened.has(key)) {
+            return fail("该课程已开课");
+        }
+        opened.addProperty(key, coding);
+        return ok(new JsonObject());
+    }
+
+    /** Keeps the user's youke study record (one per lesson id, the latest wins). */
+    private static synchronized JsonObject saveRecord(String user, JsonObject b) {
+        JsonArray records = RECORDS.computeIfAbsent(user, u -> new JsonArray());
+        String lid = StandInServer.str(b, "lid");
+        JsonObject old = lid == null ? null : find(records, "lid", lid);
+        if (old != null) {
+            records.remove(old);
+        }
+        records.add(b);
+        return ok(new JsonObject());
+    }
+
+    /** Study-record upload ({records:[...]}, answered as {code:0,...}): the latest record per package unit is kept. */
+    private static synchronized JsonObject updateRecords(String user, JsonObject b) {
+        JsonArray records = RECORDS.computeIfAbsent(user + "#package", u -> new JsonArray());
+        if (b != null && b.has("records") && b.get("records").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("records")) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject old = null;
+                for (JsonElement o : records) {
+                    JsonObject x = o.getAsJsonObject();
+                    if (String.valueOf(StandInServer.str(x, "package_id")).equals(StandInServer.str(r, "package_id"))
+                            && String.valueOf(StandInServer.str(x, "unit_id")).equals(StandInServer.str(r, "unit_id"))) {
+                        old = x;
+                    }
+                }
+                if (old != null) {
+                    records.remove(old);
+                }
+                records.add(r);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("message", "success");
+        o.add("data", new JsonObject());
+        return o;
+    }
+
+    /** The user's progress in a package's units: position, length and the percentage watched. */
+    private static synchronized JsonObject packageRecords(String user, String packageId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : RECORDS.computeIfAbsent(user + "#package", u -> new JsonArray())) {
+            JsonObject r = e.getAsJsonObject();
+            if (packageId != null && packageId.equals(StandInServer.str(r, "package_id"))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("package_id", packageId);
+                m.add("unit_id", r.get("unit_id"));
+                m.add("current_position", r.get("current_position"));
+                m.add("total_length", r.get("total_length"));
+                m.add("recently_watch", r.get("current_position"));
+                long pos = parse(StandInServer.str(r, "current_position"));
+                long len = parse(StandInServer.str(r, "total_length"));
+                m.addProperty("percentage", String.valueOf(len > 0 ? Math.min(100, pos * 100 / len) : 0));
+                out.add(m);
+            }
+        }
+        return ok(out);
+    }
+
+    private static long parse(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ---- learning packages ----
@@ -311,6 +619,7 @@ public final class ShopRoutes {
             JsonObject p = learnPackage(mine.get(i).getAsInt()).deepCopy();
             p.remove("code");
             p.remove("levels");
+            p.remove("catalog");
             out.add(p);
         }
         return ok(out);
@@ -348,5 +657,108 @@ public final class ShopRoutes {
             }
         }
         return fail("该内容暂不可学习");
+    }
+
+    /** A valid package's catalogue: its chapters and their units (video, document), each with its package id. */
+    private static JsonObject catalog(int packageId) throws IOException {
+        JsonObject p = learnPackage(packageId);
+        if (p == null || !p.get("valid").getAsBoolean()) {
+            return fail("该学习包已失效");
+        }
+        JsonArray list = p.getAsJsonArray("catalog").deepCopy();
+        for (JsonElement g : list) {
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
+                media(c.getAsJsonObject(), "url", "video_url", "download_url");
+                c.getAsJsonObject().addProperty("packageId", String.valueOf(packageId));
+                c.getAsJsonObject().add("packageName", p.get("pack_name"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("pack_name", p.get("pack_name"));
+        data.add("cover", p.get("cover"));
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /**
+     * A scanned learning-package QR code (a url carrying code=&lt;learning code&gt;): type 4; subType 2 for an
+     * expired package, else the package is added to the user's packages (subType 1). Other codes are unknown.
+     */
+    private static JsonObject scan(String user, String url) throws IOException {
+        for (JsonElement e : url == null ? new JsonArray() : shop().getAsJsonArray("learnPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (url.toUpperCase().contains("CODE=" + StandInServer.str(p, "code").toUpperCase())) {
+                boolean valid = p.get("valid").getAsBoolean();
+                if (valid) {
+                    redeem(user, StandInServer.str(p, "code"));
+                }
+                JsonObject param = new JsonObject();
+                param.addProperty("type", 4);
+                param.addProperty("subType", valid ? 1 : 2);
+                param.add("package_id", p.get("id"));
+                JsonObject data = new JsonObject();
+                data.add("param", param);
+                return ok(data);
+            }
+        }
+        return fail("无法识别的二维码");
+    }
+
+    // ---- course media and handouts ----
+
+    /** The shop's videos and handouts (file names in shop.json), served as plain files by a host of their own, started on first use. */
+    private static String mediaBase;
+
+    private static synchronized String mediaBase() throws IOException {
+        if (mediaBase == null) {
+            HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            files.createContext("/shop_files/", ex -> {
+                String name = new File(ex.getRequestURI().getPath()).getName();
+                byte[] bytes = shop().toString().contains("\"" + name + "\"") ? file(name) : null;
+                ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
+                try (OutputStream out = ex.getResponseBody()) {
+                    if (bytes != null) {
+                        out.write(bytes);
+                    }
+                }
+            });
+            files.start();
+            mediaBase = "http://127.0.0.1:" + files.getAddress().getPort() + "/shop_files/";
+        }
+        return mediaBase;
+    }
+
+    /** Points the named fields (file names) at the media host. */
+    private static JsonObject media(JsonObject o, String... keys) throws IOException {
+        for (String key : keys) {
+            String name = StandInServer.str(o, key);
+            if (name != null && !name.isEmpty() && !name.startsWith("http")) {
+                o.addProperty(key, mediaBase() + name);
+            }
+        }
+        return o;
+    }
+
+    /** A handout is a one-page PDF titled with its file name; a video is a stand-in byte stream. */
+    private static byte[] file(String name) {
+        if (!name.endsWith(".pdf")) {
+            return ("stand-in video " + name).getBytes(StandardCharsets.UTF_8);
+        }
+        String text = "BT /F1 18 Tf 20 70 Td (" + name + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 144] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

@@ -251,7 +251,7 @@ public final class StandInServer {
 
     /** The token a request carries (header AccessToken, token or Authorization), or null. */
     static String token(HttpExchange ex) {
-        for (String h : new String[]{"AccessToken", "token", "Authorization", "x-dalrotia-sso-gateway-token"}) {
+        for (String h : new String[]{"AccessToken", "token", "Authorization", "x-dalrotia-sso-gateway-token", "auth-code"}) {
             String v = ex.getRequestHeaders().getFirst(h);
             if (v != null && !v.isEmpty()) {
                 return v;

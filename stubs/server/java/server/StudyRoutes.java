@@ -50,6 +50,7 @@ public final class StudyRoutes {
         route("/api/v2/collect/status", (u, q, b) -> collectId(collected(u, q, b)));
         route("/api/v2/collect/add", (u, q, b) -> addCollect(u, q, b));
         route("/api/v2/collect/cancel", (u, q, b) -> cancelCollect(u, param(q, b, "collect_id")));
+        route("/api/v2/course/record", (u, q, b) -> courseRecords(u, param(q, b, "system_order_num")));
         route("/api/v3/goodsBrowsingHistory", (u, q, b) -> browsingHistory(u, param(q, b, "page"), param(q, b, "page_size")));
     }
 
@@ -333,6 +334,20 @@ public final class StudyRoutes {
     }
 
     /** The record studied last (largest study_at). */
+    /** The user's study records of one order (progress per lesson: indexId, package_id, unit_id, time, positions, percentage). */
+    private static JsonObject courseRecords(JsonObject u, String order) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (order != null && order.equals(StandInServer.str(r, "system_order_num"))) {
+                list.add(r);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("record", list);
+        return ok(data);
+    }
+
     private static JsonObject lastRecord(JsonObject u) {
         JsonObject last = null;
         for (JsonElement e : u.getAsJsonArray("records")) {

@@ -74,6 +74,8 @@ public final class TikuRoutes {
         StandInServer.route(P + "mock/mock/getSubjectStatus", (q, b, t) -> subjectStatus(param(q, b, "record_id")));
         StandInServer.route(P + "notebook/mynotebook/setMyNotebook", (q, b, t) -> collect(uid(q, b, t), param(q, b, "question_id"), num(q, b, "catalog_id", 0)));
         StandInServer.route(P + "notebook/mynotebook/deleteNoteFromQuestion", (q, b, t) -> uncollect(uid(q, b, t), param(q, b, "question_id")));
+        StandInServer.route(P + "mock/submit/getMockPaperBlocks", (q, b, t) -> mockPaperBlocks(uid(q, b, t), param(q, b, "mock_subject_id")));
+        StandInServer.route(P + "mock/exercise/getMockPaperReport", (q, b, t) -> mockReport(param(q, b, "record_sub_id"), param(q, b, "mock_subject_id")));
         StandInServer.route(P + "mock/index/joinMock", (q, b, t) -> joinMock(uid(q, b, t), param(q, b, "mock_id"), param(q, b, "mock_subject_id")));
         StandInServer.route(P + "user/register/getThirdPartyUserInfo", (q, b, t) -> register(param(q, b, "phone")));
         StandInServer.route(P + "user/register/getItemInfo", (q, b, t) -> itemInfo(uid(q, b, t), param(q, b, "exam_id")));
@@ -329,7 +331,7 @@ public final class TikuRoutes {
                 for (JsonElement w : result.getAsJsonArray("wrong_id")) {
                     wrong.add(w.getAsJsonObject().get("question_id").getAsString());
                 }
-                Map<String, JsonObject> saved = PracticeRoutes.answers().getOrDefault(userId + "/" + e.getKey(), new HashMap<>());
+                Map<String, JsonObject> saved = PracticeRoutes.submitted(userId + "/" + e.getKey(), result.get("record_id").getAsString());
                 for (JsonElement qe : papers.getAsJsonObject(e.getKey()).getAsJsonArray("question")) {
                     String qid = qe.getAsJsonObject().get("question_id").getAsString();
                     JsonObject r = new JsonObject();
@@ -1134,6 +1136,91 @@ public final class TikuRoutes {
         return ok(o);
     }
 
+    /** The mock and subject of a mock_subject_id: {mock, subject}, or null. */
+    private static JsonObject[] mockSubject(String mockSubjectId) throws IOException {
+        for (JsonObject m : mocks(null)) {
+            for (JsonElement se : m.getAsJsonArray("subject")) {
+                if (se.getAsJsonObject().get("mock_subject_id").getAsString().equals(mockSubjectId)) {
+                    return new JsonObject[]{m, se.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cover of a mock's objective subject: the paper's blocks and open attempt (PracticeRoutes), with the sitting's record and the mock's titles and time. */
+    private static JsonObject mockPaperBlocks(String userId, String mockSubjectId) throws IOException {
+        JsonObject[] ms = mockSubject(mockSubjectId);
+        JsonObject signUp = ms == null ? null : signUpOf(userId, ms[0].get("mock_id").getAsString());
+        if (signUp == null) {
+            return fail(ms == null ? "模考科目不存在" : "请先报名");
+        }
+        JsonObject answer = PracticeRoutes.paperBlocks(userId, ms[1].get("paper_id").getAsString());
+        if (answer.get("retcode").getAsInt() != 0) {
+            return answer;
+        }
+        JsonObject data = answer.getAsJsonObject("data");
+        // the mock cover starts the whole paper (one block "0")
+        JsonObject whole = new JsonObject();
+        int total = 0;
+        int done = 0;
+        for (JsonElement e : data.getAsJsonArray("list")) {
+            total += e.getAsJsonObject().get("totalCount").getAsInt();
+            done += e.getAsJsonObject().get("doneCount").getAsInt();
+        }
+        whole.addProperty("blockId", "0");
+        whole.addProperty("name", ms[1].get("title").getAsString());
+        whole.addProperty("totalCount", total);
+        whole.addProperty("doneCount", done);
+        JsonArray list = new JsonArray();
+        list.add(whole);
+        data.add("list", list);
+        data.addProperty("record_sub_id", signUp.get("record_id").getAsString() + "-" + mockSubjectId);
+        data.addProperty("mock_subject_id", mockSubjectId);
+        data.addProperty("mock_title", ms[0].get("title").getAsString());
+        data.addProperty("mock_sub_title", "");
+        data.addProperty("mock_subject_title", ms[1].get("title").getAsString());
+        data.addProperty("duration", ms[1].get("duration").getAsInt() * 60);
+        return answer;
+    }
+
+    /** The mock subject's report (MockReportBean): the user's paper result of the sitting (record_sub_id) with its place among everyone who submitted it. */
+    private static JsonObject mockReport(String recordSubId, String mockSubjectId) throws IOException {
+        JsonObject[] ms = mockSubject(mockSubjectId);
+        if (ms == null) {
+            return fail("模考科目不存在");
+        }
+        String mockId = ms[0].get("mock_id").getAsString();
+        String paperId = ms[1].get("paper_id").getAsString();
+        String userId = null;
+        JsonObject signUp = null;
+        synchronized (TikuRoutes.class) {
+            for (Map.Entry<String, Map<String, JsonObject>> e : SIGN_UPS.entrySet()) {
+                JsonObject s = e.getValue().get(mockId);
+                if (s != null && (s.get("record_id").getAsString() + "-" + mockSubjectId).equals(recordSubId)) {
+                    userId = e.getKey();
+                    signUp = s;
+                }
+            }
+        }
+        JsonObject r = userId == null ? null : subjectResult(userId, ms[1], signUp);
+        if (r == null) {
+            return fail("暂无模考报告");
+        }
+        JsonObject answer = PracticeRoutes.report(paperId, r.get("record_id").getAsString());
+        if (answer.get("retcode").getAsInt() == 0) {
+            JsonObject data = answer.getAsJsonObject("data");
+            data.addProperty("mock_id", Integer.parseInt(mockId));
+            data.addProperty("mock_title", ms[0].get("title").getAsString());
+            data.addProperty("mock_subject_id", mockSubjectId);
+            data.addProperty("mock_subject_title", ms[1].get("title").getAsString());
+            data.addProperty("title", ms[1].get("title").getAsString());
+            data.addProperty("paper_pattern", 1);
+            data.addProperty("mock_category", 1);
+        }
+        return answer;
+    }
+
     /** Starts a subject of the mock the user signed up for (MockJoinResponseBean). */
     private static synchronized JsonObject joinMock(String userId, String mockId, String mockSubjectId) {
         JsonObject signUp = signUpOf(userId, mockId);
@@ -1211,7 +1298,7 @@ public final class TikuRoutes {
             o.addProperty("record_sub_id", signUp.get("record_id").getAsString() + "-" + subject.get("mock_subject_id").getAsString());
             // a submitted essay waits for its correction: status 2 (scoring), no objective result
             boolean essay = subject.has("paper_pattern") && subject.get("paper_pattern").getAsInt() == 2;
-            o.addProperty("status", r == null ? 0 : essay ? 2 : 1);
+            o.addProperty("status", r == null ? 0 : essay ? 2 : 4);
             o.addProperty("score", r == null ? "" : String.valueOf(r.get("score").getAsDouble()));
             o.addProperty("join_time", r == null ? 0 : r.get("submit_time").getAsLong());
             o.addProperty("is_response", r == null || essay ? 0 : 1);
@@ -1329,6 +1416,7 @@ public final class TikuRoutes {
         synchronized (TikuRoutes.class) {
             TOKEN_USERS.put(token, userId);
         }
+        info.addProperty("code", token);   // the youke auth code is asked for with it (youke/authCode)
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.add("userinfo", info);

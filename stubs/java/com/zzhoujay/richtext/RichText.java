@@ -13,6 +13,11 @@ public class RichText {
         return new RichTextConfig.RichTextConfigBuild(source);
     }
 
+    /** The source read as HTML. */
+    public static RichTextConfig.RichTextConfigBuild fromHtml(String source) {
+        return from(source).type(RichType.html);
+    }
+
     /** Images fetched from the network are kept under the app's cache dir. */
     public static void initCacheDir(Context context) {
         cacheDir = new File(context.getCacheDir(), "richText");

@@ -44,6 +44,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     protected boolean mIsFullScreen;
     protected boolean mIsTinyScreen;
     protected float mSpeed = 1f;
+    protected boolean mIsLooping;
     protected List<OnVideoViewStateChangeListener> mOnVideoViewStateChangeListeners;
     protected BaseVideoController mVideoController;
     private ViewGroup mNormalParent;
@@ -320,8 +321,18 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         setPlayState(STATE_ERROR);
     }
 
+    /** A looping view starts over from the beginning when playback completes. */
+    public void setLooping(boolean looping) {
+        mIsLooping = looping;
+    }
+
     @Override
     public void onCompletion() {
+        if (mIsLooping && mMediaPlayer != null) {
+            mMediaPlayer.seekTo(0);
+            mMediaPlayer.start();
+            return;
+        }
         setKeepScreenOn(false);
         mCurrentPosition = 0;
         setPlayState(STATE_PLAYBACK_COMPLETED);

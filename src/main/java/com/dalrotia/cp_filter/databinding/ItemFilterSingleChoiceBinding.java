@@ -26,7 +26,7 @@ public abstract class ItemFilterSingleChoiceBinding extends ViewDataBinding {
   public final Space bottomSpace;
 
   @NonNull
-  public final FilterCheckedTextView checkedText;
+  public final FilterCheckedTextView checkTextView;
 
   @NonNull
   public final Space topSpace;
@@ -42,10 +42,10 @@ public abstract class ItemFilterSingleChoiceBinding extends ViewDataBinding {
   public ItemClickListener2 mClickHandler;
 
   public ItemFilterSingleChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Space bottomSpace, FilterCheckedTextView checkedText, Space topSpace) {
+      Space bottomSpace, FilterCheckedTextView checkTextView, Space topSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSpace = bottomSpace;
-    this.checkedText = checkedText;
+    this.checkTextView = checkTextView;
     this.topSpace = topSpace;
   }
 

@@ -15,11 +15,11 @@ import com.dalrotia.cp_filter.R;
 import com.dalrotia.cp_filter.entity.DefaultFilterEntityItem;
 import com.dalrotia.cp_filter.view.FilterCheckedTextView;
 
-import unnamed.BindingClickListener2;
+import unnamed.BindingClickListener;
 import unnamed.FilterBindingIds;
 import unnamed.ItemClickListener2;
 
-public class ItemFilterSingleChoiceBindingImpl extends ItemFilterSingleChoiceBinding implements BindingClickListener2.ClickHandler {
+public class ItemFilterSingleChoiceBindingImpl extends ItemFilterSingleChoiceBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,7 +31,7 @@ public class ItemFilterSingleChoiceBindingImpl extends ItemFilterSingleChoiceBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Indices 2 and 3 are slots in the 4-entry bindings array; slot 0 is the root LinearLayout
-        // and slot 1 is checkedText, found by its tag.
+        // and slot 1 is checkTextView, found by its tag.
         sViewsWithIds.put(R.id.topSpace, 2);
         sViewsWithIds.put(R.id.bottomSpace, 3);
     }
@@ -57,12 +57,12 @@ public class ItemFilterSingleChoiceBindingImpl extends ItemFilterSingleChoiceBin
               , (Space) bindings[2]
             );
         // Mapping is finished, so the layout tags used to find these views are cleared.
-        this.checkedText.setTag(null);
+        this.checkTextView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener2(this, 1);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class ItemFilterSingleChoiceBindingImpl extends ItemFilterSingleChoiceBin
      * callbacks
      */
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
         ItemClickListener2 clickHandler = mClickHandler;
@@ -179,7 +179,7 @@ public class ItemFilterSingleChoiceBindingImpl extends ItemFilterSingleChoiceBin
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.checkedText, itemName);
+            TextViewBindingAdapter.setText(this.checkTextView, itemName);
         }
         // The click listener is attached only on a full invalidate, which in this class is the
         // first pass after construction.

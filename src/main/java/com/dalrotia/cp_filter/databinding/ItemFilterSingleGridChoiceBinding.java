@@ -23,10 +23,10 @@ import unnamed.ItemClickListener2;
  */
 public abstract class ItemFilterSingleGridChoiceBinding extends ViewDataBinding {
   @NonNull
-  public final FilterCheckedLayout checkedLayout;
+  public final FilterCheckedLayout mCheckLayout;
 
   @NonNull
-  public final FilterCheckedTextView checkedText;
+  public final FilterCheckedTextView mCheckedTV;
 
   /**
    * Set only through the subclass setItem; getItem returns it unchanged, and it may be null.
@@ -38,10 +38,10 @@ public abstract class ItemFilterSingleGridChoiceBinding extends ViewDataBinding 
   public ItemClickListener2 mClickHandler;
 
   public ItemFilterSingleGridChoiceBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FilterCheckedLayout checkedLayout, FilterCheckedTextView checkedText) {
+      int _localFieldCount, FilterCheckedLayout mCheckLayout, FilterCheckedTextView mCheckedTV) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkedLayout = checkedLayout;
-    this.checkedText = checkedText;
+    this.mCheckLayout = mCheckLayout;
+    this.mCheckedTV = mCheckedTV;
   }
 
   public abstract void setItem(@Nullable MoreFilterItemEntity item);

@@ -13,15 +13,15 @@ import com.dalrotia.cp_filter.entity.MoreFilterItemEntity;
 import com.dalrotia.cp_filter.view.FilterCheckedLayout;
 import com.dalrotia.cp_filter.view.FilterCheckedTextView;
 
-import unnamed.BindingClickListener2;
+import unnamed.BindingClickListener;
 import unnamed.FilterBindingIds;
 import unnamed.ItemClickListener2;
 
 /**
- * Shows a MoreFilterItemEntity's name in checkedText and sends clicks on checkedLayout, together
+ * Shows a MoreFilterItemEntity's name in mCheckedTV and sends clicks on mCheckLayout, together
  * with the current item, to the click handler.
  */
-public class ItemFilterSingleGridChoiceBindingImpl extends ItemFilterSingleGridChoiceBinding implements BindingClickListener2.ClickHandler {
+public class ItemFilterSingleGridChoiceBindingImpl extends ItemFilterSingleGridChoiceBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,7 +35,7 @@ public class ItemFilterSingleGridChoiceBindingImpl extends ItemFilterSingleGridC
     public final View.OnClickListener mCallback2;
 
     public ItemFilterSingleGridChoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills 2 slots: 0 is checkedLayout (the root) and 1 is checkedText. There are
+        // mapBindings fills 2 slots: 0 is mCheckLayout (the root) and 1 is mCheckedTV. There are
         // no included layouts and no id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -44,11 +44,11 @@ public class ItemFilterSingleGridChoiceBindingImpl extends ItemFilterSingleGridC
             , (FilterCheckedLayout) bindings[0]
             , (FilterCheckedTextView) bindings[1]
             );
-        this.checkedLayout.setTag(null);
-        this.checkedText.setTag(null);
+        this.mCheckLayout.setTag(null);
+        this.mCheckedTV.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener2(this, 1);
+        mCallback2 = new BindingClickListener(this, 1);
         // This runs last, after the callback exists, so the first executeBindings can attach it
         // and set the text.
         invalidateAll();
@@ -135,11 +135,11 @@ public class ItemFilterSingleGridChoiceBindingImpl extends ItemFilterSingleGridC
         // The listener is attached only on a full rebind. It reads mClickHandler at click time, so
         // swapping the handler needs no rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.checkedLayout.setOnClickListener(mCallback2);
+            this.mCheckLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null item leaves mItemName null, so the text is set to null.
-            TextViewBindingAdapter.setText(this.checkedText, mItemName);
+            TextViewBindingAdapter.setText(this.mCheckedTV, mItemName);
         }
     }
     // callback impls

@@ -21,23 +21,23 @@ import unnamed.ItemClickListener2;
 
 /**
  * Base binding for layout_multiple_filter. It holds a title, icon and arrow images, two
- * MultipleRecycleViews and a container, plus a bindable MoreFilterEntity and ItemClickListener2.
+ * MultipleRecycleViews and a mChildFilterRVLayout, plus a bindable MoreFilterEntity and ItemClickListener2.
  */
 public abstract class LayoutMultipleFilterBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconView;
+  public final ImageView mChildFilterArrowIV;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout mChildFilterRVLayout;
 
   @NonNull
-  public final MultipleRecycleView childRecyclerView;
+  public final MultipleRecycleView mChildFilterRecyclerView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView mChildTitleTV;
 
   @NonNull
-  public final ImageView arrowView;
+  public final ImageView mFilterArrowIV;
 
   @NonNull
   public final MultipleRecycleView filterRecyclerView;
@@ -53,14 +53,14 @@ public abstract class LayoutMultipleFilterBinding extends ViewDataBinding {
   public ItemClickListener2 mListener;
 
   public LayoutMultipleFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, RelativeLayout container, MultipleRecycleView childRecyclerView,
-      TextView titleView, ImageView arrowView, MultipleRecycleView filterRecyclerView) {
+      ImageView mChildFilterArrowIV, RelativeLayout mChildFilterRVLayout, MultipleRecycleView mChildFilterRecyclerView,
+      TextView mChildTitleTV, ImageView mFilterArrowIV, MultipleRecycleView filterRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
-    this.container = container;
-    this.childRecyclerView = childRecyclerView;
-    this.titleView = titleView;
-    this.arrowView = arrowView;
+    this.mChildFilterArrowIV = mChildFilterArrowIV;
+    this.mChildFilterRVLayout = mChildFilterRVLayout;
+    this.mChildFilterRecyclerView = mChildFilterRecyclerView;
+    this.mChildTitleTV = mChildTitleTV;
+    this.mFilterArrowIV = mFilterArrowIV;
     this.filterRecyclerView = filterRecyclerView;
   }
 
@@ -75,7 +75,7 @@ public abstract class LayoutMultipleFilterBinding extends ViewDataBinding {
   }
 
   /**
-   * This listener receives clicks from both iconView and arrowView.
+   * This listener receives clicks from both mChildFilterArrowIV and mFilterArrowIV.
    */
   public abstract void setListener(@Nullable ItemClickListener2 listener);
 

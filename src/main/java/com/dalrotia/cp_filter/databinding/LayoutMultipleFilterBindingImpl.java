@@ -17,15 +17,15 @@ import com.dalrotia.cp_filter.R;
 import com.dalrotia.cp_filter.entity.MoreFilterEntity;
 import com.dalrotia.cp_filter.view.MultipleRecycleView;
 
-import unnamed.BindingClickListener2;
+import unnamed.BindingClickListener;
 import unnamed.FilterBindingIds;
 import unnamed.ItemClickListener2;
 
 /**
- * Puts the entity's name into mboundView1 and sends iconView and arrowView clicks, with the
+ * Puts the entity's name into mboundView1 and sends mChildFilterArrowIV and mFilterArrowIV clicks, with the
  * current entity, to the listener.
  */
-public class LayoutMultipleFilterBindingImpl extends LayoutMultipleFilterBinding implements BindingClickListener2.ClickHandler {
+public class LayoutMultipleFilterBindingImpl extends LayoutMultipleFilterBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,12 +52,12 @@ public class LayoutMultipleFilterBindingImpl extends LayoutMultipleFilterBinding
     public final View.OnClickListener mCallback1;
 
     public LayoutMultipleFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 8 slots: 0 root, 1 bound title, 2 arrowView, 3 iconView, 4 filterRecyclerView,
-        // 5 container, 6 titleView and 7 childRecyclerView.
+        // There are 8 slots: 0 root, 1 bound title, 2 mFilterArrowIV, 3 mChildFilterArrowIV, 4 filterRecyclerView,
+        // 5 mChildFilterRVLayout, 6 mChildTitleTV and 7 mChildFilterRecyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LayoutMultipleFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // titleView is mChildTitleTV (slot 6), not the text that shows the entity name; that one
+        // mChildTitleTV (slot 6) is not the text that shows the entity name; that one
         // is mboundView1.
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
@@ -67,17 +67,17 @@ public class LayoutMultipleFilterBindingImpl extends LayoutMultipleFilterBinding
             , (ImageView) bindings[2]
             , (MultipleRecycleView) bindings[4]
             );
-        this.iconView.setTag(null);
+        this.mChildFilterArrowIV.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.arrowView.setTag(null);
+        this.mFilterArrowIV.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener2(this, 2);
-        // Source id 2 goes to iconView and 1 to arrowView, as set in executeBindings.
-        mCallback1 = new BindingClickListener2(this, 1);
+        mCallback2 = new BindingClickListener(this, 2);
+        // Source id 2 goes to mChildFilterArrowIV and 1 to mFilterArrowIV, as set in executeBindings.
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -162,8 +162,8 @@ public class LayoutMultipleFilterBindingImpl extends LayoutMultipleFilterBinding
         // Click listeners are set only on a full rebind. They read mListener and mFilterEntity at
         // click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.iconView.setOnClickListener(mCallback2);
-            this.arrowView.setOnClickListener(mCallback1);
+            this.mChildFilterArrowIV.setOnClickListener(mCallback2);
+            this.mFilterArrowIV.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null entity leaves mFilterEntityName null, so the title is set to null.

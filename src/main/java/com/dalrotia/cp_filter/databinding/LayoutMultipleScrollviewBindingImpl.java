@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalrotia.cp_filter.R;
 
-import unnamed.BindingClickListener2;
+import unnamed.BindingClickListener;
 import unnamed.ClickHandler;
 import unnamed.FilterBindingIds;
 
 /**
  * Sends clicks on both leftText and rightText to the one ClickHandler.
  */
-public class LayoutMultipleScrollviewBindingImpl extends LayoutMultipleScrollviewBinding implements BindingClickListener2.ClickHandler {
+public class LayoutMultipleScrollviewBindingImpl extends LayoutMultipleScrollviewBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,10 +57,10 @@ public class LayoutMultipleScrollviewBindingImpl extends LayoutMultipleScrollvie
         this.rightText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new BindingClickListener2(this, 1);
+        mCallback5 = new BindingClickListener(this, 1);
         // Source id 1 goes to rightText and 2 to leftText. The ids choose the case in
         // _internalCallbackOnClick.
-        mCallback6 = new BindingClickListener2(this, 2);
+        mCallback6 = new BindingClickListener(this, 2);
         invalidateAll();
     }
 

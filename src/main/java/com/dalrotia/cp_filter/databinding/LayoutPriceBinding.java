@@ -19,10 +19,10 @@ import unnamed.ItemClickListener2;
  */
 public abstract class LayoutPriceBinding extends ViewDataBinding {
   @NonNull
-  public final EditText endPriceEt;
+  public final EditText mEndPriceEt;
 
   @NonNull
-  public final EditText startPriceEt;
+  public final EditText mStartPriceEt;
 
   @Bindable
   public ItemClickListener2 mListener;
@@ -32,10 +32,10 @@ public abstract class LayoutPriceBinding extends ViewDataBinding {
    * in that order or the two fields swap.
    */
   public LayoutPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText endPriceEt, EditText startPriceEt) {
+      EditText mEndPriceEt, EditText mStartPriceEt) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.endPriceEt = endPriceEt;
-    this.startPriceEt = startPriceEt;
+    this.mEndPriceEt = mEndPriceEt;
+    this.mStartPriceEt = mStartPriceEt;
   }
 
   public abstract void setListener(@Nullable ItemClickListener2 listener);

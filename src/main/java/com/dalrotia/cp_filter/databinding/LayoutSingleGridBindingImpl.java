@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingClickListener2;
+import unnamed.BindingClickListener;
 
-public class LayoutSingleGridBindingImpl extends LayoutSingleGridBinding implements BindingClickListener2.ClickHandler {
+public class LayoutSingleGridBindingImpl extends LayoutSingleGridBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class LayoutSingleGridBindingImpl extends LayoutSingleGridBinding impleme
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener2(this, 1);
+        mCallback2 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +141,7 @@ public class LayoutSingleGridBindingImpl extends LayoutSingleGridBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick(int variableId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int variableId, android.view.View callbackArg_0) {
         // Both fields are read at click time, so later setEntity or setListener calls apply to the
         // next click.
         com.dalrotia.cp_filter.entity.MultipleEntity entity = mEntity;

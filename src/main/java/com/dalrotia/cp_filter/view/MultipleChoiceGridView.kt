@@ -82,7 +82,7 @@ class MultipleChoiceGridView @JvmOverloads constructor(
                 return jsonObject
             }
         } else {
-            if (binding.mChildFilterRecyclerView.isHasCheckedItem()) {
+            if (binding.mChildFilterRecyclerView.isHasCheckedItem) {
                 val mCheckedItemArray = binding.mChildFilterRecyclerView.currentCheckedItemArray
                 if (mCheckedItemArray != null) {
                     jsonObject.put("items", mCheckedItemArray)

@@ -105,7 +105,7 @@ class MultipleChoiceScrollView @JvmOverloads constructor(
         // parameter set so far, now with an empty value.
         filterParams.forEach { filterParams[it.key] = "" }
         gridViewList.forEach {
-            it.resetFilter()
+            it.clearFilter()
         }
         priceView?.clear()
     }
@@ -165,7 +165,7 @@ class MultipleChoiceScrollView @JvmOverloads constructor(
                 } else {
                     4
                 }
-                val multiView = MultipleChoiceGridView(mContext).bindFilter(
+                val multiView = MultipleChoiceGridView(mContext).create(
                     rows,
                     data,
                     this,

@@ -33,13 +33,13 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var mItemCheckedMap = HashMap<String, MoreFilterItemEntity>() //选中的item，已刷新
     private var grid_columns = 4     //几列
     private var checkedPosistion = -1
-    private var currentRvData = ArrayList<MoreFilterItemEntity>()
+    var currentRvData = ArrayList<MoreFilterItemEntity>()
     private var currentCheckedPosistion = -1  //当前点击的item位置
     private var currentCheckedMap = HashMap<String, MoreFilterItemEntity>() //选中的item，还未刷新
 
 
-    private var drawRightNormal: Drawable
-    private var drawRightChecked: Drawable
+    private lateinit var drawRightNormal: Drawable
+    private lateinit var drawRightChecked: Drawable
 
     /**
      * Built on first access in initParams, so it is created only after mEntity is set.
@@ -107,7 +107,7 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     interface OnClickCallback {
-        fun onFilterSelected(title: String, morechildlist: List<MoreFilterItemEntity>)
+        fun onFilterSelected(title: String, morechildlist: MutableList<MoreFilterItemEntity>)
     }
 
     val currentAdapterData: ArrayList<MoreFilterItemEntity>

@@ -24,7 +24,7 @@ import unnamed.ItemClickListener2
 
 class PriceView : RelativeLayout, ItemClickListener2<Any> {
 
-    val mContext: Context
+    lateinit var mContext: Context
 
     private val mItemCheckedMap = HashMap<String, String>()
 

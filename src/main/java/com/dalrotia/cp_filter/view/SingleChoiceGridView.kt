@@ -39,7 +39,7 @@ class SingleChoiceGridView @JvmOverloads constructor(
                             // Check state comes only from checkedPos on every bind, so recycled
                             // rows never keep a stale check and notifyDataSetChanged is enough to
                             // move the selection.
-                            binding.checkedLayout.isChecked = checkedPos == position
+                            binding.mCheckLayout.isChecked = checkedPos == position
                         }
                     })
                 }

@@ -10,10 +10,10 @@ import com.dalrotia.facetoface.adapter.F2FLabelInfoAdapter
 import com.dalrotia.facetoface.bean.F2FLabelInfoBean
 import unnamed.F2FClassSvcPresenter
 import com.dalrotia.facetoface.presenter.contract.IF2FClassSvcContract
-import com.dalrotia.facetoface.util.LessonStatusManager
+import unnamed.LessonStatusManager
 import unnamed.PageType
 import unnamed.ServiceLauncher
-import com.dalrotia.facetoface.util.isLockIngLesson
+import unnamed.isLockIngLesson
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewFragment
 import com.dalrotia.onlinesdk.course.bean.IIPLessonBean
@@ -91,7 +91,7 @@ class F2FLabelInfoFragment: BaseNewFragment(), IF2FClassSvcContract.View {
         // Set before the lock check, so a tap on a locked item also arms the one refresh that the
         // next RefreshNwnList or TRefreshAllExercise event triggers.
         skipBackRefresh = true
-        if (isLockIngLesson(iipChildBean)) return
+        if (iipChildBean.isLockIngLesson()) return
         if (iipChildBean.getModule_type() != 21) {  //不等于套包
             // The module type is copied as text into the face service type before the item is
             // handed to LessonStatusManager.

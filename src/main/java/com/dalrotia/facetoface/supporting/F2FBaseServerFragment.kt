@@ -9,7 +9,7 @@ import lib_smart_http.exception.ApiException
 import ui.wegit.OnlineClassEmptyLayout
 import unnamed.F2FClassServerPresenter
 import unnamed.PageType
-import unnamed.PreviewClassContract
+import com.dalrotia.onlinesdk.course.mvp.contract.PreviewClassContract
 
  abstract class F2FBaseServerFragment : BaseNewFragment(), PreviewClassContract.View {
 

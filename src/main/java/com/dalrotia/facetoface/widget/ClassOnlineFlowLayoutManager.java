@@ -31,7 +31,7 @@ public final class ClassOnlineFlowLayoutManager extends RecyclerView.LayoutManag
     }
     
     @Override
-    public void onAdapterChanged(@Nullable RecyclerView.Adapter<?> oldAdapter, @Nullable RecyclerView.Adapter<?> newAdapter) {
+    public void onAdapterChanged(@Nullable RecyclerView.Adapter oldAdapter, @Nullable RecyclerView.Adapter newAdapter) {
         // Detaches the old adapter's views. Positions are rebuilt on the next measure pass.
         removeAllViews();
     }

@@ -33,7 +33,7 @@ public abstract class ChoiceQuestionFragmentBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final Button button;
+  public final Button submitBtn;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -68,14 +68,14 @@ public abstract class ChoiceQuestionFragmentBinding extends ViewDataBinding {
   public ChoiceQuestionViewModel mViewModel;
 
   public ChoiceQuestionFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View view, LinearLayout linearLayout, Button button,
+      int _localFieldCount, View view, LinearLayout linearLayout, Button submitBtn,
       RecyclerView recyclerView, NestedScrollView scrollView, TextView titleView,
       TextView contentView, ViewStubProxy stubView) {
     // The local field count is the number of observables the subclass watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.view = view;
     this.linearLayout = linearLayout;
-    this.button = button;
+    this.submitBtn = submitBtn;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.titleView = titleView;

@@ -99,7 +99,7 @@ public class ChoiceQuestionFragmentBindingImpl extends ChoiceQuestionFragmentBin
             setViewModel((com.pelvavex.mini.view.exercise.viewmodel.ChoiceQuestionViewModel) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((unnamed.ClickHandler2) variable);
+            setExerciseState((unnamed.ClickHandler2) variable);
         }
         else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class ChoiceQuestionFragmentBindingImpl extends ChoiceQuestionFragmentBin
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
+    public void setExerciseState(@Nullable unnamed.ClickHandler2 ClickHandler) {
         // Stored in mExerciseState, which the click callback reads when a click happens. 0x4 is in
         // no mask that executeBindings checks, so this only triggers a rebind pass.
         this.mExerciseState = ClickHandler;

@@ -219,7 +219,7 @@ public class ExerciseActivityBindingImpl extends ExerciseActivityBinding impleme
 
                     if (mViewModel != null) {
                         // read viewModel.getTitle()
-                        mViewModelTitle = mViewModel.getTitle();
+                        mViewModelTitle = mViewModel.getTopIndex();
                     }
                     // Registers even when the title is null. This replaces any listener on an
                     // earlier view model's field, so that field no longer marks 0x1.
@@ -236,7 +236,7 @@ public class ExerciseActivityBindingImpl extends ExerciseActivityBinding impleme
 
                     if (mViewModel != null) {
                         // read viewModel.getStateLiveData()
-                        mViewModeleGet = mViewModel.getStateLiveData();
+                        mViewModeleGet = mViewModel.getLoadState();
                     }
                     // Slot 1 must match the case in onFieldChange that handles the LiveData.
                     updateLiveDataRegistration(1, mViewModeleGet);

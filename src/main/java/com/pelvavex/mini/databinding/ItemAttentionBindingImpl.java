@@ -279,7 +279,7 @@ public class ItemAttentionBindingImpl extends ItemAttentionBinding implements un
                     // when not.
                     attentionItemScaleType = ((attentionItemIsHorizontal) ? (android.widget.ImageView.ScaleType.FIT_CENTER) : (android.widget.ImageView.ScaleType.CENTER_CROP));
                 // This runs even when the item is null, so a time of 0 gets formatted.
-                attentionItemCreateTime = unnamed.CountFormatter.format(attentionItemCreateTimeLong);
+                attentionItemCreateTime = unnamed.DateTimeUtils.formatRelativeTime(attentionItemCreateTimeLong);
             }
             if ((dirtyFlags & 0x51L) != 0) {
 

@@ -27,7 +27,7 @@ import unnamed.ChapterItemViewModel;
  */
 public abstract class ItemChapterBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final AspectImageView cover;
@@ -36,7 +36,7 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
   public final EllipsizingTextView titleText;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView rewardIcon;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -60,13 +60,13 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
    * The subclass passes in views that are already mapped; this constructor only stores them.
    */
   public ItemChapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout container, AspectImageView cover, EllipsizingTextView titleText,
-      ImageView icon, LinearLayout infoLayout, TextView timeText) {
+      RelativeLayout rootLayout, AspectImageView cover, EllipsizingTextView titleText,
+      ImageView rewardIcon, LinearLayout infoLayout, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.rootLayout = rootLayout;
     this.cover = cover;
     this.titleText = titleText;
-    this.icon = icon;
+    this.rewardIcon = rewardIcon;
     this.infoLayout = infoLayout;
     this.timeText = timeText;
   }

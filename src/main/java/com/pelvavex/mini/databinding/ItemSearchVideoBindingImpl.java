@@ -20,7 +20,7 @@ import unnamed.AddressClickHandler;
 import unnamed.BindingAdapters;
 import unnamed.BindingAdaptersKt;
 import unnamed.BindingClickListener;
-import unnamed.CountFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.VideoItemViewModel;
 
 /**
@@ -306,7 +306,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // read videoItem.landscape ? FIT_CENTER : CENTER_CROP
                 videoItemCoverScaleType = videoItemIsLandscape ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP;
                 // read CountFormatter.format(videoItem.createTime)
-                videoItemCreateTimeText = CountFormatter.format(videoItemCreateTime);
+                videoItemCreateTimeText = DateTimeUtils.formatRelativeTime(videoItemCreateTime);
             } else {
                 videoItemProjectName = null;
                 videoItemKeywordList = null;

@@ -47,7 +47,7 @@ public class LayoutLoadStateDarkBindingImpl extends LayoutLoadStateDarkBinding i
             , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[3]
             );
-        this.loadStateLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.retryButton.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick, which ignores it.
@@ -91,7 +91,7 @@ public class LayoutLoadStateDarkBindingImpl extends LayoutLoadStateDarkBinding i
 
     @Override
     public void setListener(@Nullable LayoutStateModel Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class LayoutLoadStateDarkBindingImpl extends LayoutLoadStateDarkBinding i
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Read once into a local so the null check and the call see the same listener. With no
         // listener, a click does nothing.
-        LayoutStateModel listener = mListener;
+        LayoutStateModel listener = this.listener;
         if (listener != null) {
             listener.onRefresh();
         }

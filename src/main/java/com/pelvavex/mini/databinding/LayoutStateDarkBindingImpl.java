@@ -54,7 +54,7 @@ public class LayoutStateDarkBindingImpl extends LayoutStateDarkBinding {
         // One observed field, the state LiveData, which is registered as local field 0.
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[0]);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.mboundView01 = (LayoutDataStateDarkBinding) bindings[1];
         setContainedBinding(this.mboundView01);
         this.mboundView02 = (LayoutLoadStateDarkBinding) bindings[2];
@@ -190,7 +190,7 @@ public class LayoutStateDarkBindingImpl extends LayoutStateDarkBinding {
         if ((dirtyFlags & 0x13L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.viewState
-                    viewModelData = ViewModel.getViewState();
+                    viewModelData = ViewModel.getPageState();
                 }
             // Registering again on each pass moves the observer to the new LiveData when the view
             // model changes.

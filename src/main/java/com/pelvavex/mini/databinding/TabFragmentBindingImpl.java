@@ -82,7 +82,7 @@ public class TabFragmentBindingImpl extends TabFragmentBinding  {
         // These tags were only used to find the views during mapping, so they are cleared once the
         // views are found.
         this.topView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bottomBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.text.StringsKt;
 import unnamed.PageLauncher;
-import unnamed.PracticeManager;
+import unnamed.PracticeRecordStore;
 import unnamed.PracticeNavigator;
 import unnamed.StudyRecordHelper;
 import unnamed.ToastHelper;
@@ -123,16 +123,16 @@ public final class ExerciseManager {
         } else if (iipChildrenBean.getPaper_pattern() != 1 && iipChildrenBean.getPaper_pattern() != 2 && iipChildrenBean.getPaper_pattern() != 3) {
             ToastHelper.show(context.getString(R.string.not_support));
         } else {
-            // The shared PracticeManager is filled before any page opens. This happens the same
+            // The shared PracticeRecordStore is filled before any page opens. This happens the same
             // way for patterns 1, 2 and 3.
-            PracticeManager.getInstance().setLessonType(1);
-            PracticeManager.getInstance().setShowStatus(iipChildrenBean.getAnswer_enable());
-            PracticeManager.getInstance().setExamIdValue(iipChildrenBean.getPaper_id() != null ? iipChildrenBean.getPaper_id().toString() : null);
-            PracticeManager.getInstance().setPaperName(iipChildrenBean.getName());
-            PracticeManager.getInstance().setAppShow(iipChildrenBean.getName());
-            PracticeManager.getInstance().setVersion(iipChildrenBean.getPackage_id());
-            PracticeManager.getInstance().setCoding(iipChildrenBean.getNwn_exam_id() != null ? iipChildrenBean.getNwn_exam_id().toString() : null);
-            PracticeManager.getInstance().setAnswerEnable(2);
+            PracticeRecordStore.getInstance().setLessonType(1);
+            PracticeRecordStore.getInstance().setShowStatus(iipChildrenBean.getAnswer_enable());
+            PracticeRecordStore.getInstance().setExamIdValue(iipChildrenBean.getPaper_id() != null ? iipChildrenBean.getPaper_id().toString() : null);
+            PracticeRecordStore.getInstance().setPaperName(iipChildrenBean.getName());
+            PracticeRecordStore.getInstance().setAppShow(iipChildrenBean.getName());
+            PracticeRecordStore.getInstance().setVersion(iipChildrenBean.getPackage_id());
+            PracticeRecordStore.getInstance().setCoding(iipChildrenBean.getNwn_exam_id() != null ? iipChildrenBean.getNwn_exam_id().toString() : null);
+            PracticeRecordStore.getInstance().setAnswerEnable(2);
             // Pattern 2 is routed by is_correct. Patterns 1 and 3 are routed by show_status.
             if (iipChildrenBean.getPaper_pattern() != 1 && iipChildrenBean.getPaper_pattern() != 3) {
                 if (iipChildrenBean.getPaper_pattern() == 2) {
@@ -190,9 +190,9 @@ public final class ExerciseManager {
         int isDone = iipChildrenBean.getIs_done() == 1 ? 1 : 0;
         int hasLevel = iipChildrenBean.getHas_level() == 1 ? 1 : 0;
         if (workLesson) {
-                    PracticeManager.getInstance().setSessionTitle(iipChildrenBean.getS_id());
-                    PracticeManager.getInstance().setPracticeId(iipChildrenBean.getService_id());
-                    PracticeManager.getInstance().setCatalogId(iipChildrenBean.getBc_id());
+                    PracticeRecordStore.getInstance().setSessionTitle(iipChildrenBean.getS_id());
+                    PracticeRecordStore.getInstance().setPracticeId(iipChildrenBean.getService_id());
+                    PracticeRecordStore.getInstance().setCatalogId(iipChildrenBean.getBc_id());
                     // has_level wins over is_done. Only this branch and the non-work branch write
                     // a study record here.
                     if (hasLevel != 0) {

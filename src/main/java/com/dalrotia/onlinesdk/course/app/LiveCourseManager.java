@@ -50,7 +50,7 @@ import unnamed.SmartHttp;
 import unnamed.StudyRecordHelper;
 import unnamed.StudyRecordManager2;
 import unnamed.UserSession;
-import unnamed.vv5;
+import kotlin.jvm.JvmStatic;
 
 /**
  * 直播课相关管理类.
@@ -76,7 +76,7 @@ public final class LiveCourseManager {
   }
 
   private AppUtil.LivingState getLiveState(IIPLessonBean.IIPListBean.IIPChildrenBean item) {
-    AppUtil.LivingState liveState = AppUtil.judgeLiving(item);
+    AppUtil.LivingState liveState = AppUtil.getLivingState(item);
     return liveState;
   }
 
@@ -165,12 +165,12 @@ public final class LiveCourseManager {
         LiveRoomLauncher.getInstance().requestImToken(new LiveRoomLauncher.ImTokenCallback() {
 
           @Override
-          public void showError(@NotNull ApiException e) {
-            IipLessonUtilsKt.handleApiException(e);
+          public void onError(@NotNull ApiException e) {
+            IipLessonUtilsKt.processApiException(e);
           }
 
           @Override
-          public void showToken(@NotNull String im_token, @NotNull String im_accid) {
+          public void onSuccess(@NotNull String im_token, @NotNull String im_accid) {
             SDKUtil.getInstance().toLivingRoom(item.getRoom_id(), String.valueOf(item.getMenu_id()),
                 item.getRoom_id(),
                 UserSession.getSsoUserId() + "_" + item.getPackage_id() + "_" + item.getRoom_id(),
@@ -191,7 +191,7 @@ public final class LiveCourseManager {
           }
 
           @Override
-          public void disLoading() {
+          public void onFinish() {
             IipLessonUtilsKt.hideLoadingDialog(mContext, loadingDialog);
           }
         });
@@ -328,7 +328,7 @@ public final class LiveCourseManager {
           @Override
           public void onError(@NotNull ApiException e) {
             IipLessonUtilsKt.hideLoadingDialog(activity, loadingDialog);
-            IipLessonUtilsKt.handleApiException(e);
+            IipLessonUtilsKt.processApiException(e);
           }
         });
   }
@@ -492,7 +492,7 @@ public final class LiveCourseManager {
     // The record is saved twice: once as built, and once after ModuleRouter conversion. Only the
     // id of the converted save is handed to the launcher.
     StudyRecordManager2.getInstance().saveRecord(studyRecord);
-    IIPStudyRecord iipStudyRecord = ModuleRouter.convertRecord(studyRecord);
+    IIPStudyRecord iipStudyRecord = ModuleRouter.copy(studyRecord);
     long recordId = StudyRecordManager2.getInstance().saveRecord(iipStudyRecord);
     LiveRoomLauncher.getInstance().setRecordId(recordId);
     StudyRecordHelper.notifyVideoListChanged();
@@ -528,7 +528,7 @@ public final class LiveCourseManager {
     }
 
     @NotNull
-    @vv5
+    @JvmStatic
     public final LiveCourseManager get() {
 
       LiveCourseManager value = LiveCourseManager.companion.getInstance();
@@ -537,10 +537,10 @@ public final class LiveCourseManager {
   }
 
   /**
-   * Returns the field as it is, which is null until get() or setInstance has run.
+   * The shared instance, created on first use (the callers call it without a null check).
    */
   public static final LiveCourseManager getInstance() {
-    return instance;
+    return companion.get();
   }
 
   public static final void setInstance(LiveCourseManager manager) {

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 import kotlin.text.StringsKt;
-import unnamed.TeacherClassGroup;
+import unnamed.ContactGroupItem;
 import unnamed.TeacherRoleContact;
 
 @Metadata(
@@ -45,8 +45,8 @@ public final class ContactTeacherListAdapter extends BaseMultiItemQuickAdapter<M
         Intrinsics.checkNotNullParameter(item, "item");
         switch(helper.getItemViewType()) {
             case 0:
-                TeacherClassGroup classGroup = (TeacherClassGroup)item;
-                helper.setText(R.id.teacher_class_name, (CharSequence)((TeacherClassGroup)item).getName());
+                ContactGroupItem classGroup = (ContactGroupItem)item;
+                helper.setText(R.id.teacher_class_name, (CharSequence)((ContactGroupItem)item).getName());
                 if (classGroup.hasSubItem() && classGroup.isExpanded()) {
                     helper.setImageResource(R.id.iv_teacher_class_name, R.drawable.ic_group_indicator_on);
                 } else {

@@ -44,11 +44,12 @@ public class UserInfoVo implements Serializable {
 
     private int rule;
 
-    private String qq;
+    /** qq, wechat, weibo: 1 when that account is bound to the user. */
+    private int qq;
 
-    private String wechat;
+    private int wechat;
 
-    private String weibo;
+    private int weibo;
 
     private String ssoToken;
 
@@ -94,6 +95,10 @@ public class UserInfoVo implements Serializable {
         return sex;
     }
 
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
     public String getSexName() {
         return sexName;
     }
@@ -106,6 +111,10 @@ public class UserInfoVo implements Serializable {
         return province;
     }
 
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
     public String getProvinceShow() {
         return provinceShow;
     }
@@ -116,6 +125,10 @@ public class UserInfoVo implements Serializable {
 
     public String getLocation() {
         return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public String getCollege() {
@@ -158,16 +171,28 @@ public class UserInfoVo implements Serializable {
         return rule;
     }
 
-    public String getQq() {
+    public int getQq() {
         return qq;
     }
 
-    public String getWechat() {
+    public void setQq(int qq) {
+        this.qq = qq;
+    }
+
+    public int getWechat() {
         return wechat;
     }
 
-    public String getWeibo() {
+    public void setWechat(int wechat) {
+        this.wechat = wechat;
+    }
+
+    public int getWeibo() {
         return weibo;
+    }
+
+    public void setWeibo(int weibo) {
+        this.weibo = weibo;
     }
 
     public String getSsoToken() {

@@ -47,7 +47,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as Ref
 import unnamed.ShareDialog2
 import unnamed.VideoItemViewModel2
 import unnamed.VideoViewPool
-import unnamed.showToast
+import unnamed.toast
 
 /**
  * 关注
@@ -145,7 +145,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
                 } else refreshLayout.finishRefresh()
             }
         })
-        setLoadingState(true)
+        hasLoadOnce = true
         // Page state -2 for a logged-in user means they follow nothing. The empty view then shows
         // that text instead of a login prompt.
         mViewModel.pageState.observe(this, Observer {
@@ -182,18 +182,18 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
         // A follow change must reach both the header column items and every video row of that
         // project, plus the backing dataList entry.
         mViewModel.projectItems.onEach {
-            if (it.project.id == event.projectRef.id) {
-                it.attended.set(event.projectRef.isAttended)
-                it.project.setAttended(event.projectRef.isAttended)
+            if (it.project.id == event.project.id) {
+                it.attended.set(event.project.isAttended)
+                it.project.setAttended(event.project.isAttended)
             }
         }
         mViewModel.list.onEachIndexed { index, it ->
-            if (it is VideoItemViewModel2 && it.projectId == event.projectRef.id) {
-                it.attended.set(event.projectRef.isAttended)
+            if (it is VideoItemViewModel2 && it.projectId == event.project.id) {
+                it.attended.set(event.project.isAttended)
                 // A row at list index i maps to dataList[i - headCount], because the header rows
                 // come first in list. For example, with headCount 1, list index 3 maps to
                 // dataList[2].
-                mViewModel.dataList[index - mViewModel.headCount].project.setAttended(event.projectRef.isAttended)
+                mViewModel.dataList[index - mViewModel.headCount].project.setAttended(event.project.isAttended)
             }
         }
     }
@@ -222,11 +222,11 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
                 // The createTime of the last received video is recorded before the lists grow.
                 // dataList and list are extended together so their indices stay offset by
                 // headCount.
-                setLastCreateTime(event.videoList[event.videoList.size - 1].video.createTime)
-                dataList.addAll(event.videoList)
-                list.addAll(event.videoList.map { VideoItemViewModel2(it.video, it.project) })
+                setLastCreateTime(event.list[event.list.size - 1].video.createTime)
+                dataList.addAll(event.list)
+                list.addAll(event.list.map { VideoItemViewModel2(it.video, it.project) })
                 // A batch shorter than pageSize sets load-more state 4.
-                if (event.videoList.size < mViewModel.pageSize) {
+                if (event.list.size < mViewModel.pageSize) {
                     loadMoreState.setLiveValue(4)
                 }
             }
@@ -479,13 +479,13 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
                                 val isVertical = videoEntity!!.video.width > videoEntity!!.video.height
                                 videoEntity?.setVideoFromType(5)
                                 setData(url, isVertical, videoEntity)
-                                this@AttentionFragment.showToast("视频加载出错！")
+                                this@AttentionFragment.toast("视频加载出错！")
                                 reload(true)
                             } else {
                                 setPlayState(6)
                                 // 3秒后仍在缓冲则重新准备播放
                                 postDelayed({
-                                    if (6 == mCurrentPlayState) {
+                                    if (6 == currentPlayState) {
                                         startPrepare(false)
                                     }
                                 }, 3000)
@@ -512,7 +512,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
 
                 }
             })
-            speed = 1.0f
+            setSpeed(1.0f)
             // A player already playing only resumes. Otherwise the cover shows until progress
             // arrives, and the spinner shows unless the state is 6.
             if (isInPlaybackState) {
@@ -544,12 +544,12 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
         // Data is set and preloaded only when the pooled player holds a different url, so a player
         // reused for the same video keeps what it has buffered.
         if (url != videoView.originUrl) {
-            val isVertical = wrapper.landscape
+            val isVertical = wrapper.isLandscape
             val videoEntity = mViewModel.dataList[position - mViewModel.headCount]
             videoEntity.setVideoFromType(5)
             videoView.setData(url, isVertical, videoEntity)
             showOrHideLoad(itemBinding, true)
-            videoView.preloadVideo()
+            videoView.startPre()
         }
         // A View can have only one parent, so the pooled player is detached from any earlier row
         // before being added to this one.
@@ -682,7 +682,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
                 val videoItem = item as VideoItemViewModel2
                 // The dialog is created once per row item and then reused.
                 if (videoItem.commentDialog == null) {
-                    videoItem.commentDialog = CommentDialog(activity as Activity, videoItem.mainVideoBean, mViewModel.commentRepo, this)
+                    videoItem.commentDialog = CommentDialog(activity as Activity, videoItem.video, mViewModel.commentRepo, this)
                 }
                 videoItem.commentDialog?.show()
             }

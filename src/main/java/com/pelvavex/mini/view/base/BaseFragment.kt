@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.pelvavex.mini.model.data.EmptyTag
-import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickHandler2
@@ -21,8 +20,7 @@ import unnamed.ClickHandler2
  * loadData(false). Each time the page is shown (resumed or unhidden) visible is set and lazyLoad()
  * runs; the page decides there whether to load (hasLoadOnce: its views are ready, isLazyLoadEnabled
  * / lazyLoadEnabled: it has loaded). onVisible/onInvisible follow hide and show. The page is its
- * layout's presenter (onClick). While resumed, pages with isAutoUmeng() are counted in the Umeng
- * page statistics under clsName.
+ * layout's presenter (onClick).
  */
 abstract class BaseFragment<B : ViewDataBinding> : Fragment(), ClickHandler2 {
 
@@ -54,7 +52,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), ClickHandler2 {
 
     var visible = false
 
-    /** The name the page is counted under in the page statistics. */
+    /** The page's name (a page shown in several roles, like the video feed, names each one). */
     private var clsName: String = javaClass.simpleName
 
     fun setClsName(name: String) {
@@ -137,19 +135,9 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), ClickHandler2 {
 
     override fun onResume() {
         super.onResume()
-        if (isAutoUmeng()) {
-            MobclickAgent.onPageStart(clsName)
-        }
         if (!isHidden) {
             checkLazyLoad()
             onVisible()
-        }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        if (isAutoUmeng()) {
-            MobclickAgent.onPageEnd(clsName)
         }
     }
 

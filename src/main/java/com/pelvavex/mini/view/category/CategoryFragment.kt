@@ -244,11 +244,11 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
     fun onAttend(event: EventAttend) {
         // first throws if no column has the event's classId. This fragment also receives the event
         // it posts in attend, and setting the same value again has no effect.
-        mViewModel.list.first { c -> c.id == event.projectRef.classId }.apply {
+        mViewModel.list.first { c -> c.id == event.project.classId }.apply {
             var fromAdapter = false
             selectedItems.forEach { p ->
-                if (p.id == event.projectRef.id) {
-                    p.attended.set(event.projectRef.isAttended)
+                if (p.id == event.project.id) {
+                    p.attended.set(event.project.isAttended)
                     fromAdapter = true
                 }
             }
@@ -256,8 +256,8 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
             // are updated here so that re-expanding shows the new state.
             if (!selectedItems.containsAll(name) && !fromAdapter) {
                 name.forEach { p ->
-                    if (p.id == event.projectRef.id) {
-                        p.attended.set(event.projectRef.isAttended)
+                    if (p.id == event.project.id) {
+                        p.attended.set(event.project.isAttended)
                     }
                 }
             }

@@ -267,11 +267,11 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventTransmitData(event: EventTransmitData) {
         // A non-zero videoId moves the selection. Zero replaces the chapter's videos with
-        // event.videos.
+        // event.list.
         if (event.type == 8 || event.type == 9) {
             if (event.videoId != 0) {
                 for ((position, item) in mViewModel.list.withIndex()) {
-                    if (item.chapterId == event.chapterId) {
+                    if (item.chapterId == event.id) {
                         item.selectedVideoId = event.videoId
                         var selected = 0
                         // Exactly one item ends up selected. If none matches, all are cleared and
@@ -295,10 +295,10 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
             }
             // items and videos are rebuilt together so indexes in one stay valid in the other.
             for (item in mViewModel.list) {
-                if (item.chapterId == event.chapterId) {
+                if (item.chapterId == event.id) {
                     item.items.clear()
                     item.videos.clear()
-                    val videos = event.videos
+                    val videos = event.list
                     item.items.addAll(videos.map { ChapterItemViewModel(it.video, item) })
                     item.videos.addAll(videos)
                     return

@@ -444,10 +444,10 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
         val project = mViewModel.mProject.get()
-        if (project != null && project.id == event.projectRef.id) {
-            project.attended = event.projectRef.attended
-            mViewModel.attended.set(event.projectRef.attended)
-            if (event.projectRef.attended) {
+        if (project != null && project.id == event.project.id) {
+            project.attended = event.project.attended
+            mViewModel.attended.set(event.project.attended)
+            if (event.project.attended) {
                 // Adjusts the shown count by one locally instead of reloading the column.
                 mViewModel.likesNum.set(mViewModel.likesNum.get() + 1)
             } else {
@@ -458,10 +458,10 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         // Index-based, so the matching Project in dataList is updated alongside the item.
         for (i in mViewModel.list.withIndex()) {
             val item = i.value
-            if (item.id == event.projectRef.id) {
-                item.attended.set(event.projectRef.attended)
+            if (item.id == event.project.id) {
+                item.attended.set(event.project.attended)
                 val p = mViewModel.dataList[i.index]
-                p.attended = event.projectRef.attended
+                p.attended = event.project.attended
             }
         }
     }

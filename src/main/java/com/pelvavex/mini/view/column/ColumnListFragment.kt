@@ -125,10 +125,10 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
     fun onAttend(event: EventAttend) {
         var index = 0
         for (item in mViewModel.list) {
-            if (item.id == event.projectRef.id) {
-                item.attended.set(event.projectRef.isAttended)
+            if (item.id == event.project.id) {
+                item.attended.set(event.project.isAttended)
 
-                if (event.projectRef.isAttended) {
+                if (event.project.isAttended) {
                     // Each event moves the count by exactly one, e.g. 5 becomes 6 on attend and
                     // goes back to 5 on un-attend.
                     item.attendCount.set(item.attendCount.get() + 1)
@@ -139,7 +139,7 @@ class ColumnListFragment : BaseFragment<ColumnListFragmentBinding>(), ItemClickP
                 // Relies on list and dataList staying in the same order, so a position in one
                 // matches the other.
                 val projectRef = mViewModel.dataList[index]
-                projectRef.isAttended = event.projectRef.isAttended
+                projectRef.isAttended = event.project.isAttended
             }
 
             index++

@@ -37,7 +37,7 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
             R.layout.item_works,
             viewModel.list
         ).also {
-            it.a(this)
+            it.setItemPresenter(this)
         }
     }
 
@@ -48,7 +48,7 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
         return false
     }
 
-    override fun pullData() {
+    fun pullData() {
         // Does nothing until initView has run or while no project is set.
         if (hasLoadOnce)
             mProject?.let {
@@ -69,7 +69,7 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
                     v,
                     viewModel.dataList,
                     position,
-                    emptyTag,
+                    pageTag,
                     4,
                     viewModel.page,
                     viewModel.pageSize, -1, 0
@@ -95,11 +95,11 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
             isFocusable = false
             adapter = this@WorksFragment.adapter
         }
-        mBinding.refreshLayout.a {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             if (mProject != null) {
                 viewModel.loadData(this, mProject!!.id, false)
             } else {
-                it.f()
+                it.finishLoadMore()
             }
         }
         // Set last, so pullData only runs once the list and refresh handlers are in place.
@@ -118,8 +118,8 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
         viewModel.dataList.forEach {
-            if (it.project.id == event.projectRef.id) {
-                it.project.isAttended = event.projectRef.isAttended
+            if (it.project.id == event.project.id) {
+                it.project.isAttended = event.project.isAttended
             }
         }
     }
@@ -137,14 +137,14 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
     fun onEventTransmitData(event: EventTransmitData) {
         // Only batches tagged with this fragment's emptyTag are taken; each batch advances page by
         // one.
-        if (emptyTag.id == event.tag?.id) {
+        if (pageTag.id == event.tag?.id) {
             viewModel.apply {
                 page++
-                dataList.addAll(event.entities)
-                list.addAll(event.entities.map { WorksItemViewModelWrapper(it.video) })
+                dataList.addAll(event.list)
+                list.addAll(event.list.map { WorksItemViewModelWrapper(it.video) })
                 // A batch shorter than pageSize is taken as the last one, so loadState is set to
                 // 4.
-                if (event.entities.size < pageSize)
+                if (event.list.size < pageSize)
                     loadState.setLiveValue(4)
             }
         }
@@ -167,8 +167,8 @@ class WorksFragment : BaseFragment<WorksFragmentBinding>(), ItemClickPresenter<W
             if (entity.video.id == event.entity.video.id) {
                 entity.video.isLike = event.entity.video.isLike
                 entity.video.likeCount = event.entity.video.likeCount
-                viewModel.list[index].g().set(event.entity.video.isLike)
-                viewModel.list[index].e().set(event.entity.video.likeCount)
+                viewModel.list[index].praised.set(event.entity.video.isLike)
+                viewModel.list[index].praiseCount.set(event.entity.video.likeCount)
             }
         }
     }

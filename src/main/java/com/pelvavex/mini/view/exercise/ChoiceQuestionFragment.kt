@@ -14,15 +14,15 @@ import com.pelvavex.mini.helper.adapter.recyclerview.SingleTypeAdapter
 import com.pelvavex.mini.helper.widget.AspectImageView
 import com.pelvavex.mini.model.data.SubjectEntity
 import com.pelvavex.mini.view.base.BaseFragment
-import com.pelvavex.mini.view.exercise.viewmodel.ChoiceItemViewModelWrapper
+import unnamed.ChoiceViewModel as ChoiceItemViewModelWrapper
 import com.pelvavex.mini.view.exercise.viewmodel.ChoiceQuestionViewModel
-import com.pelvavex.richtext.ImageHolder
+import com.zzhoujay.richtext.ImageHolder
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.ArrayList
 import java.util.Arrays
 import unnamed.ActivityLauncher
 import com.bumptech.glide.Glide as ImageLoader2
-import unnamed.RichTextBuilder
+import com.zzhoujay.richtext.RichText as RichTextBuilder
 
 /**
  *  选择题
@@ -94,7 +94,7 @@ class ChoiceQuestionFragment : BaseFragment<ChoiceQuestionFragmentBinding>(), It
                 _data.title = _data.title.replace("单选题",suffix)
             }
 
-            setRichText(mBinding.tvSubjectTitle, _data.title)
+            setRichText(mBinding.contentView, _data.title)
             _data.choices?.also { choices ->
                 mBinding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -120,9 +120,9 @@ class ChoiceQuestionFragment : BaseFragment<ChoiceQuestionFragmentBinding>(), It
     override fun initView() {
         mBinding.viewModel = mViewModel
         arguments?.also {
-            mViewModel?.position = it.getInt(ActivityLauncher.EXTRA_ANSWER_LIST, 0)
-            mViewModel.answerVisible.set(it.getBoolean(ActivityLauncher.EXTRA_POSITION, false))
-            mViewModel?.entity = it.getSerializable(ActivityLauncher.EXTRA_COURSE_ID) as SubjectEntity
+            mViewModel?.position = it.getInt(ActivityLauncher.INSTANCE.exerciseType, 0)
+            mViewModel.answerVisible.set(it.getBoolean(ActivityLauncher.INSTANCE.isLast, false))
+            mViewModel?.entity = it.getSerializable(ActivityLauncher.INSTANCE.subject) as SubjectEntity
         }
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.ActivityLauncher
-import unnamed.CountFormatter
+import unnamed.TimeFormatUtils2
 import unnamed.EventExercise
 import unnamed.FinishActivityManager
 import unnamed.LayoutStateModel
@@ -57,30 +57,30 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
     override fun initView() {
 
         mBinding.viewModel = mViewModel
-        mBinding.stateModel = this
+        mBinding.stateViewModel = this
 
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
 
         intent ?. let {
-            mExerciseType = it.getIntExtra(ActivityLauncher.exerciseTypeKey(),0)
-            mTitle = it.getStringExtra(ActivityLauncher.titleKey()) ?: ""
-            mVideoId = it.getIntExtra(ActivityLauncher.videoIdKey(),0)
-            currentPos = it.getIntExtra(ActivityLauncher.positionKey(),0)
-            analisisType = it.getIntExtra(ActivityLauncher.analysisTypeKey(),0)
-            mAnswerList = it.getSerializableExtra(ActivityLauncher.answerListKey()) as ArrayList<AnswerHistory>?
+            mExerciseType = it.getIntExtra(ActivityLauncher.INSTANCE.exerciseType,0)
+            mTitle = it.getStringExtra(ActivityLauncher.INSTANCE.title) ?: ""
+            mVideoId = it.getIntExtra(ActivityLauncher.INSTANCE.videoId,0)
+            currentPos = it.getIntExtra(ActivityLauncher.INSTANCE.position,0)
+            analisisType = it.getIntExtra(ActivityLauncher.INSTANCE.analysisType,0)
+            mAnswerList = it.getSerializableExtra(ActivityLauncher.INSTANCE.answerList) as ArrayList<AnswerHistory>?
         }
 
         //增加控制viewpager切换时的滑动速度的功能
         val mScroller = ViewPagerScroller(this)
         // Sets how long a page switch animates: 500 ms.
         mScroller.setScrollDuration(500)
-        mScroller.initViewPagerScroll(mBinding.viewpager)
+        mScroller.initViewPagerScroll(mBinding.viewPager)
     }
 
     fun selectPos(pos : Int)
     {
         //跳转至选中的题目
-        mBinding.viewpager.setCurrentItem(pos,true)
+        mBinding.viewPager.setCurrentItem(pos,true)
     }
 
     @SingleClick
@@ -164,7 +164,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
     //设置viewpager
     private fun setupViewPager()
     {
-        mBinding.viewpager.run {
+        mBinding.viewPager.run {
             // Each page builds a new fragment from subjectList at that position, so the list has
             // to be filled before the adapter is set.
             adapter = object : FragmentStatePagerAdapter(supportFragmentManager){
@@ -176,14 +176,14 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
                     val fragment = ChoiceQuestionFragment()
 
                     var bundle = Bundle()
-                    bundle.putInt(ActivityLauncher.exerciseTypeKey(), mExerciseType)
-                    bundle.putSerializable(ActivityLauncher.subjectKey(), mViewModel.subjectList[position])
+                    bundle.putInt(ActivityLauncher.INSTANCE.exerciseType, mExerciseType)
+                    bundle.putSerializable(ActivityLauncher.INSTANCE.subject, mViewModel.subjectList[position])
 
                     // Only a self-test (type 0) gets the last-question flag; history views never
                     // submit.
                     if(mExerciseType == 0 && position == mViewModel.subjectList.size - 1){
                         //如果是最后一道，并且是自测，需要提交
-                        bundle.putBoolean(ActivityLauncher.lastQuestionKey(), true)
+                        bundle.putBoolean(ActivityLauncher.INSTANCE.isLast, true)
                     }
 
                     fragment.arguments = bundle
@@ -218,13 +218,13 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
         }
 
         // Restores the start page from the intent. Position 0 is already the first item.
-        if (currentPos !=0) mBinding.viewpager.currentItem = currentPos
+        if (currentPos !=0) mBinding.viewPager.currentItem = currentPos
     }
 
     fun scrollToNext()
     {
         // On the last page the index is past the end, and ViewPager clamps it to the last item.
-        mBinding.viewpager.setCurrentItem(currentPos + 1,true)
+        mBinding.viewPager.setCurrentItem(currentPos + 1,true)
     }
 
     private var time : Int = 0
@@ -239,7 +239,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
             // time counts whole seconds and the formatter takes milliseconds, so 65 ticks pass
             // 65000.
             time++
-            mBinding.subtitleText.text = CountFormatter.format(1000*time.toLong())
+            mBinding.subtitleText.text = TimeFormatUtils2.formatDuration(1000*time.toLong())
             sendEmptyMessageDelayed(0,1000)
         }
     }
@@ -313,7 +313,7 @@ class ExerciseActivity : BaseActivity<ExerciseActivityBinding>(), LayoutStateMod
                 EventBus.getDefault().post(EventExercise(mVideoId))
 
                 //如果成功了，需要把之前的报告页面也finish掉
-                FinishActivityManager.getInstance().finishActivity(ReportCardActivity::class.java)
+                FinishActivityManager.companion.getInstance().finishActivity(ReportCardActivity::class.java)
 
                 ActivityLauncher.INSTANCE.openReportCard(this@ExerciseActivity, mVideoId ,mTitle ,json.data as ReportEntity)
                 // The report is opened first, and then this screen closes.

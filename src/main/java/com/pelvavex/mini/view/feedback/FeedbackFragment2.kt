@@ -22,7 +22,7 @@ import unnamed.IncomingMessageItem
 import unnamed.LayoutStateModel
 import unnamed.LeftImageMessage
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import unnamed.showToast
+import unnamed.toast
 import unnamed.startActivity
 
 /**
@@ -148,7 +148,7 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
                     }
                 },{
                     // Appending "" turns a null message into the text "null".
-                    showToast(it.message+"")
+                    toast(it.message+"")
                     refreshLayout.finishRefresh()
                     // The error state replaces only an empty list. Items already shown stay
                     // visible.

@@ -34,7 +34,7 @@ class CollectActivity : BaseActivity<CollectActivityBinding>() {
 
     private val mType by lazy {
         // Falls back to 0 when the extra is absent, which keeps the first tab.
-        autoWired<Int>("intent_extra_from",0)
+        getIntentExtra<Int>("intent_extra_from",0)
     }
 
     private val mPagerAdapter by lazy {
@@ -90,7 +90,7 @@ class CollectActivity : BaseActivity<CollectActivityBinding>() {
         args.putInt("intent_extra_normal", 2)
         bookCollectFragment.arguments = args
         // Only this second fragment is marked prepared before it is added.
-        bookCollectFragment.setPrepared(true)
+        bookCollectFragment.isPrepared = true
         mPagerAdapter.fragments.add(bookCollectFragment)
         mPagerAdapter.notifyDataSetChanged()
         // A value of 1 in "intent_extra_from" opens on the second tab. This runs after

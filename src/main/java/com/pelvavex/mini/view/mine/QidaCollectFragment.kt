@@ -36,7 +36,7 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
         // Loads only after initView has run, while visible, and once per lazy-load cycle; setting
         // the flag first blocks repeat calls.
         if (hasLoadOnce && visible && !isLazyLoadEnabled) {
-            setLazyLoadEnabled(true)
+            lazyLoadEnabled = true
             pullData(true)
         }
     }
@@ -44,7 +44,7 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
     private var type = 1
     override fun initView() {
         mBinding.viewModel = viewModel
-        mBinding.stateBinding = this
+        mBinding.listener = this
         arguments?.also {
             type = it.getInt("intent_extra_normal", 1)
         }
@@ -65,7 +65,7 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
 
     override fun lazyLoad() {
         if (hasLoadOnce && visible && !isLazyLoadEnabled) {
-            setLazyLoadEnabled(true)
+            lazyLoadEnabled = true
             pullData(true)
         }
     }
@@ -92,7 +92,7 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
 
             activity?.also {
                 ActivityLauncher.INSTANCE.openVideoDetails(
-                    it,2, view, viewModel.dataList, position, tag_2,
+                    it,2, view, viewModel.dataList, position, pageTag,
                     2,1,viewModel.pageSize, -1, 0
                 )
             }
@@ -106,8 +106,8 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
         viewModel.dataList.forEach {
-            if (it.project.id == event.projectRef.id) {
-                it.project.isAttended = event.projectRef.isAttended
+            if (it.project.id == event.project.id) {
+                it.project.isAttended = event.project.isAttended
             }
         }
     }
@@ -116,7 +116,7 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
     fun onCollect(event: EventCollect) {
         // Clears the lazy-load flag so the next lazyLoad or loadData call while visible pulls a
         // fresh first page.
-        setLazyLoadEnabled(false)
+        lazyLoadEnabled = false
         viewModel.dataList.run {
             if (size > 0) {
                 var position = -1
@@ -151,18 +151,18 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventTransmitData(event: EventTransmitData) {
         // Only batches tagged for this screen are appended; others belong to other lists.
-        if (tag_2.id == event.tag?.id) {
+        if (pageTag.id == event.tag?.id) {
             // Needs a non-empty entities list, since the last entry's playTime becomes the paging
             // cursor; an empty list would throw here.
-            viewModel.lastTime = event.entities[event.entities.size - 1].playInfo!!.playTime
-            viewModel.dataList.addAll(event.entities)
-            viewModel.list.addAll(event.entities.map {
+            viewModel.lastTime = event.list[event.list.size - 1].playInfo!!.playTime
+            viewModel.dataList.addAll(event.list)
+            viewModel.list.addAll(event.list.map {
                 CollectItemViewModelWrapper(it.video)
             })
             // A page shorter than pageSize means nothing is left to load, so the state is set to
             // 4.
-            if (event.entities.size < viewModel.pageSize) {
-                setLiveValue(viewModel.state,4)
+            if (event.list.size < viewModel.pageSize) {
+                setLiveValue(viewModel.getRefreshState(),4)
             }
         }
     }

@@ -55,8 +55,8 @@ import unnamed.EventOpenColumn
 import unnamed.EventRefreshed
 import unnamed.AnalyticsUtils as EventTracker
 import unnamed.EventVideoChanged
-import unnamed.EventVideoList
-import unnamed.EventVideoPosition
+import unnamed.EventTransmitData
+import unnamed.PlayPositionEvent
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.Navigator
@@ -384,8 +384,9 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                                     viewModel.isLoading = false
                                 }, 300L)
                                 if (viewModel.fromType == 8) {
-                                    val event = EventVideoList(fromTag, viewModel.dataList)
-                                    event.fromType = viewModel.fromType
+                                    val event = EventTransmitData(fromTag, viewModel.dataList)
+                                    event.type = viewModel.fromType
+                                    event.id = viewModel.albumId
                                     event.startPage = viewModel.startPage
                                     event.noMore = videos.size < viewModel.pageSize
                                     EventBus.getDefault().post(event)
@@ -431,10 +432,11 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                             // Types 8 and 9 get the whole dataList with startPage and noMore.
                             // Every other type gets only the newly loaded page.
                             if (viewModel.fromType != 8 && viewModel.fromType != 9) {
-                                EventBus.getDefault().post(EventVideoList(fromTag, videos))
+                                EventBus.getDefault().post(EventTransmitData(fromTag, videos))
                             } else {
-                                val event = EventVideoList(fromTag, viewModel.dataList)
-                                event.fromType = viewModel.fromType
+                                val event = EventTransmitData(fromTag, viewModel.dataList)
+                                event.type = viewModel.fromType
+                                event.id = viewModel.albumId
                                 event.startPage = viewModel.startPage
                                 event.noMore = videos.size < viewModel.pageSize
                                 EventBus.getDefault().post(event)
@@ -645,7 +647,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
         }
         if (startPosition != -1) {
             currentVideoView = VideoViewPool.obtainView(startPosition, playType)
-            EventBus.getDefault().post(EventVideoPosition(fromTag, startPosition))
+            EventBus.getDefault().post(PlayPositionEvent(fromTag, startPosition))
         } else {
             currentVideoView = VideoViewPool.obtainView(pos, playType)
         }
@@ -701,8 +703,9 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                 currentVideoId = viewModel.dataList[currentPosition].video.id
                 startPosition = -1
                 if (viewModel.fromType == 9) {
-                    val event = EventVideoList(fromTag, viewModel.dataList)
-                    event.fromType = viewModel.fromType
+                    val event = EventTransmitData(fromTag, viewModel.dataList)
+                    event.type = viewModel.fromType
+                    event.id = viewModel.albumId
                     event.startPage = viewModel.startPage
                     EventBus.getDefault().post(event)
                 }
@@ -907,8 +910,9 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
         }
 
         if (viewModel.fromType == 9 || viewModel.fromType == 8) {
-            val event = EventVideoList(fromTag, viewModel.dataList)
-            event.fromType = viewModel.fromType
+            val event = EventTransmitData(fromTag, viewModel.dataList)
+            event.type = viewModel.fromType
+            event.id = viewModel.albumId
             event.startPage = viewModel.startPage
             event.videoId = currentVideoId
             EventBus.getDefault().post(event)
@@ -948,7 +952,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
 
         setupCurrentVideo()
 
-        EventBus.getDefault().post(EventVideoPosition(fromTag, currentPosition))
+        EventBus.getDefault().post(PlayPositionEvent(fromTag, currentPosition))
 
         activity?.let {
             EventBus.getDefault().post(

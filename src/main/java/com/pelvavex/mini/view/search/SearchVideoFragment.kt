@@ -153,10 +153,10 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
             // grow together so their indices stay aligned, which the like, attend and share
             // handlers rely on.
             mViewModel.page++
-            mViewModel.dataList.addAll(event.dataList)
-            mViewModel.list.addAll(event.dataList.map { VideoItemViewModel(it.video, it.project) })
+            mViewModel.dataList.addAll(event.list)
+            mViewModel.list.addAll(event.list.map { VideoItemViewModel(it.video, it.project) })
             // A page shorter than pageSize means no more data.
-            if (event.dataList.size < mViewModel.pageSize) {
+            if (event.list.size < mViewModel.pageSize) {
                 mViewModel.loadState.setLiveValue(4)
             }
         }
@@ -177,11 +177,11 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
         mViewModel.list.forEachIndexed { index, videoItemViewModel ->
-            if (videoItemViewModel.projectId == event.projectRef.id) {
-                videoItemViewModel.attended.set(event.projectRef.isAttended)
+            if (videoItemViewModel.projectId == event.project.id) {
+                videoItemViewModel.attended.set(event.project.isAttended)
                 // An index from list is used on dataList, which is valid only while both hold the
                 // same items in the same order.
-                mViewModel.dataList[index].project.isAttended = event.projectRef.isAttended
+                mViewModel.dataList[index].project.isAttended = event.project.isAttended
             }
         }
     }

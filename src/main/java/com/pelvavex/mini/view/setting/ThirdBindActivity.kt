@@ -13,7 +13,7 @@ import com.pelvavex.mini.view.setting.viewmodel.ThirdBindViewModel
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.LoadingDialogUtils
+import unnamed.LoadingDialog2
 import unnamed.toast
 
 class ThirdBindActivity : BaseActivity<ThirdBindActivityBinding>() {
@@ -29,9 +29,9 @@ class ThirdBindActivity : BaseActivity<ThirdBindActivityBinding>() {
         // 0 shows the loading dialog, anything else hides it
         mViewModel.loadingState.observe(this, Observer<Int> {
             if (it.let { it == 0 }) {
-                LoadingDialogUtils.show(this)
+                LoadingDialog2.show(this)
             } else
-                LoadingDialogUtils.dismiss()
+                LoadingDialog2.dismiss()
         })
     }
 

@@ -13,8 +13,8 @@ import com.pelvavex.mini.view.base.BaseActivity
 import com.pelvavex.mini.view.user.viewmodel.UserViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ChooseDialog
-import unnamed.LoadingUtil
-import unnamed.ViewUtils
+import unnamed.LoadingDialog2
+import unnamed.DensityUtils
 import unnamed.dateFormat
 import unnamed.showToast
 
@@ -40,9 +40,9 @@ abstract class UserActivity : BaseActivity<UserActivityBinding>() {
             // 0 shows the loading dialog, any other value hides it
             loading.observe(this@UserActivity) {
                 if (it == 0) {
-                    LoadingUtil.showLoading(this@UserActivity)
+                    LoadingDialog2.show(this@UserActivity)
                 } else {
-                    LoadingUtil.dismissLoading()
+                    LoadingDialog2.dismiss()
                 }
             }
         }
@@ -186,7 +186,7 @@ abstract class UserActivity : BaseActivity<UserActivityBinding>() {
             picker.setCancelTextColor(0x333333)
             picker.setTopLineColor(0xEEEEEE)
             picker.setSubmitTextColor(resources.getColor(R.color.text_black))
-            picker.setTextSize(ViewUtils.sp2px(this, 15f))
+            picker.setTextSize(DensityUtils.sp2px(this, 15f))
             picker.setLineSpaceMultiplier(4f)
 
             val time = System.currentTimeMillis()
@@ -207,20 +207,20 @@ abstract class UserActivity : BaseActivity<UserActivityBinding>() {
             picker.setResetWhileWheel(false)
             picker.setOnWheelListener(DateWheelListener(picker))
             picker.setOnDatePickListener(DatePicker.OnYearMonthDayPickListener { year, month, day->
-                LoadingUtil.showLoading(this)
+                LoadingDialog2.show(this)
                 // The string sent to the server is the one saved locally on success.
                 mViewModel.toUpDateBirth("$year-$month-$day")
                     .bindJsonSingle(this)
                     .subscribe(
                             {
-                                LoadingUtil.dismissLoading()
+                                LoadingDialog2.dismiss()
                                 AccountUtils.saveUserInfo(AccountUtils.getUserInfo()!!.apply {
                                     this.birthday = "$year-$month-$day"
                                 })
                              },
 
                             {
-                                LoadingUtil.dismissLoading()
+                                LoadingDialog2.dismiss()
                                 showToast("提交失败！请重新提交")
                             }
 

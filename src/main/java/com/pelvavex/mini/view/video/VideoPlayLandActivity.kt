@@ -14,10 +14,10 @@ import com.pelvavex.mini.view.widget.CustomVideoView
 import com.warkiz.widget.IndicatorSeekBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
-import unnamed.CountFormatter
-import unnamed.IndicatorSeekBarListener
-import unnamed.IndicatorState
-import unnamed.isNetworkConnected
+import unnamed.TimeFormatUtils2
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
+import unnamed.NetworkUtils2
 import unnamed.showToast
 
 class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
@@ -56,10 +56,9 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
     override fun initData() {}
 
     override fun initImmersionBar() {
-        statusBarDarkFont(false)
         super.initImmersionBar()
         // Runs after the base setup so the bars are hidden and the layout is full screen.
-        mImmersionBar?.hideBar(BarHide.FLAG_HIDE_BAR)?.fullScreen(true)?.init()
+        mImmersionBar?.statusBarDarkFont(false)?.hideBar(BarHide.FLAG_HIDE_BAR)?.fullScreen(true)?.init()
     }
 
     override fun initView() {
@@ -82,7 +81,7 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
 
     private fun startVideo() {
         mCurrentVideoView.apply {
-            videoListener = VideoPlayProgressListener(this, this@VideoPlayLandActivity, mDataBinding)
+            setVideoListener(VideoPlayProgressListener(this, this@VideoPlayLandActivity, mDataBinding))
             setOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {}
 
@@ -94,12 +93,12 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
                             mDataBinding.progressSeekBar.setProgress(0f)
                             showOrHideLoad(true)
                             mDataBinding.loadingView.visibility = View.GONE
-                            mDataBinding.controlLayout.alpha = 0f
+                            mDataBinding.playControl.alpha = 0f
                             mDataBinding.speedGroup.visibility = View.GONE
                         }
                         VideoView.STATE_ERROR -> {
                             val videoView = mCurrentVideoView
-                            if (mContext.isNetworkConnected()) {
+                            if (NetworkUtils2.isConnected(this@VideoPlayLandActivity)) {
                                 // With a network, the original URL is reloaded and playback
                                 // restarts after the error.
                                 videoView.setData(videoView.originUrl)
@@ -143,11 +142,11 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
         mDataBinding.container.setOnClickListener {
             if (mCurrentVideoView.isPlaying) {
                 refreshRadioGroup()
-                mDataBinding.controlLayout.alpha = 1f
+                mDataBinding.playControl.alpha = 1f
                 mDataBinding.speedGroup.visibility = View.VISIBLE
                 mCurrentVideoView.pause()
             } else {
-                mDataBinding.controlLayout.alpha = 0f
+                mDataBinding.playControl.alpha = 0f
                 mDataBinding.speedGroup.visibility = View.GONE
                 mCurrentVideoView.start()
             }
@@ -178,7 +177,7 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
             // The speed group is only shown while paused, so picking a speed applies it, hides the
             // controls and resumes.
             if (!mCurrentVideoView.isPlaying) {
-                mDataBinding.controlLayout.alpha = 0f
+                mDataBinding.playControl.alpha = 0f
                 mDataBinding.speedGroup.visibility = View.GONE
                 mCurrentVideoView.setSpeed(speed)
                 mCurrentVideoView.start()
@@ -229,7 +228,7 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
     private fun showOrhideCover(show: Boolean) {
         val binding = mDataBinding
         if (mCurrentVideoView.isPlaying) {
-            binding.controlLayout.alpha = 0f
+            binding.playControl.alpha = 0f
             binding.speedGroup.visibility = View.GONE
         }
         if (show) {
@@ -260,8 +259,8 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
             // pulled back to the playing position.
             if (!activity.isDraged) {
                 binding.progressSeekBar.setProgress(progress)
-                binding.currentTv.text = CountFormatter.timeFormat(currentMillisecond)
-                binding.totalTv.text = CountFormatter.timeFormat(videoView.duration)
+                binding.currentTv.text = TimeFormatUtils2.formatDuration(currentMillisecond)
+                binding.totalTv.text = TimeFormatUtils2.formatDuration(videoView.duration)
             }
             if (videoView.currentPlayState == VideoView.STATE_PLAYING || videoView.currentPlayState == VideoView.STATE_BUFFERED) {
                 activity.showOrHideLoad(false)
@@ -281,14 +280,14 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
     private class VideoSeekListener(
             val videoView: CustomVideoView,
             val binding: VideoPlayLandActivityBinding
-    ) : IndicatorSeekBarListener {
-        override fun onProgressChanged(seekParams: IndicatorState) {
-            if (seekParams.showing) {
+    ) : OnSeekChangeListener {
+        override fun onSeeking(seekParams: SeekParams) {
+            if (seekParams.fromUser) {
                 videoView.duration.apply {
                     // Preview time for the thumb position, e.g. a 120000 ms duration at progress
                     // 25 shows 30000 ms. Nothing is seeked until the touch ends.
                     val seek = this * seekParams.progress / 100
-                    binding.currentTv.text = CountFormatter.timeFormat(seek)
+                    binding.currentTv.text = TimeFormatUtils2.formatDuration(seek)
                 }
             }
         }
@@ -305,7 +304,7 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
         override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
             videoView.duration.apply {
                 val seek = this * seekBar.progress / 100
-                binding.currentTv.text = CountFormatter.timeFormat(seek)
+                binding.currentTv.text = TimeFormatUtils2.formatDuration(seek)
             }
         }
 

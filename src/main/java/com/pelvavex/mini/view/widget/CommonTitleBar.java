@@ -32,6 +32,12 @@ public class CommonTitleBar extends FrameLayout {
         void left();
 
         void right();
+
+        /** A click on the title. */
+        void centerTop();
+
+        /** A click on the line under the title (this bar has none, so it is never called). */
+        void centerBottom();
     }
 
     /** Overrides what back and the right button do. */
@@ -63,6 +69,8 @@ public class CommonTitleBar extends FrameLayout {
         titleCtv.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onTitleClick();
+            } else if (eventListener != null) {
+                eventListener.centerTop();
             }
         });
         rightCtv.setOnClickListener(v -> onRight());

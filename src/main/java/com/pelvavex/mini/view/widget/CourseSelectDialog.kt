@@ -16,7 +16,7 @@ import com.pelvavex.mini.model.data.CourseSubjectEntity
 import com.pelvavex.mini.model.data.SemesterEntity
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetRootLayout
-import unnamed.CountFormatter
+import unnamed.DateUtils2
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import unnamed.toPriceString
 import unnamed.toTimeString
@@ -126,8 +126,8 @@ class CourseSelectDialog(
             // setSemester changes the caller's entities in place. Each gets a label like
             // "03月01日-03月15日" that the semester items display.
             mSemesterList.addAll(it.map {
-                val startTime = CountFormatter.formatDate(it.getStartTime(), "MM月dd日")
-                val endTime = CountFormatter.formatDate(it.getEndTime(), "MM月dd日")
+                val startTime = DateUtils2.formatDate(it.getStartTime(), "MM月dd日")
+                val endTime = DateUtils2.formatDate(it.getEndTime(), "MM月dd日")
                 it.setSemester("$startTime-$endTime")
                 it
             })

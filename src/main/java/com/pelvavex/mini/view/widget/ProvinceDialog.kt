@@ -34,8 +34,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.LoadingDialog2
+import unnamed.ProvinceItem
 import unnamed.RefreshEvent
-import unnamed.readAssetFile
+import unnamed.ActivityUtilsKt.readAssetFile
 import unnamed.showToast
 
 /**
@@ -48,15 +49,15 @@ class ProvinceDialog(
 ) : QMUIBottomSheet.BottomListSheetBuilder(activity), ItemClickPresenter<Any> {
 
     private var dataBindingView: ViewDataBinding? = null
-    private val contentList = ObservableArrayList<GradeItemWrapper>()
+    private val contentList = ObservableArrayList<ProvinceItem>()
 
     private val contentAdapter by lazy {
-        SingleTypeAdapter<GradeItemWrapper>(activity, R.layout.item_dialog_province, contentList).apply {
+        SingleTypeAdapter<ProvinceItem>(activity, R.layout.item_dialog_province, contentList).apply {
             setItemPresenter(this@ProvinceDialog)
         }
     }
 
-    private var lastItem: GradeItemWrapper? = null
+    private var lastItem: ProvinceItem? = null
 
     private var bottomSheet: QMUIBottomSheet? = null
 
@@ -68,7 +69,7 @@ class ProvinceDialog(
         val userInfo = AccountUtils.getUserInfo()
         if (location != userInfo?.province) {
             if (AccountUtils.isLogin()) {
-                repo.updateUserInfo(location = location).bindJsonSingle(owner).subscribe({
+                repo.updateUserInfo(adCode = location).bindJsonSingle(owner).subscribe({
                     saveProvince(location, it)
                 }, {
                     showCommitError(it)
@@ -106,7 +107,7 @@ class ProvinceDialog(
 
             cityList.map {
                 // The flag is true only for the entry whose id equals the stored province.
-                GradeItemWrapper(it, it.id == currentLocation)
+                ProvinceItem(it, it.id == currentLocation)
             }.forEach {
                 contentList.add(it)
             }
@@ -118,8 +119,8 @@ class ProvinceDialog(
     }
 
     override fun onItemClick(v: View?, item: Any) {
-        // The adapter holds only GradeItemWrapper items, so this cast holds for clicks from it.
-        val cityBean = item as GradeItemWrapper
+        // The adapter holds only ProvinceItem items, so this cast holds for clicks from it.
+        val cityBean = item as ProvinceItem
         val id = cityBean.id
         commitProvince(id)
     }
@@ -192,7 +193,7 @@ class ProvinceDialog(
      */
     private fun showCommitError(it: Throwable) {
         LoadingDialog2.hide()
-        activity.showToast("提交失败，请重新选择")
+        showToast(activity, "提交失败，请重新选择")
     }
 
     fun dismiss() {
@@ -204,7 +205,7 @@ class ProvinceDialog(
         val province = AccountUtils.getUserInfo()?.province
         if (province.isNullOrEmpty()) {
             //未选择
-            activity.showToast("请选择意向省份")
+            showToast(activity, "请选择意向省份")
         } else {
             dismiss()
         }

@@ -21,6 +21,7 @@ import lib_smart_http.exception.ApiException
 import org.greenrobot.eventbus.EventBus
 import unnamed.CourseInfoContract
 import unnamed.CourseListEvent
+import unnamed.PageType
 import unnamed.ToastUtil
 import unnamed.UrlHolder
 
@@ -46,6 +47,9 @@ class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
 
     override fun initData() {
         presenter.attachView(this)
+        // The service pages read the order and class from PageType.
+        PageType.current.systemOrderNum = order
+        PageType.setBusinessId(businessId)
         teacherFragment.arguments = Bundle().apply { putInt("business_id", businessId) }
     }
 

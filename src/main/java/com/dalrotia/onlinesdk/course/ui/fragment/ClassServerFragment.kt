@@ -35,7 +35,7 @@ class ClassServerFragment : CourseBaseServerFragment() {
 
     override fun showLoadingPage() {
         serverList.clear()
-        showTipText(getString(R.string.home_work_data_loading))
+        resetEmptyText(getString(R.string.home_work_data_loading))
         adapter.setNewData(serverList)
     }
 
@@ -49,7 +49,7 @@ class ClassServerFragment : CourseBaseServerFragment() {
 
     override fun initView() {
         adapter = F2FClassServerAdapter(serverList)
-        rcy_course_support_list.layoutManager = LinearLayoutManager(getFragmentContext())
+        rcy_course_support_list.layoutManager = LinearLayoutManager(mContext)
         rcy_course_support_list.adapter = adapter
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemClick(position)
@@ -60,7 +60,7 @@ class ClassServerFragment : CourseBaseServerFragment() {
 
         initEmptyView()
         if (adapter.emptyView == null) {
-            adapter.setEmptyView(getEmptyLayout())
+            adapter.setEmptyView(emptyLayout)
         }
     }
 
@@ -75,11 +75,11 @@ class ClassServerFragment : CourseBaseServerFragment() {
             5 -> {
                 if (iipOrigin is IIPLessonBean.IIPListBean.IIPChildrenBean) {
                     val iipItem = iipOrigin as IIPLessonBean.IIPListBean.IIPChildrenBean
-                    if (isLockIngLesson(iipItem)) {
+                    if (iipItem.isLockIngLesson()) {
                         return
                     } else {
                         // A null service_id is sent as "0".
-                        ServiceNavigator.navigate(getFragmentContext(), iipItem.service_id ?: "0")
+                        ServiceNavigator.navigate(mContext, iipItem.service_id ?: "0")
                     }
                 }
             }
@@ -89,14 +89,14 @@ class ClassServerFragment : CourseBaseServerFragment() {
             7, 11, 13 -> {
                 if (iipOrigin is IIPLessonBean.IIPListBean.IIPChildrenBean) {
                     val iipItem = iipOrigin as IIPLessonBean.IIPListBean.IIPChildrenBean
-                    if (isLockIngLesson(iipItem)) return
+                    if (iipItem.isLockIngLesson()) return
                     //获取排课信息
                     NewIIPManager.getCurrentInstance()
                         .getLessonOrderInfo(PageType.value(), iipItem, object : NewIIPManager.PackageInfoLessonInfo {
                             override fun onLessonInfoLoaded(lessonOrderInfo: LessonOrderInfo?) {
-                                LessonStatusManager.getInstance().bindLessonInfoWithItem(iipItem, lessonOrderInfo)
+                                LessonStatusManager.instance!!.bindLessonInfoWithItem(iipItem, lessonOrderInfo)
                                 /***处理点击事件***/
-                                LessonStatusManager.getInstance().doOnClickIIpItem(_mActivity, iipItem, serverList)
+                                LessonStatusManager.instance!!.doOnClickIIpItem(_mActivity, iipItem, serverList)
                             }
                         })
                 }
@@ -119,7 +119,7 @@ class ClassServerFragment : CourseBaseServerFragment() {
     override fun showNetError() {
         // An error is shown only when nothing is cached, so a loaded list stays visible.
         if (serverList.isEmpty()) {
-            showTipText(getString(R.string.preview_no_data))
+            resetEmptyText(getString(R.string.preview_no_data))
         }
 
     }
@@ -128,7 +128,7 @@ class ClassServerFragment : CourseBaseServerFragment() {
         // Stored before the empty check, so data that arrives later is still sorted this way.
         this.sortType = sortType
         if (serverList.isEmpty()) {
-            showTipText(getString(R.string.preview_no_data))
+            resetEmptyText(getString(R.string.preview_no_data))
             return
         }
         // Example: sortType 2 gives sorter flag "1", 1 gives "0", and anything else gives "-1",
@@ -155,7 +155,7 @@ class ClassServerFragment : CourseBaseServerFragment() {
         }
         adapter.setNewData(filterOrSortedList)
         if (filterOrSortedList.isEmpty()) {
-            showTipText(getString(R.string.preview_no_data))
+            resetEmptyText(getString(R.string.preview_no_data))
         }
     }
 

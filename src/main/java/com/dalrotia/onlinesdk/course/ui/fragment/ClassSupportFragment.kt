@@ -174,7 +174,7 @@ class ClassSupportFragment : CourseBaseServerFragment() {
         }
 
         if (displayList.isEmpty()) {
-            showMessage(getString(R.string.preview_no_data))
+            resetEmptyText(getString(R.string.preview_no_data))
         }
 
         // A sort mode picked earlier is applied again after every filter refresh.
@@ -188,14 +188,14 @@ class ClassSupportFragment : CourseBaseServerFragment() {
 
     override fun showLoadingPage() {
         getServerList().clear()
-        showMessage(getString(R.string.home_work_data_loading))
+        resetEmptyText(getString(R.string.home_work_data_loading))
         supportAdapter.setNewData(getServerList())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_course_support
 
     override fun initView() {
-        initPageState()
+        initEmptyView()
 
         filter_class_sort_fragment.setPageType(true)
 
@@ -216,7 +216,7 @@ class ClassSupportFragment : CourseBaseServerFragment() {
         // The adapter starts on the same list instance that getServerList returns.
         supportAdapter = F2FCourseSupportAdapter(getServerList())
         rcy_course_support_list.layoutManager =
-            LinearLayoutManager(getHostContext())
+            LinearLayoutManager(mContext)
         rcy_course_support_list.adapter = supportAdapter
 
         supportAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -227,7 +227,7 @@ class ClassSupportFragment : CourseBaseServerFragment() {
         }
 
         if (supportAdapter.emptyView == null) {
-            supportAdapter.emptyView = createEmptyView()
+            supportAdapter.emptyView = emptyLayout
         }
 
     }
@@ -252,16 +252,16 @@ class ClassSupportFragment : CourseBaseServerFragment() {
             11, 7, 13 -> {
                 if (item is IIPChildrenBean) {
                     // Locked lessons return before any order info is requested.
-                    if (isLockIngLesson(item)) {
+                    if (item.isLockIngLesson()) {
                         return
                     }
 
                     NewIIPManager.getCurrentInstance().getLessonOrderInfo(PageType.current(), item, object: NewIIPManager.PackageInfoLessonInfo {
                         override fun onLessonInfoLoaded(info: LessonOrderInfo?) {
-                            LessonStatusManager.getInstance().bindLessonInfoWithItem(item, info)
+                            LessonStatusManager.instance!!.bindLessonInfoWithItem(item, info)
                             // The click handler receives the full server list, not the filtered
                             // displayList.
-                            LessonStatusManager.getInstance().doOnClickIIpItem(
+                            LessonStatusManager.instance!!.doOnClickIIpItem(
                                 _mActivity,
                                 item,
                                 getServerList()
@@ -272,11 +272,11 @@ class ClassSupportFragment : CourseBaseServerFragment() {
             }
             5 -> {
                 if (item is IIPChildrenBean) {
-                    if (isLockIngLesson(item)){
+                    if (item.isLockIngLesson()){
                         return
                     }
                     // A null service id falls back to "0".
-                    ServiceNavigator.openServiceDetail(getHostContext(), item.getService_id() ?: "0")
+                    ServiceNavigator.openServiceDetail(mContext, item.getService_id() ?: "0")
                 }
             }
         }
@@ -285,7 +285,7 @@ class ClassSupportFragment : CourseBaseServerFragment() {
 
     override fun showNetError() {
         if (getServerList().isEmpty()) {
-            showMessage(getString(R.string.preview_no_data))
+            resetEmptyText(getString(R.string.preview_no_data))
         }
     }
 
@@ -301,7 +301,7 @@ class ClassSupportFragment : CourseBaseServerFragment() {
 
         // An empty result shows the no-data message and skips filterSort.
         if (getServerList().isEmpty()) {
-            showMessage(getString(R.string.preview_no_data))
+            resetEmptyText(getString(R.string.preview_no_data))
         } else {
             filterSort()
         }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import unnamed.CourseIntroductionJavaScriptInterface;
 import unnamed.OnlineClassSDK;
-import unnamed.SignUtil;
+import unnamed.SignUtils;
 import unnamed.UserSession;
 
 /**
@@ -77,7 +77,7 @@ public final class CourseIntroductionFragment extends com.dalrotia.onlinesdk.bas
     
     @java.lang.Override()
     public void initView() {
-        sign = SignUtil.sign(UserSession.getUserId() + salt);
+        sign = SignUtils.sign(UserSession.getUserId() + salt);
         initWebView();
     }
     

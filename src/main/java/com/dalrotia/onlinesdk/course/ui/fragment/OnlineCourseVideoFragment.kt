@@ -856,12 +856,12 @@ public class OnlineCourseVideoFragment(var order: String) :
                 // do nothing.
                 when (j.operator) {
                     1 -> { //点播
-                        LiveCourseManager.instance
+                        LiveCourseManager.getInstance()
                                 .checkPelvavexLiveCourse(supportDelegate.activity,
                                         j, j.module_type)
                     }
                     2 -> {//直播
-                        LiveCourseManager.instance
+                        LiveCourseManager.getInstance()
                                 .live19Course(supportDelegate.activity,
                                         j)
                     }
@@ -872,12 +872,12 @@ public class OnlineCourseVideoFragment(var order: String) :
                 // Same operator dispatch as type 6.
                 when (j.operator) {
                     1 -> { //点播
-                        LiveCourseManager.instance
+                        LiveCourseManager.getInstance()
                                 .checkPelvavexLiveCourse(supportDelegate.activity,
                                         j, j.module_type)
                     }
                     2 -> {//直播
-                        LiveCourseManager.instance
+                        LiveCourseManager.getInstance()
                                 .live19Course(supportDelegate.activity,
                                         j)
                     }

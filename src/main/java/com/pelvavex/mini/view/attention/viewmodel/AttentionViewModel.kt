@@ -49,6 +49,9 @@ class AttentionViewModel(
 
     fun needLoad() = refreshing
 
+    /** False once a page came back shorter than pageSize (load state 4). */
+    val hasMoreData: Boolean get() = loadState.value != 4
+
     fun setRefreshing(refreshing: Boolean) {
         this.refreshing = refreshing
     }

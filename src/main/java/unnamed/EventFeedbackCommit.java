@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a feedback was submitted, so the feedback list reloads. */
+public final class EventFeedbackCommit {
+}
