@@ -63,6 +63,8 @@ class Info:
         self.bare -= self.names | self.kt_names
         # a Kotlin file that declares a function of that name (a member too) calls its own
         own = set(re.findall(r'\bfun\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)', s))
+        if self.is_kt:   # and its own variables and parameters (val toast = …) are its own
+            own |= set(re.findall(r'\b(?:val|var)\s+(\w+)', s)) | set(re.findall(r'[(,]\s*(\w+)\s*:\s*[A-Z(]', s))
         self.idents -= own
         self.bare -= own
 

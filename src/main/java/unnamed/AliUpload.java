@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * OSS 上传对象名：目录/日期/随机名.后缀（上传本身由 UploadController 按此名进行）
+ * OSS 上传对象名：目录/日期/随机名 + 后缀（含点，如 .jpg）（上传本身由 UploadController 按此名进行）
  */
 public final class AliUpload {
 
@@ -16,6 +16,6 @@ public final class AliUpload {
     public static String putLocalFile(String extension, String dir) {
         String day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
         String name = UUID.randomUUID().toString().replace("-", "");
-        return dir + "/" + day + "/" + name + (extension == null || extension.isEmpty() ? "" : "." + extension);
+        return dir + "/" + day + "/" + name + (extension == null ? "" : extension);
     }
 }

@@ -42,6 +42,16 @@ public final class ChapterItemListWrapper {
         return videos;
     }
 
+    /** The cover of the chapter's first loaded video, or "" before any is loaded. */
+    public String getCoverUrl() {
+        return videos.isEmpty() ? "" : videos.get(0).getVideo().getCoverUrl();
+    }
+
+    /** Chapter pages open videos and course details as course type 8. */
+    public int getCourseType() {
+        return 8;
+    }
+
     public int getSelectedVideoId() {
         return selectedVideoId;
     }

@@ -4,6 +4,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.pelvavex.mini.model.data.ColumnTypeEntity;
 
+import com.pelvavex.mini.view.column.viewmodel.InteresetItemViewModelWrapper;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ColumnItem {
     @Nullable
-    public ArrayList<ColumnChild> children;
+    public ArrayList<InteresetItemViewModelWrapper> children;
     @NotNull
     public ObservableBoolean selected;
     @NotNull
@@ -47,11 +49,11 @@ public final class ColumnItem {
     }
 
     @Nullable
-    public final ArrayList<ColumnChild> getChildren() {
+    public final ArrayList<InteresetItemViewModelWrapper> getChildren() {
         return this.children;
     }
 
-    public final void setChildren(@Nullable ArrayList<ColumnChild> children) {
+    public final void setChildren(@Nullable ArrayList<InteresetItemViewModelWrapper> children) {
         this.children = children;
     }
 

@@ -15,9 +15,9 @@ public final class ColumnViewModel2 {
     @NotNull
     public final String name;
     @NotNull
-    public ObservableArrayList<ColumnItem> selectedItems;
+    public ObservableArrayList<CategoryItem2> selectedItems;
     @NotNull
-    public ObservableArrayList<ColumnItem> pendingItems;
+    public ObservableArrayList<CategoryItem2> pendingItems;
     @NotNull
     public final ColumnListEntity entity;
 
@@ -40,20 +40,20 @@ public final class ColumnViewModel2 {
     }
 
     @NotNull
-    public final ObservableArrayList<ColumnItem> getSelectedItems() {
+    public final ObservableArrayList<CategoryItem2> getSelectedItems() {
         return this.selectedItems;
     }
 
     @NotNull
-    public final ObservableArrayList<ColumnItem> getPendingItems() {
+    public final ObservableArrayList<CategoryItem2> getPendingItems() {
         return this.pendingItems;
     }
 
-    public final void setPendingItems(@NotNull ObservableArrayList<ColumnItem> pendingItems) {
+    public final void setPendingItems(@NotNull ObservableArrayList<CategoryItem2> pendingItems) {
         this.pendingItems = pendingItems;
     }
 
-    public final void setSelectedItems(@NotNull ObservableArrayList<ColumnItem> selectedItems) {
+    public final void setSelectedItems(@NotNull ObservableArrayList<CategoryItem2> selectedItems) {
         this.selectedItems = selectedItems;
     }
 

@@ -7,14 +7,14 @@ import com.pelvavex.mini.model.data.Project;
 import com.pelvavex.mini.model.data.VideoEntity;
 
 /** Posted by the video feed when another video starts playing. */
-public final class EventVideoChanged {
+public final class EventSwitchVideo {
     public final Activity activity;
     public final Project project;
     public final int albumId;
     public final EmptyTag fromTag;
     public final VideoEntity entity;
 
-    public EventVideoChanged(Activity activity, Project project, int albumId, EmptyTag fromTag, VideoEntity entity) {
+    public EventSwitchVideo(Activity activity, Project project, int albumId, EmptyTag fromTag, VideoEntity entity) {
         this.activity = activity;
         this.project = project;
         this.albumId = albumId;

@@ -167,7 +167,7 @@ class F2FClassServerPresenter : BasePresenter<PreviewClassContract.View>(),
         packageList.service_package_list.forEachIndexed { packageIndex, servicePackage ->
             servicePackage.task_list?.let { taskList ->
                 taskList.forEachIndexed { index, task ->
-                    if (task.iipReModuleType == 4 || task.iipReModuleType == 5) { // 作业任务
+                    if (task.iIpReModuleType == 4 || task.iIpReModuleType == 5) { // 作业任务
                         task.itemType = 11
                         task.lessonOrderInfo = iipChildrenBean.lessonOrderInfo
                         task.parentIIPChildrenBean = iipChildrenBean

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +69,7 @@ public final class FileSizeUtils {
 
     @NotNull
     public final String getFileExtension(@NotNull String filePath) {
-        int lastOrgIndex = StringsKt__StringsKt.b(filePath, ".", 0, false, 6, null);
+        int lastOrgIndex = filePath.lastIndexOf(".");
         // -1 means nothing was found and gives an empty string. Otherwise the substring keeps the
         // character at the found index.
         if (lastOrgIndex == -1) {

@@ -13,10 +13,10 @@ public final class ObservableListUtils {
    * index order matters.
    */
   public static final void removeRange(@NotNull ObservableArrayList<?> receiver, int start, int count) {
-    Iterator iterator = q06.c(start + count - 1, start).iterator();
+    Iterator iterator = kotlin.ranges.RangesKt.downTo(start + count - 1, start).iterator();
 
     while(iterator.hasNext()) {
-      int it = ((rq5)iterator).nextInt();
+      int it = ((kotlin.collections.IntIterator)iterator).nextInt();
       receiver.remove(it);
     }
 

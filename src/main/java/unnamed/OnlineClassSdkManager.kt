@@ -1,22 +1,71 @@
 package unnamed
 
+import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.sobot.chat.api.model.Information
+import com.dalrotia.onlinesdk.login.bean.LoginUserInfo
+import com.dalrotia.onlinesdk.login.bean.User
 import com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment
 import com.dalrotia.onlinesdk.course.ui.activity.CourseInfoActivity
 import com.dalrotia.onlinesdk.dynamic.fragment.NewDynamicFragment
 import com.dalrotia.onlinesdk.mine.address_manager.ui.AddressManagerActivity
 import com.dalrotia.onlinesdk.mine.download_manager.ui.activity.DownLoadManagerActivityBase
 import com.dalrotia.onlinesdk.mine.order_manager.OrderManagerH5Activity
+import lib_smart_http.exception.ApiException
+import lib_smart_http.subsciber.BaseSubscriber
 import org.greenrobot.eventbus.EventBus
 
 /**
  * 宿主调用在线课堂的入口：学习主页、课程信息页、刷新课程。
  */
 object OnlineClassSdkManager {
+
+    /** 登录等请求的回调 */
+    interface NetResponse<T> {
+        fun onSuccess(bean: T)
+        fun onError(code: Int, msg: String?)
+        fun showLoading()
+        fun hideLoading()
+    }
+
+    /**
+     * 宿主拿到 SSO token 后登录在线课堂：在登录服务器上用 token 登录，得到在线课堂用户，
+     * 存入 SDK（随后取 IM token、登录 IM）。
+     */
+    @SuppressLint("CheckResult")
+    fun doLoginOnlineClass(app: Application, token: String, appId: String, secret: String, callback: NetResponse<User>) {
+        val builder = RequestParams.Builder()
+        builder.add("token", token)
+        builder.add("app_id", appId)
+        builder.add("app_secret", secret)
+        SmartHttp.post(ApiPaths.loginBaseUrl + ApiPaths.LOGIN)
+            .upJson(Gson().toJson(builder.build().getParams()))
+            .execute(LoginUserInfo::class.java)
+            .subscribeWith(object : BaseSubscriber<LoginUserInfo>() {
+                override fun onStart() {
+                    super.onStart()
+                    callback.showLoading()
+                }
+
+                override fun onError(e: ApiException?) {
+                    callback.hideLoading()
+                    callback.onError(e?.code ?: -1, e?.message)
+                }
+
+                override fun onNext(t: LoginUserInfo) {
+                    super.onNext(t)
+                    val user = UserConverter().toUser(t)
+                    OnlineClassSDK.instance.saveUserIntoSDK(user)
+                    callback.hideLoading()
+                    callback.onSuccess(user)
+                }
+            })
+    }
 
     /** 学习主页；loadInActivity 为 true 时不显示标题栏 */
     @JvmStatic

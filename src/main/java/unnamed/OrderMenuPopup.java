@@ -19,6 +19,7 @@ public class OrderMenuPopup extends BasePopupWindow implements View.OnClickListe
 
     public OrderMenuPopup(Context context, OnMenuClickListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         findViewById(R.id.tv_testing).setOnClickListener(this);
         orderInfoView = findViewById(R.id.tv_order_info);
         orderInfoView.setOnClickListener(this);
@@ -54,7 +55,6 @@ public class OrderMenuPopup extends BasePopupWindow implements View.OnClickListe
         dismiss();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_oline_calss_pop_menu_layout);
     }

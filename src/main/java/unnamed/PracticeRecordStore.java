@@ -317,7 +317,6 @@ public class PracticeRecordStore {
     public String paperId;
     public int sourceType;
     public int origin;
-    public String recordId;
     public String recordSubId;
     public String workId;
 
@@ -345,12 +344,13 @@ public class PracticeRecordStore {
         this.origin = origin;
     }
 
+    /** The record id is the value kept under packageName (setPackageName is called with record ids). */
     public String getRecordId() {
-        return recordId;
+        return packageName;
     }
 
     public void setRecordId(String recordId) {
-        this.recordId = recordId;
+        this.packageName = recordId;
     }
 
     public String getRecordSubId() {

@@ -31,6 +31,11 @@ public class ShareInfo {
         this.shareTitle = title;
     }
 
+    /** Type 2 shares a local image: its path travels as the content. */
+    public void setImagePath(String path) {
+        this.shareContent = path;
+    }
+
     public String getUrl() {
         return shareUrl;
     }

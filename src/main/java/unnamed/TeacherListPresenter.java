@@ -43,17 +43,17 @@ public class TeacherListPresenter extends BasePresenter4<ContactListView> {
         addDisposable(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(json_params))
-                .execute(new ResultTypeToken<ApiResult<List<ClassListsItem>>, List<ClassListsItem>>(new TypeToken<List<ClassListsItem>>() {
+                .execute(new ResultTypeToken<ApiResult<List<ImClassBean>>, List<ImClassBean>>(new TypeToken<List<ImClassBean>>() {
                 }.getType()) {
                 })
-                .map(new Function<List<ClassListsItem>, List<ContactGroupItem>>() {
+                .map(new Function<List<ImClassBean>, List<ContactGroupItem>>() {
                     @Override
-                    public List<ContactGroupItem> apply(@NotNull List<ClassListsItem> mClassLists) {
+                    public List<ContactGroupItem> apply(@NotNull List<ImClassBean> mClassLists) {
                         List<TeacherInfoItemDB> teacherInfoItemDB = new ArrayList<>();
 
                         List<ContactGroupItem> classListsSelect = new ArrayList<>();
 
-                        for (ClassListsItem man : mClassLists) {
+                        for (ImClassBean man : mClassLists) {
 
 
                             // Each class becomes a group. Its children are, per team, a role
@@ -61,28 +61,28 @@ public class TeacherListPresenter extends BasePresenter4<ContactListView> {
                             ContactGroupItem xClassListsItem = new ContactGroupItem(man.getClassName());
 
 
-                            if (!ListUtils4.isEmpty(man.getTeamLists())) {
-                                for (ClassTeamItem xClassListsTeamListsItem : man.getTeamLists()) {
+                            if (!ListUtils4.isEmpty(man.getRoleGroups())) {
+                                for (ImRoleGroupBean xClassListsTeamListsItem : man.getRoleGroups()) {
 
                                     xClassListsItem.addSubItem(new TeacherRoleContact(xClassListsTeamListsItem.getRoleName()));
 
-                                    if (!ListUtils4.isEmpty(xClassListsTeamListsItem.getPeopleLists())) {
-                                        for (int j = 0; j < xClassListsTeamListsItem.getPeopleLists().size(); j++) {
-                                            TeamMemberItem xClassListsTeamListsPeopleListsItem = xClassListsTeamListsItem.getPeopleLists().get(j);
+                                    if (!ListUtils4.isEmpty(xClassListsTeamListsItem.getUsers())) {
+                                        for (int j = 0; j < xClassListsTeamListsItem.getUsers().size(); j++) {
+                                            ImUserBean xClassListsTeamListsPeopleListsItem = xClassListsTeamListsItem.getUsers().get(j);
                                             TeacherInfoItemDB infoItemDB = new TeacherInfoItemDB();
                                             infoItemDB.setClass_name(man.getClassName());
                                             infoItemDB.setClass_id(man.getClassId());
                                             List<String> subjectIDS = new ArrayList<>();
                                             List<String> subjectNames = new ArrayList<>();
                                             if (!ListUtils4.isEmpty(xClassListsTeamListsPeopleListsItem.getAnswerSubjects())) {
-                                                for (SubjectBean subjectBeen : xClassListsTeamListsPeopleListsItem.getAnswerSubjects()) {
+                                                for (AnswerSubjectBean subjectBeen : xClassListsTeamListsPeopleListsItem.getAnswerSubjects()) {
                                                     subjectIDS.add(String.valueOf(subjectBeen.getId()));
                                                     subjectNames.add(subjectBeen.getName());
                                                 }
                                             }
                                             infoItemDB.setAnswer_subject_id(subjectIDS);
                                             infoItemDB.setAnswer_subject_name(subjectNames);
-                                            infoItemDB.setIsHideClass(man.isHideClass());
+                                            infoItemDB.setIsHideClass(man.getIsHideClass());
                                             infoItemDB.setName(xClassListsTeamListsPeopleListsItem.getName());
                                             infoItemDB.setRemark(xClassListsTeamListsPeopleListsItem.getRemark());
                                             infoItemDB.setAvatar(xClassListsTeamListsPeopleListsItem.getAvatar());
@@ -103,7 +103,7 @@ public class TeacherListPresenter extends BasePresenter4<ContactListView> {
                                         // Adds a divider after every team but the last. indexOf
                                         // compares with equals and returns the first match. Teams
                                         // without people get neither members nor a divider.
-                                        if (man.getTeamLists().indexOf(xClassListsTeamListsItem) != man.getTeamLists().size() - 1) {
+                                        if (man.getRoleGroups().indexOf(xClassListsTeamListsItem) != man.getRoleGroups().size() - 1) {
                                             xClassListsItem.addSubItem(new ExpandableTypeItem());
                                         }
                                     }
@@ -113,7 +113,7 @@ public class TeacherListPresenter extends BasePresenter4<ContactListView> {
                             }
                             // Hidden classes are still stored in the table with isHideClass set,
                             // but they are left out of the returned list.
-                            if (!man.isHideClass())
+                            if (!man.getIsHideClass())
                                 classListsSelect.add(xClassListsItem);
                         }
                         // Full replace: the table is cleared, then refilled in one transaction. An

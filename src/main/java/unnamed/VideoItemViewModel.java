@@ -9,7 +9,7 @@ import com.pelvavex.mini.view.widget.comment.CommentDialog;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -260,9 +260,9 @@ public final class VideoItemViewModel {
         // Splits on ";" and keeps empty parts: "a;;b" gives ["a", "", "b"], and an empty keywords
         // string gives [""], never an empty list. setKeywordList can later replace this list
         // without changing keywords.
-        this.keywordList = StringsKt__StringsKt.split$default(this.keywords,
+        this.keywordList = StringsKt.split(this.keywords,
 
-                new String[]{SEMICOLON}, false, 0, 6, (Object) null);
+                new String[]{SEMICOLON}, false, 0);
         // Falls back to UNKNOWN_PROJECT only for a null name; an empty name is kept as it is.
         String name = this.project.getName();
         if (name != null) {

@@ -113,6 +113,6 @@ public final class VideoRepository {
     @NotNull
     public final Single<BaseJson<List<VideoEntity>>> getVideosFiltered(int page, boolean trendTag, int priceMin) {
         // a negative value means "no filter"
-        return this.remote.fetchFilteredVideos(page, trendTag, priceMin < 0 ? "" : String.valueOf(priceMin));
+        return this.remote.fetchPlaylist(page, trendTag, priceMin < 0 ? "" : String.valueOf(priceMin));
     }
 }

@@ -112,6 +112,14 @@ public final class AccountRoutes {
             }
             return ok(info("list", lessons));
         });
+        route("/api/v1/order/auth", (u, q, b) -> {
+            if (!u.has("order_auth_code")) {
+                u.addProperty("order_auth_code", java.util.UUID.randomUUID().toString().replace("-", ""));
+            }
+            JsonObject auth = info("url", "https://class.example");
+            auth.addProperty("auth_coed", s(u, "order_auth_code"));
+            return ok(auth);
+        });
         route("/api/v3/f2f/code/sign", (u, q, b) -> codeSign(u, param(q, b, "code")));
         route("/api/v3/f2f/feedback/config", (u, q, b) -> ok(seed("f2f_feedback_config")));
         route("/api/v3/f2f/feedback/teachers", (u, q, b) -> {
@@ -722,11 +730,11 @@ public final class AccountRoutes {
         return ok(jobs);
     }
 
-    /** The schools or majors whose name holds the keyword. */
+    /** The schools or majors whose name holds the keyword (all without one). */
     private static JsonArray named(String key, String keyword) throws IOException {
         JsonArray found = new JsonArray();
         for (JsonElement e : seed(key).getAsJsonArray()) {
-            if (keyword != null && s(e.getAsJsonObject(), "name").contains(keyword)) {
+            if (keyword == null || s(e.getAsJsonObject(), "name").contains(keyword)) {
                 found.add(e);
             }
         }

@@ -325,6 +325,32 @@ public final class BooksRoutes {
         return choices;
     }
 
+    /** Everyone's correct rate on a question so far ("67%"), or "-" before anyone answered it. */
+    private static String accuracy(String questionId, String right) {
+        int all = 0;
+        int correct = 0;
+        for (Map<String, String> answers : ANSWERS.values()) {
+            String given = answers.get(questionId);
+            if (given != null) {
+                all++;
+                correct += given.equals(right) ? 1 : 0;
+            }
+        }
+        return all == 0 ? "-" : Math.round(100.0 * correct / all) + "%";
+    }
+
+    /** The wrong answer given most often on a question, or "0" when nobody answered it wrongly. */
+    private static String easyWrong(String questionId, String right) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (Map<String, String> answers : ANSWERS.values()) {
+            String given = answers.get(questionId);
+            if (given != null && !given.equals(right)) {
+                counts.merge(given, 1, Integer::sum);
+            }
+        }
+        return counts.isEmpty() ? "0" : java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+    }
+
     /** The questions of a section (or chapter) to practise, numbered from 1, with the book's record ({list, record_id, totalCount}). */
     private static JsonObject questions(String userId, String practiceId, String cateId) throws IOException {
         JsonObject book = book(practiceId);
@@ -344,6 +370,8 @@ public final class BooksRoutes {
             e.addProperty("type", 1);
             e.addProperty("stem", StandInServer.str(q, "stem"));
             e.addProperty("analysis", StandInServer.str(q, "analysis"));
+            e.addProperty("accuracy", accuracy(id, StandInServer.str(q, "answer")));
+            e.addProperty("easy_wrong", easyWrong(id, StandInServer.str(q, "answer")));
             e.addProperty("block_name", StandInServer.str(node, "name"));
             e.add("choices", choices(q, id, null));
             list.add(e);

@@ -1,6 +1,6 @@
 // Stand-in backend for the app shell (P01): the account calls of app/auth/foruser (visitor, third-party
 // and one-tap login, binding a phone, passwords, phone change, profile), version check, push
-// registration, feedback, the short-video feed with likes, comments, favourites and watch history, answered as
+// registration, feedback, the short-video feed, column playlists and works with likes, comments, favourites and watch history, answered as
 // BaseJson {code,msg,data}.
 package server;
 
@@ -41,6 +41,7 @@ public final class MiniRoutes {
     public static void register() throws IOException {
         root = StandInServer.data("mini.json").getAsJsonObject();
         registerAccount();
+        registerSearch();
         StandInServer.route("/app/short/version/check", (q, b, t) -> root.getAsJsonObject("version"));
         StandInServer.route("/app/short/push/register", (q, b, t) -> {
             String device = StandInServer.str(b, "deviceId");
@@ -85,7 +86,10 @@ public final class MiniRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("current", page);
             data.addProperty("pages", Math.max(1, (mine.size() + size - 1) / size));
-            data.add("records", records);
+            // a page with no feedback carries no records (the list reads the last record of any it gets)
+            if (records.size() > 0) {
+                data.add("records", records);
+            }
             return StandInServer.ok(data);
         });
         StandInServer.route("/app/short/feedback/unread", (q, b, t) -> {
@@ -107,6 +111,54 @@ public final class MiniRoutes {
                 out.add(entity(all.get(i).getAsJsonObject(), StandInServer.userOf(t)));
             }
             return StandInServer.ok(out);
+        });
+        // a column's videos in play order (oldest first): the size videos after videoId, or before
+        // it when up; videoId -1 (or not in the column) starts from the first video
+        StandInServer.route("/app/short/classification/projects/playlist/", (q, b, t) -> {
+            int projectId = Integer.parseInt(q.getOrDefault("projectId", "0"));
+            boolean up = Boolean.parseBoolean(q.getOrDefault("up", "false"));
+            String videoId = q.getOrDefault("videoId", "-1");
+            int size = Integer.parseInt(q.getOrDefault("size", "10"));
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonElement v : root.getAsJsonArray("videos")) {
+                if (v.getAsJsonObject().get("projectId").getAsInt() == projectId) {
+                    videos.add(v.getAsJsonObject());
+                }
+            }
+            videos.sort((x, y) -> Long.compare(x.get("createTime").getAsLong(), y.get("createTime").getAsLong()));
+            int at = -1;
+            for (int i = 0; i < videos.size(); i++) {
+                if (videos.get(i).get("id").getAsString().equals(videoId)) {
+                    at = i;
+                }
+            }
+            int from = at < 0 ? 0 : up ? Math.max(0, at - size) : at + 1;
+            int to = at < 0 ? Math.min(videos.size(), size) : up ? at : Math.min(videos.size(), at + 1 + size);
+            JsonArray out = new JsonArray();
+            for (int i = from; i < to; i++) {
+                out.add(entity(videos.get(i), StandInServer.userOf(t)));
+            }
+            return StandInServer.ok(out);
+        });
+        // a column's works (its videos), newest first, page by page
+        StandInServer.route("/app/short/project/works", (q, b, t) -> {
+            int projectId = Integer.parseInt(q.getOrDefault("projectId", "0"));
+            int page = Integer.parseInt(q.getOrDefault("page", "1"));
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonElement v : root.getAsJsonArray("videos")) {
+                if (v.getAsJsonObject().get("projectId").getAsInt() == projectId) {
+                    videos.add(v.getAsJsonObject());
+                }
+            }
+            videos.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(videos.size(), page * size); i++) {
+                out.add(entity(videos.get(i), StandInServer.userOf(t)));
+            }
+            JsonObject data = new JsonObject();
+            data.add("videos", out);
+            return StandInServer.ok(data);
         });
         StandInServer.route("/app/short/video/like", (q, b, t) -> {
             String phone = StandInServer.userOf(t);
@@ -254,7 +306,9 @@ public final class MiniRoutes {
         });
         StandInServer.route("/app/short/collect/status", (q, b, t) -> StandInServer.ok(new com.google.gson.JsonPrimitive(
                 String.valueOf(COLLECTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).containsKey(Integer.parseInt(q.get("videoId")))))));
-        StandInServer.route("/app/short/collect/list", (q, b, t) -> timeline(COLLECTS, "remarkInfo", "remarkTime", q.get("remarkTime"), q.get("size"), t));
+        // type 1: collected videos (the only kind collect/collect stores); the books tab (type 2) has none
+        StandInServer.route("/app/short/collect/list", (q, b, t) -> "1".equals(q.getOrDefault("type", "1"))
+                ? timeline(COLLECTS, "remarkInfo", "remarkTime", q.get("remarkTime"), q.get("size"), t) : StandInServer.ok(new JsonArray()));
         StandInServer.route("/app/short/history/list", (q, b, t) -> timeline(HISTORY, "playInfo", "playTime", q.get("playTime"), q.get("size"), t));
         StandInServer.route("/app/short/section/history", (q, b, t) -> {
             String phone = StandInServer.userOf(t);
@@ -443,6 +497,85 @@ public final class MiniRoutes {
             JsonObject report = REPORTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).get(Integer.parseInt(q.getOrDefault("eid", "0")));
             return report == null ? StandInServer.fail("还没有做过这个练习") : StandInServer.ok(report.deepCopy());
         });
+    }
+
+    /** Search (videos by keyword, the most liked videos, columns by class or name) and the category page's classes. */
+    private static void registerSearch() {
+        StandInServer.route("/app/short/search/video", (q, b, t) -> {
+            String name = q.getOrDefault("name", "").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement v : root.getAsJsonArray("videos")) {
+                JsonObject video = v.getAsJsonObject();
+                if (!name.isEmpty() && (StandInServer.str(video, "content") + ";" + StandInServer.str(video, "keywords")).contains(name)) {
+                    found.add(video);
+                }
+            }
+            found.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+            return StandInServer.ok(videos(found, Integer.parseInt(q.getOrDefault("page", "1")), Integer.parseInt(q.getOrDefault("pageSize", "10")), StandInServer.userOf(t)));
+        });
+        StandInServer.route("/app/short/search/recommend", (q, b, t) -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement v : root.getAsJsonArray("videos")) {
+                all.add(v.getAsJsonObject());
+            }
+            all.sort((x, y) -> Integer.compare(y.get("likeCount").getAsInt(), x.get("likeCount").getAsInt()));
+            return StandInServer.ok(videos(all, 1, Integer.parseInt(q.getOrDefault("size", "10")), StandInServer.userOf(t)));
+        });
+        StandInServer.route("/app/short/classification/types", (q, b, t) -> StandInServer.ok(root.getAsJsonArray("classes")));
+        StandInServer.route("/app/short/search/projects", (q, b, t) -> StandInServer.ok(projects(q.get("classId"), null, StandInServer.userOf(t))));
+        StandInServer.route("/app/short/classification/projects", (q, b, t) -> StandInServer.ok(projects(q.get("classificationId"), null, StandInServer.userOf(t))));
+        StandInServer.route("/app/short/classification/projects/search", (q, b, t) -> StandInServer.ok(slice(
+                projects(null, q.getOrDefault("keyword", "").trim(), StandInServer.userOf(t)), q.get("start"), q.get("rows"))));
+        StandInServer.route("/app/short/classification/projects/range", (q, b, t) -> StandInServer.ok(slice(
+                projects(null, null, StandInServer.userOf(t)), q.get("start"), q.get("rows"))));
+        StandInServer.route("/app/short/classification/projects/page", (q, b, t) -> {
+            int rows = Integer.parseInt(q.getOrDefault("rows", "10"));
+            int page = Integer.parseInt(q.getOrDefault("page", "1"));
+            return StandInServer.ok(slice(projects(q.get("classificationId"), null, StandInServer.userOf(t)), String.valueOf((page - 1) * rows), String.valueOf(rows)));
+        });
+        // each class with its column count and its first three columns (the rest come from classification/projects)
+        StandInServer.route("/app/short/classification/columns", (q, b, t) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : root.getAsJsonArray("classes")) {
+                JsonArray all = projects(c.getAsJsonObject().get("id").getAsString(), null, StandInServer.userOf(t));
+                JsonObject column = c.getAsJsonObject().deepCopy();
+                column.addProperty("size", all.size());
+                column.add("column", slice(all, "0", "3"));
+                out.add(column);
+            }
+            return StandInServer.ok(out);
+        });
+    }
+
+    /** The columns of a class (classId null: all), or whose name or description holds keyword. */
+    private static JsonArray projects(String classId, String keyword, String phone) {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : root.getAsJsonArray("projects")) {
+            JsonObject project = p.getAsJsonObject();
+            if ((classId == null || project.get("classId").getAsString().equals(classId)) && (keyword == null
+                    || (!keyword.isEmpty() && (StandInServer.str(project, "name") + StandInServer.str(project, "description")).contains(keyword)))) {
+                out.add(projectOf(project, phone));
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray slice(JsonArray all, String start, String rows) {
+        int from = Integer.parseInt(start == null ? "0" : start);
+        int size = Integer.parseInt(rows == null ? "10" : rows);
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private static JsonArray videos(List<JsonObject> all, int page, int size, String phone) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            out.add(entity(all.get(i), phone));
+        }
+        return out;
     }
 
     private static JsonObject project(int id) {

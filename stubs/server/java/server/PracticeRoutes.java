@@ -162,7 +162,8 @@ public final class PracticeRoutes {
         result.addProperty("score", score);
         result.addProperty("full_score", full);
         result.addProperty("total_score", fmt(score));
-        result.addProperty("enabled_score", score);
+        result.addProperty("enabled_score", full);
+        result.addProperty("title", s(paper, "title"));
         result.addProperty("duration", duration.isEmpty() ? 0 : Long.parseLong(duration));
         result.addProperty("submit_time", System.currentTimeMillis() / 1000);
         result.add("wrong_id", wrong);
@@ -232,6 +233,11 @@ public final class PracticeRoutes {
         }
         JsonObject data = mine.deepCopy();
         data.remove("answers");
+        double sum = 0;
+        for (JsonObject r : results.values()) {
+            sum += r.get("score").getAsDouble();
+        }
+        data.addProperty("avg_score", fmt(sum / results.size()));
         data.addProperty("total_user", results.size());
         data.addProperty("defeated_user", lower);
         data.addProperty("greater_num", lower);

@@ -490,8 +490,8 @@ public final class ShopRoutes {
         return false;
     }
 
-    /** Opens a paid order's node in the chosen class, once. */
-    private static synchronized JsonObject openLesson(String user, String systemOrderNum, String coding, String path) throws IOException {
+    /** Opens a paid order's node (filing_coding) in the chosen class (path), once. */
+    private static synchronized JsonObject openLesson(String user, String systemOrderNum, String node, String coding) throws IOException {
         JsonObject order = paidOrder(user, systemOrderNum);
         if (order == null) {
             return fail("订单未支付或不存在");
@@ -501,7 +501,7 @@ public final class ShopRoutes {
             return fail("请选择班级");
         }
         JsonObject opened = OPENED.computeIfAbsent(user, u -> new JsonObject());
-        String key = systemOrderNum + "/" + path;
+        String key = systemOrderNum + "/" + node;
         if (opened.has(key)) {
             return fail("该课程已开课");
         }

@@ -336,6 +336,9 @@ public final class StandInServer {
         vo.addProperty("loginType", loginType);
         vo.addProperty("userType", 1);
         vo.addProperty("omcmsUserId", str(user, "omcmsUserId"));
+        for (String third : new String[]{"qq", "wechat", "weibo"}) {   // 1 when that account is bound
+            vo.addProperty(third, user.has(third) ? 1 : 0);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.add("userInfoVo", vo);

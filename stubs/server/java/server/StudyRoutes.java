@@ -51,7 +51,32 @@ public final class StudyRoutes {
         route("/api/v2/collect/add", (u, q, b) -> addCollect(u, q, b));
         route("/api/v2/collect/cancel", (u, q, b) -> cancelCollect(u, param(q, b, "collect_id")));
         route("/api/v2/course/record", (u, q, b) -> courseRecords(u, param(q, b, "system_order_num")));
+        route("/api/v2/course/srv", (u, q, b) -> courseServices(u, param(q, b, "system_order_num"), param(q, b, "type")));
+        route("/api/v2/course/srv/info", (u, q, b) -> courseServiceInfo(u, param(q, b, "system_order_num"), param(q, b, "type")));
         route("/api/v3/goodsBrowsingHistory", (u, q, b) -> browsingHistory(u, param(q, b, "page"), param(q, b, "page_size")));
+        StandInServer.route("/ssogateway/v1/user/login", (q, b, t) -> tokenLogin(StandInServer.str(b, "token")));
+    }
+
+    /** The online class's login with the host's SSO token: {user:{id, username, info}, token}. */
+    private static JsonObject tokenLogin(String token) {
+        String phone = token == null ? null : StandInServer.userOf("sso:" + token);
+        JsonObject account = StandInServer.user(phone);
+        if (account == null) {
+            return StandInServer.result(1, "登录已失效，请重新登录", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("realName", StandInServer.str(account, "nickName"));
+        info.addProperty("phone", phone);
+        info.addProperty("headPortrait", StandInServer.str(account, "headImg"));
+        info.addProperty("sex", StandInServer.str(account, "sex"));
+        JsonObject user = new JsonObject();
+        user.addProperty("id", StandInServer.str(account, "omcmsUserId"));
+        user.addProperty("username", phone);
+        user.add("info", info);
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        data.addProperty("token", token);
+        return ok(data);
     }
 
     private interface UserRoute {
@@ -346,6 +371,42 @@ public final class StudyRoutes {
         JsonObject data = new JsonObject();
         data.add("record", list);
         return ok(data);
+    }
+
+    /** The user's service entries of one order and type ("services": {system_order_num, type, url, list:[{path_name, list}]}). */
+    private static JsonObject courseServices(JsonObject u, String order, String type) {
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "");
+        JsonArray list = new JsonArray();
+        JsonObject entry = serviceEntry(u, "services", order, type);
+        if (entry != null) {
+            data.addProperty("url", StandInServer.str(entry, "url"));
+            list = entry.getAsJsonArray("list");
+        }
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** The service packages of one order and type ("service_info": {system_order_num, type, list:{service_list, children}}). */
+    private static JsonObject courseServiceInfo(JsonObject u, String order, String type) {
+        JsonObject data = new JsonObject();
+        JsonObject entry = serviceEntry(u, "service_info", order, type);
+        data.add("list", entry != null ? entry.get("list") : new JsonObject());
+        return ok(data);
+    }
+
+    private static JsonObject serviceEntry(JsonObject u, String key, String order, String type) {
+        if (!u.has(key)) {
+            return null;
+        }
+        for (JsonElement e : u.getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (order != null && order.equals(StandInServer.str(o, "system_order_num"))
+                    && type != null && type.equals(StandInServer.str(o, "type"))) {
+                return o;
+            }
+        }
+        return null;
     }
 
     private static JsonObject lastRecord(JsonObject u) {

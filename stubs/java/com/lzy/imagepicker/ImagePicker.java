@@ -23,6 +23,7 @@ public class ImagePicker {
     private int focusHeight = 280;
     private int outPutX = 800;
     private int outPutY = 800;
+    private boolean multiMode = true;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
@@ -74,5 +75,10 @@ public class ImagePicker {
 
     public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
+    }
+
+    /** Whether several images can be picked at once (up to the select limit). */
+    public void setMultiMode(boolean multiMode) {
+        this.multiMode = multiMode;
     }
 }

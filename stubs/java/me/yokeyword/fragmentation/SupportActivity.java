@@ -28,7 +28,8 @@ public class SupportActivity extends AppCompatActivity {
         getSupportDelegate().showHideFragment(showFragment, hideFragment);
     }
 
- {
+    @Override
+    public void onBackPressed() {
         if (!getSupportDelegate().dispatchBackPressed()) {
             onBackPressedSupport();
         }

@@ -29,7 +29,7 @@ import com.dalrotia.facetoface.activity.pick.bean.ImageFile
 import com.dalrotia.facetoface.adapter.F2FQuestionTypeAdapter
 import com.dalrotia.facetoface.adapter.UploadPhotoAdapter
 import com.dalrotia.facetoface.widget.ClassOnlineFlowLayoutManager
-import com.dalrotia.im.chatui.view.CircleImageView
+import com.pelvavex.live.imcskit.view.CircleImageView
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewActivity
 import com.dalrotia.onlinesdk.course.bean.F2FFeedbackBean
@@ -285,7 +285,7 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
             val feedbackChildrenBean = children[position]
             isQuestionTypeSelected = true
             questionType = feedbackChildrenBean.type
-            questionTypeAdapter.selectQuestion(feedbackChildrenBean.name)
+            questionTypeAdapter.setSelectQuestion(feedbackChildrenBean.name)
             questionTypeAdapter.notifyDataSetChanged()
             updateSubmitBtnState(isHasRating, isQuestionTypeSelected)
         }
@@ -441,15 +441,15 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
      */
     fun checkFilePermission(isPhoto: Boolean) {
         PermissionHelper
-            .create(this)
-            .watch()
+            .with(this)
+            .runtime()
             .permissions(PermissionNames.PermissionConstants.STORAGE)
-            .granted { permissions ->
+            .onGranted { permissions ->
                 if (!isPhoto) {
                     this.toOpenFile()
                 }
             }
-            .denied { deniedPermissions ->
+            .onDenied { deniedPermissions ->
                 if (PermissionHelper.hasAlwaysDeniedPermission(this.context, deniedPermissions)) {
                     val lacksPermissionNames = PermissionNames.toNames(context, deniedPermissions)
                     val message = context.getString(
@@ -499,7 +499,7 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
                 fileSize = File(filePath).length()
                 fileType = 1
                 filename = str
-                val fileExtension = FileSizeUtils.getFileExtension(filePath)
+                val fileExtension = FileSizeUtils.instance.getFileExtension(filePath)
                 // The object name decided here is the one later turned into a public link by
                 // createUploadInfo.
                 objectName = AliUpload.putLocalFile(fileExtension, "wxtss/dynanic")

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dalrotia.im.chatui.view.CircleImageView;
+import com.pelvavex.live.imcskit.view.CircleImageView;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.course.bean.TeacherBean;
 

@@ -104,7 +104,7 @@ public final class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAd
             } else {
                 listener.updateHolder(holder);
             }
-            UploadController.Companion.getInstance().addListener(tag, listener);
+            UploadController.Companion.getInstance().registerListener(tag, listener);
             refreshViewInfo(holder, uploadEntity);
         } else {
             holder.showSelectImageView();

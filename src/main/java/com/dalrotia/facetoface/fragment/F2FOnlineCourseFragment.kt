@@ -54,7 +54,7 @@ import unnamed.HomeWorkFragmentPresenter
 import unnamed.IIPLessonContract
 import unnamed.LearnPackageNavigator
 import unnamed.LessonStatusManager
-import unnamed.PackageSelectedEvent
+import unnamed.CoursePackageEvent as PackageSelectedEvent
 import unnamed.PageType
 import unnamed.PdfLessonOpener
 import unnamed.RefreshEvent3
@@ -228,7 +228,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                         if (iipChildrenBean.isAddLessonState) {
                             val lessonOrderInfo = iipChildrenBean.lessonOrderInfo
                             if (lessonOrderInfo != null) {
-                                MakeAnAppointmentActivity.start6(
+                                MakeAnAppointmentActivity.start(
                                     context,
                                     iipChildrenBean.leaf_coding,
                                     lessonOrderInfo.orderId,
@@ -660,14 +660,14 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
             // Type 4 opens the paper info screen and type 5 opens the test screen.
             4, 5 -> {
                 if (item.iIpReModuleType == 4) {
-                    ExerciseManager.getInstance().goToPaperInfoActivity(supportDelegate.b(), item)
+                    ExerciseManager.getInstance().goToPaperInfoActivity(supportDelegate.activity, item)
                 } else {
-                    ExerciseManager.getInstance().jumpToTestActivity(supportDelegate.b(), item)
+                    ExerciseManager.getInstance().jumpToTestActivity(supportDelegate.activity, item)
                 }
             }
 
             7 -> {
-                LearnPackageNavigator.getInstance().openIipPdf(supportDelegate.b(), item)
+                LearnPackageNavigator.getInstance().openIipPdf(supportDelegate.activity, item)
             }
 
             20 -> {
@@ -684,15 +684,15 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                 item.lessonOrderInfo.setMenuId(if (item.module_type == 19) item.t_id.toString() else item.id.toString())
 
                 StudyRecordHelper.recordAction(item.lessonOrderInfo, "1", "1", "0")
-                ExerciseManager.getInstance().toMockDetail(supportDelegate.b(), paperId, id)
+                ExerciseManager.getInstance().toMockDetail(supportDelegate.activity, paperId, id)
             }
 
             6, 9 -> {
                 // Only operators 1 and 2 open a live course; any other value does nothing.
                 if (item.operator == 1) {
-                    LiveCourseManager.getInstance().checkPelvavexLiveCourse(supportDelegate.b(), item, item.module_type)
+                    LiveCourseManager.getInstance().checkPelvavexLiveCourse(supportDelegate.activity, item, item.module_type)
                 } else if (item.operator == 2) {
-                    LiveCourseManager.getInstance().live19Course(supportDelegate.b(), item)
+                    LiveCourseManager.getInstance().live19Course(supportDelegate.activity, item)
                 }
             }
         }
@@ -721,7 +721,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
             }
 
             2 -> {
-                MakeAnAppointmentActivity.start6(
+                MakeAnAppointmentActivity.start(
                     context, packageListBean.coding, packageListBean.order,
                     packageListBean.id.toString(), packageListBean.img
                 )

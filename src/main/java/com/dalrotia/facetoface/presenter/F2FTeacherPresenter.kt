@@ -16,7 +16,7 @@ import unnamed.SmartHttp
 import unnamed.TeacherContract
 import unnamed.UserSession
 
-class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), TeacherContract.TeacherPresenter {
+class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), TeacherContract.TeacherPresenter2 {
 
     /**
      * A single list shared by both loaders. Each response clears and refills this same instance.
@@ -73,7 +73,7 @@ class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), Teache
         builder.add("business_id", business_id)
         return SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v3/course/im")
             .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-            .upJson(Gson().toJson(builder.build().params()))
+            .upJson(Gson().toJson(builder.build().params))
             .execute(CourseTeacherBean::class.java)
             .map { courseTeacherBean ->
                 teacherList.clear()
@@ -117,7 +117,7 @@ class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), Teache
         builder.add("business_id", business_id)
         return SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v3/course/im")
             .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-            .upJson(Gson().toJson(builder.build().params()))
+            .upJson(Gson().toJson(builder.build().params))
             .execute(CourseTeacherBean::class.java)
             .map { courseTeacherBean ->
                 teacherList.clear()
@@ -127,7 +127,7 @@ class F2FTeacherPresenter : BasePresenter<TeacherContract.TeacherView>(), Teache
                         val ultimate_per_teacher_user_list = per_teacher_user.list
                         if (ultimate_per_teacher_user_list != null && !ultimate_per_teacher_user_list.isEmpty()) {
                             // Users with a null or empty teacher list add nothing.
-                            teacherList.addAll(per_teacher_user.list)
+                            teacherList.addAll(ultimate_per_teacher_user_list)
                         }
                     }
                 }

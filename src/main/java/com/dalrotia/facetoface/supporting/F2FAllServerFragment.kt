@@ -91,7 +91,7 @@ class F2FAllServerFragment : BaseNewFragment() {
         if (null == data) return
         this.currentPosition = 0
         dataList.clear()
-        val fragments = mutableListOf<Fragment>()
+        val fragments = arrayListOf<Fragment>()
         data.forEach {
             // Only entries with show == 1 become labels and pages, so label index and page index
             // stay aligned.

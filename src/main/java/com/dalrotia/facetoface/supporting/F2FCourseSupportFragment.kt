@@ -81,7 +81,7 @@ class F2FCourseSupportFragment : F2FBaseServerFragment() {
             7, 11, 13 -> {
                 if (item is IIPLessonBean.IIPListBean.IIPChildrenBean) {
                     // A locked lesson returns before any order request is made.
-                    if (isLockIngLesson(item)) return
+                    if (item.isLockIngLesson()) return
                     NewIIPManager.getCurrentInstance().getLessonOrderInfo(
                         PageType.current(),
                         item,
@@ -99,7 +99,7 @@ class F2FCourseSupportFragment : F2FBaseServerFragment() {
 
             5 -> {
                 if (item is IIPLessonBean.IIPListBean.IIPChildrenBean) {
-                    if (isLockIngLesson(item)) return
+                    if (item.isLockIngLesson()) return
                     // A null service_id is sent as "0".
                     ServiceNavigator.openService(mContext, item.service_id ?: "0")
                 }

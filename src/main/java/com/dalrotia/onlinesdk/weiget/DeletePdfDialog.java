@@ -30,7 +30,7 @@ import unnamed.DeleteDownloadEvent;
 import unnamed.LearnPackageNavigator;
 import unnamed.LessonFileUtils;
 import unnamed.ListUtils4;
-import unnamed.ModuleRouter;
+import com.dalrotia.onlinesdk.util.AppUtil;
 import unnamed.DensityUtil;
 
 /**
@@ -70,7 +70,7 @@ public class DeletePdfDialog extends BottomSheetDialog2 {
                 if (fileEntity == null) {
                     return;
                 }
-                LessonOrderInfo lessonOrderInfo = ModuleRouter.toLessonOrderInfo(fileEntity);
+                LessonOrderInfo lessonOrderInfo = AppUtil.buildLessonOrderInfo(fileEntity);
 
                 Lesson lesson = new Lesson();
                 lesson.setLesson_name(fileEntity.getLessonName());
@@ -85,7 +85,7 @@ public class DeletePdfDialog extends BottomSheetDialog2 {
                 }
                 lesson.setLesson_type(fileEntity.getFileType());
 
-                LearnPackageNavigator.getInstance().openLessonDefault(lesson, context);
+                LearnPackageNavigator.getInstance().openLessonDefault(context, lesson, lessonOrderInfo);
             }
         });
 
@@ -104,7 +104,7 @@ public class DeletePdfDialog extends BottomSheetDialog2 {
                     // check below depends on.
                     adapter.remove(position);
 
-                    LessonFileUtils.playOrOpenLesson(downloadInfo.getLesson());
+                    LessonFileUtils.deleteLessonFile(downloadInfo.getLesson());
                     EventBus.getDefault().post(new DeleteDownloadEvent(downloadInfo));
 
                     // The dialog closes once the last item is removed.

@@ -302,7 +302,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
             if (!isWifi) {
                 confirmDownloadTask(record, lesson.getFileSize());
             } else {
-                LessonDownloadManager.getInstance().addTask(record);
+                LessonDownloadManager.getInstance().addTaskToQueue(record);
                 LessonDownloadManager.getInstance().resumeQueue();
                 dismiss();
                 ToastUtils5.show(context.getString(R.string.has_add_download));
@@ -426,7 +426,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
          * queue. Cancel only closes the sheet.
          */
         private void confirmBatchDownload(ArrayList<DownloadRecord> records) {
-            AppCommonDialog appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle("当前为运营商网络，是否要继续下载?")
                     .setMessage("")
                     .setCancelOnTouchOutside(true)
@@ -452,7 +452,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
          * 确定删除dialog
          */
         private void confirmDelete(Lesson lesson) {
-            AppCommonDialog appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle(context.getString(R.string.delete_download_one))
                     .setMessage("")
                     .setCancelOnTouchOutside(true)
@@ -467,7 +467,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
                             // The task is removed by lesson id. DownloadFinishEvent is then posted
                             // so subscribers can update their download state.
                             LessonDownloadManager.getInstance().onDestoryTask(lesson.getLesson_id());
-                            LessonFileUtils.playOrOpenLesson(lesson);
+                            LessonFileUtils.deleteLessonFile(lesson);
                             ToastUtils5.show(context.getString(R.string.has_delete));
                             EventBus.getDefault().post(new DownloadFinishEvent());
                             dismiss();
@@ -586,7 +586,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
         private void confirmDownloadTask(DownloadRecord record, String fileSize) {
 
 
-            AppCommonDialog appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle("当前为运营商网络，是否要继续下载?")
                     .setMessage(AppUtil.formatFileSize(fileSize))
                     .setCancelOnTouchOutside(true)
@@ -598,7 +598,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
 
                         @Override
                         public void onClickOk() {
-                            LessonDownloadManager.getInstance().addTask(record);
+                            LessonDownloadManager.getInstance().addTaskToQueue(record);
                             LessonDownloadManager.getInstance().resumeQueue();
                             dismiss();
                             ToastUtils5.show(context.getString(R.string.has_add_download));
@@ -615,7 +615,7 @@ public class DownloadBottomSheet extends BottomSheetDialog2 {
          * existing task by lesson id.
          */
         private void confirmResumeTask(Lesson lesson, String fileSize) {
-            AppCommonDialog appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder appCommonDialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle("当前为运营商网络，是否要继续下载?")
                     .setMessage(AppUtil.formatFileSize(fileSize))
                     .setCancelOnTouchOutside(true)

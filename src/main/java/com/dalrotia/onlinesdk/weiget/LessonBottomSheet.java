@@ -256,7 +256,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
             // This local dialog hides the builder's dialog field. dismissAndDispose in the buttons
             // closes the bottom sheet, not this prompt. Cancel only closes the sheet. OK queues
             // the records already built, then closes the sheet.
-            AppCommonDialog dialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder dialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle("当前为运营商网络，是否要继续下载?")
                     .setMessage("")
                     .setCancelOnTouchOutside(true)
@@ -466,7 +466,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
                 int size = getItemCount();
                 for (int i = 0; i < size; i++) {
                     Lesson item = getData().get(i);
-                    if (isItemSelected(i) && !AppUtil.isUndownloadable(item)) {
+                    if (isItemSelected(i) && !AppUtil.isNotDownloadable(item)) {
                         result.add(item);
                     }
                 }
@@ -480,7 +480,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
                 int size = getItemCount();
                 for (int i = 0; i < size; i++) {
                     Lesson item = getData().get(i);
-                    if (!isItemSelected(i) && !AppUtil.isUndownloadable(item)) {
+                    if (!isItemSelected(i) && !AppUtil.isNotDownloadable(item)) {
                         return false;
                     }
                 }
@@ -495,7 +495,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
                 int size = getItemCount();
                 for (int i = 0; i < size; i++) {
                     Lesson item = getData().get(i);
-                    if (isItemSelected(i) && !AppUtil.isUndownloadable(item)) {
+                    if (isItemSelected(i) && !AppUtil.isNotDownloadable(item)) {
                         return true;
                     }
                 }
@@ -503,7 +503,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
             }
 
             private void bindSelectMenu(final BaseViewHolder helper, Lesson item) {
-                final boolean isUnDownloadable = AppUtil.isUndownloadable(item);
+                final boolean isUnDownloadable = AppUtil.isNotDownloadable(item);
                 final boolean isDownloaded = LessonFileUtils.isLessonReady(item);
                 ConstraintLayout rootView = helper.getView(R.id.cl_lesson_root);
 
@@ -591,7 +591,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
 
             //绑定是否已学习
             private void bindStudyState(BaseViewHolder helper, Lesson item) {
-                String studyTime = AppUtil.getStudyProgress(item.getLesson_id());
+                String studyTime = AppUtil.formatStudyProgress(item.getLesson_id());
                 // The progress label is hidden only when it equals "已学习0%" exactly. Any other
                 // text, including an empty one, is shown.
                 if (TextUtils.equals(studyTime, "已学习0%")) {
@@ -602,7 +602,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
                 }
                 helper.setTextColor(R.id.tv_live_lesson_state, mContext.getResources().getColor(R.color.onlineClassPrimary));
                 helper.setGone(R.id.tv_live_lesson_state, false);
-                String videoTime = AppUtil.formatVideoLength(item.getVideo_length());
+                String videoTime = AppUtil.formatCount(item.getVideo_length());
                 // An empty length, or one formatted as "0", hides both the duration and the
                 // divider before it.
                 if (TextUtils.isEmpty(videoTime) || TextUtils.equals(videoTime, "0")) {
@@ -617,8 +617,8 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
 
             //绑定直播的时间和类型
             private void bindTypeAndTime(BaseViewHolder helper, Lesson item) {
-                String status = AppUtil.getLessonStatus(item);
-                String time = AppUtil.formatLessonTime(item.getStart_time(), item.getEnd_time());
+                String status = AppUtil.getLessonStatusText(item);
+                String time = AppUtil.formatDateTimeRange(item.getStart_time(), item.getEnd_time());
                 if (!TextUtils.isEmpty(time)) {
                     helper.setGone(R.id.view_line_lesson_name, true);
                     helper.setGone(R.id.tv_lesson_time, true);
@@ -727,7 +727,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
          * Confirm deletion of selected lessons and remove their download cache.
          */
         private void confirmDelete(final ArrayList<Lesson> selected) {
-            AppCommonDialog dialog = new AppCommonDialog.AppCommonDialogBuilder(context)
+            AppCommonDialog.AppCommonDialogBuilder dialog = new AppCommonDialog.AppCommonDialogBuilder(context)
                     .setTitle(context.getString(R.string.delete_download_one))
                     .setMessage("")
                     .setCancelOnTouchOutside(true)
@@ -812,7 +812,7 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
             }
             for (Lesson item : selected) {
                 LessonDownloadManager.getInstance().onDestoryTask(item.getLesson_id());
-                LessonFileUtils.playOrOpenLesson(item);
+                LessonFileUtils.deleteLessonFile(item);
             }
             ToastUtils5.showToast(context.getString(R.string.has_delete));
         }

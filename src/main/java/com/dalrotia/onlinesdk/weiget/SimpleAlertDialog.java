@@ -25,16 +25,17 @@ public class SimpleAlertDialog extends BottomSheetDialog2 {
     public Context context;
     public boolean cancelOnTouchOutside;
     public View contentView2;
+    public boolean fullScreen;
 
     public SimpleAlertDialog(SimpleAlertDialog.Builder builder, int themeResId) {
         super(builder.context, themeResId);
         this.context = builder.context;
         this.cancelOnTouchOutside = builder.cancelOnTouchOutside;
         this.contentView2 = builder.contentView;
-        // The inherited animEnabled carries the bottomSheet flag and pending carries the
-        // fullScreen flag; onCreate reads them to size the window.
+        // The inherited animEnabled carries the bottomSheet flag; onCreate reads it and
+        // fullScreen to size the window.
         this.animEnabled = builder.bottomSheet;
-        this.pending = builder.fullScreen;
+        this.fullScreen = builder.fullScreen;
     }
 
     /**
@@ -94,9 +95,9 @@ public class SimpleAlertDialog extends BottomSheetDialog2 {
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.gravity = Gravity.BOTTOM;
-            } else if (this.pending) {
+            } else if (this.fullScreen) {
                 layoutParams.height = ScreenUtils4.getScreenHeight(this.context);
-                layoutParams.width = ScreenUtils4.getScreenWidth(this.context);
+                layoutParams.width = ScreenUtils4.getScreenWidth();
             } else {
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.width = DensityUtil.dpToPx(270.0F);

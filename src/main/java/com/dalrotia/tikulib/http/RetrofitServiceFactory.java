@@ -8,8 +8,7 @@ import com.dalrotia.tikulib.http.apis.PelvavexYoukeService;
 import java.util.HashMap;
 
 /**
- * Caches one service per base URL. The key ignores the class, so a base URL must always be
- * requested with the same service class, or the cast fails at the caller.
+ * Caches one service per base URL and service class (in Local mode several bases share one URL).
  */
 public class RetrofitServiceFactory {
 
@@ -36,11 +35,11 @@ public class RetrofitServiceFactory {
     }
 
     public static <T> T getApiService(String baseUrl, Class<T> cls) {
-        if (ApiServiceUrlMap.get(baseUrl) == null) {
+        if (ApiServiceUrlMap.get(baseUrl + cls.getName()) == null) {
             RetrofitClient retrofitClient = new RetrofitClient(baseUrl);
-            ApiServiceUrlMap.put(baseUrl, retrofitClient.createService(cls));
+            ApiServiceUrlMap.put(baseUrl + cls.getName(), retrofitClient.createService(cls));
         }
 
-       return (T)ApiServiceUrlMap.get(baseUrl);
+       return (T)ApiServiceUrlMap.get(baseUrl + cls.getName());
     }
 }

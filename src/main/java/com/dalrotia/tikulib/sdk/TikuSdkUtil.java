@@ -59,6 +59,7 @@ import com.dalrotia.tikulib.view.activity.wrong.WrongQuePagerActivity;
 import com.dalrotia.tikulib.view.activity.youke.MyCourseActivity;
 import com.dalrotia.tikulib.view.activity.youke.TLocalDownLoadActivity;
 import com.pelvavex.live.util.PelvavexLiveSDK;
+import com.pelvavex.router.RouterRegister;
 
 import io.objectbox.BoxStore;
 
@@ -385,6 +386,7 @@ public class TikuSdkUtil {
             ARouter.openLog();
             ARouter.openDebug();
         }
+        RouterRegister.register();
         ARouter.init(application);
         AppConfig.init(application);
         DownloadController.getController().initDown(isDebug);

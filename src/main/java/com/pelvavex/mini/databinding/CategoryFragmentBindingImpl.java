@@ -183,7 +183,7 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getPageState();
                 }
                 // Runs on every pass so a new viewModel's LiveData replaces the old observation. A
                 // null value drops the observation.

@@ -218,7 +218,7 @@ public class ChapterFragmentBindingImpl extends ChapterFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getLoadState();
                 }
                 updateLiveDataRegistration(0, viewModelStatus);
 
@@ -267,7 +267,7 @@ public class ChapterFragmentBindingImpl extends ChapterFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getPageState();
                 }
                 updateLiveDataRegistration(2, viewModelState);
 

@@ -25,7 +25,7 @@ import com.pelvavex.mini.view.widget.ViewPagerNoScroll;
 import unnamed.LayoutStateModel;
 
 /**
- * Base binding for column_fragment. headerBinding is an included ViewHeaderBinding. viewModel,
+ * Base binding for column_fragment. header is an included ViewHeaderBinding. viewModel,
  * clickHandler and dataHandler are the variables, and the subclass implements their setters.
  */
 public abstract class ColumnFragmentBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class ColumnFragmentBinding extends ViewDataBinding {
   public final Button actionButton;
 
   @NonNull
-  public final ViewHeaderBinding headerBinding;
+  public final ViewHeaderBinding header;
 
   @NonNull
   public final ImageView firstImage;
@@ -79,15 +79,15 @@ public abstract class ColumnFragmentBinding extends ViewDataBinding {
    * parameter is assigned to a final field.
    */
   public ColumnFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, ViewHeaderBinding headerBinding, ImageView firstImage,
+      Button actionButton, ViewHeaderBinding header, ImageView firstImage,
       ImageView secondImage, LinearLayout linearLayout, TextView titleText, RadioGroup tabGroup,
       RadioButton firstTab, RadioButton secondTab, ScaleScrollView scaleScrollView,
       RelativeLayout rootLayout, ViewPagerNoScroll viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.headerBinding = headerBinding;
+    this.header = header;
     // Links the header binding as a child right after it is stored.
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.header);
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.linearLayout = linearLayout;

@@ -100,7 +100,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
         // Registers the include as a child, so its pending state is tracked together with this
         // binding.
         setContainedBinding(this.mboundView9);
-        this.mboundView3.setTag(null);
+        this.linearLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -118,7 +118,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
                 // pass refreshes every view. Includes are invalidated on their own below.
                 mDirtyFlags = 0x100L;
         }
-        mboundView8.invalidateAll();
+        header.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -130,7 +130,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
                 return true;
             }
         }
-        if (mboundView8.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -172,7 +172,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
     }
     @Override
     public void setClickHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
-        // Bit 0x40 only reaches mboundView8, through mask 0x140.
+        // Bit 0x40 only reaches header, through mask 0x140.
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -196,7 +196,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
         // Passed on so LiveData expressions inside both includes are observed with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView8.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -300,7 +300,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    vmState = viewModel.getState();
+                    vmState = viewModel.isAttended();
                 }
                 // Runs even when vmState is null, so the slot-1 observer follows the current view
                 // model.
@@ -334,7 +334,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.project
-                    viewModelProject = viewModel.getProject();
+                    viewModelProject = viewModel.getMProject();
                 }
                 updateRegistration(2, viewModelProject);
 
@@ -362,7 +362,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.follow
-                    viewModelFollow1 = viewModel.getFollow();
+                    viewModelFollow1 = viewModel.getLoadSuccess();
                 }
                 updateRegistration(3, viewModelFollow1);
 
@@ -393,7 +393,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
                 // lifecycle owner.
                 if (viewModel != null) {
                     // read viewModel.page
-                    viewModelPage = viewModel.getPage();
+                    viewModelPage = viewModel.getPageState();
                 }
                 updateLiveDataRegistration(4, viewModelPage);
 
@@ -433,11 +433,11 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelFollowTrueFollowFollow);
             }
             if ((dirtyFlags & 0x140L) != 0) {
-                this.mboundView8.setClickHandler(clickHandler);
+                this.header.setClickHandler(clickHandler);
             }
             if ((dirtyFlags & 0x120L) != 0) {
                 // Both includes receive the same view model.
-                this.mboundView8.setViewModel(viewModel);
+                this.header.setViewModel(viewModel);
                 this.mboundView9.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x124L) != 0) {
@@ -457,11 +457,11 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
             if ((dirtyFlags & 0x128L) != 0) {
                 // INVISIBLE rather than GONE keeps mboundView3's space in the layout when follow
                 // is false.
-                this.mboundView3.setVisibility(viewModelFollowTrueViewVISIBLEViewINVISIBLE);
+                this.linearLayout.setVisibility(viewModelFollowTrueViewVISIBLEViewINVISIBLE);
             }
         // The includes run after this binding's setters, so values pushed to them in this pass
         // take effect in the same pass.
-        executeBindingsOn(mboundView8);
+        executeBindingsOn(header);
         executeBindingsOn(mboundView9);
     }
     // Listener Stub Implementations
@@ -514,7 +514,7 @@ public class ColumnFragmentBindingImpl extends ColumnFragmentBinding implements 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mboundView8
+        flag 0 (0x1L): header
         flag 1 (0x2L): vmState
         flag 2 (0x4L): viewModelProject
         flag 3 (0x8L): viewModelFollow

@@ -211,7 +211,7 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
         int viewModelRefreshStateGetValue = 0;
         // mViewModel is read through its PagedViewModel supertype, which supplies refreshState and
         // loadingState.
-        PagedViewModel viewModel = mViewModel;
+        com.pelvavex.mini.viewmodel.BaseViewModel viewModel = mViewModel;
         unnamed.LayoutStateModel pageState = mPageState;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelRefreshState = null;
         java.lang.Integer viewModelLoadingStateGetValue = null;

@@ -105,7 +105,7 @@ public class ItemCategoryColumnBindingImpl extends ItemCategoryColumnBinding imp
 
     @Override
     public void setCategoryItem(@Nullable CategoryItem2 CategoryItem) {
-        this.mcategoryItem = CategoryItem;
+        this.mCategoryItem = CategoryItem;
         synchronized(this) {
             // Bit 0x2 is in both masks 0xa and 0xb, so a new item redraws the name, the image and
             // the follow button.
@@ -158,7 +158,7 @@ public class ItemCategoryColumnBindingImpl extends ItemCategoryColumnBinding imp
             mDirtyFlags = 0;
         }
         int followStateColor = 0;
-        CategoryItem2 categoryItem = mcategoryItem;
+        CategoryItem2 categoryItem = mCategoryItem;
         String categoryItemName = null;
         ObservableBoolean followState = null;
         String followStateText = null;
@@ -233,7 +233,7 @@ public class ItemCategoryColumnBindingImpl extends ItemCategoryColumnBinding imp
             case 1: {
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                CategoryItem2 categoryItem = mcategoryItem;
+                CategoryItem2 categoryItem = mCategoryItem;
                 AddressClickHandler presenter = mPresenter;
 
 
@@ -251,7 +251,7 @@ public class ItemCategoryColumnBindingImpl extends ItemCategoryColumnBinding imp
             case 2: {
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                CategoryItem2 categoryItem = mcategoryItem;
+                CategoryItem2 categoryItem = mCategoryItem;
                 AddressClickHandler presenter = mPresenter;
 
 

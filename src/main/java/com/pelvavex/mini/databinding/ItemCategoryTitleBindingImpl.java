@@ -156,7 +156,7 @@ public class ItemCategoryTitleBindingImpl extends ItemCategoryTitleBinding imple
         if ((dirtyFlags & 0xbL) != 0) {
             if ((dirtyFlags & 0xaL) != 0) {
                 if (item != null) {
-                    itemName2 = item.getName2();
+                    itemName2 = item.getName();
                 }
             }
                 if (item != null) {

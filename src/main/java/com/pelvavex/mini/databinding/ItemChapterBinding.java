@@ -27,7 +27,7 @@ import unnamed.ChapterItemViewModel;
  */
 public abstract class ItemChapterBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout container;
 
   @NonNull
   public final AspectImageView cover;
@@ -60,10 +60,10 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
    * The subclass passes in views that are already mapped; this constructor only stores them.
    */
   public ItemChapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, AspectImageView cover, EllipsizingTextView titleText,
+      RelativeLayout container, AspectImageView cover, EllipsizingTextView titleText,
       ImageView rewardIcon, LinearLayout infoLayout, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.container = container;
     this.cover = cover;
     this.titleText = titleText;
     this.rewardIcon = rewardIcon;

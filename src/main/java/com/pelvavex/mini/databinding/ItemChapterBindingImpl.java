@@ -63,7 +63,7 @@ public class ItemChapterBindingImpl extends ItemChapterBinding implements Bindin
             , (LinearLayout) bindings[6]
             , (TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.cover.setTag(null);
         this.titleText.setTag(null);
         this.markImage = (ImageView) bindings[5];
@@ -260,7 +260,7 @@ public class ItemChapterBindingImpl extends ItemChapterBinding implements Bindin
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Set once per full invalidation, since item and presenter are read at click time.
-            this.rootLayout.setOnClickListener(mCallback);
+            this.container.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             BindingAdapters.loadImage(this.cover, itemCover, null, null, null, false);

@@ -107,12 +107,12 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
         this.mboundView0.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.playCountText.setTag(null);
+        this.durationText.setTag(null);
         this.rootLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.authorText.setTag(null);
-        this.contentText.setTag(null);
-        this.progressText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.viewCountText.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
         // listeners
@@ -155,7 +155,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
         if (1 == variableId) {
             setVideoItem((VideoItemViewModel) variable);
         } else if (2 == variableId) {
-            setItemClickListener((unnamed.AddressClickHandler) variable);
+            setAuthorItem((unnamed.AddressClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -164,7 +164,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
 
     @Override
     public void setVideoItem(@Nullable VideoItemViewModel VideoItem) {
-        this.videoItem = VideoItem;
+        this.mVideoItem = VideoItem;
         synchronized (this) {
             // Marks everything derived from videoItem, including the observable registrations, for
             // the next pass.
@@ -175,8 +175,8 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
     }
 
     @Override
-    public void setItemClickListener(@Nullable AddressClickHandler itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setAuthorItem(@Nullable AddressClickHandler itemClickListener) {
+        this.mAuthorItem = itemClickListener;
         synchronized (this) {
             // Bit 0x20 is in none of the executeBindings masks. A new listener changes no view,
             // because the click handlers read the field when a click happens.
@@ -254,7 +254,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoItemViewModel videoItem = this.videoItem;
+        VideoItemViewModel videoItem = this.mVideoItem;
         int videoItemPlayCount;
         int videoItemCommentCount;
         boolean videoItemLiked;
@@ -281,7 +281,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                     videoItemKeywordList = videoItem.getKeywordList();
                     videoItemCoverUrl = videoItem.getCoverUrl();
                     videoItemIsLandscape = videoItem.isLandscape();
-                    videoItemCoverStyle = videoItem.getCoverStyle();
+                    videoItemCoverStyle = videoItem.getScaleType();
                     videoItemContent = videoItem.getContent();
                     videoItemHeadImg = videoItem.getHeadImg();
                     videoItemCreateTime = videoItem.getCreateTime();
@@ -321,7 +321,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // Moves slot 0 to the current item's liked observable and drops the previous
                 // item's. A null item leaves the slot unregistered. Slots 1 to 3 below work the
                 // same way.
-                ObservableBoolean videoItemLikedObservable = videoItem != null ? videoItem.getLiked() : null;
+                ObservableBoolean videoItemLikedObservable = videoItem != null ? videoItem.isLiked() : null;
                 updateRegistration(0, videoItemLikedObservable);
                 videoItemLiked = videoItemLikedObservable != null ? videoItemLikedObservable.get() : false;
             } else {
@@ -335,14 +335,14 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 videoItemCommentCount = 0;
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                ObservableInt videoItemProgressObservable = videoItem != null ? videoItem.getProgress() : null;
+                ObservableInt videoItemProgressObservable = videoItem != null ? videoItem.getForwardCount() : null;
                 updateRegistration(2, videoItemProgressObservable);
                 videoItemProgress = videoItemProgressObservable != null ? videoItemProgressObservable.get() : 0;
             } else {
                 videoItemProgress = 0;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                ObservableInt videoItemPlayCountObservable = videoItem != null ? videoItem.getPlayCount() : null;
+                ObservableInt videoItemPlayCountObservable = videoItem != null ? videoItem.getLikeCount() : null;
                 updateRegistration(3, videoItemPlayCountObservable);
                 videoItemPlayCount = videoItemPlayCountObservable != null ? videoItemPlayCountObservable.get() : 0;
             } else {
@@ -384,8 +384,8 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
             BindingAdapters.loadImage(this.coverImage, videoItemCoverUrl, null , null , videoItemCoverStyle , false);
             this.mboundView6.setScaleType(videoItemCoverScaleType);
             BindingAdapters.loadImage(this.mboundView6, videoItemCoverUrl, null , null , videoItemCoverStyle , false);
-            BindingAdaptersKt.setClickableText(this.contentText, videoItemContent, videoItemKeywordList, R.color.color_theme);
-            TextViewBindingAdapter.setText(this.progressText, videoItemCreateTimeText);
+            BindingAdaptersKt.setClickableText(this.descriptionText, videoItemContent, videoItemKeywordList, R.color.color_theme);
+            TextViewBindingAdapter.setText(this.viewCountText, videoItemCreateTimeText);
             TextViewBindingAdapter.setText(this.timeText, videoItemProjectName);
         }
         if ((dirtyFlags & 0x54L) != 0) {
@@ -398,7 +398,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
             this.likeButton.setLiked(videoItemLiked);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            BindingAdaptersKt.setNum(this.playCountText, videoItemPlayCount);
+            BindingAdaptersKt.setNum(this.durationText, videoItemPlayCount);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             BindingAdaptersKt.setNum(this.authorText, videoItemCommentCount);
@@ -417,9 +417,9 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // videoItem
-                VideoItemViewModel videoItem = this.videoItem;
+                VideoItemViewModel videoItem = this.mVideoItem;
                 // itemClickListener
-                unnamed.AddressClickHandler itemClickListener = this.itemClickListener;
+                unnamed.AddressClickHandler itemClickListener = this.mAuthorItem;
 
 
                 itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
@@ -436,9 +436,9 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // videoItem
-                VideoItemViewModel videoItem = this.videoItem;
+                VideoItemViewModel videoItem = this.mVideoItem;
                 // itemClickListener
-                unnamed.AddressClickHandler itemClickListener = this.itemClickListener;
+                unnamed.AddressClickHandler itemClickListener = this.mAuthorItem;
 
 
                 itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
@@ -454,9 +454,9 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // videoItem
-                VideoItemViewModel videoItem = this.videoItem;
+                VideoItemViewModel videoItem = this.mVideoItem;
                 // itemClickListener
-                unnamed.AddressClickHandler itemClickListener = this.itemClickListener;
+                unnamed.AddressClickHandler itemClickListener = this.mAuthorItem;
 
 
                 itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
@@ -472,9 +472,9 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // videoItem
-                VideoItemViewModel videoItem = this.videoItem;
+                VideoItemViewModel videoItem = this.mVideoItem;
                 // itemClickListener
-                unnamed.AddressClickHandler itemClickListener = this.itemClickListener;
+                unnamed.AddressClickHandler itemClickListener = this.mAuthorItem;
 
 
                 itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
@@ -490,9 +490,9 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // videoItem
-                VideoItemViewModel videoItem = this.videoItem;
+                VideoItemViewModel videoItem = this.mVideoItem;
                 // itemClickListener
-                unnamed.AddressClickHandler itemClickListener = this.itemClickListener;
+                unnamed.AddressClickHandler itemClickListener = this.mAuthorItem;
 
 
                 itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
@@ -508,9 +508,9 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
                 // itemClickListener != null
                 boolean itemClickListenerJavaLangObjectNull = false;
                 // videoItem
-                VideoItemViewModel videoItem = this.videoItem;
+                VideoItemViewModel videoItem = this.mVideoItem;
                 // itemClickListener
-                unnamed.AddressClickHandler itemClickListener = this.itemClickListener;
+                unnamed.AddressClickHandler itemClickListener = this.mAuthorItem;
 
 
                 itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);

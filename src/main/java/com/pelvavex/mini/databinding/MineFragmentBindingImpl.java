@@ -191,7 +191,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
 
                 if (accountUtils != null) {
                     // read accountUtils.getUserInfo()
-                    userInfo = accountUtils.getUserInfo();
+                    userInfo = accountUtils.getUserInfoLiveData();
                 }
                 // Runs even when userInfo is null, so the observer on a previous LiveData is
                 // dropped when accountUtils changes or is cleared.

@@ -175,7 +175,7 @@ public class SearchVideoFragmentBindingImpl extends SearchVideoFragmentBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 androidx.lifecycle.LiveData viewModelPage = null;
                 if (viewModel != null) {
-                    viewModelPage = viewModel.getPage();
+                    viewModelPage = viewModel.getLoadState();
                 }
                 // This re-points local field 0 at the current page LiveData. With a null view
                 // model, nothing is observed there.
@@ -186,7 +186,7 @@ public class SearchVideoFragmentBindingImpl extends SearchVideoFragmentBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 androidx.lifecycle.LiveData viewModelNoData = null;
                 if (viewModel != null) {
-                    viewModelNoData = viewModel.getNoData();
+                    viewModelNoData = viewModel.getPageState();
                 }
                 updateLiveDataRegistration(1, viewModelNoData);
                 // A missing no-data value unboxes to 0, so the state layout stays visible.

@@ -12,7 +12,7 @@ import com.pelvavex.mini.R;
  * mDirtyFlags. Bits 0x1 to 0x20 are the six observable fields (local ids 0 to 5, in onFieldChange
  * order). 0x40 is the view model, 0x80 is the click handler and 0x100 means rebind everything.
  */
-public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.OnClickListener.Listener {
+public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.
         this.actionButton.setTag(null);
         this.iconImage.setTag(null);
         this.progressBar.setTag(null);
-        this.circleImageView.setTag(null);
+        this.avatarImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.countTextView = (android.widget.TextView) bindings[2];
@@ -95,9 +95,9 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.
         // The listeners are created once and read mClickHandler on each click, so replacing the
         // click handler needs no new listeners. The numbers are the source ids switched on in
         // _internalCallbackOnClick.
-        mCallback3 = new unnamed.OnClickListener(this, 3);
-        mCallback1 = new unnamed.OnClickListener(this, 1);
-        mCallback2 = new unnamed.OnClickListener(this, 2);
+        mCallback3 = new unnamed.BindingClickListener(this, 3);
+        mCallback1 = new unnamed.BindingClickListener(this, 1);
+        mCallback2 = new unnamed.BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.
             setViewModel((com.pelvavex.mini.view.column.viewmodel.ColumnViewModel) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((unnamed.ClickHandler) variable);
+            setClickHandler((unnamed.ClickHandler2) variable);
         }
         else {
             variableSet = false;
@@ -150,7 +150,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable unnamed.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             // 0x80 is not part of any mask in executeBindings, because the listeners read the
@@ -450,7 +450,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.
         if ((dirtyFlags & 0x142L) != 0) {
 
             // The same default portrait drawable is passed for both drawable arguments.
-            unnamed.BindingAdapters.loadImage(this.circleImageView, viewModelProjectImg, getDrawableFromResource(this.circleImageView, R.drawable.ic_portrait_default), getDrawableFromResource(this.circleImageView, R.drawable.ic_portrait_default), null, false);
+            unnamed.BindingAdapters.loadImage(this.avatarImage, viewModelProjectImg, getDrawableFromResource(this.avatarImage, R.drawable.ic_portrait_default), getDrawableFromResource(this.avatarImage, R.drawable.ic_portrait_default), null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTv, viewModelProjectDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, viewModelProjectName);
         }
@@ -473,7 +473,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding implements unnamed.
     // Forwards clicks from the three bound views to the click handler
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        unnamed.ClickHandler clickHandler = mClickHandler;
+        unnamed.ClickHandler2 clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 
         // Source 1 is actionButton, 2 is iconImage and 3 is countTv. All three reach the same

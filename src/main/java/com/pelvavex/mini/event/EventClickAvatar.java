@@ -1,16 +1,16 @@
-package unnamed;
+package com.pelvavex.mini.event;
 
 import android.app.Activity;
 
-import com.pelvavex.mini.model.data.ColumnBean;
-
-/** Asks the host of the video feed to open the column page. */
-public final class EventOpenColumn {
+/** Posted when the author avatar or name of a feed video is tapped, for the activity showing it. */
+public class EventClickAvatar {
     public final Activity activity;
-    public final ColumnBean column;
 
-    public EventOpenColumn(Activity activity, ColumnBean column) {
+    public EventClickAvatar(Activity activity) {
         this.activity = activity;
-        this.column = column;
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 }

@@ -96,7 +96,7 @@ public final class ExerciseManager {
                     int isCorrect = iipChildrenBean.getIs_correct();
                     String serviceId = iipChildrenBean.getService_id();
                     String bcId = iipChildrenBean.getBc_id();
-                    manager.toDoPaper(context, lessonOrderInfo, answerEnable, tId, name, sId, downloadEnable, isCorrect, serviceId, bcId, iipChildrenBean.getAllow_repeat());
+                    manager.toPaperReportDetail(context, lessonOrderInfo, answerEnable, tId, name, sId, downloadEnable, isCorrect, serviceId, bcId, iipChildrenBean.getAllow_repeat());
                 }
             } else if (iipChildrenBean.getShow_status() != null && Integer.parseInt(iipChildrenBean.getShow_status()) == 1) {
                 NewIIPManager manager = NewIIPManager.getCurrentInstance();
@@ -105,7 +105,7 @@ public final class ExerciseManager {
                 String tId = iipChildrenBean.getT_id();
                 String name = iipChildrenBean.getName();
                 String sId = iipChildrenBean.getS_id();
-                manager.toDoPaper(context, lessonOrderInfo, answerEnable, tId, name, sId, iipChildrenBean.getDownload_enable(), iipChildrenBean.getIs_correct());
+                manager.toPaperReportDetail(context, lessonOrderInfo, answerEnable, tId, name, sId, iipChildrenBean.getDownload_enable(), iipChildrenBean.getIs_correct());
             } else {
                 NewIIPManager manager = NewIIPManager.getCurrentInstance();
                 LessonOrderInfo lessonOrderInfo = iipChildrenBean.getLessonOrderInfo();

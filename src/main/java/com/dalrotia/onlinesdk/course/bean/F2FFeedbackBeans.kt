@@ -9,7 +9,7 @@ data class F2FFeedbackConfigBean(var questions: List<FeedbackQuestionBean> = Arr
 data class FeedbackQuestionBean(var type: Int = 0, var role: Int = 0, var name: String? = null, var children: MutableList<FeedbackChildrenBean> = ArrayList()) : Serializable
 
 /** 问题类型 */
-data class FeedbackChildrenBean(var type: Int = 0, var name: String? = null) : Serializable
+data class FeedbackChildrenBean(var type: Int = 0, var name: String = "") : Serializable
 
 /** 可评价的老师 */
 data class EvalTeacherListBean(var list: MutableList<TeacherListBean> = ArrayList()) : Serializable

@@ -45,22 +45,22 @@ public final class PreviewClassSortView extends LinearLayout {
     public boolean showSortWithVideo;
 
     public PreviewClassSortView(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
     public PreviewClassSortView(@NotNull Context context, @NotNull AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
         initView(context);
     }
 
     public PreviewClassSortView(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs, defStyleAttr);
         initView(context);
     }
 

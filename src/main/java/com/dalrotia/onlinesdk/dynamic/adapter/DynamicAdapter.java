@@ -44,7 +44,7 @@ import com.dalrotia.tikulib.view.widget.RoundImageView;
 import unnamed.CenteredImageSpan;
 import unnamed.DensityUtil;
 import unnamed.DateUtils2;
-import unnamed.LinkClickMovementMethod;
+import android.text.method.LinkMovementMethod;
 import unnamed.DateTimeUtils;
 import unnamed.IipLessonUtilsKt;
 import unnamed.ApiConstants2;
@@ -140,7 +140,7 @@ public class DynamicAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder>
             };
             tvDynamic.setText(Html.fromHtml(content, imgGetter, null));
             //设置Url处理类，设置Url点击监听
-            tvDynamic.setMovementMethod(LinkClickMovementMethod.getInstance());
+            tvDynamic.setMovementMethod(LinkMovementMethod.getInstance());
 
             CharSequence text = tvDynamic.getText();
 

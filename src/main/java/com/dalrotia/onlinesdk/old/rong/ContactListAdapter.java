@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.dalrotia.im.chatui.view.CircleImageView;
+import com.pelvavex.live.imcskit.view.CircleImageView;
 import com.dalrotia.onlinesdk.R;
 
 import java.util.ArrayList;

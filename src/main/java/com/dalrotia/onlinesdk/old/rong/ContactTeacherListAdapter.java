@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.dalrotia.im.chatui.view.CircleImageView;
+import com.pelvavex.live.imcskit.view.CircleImageView;
 import com.dalrotia.onlinesdk.R;
 
 import java.util.List;

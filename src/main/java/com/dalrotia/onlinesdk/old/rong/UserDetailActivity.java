@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.dalrotia.im.chatui.view.CircleImageView;
+import com.pelvavex.live.imcskit.view.CircleImageView;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.base.BaseSimpleToolBarActivity;
 import com.dalrotia.view.widget.ShapeTextView;
@@ -60,7 +60,7 @@ public class UserDetailActivity extends BaseSimpleToolBarActivity {
     }
 
     private void initViews() {
-        toolBar.setTitle(getString(R.string.user_info), new View.OnClickListener() {
+        toolBar.showCenterTitleWithBack(getString(R.string.user_info), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -2,7 +2,7 @@ package com.pelvavex.mini.aop.aspect;
 
 import android.app.Activity;
 
-import com.pelvavex.mini.App;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelvavex.mini.helper.utils.AccountUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -25,7 +25,7 @@ public final class CheckLoginAspect {
         Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         // Only proceed when logged in; otherwise open the login flow from the top activity
         if (AccountUtils.INSTANCE.getLoginState() != 1) {
-            Activity topActivity = App.Companion.getApp().getTopActivity();
+            Activity topActivity = ActivityUtils.getTopActivity();
             if (topActivity != null) {
                 ActivityLauncher.INSTANCE.openLoginOrTransition(topActivity);
                 return;

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
+import com.pelvavex.mini.model.data.EmptyTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickHandler2
@@ -31,6 +32,9 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), ClickHan
     val activityContext: Context get() = this
 
     var mImmersionBar: ImmersionBar? = null
+
+    /** where this page's videos are opened from (the learning record's source) */
+    val mPageSource = EmptyTag()
 
     abstract fun getLayoutId(): Int
 

@@ -29,15 +29,15 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
 import unnamed.ColorChangeEvent
-import unnamed.ColumnItemListWrapper
-import unnamed.ColumnItemViewModelWrapper
+import unnamed.ColumnViewModel2 as ColumnItemListWrapper
+import unnamed.CategoryItem2 as ColumnItemViewModelWrapper
 import unnamed.EventAttend
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.LoadingDialog2
 import com.pelvavex.mini.helper.network.LoadingInterface
 import unnamed.ToastUtil
-import unnamed.removeRange
+import unnamed.ObservableListUtils
 import unnamed.showToast
 
 class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPresenter<Any>, LoadingInterface {
@@ -65,7 +65,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
     override fun initView() {
         // 绑定视图
         mBinding.viewModel = mViewModel
-        mBinding.presenter = this
+        mBinding.viewState = this
         mViewModel.showLoading()
         // 构造适配器
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -85,14 +85,14 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
 
     private val mAdapter: SingleTypeAdapter<ColumnItemListWrapper> by lazy {
         SingleTypeAdapter<ColumnItemListWrapper>(mContext, R.layout.item_category_title, mViewModel.list).apply {
-            a(this@CategoryFragment)
+            setItemPresenter(this@CategoryFragment)
             setItemDecorator(object : ItemDecorator {
                 override fun decorator(
                     holder: BindingViewHolder<out ViewDataBinding>?,
                     position: Int,
                     viewType: Int
                 ) {
-                    val binding = holder?.a() as ItemCategoryTitleBinding
+                    val binding = holder?.binding as ItemCategoryTitleBinding
                     // The sub-list adapter is built only the first time this view holder is bound.
                     if (binding.cateList.adapter == null) {
                         val subAdapter =
@@ -101,7 +101,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                                 R.layout.item_category_column_new,
                                 mViewModel.list[position].selectedItems
                             ).apply {
-                                a(this@CategoryFragment)
+                                setItemPresenter(this@CategoryFragment)
                                 setItemDecorator(object : ItemDecorator {
                                     override fun decorator(
                                         holder: BindingViewHolder<out ViewDataBinding>?,
@@ -115,7 +115,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                                         // density 3 gives (1080 − 138) / 3 = 314px.
                                         val width = (screenWidth - ToastUtil.dp2px(activity!!, 46f)) / 3
                                         val height = width
-                                        val binding = holder?.a() as ItemCategoryColumnNewBinding
+                                        val binding = holder?.binding as ItemCategoryColumnNewBinding
                                         binding.cateIcon.apply {
                                             layoutParams = layoutParams.apply {
                                                 this.width = width
@@ -193,7 +193,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
             // Fetches once, on the first expand. The first three results are skipped because they
             // are already shown. If three or fewer come back, nothing is cached and the state
             // stays 0, so the next tap fetches again.
-            p.name.isEmpty() && p.selectState.get() == 0 -> {
+            p.pendingItems.isEmpty() && p.selectState.get() == 0 -> {
                 LoadingDialog2.show(activity, false)
                 mViewModel.getColumnItemList(p.id)
                     .bindJsonSingle(this)
@@ -203,10 +203,10 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                             data.subList(3, data.size).map { value ->
                                 ColumnItemViewModelWrapper(value)
                             }.let { re ->
-                                p.name.addAll(re)
+                                p.pendingItems.addAll(re)
                                 // Inserting at index 3 requires selectedItems to hold at least
                                 // three items.
-                                p.selectedItems.addAll(3, p.name)
+                                p.selectedItems.addAll(3, p.pendingItems)
                                 p.selectState.set(1)
                                 smoothMoveToPosition(
                                     recyclerView,
@@ -219,21 +219,21 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                         LoadingDialog2.dismiss()
                     }, { e ->
                         LoadingDialog2.dismiss()
-                        showToast("${e.message}")
+                        showToast(mContext, "${e.message}")
                     })
             }
             // Re-expanding reuses the cached items instead of fetching again.
-            p.selectState.get() == 0 && p.name.size > 0 -> {
-                p.selectedItems.addAll(p.name)
+            p.selectState.get() == 0 && p.pendingItems.size > 0 -> {
+                p.selectedItems.addAll(p.pendingItems)
                 p.selectState.set(1)
                 smoothMoveToPosition(
                     recyclerView,
                     mViewModel.list.indexOf(p)
                 )
             }
-            p.selectState.get() == 1 && p.name.size > 0 -> {
+            p.selectState.get() == 1 && p.pendingItems.size > 0 -> {
                 // Collapsing removes the items that were inserted from index 3 on.
-                p.selectedItems.removeRange(3, p.name.size)
+                ObservableListUtils.removeRange(p.selectedItems, 3, p.pendingItems.size)
                 p.selectState.set(0)
             }
         }
@@ -254,8 +254,8 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
             }
             // While a column is collapsed, the items cached in name are not in selectedItems. They
             // are updated here so that re-expanding shows the new state.
-            if (!selectedItems.containsAll(name) && !fromAdapter) {
-                name.forEach { p ->
+            if (!selectedItems.containsAll(pendingItems) && !fromAdapter) {
+                pendingItems.forEach { p ->
                     if (p.id == event.project.id) {
                         p.attended.set(event.project.isAttended)
                     }
@@ -324,7 +324,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                     )
                 }
             }, { e ->
-                showToast("${e.message}")
+                showToast(mContext, "${e.message}")
                 mViewModel.setLoadState(-1)
             })
     }
@@ -352,7 +352,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                     )
                 )
             }, { e ->
-                showToast("${e.message}")
+                showToast(mContext, "${e.message}")
             })
     }
 }

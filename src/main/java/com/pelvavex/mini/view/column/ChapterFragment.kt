@@ -35,7 +35,7 @@ import unnamed.DensityUtil
 import unnamed.EventTransmitData
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 import unnamed.LayoutStateModel
-import unnamed.showToast
+import unnamed.toast
 
 /**
  * 专栏 - 单个章节
@@ -103,7 +103,10 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                         })
                     } else {
                         val adapter = binding.cateItemRecycler.adapter as SingleTypeAdapter<ChapterItemViewModel>
-                        adapter.setItems(mViewModel.list[pos].items)
+                        binding.cateItemRecycler.adapter = SingleTypeAdapter(mContext, R.layout.item_chapter, mViewModel.list[pos].items).apply {
+                            setItemPresenter(this@ChapterFragment)
+                            setItemDecorator(ItemTouchAndLayoutListener(this@ChapterFragment, binding))
+                        }
                         adapter.notifyDataSetChanged()
                         val viewModel = binding.viewModel
                         if (viewModel != null) {
@@ -124,14 +127,14 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                                 MotionEvent.ACTION_DOWN -> {
                                     // Defaults to true when the row has no viewModel yet.
                                     val antoLoadMore = binding.viewModel?.isLoadMoreEnabled ?: true
-                                    callback?.updateTouchState(false, antoLoadMore)
+                                    callback?.canScroll(false, antoLoadMore)
                                 }
                                 MotionEvent.ACTION_UP -> {
-                                    callback?.refresh(true)
+                                    callback?.canScroll(true)
                                 }
                                 MotionEvent.ACTION_CANCEL -> {
-                                    callback?.refresh(true)
-                                    v.postDelayed({ callback?.refresh(true) }, 100)
+                                    callback?.canScroll(true)
+                                    v.postDelayed({ callback?.canScroll(true) }, 100)
                                 }
                             }
                             false
@@ -188,7 +191,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
     private fun getData(isRefresh: Boolean = false) {
         if (isRefresh) {
             // The list is cleared before the request, so a failed refresh leaves it empty.
-            mViewModel.resetList()
+            mViewModel.list.clear()
         }
         sectionBean?.let {
             mViewModel.run {
@@ -200,7 +203,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                             if (it.data == null || it.data?.isEmpty()!!) {
                                 if (isRefresh) {
                                     loadSuccess.set(true)
-                                    pageState = -2
+                                    showState(-2)
                                 } else {
                                     loadState.setLiveValue(4)
                                 }
@@ -230,7 +233,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                                     // Page 1 is loaded, so the next request asks for page 2. The
                                     // list is only notified as a whole on refresh.
                                     mPageNum = 2
-                                    notifyListChanged()
+                                    mAdapter.notifyDataSetChanged()
                                 } else {
                                     mPageNum++
                                 }
@@ -243,11 +246,11 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                                 }
                             }
                         }, {
-                            showToast("${it.message}")
+                            toast("${it.message}")
                             // Only a failed refresh changes the page state; a failed later page
                             // just shows the message.
                             if (isRefresh) {
-                                pageState = -1
+                                showState(-1)
                                 loadSuccess.set(false)
                             }
 
@@ -317,9 +320,9 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                     activity?.let {
                         // items and videos are always filled in the same order, so an index in
                         // items also indexes videos.
-                        ActivityLauncher.openVideoDetails(it, courseId = 0, coverView = view,
-                                videos = parent.videos, index = parent.items.indexOf(bean),
-                                tag = pageTag, courseType = 8, chapterId = parent.chapterId)
+                        ActivityLauncher.INSTANCE.openVideoDetails(it, 0, view,
+                                parent.videos, parent.items.indexOf(bean),
+                                pageTag, 8, 1, 10, -1, parent.chapterId)
                     }
                 }
 
@@ -367,7 +370,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                         }
                     }
                 }, {
-                    showToast("${it.message}")
+                    toast("${it.message}")
                     refreshLayout?.finishRefresh()
                 })
     }
@@ -433,9 +436,9 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
             }
         }
         activity?.let {
-            ActivityLauncher.openVideoDetails(it, courseId = 0, coverView = view,
-                    videos = bean.videos, index = bean.selectedIndex,
-                    tag = pageTag, courseType = 8, chapterId = bean.chapterId)
+            ActivityLauncher.INSTANCE.openVideoDetails(it, 0, view,
+                    bean.videos, bean.selectedIndex,
+                    pageTag, 8, 1, 10, -1, bean.chapterId)
         }
     }
 }

@@ -19,12 +19,12 @@ class ChapterTitleRefreshListener(private val binding: ItemChapterTitleBinding, 
     override fun onLoadMore(refreshLayout: InitItem) {
         fragment.activity?.let { activity ->
             binding.viewModel?.let {
-                ActivityLauncher.openCourseDetails(activity, courseId = it.chapterId,
-                        courseName = "${fragment.sectionBean!!.title}: ${fragment.sectionBean!!.name}",
-                        imageUrl = it.coverUrl,
-                        courseType = it.courseType,
-                        videos = it.videos,
-                        selected = it.selectedVideoId)
+                ActivityLauncher.INSTANCE.openCourseDetails(activity, it.chapterId,
+                        "${fragment.sectionBean!!.title}: ${fragment.sectionBean!!.name}",
+                        it.coverUrl,
+                        it.courseType,
+                        it.videos,
+                        it.selectedVideoId)
             }
 
         }

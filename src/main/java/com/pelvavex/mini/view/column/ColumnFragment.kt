@@ -129,7 +129,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
     private fun attend(project: Project?, item: InteresetItemViewModelWrapper? = null) {
         project?.let {
             // Passes the current state. It is flipped only after the request succeeds.
-            mViewModel.attend(it.id, project.attended).subscribe({
+            mViewModel.attendColumn(it.id, project.isAttended).subscribe({
                 onAttendResult(project, it, item)
             }, {
                 onAttendError(it)
@@ -138,14 +138,14 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
     }
 
     private fun onAttendResult(project: Project, it: BaseJson<*>, item: InteresetItemViewModelWrapper?) {
-        project.attended = !project.attended
+        project.isAttended = !project.isAttended
         // The header reflects only the shown project. Interest items carry their own attended
         // flag.
         if (mViewModel.mProject.get()?.id == project.id) {
-            mViewModel.attended.set(project.attended)
+            mViewModel.attended.set(project.isAttended)
         }
         item?.let {
-            item.attended.set(project.attended)
+            item.attended.set(project.isAttended)
         }
         EventBus.getDefault().post(EventAttend(project))
     }
@@ -176,9 +176,9 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
                 } else {
                     // A result of fewer than 10 items hides the more view.
                     if (list.size < 10) {
-                        header.moreView.visibility = View.GONE
+                        header.countTv.visibility = View.GONE
                     } else {
-                        header.moreView.visibility = View.VISIBLE
+                        header.countTv.visibility = View.VISIBLE
                     }
                     mViewModel.dataList.addAll(list)
                     // dataList and list are appended in the same order. onItemClick and onAttend
@@ -242,7 +242,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         }
         // Collapses the interest panel if it is open, so the next expand starts from a closed
         // state.
-        if (mBinding.header.interestedRL.visibility == View.VISIBLE) {
+        if (mBinding.header.emptyLayout.visibility == View.VISIBLE) {
             mHiddenAnimUtils.toggle()
         }
         mBinding.scaleScrollView.scrollTo(0, 0)
@@ -260,7 +260,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
     }
 
     override fun initImmersionBar() {
-        immersionBarEnabled = true
+        isImmersionBarEnabled = true
         super.initImmersionBar()
         mImmersionBar?.titleBar(mBinding.rootLayout)?.statusBarDarkFont(false)?.init()
     }
@@ -270,7 +270,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         arguments?.run {
             (getSerializable(ActivityLauncher.EXTRA_CONTENT) as? Project)?.let {
                 mViewModel.mProject.set(it)
-                mViewModel.attended.set(it.attended)
+                mViewModel.attended.set(it.isAttended)
             }
         }
         mLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
@@ -290,8 +290,8 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         }
         mHiddenAnimUtils = HiddenAnimUtils.create(
             mContext,
-            mBinding.header.interestedRL,
-            mBinding.header.expandView, 224
+            mBinding.header.emptyLayout,
+            mBinding.header.iconImage, 224
         )
         mBinding.tabGroup.setOnCheckedChangeListener { _, checkedId ->
             try {
@@ -345,7 +345,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         when (v?.id) {
             R.id.iv_close -> {
                 val mActivity = getActivity()
-                if (mActivity is BaseActivity) {
+                if (mActivity is BaseActivity<*>) {
                     mActivity.onBackPressed()
                 }
             }
@@ -401,10 +401,10 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         }
         if (columnInfo.hasVideo) {
             val fragment = WorksFragment()
-            fragment.project = mViewModel.mProject.get()
+            fragment.mProject = mViewModel.mProject.get()
             // prepared is set only when a course page precedes the works page.
             if (fragmentList.size > 0) {
-                fragment.prepared = true
+                fragment.isPrepared = true
             }
             fragmentList.add(fragment)
             mBinding.secondTab.visibility = View.VISIBLE
@@ -435,7 +435,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
             if (project == null || project.id != event.project.id) {
                 clearFragments()
                 mViewModel.mProject.set(event.project)
-                mViewModel.attended.set(event.project.attended)
+                mViewModel.attended.set(event.project.isAttended)
                 lazyLoadEnabled = false
             }
         }
@@ -445,9 +445,9 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
     fun onAttend(event: EventAttend) {
         val project = mViewModel.mProject.get()
         if (project != null && project.id == event.project.id) {
-            project.attended = event.project.attended
-            mViewModel.attended.set(event.project.attended)
-            if (event.project.attended) {
+            project.isAttended = event.project.isAttended
+            mViewModel.attended.set(event.project.isAttended)
+            if (event.project.isAttended) {
                 // Adjusts the shown count by one locally instead of reloading the column.
                 mViewModel.likesNum.set(mViewModel.likesNum.get() + 1)
             } else {
@@ -459,9 +459,9 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
         for (i in mViewModel.list.withIndex()) {
             val item = i.value
             if (item.id == event.project.id) {
-                item.attended.set(event.project.attended)
+                item.attended.set(event.project.isAttended)
                 val p = mViewModel.dataList[i.index]
-                p.attended = event.project.attended
+                p.isAttended = event.project.isAttended
             }
         }
     }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.DummyItem
 import unnamed.EventTransmitData
 import com.scwang.smart.refresh.layout.api.RefreshLayout as InitItem
-import unnamed.IntentUtil
+import unnamed.ActivityLauncher as IntentUtil
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.mini.helper.network.LoadingInterface
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
@@ -35,7 +35,7 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
     val mAdapter: MultiTypeAdapter by lazy {
         // A DummyItem supplies its own view type. Every other item falls back to 2, the video row
         // layout.
-        MultiTypeAdapter(mContext, viewModel.list, MultiTypeAdapter.ViewTypeResolver { item ->
+        MultiTypeAdapter(this, viewModel.list, MultiTypeAdapter.ViewTypeResolver { item ->
             (item as? DummyItem)?.itemtype ?: 2
         }).apply {
             this@CourseDetailsActivity.let { setItemPresenter(it) }
@@ -74,14 +74,14 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
         mBinding.listState = this
         val intent: Intent = intent
         /** 专栏id*/
-        sectionId = intent.getIntExtra(IntentUtil.EXTRA_SHIPPING_ADDRESS, 0)
+        sectionId = intent.getIntExtra(IntentUtil.INSTANCE.sectionId, 0)
         /** 专栏视频总数*/
-        videoCount = intent.getIntExtra(IntentUtil.EXTRA_ENABLE_LOAD_DATA, 0)
-        mTitle = intent.getStringExtra(IntentUtil.INTENT_TITLE)
-        description = intent.getStringExtra(IntentUtil.INTENT_DESCRIPTION)
+        videoCount = intent.getIntExtra(IntentUtil.INSTANCE.videoCount, 0)
+        mTitle = intent.getStringExtra(IntentUtil.INSTANCE.title)
+        description = intent.getStringExtra(IntentUtil.INSTANCE.description)
 
-        viewModel.lastWatchId = intent.getIntExtra(IntentUtil.EXTRA_IS_LAST, 0)
-        viewModel.mPreDataList = intent.getSerializableExtra(IntentUtil.EXTRA_PROJECT_ID) as ArrayList<VideoEntity>
+        viewModel.lastWatchId = intent.getIntExtra(IntentUtil.INSTANCE.lastWatchId, 0)
+        viewModel.mPreDataList = intent.getSerializableExtra(IntentUtil.INSTANCE.dataList) as ArrayList<VideoEntity>
         viewModel.let {
             it.mPreDataList?.let {
                 if (it.isNotEmpty()) {
@@ -192,7 +192,7 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
                 }
                 // This removes the header offset. An item at list index 4 opens dataList index 3.
                 val position: Int = viewModel.list.indexOf(item) - 1
-                IntentUtil.openVideoDetails(this, transform, view, viewModel.dataList, position, mPageSource, 9, viewModel.page, viewModel.pageSize, sectionId = sectionId)
+                IntentUtil.INSTANCE.openVideoDetails(this, transform, view, viewModel.dataList, position, mPageSource, 9, viewModel.page, viewModel.pageSize, -1, sectionId)
             }
         }
     }
@@ -202,9 +202,9 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
         viewModel.mLastItem?.let { lastWatchDetail ->
             if (viewModel.dataList.contains(viewModel.mLastItem!!)) {
                 val position = viewModel.dataList.indexOf(lastWatchDetail)
-                IntentUtil.openVideoDetails(this, 0, view, viewModel.dataList, position, mPageSource, 9, viewModel.page, viewModel.pageSize, sectionId = sectionId)
+                IntentUtil.INSTANCE.openVideoDetails(this, 0, view, viewModel.dataList, position, mPageSource, 9, viewModel.page, viewModel.pageSize, -1, sectionId)
             } else {
-                IntentUtil.openVideoDetails(this, 0, view, viewModel.mPreDataList, viewModel.playPosition, type = 8, sectionId = sectionId)
+                IntentUtil.INSTANCE.openVideoDetails(this, 0, view, viewModel.mPreDataList, viewModel.playPosition, null, 8, 1, 10, -1, sectionId)
             }
         }
     }

@@ -24,14 +24,14 @@ class ItemTouchAndLayoutListener(private val fragment: ChapterFragment, private 
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         val antoLoadMore = binding.viewModel?.isLoadMoreEnabled ?: true
-                        fragment.callback?.updateTouchState(false, antoLoadMore)
+                        fragment.callback?.canScroll(false, antoLoadMore)
                     }
                     MotionEvent.ACTION_UP -> {
-                        fragment.callback?.refresh(true)
+                        fragment.callback?.canScroll(true)
                     }
                     MotionEvent.ACTION_CANCEL -> {
                         v.postDelayed({
-                            fragment.callback?.refresh(true)
+                            fragment.callback?.canScroll(true)
                         }, 100)
                     }
                 }

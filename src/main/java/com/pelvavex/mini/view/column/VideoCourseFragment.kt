@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
-import unnamed.UiUtil
+import unnamed.Callback
 
 /**
  * 章节视频
@@ -70,7 +70,7 @@ class VideoCourseFragment : BaseFragment<VideoCourseFragmentBinding>() ,Callback
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(context.resources.getColor(R.color.color_theme))
                 indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
-                indicator.yOffset = (UiUtil.dip2px(mContext, 7.0f)).toFloat();
+                indicator.yOffset = (UIUtil.dip2px(mContext, 7.0)).toFloat();
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 return indicator
             }

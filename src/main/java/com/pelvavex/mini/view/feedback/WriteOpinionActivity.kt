@@ -35,7 +35,7 @@ class WriteOpinionActivity : BaseActivity<WriteOpinionActivityBinding>(),ItemCli
 
     private val requestCodePreview=101
 
-    private val adapter:SingleTypeAdapter<ImageItem> by lazy { SingleTypeAdapter<ImageItem>(mContext,R.layout.item_image,viewModel.list).apply { addAddressClick(this@WriteOpinionActivity) } }
+    private val adapter:SingleTypeAdapter<ImageItem> by lazy { SingleTypeAdapter<ImageItem>(this,R.layout.item_image,viewModel.list).apply { setItemPresenter(this@WriteOpinionActivity) } }
 
 
     override fun getLayoutId(): Int= R.layout.write_opinion_activity
@@ -52,7 +52,7 @@ class WriteOpinionActivity : BaseActivity<WriteOpinionActivityBinding>(),ItemCli
         mBinding.viewModel=viewModel
         ContentViewHelper.attach(findViewById(android.R.id.content))
 
-        viewModel.imagePicker.observe(this, Observer {
+        viewModel.loadingState.observe(this, Observer {
             // A value of 0 shows the loading dialog; any other value hides it.
             if (it==0) LoadingDialog2.show(this) else LoadingDialog2.dismiss()
         })

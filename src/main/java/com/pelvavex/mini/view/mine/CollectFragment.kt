@@ -53,7 +53,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding>(), ItemClickPresent
                 view,
                 mViewModel.dataList,
                 position,
-                emptyTag,
+                pageTag,
                 2,
                 1,
                 mViewModel.pageSize, -1, 0
@@ -111,8 +111,8 @@ class CollectFragment : BaseFragment<CollectFragmentBinding>(), ItemClickPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
         mViewModel.dataList.forEach {
-            if (it.project.id == event.projectRef.id) {
-                it.project.isAttended = event.projectRef.isAttended
+            if (it.project.id == event.project.id) {
+                it.project.isAttended = event.project.isAttended
             }
         }
     }
@@ -161,19 +161,19 @@ class CollectFragment : BaseFragment<CollectFragmentBinding>(), ItemClickPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventTransmitData(event: EventTransmitData) {
 
-        // Only pages requested with this fragment's emptyTag are appended here.
-        if (emptyTag.id == event.tag?.id) {
+        // Only pages requested with this fragment's pageTag are appended here.
+        if (pageTag.id == event.tag?.id) {
             mViewModel.apply {
-                // The last item's play time is kept as the cursor for the next page.
-                setLastTime(event.data.last().playInfo!!.playTime)
+                // The last item's collect time is kept as the cursor for the next page.
+                lastTime = event.list.last().remarkInfo!!.remarkTime
             }
-            mViewModel.dataList.addAll(event.data)
-            mViewModel.list.addAll(event.data.map {
+            mViewModel.dataList.addAll(event.list)
+            mViewModel.list.addAll(event.list.map {
                 CollectItemViewModelWrapper(it.video)
             })
 
             // A page shorter than pageSize is taken as the end of the list.
-            if (event.data.size < mViewModel.pageSize) {
+            if (event.list.size < mViewModel.pageSize) {
                 //没有更多了
                 mViewModel.loadState.setLiveValue(4)
             }

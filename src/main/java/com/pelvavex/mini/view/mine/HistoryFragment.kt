@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLauncher
-import unnamed.ResultCallback
 
 /**
  * 历史记录
@@ -39,7 +38,7 @@ class HistoryFragment : BaseFragment<HistoryFragmentBinding>(), ItemClickPresent
 
     override fun initView() {
         mBinding.setViewModel(mViewModel)
-        mBinding.setLoadingInterface(this@HistoryFragment)
+        mBinding.setPageState(this@HistoryFragment)
         /**
          * 设置布局
          */
@@ -48,14 +47,14 @@ class HistoryFragment : BaseFragment<HistoryFragmentBinding>(), ItemClickPresent
         mBinding.recyclerView.isFocusable = false
         mBinding.recyclerView.adapter = mAdapter
 
-        mBinding.refreshLayout.setRefresh(ResultCallback {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Passes isRefresh = false, unlike onRefresh and loadData.
             pullData(false)
-        })
+        }
         /**
          * 设置 common layout 为白色
          */
-        mBinding.commonLayout.stateLayout.setBackgroundColor(resources.getColor(R.color.colorWhite))
+        mBinding.layoutState.root.setBackgroundColor(resources.getColor(R.color.colorWhite))
         hasLoadOnce = true
     }
 
@@ -97,8 +96,8 @@ class HistoryFragment : BaseFragment<HistoryFragmentBinding>(), ItemClickPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
         mViewModel.dataList.forEach {
-            if (it.project.id == event.projectRef.id) {
-                it.project.isAttended = event.projectRef.isAttended
+            if (it.project.id == event.project.id) {
+                it.project.isAttended = event.project.isAttended
             }
         }
     }
@@ -150,14 +149,14 @@ class HistoryFragment : BaseFragment<HistoryFragmentBinding>(), ItemClickPresent
             mViewModel.run {
                 // Expects a non-empty videoList whose last entry has playInfo; its playTime
                 // becomes the cursor for the next page request.
-                lastTime = event.videoList[event.videoList.size - 1].playInfo!!.playTime
-                dataList.addAll(event.videoList)
-                list.addAll(event.videoList.map {
+                lastTime = event.list[event.list.size - 1].playInfo!!.playTime
+                dataList.addAll(event.list)
+                list.addAll(event.list.map {
                     HistroyItemViewModelWrapper(it.video)
                 })
 
                 // A batch smaller than pageSize sets loadState to 4.
-                if(event.videoList.size < mViewModel.pageSize) {
+                if(event.list.size < mViewModel.pageSize) {
                     loadState.setLiveValue(4)
                 }
             }

@@ -152,9 +152,9 @@ class QidaCollectFragment : BaseFragment<QidaCollectFragmentBinding>(),
     fun onEventTransmitData(event: EventTransmitData) {
         // Only batches tagged for this screen are appended; others belong to other lists.
         if (pageTag.id == event.tag?.id) {
-            // Needs a non-empty entities list, since the last entry's playTime becomes the paging
+            // Needs a non-empty entities list, since the last entry's remarkTime (when it was collected) becomes the paging
             // cursor; an empty list would throw here.
-            viewModel.lastTime = event.list[event.list.size - 1].playInfo!!.playTime
+            viewModel.lastTime = event.list[event.list.size - 1].remarkInfo!!.remarkTime
             viewModel.dataList.addAll(event.list)
             viewModel.list.addAll(event.list.map {
                 CollectItemViewModelWrapper(it.video)

@@ -17,8 +17,8 @@ public final class UserInfoActivity extends com.pelvavex.mini.view.user.UserActi
     @java.lang.Override()
     public void initView() {
         super.initView();
-        ((UserActivityBinding) getBinding()).provinceLayout.setVisibility(View.VISIBLE);
-        ((UserActivityBinding) getBinding()).provinceLayout.setOnClickListener(it -> showProvinceDialog(this, it));
+        ((UserActivityBinding) getBinding()).rootLayout.setVisibility(View.VISIBLE);
+        ((UserActivityBinding) getBinding()).rootLayout.setOnClickListener(it -> showProvinceDialog(this, it));
     }
 
     public final void onClickGraduation(@org.jetbrains.annotations.NotNull()
@@ -26,7 +26,7 @@ public final class UserInfoActivity extends com.pelvavex.mini.view.user.UserActi
     }
 
     public static final void showProvinceDialog(com.pelvavex.mini.view.mine.UserInfoActivity activity, android.view.View it) {
-        new ProvinceDialog(activity, activity.getViewModel().getProvince(), activity).showDialog();
+        new ProvinceDialog(activity, activity.getMViewModel().getRepo(), activity).show();
     }
 
     public UserInfoActivity() {

@@ -51,10 +51,10 @@ import unnamed.EventAttend
 import unnamed.EventCollect
 import unnamed.EventExercise
 import unnamed.EventLike
-import unnamed.EventOpenColumn
+import com.pelvavex.mini.event.EventClickAvatar
 import unnamed.EventRefreshed
 import unnamed.AnalyticsUtils as EventTracker
-import unnamed.EventVideoChanged
+import unnamed.EventSwitchVideo
 import unnamed.EventTransmitData
 import unnamed.PlayPositionEvent
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
@@ -671,7 +671,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
 
         activity?.let {
             EventBus.getDefault().post(
-                EventVideoChanged(
+                EventSwitchVideo(
                     it,
                     viewModel.list[pos].project,
                     viewModel.list[pos].video.albumId,
@@ -956,7 +956,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
 
         activity?.let {
             EventBus.getDefault().post(
-                EventVideoChanged(
+                EventSwitchVideo(
                     it,
                     viewModel.list[currentPosition].project,
                     viewModel.list[index].video.albumId,
@@ -1025,7 +1025,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                 }
             }
             R.id.avatarIv, R.id.tv_name -> {
-                activity?.let { EventBus.getDefault().post(EventOpenColumn(it, ColumnBean())) }
+                activity?.let { EventBus.getDefault().post(EventClickAvatar(it)) }
             }
             // v is non-null here because its id matched.
             R.id.attendIv -> attend(v!!, item)
@@ -1062,7 +1062,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
     }
 
     override fun openColumn() {
-        activity?.let { EventBus.getDefault().post(EventOpenColumn(it, ColumnBean())) }
+        activity?.let { EventBus.getDefault().post(EventClickAvatar(it)) }
     }
 
     override fun onChangeSpeed(speed: Float) {

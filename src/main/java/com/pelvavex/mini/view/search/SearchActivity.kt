@@ -25,7 +25,7 @@ class SearchActivity: BaseActivity<SearchActivityBinding>() {
     override fun initView() {
         // Clears any keyword left from an earlier search before this screen is used.
         searchText = ""
-        val binding = getBinding()
+        val binding = mBinding
         binding.viewModel = mViewModel
         ImmersionBar.with(this).statusBarDarkFont(true,0.2f).init()
         binding.searchView.run {
@@ -50,7 +50,7 @@ class SearchActivity: BaseActivity<SearchActivityBinding>() {
                         if (hasFocus){
                             pause()
                         }else{
-                            resume()
+                            replay()
                         }
                     }
                 }
@@ -60,11 +60,11 @@ class SearchActivity: BaseActivity<SearchActivityBinding>() {
         binding.container.viewTreeObserver.run {
             addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
                 override fun onGlobalLayout() {
-                    val valueHeight = getBinding().container.measuredHeight
-                    getBinding().searchView.setContextHeight(valueHeight)
+                    val valueHeight = binding.container.measuredHeight
+                    binding.searchView.setContextHeight(valueHeight)
                     // Removed after the first layout pass, so the search view gets the container
                     // height once instead of on every later layout.
-                    getBinding().container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -106,7 +106,7 @@ class SearchActivity: BaseActivity<SearchActivityBinding>() {
     override fun onBackPressedSupport() {
         // The search view gets the back press first; from results, back returns to the recommend
         // page.
-        if (!getBinding().searchView.handleBackPressed()) {
+        if (!binding.searchView.handleBackPressed()) {
             if (currentState == STATE_RESULT) {
                 switchTab(STATE_RECOMMEND)
             }else {

@@ -46,7 +46,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
     @CheckLogin
     private fun attend(project: Project, item: ColumnChild) {
         viewModel
-            .attend(project.id, project.isAttended)
+            .attendColumn(project.id, project.isAttended)
             .subscribe({
                 // Attend state flips only after the request succeeds. It is then broadcast, so
                 // this fragment's own onAttend also updates the counts.
@@ -60,15 +60,13 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.search_recommend_fragment
+    override fun getLayoutId(): Int = R.layout.search_recommend_fragment
 
-    override val isAutoUmeng: Boolean
-        get() = false
+    override fun isAutoUmeng(): Boolean = false
 
     private val viewModel: SearchRecommendViewModel by viewModel()
     private val contentAdapter by lazy {
-        MultiTypeAdapter(activityContext, viewModel.columnItems, object : MultiTypeAdapter.ViewTypeResolver {
+        MultiTypeAdapter(activityContext, viewModel.mContentList, object : MultiTypeAdapter.ViewTypeResolver {
             override fun getViewType(item: Any): Int {
                 return when (item) {
                     is SearchTitleItem -> 0
@@ -122,18 +120,18 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
             R.id.titleLL -> {
                 (item as ColumnItem).apply {
-                    if (!expanded.get()) {
+                    if (!selected.get()) {
                         expandColumn(this)
                     } else {
                         // This collapse removes exactly children.size rows right after the title.
                         // That only works while the children stay contiguous behind their
                         // ColumnItem, as expandColumn inserts them.
                         ObservableListUtils.removeRange(
-                                viewModel.columnItems,
-                                viewModel.columnItems.indexOf(item) + 1,
+                                viewModel.mContentList,
+                                viewModel.mContentList.indexOf(item) + 1,
                                 children!!.size
                         )
-                        expanded.set(false)
+                        selected.set(false)
                     }
                 }
             }
@@ -147,15 +145,15 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
                 // videoList. This relies on workItems being built in the same order as videoList.
                 val targetPos = mLayoutManager.getPosition(v)
                 activity?.run {
-                    ActivityLauncher.apply {
-                        launchVideoPlayer(
+                    ActivityLauncher.INSTANCE.apply {
+                        openVideoDetails(
                                 this@run,
                                 2,
                                 v,
-                                viewModel.videoList,
+                                viewModel.dataList,
                                 targetPos,
                                 pageTag,
-                                6
+                                6, 1, viewModel.dataList.size, -1, 0
                         )
                     }
 
@@ -165,8 +163,8 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
                 val project = (item as ColumnChild).project
                 activity?.run {
                     val cover = v.findViewById<View>(R.id.iv_cover)
-                    ActivityLauncher.apply {
-                        openColumnDetail(this@run, cover, project)
+                    ActivityLauncher.INSTANCE.apply {
+                        openProjectVideoDetails(this@run, cover, project)
                     }
                 }
             }
@@ -175,7 +173,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
 
     private val horiAdapter by lazy {
-        SingleTypeAdapter<WorkItemModel>(activityContext, R.layout.item_seacrch_recommand_works, viewModel.workItems).apply {
+        SingleTypeAdapter<WorkItemModel>(activityContext, R.layout.item_seacrch_recommand_works, viewModel.list).apply {
             setItemPresenter(this@SearchRecommendFragment)
         }
     }
@@ -183,11 +181,11 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
     private fun onWorksLoaded(json: BaseJson<*>) {
         val works = json.data as List<VideoEntity>?
         works?.run {
-            viewModel.videoList.addAll(works)
+            viewModel.dataList.addAll(works)
             // workItems is built from videoList in the same order, so workItems[i] always matches
             // videoList[i]. onLike and the player launch depend on that.
-            viewModel.videoList.map { WorkItemModel(it.video) }.run {
-                viewModel.workItems.addAll(this)
+            viewModel.dataList.map { WorkItemModel(it.video) }.run {
+                viewModel.list.addAll(this)
             }
         }
     }
@@ -196,10 +194,10 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
         val columns = json.data as List<ColumnTypeEntity>?
         columns?.run {
             if (isNotEmpty()) {
-                viewModel.columnItems.addAll(map { ColumnItem(it) })
+                viewModel.mContentList.addAll(map { ColumnItem(it) })
                 // The item at index 3 must be a ColumnItem, or this cast throws. The first column
                 // is auto-expanded, and its load stops the loading state.
-                expandColumn(viewModel.columnItems[3] as ColumnItem)
+                expandColumn(viewModel.mContentList[3] as ColumnItem)
             } else {
                 // An empty column list never triggers a project request, so loading has to be
                 // stopped here instead.
@@ -213,7 +211,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
         // children are reinserted without a request.
         if (ba.children == null) {
             viewModel
-                .requestColumnProjects(ba.typeId)
+                .getColumnItemList(ba.id)
                 .bindToLifecycle(this)
                 .subscribe({ onColumnWorksLoaded(ba, it) }, {
                         onItemLoadError(it)
@@ -221,14 +219,14 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
                 )
 
         } else {
-            viewModel.columnItems.addAll(viewModel.columnItems.indexOf(ba) + 1, ba.children!!)
+            viewModel.mContentList.addAll(viewModel.mContentList.indexOf(ba) + 1, ba.children!!)
             // Columns at index 3 or earlier are left where they are. Later ones are scrolled to
             // the top so their expanded children come into view.
-            if (viewModel.columnItems.indexOf(ba) > 3) {
+            if (viewModel.mContentList.indexOf(ba) > 3) {
                 val a = requireView().findViewById<RecyclerView>(R.id.searchRV)
-                scrollToPosition(a, viewModel.columnItems.indexOf(ba))
+                scrollToPosition(a, viewModel.mContentList.indexOf(ba))
             }
-            ba.expanded.set(true)
+            ba.selected.set(true)
         }
     }
 
@@ -239,15 +237,15 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
         viewModel.stopLoading()
         // The item is marked expanded even when data is null. In that case no children are added
         // and children stays null.
-        ba.expanded.set(true)
+        ba.selected.set(true)
         val projects = json.data as List<Project>?
         projects?.run {
             ba.children = ArrayList()
             ba.children!!.addAll(map { ColumnChild(it) })
-            viewModel.columnItems.addAll(viewModel.columnItems.indexOf(ba) + 1, ba.children!!)
-            if (viewModel.columnItems.indexOf(ba) > 3) {
+            viewModel.mContentList.addAll(viewModel.mContentList.indexOf(ba) + 1, ba.children!!)
+            if (viewModel.mContentList.indexOf(ba) > 3) {
                 val a = requireView().findViewById<RecyclerView>(R.id.searchRV)
-                scrollToPosition(a, viewModel.columnItems.indexOf(ba))
+                scrollToPosition(a, viewModel.mContentList.indexOf(ba))
             }
         }
     }
@@ -327,14 +325,14 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
-        viewModel.videoList.forEach {
+        viewModel.dataList.forEach {
             // videoList projects are kept in sync too, so the player opened from this list shows
             // the current attend state.
             if (it.project.id == event.project.id) {
                 it.project.isAttended = event.project.isAttended
             }
         }
-        viewModel.columnItems.forEach {
+        viewModel.mContentList.forEach {
             if (it is ColumnChild && it.projectId == event.project.id) {
                 it.attended.set(event.project.isAttended)
                 it.project.isAttended = event.project.isAttended
@@ -351,15 +349,15 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLike(event: EventLike) {
-        viewModel.videoList.forEachIndexed { index, entity ->
-            if (entity.video.id == event.videoEntity.video.id) {
-                entity.video.isLike = event.videoEntity.video.isLike
-                entity.video.likeCount = event.videoEntity.video.likeCount
+        viewModel.dataList.forEachIndexed { index, entity ->
+            if (entity.video.id == event.entity.video.id) {
+                entity.video.isLike = event.entity.video.isLike
+                entity.video.likeCount = event.entity.video.likeCount
 
                 // Same index as in videoList, since both lists are filled in the same order.
-                viewModel.workItems[index].run {
-                    like.set(event.videoEntity.video.isLike)
-                    likeCount.set(event.videoEntity.video.likeCount)
+                viewModel.list[index].run {
+                    praised.set(event.entity.video.isLike)
+                    praiseCount.set(event.entity.video.likeCount)
                 }
             }
         }
@@ -367,16 +365,16 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollect(event: EventCollect) {
-        viewModel.videoList.forEach {
-            if (it.video.id == event.videoEntity.video.id) {
-                it.video.isCollect = event.videoEntity.video.isCollect
+        viewModel.dataList.forEach {
+            if (it.video.id == event.entity.video.id) {
+                it.video.isCollect = event.entity.video.isCollect
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExercise(event: EventExercise) {
-        viewModel.videoList.forEach {
+        viewModel.dataList.forEach {
             if (it.video.id == event.videoId) {
                 it.video.hasAnswered = true
             }
@@ -391,11 +389,11 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
         viewModel.startLoading()
         // Both lists are cleared before the two requests, which run independently. Either one can
         // finish first.
-        viewModel.clearData()
-        viewModel.requestWorks().bindToLifecycle(this).subscribe({ onWorksLoaded(it) }, {
+        viewModel.run { dataList.clear(); list.clear(); mContentList.clear(); loadData() }
+        viewModel.getTopList().bindToLifecycle(this).subscribe({ onWorksLoaded(it) }, {
             onWorksLoadError(it)
         })
-        viewModel.requestColumns().bindToLifecycle(this).subscribe({
+        viewModel.getAllColumnType().bindToLifecycle(this).subscribe({
             onColumnsLoaded(it)
         }, {
             onColumnLoadError(it)

@@ -108,7 +108,7 @@ class SearchResultFragment : BaseFragment<SearchResultFragmentBinding>() {
                 return LinePagerIndicator(context).apply {
                     setColors(context.resources.getColor(R.color.color_theme))
                     lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
-                    yOffset = DensityUtil.dp2px(fragmentContext, 7f).toFloat()
+                    yOffset = DensityUtil.dp2px(activityContext, 7f).toFloat()
                     roundRadius = UIUtil.dip2px(context, 1.0).toFloat()
                     mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 }
@@ -132,7 +132,7 @@ class SearchResultFragment : BaseFragment<SearchResultFragmentBinding>() {
         mPagerAdapter.fragments.add(ColumnListFragment().also {
             it.isPrepared = true
             val bundle = Bundle()
-            bundle.putInt(ActivityLauncher.getTypeKey(), 2)
+            bundle.putInt(ActivityLauncher.EXTRA_SECTION_ID, 2)
             it.arguments = bundle
         })
         mPagerAdapter.notifyDataSetChanged()

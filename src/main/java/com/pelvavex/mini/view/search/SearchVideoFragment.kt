@@ -128,7 +128,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
 
     override fun lazyLoad() {
         // Loads only after initView has run, while visible, and only if data is not loaded yet.
-        if (hasLoadOnce && visible && !isDataLoaded) {
+        if (hasLoadOnce && visible && !isLazyLoadEnabled) {
             isLazyLoadEnabled = true
             if (!mViewModel.isLoading)
                 mViewModel.loadData(this, true)
@@ -309,7 +309,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
                             // With a connection the error is shown and replayed at once; without
                             // one a delayed retry is scheduled instead.
                             if (NetworkUtils2.isNetworkConnected(it.context)) {
-                                showToast("视频加载出错！")
+                                showToast(it.context, "视频加载出错！")
                                 it.replayOnError(true)
                             } else it.run {
                                 //当前状态
@@ -317,7 +317,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
                                 // The retry after 3000 ms runs only if the state is still 6, so
                                 // any state change in the meantime cancels it.
                                 postDelayed({
-                                    if (6 == mCurrentPlayState) {
+                                    if (6 == currentPlayState) {
                                         startPrepare(false)
                                     }
                                 }, 3000)
@@ -347,7 +347,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
 
                 }
             })
-            speed=1f
+            setSpeed(1f)
             if (isInPlaybackState()) {
                 start()
             } else {

@@ -16,8 +16,8 @@ import unnamed.EventLogin
 import unnamed.toast
 
 /**
- * 设置: the account (id, phone, whether a password is set), third-party accounts, the cache and
- * logging out.
+ * 设置: the account (id, phone, whether a password is set; changing the password or phone),
+ * third-party accounts, the cache, deleting the account, about, and logging out.
  */
 class SettingActivity : BaseActivity<SettingActivityBinding>() {
     private val mViewModel: SettingViewModel by viewModel()
@@ -35,6 +35,26 @@ class SettingActivity : BaseActivity<SettingActivityBinding>() {
     private fun showCacheSize() {
         val size = cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
         mBinding.cacheText.text = "清除缓存  " + Formatter.formatFileSize(this, size)
+    }
+
+    @SingleClick
+    fun onClickModifyPwd(view: View) {
+        startActivity(Intent(this, ModifyPwdActivity::class.java))
+    }
+
+    @SingleClick
+    fun onClickModifyPhone(view: View) {
+        startActivity(Intent(this, ModifyPhoneActivity::class.java))
+    }
+
+    @SingleClick
+    fun onClickDeleteAccount(view: View) {
+        startActivity(Intent(this, DeleteAccountActivity::class.java))
+    }
+
+    @SingleClick
+    fun onClickAbout(view: View) {
+        startActivity(Intent(this, AboutActivity::class.java))
     }
 
     @SingleClick

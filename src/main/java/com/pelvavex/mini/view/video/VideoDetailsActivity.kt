@@ -36,7 +36,7 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
     private val mPagerAdapter by lazy {
         object : AbstractPagerAdapter(supportFragmentManager) {
             override fun getItem(pos: Int): Fragment {
-                return fragmentList[pos] as Fragment
+                return fragments[pos] as Fragment
             }
         }
     }
@@ -114,7 +114,7 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
         // is no VideoFragment, as with pageType 1.
         if (AccountUtils.getRule() == 1 && (mSectionId == 8 || mSectionId == 9)) {
             videoFragment?.let {
-                mViewModel.uploadCourseRecord(videoId = videoFragment!!.getCurrentVideoId())
+                mViewModel.uploadCourseRecord(videoId = videoFragment!!.currentVideoId)
             }
         }
     }
@@ -136,7 +136,7 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
                     putSerializable(ActivityLauncher.EXTRA_SECTION, pageSize)
                 }
                 videoFragment?.let {
-                    it.isVisibleToUser = true
+                    it.visible = true
                     it.arguments = args
                     fragments.add(it)
                 }
@@ -156,7 +156,7 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
                     putSerializable(ActivityLauncher.EXTRA_CONTENT, project)//传递专栏详情
                 }
                 columnFragment?.let {
-                    it.isVisibleToUser = true
+                    it.visible = true
                     it.arguments = args
                     fragments.add(it)
                 }
@@ -164,7 +164,7 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
         }
         // Pages are appended, never cleared, so each call to loadData adds its fragments after any
         // already present.
-        mPagerAdapter.fragmentList.run {
+        mPagerAdapter.fragments.run {
             //添加页签内容
             addAll(fragments)
         }

@@ -167,7 +167,7 @@ class ClassSupportFragment : CourseBaseServerFragment() {
         if (displayList.isNotEmpty() && labelId == 1) {
             fl_layout_sort.visibility = View.VISIBLE
             if (sortMode == 0) {
-                tv_preview_sort.setTitle(getString(R.string.preview_class_sort))
+                tv_preview_sort.text = getString(R.string.preview_class_sort)
             }
         } else {
             fl_layout_sort.visibility = View.GONE
@@ -199,16 +199,16 @@ class ClassSupportFragment : CourseBaseServerFragment() {
 
         filter_class_sort_fragment.setPageType(true)
 
-        tv_preview_sort.bindSortView(filter_class_sort_fragment)
+        tv_preview_sort.bindFilterView(filter_class_sort_fragment)
         filter_class_sort_fragment.
         setSortListener(object : PreviewClassSortView.OnSortSelectListener{
             override fun onSortSelected(mode: Int, title: String) {
-                tv_preview_sort.setTitle(title)
+                tv_preview_sort.text = title
                 sortMode = mode // 0 筛选; 1正序;2倒序;
                 filterSortList()
             }
             override fun onSortDismissed() {
-               tv_preview_sort.onFilterDismiss()
+               tv_preview_sort.resetState()
             }
         })
 

@@ -100,7 +100,7 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
                     @Override
                     public void onLabelChange(int labelType, int labelValue) {
                         for (Map.Entry<Integer, CourseBBaseServerFragment> entry : fragmentMap.entrySet()) {
-                            entry.getValue().onLabelChange(labelType, labelValue);
+                            entry.getValue().refreshSupportPage(labelType, labelValue);
                         }
                     }
 
@@ -110,16 +110,16 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
                     }
                 });
         ((PreviewClassSortView) _$_findCachedViewById(R.id.filter_preview_class_sort))
-                .setSortListener(new PreviewClassSortView.OnSortListener() {
+                .setSortListener(new PreviewClassSortView.OnSortSelectListener() {
                     @Override
-                    public void onSort(int sortType, @org.jetbrains.annotations.NotNull() String title) {
+                    public void onSortSelected(int sortType, @org.jetbrains.annotations.NotNull() String title) {
                         for (Map.Entry<Integer, CourseBBaseServerFragment> entry : fragmentMap.entrySet()) {
-                            entry.getValue().onSortChange(sortType, title);
+                            entry.getValue().refreshServerPage(sortType, title);
                         }
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onSortDismissed() {
                         ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).closeDropDown();
                     }
                 });

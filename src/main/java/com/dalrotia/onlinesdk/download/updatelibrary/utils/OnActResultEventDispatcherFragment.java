@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import unnamed.OnActResultCallback;
+import com.pelvavex.live.imcskit.maning.updatelibrary.utils.ActForResultCallback;
 
 /**
  * Headless fragment that routes activity results back to per-call callbacks, keyed by request
@@ -13,12 +13,12 @@ import unnamed.OnActResultCallback;
  */
 public class OnActResultEventDispatcherFragment extends Fragment {
     public static final String TAG = "on_act_result_event_dispatcher";
-    public SparseArray<OnActResultCallback> pendingCallbacks = new SparseArray<>();//回调
+    public SparseArray<ActForResultCallback> pendingCallbacks = new SparseArray<>();//回调
 
     /**
      * 启动activity并设置回调
      */
-    public void startActivityForResultWithCallback(Intent intent, OnActResultCallback callback) {
+    public void startActivityForResultWithCallback(Intent intent, ActForResultCallback callback) {
         //将回调加入集合中
         pendingCallbacks.put(callback.hashCode(), callback);
         // The request code is the callback's hashCode. A second callback with an equal hashCode
@@ -29,7 +29,7 @@ public class OnActResultEventDispatcherFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        OnActResultCallback callback = pendingCallbacks.get(requestCode);
+        ActForResultCallback callback = pendingCallbacks.get(requestCode);
         // Removed before invoking, so each callback fires at most once. Results with an unknown
         // request code are ignored.
         pendingCallbacks.remove(requestCode);

@@ -72,17 +72,17 @@ public class AddressManagerActivity extends BaseAddressListActivity {
         alertDialog = new SimpleAlertDialog.Builder(AddressManagerActivity.this)
                 .setContentViewLayout(R.layout.dialog_delete_address_layout)
                 .setCancelOnTouchOutside(true)
-                .setOnViewClickListener(R.id.iv_close_dialog, v -> {
+                .setOnClickListener2(R.id.iv_close_dialog, v -> {
                     alertDialog.dismissIfAlive();
 
-                }).setOnViewClickListener(R.id.btn_cancel, v -> {
+                }).setOnClickListener2(R.id.btn_cancel, v -> {
                     alertDialog.dismissIfAlive();
 
-                }).setOnViewClickListener(R.id.root_rl, v -> {
+                }).setOnClickListener2(R.id.root_rl, v -> {
                     alertDialog.dismissIfAlive();
 
                 }).
-                        setOnViewClickListener(R.id.btn_ok, v -> {
+                        setOnClickListener2(R.id.btn_ok, v -> {
                             alertDialog.dismissIfAlive();
                             User user = UserSession.getUser();
                             // The address is looked up by the position captured when the dialog

@@ -42,19 +42,19 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.BasePresenter3;
-import unnamed.ClassDetailBean;
 import unnamed.FileUtils;
-import unnamed.JsBridge;
+import unnamed.JsBridge5;
 import unnamed.JsonUtils;
 import unnamed.OnlineClassSDK;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.PermissionRationaleDialog;
 import unnamed.ServiceNavigator;
+import unnamed.ShareInfo;
 import unnamed.ShareActionNewBuilder;
 import unnamed.ToastUtils;
 
-public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsBridge.JsCallback {
+public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsBridge5.JsCallback {
     public static final String JS_INTERFACE = "androidJS";
     public WebView webView;
     public ProgressBar progressBar;
@@ -78,13 +78,13 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
             //调起分享面板
             new ShareActionNewBuilder()
                     .setSharePlatformListener(platform -> {
-                        ClassDetailBean classDetailBean = new ClassDetailBean
+                        ShareInfo classDetailBean = new ShareInfo
                                 (2,
                                         platform);
                         classDetailBean.setImagePath(path);
-                        OnlineClassSDK.ShareListener shareListener = OnlineClassSDK.INSTANCE.getShareListener();
+                        OnlineClassSDK.OnlineClassClickListener shareListener = OnlineClassSDK.INSTANCE.getOnlineClassClickListener();
                         if (shareListener != null) {
-                            shareListener.onShare(hostActivity, classDetailBean);
+                            shareListener.openClassDetail(hostActivity, classDetailBean);
                         }
                     })
                     .show(hostActivity, "分享至", M_SHARE_PLATFORM.SHARE_WEI_XIN, M_SHARE_PLATFORM.SHARE_WEI_XIN_CIRCLE, M_SHARE_PLATFORM.SHARE_QQ, M_SHARE_PLATFORM.SHARE_SINA);
@@ -168,7 +168,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setPluginState(WebSettings.PluginState.ON);
         //注册供js调用的JavascriptInterface对象
-        JsBridge jsBridge = new JsBridge();
+        JsBridge5 jsBridge = new JsBridge5();
         jsBridge.setOnJSClickListener(this);
         webView.addJavascriptInterface(jsBridge, JS_INTERFACE);
         webView.loadUrl(reportH5Url);
@@ -393,7 +393,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
     }
 
     @Override
-    public void openService() {
+    public void goHomework() {
         ServiceNavigator.navigate(context);
     }
 

@@ -86,6 +86,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
 
     @Override
     public List<BasePresenter3> getPresenters() {
+        List<BasePresenter3> list = new ArrayList<>();
         list.add(presenter);
         return list;
     }
@@ -97,8 +98,8 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
     }
 
     @Override
-    public void initView(View view, ViewGroup container) {
-        super.initView(view, container);
+    public void initView4(View view, ViewGroup container) {
+        super.initView4(view, container);
         SwipeRecyclerView recyclerView = (SwipeRecyclerView) view.findViewById(R.id.rc_collect_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         StudyTimeLineItemDecoration studyTimeLineItemDecoration = new StudyTimeLineItemDecoration(context);

@@ -106,6 +106,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
 
     @Override
     public List<BasePresenter3> getPresenters() {
+        List<BasePresenter3> list = new ArrayList<>();
         list.add(presenter);
         return list;
     }
@@ -147,8 +148,8 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
     }
 
     @Override
-    public void initView(View view, ViewGroup container) {
-        super.initView(view, container);
+    public void initView4(View view, ViewGroup container) {
+        super.initView4(view, container);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) new OnLoadMoreListener() {
             @Override

@@ -45,13 +45,13 @@ public final class CategoryViewModel extends com.pelvavex.mini.viewmodel.BaseVie
             boolean unfollowed = !followed;
             JoinPoint point = Factory.makeJP(addAttendColumnPart, this, repo, Conversions.intObject(projectId), Conversions.booleanObject(unfollowed));
             try {
-                return repo.a(projectId, unfollowed);
+                return repo.followProject(projectId, unfollowed);
             } finally {
                 // Runs the UmengEvent aspect after the repo call
                 UmengEventAspect aspect = UmengEventAspect.aspectOf();
                 Annotation annotation = CategoryViewModel.addAttendColumnAnnotation;
                 if (annotation == null) {
-                    annotation = ProjectRepository2.class.getDeclaredMethod("a", int.class, boolean.class).getAnnotation(UmengEvent.class);
+                    annotation = ProjectRepository2.class.getDeclaredMethod("followProject", int.class, boolean.class).getAnnotation(UmengEvent.class);
                     CategoryViewModel.addAttendColumnAnnotation = annotation;
                 }
                 aspect.methodAnnotated(point, (UmengEvent) annotation);
@@ -63,7 +63,7 @@ public final class CategoryViewModel extends com.pelvavex.mini.viewmodel.BaseVie
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<com.pelvavex.mini.model.data.BaseJson<java.util.List<com.pelvavex.mini.model.data.Project>>> getColumnItemList(final int classId) {
-        return repo.getColumnItemList(classId);
+        return repo.fetchProjectsByCategory(classId);
     }
     
     @org.jetbrains.annotations.NotNull()
@@ -85,7 +85,7 @@ public final class CategoryViewModel extends com.pelvavex.mini.viewmodel.BaseVie
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<com.pelvavex.mini.model.data.BaseJson<java.util.List<com.pelvavex.mini.model.data.ColumnListEntity>>> getColumnList() {
-        return repo.getColumnList();
+        return repo.fetchColumns();
     }
 
     // Rethrows a checked exception without declaring it

@@ -73,17 +73,17 @@ public final class SearchRecommendViewModel extends com.pelvavex.mini.viewmodel.
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.util.List<VideoEntity>>> getTopList() {
-        return searchRepo.getRecommendVideos();
+        return RxExtensKt.asyncSingle(searchRepo.getRecommendVideos(), 0L);
     }
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.util.List<Project>>> getColumnItemList(int classId) {
-        return searchRepo.getProjects(classId);
+        return RxExtensKt.asyncSingle(searchRepo.getProjects(classId), 0L);
     }
     
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Single<BaseJson<java.util.List<ColumnTypeEntity>>> getAllColumnType() {
-        return searchRepo.getColumnTypes();
+        return RxExtensKt.asyncSingle(searchRepo.getColumnTypes(), 0L);
     }
     
     @org.jetbrains.annotations.NotNull()

@@ -22,7 +22,7 @@ public class AgreementInfoActivity extends BaseSimpleToolBarActivity {
 
     @Override
     public void attachContentView(View contentView, Bundle savedInstanceState, int viewPageIndex) {
-        toolBar.setTitleAndBack(getString(R.string.agree_info), new View.OnClickListener() {
+        toolBar.showCenterTitleWithBack(getString(R.string.agree_info), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

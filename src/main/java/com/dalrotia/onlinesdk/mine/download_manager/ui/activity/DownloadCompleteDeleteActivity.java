@@ -208,7 +208,7 @@ public class DownloadCompleteDeleteActivity extends BaseOnlineActivity implement
                             if(item==null){
                                 continue;
                             }
-                            LessonFileUtils.playOrOpenLesson(item.getLesson());
+                            LessonFileUtils.deleteLessonFile(item.getLesson());
                         }
                         e.onComplete();
                     }

@@ -77,7 +77,7 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
     @Override
     public void attachContentView(View contentView, Bundle savedInstanceState, int layoutId) {
         String courseName = getIntent().getStringExtra("courseName");
-        toolBar.setTitle(courseName, new View.OnClickListener() {
+        toolBar.showCenterTitleWithBack(courseName, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -366,10 +366,10 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
             // LessonFileUtils.playOrOpenLesson, and then the single parent row is removed.
             if (info.getType() == 2) {
                 for (DownloadInfo downloadInfo : info.getChildDownloadInfo()) {
-                    LessonFileUtils.playOrOpenLesson(downloadInfo.getLesson());
+                    LessonFileUtils.deleteLessonFile(downloadInfo.getLesson());
                 }
             } else {
-                LessonFileUtils.playOrOpenLesson(info.getLesson());
+                LessonFileUtils.deleteLessonFile(info.getLesson());
             }
             // The adapter's remove works on the same backing list, so downloadList shrinks here
             // too.

@@ -317,7 +317,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 
-                        LessonFileUtils.playOrOpenLesson(info.getLesson());
+                        LessonFileUtils.deleteLessonFile(info.getLesson());
 
                         emitter.onNext(true);
                         emitter.onComplete();
