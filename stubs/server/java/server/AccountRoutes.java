@@ -667,6 +667,7 @@ public final class AccountRoutes {
         }
         u.remove("log_off_code");
         u.addProperty("logged_off", true);
+        StandInServer.removeUser(StandInServer.str(u, "phone"));
         return StandInServer.result(0, "注销成功", new JsonObject());
     }
 

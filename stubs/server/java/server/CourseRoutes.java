@@ -14,8 +14,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -50,6 +53,7 @@ public final class CourseRoutes {
         StandInServer.route("/app_course_v1/course_get_coupon_v3/", (q, b, t) -> coupons(userOf(b), StandInServer.str(b, "id")));
         StandInServer.route("/app_course_v1/course_get_coupon_receive_v1/", (q, b, t) -> receiveCoupon(userOf(b), StandInServer.str(b, "id")));
         StandInServer.route("/app_course_v1/course_favorite/", (q, b, t) -> favorite(userOf(b), StandInServer.str(b, "course_id")));
+        StandInServer.route("/app_course_v1/course_get_favorite_list/", (q, b, t) -> favorites(userOf(b), StandInServer.str(b, "page"), StandInServer.str(b, "lessnum")));
         StandInServer.route("/app_user_v1/finduseraddress/", (q, b, t) -> addresses(userOf(b)));
         StandInServer.route("/app_user_v1/saveuseraddress/", (q, b, t) -> saveAddress(userOf(b), b));
         StandInServer.route("/app_coupon_v1/coupon_get_list/", (q, b, t) -> orderCoupons(userOf(b), StandInServer.str(b, "course_id")));
@@ -207,6 +211,34 @@ public final class CourseRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("status", now ? "1" : "0");
         return answer("1", now ? "收藏成功" : "取消收藏", data);
+    }
+
+    /** The courses the user collected, lessnum a page (page from 1), in course id order. */
+    private static JsonObject favorites(String user, String page, String size) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        int n = size == null ? 5 : Integer.parseInt(size);
+        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * n;
+        List<String> ids = new ArrayList<>(FAVORITES.getOrDefault(user, new HashSet<>()));
+        Collections.sort(ids);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(ids.size(), from + n); i++) {
+            JsonObject course = course(ids.get(i));
+            JsonObject c = new JsonObject();
+            c.addProperty("id", ids.get(i));
+            c.addProperty("title", StandInServer.str(course, "title"));
+            c.addProperty("images", StandInServer.str(course, "image"));
+            c.addProperty("lessonnum", StandInServer.str(course, "lesson_num"));
+            c.addProperty("course_validity", StandInServer.str(course, "course_validity"));
+            c.addProperty("is_expired", StandInServer.str(course, "is_expired"));
+            c.addProperty("is_buy", StandInServer.str(course, "is_buy"));
+            c.add("latest_live", new JsonArray());
+            list.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("course_list", list);
+        return answer("1", "", data);
     }
 
     private static JsonObject addresses(String user) throws IOException {

@@ -252,7 +252,7 @@ public final class HomeRoutes {
         return ok(item);
     }
 
-    /** The product component with this id, from any page ({detail}). */
+    /** The product component with this id, from any page, as the page lists it ({type 9, detail}). */
     private static JsonObject productDetail(int id) throws IOException {
         for (java.util.Map.Entry<String, JsonElement> page : home().getAsJsonObject("pages").entrySet()) {
             JsonObject p = page.getValue().getAsJsonObject();
@@ -261,9 +261,7 @@ public final class HomeRoutes {
                 JsonObject item = e.getAsJsonObject();
                 if (item.get("type").getAsInt() == 9 && item.getAsJsonObject("detail").has("id")
                         && item.getAsJsonObject("detail").get("id").getAsInt() == id) {
-                    JsonObject data = new JsonObject();
-                    data.add("detail", item.getAsJsonObject("detail"));
-                    return ok(data);
+                    return ok(item);
                 }
             }
         }

@@ -265,6 +265,12 @@ public final class StandInServer {
         return phone == null ? null : usersByPhone.get(phone);
     }
 
+    /** A cancelled account: the user and its logins are gone. */
+    public static synchronized void removeUser(String phone) {
+        usersByPhone.remove(phone);
+        sessions.values().removeIf(phone::equals);
+    }
+
     /** Checks and uses up the SMS code last sent to a phone: null when right, else the message to answer. */
     public static synchronized String useCode(String phone, String code) {
         String[] sent = codes.get(phone);

@@ -54,7 +54,29 @@ public final class StudyRoutes {
         route("/api/v2/course/srv", (u, q, b) -> courseServices(u, param(q, b, "system_order_num"), param(q, b, "type")));
         route("/api/v2/course/srv/info", (u, q, b) -> courseServiceInfo(u, param(q, b, "system_order_num"), param(q, b, "type")));
         route("/api/v3/goodsBrowsingHistory", (u, q, b) -> browsingHistory(u, param(q, b, "page"), param(q, b, "page_size")));
+        route("/api/v2/aq/getStudentAskList", (u, q, b) -> askList(u, param(q, b, "tab_id"), param(q, b, "page"), param(q, b, "page_size"), param(q, b, "shop_id"), param(q, b, "classId")));
+        route("/api/v2/aq/getAskDetail", (u, q, b) -> askDetail(u, param(q, b, "request_id")));
+        route("/api/v2/aq/evalAskRecord", (u, q, b) -> evalAsk(u, param(q, b, "request_id"), param(q, b, "eval")));
+        route("/api/v2/aq/delAskRecord", (u, q, b) -> delAsk(u, param(q, b, "request_id")));
         StandInServer.route("/ssogateway/v1/user/login", (q, b, t) -> tokenLogin(StandInServer.str(b, "token")));
+        route("/api/v2/moment/module", (u, q, b) -> momentModules(u));
+    }
+
+    /** The class-dynamics tabs (课程通知 1, 备考资料 2, 学习任务 3, 班级管理 4) with the user's red dots. */
+    private static JsonObject momentModules(JsonObject u) {
+        String[] names = {"课程通知", "备考资料", "学习任务", "班级管理"};
+        JsonObject dots = u.has("moment_red_dots") ? u.getAsJsonObject("moment_red_dots") : new JsonObject();
+        JsonArray modules = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("name", names[i]);
+            m.addProperty("module_id", i + 1);
+            m.addProperty("red_dot", dots.has(String.valueOf(i + 1)) ? dots.get(String.valueOf(i + 1)).getAsInt() : 0);
+            modules.add(m);
+        }
+        JsonObject data = new JsonObject();
+        data.add("module", modules);
+        return ok(data);
     }
 
     /** The online class's login with the host's SSO token: {user:{id, username, info}, token}. */
@@ -134,6 +156,121 @@ public final class StudyRoutes {
         JsonObject data = new JsonObject();
         data.add("list", days);
         return ok(data);
+    }
+
+    private static JsonArray asks(JsonObject u) {
+        if (!u.has("qa")) {
+            u.add("qa", new JsonArray());
+        }
+        return u.getAsJsonArray("qa");
+    }
+
+    private static JsonObject ask(JsonObject u, String requestId) {
+        for (JsonElement e : asks(u)) {
+            if (e.getAsJsonObject().get("request_id").getAsString().equals(requestId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** tab 1: the user's questions a teacher has answered, tab 2: those still waiting; newest first, one page. */
+    private static JsonObject askList(JsonObject u, String tab, String page, String pageSize, String shopId, String classId) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : asks(u)) {
+            JsonObject a = e.getAsJsonObject();
+            boolean answered = a.getAsJsonArray("teacher_replay").size() > 0;
+            if (answered == "1".equals(tab) && (shopId == null || shopId.isEmpty() || shopId.equals(StandInServer.str(a, "shop_id")))
+                    && (classId == null || classId.isEmpty() || classId.equals(StandInServer.str(a, "class_id")))) {
+                matching.add(a);
+            }
+        }
+        int size = pageSize == null ? 10 : Integer.parseInt(pageSize);
+        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(matching.size(), from + size); i++) {
+            list.add(matching.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** The question and its follow-ups (as editor content) and the teacher's replies; opening it marks the replies read. */
+    private static JsonObject askDetail(JsonObject u, String requestId) {
+        JsonObject a = ask(u, requestId);
+        if (a == null) {
+            return StandInServer.result(1004, "答疑不存在", null);
+        }
+        JsonArray askRows = new JsonArray();
+        askRows.add(askRow(a.getAsJsonObject("ask"), false));
+        for (JsonElement e : a.getAsJsonArray("ask_append")) {
+            askRows.add(askRow(e.getAsJsonObject(), a.get("enable_del").getAsInt() == 1));
+        }
+        JsonArray replays = new JsonArray();
+        JsonArray teacher = a.getAsJsonArray("teacher_replay");
+        for (JsonElement e : teacher) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.addProperty("is_read", a.get("is_read").getAsInt());
+            r.addProperty("first_replay_time_f", teacher.get(0).getAsJsonObject().get("replay_time_f").getAsString());
+            r.add("canvas_data", new JsonArray());
+            r.add("appendant_data", new JsonArray());
+            replays.add(r);
+        }
+        a.addProperty("is_read", 1);
+        JsonObject data = new JsonObject();
+        data.add("ask", askRows);
+        data.add("replay", replays);
+        return ok(data);
+    }
+
+    private static JsonObject askRow(JsonObject ask, boolean deletable) {
+        JsonObject part = new JsonObject();
+        part.addProperty("type", 1);
+        part.addProperty("content", ask.get("user_ask").getAsString());
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        JsonObject editor = new JsonObject();
+        editor.addProperty("answer_pic", "");
+        editor.add("answer_part", parts);
+        JsonArray content = new JsonArray();
+        content.add(editor);
+        JsonObject row = new JsonObject();
+        row.addProperty("user_ask", content.toString());
+        row.addProperty("user_ask_time_f", ask.get("user_ask_time_f").getAsString());
+        row.addProperty("isDel", deletable);
+        return row;
+    }
+
+    /** Rates the teacher's answer (1–5) once; afterwards the question can no longer be rated. */
+    private static JsonObject evalAsk(JsonObject u, String requestId, String eval) {
+        JsonObject a = ask(u, requestId);
+        if (a == null) {
+            return StandInServer.result(1004, "答疑不存在", null);
+        }
+        int stars = eval == null ? 0 : Integer.parseInt(eval);
+        if (stars < 1 || stars > 5) {
+            return StandInServer.result(1002, "评分须为1到5星", null);
+        }
+        if (a.get("enable_eval").getAsInt() != 1) {
+            return StandInServer.result(1005, "该答疑不能评价", null);
+        }
+        a.addProperty("eval", stars);
+        a.addProperty("enable_eval", 0);
+        return ok(new com.google.gson.JsonPrimitive("评价成功"));
+    }
+
+    /** Deletes a question the user may still delete (not yet answered). */
+    private static JsonObject delAsk(JsonObject u, String requestId) {
+        JsonObject a = ask(u, requestId);
+        if (a == null) {
+            return StandInServer.result(1004, "答疑不存在", null);
+        }
+        if (a.get("enable_del").getAsInt() != 1) {
+            return StandInServer.result(1005, "该答疑不能删除", null);
+        }
+        asks(u).remove(a);
+        return ok(new com.google.gson.JsonPrimitive("删除成功"));
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -146,16 +146,16 @@ public final class TikuRoutes {
         return list.size() == 0 ? fail("没有可选的考试") : ok(list);
     }
 
-    /** One chosen exam in the form the app reads it (MainTitleBean); userAreaId is the exam id. */
+    /** One chosen exam in the form the app reads it (MainTitleBean, by its JSON names); id is the exam id. */
     private static JsonObject titleBean(String examId, boolean isDefault) throws IOException {
         JsonObject x = exam(examId);
         JsonObject o = new JsonObject();
-        o.addProperty("userAreaId", examId);
-        o.addProperty("titleId", examId);
-        o.addProperty("examId", examId);
-        o.addProperty("examName", x.get("name").getAsString());
-        o.addProperty("exam_Type", x.has("exam_type") ? x.get("exam_type").getAsString() : "");
-        o.addProperty("province_ID", x.get("parent_id").getAsString());
+        o.addProperty("id", examId);
+        o.addProperty("title_id", examId);
+        o.addProperty("exam_id", examId);
+        o.addProperty("name", x.get("name").getAsString());
+        o.addProperty("exam_type", x.has("exam_type") ? x.get("exam_type").getAsString() : "");
+        o.addProperty("province_id", x.get("parent_id").getAsString());
         o.addProperty("if_default", isDefault ? 1 : 0);
         return o;
     }

@@ -34,7 +34,7 @@ public class MoreProductVM extends ViewModel {
         return new DataRequest().getProductList(ApiConfig.baseUrl + "/apiv3/visitor/page", requestParams, new JSONObject(), true);
     }
 
-    /** One product component ({detail: {...}}). */
+    /** One product component ({type 9, detail: {...}}). */
     public Single<String> loadProductDetail(int productId) {
         HashMap<String, String> params = new HashMap<>(requestParams);
         params.put("id", String.valueOf(productId));

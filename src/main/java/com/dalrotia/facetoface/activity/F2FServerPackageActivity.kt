@@ -310,12 +310,18 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
             // face_service_type is overwritten with "21" on the shared bean before it is handed to
             // LessonStatusManager.
             iipChildrenBean.face_service_type = 21.toString()
-            LessonStatusManager.getInstance().openLesson(this, iipChildrenBean, arrayListOf<MultiItemEntity>())
+            LessonStatusManager.instance!!.doOnClickIIpItem(this, iipChildrenBean, arrayListOf<MultiItemEntity>())
         }
     }
 
     override fun showNetError() {
 
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun dismissLoading() {
     }
 
     override fun start() {

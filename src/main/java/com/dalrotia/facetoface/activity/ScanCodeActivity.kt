@@ -28,6 +28,8 @@ import unnamed.PermissionNames
 import unnamed.PermissionRationaleDialog2
 import unnamed.ToastUtils3
 import unnamed.ToastUtils5
+import unnamed.dismissLoadingDialog
+import unnamed.showLoadingDialog
 
 /**
  * Description:扫描二维码
@@ -59,7 +61,7 @@ class ScanCodeActivity : BaseNewActivity(), IF2FScanCode.View{
 
 
     override fun dismissLoading() {
-        dismissDialog(getLoadingDialog())
+        dismissLoadingDialog()
     }
 
     override fun initData() {
@@ -115,7 +117,7 @@ class ScanCodeActivity : BaseNewActivity(), IF2FScanCode.View{
     }
 
     override fun showLoading() {
-        showDialog(getLoadingDialog())
+        showLoadingDialog()
     }
 
     override fun showCodeSignResult(faceCodeBean: FaceCodeBean) {

@@ -221,7 +221,7 @@ public final class AllCourseHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
                 if (course.getLive_time() == 0L) {
                     shapeTextView.setVisibility(View.GONE);
                 } else {
-                    int ads = AppUtil.getDayDiff(course.getLive_time());
+                    int ads = AppUtil.getLiveStatusCode(course.getLive_time());
                     if (ads == 1) {
                         shapeTextView.setVisibility(View.VISIBLE);
                         shapeTextView.setText("下次直播" + AppUtil.formatTime(String.valueOf(course.getLive_time())));

@@ -54,7 +54,7 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
                 NetSchoolWidgetView labelWidget = (NetSchoolWidgetView) helper.getView(R.id.label_widget);
                 TextView numView = (TextView) helper.getView(R.id.tv_label_show_num);
                 String name = item.getName();
-                IipLessonUtilsKt.setLessonNameText(item, name, nameTextView);
+                IipLessonUtilsKt.setIIpLessonName(item, name, nameTextView);
                 ShapeTextView labelView = (ShapeTextView) helper.getView(R.id.tv_course_label);
                 // Both branches set the label colors, the lock icon and the study button colors. A
                 // recycled view therefore never keeps the other state's look.
@@ -90,7 +90,7 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
     private final void setIIPChildrenBeanInfo(BaseViewHolder holder, Context mContext, IIPLessonBean.IIPListBean.IIPChildrenBean iipChildrenBean) {
         TextView nameTextView = (TextView) holder.getView(R.id.tv_course_child_name);
         String name = iipChildrenBean.getName();
-        IipLessonUtilsKt.setLessonNameText(iipChildrenBean, name, nameTextView);
+        IipLessonUtilsKt.setIIpLessonName(iipChildrenBean, name, nameTextView);
         ShapeTextView labelTextView = (ShapeTextView) holder.getView(R.id.tv_course_label);
         ShapeTextView shapeToStudy = (ShapeTextView) holder.getView(R.id.shape_view_to_study);
         // This resets the button text on every bind. The homework path overwrites it, and without

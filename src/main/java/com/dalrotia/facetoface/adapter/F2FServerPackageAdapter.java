@@ -53,12 +53,12 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
                 Space holderView = (Space) helper.getView(R.id.view_empty_holder);
                 // The indent grows 15dp per level: level 0 gives 15dp and level 2 gives 45dp.
                 // space_holder uses level * 15dp, so it is 0 at level 0.
-                int holderWidth = (item.getLevel() + 1) * IipLessonUtilsKt.dp2px(15.0F);
+                int holderWidth = (item.getLevel() + 1) * IipLessonUtilsKt.dip2px(15.0F);
                 ViewGroup.LayoutParams layoutParams = holderView.getLayoutParams();
                 layoutParams.width = holderWidth;
                 holderView.setLayoutParams(layoutParams);
                 Space spaceHolder = (Space) helper.getView(R.id.space_holder);
-                int spaceHolderWidth = item.getLevel() * IipLessonUtilsKt.dp2px(15.0F);
+                int spaceHolderWidth = item.getLevel() * IipLessonUtilsKt.dip2px(15.0F);
                 ViewGroup.LayoutParams spaceHolderParams = spaceHolder.getLayoutParams();
                 spaceHolderParams.width = spaceHolderWidth;
                 spaceHolder.setLayoutParams(spaceHolderParams);
@@ -135,7 +135,7 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
         }
 
         Space spaceHolder = (Space) helper.getView(R.id.space_holder);
-        int spaceHolderWidth = iipChildrenBean.getLevel() * IipLessonUtilsKt.dp2px(15.0F);
+        int spaceHolderWidth = iipChildrenBean.getLevel() * IipLessonUtilsKt.dip2px(15.0F);
         ViewGroup.LayoutParams spaceHolderParams = spaceHolder.getLayoutParams();
         spaceHolderParams.width = spaceHolderWidth;
         spaceHolder.setLayoutParams(spaceHolderParams);
@@ -145,19 +145,19 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
         if (iipChildrenBean.isOpen()) {
             lastStudyView.setVisibility(View.VISIBLE);
             if (iipChildrenBean.getLevel() == 0) {
-                int holderWidth = IipLessonUtilsKt.dp2px(35.0F);
+                int holderWidth = IipLessonUtilsKt.dip2px(35.0F);
                 ViewGroup.LayoutParams layoutParams = holderView.getLayoutParams();
                 layoutParams.width = holderWidth;
                 holderView.setLayoutParams(layoutParams);
             } else {
-                int holderWidth = (iipChildrenBean.getLevel() + 1) * IipLessonUtilsKt.dp2px(15.0F);
+                int holderWidth = (iipChildrenBean.getLevel() + 1) * IipLessonUtilsKt.dip2px(15.0F);
                 ViewGroup.LayoutParams layoutParams = holderView.getLayoutParams();
                 layoutParams.width = holderWidth;
                 holderView.setLayoutParams(layoutParams);
             }
         } else {
             // Closed lessons always use the (level + 1) * 15dp indent, e.g. 30dp at level 1.
-            int holderWidth = (iipChildrenBean.getLevel() + 1) * IipLessonUtilsKt.dp2px(15.0F);
+            int holderWidth = (iipChildrenBean.getLevel() + 1) * IipLessonUtilsKt.dip2px(15.0F);
             ViewGroup.LayoutParams layoutParams = holderView.getLayoutParams();
             layoutParams.width = holderWidth;
             holderView.setLayoutParams(layoutParams);
@@ -172,9 +172,9 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
         // This is the default button text; showHomeWorkInfo replaces it for homework rows.
         shapeToStudy.setText(mContext.getString(R.string.home_work_to_learn));
         String iipLessonName = iipChildrenBean.getName();
-        IipLessonUtilsKt.setLessonNameText(iipChildrenBean, iipLessonName, nameTextView);
+        IipLessonUtilsKt.setIIpLessonName(iipChildrenBean, iipLessonName, nameTextView);
         //判断直播的状态
-        AppUtil.LivingState livingStatue = AppUtil.judgeLivingState(iipChildrenBean);
+        AppUtil.LivingState livingStatue = AppUtil.getLivingState(iipChildrenBean);
 
         // Describe text is built up here. Whether it ends up empty decides tv_show_describe
         // visibility at the end of this method.

@@ -22,7 +22,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -167,7 +167,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         for (Object next : this.dataList) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                CollectionsKt__CollectionsKt.g();
+                CollectionsKt.throwIndexOverflow();
             }
             ((CurrentBusinessLabelChildBean) next).setSelected(i2 == position);
             i2 = i3;
@@ -194,7 +194,6 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         initData();
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -217,7 +216,6 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

@@ -29,6 +29,12 @@ class F2FLabelInfoFragment: BaseNewFragment(), IF2FClassSvcContract.View {
     override fun showNetError() {
     }
 
+    override fun showLoading() {
+    }
+
+    override fun dismissLoading() {
+    }
+
     private  var labelId = -1
     override fun doReLoginRefresh() {
     }
@@ -96,7 +102,7 @@ class F2FLabelInfoFragment: BaseNewFragment(), IF2FClassSvcContract.View {
             // The module type is copied as text into the face service type before the item is
             // handed to LessonStatusManager.
             iipChildBean.setFace_service_type(iipChildBean.getModule_type().toString())
-            LessonStatusManager.getInstance().doOnClickIIpItem(_mActivity, iipChildBean, mutableListOf<MultiItemEntity>())
+            LessonStatusManager.instance!!.doOnClickIIpItem(_mActivity, iipChildBean, arrayListOf<MultiItemEntity>())
         } else {                               //等于套包
             ServiceLauncher.launch(mContext, iipChildBean.getService_id().toString(), iipChildBean.getChildren_count(), iipChildBean.getBc_id())
         }

@@ -249,7 +249,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
 
                     99 -> {
                         val courseChildBean = courseInfoList[position] as CourseInfoBean.CourseRootBean.CourseChildBean
-                        PdfLessonOpener.openMaterial(mContext, PageType.getPageType(), courseChildBean.coding)
+                        PdfLessonOpener.openLesson(mContext, PageType.getPageType(), courseChildBean.coding)
                     }
 
                     15 -> {
@@ -301,7 +301,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                 }
             }
 
-        courseAdapter.setOnIIpChildItemClickListener(object : F2FOnlineCourseAdapter.OnIIpChildItemClickListener {
+        courseAdapter.onIIpChildItemClickListener = object : F2FOnlineCourseAdapter.OnIIpChildItemClickListener {
             override fun onIIpChildClick(
                 parent: IIPLessonBean.IIPListBean.IIPChildrenBean,
                 click: IIPLessonBean.IIPListBean.IIPChildrenBean,
@@ -317,7 +317,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
             override fun onIIpLessonMenuClick(view1: BaseQuickAdapter<Any, BaseViewHolder>, view: View, data: IIPLessonBean.IIPListBean.IIPChildrenBean) {
                 handleIIpLessonAction(data)
             }
-        })
+        }
 
         // 子项菜单按钮
         courseAdapter.onItemChildClickListener = OnItemChildClickListener { _, view, position ->
@@ -422,11 +422,11 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
     }
 
     private fun showEmpty() {
-        empty_view.showType = 3
+        empty_view.setShowType(3)
     }
 
     override fun showNetError() {
-        empty_view.showType = 1
+        empty_view.setShowType(1)
     }
 
     private fun onChildClick(view: View?, position: Int) {
@@ -514,7 +514,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
 
                 is PackageListBean -> {
                     secondLevelPosition = position
-                    val course = LessonStatusManager.getInstance().findCourseBeanByPackageBean(courseInfoList, firstPositionItem)
+                    val course = LessonStatusManager.instance!!.findCourseBeanByPackageBean(courseInfoList, firstPositionItem)
                     course?.let {
                         firstLevelPosition = it.tagPosition
                         firstLevelName = it.name
@@ -555,7 +555,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
 
                     // Each later updateLevelTags call replaces the tags set by an earlier one, so
                     // the last call that runs decides what is shown.
-                    val packageBean = LessonStatusManager.getInstance().findPackageBeanByIIPBean(courseInfoList, firstPositionItem)
+                    val packageBean = LessonStatusManager.instance!!.findPackageBeanByIIPBean(courseInfoList, firstPositionItem)
                     packageBean?.let {
                         secondLevelPosition = it.tagPosition
                         secondLevelName = it.name
@@ -566,7 +566,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                             updateLevelTags(firstLevelName, "", "", firstLevelPosition, -1, -1)
                         }
 
-                        val course = LessonStatusManager.getInstance().findCourseBeanByPackageBean(courseInfoList, it)
+                        val course = LessonStatusManager.instance!!.findCourseBeanByPackageBean(courseInfoList, it)
                         course?.let {
                             firstLevelPosition = it.tagPosition
                             firstLevelName = it.name
@@ -604,7 +604,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
         }
 
         materialDialogBuilder
-            .addLessons(LessonStatusManager.getInstance().convertLessonsByIIPBean(list))
+            .addLessons(LessonStatusManager.instance!!.convertLessonsByIIPBean(list))
             .build().show()
     }
 
@@ -652,7 +652,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                 CoursePlayVideoActivity.launchWithLessons(
                     mContext,
                     item.createLessonWithLock(),
-                    LessonStatusManager.getInstance()
+                    LessonStatusManager.instance!!
                         .convertThePackageVideoListToLesson(courseInfoList)
                 )
             }
@@ -912,7 +912,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
         // With no service_id, nothing opens and no reject info is loaded.
         val serviceId = child.service_id ?: return
         ServiceNavigator.openService(mContext, serviceId)
-        homeWorkFragmentPresenter.loadRejectInfo(serviceId)
+        homeWorkFragmentPresenter.markHomeworkRead(serviceId)
     }
 
     private fun refreshIIpItem(child: IIPLessonBean.IIPListBean.IIPChildrenBean) {
@@ -937,7 +937,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
 
     private fun handleIIpLessonAction(iipLessonBean: IIPLessonBean.IIPListBean.IIPChildrenBean) {
         if (iipLessonBean.isLockIngLesson()) return
-        LearnPackageNavigator.getInstance().showLessonMenu(
+        LearnPackageNavigator.getInstance().openLesson(
             mContext,
             iipLessonBean.createLessonForDownload(iipLessonBean.iIpReModuleType),
             iipLessonBean.lessonOrderInfo,

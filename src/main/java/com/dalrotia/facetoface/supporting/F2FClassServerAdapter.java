@@ -54,7 +54,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
         TextView nameTextView = helper.getView(R.id.tv_course_child_name);
 
         String nameStr = iipChildrenBean.getName();
-        IipLessonUtilsKt.showLessonName(iipChildrenBean, nameStr, nameTextView);
+        IipLessonUtilsKt.setIIpLessonName(iipChildrenBean, nameStr, nameTextView);
 
         boolean lockIng = iipChildrenBean.isLockIng();
         // In BaseViewHolder.setGone the boolean is the "visible" flag. So a locked lesson gets a
@@ -68,7 +68,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
         }
 
         // This is computed for every row, but only the live and replay types (6 and 9) read it.
-        AppUtil.LivingState livingState = AppUtil.judgeLivingState(iipChildrenBean);
+        AppUtil.LivingState livingState = AppUtil.getLivingState(iipChildrenBean);
         // This builder starts empty for every row. Each type case fills it, and its final length
         // decides whether the description view is shown.
         StringBuilder showDescribeStrBuilder = new StringBuilder();
@@ -96,7 +96,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
                 helper.setText(R.id.tv_course_label, mContext.getString(R.string.class_online_video));
                 labelTextView.setNormalColor(ContextCompat.getColor(mContext, R.color.cffe7e8));
                 labelTextView.setTextColor(ContextCompat.getColor(mContext, R.color.ce60012));
-                String videoTime = AppUtil.formatVideoTime(iipChildrenBean.getVideo_time());
+                String videoTime = AppUtil.formatCount(iipChildrenBean.getVideo_time());
 
                 // A formatted duration of "0" means no duration, so the description stays empty
                 // and is hidden below.

@@ -89,8 +89,8 @@ class F2FClassServerFragment : F2FBaseServerFragment()  {
                         object : NewIIPManager.PackageInfoLessonInfo {
                             // info may be null. It is bound as-is before the click is handled.
                             override fun onLessonInfoLoaded(info: LessonOrderInfo?) {
-                                LessonStatusManager.getInstance().bindLessonInfoWithItem(item, info);
-                                LessonStatusManager.getInstance()
+                                LessonStatusManager.instance!!.bindLessonInfoWithItem(item, info);
+                                LessonStatusManager.instance!!
                                     .doOnClickIIpItem(_mActivity, item, dataList as ArrayList<MultiItemEntity>);
                             }
                         })

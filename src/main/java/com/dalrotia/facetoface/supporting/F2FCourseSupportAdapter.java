@@ -150,7 +150,7 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
         String name = iIPChildrenBean.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
         Intrinsics.checkNotNullExpressionValue(textView, "nameTextView");
-        IipLessonUtilsKt.setLessonNameText(iIPChildrenBean, name, textView);
+        IipLessonUtilsKt.setIIpLessonName(iIPChildrenBean, name, textView);
         if (iIPChildrenBean.isLockIng()) {
             baseViewHolder.setTextColor(R.id.tv_course_child_name, ContextCompat.getColor(context, R.color.text_black_99999));
             baseViewHolder.setGone(R.id.iv_iip_lesson_lock, true);

@@ -89,8 +89,8 @@ class F2FCourseSupportFragment : F2FBaseServerFragment() {
                             // info may be null and is bound unchanged before the click is
                             // dispatched.
                             override fun onLessonInfoLoaded(info: LessonOrderInfo?) {
-                                LessonStatusManager.getInstance().bindLessonInfoWithItem(item, info);
-                                LessonStatusManager.getInstance()
+                                LessonStatusManager.instance!!.bindLessonInfoWithItem(item, info);
+                                LessonStatusManager.instance!!
                                     .doOnClickIIpItem(_mActivity, item, dataList as ArrayList<MultiItemEntity>);
                             }
                         })

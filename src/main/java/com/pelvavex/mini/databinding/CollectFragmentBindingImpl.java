@@ -269,7 +269,7 @@ public class CollectFragmentBindingImpl extends CollectFragmentBinding {
     }
     // 0x60 is dataHandler (0x20) or invalidate all (0x40).
     if ((dirtyFlags & 0x60L) != 0) {
-      this.layoutState.setDataHandler(dataHandler);
+      this.layoutState.setRefreshHandler(dataHandler);
     }
     // 0x48 is viewModel (0x8) or invalidate all (0x40). The include gets the same model.
     if ((dirtyFlags & 0x48L) != 0) {

@@ -256,7 +256,7 @@ public class ItemHistoryCommonBindingImpl extends ItemHistoryCommonBinding imple
         // localize variables for thread safety
         unnamed.AddressClickHandler clickHandler = mClickHandler;
         // item may be null and is passed on as is. With no click handler the click does nothing.
-        unnamed.HistroyItemViewModelWrapper item = mItem;
+        com.pelvavex.mini.view.mine.viewmodel.HistroyItemViewModelWrapper item = mItem;
         boolean clickHandlerJavaLangObjectNull = false;
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);

@@ -92,7 +92,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding implements unnamed.Bi
 
     @Override
     public void setListener(@Nullable unnamed.AddressClickHandler Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding implements unnamed.Bi
     }
     @Override
     public void setTitleItem(@Nullable unnamed.ColumnItem TitleItem) {
-        this.mTitleItem = TitleItem;
+        this.titleItem = TitleItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding implements unnamed.Bi
         java.lang.String titleItemName = null;
         android.graphics.drawable.Drawable androidxDatabindingViewDataBindingGetDrawableFromResourceRContBooleanTrueRContDrawableIcDownCateRContDrawableIcUpCate = null;
         boolean expandedGet = false;
-        unnamed.ColumnItem titleItem = mTitleItem;
+        unnamed.ColumnItem titleItem = this.titleItem;
         androidx.databinding.ObservableBoolean expanded = null;
 
         // 0xd is selected (0x1), titleItem (0x4) and full (0x8). A listener change (0x2) alone
@@ -197,9 +197,9 @@ public class ItemTitleBindingImpl extends ItemTitleBinding implements unnamed.Bi
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
-        unnamed.AddressClickHandler listener = mListener;
+        unnamed.AddressClickHandler listener = this.listener;
         // titleItem
-        unnamed.ColumnItem titleItem = mTitleItem;
+        unnamed.ColumnItem titleItem = this.titleItem;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 

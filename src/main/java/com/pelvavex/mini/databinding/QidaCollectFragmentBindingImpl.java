@@ -100,10 +100,10 @@ public class QidaCollectFragmentBindingImpl extends QidaCollectFragmentBinding  
             setViewModel((com.pelvavex.mini.view.mine.viewmodel.QidaCollectViewModel) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((unnamed.ClickHandler2) variable);
+            setHandler((unnamed.ClickHandler2) variable);
         }
         else if (14 == variableId) {
-            setLayoutState((unnamed.LayoutStateModel) variable);
+            setListener((unnamed.LayoutStateModel) variable);
         }
         else {
             variableSet = false;
@@ -123,11 +123,11 @@ public class QidaCollectFragmentBindingImpl extends QidaCollectFragmentBinding  
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
+    public void setHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
         this.mHandler = ClickHandler;
     }
     @Override
-    public void setLayoutState(@Nullable unnamed.LayoutStateModel LayoutState) {
+    public void setListener(@Nullable unnamed.LayoutStateModel LayoutState) {
         this.mListener = LayoutState;
         synchronized(this) {
             // 0x20 is part of 0x60, so the next pass hands this model to the state binding as its
@@ -205,7 +205,7 @@ public class QidaCollectFragmentBindingImpl extends QidaCollectFragmentBinding  
         }
         // Fields are read once, so a setter running mid-pass cannot mix an old value with a new
         // one.
-        PagedViewModel viewModel = mViewModel;
+        com.pelvavex.mini.viewmodel.BaseViewModel viewModel = mViewModel;
         LayoutStateModel listener = mListener;
         int viewModelRefreshStateValueUnboxed;
         int viewModelLoadingInt1ViewGONEViewVISIBLE;

@@ -38,6 +38,11 @@ public class Srv implements Serializable {
         return count;
     }
 
+    /** 类型 1–7 的服务页（资料、课程服务）可以筛选/排序，筛选按钮只对它们显示 */
+    public boolean isUsable() {
+        return type >= 1 && type <= 7;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

@@ -28,7 +28,7 @@ public class CourseNoticeTagAdapter extends BaseQuickAdapter<TagBean,BaseViewHol
             textView.setText(String.format("#%s#", name));
             // Highlights the tag matching CourseNoticeFragment's static selectedTagId. Redraw the
             // list after that value changes.
-            if (CourseNoticeFragment.selectedTagId ==id) {
+            if (CourseNoticeFragment.lastTagId ==id) {
                 textView.setTextColor(mContext.getResources().getColor(R.color.ce60012));
             }else {
                 textView.setTextColor(mContext.getResources().getColor(R.color.c4a4a4a));

@@ -353,8 +353,8 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     }
 
     @Override
-    public void initView(View view, ViewGroup viewRoot) {
-        super.initView(view, viewRoot);
+    public void initView4(View view, ViewGroup viewRoot) {
+        super.initView4(view, viewRoot);
         loadingDialog = new LoadingDialog(_mActivity);
         emptyLayout = view.findViewById(R.id.iv_empty_dynamic);
         refreshCountText = view.findViewById(R.id.tv_refresh_count);
@@ -458,7 +458,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         });
 
         momentAdapter.setActionListener(tagName -> {
-            if (presenter.canLoad()) {
+            if (presenter.isViewAttached()) {
                 //找到id后加载专属数据
                 if (findTagIdByName(tagName) == -1) {
                     return;
@@ -501,7 +501,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
             // tagId argument may differ when a load comes from a tag name.
             if (this.tagId == 0) {
                 if (refreshListener != null) {
-                    refreshListener.onRefresh(PAGE_SIZE);
+                    refreshListener.clearTabRedDot(PAGE_SIZE);
                 }
             }
 
@@ -542,7 +542,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         if (lesson == null) {
             return;
         }
-        DownloadBottomSheet sheet = new DownloadBottomSheet.BottomListSheetBuilder(context)
+        DownloadBottomSheet.BottomListSheetBuilder sheet = new DownloadBottomSheet.BottomListSheetBuilder(context)
                 .setLesson(lesson)
                 .setMode(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
                 .build();

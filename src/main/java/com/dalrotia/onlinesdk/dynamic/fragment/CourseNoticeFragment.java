@@ -63,7 +63,7 @@ import unnamed.LessonDownloadManager;
 import unnamed.DateUtils2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.DynamicView;
-import unnamed.CourseNoticeCallback;
+import unnamed.DynamicRefreshListener;
 import unnamed.BasePresenter3;
 import unnamed.BottomListSheet;
 import unnamed.ListUtils4;
@@ -228,7 +228,7 @@ public class CourseNoticeFragment
             dismissDialog(loadingDialog4);
         }
         // The content state also calls loadData. showEmpty does the same.
-        loadData();
+        dismissLoadingDialog();
     }
 
     public void setOnCourseNoticeListener(CourseNoticeListener courseNoticeListener) {
@@ -252,7 +252,7 @@ public class CourseNoticeFragment
         this.emptyLayout.setNoDataContent("点击页面刷新");
         this.dynamicAdapter.notifyDataSetChanged();
         this.isRefreshing = false;
-        loadData();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -390,7 +390,17 @@ public class CourseNoticeFragment
                 }
                 new BottomListSheet
                         .Builder(context, true)
-                        .setListener(this::showDownloadSheet)
+                        .setListener(new BottomListSheet.Builder.ItemListener() {
+                            @Override
+                            public void onMenuClick(View v, int position, Lesson lesson) {
+                                showDownloadSheet(lesson);
+                            }
+
+                            @Override
+                            public void onDownloadClick(View v, int position, Lesson lesson) {
+                                showDownloadSheet(lesson);
+                            }
+                        })
                         .setSelectable(true)
                         .setTitle(momentBean.getFiles().getPackage_name())
                         .addLessons(lessons)
@@ -405,7 +415,7 @@ public class CourseNoticeFragment
         dynamicAdapter.setActionListener(tagName -> {
             // A tag name in an item only triggers a load while the presenter is ready and the name
             // matches a loaded moment.
-            if (this.presenter.isReady()) {
+            if (this.presenter.isViewAttached()) {
                 if (findTagIdByName(tagName) != -1) {
                     loadMoments(this.firstPublishTime, "", findTagIdByName(tagName));
                 }
@@ -476,7 +486,7 @@ public class CourseNoticeFragment
             // field is 0, even when a tag name from an item supplies a different id.
             if (this.tagId == 0) {
                 if (courseNoticeListener != null) {
-                    courseNoticeListener.onLoadStart(1);
+                    courseNoticeListener.clearTabRedDot(1);
                 }
             }
             presenter.loadMoments(CacheMode.ONLYREMOTE, 60 * 60 * 24, user, isRefreshing, firstPublishTime, lastPublishTime, tagId, 1);
@@ -506,7 +516,7 @@ public class CourseNoticeFragment
         }
         new DownloadBottomSheet.BottomListSheetBuilder(context)
                 .setLesson(lesson)
-                .setDownloadInfo(LessonDownloadManager.getInstance().getDownloadInfo(lesson))
+                .setMode(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
                 .build()
                 .show();
     }
@@ -600,7 +610,7 @@ public class CourseNoticeFragment
         PdfLessonOpener.INSTANCE.open(context, msg, lesson_id.isEmpty() ? -1 : Integer.valueOf(lesson_id));
     }
 
-    public interface CourseNoticeListener extends CourseNoticeCallback {
+    public interface CourseNoticeListener extends DynamicRefreshListener {
     }
 
     private class AudioServiceConnection implements ServiceConnection {

@@ -66,7 +66,7 @@ import unnamed.PdfLessonOpener;
 import unnamed.UserSession;
 import unnamed.BasePresenter3;
 import unnamed.AudioPlayEvent;
-import unnamed.DynamicLoadListener;
+import unnamed.DynamicRefreshListener;
 import com.dalrotia.onlinesdk.dynamic.services.AudioService.AudioBinder;
 import unnamed.AudioEndEvent;
 
@@ -425,8 +425,18 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
                     lesson.setDownloadEnable(1);
                     lessons.add(lesson);
                 }
-                BottomListSheet dialog = new BottomListSheet.Builder(context, true)
-                        .setListener(this::showDownloadSheet)
+                BottomListSheet.Builder dialog = new BottomListSheet.Builder(context, true)
+                        .setListener(new BottomListSheet.Builder.ItemListener() {
+                            @Override
+                            public void onMenuClick(View v, int position, Lesson lesson) {
+                                showDownloadSheet(lesson);
+                            }
+
+                            @Override
+                            public void onDownloadClick(View v, int position, Lesson lesson) {
+                                showDownloadSheet(lesson);
+                            }
+                        })
                         .setSelectable(true)
                         .setTitle(momentBean.getFiles().getPackage_name())
                         .addLessons(lessons)
@@ -439,12 +449,12 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             }
         });
 
-        dynamicAdapter.setActionListener(new DynamicAdapter.ActionListener() {
+        dynamicAdapter.setActionListener(new DynamicAdapter.ActionListener2() {
             @Override
-            public void click(String tagName) {
+            public void onAction(String tagName) {
                 // Ignored while the presenter refuses loads or when no loaded moment carries this
                 // tag; selectedTagId is left unchanged.
-                if (!presenter.isLoadEnabled() || findTagId(tagName) == -1) {
+                if (!presenter.isViewAttached() || findTagId(tagName) == -1) {
                     return;
                 }
                 loadData(latestPublishTime, "", findTagId(tagName));
@@ -469,7 +479,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             // The listener hears about remote loads only for tag 0.
             if (selectedTagId == 0) {
                 if (dynamicListener != null) {
-                    dynamicListener.onLoadRemote(PAGE_SIZE);
+                    dynamicListener.clearTabRedDot(PAGE_SIZE);
                 }
             }
             presenter.loadMoments(CacheMode.ONLYREMOTE, 86400L, currentUser, isRefreshing, latestPublishTime, earliestPublishTime, tagId, PAGE_SIZE);
@@ -485,7 +495,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
 
         new DownloadBottomSheet.BottomListSheetBuilder(context)
                 .setLesson(lesson)
-                .setTag(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
+                .setMode(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
                 .build()
                 .show();
     }
@@ -644,7 +654,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         }
     }
 
-    public interface OnDynamicListener extends DynamicLoadListener {
+    public interface OnDynamicListener extends DynamicRefreshListener {
 
     }
 

@@ -49,7 +49,7 @@ import unnamed.UserSession;
 
 public class NewDynamicFragment extends BaseFragment implements DynamicTabListener, ClassManagerFragment.ClassManagerRefreshListener,
         CourseNoticeFragment.CourseNoticeListener, PreparationMaterialsFragment.PreparationMaterialListener,
-        DynamicFragment.DynamicListener, DynamicDataManager.DynamicRefreshListener {
+        DynamicFragment.OnDynamicListener, DynamicDataManager.DynamicRefreshListener {
 
     public TextView backText;
     public BadgeView studyBadge;
@@ -106,7 +106,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMessage(CountEvent countEvent) {
-        int count2 = countEvent.getCount2();
+        int count2 = countEvent.getCount();
         // Counts above 99 show "99+". Example: 150 shows "99+", while 42 shows "42".
         if(count2 > 99) {
             studyBadge.setBadgeText("99+");

@@ -69,7 +69,7 @@ import unnamed.LessonDownloadManager;
 import unnamed.ListUtils4;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.PdfLessonOpener;
-import unnamed.PreparationListener;
+import unnamed.DynamicRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtils5;
 import unnamed.UserSession;
@@ -123,7 +123,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
     };
 
 
-    public interface PreparationMaterialListener extends PreparationListener {
+    public interface PreparationMaterialListener extends DynamicRefreshListener {
 
     }
 
@@ -230,7 +230,17 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
                     lessons.add(lesson);
                 }
                 new BottomListSheet.Builder(context, true)
-                        .setListener(this::downloadLesson)
+                        .setListener(new BottomListSheet.Builder.ItemListener() {
+                            @Override
+                            public void onMenuClick(View v, int position, Lesson lesson) {
+                                downloadLesson(lesson);
+                            }
+
+                            @Override
+                            public void onDownloadClick(View v, int position, Lesson lesson) {
+                                downloadLesson(lesson);
+                            }
+                        })
                         .setSelectable(true)
                         .setTitle(momentBean.getFiles().getPackage_name())
                         .addLessons(lessons)
@@ -248,7 +258,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
             // isRefreshing and currentPage are left as they are. The result is therefore merged by
             // the current isRefreshing value (false after any finished refresh, which appends). A
             // name with no matching moment loads nothing.
-            if (presenter.canLoad() && findTagIdByName(tagName) != -1) {
+            if (presenter.isViewAttached() && findTagIdByName(tagName) != -1) {
                 loadMoments(newestPublishTime, "", findTagIdByName(tagName));
             }
         });
@@ -311,7 +321,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         } else {
             if (currentPage == DEFAULT_PAGE_INDEX) {
                 if (preparationListener != null) {
-                    preparationListener.onRefresh(DYNAMIC_TYPE);
+                    preparationListener.clearTabRedDot(DYNAMIC_TYPE);
                 }
             }
             presenter.loadMoments(CacheMode.ONLYREMOTE, 86400L, user, isRefreshing, newestTime, oldestTime, tagId, DYNAMIC_TYPE);
@@ -373,7 +383,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         new DownloadBottomSheet
                 .BottomListSheetBuilder(context)
                 .setLesson(lesson)
-                .setTag(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
+                .setMode(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
                 .build()
                 .show();
     }

@@ -11,7 +11,7 @@ import unnamed.IQAEvaluateContract
 import unnamed.RefreshQAAnswerListEvent
 import unnamed.QAEvalPresenter
 import unnamed.EvaluateQADialog
-import com.dalrotia.onlinesdk.utils.ToastUtil
+import unnamed.ToastUtil
 import unnamed.CloseEditorPageEvent
 import com.zzhoujay.richtext.RichText
 import kotlinx.android.synthetic.main.fragment_answer_done.*
@@ -37,7 +37,7 @@ class AnswerDoneFragment : BaseAnswerFragment(), IQAEvaluateContract.View, Evalu
     }
 
     override fun initView() {
-        setRefreshMode(1)
+        setAnswerType(1)
         super.initView()
         // Paired with RichText.recycle() in onDestroy.
         RichText.initCacheDir(activity)
@@ -66,7 +66,7 @@ class AnswerDoneFragment : BaseAnswerFragment(), IQAEvaluateContract.View, Evalu
 
                 //有疑问
                 R.id.tv_ask_question -> {
-                    qaAskPresenter.askQuestion(requestId = questionId, answerType = 1)
+                    getAppendAskPresenter().requestAppendAsk(getAskRequestId(), 1)
                 }
 
                 //查看答疑
@@ -90,12 +90,12 @@ class AnswerDoneFragment : BaseAnswerFragment(), IQAEvaluateContract.View, Evalu
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshList(event: CloseEditorPageEvent) {
-        loadList(pages)
+        loadAnswerList(getAnswerType())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshQAList(event: RefreshQAAnswerListEvent) {
-        loadList(pages)
+        loadAnswerList(getAnswerType())
     }
 
     override fun showEvalSuccess(requestId: Int, msg: String) {
@@ -126,7 +126,7 @@ class AnswerDoneFragment : BaseAnswerFragment(), IQAEvaluateContract.View, Evalu
     override fun showAnswerList(type: Int, t: QAAnswerBean) {
         srf_refresh.finishRefresh()
         //是否为当前type返回的数据
-        if (pages == type) {
+        if (getAnswerType() == type) {
             val list = t.list
             if (!list.isNullOrEmpty()) {
                 // On refresh the old rows are replaced. On load-more the new page is appended to

@@ -59,7 +59,7 @@ public class SearchBoxView extends LinearLayout {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         int pad = dp(12);
-        bar.setPadding(pad, dp(6), 0, dp(6));
+        bar.setPadding(pad, 0, 0, 0);
         input = new ClearEditText(context);
         input.setHint("搜索视频、栏目");
         input.setSingleLine(true);
@@ -76,7 +76,7 @@ public class SearchBoxView extends LinearLayout {
             }
         });
         bar.addView(cancel);
-        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, dp(56)));
 
         historyPanel = new ScrollView(context);
         historyPanel.setBackgroundColor(0xFFFFFFFF);

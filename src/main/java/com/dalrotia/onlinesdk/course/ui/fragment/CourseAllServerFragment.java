@@ -14,7 +14,7 @@ import com.dalrotia.onlinesdk.course.bean.Srv;
 import com.dalrotia.onlinesdk.course.ui.PreviewClassFilterView;
 import com.dalrotia.onlinesdk.course.ui.PreviewClassSortView;
 import com.dalrotia.onlinesdk.course.ui.adapter.CommonFragmentPagerAdapter;
-import com.dalrotia.onlinesdk.course.ui.adapter.CourseLabelAdapter;
+import com.dalrotia.facetoface.supporting.F2FLabelAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
  *
  */
 public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.BaseNewFragment {
-    public com.dalrotia.onlinesdk.course.ui.adapter.CourseLabelAdapter labelAdapter;
+    public com.dalrotia.facetoface.supporting.F2FLabelAdapter labelAdapter;
     public java.util.List<com.dalrotia.onlinesdk.course.bean.Srv> dataList;
     public java.util.HashMap<java.lang.Integer, com.dalrotia.onlinesdk.course.ui.fragment.CourseBBaseServerFragment> fragmentMap = new HashMap<>();
     public java.util.List<com.dalrotia.onlinesdk.course.bean.Srv> labelDataList = new ArrayList<>();
@@ -106,7 +106,7 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
 
                     @Override
                     public void onClose() {
-                        ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).closeDropDown();
+                        ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).collapse();
                     }
                 });
         ((PreviewClassSortView) _$_findCachedViewById(R.id.filter_preview_class_sort))
@@ -120,12 +120,12 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
 
                     @Override
                     public void onSortDismissed() {
-                        ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).closeDropDown();
+                        ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).collapse();
                     }
                 });
         ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default))
                 .setDropDownClickListener(new DropDownClickListener());
-        labelAdapter = new CourseLabelAdapter(labelDataList);
+        labelAdapter = new F2FLabelAdapter(labelDataList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getMContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView labelRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.rcy_course_support_label);
@@ -158,10 +158,10 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
     private final void setLabTap() {
         if (isSupport) {
             ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default))
-                    .setDropDownView((PreviewClassFilterView) _$_findCachedViewById(R.id.filter_preview_class));
+                    .bindFilterView((PreviewClassFilterView) _$_findCachedViewById(R.id.filter_preview_class));
         } else {
             PreviewClassSortView sortView = (PreviewClassSortView) _$_findCachedViewById(R.id.filter_preview_class_sort);
-            ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).setDropDownView(sortView);
+            ((WorkHomeFilterButton) _$_findCachedViewById(R.id.tv_filter_default)).bindFilterView(sortView);
             sortView.setPageType(false);
         }
     }

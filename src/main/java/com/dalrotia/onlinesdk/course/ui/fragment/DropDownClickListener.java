@@ -4,15 +4,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.FilterClickEvent;
 
-public final class DropDownClickListener implements com.dalrotia.homework.widget.WorkHomeFilterButton.onFilterChangeListener {
+public final class DropDownClickListener implements com.dalrotia.homework.widget.WorkHomeFilterButton.OnDropDownClickListener {
     
     @java.lang.Override()
-    public void onChangeList() {
+    public void onExpand() {
         EventBus.getDefault().post(new FilterClickEvent());
     }
     
     @java.lang.Override()
-    public void onDefaultList() {
+    public void onCollapse() {
     }
     
     public DropDownClickListener() {

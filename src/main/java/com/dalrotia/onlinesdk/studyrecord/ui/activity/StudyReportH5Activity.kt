@@ -49,7 +49,7 @@ import unnamed.PermissionHelper
 import unnamed.PermissionRationaleDialog2
 import unnamed.ServiceNavigator
 import unnamed.ShareActionNewBuilder
-import unnamed.ShareParams
+import unnamed.ShareInfo
 import unnamed.ToastUtils3
 
 class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
@@ -93,7 +93,7 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
         webSettings.allowFileAccess = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.useWideViewPort = true
-        webSettings.supportMultipleWindows = false
+        webSettings.setSupportMultipleWindows(false)
         webSettings.setAppCacheEnabled(false)
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
@@ -175,7 +175,7 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
     }
 
     /*    打开作业完成情况    */
-    override fun openClassLiveOrCourse(systemOrderNum: String?, businessId: String?, courseName: String, startTime: String?, endTime: String?) {
+    override fun openHomework(systemOrderNum: String?, businessId: String?, courseName: String, startTime: String?, endTime: String?) {
         val intent = Intent(context, OperationCompletionActivity::class.java)
         intent.putExtra("system_order_num", systemOrderNum)
         intent.putExtra("business_id", businessId)
@@ -208,7 +208,7 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
     }
 
     /*    回到首页    */
-    override fun goHome() {
+    override fun goHomework() {
         ServiceNavigator.navigateToHomeTab(context)
     }
 
@@ -305,11 +305,11 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
         //判断文件是否存在
         if (!TextUtils.isEmpty(shareContent) && FileUtils.isFileExists(shareContent)) {
             ShareActionNewBuilder()  //自定义分享的回调
-                    .setOnPlatformSelectedListener(object : ShareActionNewBuilder.SharePlatformListener {
+                    .setSharePlatformListener(object : ShareActionNewBuilder.SharePlatformListener {
                         override fun onPlatformSelected(share_media: M_SHARE_PLATFORM) {
-                            val shareParams = ShareParams(2, share_media)
+                            val shareParams = ShareInfo(2, share_media)
                             shareParams.setImagePath(shareContent)
-                            OnlineClassSDK.instance.onlineClassClickListener?.openClassDetail(hostActivity, shareParams)
+                            OnlineClassSDK.instance.onlineClassClickListener?.openClassDetail(this@StudyReportH5Activity, shareParams)
                         }
                     })
                     .show(context, "分享至", M_SHARE_PLATFORM.SHARE_WEI_XIN, M_SHARE_PLATFORM.SHARE_WEI_XIN_CIRCLE,

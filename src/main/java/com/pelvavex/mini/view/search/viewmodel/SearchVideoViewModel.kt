@@ -26,7 +26,6 @@ class SearchVideoViewModel(val repo: SearchVideoRepo,
     val dataList = arrayListOf<VideoEntity>()
     val urls = arrayListOf<String>()
 
-    var isLoading = false
     var hasMoreData = true
     //是否是第一次播放
     var isFirstPlay = true

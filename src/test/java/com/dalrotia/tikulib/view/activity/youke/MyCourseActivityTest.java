@@ -1,0 +1,68 @@
+package com.dalrotia.tikulib.view.activity.youke;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalrotia.tikulib.beans.youke.MyCourseListBean;
+import com.dalrotia.tikulib.sdk.TikuSdkUtil;
+import com.dalrotia.tikulib.utils.LoginUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import testing.AppTestRunner;
+import unnamed.AppDomainConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My courses: paid goods and free courses (not the unpaid order's); a free course without sub-categories opens its course list. */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class MyCourseActivityTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void aFreeCourseOpensItsCourseList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDomainConfig.setServerMode("Local");
+        TikuSdkUtil.initQuestion(app, true);
+        TikuSdkUtil.getTokenData("13800000000");
+        waitFor(() -> !TextUtils.isEmpty(LoginUtils.getAuthCode()));
+
+        MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        waitFor(() -> !courses.courseBeans.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (MyCourseListBean bean : courses.courseAdapter.getData()) {
+            names.add(bean.getName());
+        }
+        assertEquals("[2024省考行测系统班, 申论公开课]", names.toString());
+
+        courses.recyclerView.measure(0, 0);
+        courses.recyclerView.layout(0, 0, 1080, 4000);
+        View freeCourse = courses.recyclerView.findViewHolderForAdapterPosition(courses.courseAdapter.getHeaderLayoutCount() + 1).itemView;
+        freeCourse.performClick();
+        waitFor(() -> shadowOf(courses).peekNextStartedActivity() != null);
+        Intent next = shadowOf(courses).getNextStartedActivity();
+        assertEquals(CourseListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c20", next.getStringExtra("cid"));
+        assertEquals("申论公开课", next.getStringExtra("course_name"));
+    }
+}
