@@ -343,8 +343,12 @@ public final class AppConfig {
     }
 
     public static void initObjectBox() {
+        try {
         BoxStore store = MyObjectBox.builder().androidContext(app).name("exercise").build();
         BoxStoreManager2.getInstance().setBoxStore(store);
+        } catch (LinkageError e) {
+            // ObjectBox's native library is not there for this platform: BoxStoreManager2 runs without a store.
+        }
     }
 
     /**

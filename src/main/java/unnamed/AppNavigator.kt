@@ -173,6 +173,13 @@ object AppNavigator {
     }
 
     /**
+     * 打开组件链接：类型3同openWebView（附加用户参数），其他类型按原地址打开；linkId不参与跳转
+     */
+    fun openComponentLink(linkId: String?, linkType: Int, linkUrl: String?, linkTitle: String?, activity: Activity) {
+        if (linkType == 3) openWebView(activity, appendUserParams(linkUrl), linkTitle) else openWebViewPlain(activity, linkUrl, linkTitle)
+    }
+
+    /**
      * 在线服务跳转
      *
      * @param context 上下文

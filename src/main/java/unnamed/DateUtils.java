@@ -28,7 +28,7 @@ public final class DateUtils {
     }
 
     /** e.g. 150 → "2分钟", 30 → "0分钟" */
-    public static String getMinuteTimeFromSec(long seconds) {
+    public static String getMinuteTimeFromSec(int seconds) {
         return seconds / 60 + "分钟";
     }
 }

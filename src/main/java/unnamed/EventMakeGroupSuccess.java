@@ -17,7 +17,7 @@ public final class EventMakeGroupSuccess {
     }
 
     public EventMakeGroupSuccess(@NotNull String orderNum) {
-        iy5.e(orderNum, "orderNum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderNum, "orderNum");
         this.orderNum = orderNum;
     }
 
@@ -28,7 +28,7 @@ public final class EventMakeGroupSuccess {
 
     @NotNull
     public final EventMakeGroupSuccess copy(@NotNull String orderNum) {
-        iy5.e(orderNum, "orderNum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderNum, "orderNum");
         return new EventMakeGroupSuccess(orderNum);
     }
 
@@ -61,7 +61,7 @@ public final class EventMakeGroupSuccess {
         if (this != other) {
             if (other instanceof EventMakeGroupSuccess) {
                 EventMakeGroupSuccess event = (EventMakeGroupSuccess) other;
-                if (iy5.a((Object) this.orderNum, (Object) event.orderNum)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderNum, (Object) event.orderNum)) {
                     return true;
                 }
             }

@@ -541,7 +541,7 @@ public class LearnPackageNavigator {
         return argument;
     }
 
-    private void openPractice(Context context, LearnPackageDetailCatalog item, LessonOrderInfo orderInfo) {
+    public void openPractice(Context context, LearnPackageDetailCatalog item, LessonOrderInfo orderInfo) {
         // The coding comes from nwn_exam_id, and is stored before the practice opens.
         PracticeRecordStore.getInstance().setCoding(item.getNwn_exam_id());
         PracticeNavigator.openPractice(context, item.getPractice_id(), orderInfo.getPackageId(), item.getName(), false, "", 0);

@@ -17,12 +17,12 @@ public class LessonClickListener implements BottomListSheet.Builder.ItemListener
 
     @Override
     public void onMenuClick(View v, int position, Lesson lesson) {
-        ClassManagerFragment.showDownloadSheet(fragment, lesson);
+        fragment.showDownloadSheet(lesson);
     }
 
     @Override
     public void onDownloadClick(View v, int position, Lesson lesson) {
         // Opens the lesson PDF using the fragment's app context.
-        LearnPackageNavigator.getInstance().openPdf(lesson, ClassManagerFragment.getAppContext(fragment));
+        LearnPackageNavigator.getInstance().openPdf(lesson, fragment.getActivity());
     }
 }

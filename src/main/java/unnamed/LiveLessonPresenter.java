@@ -40,7 +40,7 @@ public class LiveLessonPresenter extends BasePresenter4<LiveCalendarView> {
         params.addParam("Content-Type", "application/json; charset=utf-8");
         params.addParam("room_ids", livingIds);
         String finalPostParams = new Gson().toJson(params.build().getParams());
-        addSubscribe(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/live/signInStatus")
+        addSubscription(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/live/signInStatus")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(finalPostParams)
                 .execute(new ResultTypeToken<ApiResult<List<String>>, List<String>>(new TypeToken<List<String>>() {
@@ -69,7 +69,7 @@ public class LiveLessonPresenter extends BasePresenter4<LiveCalendarView> {
         params.addParam("live_19", "1");
 
         String finalPostParams = new Gson().toJson(params.build().getParams());
-        addSubscribe(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/live/calendar")
+        addSubscription(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/live/calendar")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(finalPostParams)
                 .execute(new ResultTypeToken<ApiResult<List<DayLiveLesson>>, List<DayLiveLesson>>(new TypeToken<List<DayLiveLesson>>() {
@@ -95,7 +95,7 @@ public class LiveLessonPresenter extends BasePresenter4<LiveCalendarView> {
                         // The request can finish after the view detaches; the guard keeps getView
                         // from being used then.
                         if (!isViewAttached()) return;
-                        getView().handleException(e);
+                        getView().onApiError(e);
                         getView().showError(e.getMessage());
                     }
 

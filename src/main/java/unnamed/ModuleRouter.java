@@ -31,6 +31,17 @@ public class ModuleRouter {
     }
 
     /**
+     * A catalog entry of an appointment record as an nwn lesson: as catalogToLesson, with the
+     * lesson type of its module and its download switch.
+     */
+    public static Lesson buildNwnLesson(LearnPackageDetailCatalog catalog) {
+        Lesson lesson = catalogToLesson(catalog);
+        lesson.setLesson_type(getLessonType(catalog.getModule_type(), catalog.getOperator()));
+        lesson.setDownloadEnable(catalog.getDownload_enable());
+        return lesson;
+    }
+
+    /**
      * The live lesson an order info points at ("20" for small-class module 9, else "9"), carrying
      * that order info.
      */

@@ -17,7 +17,7 @@ public final class ProjectItemViewModel {
     public final Project project;
 
     public ProjectItemViewModel(@NotNull Project project) {
-        iy5.e(project, "project");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         this.project = project;
         // Seeded once from the project. Later toggles of attended are not written back to project
         // here.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import kotlin_base.base.BasePresenter;
 import lib_smart_http.exception.ApiException;
 import lib_smart_http.subsciber.BaseSubscriber;
@@ -30,9 +32,16 @@ public class QAEvalPresenter extends BasePresenter<IQAEvaluateContract.View> imp
                     }
 
                     @Override
-                    public void onNext(String msg) {
-                        if (getMRootView() != null) {
-                            getMRootView().showEvalSuccess(requestId, msg);
+                    public void onNext(String response) {
+                        // String data is the whole answer: only code 0 is a success
+                        JSONObject answer = JsonUtils.toJsonObject(response);
+                        if (getMRootView() == null) {
+                            return;
+                        }
+                        if (answer != null && answer.optInt("code", -1) == 0) {
+                            getMRootView().showEvalSuccess(requestId, answer.optString("data"));
+                        } else {
+                            getMRootView().showError(answer != null ? answer.optString("msg") : response, answer != null ? answer.optInt("code", -1) : -1);
                         }
                     }
                 }));

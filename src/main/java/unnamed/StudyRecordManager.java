@@ -256,7 +256,7 @@ public final class StudyRecordManager {
                     public void onNext(@NotNull Xiaoyu xiaoyu) {
                         super.onNext(xiaoyu);
                         IipLessonUtilsKt.hideLoadingDialog(_mActivity, dialog);
-                        FileUtil.enterXiaoyuRoom(_mActivity, xiaoyu, live, lesson, lastPlayCurrent);
+                        XiaoyuPlayLauncher.launch(_mActivity, xiaoyu, live, lesson, lastPlayCurrent);
                     }
                 });
     }
@@ -360,8 +360,7 @@ public final class StudyRecordManager {
 
         LessonOrderInfo orderInfo = lesson.getLessonOrderInfo();
         final Intent i = new Intent(_mActivity, CoursePlayVideoActivity.class);
-        PlayStateManager manager = PlayStateManager.newInstance();
-        manager.setPlayList(lessons);
+        DownloadManager2.getInstance().setLessonList(lessons);
         if (TextUtils.equals(orderInfo.getVersion(), "1")) {
             if (ListUtils4.isEmpty(StudyRecordManager2.getInstance().findByCid(mCurrentRecordListItem.getCid()))) {
                 ToastUtils5.show(_mActivity.getString(R.string.has_expire));

@@ -23,6 +23,7 @@ public interface StudyView {
     }
 
     default void showStudyData(CNStudyData data) {
+        onStudyDataLoaded(data);
         onStudyData(data);
     }
 
@@ -63,6 +64,9 @@ public interface StudyView {
     }
 
     // StudySituationActivity's names
+    default void onStudyDataLoaded(CNStudyData data) {
+    }
+
     default void openReport(StudyReportBean bean) {
     }
 

@@ -16,12 +16,12 @@ public final class UrlHolder {
     }
 
     public final void setUrl(@NotNull String url) {
-        iy5.e(url, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
     public UrlHolder(@NotNull String url) {
-        iy5.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -44,18 +44,18 @@ public final class UrlHolder {
 
     @NotNull
     public final UrlHolder copy(@NotNull String url) {
-        iy5.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return new UrlHolder(url);
     }
 
     @Override
     public boolean equals(@Nullable Object other) {
         // Equal for the same instance, or for another UrlHolder whose url compares equal through
-        // iy5.a.
+        // Intrinsics.areEqual.
         if (this != other) {
             if (other instanceof UrlHolder) {
                 UrlHolder holder = (UrlHolder) other;
-                if (iy5.a((Object) this.url, (Object) holder.url)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.url, (Object) holder.url)) {
                     return true;
                 }
             }

@@ -9,7 +9,7 @@ import com.pelvavex.mini.view.widget.comment.CommentDialog;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,8 +78,8 @@ public final class VideoItemViewModel2 {
         String str2;
         String str3;
         String str4;
-        iy5.e(mainVideoBean, "mainVideoBean");
-        iy5.e(project, "project");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainVideoBean, "mainVideoBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         this.video = mainVideoBean;
         this.project = project;
         this.forwardCount = new ObservableInt(this.video.getForwordCount());
@@ -120,8 +120,8 @@ public final class VideoItemViewModel2 {
         this.scaleType = this.isLandscape ? "centerInside" : "centerCrop";
         // Built from the already defaulted keywords with ";" as the delimiter argument, so it
         // never receives null.
-        this.tags = (List) StringsKt__StringsKt
-                .a(this.keywords, new String[]{";"}, false, 0, 6, (Object) null);
+        this.tags = (List) StringsKt
+                .split(this.keywords, new String[]{";"}, false, 0);
         String name2 = project.getName();
         if (name2 != null) {
             str4 = name2;
@@ -248,7 +248,7 @@ public final class VideoItemViewModel2 {
     }
 
     public final void setAttended(@NotNull ObservableBoolean observableBoolean) {
-        iy5.e(observableBoolean, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observableBoolean, "<set-?>");
         this.attended = observableBoolean;
     }
 

@@ -233,11 +233,12 @@ public final class HomeRoutes {
         return detail;
     }
 
-    /** Search results as one product component ({type 9, detail}), titled with the keyword. */
+    /** Search results as one product component ({type 9, detail}), titled with the keyword; no keyword: the component itself. */
     private static JsonObject search(Map<String, String> q, JsonObject b) throws IOException {
         String keyword = param(q, b, "keyword");
         if (keyword == null || keyword.trim().isEmpty()) {
-            return StandInServer.result(1, "请输入搜索内容", null);
+            // a product component's page opens with no keyword: the component with its own products
+            return productDetail(num(q, b, "product_component_id", 0));
         }
         JsonArray found = new JsonArray();
         for (JsonElement e : home().getAsJsonArray("products")) {

@@ -355,6 +355,7 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
+        o.addProperty("message", msg);   // the home and search screens read the text under this name
         if (data != null) {
             o.add("data", data);
         }

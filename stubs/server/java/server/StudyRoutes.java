@@ -26,11 +26,17 @@ public final class StudyRoutes {
         route("/api/v3/home/course", (u, q, b) -> courses(u, param(q, b, "action")));
         route("/api/v3/order/collect", (u, q, b) -> collect(u, param(q, b, "system_order_num"), param(q, b, "action")));
         route("/api/v3/home/calendar", (u, q, b) -> calendar(u));
+        route("/api/v3/live/calendar", (u, q, b) -> ok(calendar(u).getAsJsonObject("data").get("calendar")));
         route("/api/v3/home/reddot", (u, q, b) -> ok(u.get("platforms")));
         route("/api/v3/home/reddot/update", (u, q, b) -> clearRedDot(u, param(q, b, "key")));
         route("/api/v2/home/card", (u, q, b) -> u.has("card") ? ok(u.get("card")) : StandInServer.result(1001, "暂无会员入口", null));
         route("/api/v2/home/laststudyrecord", (u, q, b) -> lastRecord(u));
         route("/api/v2/home/studyreport", (u, q, b) -> studyReport(u));
+        route("/api/v2/studyreport/week", (u, q, b) -> weekReports(u));
+        route("/api/v2/studyreport/overview", (u, q, b) -> studyData(u));
+        route("/api/v3/studyreport/order/report", (u, q, b) -> orderReports(u, param(q, b, "type"), param(q, b, "page"), param(q, b, "page_size")));
+        route("/api/v3/studyreport/order/report/update", (u, q, b) -> readReport(u, param(q, b, "report_id")));
+        route("/api/v2/self/help/list", (u, q, b) -> selfHelp(u, param(q, b, "system_order_num")));
         route("/api/v3/check/member", (u, q, b) -> {
             JsonObject vip = new JsonObject();
             vip.addProperty("need_alert", u.get("vip").getAsBoolean() && !u.has("vip_alerted"));
@@ -60,6 +66,55 @@ public final class StudyRoutes {
         route("/api/v2/aq/delAskRecord", (u, q, b) -> delAsk(u, param(q, b, "request_id")));
         StandInServer.route("/ssogateway/v1/user/login", (q, b, t) -> tokenLogin(StandInServer.str(b, "token")));
         route("/api/v2/moment/module", (u, q, b) -> momentModules(u));
+        route("/api/v2/course/video/list", (u, q, b) -> videoViewing(u, param(q, b, "system_order_num")));
+        route("/api/v2/course/homework/list", (u, q, b) -> byOrder(u, "homework_completion", param(q, b, "system_order_num")));
+        route("/api/v2/course/simulate/list", (u, q, b) -> byOrder(u, "mock_completion", param(q, b, "system_order_num")));
+        route("/api/v2/course/live/list", (u, q, b) -> liveAttendance(u, param(q, b, "system_order_num"), param(q, b, "attendance_status"), param(q, b, "effect_attendance_status")));
+    }
+
+    /**
+     * The live lessons of an order grouped by course path ("live_attendance" of the user, by order),
+     * keeping only the lessons of the asked attendance states (-1: any).
+     */
+    private static JsonObject liveAttendance(JsonObject u, String order, String attendance, String effective) {
+        JsonObject byOrder = u.has("live_attendance") ? u.getAsJsonObject("live_attendance") : new JsonObject();
+        JsonArray paths = order != null && byOrder.has(order) ? byOrder.getAsJsonArray(order) : new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : paths) {
+            JsonObject path = e.getAsJsonObject();
+            JsonArray lessons = new JsonArray();
+            for (JsonElement l : path.getAsJsonArray("lessons")) {
+                JsonObject lesson = l.getAsJsonObject();
+                if (stateMatches(attendance, lesson.get("live_attendance").getAsBoolean())
+                        && stateMatches(effective, lesson.get("live_effective_attendance").getAsBoolean())) {
+                    lessons.add(lesson);
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("pathName", path.get("pathName"));
+            row.add("lessons", lessons);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** The recorded videos of an order grouped by course path ("video_viewing" of the user, by order). */
+    private static JsonObject videoViewing(JsonObject u, String order) {
+        return byOrder(u, "video_viewing", order);
+    }
+
+    /** {list: the user's rows of that key for the order}, grouped by course path. */
+    private static JsonObject byOrder(JsonObject u, String key, String order) {
+        JsonObject byOrder = u.has(key) ? u.getAsJsonObject(key) : new JsonObject();
+        JsonObject data = new JsonObject();
+        data.add("list", order != null && byOrder.has(order) ? byOrder.getAsJsonArray(order) : new JsonArray());
+        return ok(data);
+    }
+
+    private static boolean stateMatches(String wanted, boolean state) {
+        return wanted == null || wanted.startsWith("-") || ("1".equals(wanted) == state);
     }
 
     /** The class-dynamics tabs (课程通知 1, 备考资料 2, 学习任务 3, 班级管理 4) with the user's red dots. */
@@ -655,5 +710,109 @@ public final class StudyRoutes {
             }
         }
         return StandInServer.result(1006, "收藏不存在", null);
+    }
+
+    /** The study records grouped by week (newest first): days studied, finished units, minutes. */
+    private static JsonObject weekReports(JsonObject u) {
+        SimpleDateFormat weekOf = new SimpleDateFormat("yyyy年第w周", Locale.CHINA);
+        SimpleDateFormat dayOf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        TreeMap<String, java.util.Set<String>> days = new TreeMap<>(java.util.Collections.reverseOrder());
+        Map<String, long[]> totals = new HashMap<>();
+        for (JsonElement e : u.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            Date at = new Date(r.get("study_at").getAsLong() * 1000);
+            String week = weekOf.format(at);
+            days.computeIfAbsent(week, k -> new java.util.HashSet<>()).add(dayOf.format(at));
+            long[] t = totals.computeIfAbsent(week, k -> new long[2]);
+            t[0] += r.get("finished").getAsBoolean() ? 1 : 0;
+            t[1] += r.get("study_seconds").getAsLong();
+        }
+        JsonArray weeks = new JsonArray();
+        for (Map.Entry<String, java.util.Set<String>> w : days.entrySet()) {
+            long[] t = totals.get(w.getKey());
+            JsonObject info = new JsonObject();
+            info.addProperty("study_day_total", String.valueOf(w.getValue().size()));
+            info.addProperty("course_finish_total", String.valueOf(t[0]));
+            info.addProperty("study_duration_total", String.valueOf(t[1] / 60));
+            info.addProperty("live_not_attendance", "0");
+            info.addProperty("effective_live_attendance", "0");
+            JsonObject item = new JsonObject();
+            item.addProperty("week", w.getKey());
+            item.add("info", info);
+            weeks.add(item);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("name", u.has("name") ? u.get("name").getAsString() : "");
+        user.addProperty("head_portrait", "");
+        JsonObject data = new JsonObject();
+        data.add("user_info", user);
+        data.add("foot", new JsonObject());
+        data.add("study_report", weeks);
+        return ok(data);
+    }
+
+    /** One row per bought course on the study data page. */
+    private static JsonObject studyData(JsonObject u) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            for (String k : new String[]{"cover", "expired_flag", "expires", "live_time", "name", "system_order_num"}) {
+                if (o.has(k)) {
+                    c.add(k, o.get(k));
+                }
+            }
+            c.addProperty("report_h5_url", StandInServer.start() + "studydata/" + o.get("system_order_num").getAsString());
+            list.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("course", list);
+        return ok(data);
+    }
+
+    /** The user's after-class reports of one type (-1: all), a page at a time. */
+    private static JsonObject orderReports(JsonObject u, String type, String page, String pageSize) {
+        JsonArray all = u.has("reports") ? u.getAsJsonArray("reports") : new JsonArray();
+        int p = page == null ? 1 : Integer.parseInt(page);
+        int size = pageSize == null ? 20 : Integer.parseInt(pageSize);
+        JsonArray matched = new JsonArray();
+        for (JsonElement e : all) {
+            if (type == null || "-1".equals(type) || type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                matched.add(e);
+            }
+        }
+        JsonArray pageList = new JsonArray();
+        for (int i = (p - 1) * size; i < Math.min(matched.size(), p * size); i++) {
+            pageList.add(matched.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_report", pageList);
+        return ok(data);
+    }
+
+    private static JsonObject readReport(JsonObject u, String reportId) {
+        if (u.has("reports")) {
+            for (JsonElement e : u.getAsJsonArray("reports")) {
+                if (e.getAsJsonObject().get("report_id").getAsString().equals(reportId)) {
+                    e.getAsJsonObject().addProperty("is_read", 1);
+                    return ok(null);
+                }
+            }
+        }
+        return StandInServer.result(1005, "报告不存在", null);
+    }
+
+    /** The self-service class slots of an order, grouped by subject. */
+    private static JsonObject selfHelp(JsonObject u, String systemOrderNum) {
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("system_order_num").getAsString().equals(systemOrderNum) && o.has("self_help")) {
+                return ok(o.get("self_help"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("description_url", "");
+        data.add("list", new JsonArray());
+        return ok(data);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation), not served by Maven Central: only the members this app calls.
 package me.yokeyword.fragmentation;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -13,7 +15,11 @@ public class SupportActivityDelegate {
         this.fm = fm;
     }
 
+    /** Keeps arguments set by the caller; a fragment loaded without any gets an empty Bundle. */
     public void loadRootFragment(int containerId, Fragment toFragment) {
+        if (toFragment.getArguments() == null) {
+            toFragment.setArguments(new Bundle());
+        }
         fm.beginTransaction().replace(containerId, toFragment, toFragment.getClass().getName())
                 .commitAllowingStateLoss();
     }

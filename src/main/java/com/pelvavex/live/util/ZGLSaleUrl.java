@@ -2,12 +2,15 @@ package com.pelvavex.live.util;
 
 import android.text.TextUtils;
 
+import unnamed.AppDomainConfig;
+
 public class ZGLSaleUrl {
 
     public static final String TAG = ZGLSaleUrl.class.getSimpleName();
     public static final String Sale_VERSION= "1.2.0";
 
     public static String getSaleGoodsListUrl(){
+        if(isLocal()) return AppDomainConfig.getBaseUrl().replaceAll("/$", "") + "/api/live_goods/newList";
         if(ZGLConstants.IS_TEST){
             return "http://erp.t.mall.example/api/live_goods/newList";
         }else{
@@ -16,6 +19,7 @@ public class ZGLSaleUrl {
     }
 
     public static String getSaleCouponListUrl(){
+        if(isLocal()) return AppDomainConfig.getBaseUrl().replaceAll("/$", "") + "/api/live_goods/studentCouponList";
         if(ZGLConstants.IS_TEST){
             return "http://erp.t.mall.example/api/live_goods/studentCouponList";
         }else{
@@ -24,6 +28,7 @@ public class ZGLSaleUrl {
     }
 
     public static String getSaleCouponRecvListUrl() {
+        if(isLocal()) return AppDomainConfig.getBaseUrl().replaceAll("/$", "") + "/api/live_goods/studentReceiveCouponList";
         if(ZGLConstants.IS_TEST){
             return "http://erp.t.mall.example/api/live_goods/studentReceiveCouponList";
         }else{
@@ -33,6 +38,7 @@ public class ZGLSaleUrl {
 
 
     public static String getSaleCouponPostUrl(){
+        if(isLocal()) return AppDomainConfig.getBaseUrl().replaceAll("/$", "") + "/api/coupon/receive";
         if(ZGLConstants.IS_TEST){
             return "http://shop.t.mall.example/api/coupon/receive";
         }else{
@@ -42,6 +48,11 @@ public class ZGLSaleUrl {
 
 
 
+
+    // 本地服务（SERVER_MODE 为 Local）：商品与优惠券接口指向 AppDomainConfig 的 baseUrl，路径不变
+    private static boolean isLocal(){
+        return "Local".equals(AppDomainConfig.getServerMode());
+    }
 
     public static String getGoodsListUrl(String roomId){
         return getGoodsListUrl(roomId,"");

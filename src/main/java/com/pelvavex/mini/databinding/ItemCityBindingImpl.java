@@ -49,7 +49,7 @@ public class ItemCityBindingImpl extends ItemCityBinding implements BindingClick
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.nameText.setTag(null);
@@ -188,7 +188,7 @@ public class ItemCityBindingImpl extends ItemCityBinding implements BindingClick
         if ((dirtyFlags & 0x8L) != 0) {
             // Set only on a full rebind. The listener reads the current presenter and viewModel
             // when clicked.
-            this.container.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.mboundView2.setVisibility(viewModelSelectedVISIBLEGONE);

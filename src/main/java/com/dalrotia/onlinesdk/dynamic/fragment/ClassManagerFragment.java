@@ -537,7 +537,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         audioBound = getSupportActivity().bindService(audioIntent, audioConnection, Context.BIND_AUTO_CREATE);
     }
 
-    private void showDownloadSheet(Lesson lesson) {
+    public void showDownloadSheet(Lesson lesson) {
         // A null lesson shows no sheet.
         if (lesson == null) {
             return;

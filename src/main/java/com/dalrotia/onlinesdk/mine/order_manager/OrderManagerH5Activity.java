@@ -276,8 +276,8 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
         if (!isOrderPageUrl(url)) {
             return;
         }
-        url = url + "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getStudyPlatform() +
-                "&appId=" + OnlineClassSDK.instance.getConfig().getStudyPlatform() +
+        url = url + "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getPlatformId() +
+                "&appId=" + OnlineClassSDK.instance.getConfig().getPlatformId() +
                 "&phone=" + UserSession.getPhone() +
                 "&sign=" + sign + "&platform=Android" +
                 "&version=6.1.1" +
@@ -346,13 +346,13 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
         if (fromWhere.equals("com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment")) {
             targetUrl = url + "/h5/web/h5_order_mail.html?" +
                     "userId=" + sso_user_id +
-                    "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getStudyPlatform() +
+                    "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getPlatformId() +
                     "&auth-code=" + auth_coed +
                     "&token=" + token;
         } else if (fromWhere.equals("com.dalrotia.onlinesdk.course.ui.fragment.CourseSupportFragment")) {
             targetUrl = url + "/h5/web/h5_order.html?" +
                     "userId=" + sso_user_id +
-                    "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getStudyPlatform() +
+                    "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getPlatformId() +
                     "&auth-code=" + auth_coed +
                     "&phone=" + UserSession.getPhone() +
                     "&sign=" + sign + "&platform=Android" +
@@ -360,7 +360,7 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
         } else if (fromWhere.equals("matching_detail")) {
             targetUrl = url + "/h5/web/h5_order_detail.html?" +
                     "userId=" + sso_user_id +
-                    "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getStudyPlatform() +
+                    "&studyPlatform=" + OnlineClassSDK.instance.getConfig().getPlatformId() +
                     "&auth-code=" + auth_coed +
                     "&token=" + token + "&system_order=" + systemOrderNum;
         }

@@ -222,7 +222,6 @@ public class SetDisPlayNameActivity extends BaseOnlineActivity {
         return R.layout.activity_set_display_name;
     }
 
-    @Override
     public void loadData() {
 
     }

@@ -216,7 +216,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
     public void attachContentView(View contentView, Bundle savedInstanceState, int layoutId) {
         setToolBarTitle(getString(R.string.academic_records));
 
-        toolBar.setRightText(getString(R.string.assessment_report), view -> {
+        toolBar.setRightTitle(getString(R.string.assessment_report), view -> {
                     studyPresenter.loadReportList();
         });
 
@@ -273,7 +273,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
                     .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setAnimationStyle(R.style.Popupwindow)
                     .setAlpha(1f)
-                    .setChildViewListener((view1, layoutResId) -> {
+                    .setOnViewReadyListener((view1, layoutResId) -> {
                         LinearLayout ll_cancle = (LinearLayout) view1.findViewById(R.id.ll_cancle);
                         RecyclerView rv_list = (RecyclerView) view1.findViewById(R.id.rv_popup_list);
                         TextView tv_all = (TextView) view1.findViewById(R.id.tv_all_log);

@@ -350,7 +350,7 @@ public class SetValueActivity extends BaseOnlineActivity {
     }
 
     @Override
-    public void initView() {
+    public void initView3() {
     }
 
     public static int getTotalNum(SetValueActivity setValueActivity) {

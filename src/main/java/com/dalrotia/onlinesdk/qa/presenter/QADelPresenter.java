@@ -2,8 +2,11 @@ package com.dalrotia.onlinesdk.qa.presenter;
 
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import unnamed.ApiPaths;
 import unnamed.IQADeleteContract;
+import unnamed.JsonUtils;
 import unnamed.RequestParams;
 import unnamed.SmartHttp;
 import unnamed.UserSession;
@@ -35,9 +38,16 @@ public class QADelPresenter extends BasePresenter<IQADeleteContract.View> implem
                     }
 
                     @Override
-                    public void onNext(String msg) {
-                        if (getMRootView() != null) {
+                    public void onNext(String response) {
+                        // String data is the whole answer: only code 0 is a success
+                        JSONObject answer = JsonUtils.toJsonObject(response);
+                        if (getMRootView() == null) {
+                            return;
+                        }
+                        if (answer != null && answer.optInt("code", -1) == 0) {
                             getMRootView().showDelSuccess(requestId);
+                        } else {
+                            getMRootView().showError(answer != null ? answer.optString("msg") : response, answer != null ? answer.optInt("code", -1) : -1);
                         }
                     }
                 }));

@@ -31,7 +31,7 @@ public class AllLessonActivity extends BaseSimpleToolBarActivity {
             public void onClick(View v) {
                 new LessonBottomSheet.LessonBottomListSheetBuilder(context)
                         .setTitle(getIntent().getStringExtra("courseName"))
-                        .setLessons(lessonListFragment.buildLessonOrderInfos())
+                        .addLessons(lessonListFragment.buildLessonOrderInfos())
                         .build()
                         .show();
             }
@@ -50,7 +50,7 @@ public class AllLessonActivity extends BaseSimpleToolBarActivity {
         if(TextUtils.equals(cType,"3")) {
             coverUrl = getIntent().getStringExtra("courseURL");
         }
-        toolBar.setTitleWithBack(mCourseName, new View.OnClickListener() {
+        toolBar.showCenterTitleWithBack(mCourseName, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

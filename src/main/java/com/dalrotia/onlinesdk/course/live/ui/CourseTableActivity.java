@@ -43,36 +43,35 @@ import ui.wegit.TimeLineItemDecoration;
 
 import unnamed.BasePresenter3;
 import com.necer.listener.OnCalendarChangedListener;
+import unnamed.ListUtils4;
 import com.necer.listener.OnCalendarStateChangedListener;
-import unnamed.CollectionUtil;
-import unnamed.CourseCalendarPainter;
-import unnamed.CourseTablePresenter;
-import unnamed.CourseTableView;
+import unnamed.OnlineClassPainter;
+import unnamed.LiveLessonPresenter;
+import unnamed.LiveCalendarView;
 import unnamed.DateUtil;
 import unnamed.DensityUtil;
 import com.necer.listener.OnClickDisableDateListener;
-import unnamed.LessonEnterPresenter;
-import unnamed.LessonEnterView;
+import unnamed.LessonPresenter;
+import unnamed.LessonListView;
 import unnamed.LiveRoomLauncher;
-import unnamed.PlaybackProgressManager;
-import unnamed.ScreenUtil;
-import unnamed.StudyRecordUtil;
+import unnamed.LessonStatusManager;
+import unnamed.StudyRecordHelper;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
-import unnamed.XiaoyuRoomHelper;
+import unnamed.XiaoyuPlayLauncher;
 
 /**
  * Calendar-driven timetable. lessonMap holds every loaded day keyed by date string, and lessons
  * mirrors the selected day and backs the adapter.
  */
-public class CourseTableActivity extends BaseSimpleToolBarActivity implements CourseTableView,LessonEnterView{
+public class CourseTableActivity extends BaseSimpleToolBarActivity implements LiveCalendarView,LessonListView{
 
     /**
      * Set from Joda LocalDate.toString in yyyy-MM-dd form. It is null until the calendar first
      * reports a date.
      */
     public String selectedDate;
-    public final CourseTablePresenter presenter = new CourseTablePresenter(this);
+    public final LiveLessonPresenter presenter = new LiveLessonPresenter(this);
 
     public TextView monthText;
     public NestedScrollView scrollView;
@@ -94,15 +93,15 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
     public final List<Lesson> lessons = new ArrayList<>();
     public final DayLiveLessonAdapter lessonAdapter = new DayLiveLessonAdapter(R.layout.adapter_day_lesson_item, lessons);
 
-    public final CourseCalendarPainter calendarPainter = new CourseCalendarPainter();
+    public final OnlineClassPainter calendarPainter = new OnlineClassPainter();
 
     /**
      * Computed once when the activity is created and compared with selectedDate to hide the today
      * button, so both must share one format.
      */
-    public final String todayLabel = DateUtil.getToday();
+    public final String todayLabel = DateUtil.formatWithPattern("yyyy-MM-dd");
 
-    public final LessonEnterPresenter dataPresenter = new LessonEnterPresenter(this);
+    public final LessonPresenter dataPresenter = new LessonPresenter(this);
 
 
     @Override
@@ -116,7 +115,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
     public void onRefreshData() {
         super.onRefreshData();
         if (presenter != null){
-            presenter.loadCourseTable(UserSession.getToken());
+            presenter.loadCalendar(UserSession.getToken());
         }
     }
 
@@ -161,13 +160,13 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                             // The saved position is keyed by getCourse_id() + getLesson_id().
                             // handleCachedReplay and onXiaoyuLoaded build the key with the same
                             // expression, so change all three together.
-                            long position1 = PlaybackProgressManager.Companion.getInstance().getPlayPosition(lesson.getCourse_id()+lesson.getLesson_id());
+                            long position1 = LessonStatusManager.Companion.getInstance().getLastPlayCurrent(lesson.getCourse_id()+lesson.getLesson_id());
                             // Lesson types other than 9, 20 and 3 take no action here.
                             if (TextUtils.equals(lesson.getLesson_type(),"9")){
                                 // A true return means the cached replay was handled and no
                                 // authorisation is requested. Otherwise the loading dialog stays
                                 // open until onXiaoyuLoaded dismisses it.
-                                if (LiveRoomLauncher.getInstance().handleCachedReplay(getSupportActivity(),lesson.getCourse_id()+lesson.getLesson_id(), 5,lesson.getLessonOrderInfo(), position1)) {
+                                if (LiveRoomLauncher.getInstance().playPlaybackWithMode(getSupportActivity(),lesson.getCourse_id()+lesson.getLesson_id(), 5,lesson.getLessonOrderInfo(), position1)) {
                                     return;
                                 } else {
                                     showLoadingDialog(context.getString(R.string.is_loading));
@@ -176,7 +175,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                             }else if (TextUtils.equals(lesson.getLesson_type(),"20")){
                                 // Type 20 follows the type 9 path and differs only in the mode
                                 // passed, 6 instead of 5.
-                                if (LiveRoomLauncher.getInstance().handleCachedReplay(getSupportActivity(),lesson.getCourse_id()+lesson.getLesson_id(), 6,lesson.getLessonOrderInfo(), position1)) {
+                                if (LiveRoomLauncher.getInstance().playPlaybackWithMode(getSupportActivity(),lesson.getCourse_id()+lesson.getLesson_id(), 6,lesson.getLessonOrderInfo(), position1)) {
                                     return;
                                 } else {
                                     showLoadingDialog(context.getString(R.string.is_loading));
@@ -185,7 +184,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                             }else if (TextUtils.equals(lesson.getLesson_type(),"3")){
                                 // Type 3 replays open directly. A null LessonOrderInfo counts as
                                 // not a new IIP course.
-                                LiveRoomLauncher.getInstance().openReplay(CourseTableActivity.this, lesson,lesson.getLessonOrderInfo() == null?false:lesson.getLessonOrderInfo().isNewIIPCourse());
+                                LiveRoomLauncher.getInstance().enterLesson(CourseTableActivity.this, lesson,lesson.getLessonOrderInfo() == null?false:lesson.getLessonOrderInfo().isNewIIPCourse());
                             }
                             break;
                         case "未开始":
@@ -215,7 +214,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                     LiveRoomLauncher.ImTokenCallback imTokenCallback = new LiveRoomLauncher.ImTokenCallback() {
 
                                         @Override
-                                        public void onTokenReceived(String s, String s1) {
+                                        public void onSuccess(String s, String s1) {
                                             // The token arguments arrive as (s, s1) and are passed
                                             // on as s1 then s. The room id fills the first and
                                             // third slots, and the user key reads
@@ -224,7 +223,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                             // The study record is written only after a token
                                             // arrives; onError hands the exception to
                                             // LoginOutManager and records nothing.
-                                            StudyRecordUtil.recordAction(orderInfo, "1", "1", "1");
+                                            StudyRecordHelper.recordAction(orderInfo, "1", "1", "1");
                                         }
                                         @Override
                                         public void showLoading() {
@@ -232,7 +231,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                         }
 
                                         @Override
-                                        public void hideLoading() {
+                                        public void onFinish() {
                                             dismissLoadingDialog();
                                         }
                                         @Override
@@ -242,7 +241,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                     };
                                     // The loading dialog is driven by the callback's showLoading
                                     // and hideLoading, so none is opened here.
-                                    LiveRoomLauncher.getInstance().fetchImToken(imTokenCallback);
+                                    LiveRoomLauncher.getInstance().requestImToken(imTokenCallback);
 
                                 }else {
                                     // Type 3 courses that are not new IIP courses open the live
@@ -271,9 +270,9 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                     LiveRoomLauncher.ImTokenCallback imTokenCallback = new LiveRoomLauncher.ImTokenCallback() {
 
                                         @Override
-                                        public void onTokenReceived(String s, String s1) {
+                                        public void onSuccess(String s, String s1) {
                                             SDKUtil.getInstance().toLivingRoom(lesson.getRoom_id(), lesson.getLesson_id(), lesson.getRoom_id(), UserSession.getSsoUserId() + "_" + lesson.getCourse_id() + "_" + lesson.getRoom_id(), s1, s, "34");
-                                            StudyRecordUtil.recordAction(orderInfo, "1", "1", "1");
+                                            StudyRecordHelper.recordAction(orderInfo, "1", "1", "1");
                                         }
                                         @Override
                                         public void showLoading() {
@@ -281,7 +280,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                         }
 
                                         @Override
-                                        public void hideLoading() {
+                                        public void onFinish() {
                                             dismissLoadingDialog();
                                         }
                                         @Override
@@ -289,7 +288,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                                             LoginOutManager.INSTANCE.processApiException(e);
                                         }
                                     };
-                                    LiveRoomLauncher.getInstance().fetchImToken(imTokenCallback);
+                                    LiveRoomLauncher.getInstance().requestImToken(imTokenCallback);
                                 }else {
                                     openLiveWebPage(lesson,true);
                                 }
@@ -312,7 +311,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
             public void onCalendarStateChanged(CalendarState state) {
                 // This only repositions the empty view. When the day has lessons, the list keeps
                 // the zero margin set elsewhere.
-                if (!CollectionUtil.isEmpty(lessons)) {
+                if (!ListUtils4.isEmpty(lessons)) {
                     return;
                 }
                 // Month state uses a 255 dp offset and every other state 95 dp, each plus the
@@ -325,7 +324,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
                 }
                 // scrollViewHeight cancels out below, leaving (screenHeight - distance -
                 // recyclerView height) / 2, e.g. (2000 - 800 - 400) / 2 = 400 px.
-                int screenHeight = ScreenUtil.getScreenHeight(context);
+                int screenHeight = DensityUtil.getScreenHeight(context);
                 int scrollViewHeight = scrollView.getHeight();
                 // Centre the empty list in the space left below the calendar
                 int topMargin = (scrollViewHeight - (distance + scrollViewHeight - screenHeight) - recyclerView.getHeight()) / 2;
@@ -373,10 +372,10 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
         if (lessonMap.containsKey(date)) {
             String roomIds = joinRoomIds(lessonMap.get(date));
             if (!TextUtils.isEmpty(roomIds)) {
-                presenter.loadSignInRoomIds(roomIds);
+                presenter.loadSignInStatus(roomIds);
             } else {
                 List<Lesson> lessonList = lessonMap.get(date);
-                if (!CollectionUtil.isEmpty(lessonList)) {
+                if (!ListUtils4.isEmpty(lessonList)) {
                     lessons.clear();
                     lessons.addAll(lessonList);
                     // With lessons present, the empty-state offset is dropped so the list sits
@@ -388,7 +387,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
             }
         } else {
             lessons.clear();
-            int screenHeight = ScreenUtil.getScreenHeight(context);
+            int screenHeight = DensityUtil.getScreenHeight(context);
             // Example: a 2000 px screen with an 800 px list gives px2dp(1200) = 600 at density 2,
             // so (600 - 200) / 2 = 200.
             int titleHeight = DensityUtil.px2dp(screenHeight - recyclerView.getHeight()) - 200;
@@ -430,7 +429,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
      * way.
      */
     private void updateLessonList(List<Lesson> lessonList) {
-        if (!CollectionUtil.isEmpty(lessonList)) {
+        if (!ListUtils4.isEmpty(lessonList)) {
             lessons.clear();
             lessons.addAll(lessonList);
             // Same zero-margin reset as in showLessonsForDate.
@@ -443,14 +442,14 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
     }
 
     @Override
-    public void onSignInRoomIdsFailed() {
+    public void onSignInStatusFailed() {
         // On failure, the day's lessons are shown without sign-in flags.
         List<Lesson> lessonList = lessonMap.get(selectedDate);
         updateLessonList(lessonList);
     }
 
     @Override
-    public void onLessonListLoaded(ArrayList<Lesson> dayLiveStr, ArrayList<Lesson> bcLesson, LessonOrderInfo orderInfo) {
+    public void onLessonsLoaded(ArrayList<Lesson> dayLiveStr, ArrayList<Lesson> bcLesson, LessonOrderInfo orderInfo) {
 
     }
 
@@ -471,11 +470,11 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
         // callbacks dereference them.
         initCalendar();
         // Results arrive in onCourseTableLoaded.
-        presenter.loadCourseTable(UserSession.getToken());
+        presenter.loadCalendar(UserSession.getToken());
     }
 
     @Override
-    public void onCourseTableLoaded(List<String> lessonDate, HashMap<String, List<Lesson>> dayLesson) {
+    public void onCalendarLoaded(List<String> lessonDate, HashMap<String, List<Lesson>> dayLesson) {
         calendarPainter.setPointList(lessonDate);
         // The whole map is replaced on every load, then the current selection is redrawn.
         // selectedDate may still be null here if the calendar has not reported a date yet.
@@ -517,7 +516,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
     }
 
     @Override
-    public void onSignInRoomIdsLoaded(List<String> data) {
+    public void onSignInStatusLoaded(List<String> data) {
         List<Lesson> lessonList = lessonMap.get(selectedDate);
         // An empty result shows the day's lessons unchanged.
         if (!data.isEmpty()) {
@@ -551,10 +550,10 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Co
     }
 
     @Override
-    public void onXiaoyuLoaded(Xiaoyu xiaoyu,int from, int status, Lesson lesson) {
+    public void onXiaoyuAuthorized(Xiaoyu xiaoyu,int from, int status, Lesson lesson) {
         // Closes the dialog opened before authorizeXiaoyu, then enters with the position saved
         // under the same course-plus-lesson key.
         dismissLoadingDialog();
-        XiaoyuRoomHelper.enterRoom(getSupportActivity(),xiaoyu, from,lesson,PlaybackProgressManager.Companion.getInstance().getPlayPosition(lesson.getCourse_id()+lesson.getLesson_id()));
+        XiaoyuPlayLauncher.launch(getSupportActivity(),xiaoyu, from,lesson,LessonStatusManager.Companion.getInstance().getLastPlayCurrent(lesson.getCourse_id()+lesson.getLesson_id()));
     }
 }

@@ -138,7 +138,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Every refresh requests the whole list again with the current token, order number and
         // business id.
-        presenter.a(UserSession.getToken(), systemOrderNum, businessId);
+        presenter.getSelfHelpList(UserSession.getToken(), systemOrderNum, businessId);
     }
 
     @Override

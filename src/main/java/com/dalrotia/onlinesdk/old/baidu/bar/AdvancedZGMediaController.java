@@ -389,11 +389,11 @@ public class AdvancedZGMediaController extends RelativeLayout implements View.On
             Log.d(TAG, "currentPositionInMilliSeconds:" + currentPosition);
             Log.d(TAG, "durationInMilliSeconds:" + durationInMilliSeconds);
             Log.d(TAG, "getPercent((int) currentPositionInMilliSeconds, durationInMilliSeconds):"
-                    + AppUtil.getPercent(currentPosition, (long) durationInMilliSeconds));
+                    + AppUtil.formatPercent(currentPosition, (long) durationInMilliSeconds));
             Log.d(TAG, "currentPositionInMilliSeconds/1000:" + currentPosition / 1000);
             videoPlayListener.onProgressUpdate(String.valueOf(currentPosition / 1000),
                     String.valueOf(durationInMilliSeconds / 1000),
-                    AppUtil.getPercent((int) currentPosition / 1000, durationInMilliSeconds / 1000));
+                    AppUtil.formatPercent((int) currentPosition / 1000, durationInMilliSeconds / 1000));
         }
 
     }

@@ -43,7 +43,7 @@ import ui.wegit.SimpleItemDecorationNoChild;
 import unnamed.AppointmentRecordView;
 import unnamed.AddAppointmentView;
 import unnamed.LearnPackageNavigator;
-import unnamed.FileUtil;
+import unnamed.XiaoyuPlayLauncher;
 import unnamed.AppointmentRecordPresenter;
 import unnamed.AppointmentPresenter;
 import unnamed.DownloadRecord;
@@ -119,12 +119,12 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
     }
 
     @Override
-    public void initView(View view, ViewGroup container) {
-        super.initView(view, container);
+    public void initView4(View view, ViewGroup container) {
+        super.initView4(view, container);
         RecyclerView recyclerView = view.findViewById(R.id.rc_base_recycle);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new SimpleItemDecorationNoChild(mContext, R.color.line_small, R.dimen.dpsize_0_5));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.addItemDecoration(new SimpleItemDecorationNoChild(context, R.color.line_small, R.dimen.dpsize_0_5));
         adapter = new AppointmentRecordAdapter(recordList);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
@@ -161,10 +161,10 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
                     // is ignored.
                     switch (catalog.getModule_type()) {
                         case 1:
-                            LearnPackageNavigator.getInstance().openPractice(_mActivity, ModuleRouter.buildPractice(catalog), lessonOrderInfo);
+                            LearnPackageNavigator.getInstance().openPractice(_mActivity, catalog, lessonOrderInfo);
                             break;
                         case 2:
-                            LearnPackageNavigator.getInstance().openLessonDefault(_mActivity, ModuleRouter.buildLesson(catalog), lessonOrderInfo);
+                            LearnPackageNavigator.getInstance().openLessonDefault(_mActivity, ModuleRouter.catalogToLesson(catalog), lessonOrderInfo);
                             break;
                         case 4:
                             LearnPackageNavigator.getInstance().openLessonDefault(_mActivity, ModuleRouter.buildNwnLesson(catalog), lessonOrderInfo);
@@ -216,18 +216,18 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
                 lessonOrderInfo.setIipCourseType(item.getIipCourseType());
                 lessonOrderInfo.setMenuId(item.getMenu_id());
                 lessonOrderInfo.setVersion("0");
-                LearnPackageNavigator.getInstance().openCatalogWithCallback(_mActivity, item, lessonOrderInfo, AppointmentRecordFragment.this);
+                LearnPackageNavigator.getInstance().openCatalogItem(_mActivity, item, lessonOrderInfo, AppointmentRecordFragment.this);
 
             }
         });
     }
 
     private void openCourse(int type, LessonOrderInfo lessonOrderInfo) {
-        LearnPackageNavigator.getInstance().openLessonWithCallback(_mActivity, type, lessonOrderInfo, this, null);
+        LearnPackageNavigator.getInstance().dispatchLiving(_mActivity, type, lessonOrderInfo, this, null);
     }
 
     private void showOperationDialog(AppointmentRecord.RecordListBean recordListBean) {
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_order_bottom, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_order_bottom, null);
         RelativeLayout logLayout = contentView.findViewById(R.id.ll_re_see_log);
         // The log row is hidden when there are no logs or the main problem text is empty. Its
         // click listener is still attached either way.
@@ -236,7 +236,7 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
         }
         logLayout.setOnClickListener(view -> {
             operationDialog.dismissIfAlive();
-            Intent intent = new Intent(mContext, LessonLogActivity.class);
+            Intent intent = new Intent(context, LessonLogActivity.class);
             intent.putExtra("log", recordListBean.getLogs());
             startActivity(intent);
         });
@@ -248,11 +248,11 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
             downloadBatch(recordListBean, courseDetail);
         });
 
-        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(mContext);
-        builder.setContentView(contentView)
+        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(context);
+        builder.setContentView2(contentView)
                 .setCancelOnTouchOutside(true)
                 .setBottomSheet(true)
-                .setOnClickListener(R.id.tv_close, v -> {
+                .setOnClickListener2(R.id.tv_close, v -> {
                     dismissDialog(operationDialog);
                 });
         // The click lambdas above read operationDialog when they run, so assigning it here, before
@@ -320,12 +320,12 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
 
         // On any network other than WiFi the user must confirm first. On WiFi the tasks are queued
         // straight away.
-        if (NetUtils.getNetType(mContext) != NetUtils.NetType.WIFI) {
+        if (NetUtils.getNetType(context) != NetUtils.NetType.WIFI) {
             showWifiDownloadDialog(downloads);
         } else {
             LessonDownloadManager.getInstance().addTasksToQueue(downloads);
             dismissLoadingDialog();
-            ToastHelper.show(mContext.getString(R.string.has_add_download));
+            ToastHelper.show(context.getString(R.string.has_add_download));
         }
     }
 
@@ -333,10 +333,10 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
      * 非wifi网络时提示是否继续下载
      */
     private void showWifiDownloadDialog(ArrayList<DownloadRecord> downloads) {
-        new AppCommonDialog.AppCommonDialogBuilder(mContext)
-                .setContent("当前为运营商网络，是否要继续下载?")
+        new AppCommonDialog.AppCommonDialogBuilder(context)
+                .setMessage("当前为运营商网络，是否要继续下载?")
                 .setTitle("")
-                .setCancelable(true)
+                .setCancelOnTouchOutside(true)
                 .setClickListener(new AppCommonDialog.AppCommonDialogBuilder.ButtonClickListener() {
                     @Override
                     public void onClickCancel() {
@@ -349,10 +349,10 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
                         // After confirming, the tasks are queued and the queue is resumed.
                         LessonDownloadManager.getInstance().addTasksToQueue(downloads);
                         LessonDownloadManager.getInstance().resumeQueue();
-                        ToastHelper.show(mContext.getString(R.string.has_add_download));
+                        ToastHelper.show(context.getString(R.string.has_add_download));
                         dismissLoadingDialog();
                     }
-                }).build().show();
+                }).build().show2();
     }
 
     @Override
@@ -493,8 +493,8 @@ public class AppointmentRecordFragment extends BaseCommonListFragment implements
         dismissLoadingDialog();
         LessonStatusManager courseUtil = LessonStatusManager.Companion.getInstance();
         // The event time is looked up by lesson id and passed on when the live session starts.
-        long evenTime = courseUtil.getEventTime(lesson.getLesson_id());
-        FileUtil.launchLive(getActivity(), xy, lessonType, lesson, evenTime);
+        long evenTime = courseUtil.getLastPlayCurrent(lesson.getLesson_id());
+        XiaoyuPlayLauncher.launch(getActivity(), xy, lessonType, lesson, evenTime);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.base.BaseOnlineActivity;
+import com.dalrotia.onlinesdk.course.ui.activity.WebsActivity;
 import com.dalrotia.onlinesdk.studyrecord.adapter.StudyDataAdapter;
 import com.dalrotia.onlinesdk.studyrecord.bean.StudyDataBean;
 import com.dalrotia.onlinesdk.studyrecord.bean.StydyDataCourseBean;
@@ -118,7 +119,7 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (!ListUtils4.isEmpty(study_report_list)){
                 String url=study_report_list.get(position).getReport_h5_url();
-                Intent intent=new Intent(getSupportActivity(),StudyDataH5Activity.class);
+                Intent intent=new Intent(getSupportActivity(),WebsActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
             }

@@ -114,7 +114,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
             intent.putExtra("study_report_url", reportH5Url);
             startActivity(intent);
             bean.setIs_read(1);
-            presenter.readReport(UserSession.getToken(),reportId);
+            presenter.markReportRead(UserSession.getToken(),reportId);
         });
     }
 
@@ -149,7 +149,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         isRefresh = false;
-        presenter.getReportList(UserSession.getToken(), pageIndex,filterType,"");
+        presenter.loadReportList(UserSession.getToken(), pageIndex,filterType,"");
     }
 
     @Override
@@ -157,11 +157,11 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
         pageIndex = 1;
         isRefresh = true;
         refreshLayout.resetNoMoreData();
-        presenter.getReportList(UserSession.getToken(), pageIndex,filterType,"");
+        presenter.loadReportList(UserSession.getToken(), pageIndex,filterType,"");
     }
 
     @Override
-    public void notifyListChanged() {
+    public void refreshAdapter() {
         if (reportAdapter != null) {
             reportAdapter.notifyDataSetChanged();
         }

@@ -10,7 +10,7 @@ import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.studyrecord.bean.ItemPathBean
 import com.dalrotia.onlinesdk.studyrecord.bean.SimulateInfoBean
 import unnamed.DateUtils
-import unnamed.SpanUtils
+import unnamed.SpanUtils2
 
 /**
  * Type 0 rows are path headers (ItemPathBean); detailItemType rows are SimulateInfoBean mock
@@ -98,7 +98,7 @@ class MockCompleteAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQui
 
                         // E.g. 3 registered and [A, B] attended gives "报名了 3场考试，已参加2场：A、B", with
                         // both counts in the highlight color.
-                        val sbText = SpanUtils.create("报名了 ").setForegroundColor(Color.parseColor("#333333"))
+                        val sbText = SpanUtils2.create("报名了 ").setForegroundColor(Color.parseColor("#333333"))
                                 .appendText(bean.signup_num.toString()).setForegroundColor(mContext.resources.getColor(R.color.ce60012))
                                 .appendText("场考试，已参加").setForegroundColor(mContext.resources.getColor(R.color.c333333))
                                 .appendText(bean.signup_subjects.size.toString()).setForegroundColor(mContext.resources.getColor(R.color.ce60012))
@@ -111,7 +111,7 @@ class MockCompleteAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQui
 
                         // Nothing attended: the count is a literal 0, and the colon and list are
                         // dropped.
-                        val sbText = SpanUtils.create("报名了 ").setForegroundColor(Color.parseColor("#333333"))
+                        val sbText = SpanUtils2.create("报名了 ").setForegroundColor(Color.parseColor("#333333"))
                                 .appendText(bean.signup_num.toString()).setForegroundColor(mContext.resources.getColor(R.color.ce60012))
                                 .appendText("场考试，已参加").setForegroundColor(mContext.resources.getColor(R.color.c333333))
                                 .appendText("0").setForegroundColor(mContext.resources.getColor(R.color.ce60012))

@@ -42,11 +42,11 @@ class VideoViewAdapter(data: MutableList<MultiItemEntity>): BaseMultiItemQuickAd
                 val videoItem = item as VideoInfoBean
 
                 if (videoItem.is_watch()) {
-                    tvVideoNmae.a(videoItem.getVideo_name(), "已观看",
+                    tvVideoNmae.setTagText(videoItem.getVideo_name(), "已观看",
                         mContext.resources.getColor(R.color.c517a51),
                         mContext.resources.getColor(R.color.ce1f4e1))
                 } else if (!videoItem.is_watch()) {
-                    tvVideoNmae.a(videoItem.getVideo_name(), "未观看",
+                    tvVideoNmae.setTagText(videoItem.getVideo_name(), "未观看",
                         mContext.resources.getColor(R.color.ce60012),
                         mContext.resources.getColor(R.color.cfce5e7))
                 }

@@ -228,7 +228,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (DoubleClickGuard.isFastClick()) return;
+                if (DoubleClickGuard.isFastDoubleClick()) return;
                 handleLesson(lessons.get(position));
             }
 
@@ -293,7 +293,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
     public void onXiaoyuAuthorized(Xiaoyu xiaoyu, int authType, int transcodeType, Lesson lesson) {
         dismissLoadingDialog();
         // The saved position for this lesson id is passed so playback can resume.
-        long playRecord = LessonStatusManager.Companion.getInstance().getPlayRecord(lesson.getLesson_id());
+        long playRecord = LessonStatusManager.Companion.getInstance().getLastPlayCurrent(lesson.getLesson_id());
         XiaoyuPlayLauncher.launch(getSupportActivity(), xiaoyu, authType, lesson, playRecord);
     }
 
@@ -331,8 +331,8 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
                 DownloadManager2.getInstance().setDownloadedLessons(downloadedLessons);
                 // A downloaded file plays from its local path. Online playback also carries course
                 // id, type and cover URL.
-                if (LessonFileUtils.isDownloaded(lesson)) {
-                    lesson.setLocalPath(LessonFileUtils.getLocalPath(lesson.getLesson_id()));
+                if (LessonFileUtils.isLessonDownloaded(lesson)) {
+                    lesson.setLocalPath(LessonFileUtils.getLocalFilePath(lesson.getLesson_id()));
                     playIntent.putExtra("video_info", lesson);
                     playIntent.putExtra("courseName", courseName);
                     startActivity(playIntent);
@@ -352,7 +352,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
                 // playback, then the network test, then authorization.
                 if (LiveRoomLauncher.getInstance().checkLessonStatus(context, lesson)) return;
                 //获取播放记录
-                long playRecord = LessonStatusManager.Companion.getInstance().getPlayRecord(lesson.getLesson_id());
+                long playRecord = LessonStatusManager.Companion.getInstance().getLastPlayCurrent(lesson.getLesson_id());
                 if (LiveRoomLauncher.getInstance().playPlayback(getSupportActivity(), lesson.getLesson_id(), lesson.getLessonOrderInfo(), playRecord))
                     return;
                 if (!NetUtils.isConnected(context)) {
@@ -361,9 +361,9 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
                 }
                 showDefaultLoading();
                 // Auth type 1 is for record auth and 5 for token auth.
-                if (AppUtil.useRecordAuth(lesson)) {
+                if (AppUtil.isLiveNow(lesson)) {
                     presenter.authorizeXiaoyu(lesson, UserSession.getToken(), 1);
-                } else if (AppUtil.useTokenAuth(lesson)) {
+                } else if (AppUtil.isPlayback(lesson)) {
                     presenter.authorizeXiaoyu(lesson, UserSession.getToken(), 5);
                 }
                 break;
@@ -372,7 +372,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
 
     private void showDocuments(Lesson rootLesson) {
         // Stops before building a sheet once the page is no longer usable.
-        if (isPageUnavailable()) return;
+        if (isActivityFinishing()) return;
         List<Lesson> subLessons = rootLesson.getSub_files();
         if (!ListUtils4.isEmpty(subLessons)) {
             // The cast requires getSub_files to return an ArrayList.
@@ -387,7 +387,7 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
      */
     private void showDocumentPicker(ArrayList<Lesson> lessonList, String title, String originName, final LessonOrderInfo lessonOrderInfo) {
         new BottomListSheet.Builder(context, true)
-                .setItemListener(new BottomListSheet.Builder.ItemListener() {
+                .setListener(new BottomListSheet.Builder.ItemListener() {
                     @Override
                     public void onDownloadClick(View v, int position, Lesson lesson) {
                         if (lesson != null) {
@@ -408,11 +408,11 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
                     }
                 })
                 .setTitle(title)
-                .setPackageId(originName)
-                .setPackageName(title)
+                .setPdfPackageId(originName)
+                .setPdfPackageName(title)
                 .setOrderInfo(lessonOrderInfo)
-                .setShowMenu(true)
-                .setLessons(lessonList)
+                .setSelectable(true)
+                .addLessons(lessonList)
                 .build()
                 .show();
     }
@@ -427,8 +427,8 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
         }
         new DownloadBottomSheet.BottomListSheetBuilder(context)
                 .setLesson(lesson)
-                .setPackageId(pdfPackageId)
-                .setDownloadStatus(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
+                .setTag(pdfPackageId)
+                .setMode(LessonDownloadManager.getInstance().getDownloadStatus(lesson))
                 .build()
                 .show();
     }

@@ -254,7 +254,7 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
                     } else if (TextUtils.equals(entity.getFileType(), "9")) {
                         PelvavexLiveSDK
                                 .with(getSupportActivity(), UserSession.getDisplayName(), UserSession.getSsoUserId(), entity.getUrl(), ZGLEnumVideoType.PLAYBACK)
-                                .ssoAppId(OnlineClassSDK.INSTANCE.getInstance().getSsoAppId()).ssoToken(UserSession.getToken())
+                                .ssoAppId(OnlineClassSDK.INSTANCE.getOnlineClassParams().getSsoAppId()).ssoToken(UserSession.getToken())
                                 .extensions(null)
                                 .quitCallback(LiveRoomLauncher.getInstance().createQuitCallback())
                                 .lastPlaybackTimeSeconds(lastTimeInSeconds)
@@ -267,7 +267,7 @@ public class DownloadListInfoActivity extends BaseSimpleToolBarActivity {
                     } else if (TextUtils.equals(entity.getFileType(), "20")) {
                         PelvavexLiveSDK
                                 .with(getSupportActivity(), UserSession.getDisplayName(), UserSession.getSsoUserId(), entity.getUrl(), ZGLEnumVideoType.SC_PLAYBACK)
-                                .ssoAppId(OnlineClassSDK.INSTANCE.getInstance().getSsoAppId()).ssoToken(UserSession.getToken())
+                                .ssoAppId(OnlineClassSDK.INSTANCE.getOnlineClassParams().getSsoAppId()).ssoToken(UserSession.getToken())
                                 .extensions(null)
                                 .quitCallback(LiveRoomLauncher.getInstance().createQuitCallback())
                                 .lastPlaybackTimeSeconds(lastTimeInSeconds)

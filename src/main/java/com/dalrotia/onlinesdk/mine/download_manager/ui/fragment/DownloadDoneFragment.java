@@ -193,7 +193,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
                     }
                     // Both a file entity and its order info are needed. If either is missing, the
                     // tap is ignored for every file type.
-                    LessonOrderInfo lessonOrderInfo = AppUtil.toLessonOrderInfo(fileEntity);
+                    LessonOrderInfo lessonOrderInfo = AppUtil.buildLessonOrderInfo(fileEntity);
                     if (lessonOrderInfo == null) {
                         return;
                     }
@@ -328,7 +328,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
                             public void onNext(Boolean aBoolean) {
                                 super.onNext(aBoolean);
 
-                                hideLoadingDialog();
+                                dismissLoadingDialog();
 
                                 // The position was captured when the dialog opened. The row is
                                 // removed right away, and then the full list is reloaded from the
@@ -348,7 +348,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
                             @Override public void onError(ApiException e) {
                                 // On failure only the loading dialog is hidden. The list is left
                                 // unchanged.
-                                hideLoadingDialog();
+                                dismissLoadingDialog();
                             }
                         });
 
@@ -381,7 +381,7 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
 
         //剩余空间
         String freeSpace = String.format(getResources().getString(R.string.free_data),
-                AppUtil.formatFileSize(AppUtil.getFreeSpace()));
+                AppUtil.formatFileSize(AppUtil.getAvailableStorage()));
 
         DownloadHeader header = new DownloadHeader(downloadNum, freeSpace);
         entities.add(header);
