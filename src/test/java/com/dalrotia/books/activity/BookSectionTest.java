@@ -116,7 +116,8 @@ public class BookSectionTest {
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExerciseScoreReportActivity.class.getName(), report.getComponent().getClassName());
         ExerciseScoreReportActivity screen = Robolectric.buildActivity(ExerciseScoreReportActivity.class, report).setup().get();
-        waitFor(() -> "/3".contentEquals(((TextView) screen.findViewById(R.id.tv_total_num)).getText()));
+        waitFor(() -> screen.findViewById(R.id.tv_total_num) != null   // the head is laid out with the report
+                && "/3".contentEquals(((TextView) screen.findViewById(R.id.tv_total_num)).getText()));
         assertEquals("/3", ((TextView) screen.findViewById(R.id.tv_total_num)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_show_right_num)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_show_error_num)).getText().toString());
