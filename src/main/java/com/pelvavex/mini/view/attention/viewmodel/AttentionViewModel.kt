@@ -37,7 +37,6 @@ class AttentionViewModel(
     /** Rows before the first video: the followed-columns header. */
     val headCount = 1
     val pageSize = 10
-    var isLoading = false
     private var lastCreateTime: Long = -1
 
     /** Set after a refresh so the first video row that attaches starts playing. */
