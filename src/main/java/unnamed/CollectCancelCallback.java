@@ -28,8 +28,8 @@ public class CollectCancelCallback implements CollectCourseManager.DeleteCollect
 
         // Uses the position captured when this callback was created. The refresh afterwards
         // reloads the list.
-        CollectJavaFragment.getCollectAdapter(fragment).remove(position);
-        CollectJavaFragment.getCollectAdapter(fragment).notifyItemChanged(position);
-        CollectJavaFragment.getRefreshLayout(fragment).refresh();
+        fragment.collectAdapter.remove(position);
+        fragment.collectAdapter.notifyItemChanged(position);
+        fragment.refreshLayout.autoRefresh();
     }
 }

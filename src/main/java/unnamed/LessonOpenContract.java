@@ -22,12 +22,12 @@ public final class LessonOpenContract {
     
     public static abstract interface Presenter {
         
-        public abstract void requestOpenLesson(@NotNull()
+        public abstract void saveSelfOpenLesson(@NotNull()
         java.lang.String businessId, @NotNull()
         java.lang.String lessonId, @NotNull()
         java.lang.String category);
         
-        public abstract void requestLessonOpenStatus(@NotNull()
+        public abstract void getSelfOpenList(@NotNull()
         java.lang.String data, @NotNull()
         java.lang.String subId);
     }

@@ -147,7 +147,7 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
               }
 
               // The display list is stored under cid only when lesson_list is not empty.
-              SpManager.get(OnlineClassSDK.Holder.getContext())
+              StorageUtil.getInstance(OnlineClassSDK.INSTANCE.getContext())
                 .put(cid, getDisplayLessons());
             }
 

@@ -26,7 +26,7 @@ public final class LiveSignInRankPresenter extends BasePresenter<ILiveSignRankCo
     public final String pageSize = "10";
 
     @Override
-    public void getSignRank(int businessId) {
+    public void requestRank(int businessId) {
         // The token is read on every call, and the subscription is registered through
         // addSubscription.
         Disposable subscription = SmartHttp.get((ApiPaths.studyBaseUrl + "/api/v3/signIn/rank"))
@@ -53,7 +53,7 @@ public final class LiveSignInRankPresenter extends BasePresenter<ILiveSignRankCo
                         if (message != null) {
                             ILiveSignRankContract.View mRootView3 = LiveSignInRankPresenter.this.getMRootView();
                             if (mRootView3 != null) {
-                                mRootView3.onError(message, e.getCode());
+                                mRootView3.showError(message, e.getCode());
                             }
                         }
                     }
@@ -88,7 +88,7 @@ public final class LiveSignInRankPresenter extends BasePresenter<ILiveSignRankCo
     }
 
     @Override
-    public void getSignRankRule(int businessId) {
+    public void requestRule(int businessId) {
         // Unlike the rank request, this one sends no page size and shows no loading indicator.
         Disposable subscription = SmartHttp.get((ApiPaths.studyBaseUrl + "/api/v3/signIn/rule"))
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())

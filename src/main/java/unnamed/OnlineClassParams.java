@@ -16,6 +16,7 @@ public class OnlineClassParams {
     private String appName;
     private String signKey;
     private int sdkVersion;
+    private boolean authEnabled;
 
     public String getPlatformId() {
         return platformId;
@@ -151,4 +152,7 @@ public class OnlineClassParams {
         return AppDomainConfig.getBaseUrl() + "logoff/";
     }
 
+    public boolean isAuthEnabled() {
+        return authEnabled;
+    }
 }

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 object OnlineClassSDK {
     const val TAG = "OnlineClassSDK"
     lateinit var onlineClassParams:OnlineClassParams
-    private lateinit var appContext: Application
+    lateinit var appContext: Application
     private lateinit var localBroadcastManager: LocalBroadcastManager
     private var userStatusListener:UserStatusListener? = null
     var onlineClassClickListener:OnlineClassClickListener? = null

@@ -34,7 +34,7 @@ public class OutlinePresenter extends BasePresenter4<AppointmentOutlineView> {
                 .subscribeWith(new BaseSubscriber<AppointmentLessonBean>() {
                     @Override
                     public void onError(ApiException exception) {
-                        getView().showError(exception);
+                        getView().showError(exception.getMessage());
                     }
 
                     @Override

@@ -7,7 +7,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-@dn5(
+import kotlin.Metadata;
+
+@Metadata(
         bv = {1, 0, 3},
         d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001:\u0002\u0002\u0003\u00a8\u0006\u0004",
         d2 = {"Lcom/dalrotia/onlinesdk/course/mvp/contract/PDFListContract;", "", "Presenter", "View", "onlineclass_release"},

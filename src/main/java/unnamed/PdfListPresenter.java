@@ -23,7 +23,7 @@ import lib_smart_http.subsciber.BaseSubscriber;
 import org.jetbrains.annotations.NotNull;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0018\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016\u00a8\u0006\u000b", d2 = {"Lcom/dalrotia/onlinesdk/course/mvp/presenter/PdfListPresenter;", "Lkotlin_base/base/BasePresenter;", "Lcom/dalrotia/onlinesdk/course/mvp/contract/PDFListContract$View;", "Lcom/dalrotia/onlinesdk/course/mvp/contract/PDFListContract$Presenter;", "()V", "doSearchPdfList", "", "order", "", "businessId", "", "onlineclass_release"}, k = 1, mv = {1, 4, 1})
-public final class PdfListPresenter extends BasePresenter<PDFListContract.PDFListView> implements PDFListContract.Presenter {
+public final class PdfListPresenter extends BasePresenter<PdfListContract.PdfListView> implements PdfListContract.PdfListPresenter {
     @Override
     public void onError(@NotNull String order, int businessId) {
         Intrinsics.checkParameterIsNotNull(order, "order");
@@ -47,7 +47,7 @@ public final class PdfListPresenter extends BasePresenter<PDFListContract.PDFLis
                 }
                 IException mRootView1 = PdfListPresenter.this.getMRootView();
                 if (mRootView1 != null) {
-                    mRootView1.a(e);
+                    mRootView1.showException(e);
                 }
             }
 
@@ -55,9 +55,9 @@ public final class PdfListPresenter extends BasePresenter<PDFListContract.PDFLis
             public void onNext(@NotNull ArrayList<Handout> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 super.onNext(t);
-                PDFListContract.PDFListView mRootView = PdfListPresenter.this.getMRootView();
+                PdfListContract.PdfListView mRootView = PdfListPresenter.this.getMRootView();
                 if (mRootView != null) {
-                    mRootView.showPdfList(t);
+                    mRootView.showHandouts(t);
                 }
                 IBaseView mRootView1 = PdfListPresenter.this.getMRootView();
                 if (mRootView1 != null) {

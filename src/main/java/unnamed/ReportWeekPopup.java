@@ -25,13 +25,12 @@ public class ReportWeekPopup extends BasePopupWindow {
 
     public ReportWeekPopup(Context context,List<StudyWeekReportBean.StudyReportBean> items) {
         super(context);
+        setContentView(onCreateContentView());
         this.context=context;
         // The colour has alpha 00, so the popup window adds no visible background of its own.
         setBackgroundColor(Color.parseColor("#00ffffff"));
         this.items=items;
 
-        // This relies on super(context) having already built the content view from
-        // onCreateContentView.
         RecyclerView recyclerView= (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter<StudyWeekReportBean.StudyReportBean, BaseViewHolder> adapter = new StudyReportWeekPopupAdapter(R.layout.layout_report_week_popup_item, items);
@@ -49,7 +48,6 @@ public class ReportWeekPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_study_report_week);
     }

@@ -31,6 +31,7 @@ public final class EssayRoutes {
 
     public static void register() {
         StandInServer.route(API + "essay/paper", (q, b, t) -> paperJson(q.get("paper_id")));
+        StandInServer.route(API + "essay/analysis", (q, b, t) -> analysisJson(q.get("paper_id")));
         StandInServer.route(API + "mock/Aicheck/submitMockExpounding", (q, b, t) -> saveAnswers(s(b, "data")));
         StandInServer.route(API + "mock/Answersheet/submitSubjectiveAnswerSheet", (q, b, t) -> answerSheet(s(b, "data")));
         StandInServer.route(API + "mock/Answersheet/getOfflineSubjectIndex", (q, b, t) -> sheetState(s(b, "origin_id"), s(b, "user_id"), s(b, "record_id")));
@@ -191,6 +192,12 @@ public final class EssayRoutes {
         return answer(0, "success", data);
     }
 
+    /** Whether an essay record holds saved answers (user/exercise/checkSubmit of an essay paper, from PracticeRoutes). */
+    static synchronized boolean answered(String recordId) {
+        JsonObject record = RECORDS.get(recordId);
+        return record != null && record.getAsJsonObject("answers").size() > 0;
+    }
+
     /** Whether the user submitted a record of the essay paper (read by TikuRoutes' paper list). */
     static synchronized boolean submitted(String userId, String paperId) {
         for (JsonObject record : RECORDS.values()) {
@@ -224,6 +231,29 @@ public final class EssayRoutes {
         JsonObject o = new JsonObject();
         o.add("material", paper == null ? new JsonArray() : paper.getAsJsonArray("material"));
         o.add("question", paper == null ? new JsonArray() : paper.getAsJsonArray("question"));
+        return o;
+    }
+
+    /** The paper's analysis, raw JSON (ShenlunResult) as the app fetches it by URL: materials, questions with reference answer and thinking steps. */
+    private static JsonObject analysisJson(String paperId) throws IOException {
+        JsonObject paper = paper(paperId);
+        if (paper == null) {
+            return answer(1, "试卷不存在", null);
+        }
+        JsonObject explain = paper.has("explain") ? paper.getAsJsonObject("explain") : new JsonObject();
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            JsonObject question = e.getAsJsonObject().deepCopy();
+            JsonObject ex = explain.has(s(question, "question_id")) ? explain.getAsJsonObject(s(question, "question_id")) : new JsonObject();
+            JsonArray reference = new JsonArray();
+            reference.add(s(ex, "question_explain"));
+            question.add("answer", reference);
+            question.add("step_explanation", ex.has("tip") ? ex.get("tip") : new JsonArray());
+            questions.add(question);
+        }
+        JsonObject o = new JsonObject();
+        o.add("material", paper.getAsJsonArray("material"));
+        o.add("question", questions);
         return o;
     }
 
@@ -267,6 +297,11 @@ public final class EssayRoutes {
         }
         if (!body.has("answer_sheet_path") || !body.get("answer_sheet_path").isJsonArray() || body.getAsJsonArray("answer_sheet_path").size() == 0) {
             return answer(1, "请上传答题卡图片", null);
+        }
+        for (JsonElement key : body.getAsJsonArray("answer_sheet_path")) {
+            if (!PracticeRoutes.uploaded(key.getAsString())) {
+                return answer(1, "答题卡图片未上传", null);
+            }
         }
         JsonObject record = record(s(body, "record_id"), s(body, "user_id"), s(body, "origin_id"));
         record.getAsJsonObject("sheets").add(s(body, "question_id"), body.getAsJsonArray("answer_sheet_path"));

@@ -1,7 +1,9 @@
 // Stand-in backend for the live room (P10): login to a room, room info and state, announcements,
 // files, chat history, questions, sign-in, feedback, sale goods and coupons, in the envelope
 // {code:200, msg, data} that ZGLRetrofitManager reads. Rooms come from live.json; what users add
-// (questions, feedback, sign-ins, coupons taken) is kept in memory.
+// (questions, feedback, sign-ins, coupons taken) is kept in memory. Replays to download (ZGLDownLoaderManager): the
+// key, the playback info sealed with the random key the app sends under it (AES/ECB, key = MD5 of the text, as
+// ZGLUtils), and each replay's index.m3u8 and ts segments (live.json "replays") on a plain file server.
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,7 +11,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.UUID;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,6 +49,9 @@ public final class LiveRoutes {
     /** room -> users who evaluated the lesson */
     private static final Map<String, Set<String>> EVALUATED = new HashMap<>();
     private static int nextId = 1;
+    /** the playback key /live/playback/key hands out */
+    private static final String PLAYBACK_KEY = UUID.randomUUID().toString().replace("-", "");
+    private static String replayBase;
 
     private LiveRoutes() {
     }
@@ -126,6 +142,9 @@ public final class LiveRoutes {
             }
             return StandInServer.ok(out);
         });
+        StandInServer.route("/live/playback/exist", (q, b, t) -> StandInServer.ok(bool("active", replay(q.get("code")) != null)));
+        StandInServer.route("/live/playback/key", (q, b, t) -> StandInServer.ok(new JsonPrimitive(PLAYBACK_KEY)));
+        StandInServer.route("/live/playback/info", (q, b, t) -> playbackInfo(q.get("account"), q.get("encry_key")));
         StandInServer.route("/api/live_goods/newList", (q, b, t) -> goods(q));
         StandInServer.route("/api/live_goods/studentReceiveCouponList", (q, b, t) -> coupons(q.get("room"), q.get("user")));
         StandInServer.route("/api/live_goods/studentCouponList", (q, b, t) -> coupons(q.get("room"), q.get("user")));
@@ -433,6 +452,77 @@ public final class LiveRoutes {
             }
         }
         return StandInServer.result(404, "优惠券不存在", bool("isSuccess", false));
+    }
+
+    private static JsonObject replay(String code) throws IOException {
+        JsonObject replays = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("replays");
+        return code == null || !replays.has(code) ? null : replays.getAsJsonObject(code);
+    }
+
+    private static String aes(int mode, String text, String key) throws IOException {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "AES"));
+            return mode == Cipher.ENCRYPT_MODE
+                    ? Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)))
+                    : new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The replay's playback info, sealed with the random key found in encry_key ("pelvavex|||key" under the playback key). */
+    private static JsonObject playbackInfo(String code, String sealedKey) throws IOException {
+        JsonObject replay = replay(code);
+        if (replay == null) {
+            return StandInServer.result(404, "回放不存在", null);
+        }
+        String[] parts;
+        try {
+            parts = aes(Cipher.DECRYPT_MODE, String.valueOf(sealedKey), PLAYBACK_KEY).split("\\|\\|\\|");
+        } catch (Exception e) {
+            parts = new String[0];
+        }
+        if (parts.length != 2 || !"pelvavex".equals(parts[0])) {
+            return StandInServer.result(403, "密钥错误", null);
+        }
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"room_type", "room_num", "room_name"}) {
+            info.add(k, replay.get(k));
+        }
+        info.addProperty("vod", replayBase() + code + "/index.m3u8");
+        info.addProperty("vod_key", "plain");
+        return StandInServer.ok(new JsonPrimitive(aes(Cipher.ENCRYPT_MODE, info.toString(), parts[1])));
+    }
+
+    /** Serves each replay's index.m3u8 (absolute ts urls) and its segments (seg<i>.ts, the segment's text). */
+    private static synchronized String replayBase() throws IOException {
+        if (replayBase == null) {
+            HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            files.createContext("/replay/", ex -> {
+                String[] path = ex.getRequestURI().getPath().split("/"); // "", "replay", code, file
+                JsonObject replay = path.length == 4 ? replay(path[2]) : null;
+                JsonArray segments = replay == null ? new JsonArray() : replay.getAsJsonArray("segments");
+                String body = null;
+                if (replay != null && "index.m3u8".equals(path[3])) {
+                    StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+                    for (int i = 0; i < segments.size(); i++) {
+                        m3u8.append("#EXTINF:10.0,\n").append(replayBase).append(path[2]).append("/seg").append(i).append(".ts\n");
+                    }
+                    body = m3u8.append("#EXT-X-ENDLIST\n").toString();
+                } else if (replay != null && path[3].matches("seg\\d+\\.ts") && parse(path[3].replaceAll("\\D", ""), -1) < segments.size()) {
+                    body = segments.get(parse(path[3].replaceAll("\\D", ""), -1)).getAsString();
+                }
+                byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            files.start();
+            replayBase = "http://127.0.0.1:" + files.getAddress().getPort() + "/replay/";
+        }
+        return replayBase;
     }
 
     private static JsonObject prop(String key, JsonElement value) {

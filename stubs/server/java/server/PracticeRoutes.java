@@ -23,6 +23,8 @@ public final class PracticeRoutes {
     private static final Map<String, Map<String, JsonObject>> ANSWERS = new HashMap<>();
     /** paper id -> user id -> submitted result (score, correct ids …), in submit order */
     private static final Map<String, Map<String, JsonObject>> RESULTS = new HashMap<>();
+    /** examine id -> user id -> the user's submitted score estimate (score, total_score) */
+    private static final Map<String, Map<String, JsonObject>> ESTIMATES = new HashMap<>();
     /** record id -> user id + "/" + paper id of its submission */
     private static final Map<String, String> RECORDS = new HashMap<>();
     /** user id + "/" + paper id -> the record of the attempt not yet submitted */
@@ -32,6 +34,8 @@ public final class PracticeRoutes {
     private static int nextRecord = 8001;
     /** uploaded objects: object key -> bytes */
     private static final Map<String, byte[]> OBJECTS = new HashMap<>();
+    /** user (phone of the request's token; "" when it carries none, as the tiku client sends no token) + "/" + question id -> the note {content, images} */
+    private static final Map<String, JsonObject> NOTES = new HashMap<>();
 
     private PracticeRoutes() {
     }
@@ -52,7 +56,12 @@ public final class PracticeRoutes {
         StandInServer.route(API + "exampaper/mockpaper/updateConsumeTime", (q, b, t) -> consumeTime(s(b, "recordId"), s(b, "consumetime")));
         StandInServer.route(API + "user/exercise/getNormalPaperRecordid", (q, b, t) -> recordIds(s(b, "user_id"), s(b, "orgin_id")));
         StandInServer.route(API + "correcting/manual/goods4paper", (q, b, t) -> answer(1, "该试卷没有人工批改", null));
-        StandInServer.route(API + "exampaper/wrongquestion/getWrongQuestion", (q, b, t) -> analysis(s(b, "recordId"), s(b, "questionIds")));
+        StandInServer.route(API + "exampaper/wrongquestion/getWrongQuestion", (q, b, t) -> analysis(s(b, "recordId"), s(b, "questionIds"), StandInServer.userOf(t)));
+        StandInServer.route(API + "exampaper/paperblocks/getPaperQuestionsByQR", (q, b, t) -> answerSheet(s(b, "user_id"), s(b, "paper_id")));
+        StandInServer.route(API + "mock/submit/submitCardRecord", (q, b, t) -> saveRecords("[" + s(b, "data") + "]"));
+        StandInServer.route(API + "examine/estimate/getEstimatePaperBlocks", (q, b, t) -> estimatePaper(s(b, "user_id"), s(b, "examine_paper_id")));
+        StandInServer.route(API + "examine/estimate/submitEstimateRecord", (q, b, t) -> submitEstimate(s(b, "data")));
+        StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
     }
 
@@ -245,9 +254,9 @@ public final class PracticeRoutes {
         return answer(0, "success", data);
     }
 
-    /** Everyone who submitted the paper (examine id), by score: first, those above and below the user, the user. */
+    /** Everyone who submitted the paper (or their estimate of the examine), by score: first, those above and below the user, the user. */
     private static synchronized JsonObject rank(String userId, String paperId) {
-        List<JsonObject> ranked = new ArrayList<>(RESULTS.getOrDefault(paperId, new HashMap<>()).values());
+        List<JsonObject> ranked = new ArrayList<>(RESULTS.getOrDefault(paperId, ESTIMATES.getOrDefault(paperId, new HashMap<>())).values());
         ranked.sort((a, c) -> Double.compare(c.get("score").getAsDouble(), a.get("score").getAsDouble()));
         if (ranked.isEmpty()) {
             return answer(1, "暂无排名", null);
@@ -305,6 +314,11 @@ public final class PracticeRoutes {
         return StandInServer.ok(o);
     }
 
+    /** Whether an object was uploaded under the key (a photographed answer sheet, read by EssayRoutes). */
+    static synchronized boolean uploaded(String objectKey) {
+        return OBJECTS.containsKey(objectKey);
+    }
+
     /** The paper's cover: its blocks with the user's answered counts, and the record of the user's open attempt (a new one after a submission). */
     static synchronized JsonObject paperBlocks(String userId, String paperId) throws IOException {
         JsonObject paper = paper(paperId);
@@ -312,12 +326,7 @@ public final class PracticeRoutes {
             return answer(1, "试卷不存在", null);
         }
         String key = userId + "/" + paperId;
-        String recordId = OPEN.get(key);
-        if (recordId == null) {
-            recordId = String.valueOf(nextRecord++);
-            OPEN.put(key, recordId);
-            ANSWERS.remove(key);
-        }
+        String recordId = openRecord(key);
         Map<String, JsonObject> answers = ANSWERS.getOrDefault(key, new HashMap<>());
         Map<String, JsonObject> blocks = new LinkedHashMap<>();
         for (JsonElement qe : paper.getAsJsonArray("question")) {
@@ -351,6 +360,71 @@ public final class PracticeRoutes {
         return answer(0, "success", data);
     }
 
+    /** The record of the user's open attempt of a paper; a new one (answers cleared) after a submission. */
+    private static String openRecord(String key) {
+        String recordId = OPEN.get(key);
+        if (recordId == null) {
+            recordId = String.valueOf(nextRecord++);
+            OPEN.put(key, recordId);
+            ANSWERS.remove(key);
+        }
+        return recordId;
+    }
+
+    /** The paper as an objective answer sheet (ZxAnswerResponseBean): each question's choices lettered A…, the open attempt's record and answers so far. */
+    private static synchronized JsonObject answerSheet(String userId, String paperId) throws IOException {
+        JsonObject paper = paper(paperId);
+        if (paper == null) {
+            return answer(1, "试卷不存在", null);
+        }
+        String key = userId + "/" + paperId;
+        String recordId = openRecord(key);
+        Map<String, JsonObject> answers = ANSWERS.getOrDefault(key, new HashMap<>());
+        JsonArray list = new JsonArray();
+        for (JsonElement qe : paper.getAsJsonArray("question")) {
+            JsonObject question = qe.getAsJsonObject();
+            JsonObject saved = answers.get(s(question, "question_id"));
+            String given = saved == null ? "" : "," + s(saved, "user_answer") + ",";
+            JsonArray choices = new JsonArray();
+            StringBuilder letters = new StringBuilder();
+            for (JsonElement ce : question.getAsJsonArray("choices")) {
+                JsonObject c = ce.getAsJsonObject();
+                String letter = String.valueOf((char) ('A' + choices.size()));
+                boolean chosen = given.contains("," + s(c, "choice_id") + ",");
+                JsonObject o = new JsonObject();
+                o.addProperty("choice_id", c.get("choice_id").getAsInt());
+                o.addProperty("answerAbcd", letter);
+                o.addProperty("is_correct", c.get("is_correct").getAsInt());
+                o.addProperty("question_id", question.get("question_id").getAsInt());
+                o.addProperty("select", chosen ? (question.get("form").getAsInt() == 1 ? 1 : 2) : 0);
+                choices.add(o);
+                letters.append(chosen ? letter : "");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("question_id", s(question, "question_id"));
+            row.addProperty("question_number", s(question, "question_number"));
+            row.addProperty("form", question.get("form").getAsInt());
+            row.addProperty("type", question.get("type").getAsInt());
+            row.addProperty("block_id", Integer.parseInt(s(question, "block_id")));
+            row.addProperty("block_name", s(question, "block_name"));
+            row.addProperty("score", s(question, "score"));
+            row.addProperty("answerCountType", choices.size() > 4 ? 1 : 0);
+            if (saved != null) {
+                row.addProperty("answerIds", s(saved, "user_answer"));
+                row.addProperty("answertxts", letters.toString());
+            }
+            row.add("choices", choices);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("paper_name", s(paper, "title"));
+        data.addProperty("record_id", recordId);
+        data.addProperty("totalCount", list.size());
+        data.addProperty("mock_type", 2);
+        data.add("list", list);
+        return answer(0, "success", data);
+    }
+
     private static synchronized JsonObject consumeTime(String recordId, String seconds) {
         if (!OPEN.containsValue(recordId)) {
             return answer(1, "练习记录不存在", null);
@@ -365,6 +439,9 @@ public final class PracticeRoutes {
             if (e.getValue().equals(recordId)) {
                 return ANSWERS.containsKey(e.getKey()) ? answer(0, "success", null) : answer(10003, "作答记录保存中", null);
             }
+        }
+        if (EssayRoutes.answered(recordId)) {
+            return answer(0, "success", null);
         }
         return RECORDS.containsKey(recordId) ? answer(1, "试卷已提交", null) : answer(1, "练习记录不存在", null);
     }
@@ -452,8 +529,8 @@ public final class PracticeRoutes {
         return answers;
     }
 
-    /** The analysis of the asked questions of a submitted record: stem, choices with the right ones, the user's answer and whether it was right. */
-    private static synchronized JsonObject analysis(String recordId, String questionIds) throws IOException {
+    /** The analysis of the asked questions of a submitted record: stem, choices with the right ones, the user's answer and whether it was right, the user's note. */
+    private static synchronized JsonObject analysis(String recordId, String questionIds, String phone) throws IOException {
         String key = RECORDS.get(recordId);
         if (key == null) {
             return BooksRoutes.analysis(recordId, questionIds);
@@ -518,6 +595,8 @@ public final class PracticeRoutes {
             o.addProperty("recordId", recordId);
             o.addProperty("answer_show", 1);
             o.addProperty("analysis_show", 1);
+            JsonObject note = NOTES.get((phone == null ? "" : phone) + "/" + id.trim());
+            o.addProperty("note", note == null ? "" : s(note, "content"));
             list.add(o);
         }
         return answer(0, "success", list);
@@ -536,5 +615,68 @@ public final class PracticeRoutes {
             saved.addProperty("is_signed", 0);
         }
         return answer(0, "success", null);
+    }
+
+    /** Keeps the user's note on a question (its text and the pictures' JSON list), replacing an earlier one. */
+    private static synchronized JsonObject saveNote(String phone, String questionId, String content, String images) {
+        if (questionId.isEmpty() || content.isEmpty()) {
+            return answer(1, "笔记内容不能为空", null);
+        }
+        JsonObject note = new JsonObject();
+        note.addProperty("content", content);
+        note.add("images", JsonParser.parseString(images.isEmpty() ? "[]" : images));
+        NOTES.put((phone == null ? "" : phone) + "/" + questionId, note);
+        return answer(0, "success", null);
+    }
+
+    private static JsonObject estimate(String examinePaperId) throws IOException {
+        JsonObject estimates = StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("estimates");
+        return examinePaperId.isEmpty() || !estimates.has(examinePaperId) ? null : estimates.getAsJsonObject(examinePaperId);
+    }
+
+    /** The start page of a score estimate (EstimatePaperBlockBean): its title, notes and the record of the user's open estimate. */
+    private static synchronized JsonObject estimatePaper(String userId, String examinePaperId) throws IOException {
+        JsonObject estimate = estimate(examinePaperId);
+        if (estimate == null) {
+            return answer(1, "估分试卷不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", s(estimate, "title"));
+        data.addProperty("content", s(estimate, "content"));
+        data.addProperty("recordId", openRecord(userId + "/e" + examinePaperId));
+        data.add("list", new JsonArray());
+        return answer(0, "success", data);
+    }
+
+    /** The user's estimate of each question (capped at its score): the total is kept as the user's result of the examine, which its ranking reads. */
+    private static synchronized JsonObject submitEstimate(String data) throws IOException {
+        JsonObject body = JsonParser.parseString(data.isEmpty() ? "{}" : data).getAsJsonObject();
+        JsonObject estimate = estimate(s(body, "examine_paper_id"));
+        String key = s(body, "user_id") + "/e" + s(body, "examine_paper_id");
+        if (estimate == null || !s(body, "record_id").equals(OPEN.get(key))) {
+            return answer(1, "估分记录不存在", null);
+        }
+        Map<String, Double> full = new HashMap<>();
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            full.put(s(e.getAsJsonObject(), "question_id"), Double.parseDouble(s(e.getAsJsonObject(), "score")));
+        }
+        double total = 0;
+        for (JsonElement e : body.has("questions") ? body.getAsJsonArray("questions") : new JsonArray()) {
+            String given = s(e.getAsJsonObject(), "user_score");
+            Double max = full.get(s(e.getAsJsonObject(), "question_id"));
+            if (max != null && !given.isEmpty()) {
+                total += Math.max(0, Math.min(max, Double.parseDouble(given)));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("user_id", s(body, "user_id"));
+        result.addProperty("record_id", s(body, "record_id"));
+        result.addProperty("score", total);
+        result.addProperty("total_score", fmt(total));
+        ESTIMATES.computeIfAbsent(s(estimate, "examine_id"), k -> new LinkedHashMap<>()).put(s(body, "user_id"), result);
+        OPEN.remove(key);
+        JsonObject out = new JsonObject();
+        out.addProperty("score", fmt(total));
+        return answer(0, "success", out);
     }
 }

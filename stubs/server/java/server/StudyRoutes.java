@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -70,6 +72,64 @@ public final class StudyRoutes {
         route("/api/v2/course/homework/list", (u, q, b) -> byOrder(u, "homework_completion", param(q, b, "system_order_num")));
         route("/api/v2/course/simulate/list", (u, q, b) -> byOrder(u, "mock_completion", param(q, b, "system_order_num")));
         route("/api/v2/course/live/list", (u, q, b) -> liveAttendance(u, param(q, b, "system_order_num"), param(q, b, "attendance_status"), param(q, b, "effect_attendance_status")));
+        route("/api/v2/course/map/handout", (u, q, b) -> handouts(u, param(q, b, "system_order_num")));
+        route("/api/v3/signIn/rank", (u, q, b) -> signInRank(u, param(q, b, "bc_id"), param(q, b, "page_size")));
+        route("/api/v3/signIn/rule", (u, q, b) -> {
+            JsonObject rules = u.has("sign_in_rule") ? u.getAsJsonObject("sign_in_rule") : new JsonObject();
+            String bcId = param(q, b, "bc_id");
+            return ok(bcId != null && rules.has(bcId) ? rules.get(bcId) : new JsonObject());
+        });
+        route("/api/v3/businessClass/rank", (u, q, b) -> {
+            JsonObject ranks = u.has("study_rank") ? u.getAsJsonObject("study_rank") : new JsonObject();
+            String bcId = param(q, b, "bc_id");
+            JsonObject data = new JsonObject();
+            data.add("list", bcId != null && ranks.has(bcId) ? ranks.getAsJsonArray(bcId) : new JsonArray());
+            return ok(data);
+        });
+    }
+
+    /**
+     * The sign-in rank of a class ("sign_in_rank" of the user, by bc_id: students with their
+     * sign-in counts), ordered by count, the first page_size as top and the user's own place.
+     */
+    private static JsonObject signInRank(JsonObject u, String bcId, String pageSize) {
+        JsonObject byClass = u.has("sign_in_rank") ? u.getAsJsonObject("sign_in_rank") : new JsonObject();
+        List<JsonObject> students = new ArrayList<>();
+        if (bcId != null && byClass.has(bcId)) {
+            for (JsonElement e : byClass.getAsJsonArray(bcId)) {
+                students.add(e.getAsJsonObject());
+            }
+        }
+        students.sort((x, y) -> Integer.compare(y.get("signed_in_num").getAsInt(), x.get("signed_in_num").getAsInt()));
+        int size = pageSize == null ? 10 : Integer.parseInt(pageSize);
+        JsonArray top = new JsonArray();
+        JsonObject current = new JsonObject();
+        current.addProperty("rank", 0);
+        current.addProperty("username", StandInServer.str(u, "nickname"));
+        current.addProperty("signed_in_num", "0");
+        current.addProperty("head_portrait", "");
+        for (int i = 0; i < students.size(); i++) {
+            JsonObject row = students.get(i).deepCopy();
+            row.addProperty("rank", i + 1);
+            if (i < size) {
+                top.add(row);
+            }
+            if (row.has("is_me") && row.get("is_me").getAsBoolean()) {
+                current = row;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("top", top);
+        data.add("current_user", current);
+        return ok(data);
+    }
+
+    /** {handout: the handouts of the order ("handouts" of the user, by order)}. */
+    private static JsonObject handouts(JsonObject u, String order) {
+        JsonObject byOrder = u.has("handouts") ? u.getAsJsonObject("handouts") : new JsonObject();
+        JsonObject data = new JsonObject();
+        data.add("handout", order != null && byOrder.has(order) ? byOrder.getAsJsonArray(order) : new JsonArray());
+        return ok(data);
     }
 
     /**

@@ -32,6 +32,10 @@ public final class TikuRoutes {
     private static final Map<String, List<JsonObject>> NOTES = new HashMap<>();
     /** user_id -> mock_id -> the user's sign-up {mock_sub_id, record_id, time} */
     private static final Map<String, Map<String, JsonObject>> SIGN_UPS = new HashMap<>();
+    /** user_id + "/" + exam_id -> the job (position) the user aims at: UserJobInfoBean */
+    private static final Map<String, JsonObject> JOBS = new HashMap<>();
+    /** user_id -> question_id -> when the user removed it from the wrong book, seconds (a later wrong answer brings it back) */
+    private static final Map<String, Map<String, Long>> REMOVED = new HashMap<>();
     /** when the stand-in started, seconds: the mocks' times (tiku.json, in days) count from it */
     private static final long START = System.currentTimeMillis() / 1000;
 
@@ -53,12 +57,21 @@ public final class TikuRoutes {
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCate", (q, b, t) -> byCate(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id")));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCateId", (q, b, t) -> byCateId(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByTime", (q, b, t) -> byTime(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "record/ExerciseRecord/getPracticeExerRecord", (q, b, t) -> practiceRecords(uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongRecordList", (q, b, t) -> wrongRecords(uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "notebook/mynotebook/getUserNoteCatalogList", (q, b, t) -> catalogs(uid(q, b, t)));
         StandInServer.route(P + "notebook/mynotebook/addUserNoteCatalog", (q, b, t) -> addCatalog(uid(q, b, t), param(q, b, "catalog_name"), param(q, b, "question_id")));
+        StandInServer.route(P + "notebook/mynotebook/updateUserNoteCatalog", (q, b, t) -> renameCatalog(uid(q, b, t), num(q, b, "id", 0), param(q, b, "catalog_name")));
+        StandInServer.route(P + "notebook/mynotebook/delUserNoteCatalog", (q, b, t) -> deleteCatalog(uid(q, b, t), num(q, b, "catalog_id", 0)));
         StandInServer.route(P + "notebook/Mynotebook/getNotebookSubject", (q, b, t) -> subjects(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), uid(q, b, t)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCate", (q, b, t) -> byCate(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id")));
+        StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCateId", (q, b, t) -> byCateId(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "exam/subject/getExamSubjects", (q, b, t) -> examSubjects(param(q, b, "exam_id")));
+        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
+        StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
+        StandInServer.route(P + "position/userposition/userInfo", (q, b, t) -> job(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "datareport/subject/getPredictScore", (q, b, t) -> predictScore(tokenUser(t), param(q, b, "subject_id")));
         StandInServer.route(P + "datareport/subject/getKPPower", (q, b, t) -> kpPower(tokenUser(t), param(q, b, "subject_id")));
         StandInServer.route(P + "datareport/subject/getExerStats", (q, b, t) -> exerStats(tokenUser(t), param(q, b, "subject_id")));
@@ -371,11 +384,136 @@ public final class TikuRoutes {
         return r.getAsJsonObject("question").get(key).getAsString();
     }
 
+    /** The evaluations (估分) of the exam, a page of them: EstimateResponse, each subject with the examine paper to estimate. */
+    private static JsonObject evaluations(String examId, int page, int size) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : tiku().getAsJsonArray("evaluations")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("exam_id").getAsString().equals(examId)) {
+                JsonObject o = x.deepCopy();
+                o.remove("exam_id");
+                for (JsonElement s : o.getAsJsonArray("subjects")) {
+                    s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
+                    s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
+                }
+                list.add(o);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+            data.add(list.get(i));
+        }
+        return ok(data);
+    }
+
+    /** The questions whose stem holds any of the words of the text, a page of them: TextSearchResultListBean {list}. */
+    private static JsonObject textSearch(String text, int page, int size) throws IOException {
+        if (text == null || text.trim().isEmpty()) {
+            return fail("请输入搜索内容");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> p : papers().entrySet()) {
+            for (JsonElement qe : p.getValue().getAsJsonObject().getAsJsonArray("question")) {
+                String stem = qe.getAsJsonObject().get("stem").getAsString();
+                JsonArray words = new JsonArray();
+                for (String w : text.trim().split("\\s+")) {
+                    if (stem.contains(w)) {
+                        words.add(w);
+                    }
+                }
+                if (words.size() > 0) {
+                    JsonObject message = new JsonObject();
+                    JsonArray ids = new JsonArray();
+                    ids.add(qe.getAsJsonObject().get("question_id").getAsString());
+                    message.add("question_id", ids);
+                    JsonArray source = new JsonArray();
+                    source.add(p.getValue().getAsJsonObject().get("title").getAsString());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("content", stem);
+                    o.addProperty("type", 1);
+                    o.add("words", words);
+                    o.addProperty("question_message", message.toString());
+                    o.add("question_source", source);
+                    found.add(o);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(found.size(), page * size); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return ok(o);
+    }
+
+    /** Keeps the job the user chose for the exam (an office, one of its departments, one of its positions). */
+    private static synchronized JsonObject saveJob(String userId, String examId, int officeId, int departmentId, int positionId) throws IOException {
+        for (JsonElement oe : tiku().getAsJsonArray("offices")) {
+            JsonObject office = oe.getAsJsonObject();
+            if (office.get("office_id").getAsInt() != officeId || !office.get("exam_id").getAsString().equals(examId)) {
+                continue;
+            }
+            for (JsonElement de : office.getAsJsonArray("departments")) {
+                JsonObject department = de.getAsJsonObject();
+                for (JsonElement pe : department.get("department_id").getAsInt() == departmentId ? department.getAsJsonArray("positions") : new JsonArray()) {
+                    JsonObject position = pe.getAsJsonObject();
+                    if (position.get("position_id").getAsInt() == positionId) {
+                        JsonObject job = position.deepCopy();
+                        job.addProperty("office_id", officeId);
+                        job.addProperty("office_name", office.get("office_name").getAsString());
+                        job.addProperty("department_id", departmentId);
+                        job.addProperty("department_name", department.get("department_name").getAsString());
+                        job.addProperty("status", 2);
+                        JOBS.put(userId + "/" + examId, job);
+                        return ok(job);
+                    }
+                }
+            }
+        }
+        return fail("职位不存在");
+    }
+
+    /** The user's job for the exam; status 0 when none is chosen. */
+    private static synchronized JsonObject job(String userId, String examId) {
+        JsonObject job = JOBS.get(userId + "/" + examId);
+        if (job == null) {
+            job = new JsonObject();
+            job.addProperty("status", 0);
+        }
+        return ok(job);
+    }
+
+    /** The subjects of the exam's practice papers (tiku.json paperSubjects): ExamSubjectRes {list:[{id, name}]}. */
+    private static JsonObject examSubjects(String examId) throws IOException {
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        for (JsonElement e : tiku().getAsJsonArray("papers")) {
+            JsonObject p = e.getAsJsonObject();
+            String paperId = p.get("paper_id").getAsString();
+            if (p.get("exam_id").getAsString().equals(examId) && tiku().getAsJsonObject("paperSubjects").has(paperId)) {
+                JsonObject s = subjectOf(paperId);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s.get("subject_id").getAsString());
+                o.addProperty("name", s.get("subject_name").getAsString());
+                subjects.putIfAbsent(o.get("id").getAsString(), o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        subjects.values().forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return list.size() == 0 ? fail("该考试暂无科目") : ok(o);
+    }
+
     /** The user's wrong questions, each once (its latest wrong answer), newest first. */
     private static List<JsonObject> wrong(String userId) throws IOException {
         Map<String, JsonObject> latest = new LinkedHashMap<>();
+        Map<String, Long> removed;
+        synchronized (TikuRoutes.class) {
+            removed = new HashMap<>(REMOVED.getOrDefault(userId, new HashMap<>()));
+        }
         for (JsonObject r : answered(userId)) {
-            if (!r.get("right").getAsBoolean() && (!latest.containsKey(qid(r)) || latest.get(qid(r)).get("time").getAsLong() <= r.get("time").getAsLong())) {
+            if (!r.get("right").getAsBoolean() && removed.getOrDefault(qid(r), -1L) < r.get("time").getAsLong() && (!latest.containsKey(qid(r)) || latest.get(qid(r)).get("time").getAsLong() <= r.get("time").getAsLong())) {
                 latest.put(qid(r), r);
             }
         }
@@ -530,6 +668,35 @@ public final class TikuRoutes {
         return page(list, userId, page, size);
     }
 
+    /** The papers the user handed in (the latest hand-in of each), newest first, grouped by day (title): ResponseItem. */
+    private static JsonObject practiceRecords(String userId, int page, int size) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (PracticeRoutes.class) {
+            for (Map.Entry<String, Map<String, JsonObject>> e : PracticeRoutes.results().entrySet()) {
+                JsonObject r = e.getValue().get(userId);
+                if (r != null && papers().has(e.getKey())) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("title", new SimpleDateFormat("yyyy-MM-dd").format(new Date(r.get("submit_time").getAsLong() * 1000)));
+                    o.addProperty("level1", r.get("title").getAsString());
+                    o.addProperty("level2", subjectOf(e.getKey()).get("subject_name").getAsString());
+                    o.addProperty("correct", String.valueOf(r.get("correct_num").getAsInt()));
+                    o.addProperty("total", String.valueOf(r.get("total_question_num").getAsInt()));
+                    o.addProperty("create_time", r.get("submit_time").getAsLong());
+                    o.addProperty("record_id", r.get("record_id").getAsString());
+                    o.addProperty("practice_id", e.getKey());
+                    o.addProperty("orgin", 1);
+                    list.add(o);
+                }
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> o.get("create_time").getAsLong()).reversed());
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+            data.add(list.get(i));
+        }
+        return ok(data);
+    }
+
     /** One page {total, data} of questions in the form MyPaperNoLevelListDataDetail / ErrorExerciseRecordListBean read. */
     private static JsonObject page(List<JsonObject> list, String userId, int page, int size) throws IOException {
         JsonArray data = new JsonArray();
@@ -658,6 +825,34 @@ public final class TikuRoutes {
         return catalogs(userId);
     }
 
+    private static synchronized JsonObject renameCatalog(String userId, int id, String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return fail("请输入收藏夹名称");
+        }
+        for (JsonObject c : catalogList(userId)) {
+            if (c.get("id").getAsInt() != id && c.get("name").getAsString().equals(name.trim())) {
+                return fail("收藏夹已存在");
+            }
+        }
+        for (JsonObject c : catalogList(userId)) {
+            if (c.get("id").getAsInt() == id) {
+                c.addProperty("name", name.trim());
+                return catalogs(userId);
+            }
+        }
+        return fail("收藏夹不存在");
+    }
+
+    /** Deletes one of the user's own catalogs (the default one stays) with the questions collected in it. */
+    private static synchronized JsonObject deleteCatalog(String userId, int id) {
+        List<JsonObject> list = catalogList(userId);
+        if (!list.removeIf(c -> c.get("id").getAsInt() == id && c.get("can_delete").getAsInt() == 1)) {
+            return fail("该收藏夹不能删除");
+        }
+        NOTES.getOrDefault(userId, new ArrayList<>()).removeIf(n -> n.get("catalog_id").getAsInt() == id);
+        return catalogs(userId);
+    }
+
     /** Collects a question into one of the user's catalogs (0: the first one). */
     private static synchronized JsonObject collect(String userId, String questionId, int catalogId) throws IOException {
         if (userId.isEmpty()) {
@@ -683,9 +878,16 @@ public final class TikuRoutes {
         return ok(n);
     }
 
-    private static synchronized JsonObject uncollect(String userId, String questionId) {
-        List<JsonObject> notes = NOTES.getOrDefault(userId, new ArrayList<>());
-        return notes.removeIf(n -> n.get("question_id").getAsString().equals(questionId)) ? ok(new JsonArray()) : fail("未收藏该题");
+    /** Removes the question from the user's collection and from the wrong book (the app's "移除错题本" calls this too). */
+    private static JsonObject uncollect(String userId, String questionId) throws IOException {
+        boolean wrong = wrong(userId).stream().anyMatch(r -> qid(r).equals(questionId));
+        synchronized (TikuRoutes.class) {
+            if (wrong) {
+                REMOVED.computeIfAbsent(userId, k -> new HashMap<>()).put(questionId, System.currentTimeMillis() / 1000);
+            }
+            List<JsonObject> notes = NOTES.getOrDefault(userId, new ArrayList<>());
+            return notes.removeIf(n -> n.get("question_id").getAsString().equals(questionId)) || wrong ? ok(new JsonArray()) : fail("未收藏该题");
+        }
     }
 
     /** A report with nothing to show: success without data, which the pages show as empty. */

@@ -15,7 +15,7 @@ class DoSearchLessonRunnable(val fragment: F2FOnlineCourseFragment) : Runnable {
      */
     override fun run() {
         with(fragment) {
-            getClickItem()?.let { bean ->
+            clickItem?.let { bean ->
 
                 NewIIPManager.getCurrentInstance().doSearchIIpLesson(
                     object : NewIIPManager.NewIIpChildListInterface {
@@ -34,12 +34,12 @@ class DoSearchLessonRunnable(val fragment: F2FOnlineCourseFragment) : Runnable {
                                 bean.parentIIPChildrenBeanType)?.let {
                                 // Only a matched child is refreshed. No match leaves the list
                                 // unchanged.
-                                refreshIIpItemOf(it)
+                                refreshIIpItem(it)
                             }
                         }
                     }, PageType.currentType(),
                     bean.package_id.toInt(),
-                    getAppContext(),
+                    mContext,
                     bean.lessonOrderInfo,
                     false
                 )

@@ -816,7 +816,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
         this.processNetException(apiException)
     }
 
-    private var clickItem: IIPLessonBean.IIPListBean.IIPChildrenBean? = null
+    var clickItem: IIPLessonBean.IIPListBean.IIPChildrenBean? = null
 
     override fun showWorkDetail(detailBean: HomeWorkDetailBean) {
     }
@@ -915,7 +915,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
         homeWorkFragmentPresenter.markHomeworkRead(serviceId)
     }
 
-    private fun refreshIIpItem(child: IIPLessonBean.IIPListBean.IIPChildrenBean) {
+    fun refreshIIpItem(child: IIPLessonBean.IIPListBean.IIPChildrenBean) {
         // Finds the list entry matching the clicked lesson by menu id, s_id, course type and
         // parent type, and copies its status fields. The list is refreshed even when no entry
         // matches.

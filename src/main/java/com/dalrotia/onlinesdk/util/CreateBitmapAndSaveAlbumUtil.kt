@@ -53,8 +53,8 @@ class CreateBitmapAndSaveAlbumUtil(cxt: Context) {
             .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .rationale(PermissionRationaleDialog2())
-            .callback(object : PermissionCallback {
-                override fun onPermissionResult(permissions: Any?) {
+            .callback(object : PermissionCallback<List<String>> {
+                override fun onAction(permissions: List<String>) {
                     // Nothing happens unless both storage permissions are granted; a denial shows
                     // no message.
                     if (PermissionHelper.hasPermissions(cxt, permissions as List<String>)) {

@@ -161,7 +161,7 @@ class AdditiveDialogFragment(
                         }
                         R.id.ll_wx_package -> {
                             //跳转微信二维码
-                            if (createBitmapAndSaveAlbumUtil.isWeixinAvailable(mContext)) {
+                            if (createBitmapAndSaveAlbumUtil.isWeixinAvilible(mContext)) {
                                 PdfLessonOpener.openQrLink(mContext, goodsPriId, wxBean.qr_link)
                             } else {
                                 ToastUtils5.showToast("未安装微信")

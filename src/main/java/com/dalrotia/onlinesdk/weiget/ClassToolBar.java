@@ -216,7 +216,7 @@ public class ClassToolBar extends Toolbar {
     }
 
     /* 设置挂件右边ICON+标题 */
-    private void setRightAction(int iconRes, String title, OnClickListener mClickListener) {
+    public void setRightAction(int iconRes, String title, OnClickListener mClickListener) {
         // The icon goes to the right of the text. Setting compound drawables replaces all four, so
         // a top icon from setRightDrawableAction is cleared. With iconRes 0 the previous drawable
         // stays.

@@ -747,8 +747,8 @@ public class ZGLDownLoaderManager {
      */
     private void toDownload(final String code, final ZGLDownLoaderFileBean fileBean, String destPath) {
         FileDownloader3.init(mContext)
-                .setUrl(destPath)
-                .setFilePath(fileBean.getDownloadUrl())
+                .setUrl(fileBean.getDownloadUrl())
+                .setFilePath(destPath)
                 .setTag(fileBean.getDownloadUrl() + fileBean.getWb_index())
                 .start(new DownloadCallback2() {
 

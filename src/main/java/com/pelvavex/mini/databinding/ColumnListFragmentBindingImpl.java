@@ -172,7 +172,7 @@ public class ColumnListFragmentBindingImpl extends ColumnListFragmentBinding  {
         java.lang.Integer viewModelLoadingvalue = null;
         int ViewModelLoadingvalueSafeUnbox1 = 0;
         // Held as PagedViewModel because loading and page are read through that type.
-        PagedViewModel viewModel = mViewModel;
+        com.pelvavex.mini.view.column.viewmodel.ColumnListViewModel viewModel = mViewModel;
         unnamed.LayoutStateModel listState = mListState;
         int viewModelPagevalueSafeUnbox1 = 0;
         boolean viewModelPageIsOne = false;

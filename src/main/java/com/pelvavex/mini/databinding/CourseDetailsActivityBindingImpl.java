@@ -201,7 +201,7 @@ public class CourseDetailsActivityBindingImpl extends CourseDetailsActivityBindi
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getLoadMoreState();
                 }
                 // Re-registering before the read makes slot 0 follow the current view model's
                 // LiveData and drop the previous one. A null view model clears the slot.
@@ -220,7 +220,7 @@ public class CourseDetailsActivityBindingImpl extends CourseDetailsActivityBindi
 
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.getLoadingState();
+                        viewModelLoadingState = viewModel.getPageState();
                     }
                     updateLiveDataRegistration(1, viewModelLoadingState);
 

@@ -157,7 +157,7 @@ public class ItemAddressLocationBindingImpl extends ItemAddressLocationBinding i
         if ((dirtyFlags & 0xdL) != 0) {
                 if (item2 != null) {
                     // read item.title
-                    item = item2.getTitle();
+                    item = item2.getTitleObservable();
                 }
                 // Re-points slot 0 at the current title field, or drops it when null, so a
                 // replaced item stops driving updates.

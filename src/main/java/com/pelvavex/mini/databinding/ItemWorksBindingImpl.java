@@ -49,12 +49,12 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        this.coverIV.setTag(null);
-        this.labelText.setTag(null);
+        this.coverImage.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.playIcon.setTag(null);
-        this.praiseText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new BindingClickListener(this, 1);
@@ -225,8 +225,8 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            unnamed.BindingAdapters.loadImage(this.coverIV, itemDataCover, null, null, null, false);
-            unnamed.BindingAdaptersKt.setClickableText(this.labelText, itemDataTitle, itemDataTopic, R.color.color_theme);
+            unnamed.BindingAdapters.loadImage(this.coverImage, itemDataCover, null, null, null, false);
+            unnamed.BindingAdaptersKt.setClickableText(this.titleText, itemDataTitle, itemDataTopic, R.color.color_theme);
         }
         // The listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -239,7 +239,7 @@ public class ItemWorksBindingImpl extends ItemWorksBinding  implements BindingCl
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            unnamed.BindingAdaptersKt.setNum(this.praiseText, itemDataPraiseGet);
+            unnamed.BindingAdaptersKt.setNum(this.countText, itemDataPraiseGet);
         }
     }
     @Override

@@ -163,7 +163,7 @@ public class MineHeaderBindingImpl extends MineHeaderBinding  {
 
                 if (accountUtils != null) {
                     // read accountUtils.getUserInfo()
-                    userInfo = accountUtils.getUserInfo();
+                    userInfo = accountUtils.getUserInfoLiveData();
                 }
                 // Registers even a null userInfo, so a previous LiveData stops being observed.
                 updateLiveDataRegistration(1, userInfo);
@@ -223,7 +223,7 @@ public class MineHeaderBindingImpl extends MineHeaderBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
 
                 // read accountUtils.userInfo.getValue().sign
-                userInfoSign = (userInfoGetValue != null) ? userInfoGetValue.getSign() : null;
+                userInfoSign = (userInfoGetValue != null) ? userInfoGetValue.getSignature() : null;
         }
         if ((dirtyFlags & 0x26L) != 0) {
 

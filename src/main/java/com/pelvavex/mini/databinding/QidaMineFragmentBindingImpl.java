@@ -256,7 +256,7 @@ public class QidaMineFragmentBindingImpl extends QidaMineFragmentBinding impleme
         if ((dirtyFlags & 0x19L) != 0) {
             // read accountUtils.getUserInfo()
             if (accountUtils != null) {
-                accountUtilsUserInfo = accountUtils.getUserInfo();
+                accountUtilsUserInfo = accountUtils.getUserInfoLiveData();
             } else {
                 accountUtilsUserInfo = null;
             }
@@ -306,7 +306,7 @@ public class QidaMineFragmentBindingImpl extends QidaMineFragmentBinding impleme
         if ((dirtyFlags & 0x200L) != 0) {
             // read accountUtils.getUserInfo().getValue().getSignature()
             if (accountUtils != null) {
-                accountUtilsUserInfo = accountUtils.getUserInfo();
+                accountUtilsUserInfo = accountUtils.getUserInfoLiveData();
             }
             updateLiveDataRegistration(0, accountUtilsUserInfo);
             if (accountUtilsUserInfo != null) {

@@ -176,7 +176,7 @@ public class ThirdBindActivityBindingImpl extends ThirdBindActivityBinding  {
 
                 if (accountUtils != null) {
                     // read accountUtils.accountInfo
-                    accountUtilsAccountInfo = accountUtils.getAccountInfo();
+                    accountUtilsAccountInfo = accountUtils.getUserInfoLiveData();
                 }
                 // LiveData is only observed when a lifecycle owner is set on the binding. A null
                 // value drops the previous observer.

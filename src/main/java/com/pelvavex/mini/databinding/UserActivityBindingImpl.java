@@ -69,7 +69,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
             // localize variables for thread safety
             AccountUtils accountUtils = mAccountUtils;
             if (accountUtils != null) {
-                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfo();
+                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfoLiveData();
                 if (userInfoLiveData != null) {
                     UserInfoVo userInfo = userInfoLiveData.getValue();
                     if (userInfo != null) {
@@ -90,7 +90,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
             // localize variables for thread safety
             AccountUtils accountUtils = mAccountUtils;
             if (accountUtils != null) {
-                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfo();
+                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfoLiveData();
                 if (userInfoLiveData != null) {
                     UserInfoVo userInfo = userInfoLiveData.getValue();
                     if (userInfo != null) {
@@ -111,7 +111,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
             // localize variables for thread safety
             AccountUtils accountUtils = mAccountUtils;
             if (accountUtils != null) {
-                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfo();
+                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfoLiveData();
                 if (userInfoLiveData != null) {
                     UserInfoVo userInfo = userInfoLiveData.getValue();
                     if (userInfo != null) {
@@ -132,7 +132,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
             // localize variables for thread safety
             AccountUtils accountUtils = mAccountUtils;
             if (accountUtils != null) {
-                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfo();
+                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfoLiveData();
                 if (userInfoLiveData != null) {
                     UserInfoVo userInfo = userInfoLiveData.getValue();
                     if (userInfo != null) {
@@ -153,7 +153,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
             // localize variables for thread safety
             AccountUtils accountUtils = mAccountUtils;
             if (accountUtils != null) {
-                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfo();
+                LiveData<UserInfoVo> userInfoLiveData = accountUtils.getUserInfoLiveData();
                 if (userInfoLiveData != null) {
                     UserInfoVo userInfo = userInfoLiveData.getValue();
                     if (userInfo != null) {
@@ -201,7 +201,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
         this.provinceText.setTag(null);
         this.graduationText = (TextView) bindings[9];
         this.graduationText.setTag(null);
-        this.textView.setTag(null);
+        this.firstTextView.setTag(null);
         setRootTag(root);
         // Starts with a full rebind, so text and watchers are set before first display.
         invalidateAll();
@@ -311,7 +311,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
 
 
                 if (accountUtils != null) {
-                    userInfoLiveData = accountUtils.getUserInfo();
+                    userInfoLiveData = accountUtils.getUserInfoLiveData();
                 }
                 // With no AccountUtils this registers null, which drops the observer on any
                 // earlier LiveData.
@@ -360,7 +360,7 @@ public class UserActivityBindingImpl extends UserActivityBinding  {
             TextViewBindingAdapter.setTextWatcher(this.provinceText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, provinceTextandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.graduationText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, graduationTextandroidTextAttrChanged);
             // Fixed label, set only on a full rebind.
-            TextViewBindingAdapter.setText(this.textView, "姓名");
+            TextViewBindingAdapter.setText(this.firstTextView, "姓名");
         }
     }
 }

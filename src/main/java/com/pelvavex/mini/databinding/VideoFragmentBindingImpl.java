@@ -61,8 +61,8 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
             , (android.widget.RelativeLayout) bindings[7]
             , (android.view.View) bindings[4]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
+        this.headerLayout.setTag(null);
+        this.coverImage.setTag(null);
         // Registered as contained so the included binding rebinds along with this one.
         this.mboundView3 = (com.pelvavex.mini.databinding.LayoutStateDarkBinding) bindings[3];
         setContainedBinding(this.mboundView3);
@@ -288,7 +288,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
         // the load mode is only read while showClose is set
         if ((dirtyFlags & 0x200L) != 0) {
             // A null viewModel counts as load mode 0.
-            viewModelLoadMode10 = (viewModel != null ? viewModel.getLoadMode() : 0) == 10;
+            viewModelLoadMode10 = (viewModel != null ? viewModel.getFromType() : 0) == 10;
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // Example: showClose true and load mode 10 give mboundView0 GONE while mboundView2
@@ -309,12 +309,12 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding implements un
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners are attached only on a full invalidate, which happens once from the
             // constructor.
-            this.mboundView0.setOnClickListener(mCallback1);
-            this.mboundView2.setOnClickListener(mCallback2);
+            this.rootLayout.setOnClickListener(mCallback1);
+            this.coverImage.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.mboundView0.setVisibility(hideCloseLayoutViewGONEViewVISIBLE);
-            this.mboundView2.setVisibility(viewModelShowCloseViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(hideCloseLayoutViewGONEViewVISIBLE);
+            this.coverImage.setVisibility(viewModelShowCloseViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             this.mboundView3.getRoot().setVisibility(viewModelPageStateViewGONEViewVISIBLE);

@@ -129,7 +129,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding  {
             setViewModel((WorksViewModel) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((ClickHandler2) variable);
+            setClickHandler((unnamed.ClickHandler) variable);
         }
         else if (14 == variableId) {
             setRefreshHandler((LayoutStateModel) variable);
@@ -152,7 +152,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable ClickHandler2 ClickHandler) {
+    public void setClickHandler(@Nullable unnamed.ClickHandler ClickHandler) {
         // This sets no dirty flag and requests no rebind; the handler is only stored.
         this.mClickHandler = ClickHandler;
     }
@@ -218,7 +218,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding  {
                 LiveData<Integer> progressStateLive = null;
                 if (mViewModel != null) {
                     // read viewModel.progressState
-                    progressStateLive = mViewModel.getProgressState();
+                    progressStateLive = mViewModel.getLoadState();
                 }
                 // Registering again moves the observer to the new view model's LiveData when the
                 // view model changes.
@@ -233,7 +233,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding  {
                 LiveData<Integer> emptyStateLive = null;
                 if (mViewModel != null) {
                     // read viewModel.emptyState
-                    emptyStateLive = mViewModel.getEmptyState();
+                    emptyStateLive = mViewModel.getPageState();
                 }
                 updateLiveDataRegistration(1, emptyStateLive);
                 // A null view model or a null value unboxes to 0, so isEmpty is false and the

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lib_smart_http.exception.ApiException
 import lib_smart_http.subsciber.BaseSubscriber
-import unnamed.LessonDownload
+import unnamed.DownloadRecord as LessonDownload
 import unnamed.LessonDownloadManager
 import unnamed.LessonFileUtils
 import unnamed.ListUtils4

@@ -19,7 +19,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DpUtil;
+import unnamed.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +50,7 @@ public final class QATeacherAdapter extends BaseQuickAdapter<QATeacherListBeanIt
         int decorationCount = rvSubject.getItemDecorationCount();
         // The spacing is 5dp both horizontally and vertically, converted to pixels for the current
         // screen.
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(DpUtil.dp2px(5), DpUtil.dp2px(5));
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(DensityUtil.dp2px(5), DensityUtil.dp2px(5));
         // add the spacing decoration only once per recycled view
         if (decorationCount <= 0) {
             rvSubject.addItemDecoration((RecyclerView.ItemDecoration)itemDecoration);

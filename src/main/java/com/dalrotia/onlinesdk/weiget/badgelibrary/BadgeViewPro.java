@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalrotia.onlinesdk.R;
 
 import unnamed.BadgeDrawer;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 
 /**
  * Description: Badge View
@@ -144,7 +144,7 @@ public class BadgeViewPro extends AppCompatTextView {
         }
 
         setGravity(Gravity.CENTER);
-        setPadding(DensityUtil2.dip2px(context, 5), DensityUtil2.dip2px(context, 1), DensityUtil2.dip2px(context, 5), DensityUtil2.dip2px(context, 1));
+        setPadding(DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 1), DensityUtil.dip2px(context, 5), DensityUtil.dip2px(context, 1));
 
     }
 
@@ -177,10 +177,10 @@ public class BadgeViewPro extends AppCompatTextView {
     public BadgeViewPro setOffsets(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
         // Offsets are converted from dp to px here. They must be set before the layout callback in
         // setTargetView runs, because wrapTarget reads them there.
-        this.offsetLeft = DensityUtil2.dip2px(context, offsetLeft);
-        this.offsetTop = DensityUtil2.dip2px(context, offsetTop);
-        this.offsetRight = DensityUtil2.dip2px(context, offsetRight);
-        this.offsetBottom = DensityUtil2.dip2px(context, offsetBottom);
+        this.offsetLeft = DensityUtil.dip2px(context, offsetLeft);
+        this.offsetTop = DensityUtil.dip2px(context, offsetTop);
+        this.offsetRight = DensityUtil.dip2px(context, offsetRight);
+        this.offsetBottom = DensityUtil.dip2px(context, offsetBottom);
         return this;
     }
 

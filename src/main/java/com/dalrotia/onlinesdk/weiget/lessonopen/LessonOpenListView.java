@@ -20,11 +20,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.dn5;
-import unnamed.eq5;
-import unnamed.iy5;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@dn5(bv = {1, 0, 3}, d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u0001:\u0001\u001eB\u000f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004B\u0019\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0002\u001a\u00020\u0003H\u0002J\u0006\u0010\u0019\u001a\u00020\u0018J\u000e\u0010\u001a\u001a\u00020\u00182\u0006\u0010\u001b\u001a\u00020\rJ\u000e\u0010\u001c\u001a\u00020\u00182\u0006\u0010\u001d\u001a\u00020\u0016R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u000b0\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0003X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0016X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/dalrotia/onlinesdk/weiget/lessonopen/LessonOpenListView;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u0001:\u0001\u001eB\u000f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004B\u0019\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0002\u001a\u00020\u0003H\u0002J\u0006\u0010\u0019\u001a\u00020\u0018J\u000e\u0010\u001a\u001a\u00020\u00182\u0006\u0010\u001b\u001a\u00020\rJ\u000e\u0010\u001c\u001a\u00020\u00182\u0006\u0010\u001d\u001a\u00020\u0016R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u000b0\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0003X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0016X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/dalrotia/onlinesdk/weiget/lessonopen/LessonOpenListView;",
         "Landroid/widget/FrameLayout;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "attrs",
         "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "allLevel", "",
         "currentItem", "Lcom/dalrotia/onlinesdk/course/bean/OpenLessonItemBean;", "listener",
@@ -89,7 +89,7 @@ public final class LessonOpenListView extends FrameLayout {
     public static final LessonOpenListAdapter access$getPageAdapter$p(LessonOpenListView lessonOpenListView) {
         LessonOpenListAdapter lessonOpenListAdapter = lessonOpenListView.pageAdapter;
         if (lessonOpenListAdapter == null) {
-            iy5.m("pageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
         }
         return lessonOpenListAdapter;
     }
@@ -116,50 +116,50 @@ public final class LessonOpenListView extends FrameLayout {
 
     public LessonOpenListView(@NotNull Context context2, @Nullable AttributeSet attributeSet) {
         super(context2, attributeSet);
-        iy5.e(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         initView(context2);
     }
 
     public LessonOpenListView(@NotNull Context context2) {
         super(context2);
-        iy5.e(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         initView(context2);
     }
 
     private final void initView(Context context2) {
         this.context = context2;
         View findViewById = LayoutInflater.from(context2).inflate(R.layout.layout_lesson_open_selector, this).findViewById(R.id.rcy_open_class_selector);
-        iy5.d(findViewById, "view.findViewById(R.id.rcy_open_class_selector)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rcy_open_class_selector)");
         this.recyclerView = (RecyclerView) findViewById;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2, 0, false);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            iy5.m("llLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("llLayout");
         }
         recyclerView2.setLayoutManager(linearLayoutManager);
         this.pageAdapter = new LessonOpenListAdapter(this.localData);
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            iy5.m("llLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("llLayout");
         }
         LessonOpenListAdapter lessonOpenListAdapter = this.pageAdapter;
         if (lessonOpenListAdapter == null) {
-            iy5.m("pageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
         }
         recyclerView3.setAdapter(lessonOpenListAdapter);
         LessonOpenListAdapter lessonOpenListAdapter2 = this.pageAdapter;
         if (lessonOpenListAdapter2 == null) {
-            iy5.m("pageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
         }
-        lessonOpenListAdapter2.setLevelListen(new LessonOpenListAdapter.LevelListener() {
+        lessonOpenListAdapter2.setLevelListen(new LessonOpenListAdapter.OnLevelClickListener() {
             @Override
-            public void onLevelSelected(int level, @NotNull OpenLessonItemBean item) {
-                iy5.e(item, "item");
+            public void onLevelClick(int level, @NotNull OpenLessonItemBean item) {
+                Intrinsics.checkNotNullParameter(item, "item");
                 currentItem = item;
                 OnLessonSelectedListener selectedListener = listener;
                 if (selectedListener != null) {
                     OpenLessonItemBean selectedItem = currentItem;
-                    iy5.a(selectedItem);
+                    Intrinsics.checkNotNull(selectedItem);
                     selectedListener.onLessonSelected(selectedItem);
                 }
                 // Drop every level shown after the one that was clicked
@@ -167,13 +167,13 @@ public final class LessonOpenListView extends FrameLayout {
                     int removeCount = allLevel - level - 1;
                     for (int j = 0; j < removeCount; j++) {
                         allLevel = allLevel - 1;
-                        eq5.i(localData);
+                        CollectionsKt.removeLast(localData);
                     }
                 }
                 List<OpenLessonItemBean> children = item.getChildren();
                 if (children != null && !children.isEmpty()) {
                     List<OpenLessonItemBean> childList = item.getChildren();
-                    iy5.a(childList);
+                    Intrinsics.checkNotNull(childList);
                     for (OpenLessonItemBean child : childList) {
                         child.setSelected(false);
                     }
@@ -181,7 +181,7 @@ public final class LessonOpenListView extends FrameLayout {
                     localData.add(item);
                     LessonOpenListAdapter adapter = pageAdapter;
                     if (adapter == null) {
-                        iy5.m("pageAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
                     }
                     adapter.setNewData(localData);
                     if (allLevel > 4) {
@@ -194,16 +194,16 @@ public final class LessonOpenListView extends FrameLayout {
     }
 
     public final void setLessonSelectListener(@NotNull OnLessonSelectedListener onLessonSelectedListener) {
-        iy5.e(onLessonSelectedListener, "listen");
+        Intrinsics.checkNotNullParameter(onLessonSelectedListener, "listen");
         this.listener = onLessonSelectedListener;
     }
 
     public final void setListData(@NotNull OpenLessonDataBean openLessonDataBean) {
-        iy5.e(openLessonDataBean, "dataInfo");
+        Intrinsics.checkNotNullParameter(openLessonDataBean, "dataInfo");
         this.serverData = openLessonDataBean;
         OpenLessonDataBean openLessonDataBean2 = this.serverData;
         if (openLessonDataBean2 == null) {
-            iy5.m("serverData");
+            Intrinsics.throwUninitializedPropertyAccessException("serverData");
         }
         List<OpenLessonItemBean> lesson_list = openLessonDataBean2.getLesson_list();
         if (lesson_list != null) {
@@ -213,7 +213,7 @@ public final class LessonOpenListView extends FrameLayout {
             this.allLevel = 1;
             LessonOpenListAdapter lessonOpenListAdapter = this.pageAdapter;
             if (lessonOpenListAdapter == null) {
-                iy5.m("pageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
             }
             lessonOpenListAdapter.setNewData(this.localData);
         }
@@ -223,17 +223,17 @@ public final class LessonOpenListView extends FrameLayout {
         this.localData.clear();
         OpenLessonDataBean openLessonDataBean = this.serverData;
         if (openLessonDataBean == null) {
-            iy5.m("serverData");
+            Intrinsics.throwUninitializedPropertyAccessException("serverData");
         }
         OpenLessonDataBean openLessonDataBean2 = this.serverData;
         if (openLessonDataBean2 == null) {
-            iy5.m("serverData");
+            Intrinsics.throwUninitializedPropertyAccessException("serverData");
         }
         openLessonDataBean.resetDataInfo(openLessonDataBean2.getLesson_list());
-        LessonOpenListItemView.Companion.getSelectedRecords().clear();
+        LessonOpenListItemView.Companion.getSelectedPositions().clear();
         OpenLessonDataBean openLessonDataBean3 = this.serverData;
         if (openLessonDataBean3 == null) {
-            iy5.m("serverData");
+            Intrinsics.throwUninitializedPropertyAccessException("serverData");
         }
         List<OpenLessonItemBean> lesson_list = openLessonDataBean3.getLesson_list();
         if (lesson_list != null) {
@@ -243,7 +243,7 @@ public final class LessonOpenListView extends FrameLayout {
             this.allLevel = 1;
             LessonOpenListAdapter lessonOpenListAdapter = this.pageAdapter;
             if (lessonOpenListAdapter == null) {
-                iy5.m("pageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
             }
             lessonOpenListAdapter.setNewData(this.localData);
         }

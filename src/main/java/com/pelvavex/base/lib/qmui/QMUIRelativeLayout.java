@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
 
-import unnamed.BorderRadiusHelper;
+import com.qmuiteam.qmui.layout.QMUILayoutHelper;
 import unnamed.RoundedLayoutDelegate;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.RoundedLayoutDelegate;
  * and adds relayout or redraw where the drawn output changes.
  */
 public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements RoundedLayoutDelegate {
-    public BorderRadiusHelper roundHelper;
+    public QMUILayoutHelper roundHelper;
 
     public QMUIRelativeLayout(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements Round
     }
 
     private void initHelper(Context context, AttributeSet attrs, int defAttrStyle) {
-        roundHelper = new BorderRadiusHelper(context, attrs, defAttrStyle, this);
+        roundHelper = new QMUILayoutHelper(context, attrs, defAttrStyle, this);
         // This layout starts with pressed and disabled alpha feedback switched off. Callers may
         // turn it back on.
         setChangeAlphaWhenDisable(false);
@@ -43,34 +43,34 @@ public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements Round
 
     @Override
     public void applyAlphaRange(int min, int max, float alphaFactor) {
-        roundHelper.applyAlphaRange(min, max, alphaFactor);
+        roundHelper.setRadiusAndShadow(min, max, alphaFactor);
     }
 
     @Override
     public void applyBoundsAlpha(int left, int top, int right, int bottom, float alphaFactor) {
-        roundHelper.applyBoundsAlpha(left, top, right, bottom, alphaFactor);
+        roundHelper.setRadiusAndShadow(left, top, right, bottom, alphaFactor);
     }
 
     @Override
     public void applyBorder(int size) {
-        roundHelper.applyBorder(size);
+        roundHelper.updateLeftSeparatorColor(size);
     }
 
     @Override
-    public void applyRange(int start, int end) {
-        roundHelper.applyRange(start, end);
+    public void applyBounds(int start, int end) {
+        roundHelper.setRadius(start, end);
     }
 
     @Override
-    public void clearBorderDummy(int dummy) {
-        roundHelper.clearBorderDummy(dummy);
+    public void clearBorder(int dummy) {
+        roundHelper.updateRightSeparatorColor(dummy);
     }
 
     @Override
     public boolean isOutlineClip(int dummy) {
         // When the helper reports a change, the layout is measured and drawn again. The method
         // returns true whatever the helper answered.
-        boolean needInvalidate = roundHelper.isOutlineClip(dummy);
+        boolean needInvalidate = roundHelper.setWidthLimit(dummy);
         if (needInvalidate) {
             requestLayout();
             invalidate();
@@ -81,7 +81,7 @@ public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements Round
     @Override
     public boolean isRadiusHidden(int dummy) {
         // Same pattern: relayout and redraw only on a reported change, and always return true.
-        boolean needInvalidate = roundHelper.isRadiusHidden(dummy);
+        boolean needInvalidate = roundHelper.setHeightLimit(dummy);
         if (needInvalidate) {
             requestLayout();
             invalidate();
@@ -91,86 +91,86 @@ public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements Round
 
     @Override
     public void removeRadius(int dummy) {
-        roundHelper.removeRadius(dummy);
+        roundHelper.updateTopSeparatorColor(dummy);
     }
 
     @Override
     public void setCornerAlpha(int alpha) {
-        roundHelper.setCornerAlpha(alpha);
+        roundHelper.updateBottomSeparatorColor(alpha);
     }
 
     @Override
     public void applyClipRect(int includeBorder, int antiAlias, int rotation, float backAlpha) {
-        roundHelper.applyClipRect(includeBorder, antiAlias, rotation, backAlpha);
+        roundHelper.setRadiusAndShadow(includeBorder, antiAlias, rotation, backAlpha);
     }
 
     @Override
-    public void applyBounds(int left, int top, int right, int bottom) {
+    public void drawDivider(int left, int top, int right, int bottom) {
         // Methods that change what is drawn call invalidate after the helper. setRadius,
         // setShadow*, setHideRadiusSide, setOuterNormalColor and drawBottomEdge do not invalidate
         // here.
-        roundHelper.applyBounds(left, top, right, bottom);
+        roundHelper.updateBottomDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public boolean isClipEnabled() {
-        return roundHelper.isClipEnabled();
+        return roundHelper.hasTopSeparator();
     }
 
     @Override
     public boolean isBorderVisible() {
-        return roundHelper.isBorderVisible();
+        return roundHelper.hasBorder();
     }
 
     @Override
     public boolean isAntiAlias() {
-        return roundHelper.isAntiAlias();
+        return roundHelper.hasLeftSeparator();
     }
 
     @Override
     public boolean isShadowVisible() {
-        return roundHelper.isShadowVisible();
+        return roundHelper.hasRightSeparator();
     }
 
     @Override
     public void invalidateLayout() {
-        roundHelper.invalidateLayout();
+        roundHelper.setUseThemeGeneralShadowElevation();
     }
 
     @Override
     public void drawRightEdge(int left, int top, int right, int bottom) {
-        roundHelper.drawRightEdge(left, top, right, bottom);
+        roundHelper.updateRightDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public void drawShadow(int left, int top, int right, int bottom) {
-        roundHelper.drawShadow(left, top, right, bottom);
+        roundHelper.onlyShowRightDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public void drawInner(int left, int top, int right, int bottom) {
-        roundHelper.drawInner(left, top, right, bottom);
+        roundHelper.onlyShowBottomDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public void drawOuter(int left, int top, int right, int bottom) {
-        roundHelper.drawOuter(left, top, right, bottom);
+        roundHelper.onlyShowTopDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public void drawSideEdge(int left, int top, int right, int bottom) {
-        roundHelper.drawSideEdge(left, top, right, bottom);
+        roundHelper.onlyShowLeftDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public void drawBottomEdge(int left, int top, int right, int bottom) {
-        roundHelper.drawBottomEdge(left, top, right, bottom);
+        roundHelper.setOutlineInset(left, top, right, bottom);
     }
 
     @Override
@@ -200,31 +200,31 @@ public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements Round
 
     @Override
     public void drawTopEdge(int left, int top, int right, int bottom) {
-        roundHelper.drawTopEdge(left, top, right, bottom);
+        roundHelper.updateTopDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public void drawLeftEdge(int left, int top, int right, int bottom) {
-        roundHelper.drawLeftEdge(left, top, right, bottom);
+        roundHelper.updateLeftDivider(left, top, right, bottom);
         invalidate();
     }
 
     @Override
     public boolean isOutlineEnabled() {
-        return roundHelper.isOutlineEnabled();
+        return roundHelper.hasBottomSeparator();
     }
 
     // The helper may adjust the measure specs; measure again when it asks for a different size.
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMeasureSpec2 = roundHelper.resolveWidthSpec(widthMeasureSpec);
-        int heightMeasureSpec2 = roundHelper.resolveHeightSpec(heightMeasureSpec);
+        int widthMeasureSpec2 = roundHelper.getMeasuredWidthSpec(widthMeasureSpec);
+        int heightMeasureSpec2 = roundHelper.getMeasuredHeightSpec(heightMeasureSpec);
         // The first pass must run before the minimum-size checks, because they read
         // getMeasuredWidth and getMeasuredHeight.
         super.onMeasure(widthMeasureSpec2, heightMeasureSpec2);
-        int widthMeasureSpec3 = roundHelper.resolveMinWidthSpec(widthMeasureSpec2, getMeasuredWidth());
-        int heightMeasureSpec3 = roundHelper.resolveMinHeightSpec(heightMeasureSpec2, getMeasuredHeight());
+        int widthMeasureSpec3 = roundHelper.handleMiniWidth(widthMeasureSpec2, getMeasuredWidth());
+        int heightMeasureSpec3 = roundHelper.handleMiniHeight(heightMeasureSpec2, getMeasuredHeight());
         // When neither spec changes, the view is measured only once.
         if (widthMeasureSpec2 != widthMeasureSpec3 || heightMeasureSpec2 != heightMeasureSpec3) {
             super.onMeasure(widthMeasureSpec3, heightMeasureSpec3);
@@ -314,6 +314,6 @@ public class QMUIRelativeLayout extends QMUIAlphaRelativeLayout implements Round
         // of children and dividers.
         super.dispatchDraw(canvas);
         roundHelper.drawDividers(canvas, getWidth(), getHeight());
-        roundHelper.drawBorder(canvas);
+        roundHelper.dispatchRoundBorderDraw(canvas);
     }
 }

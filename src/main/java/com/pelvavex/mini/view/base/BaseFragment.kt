@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.pelvavex.mini.model.data.EmptyTag
+import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickHandler2
@@ -98,6 +99,15 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), ClickHandler2 {
     open fun onInvisible() {}
 
     open fun isAutoUmeng(): Boolean = true
+
+    /** Reports this page shown to the statistics service, under its name. */
+    fun onPageStart() {
+        MobclickAgent.onPageStart(clsName)
+    }
+
+    fun onPageEnd() {
+        MobclickAgent.onPageEnd(clsName)
+    }
 
     open fun initImmersionBar() {
         if (isImmersionBarEnabled) {

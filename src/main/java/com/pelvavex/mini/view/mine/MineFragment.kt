@@ -88,24 +88,24 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     override fun initView() {
         mBinding.apply {
             viewModel = mViewModel
-            dataHandler = AccountUtils
+            accountUtils = AccountUtils
             // With two tabs, a limit of 2 keeps both child fragments alive when switching.
             viewPager.offscreenPageLimit = 2
             viewPager.isFocusable = false
             magicIndicator.isFocusable = false
             // A draw listener runs after measurement, so the measured heights read in
             // onLayoutMeasured are available there.
-            headerLayout.viewTreeObserver.addOnDrawListener {
+            headerContainer.viewTreeObserver.addOnDrawListener {
                 onLayoutMeasured(this)
             }
             //处理滑动冲突
-            mBinding.scrollView.isNestedScroll = true
+            mBinding.scrollView.setNestedScroll(true)
         }
     }
 
     private fun onLayoutMeasured(it: MineFragmentBinding) {
-        mHeaderHeight = it.headerLayout.measuredHeight
-        mTopHeight = it.topLayout.measuredHeight
+        mHeaderHeight = it.headerContainer.measuredHeight
+        mTopHeight = it.titleBar.measuredHeight
         mScrollViewHeight = it.scrollView.measuredHeight
 
         mIndicatorHeight = it.magicIndicator.measuredHeight
@@ -121,22 +121,22 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             EventBus.getDefault().post(UpdateChatPointEvent(1))
 
             refreshCurrentFragment()
-            if (isLazyLoadEnabled()) {
+            if (isLazyLoadEnabled) {
                 // fragmentList is read by the current pager index. setLazyLoadEnabled(true) is
                 // called only after initData has filled the list.
                 val fragment = fragmentList[mBinding.viewPager.currentItem]
                 when (fragment) {
-                    is HistoryFragment -> if (fragment.isLazyLoadEnabled()) {
+                    is HistoryFragment -> if (fragment.isLazyLoadEnabled) {
                         fragment.onPageStart()
                     }
-                    is CollectFragment -> if (fragment.isLazyLoadEnabled()) {
+                    is CollectFragment -> if (fragment.isLazyLoadEnabled) {
                         fragment.onPageStart()
                     }
                 }
 
             }
         } else {
-            if (isLazyLoadEnabled()) {
+            if (isLazyLoadEnabled) {
                 val fragment = fragmentList[mBinding.viewPager.currentItem]
                 when (fragment) {
                     is HistoryFragment -> fragment.onPageEnd()
@@ -158,11 +158,11 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
 
     //刷新当前fragment的内容
     fun refreshCurrentFragment() {
-        if (isLazyLoadEnabled()) {
+        if (isLazyLoadEnabled) {
             val fragment = fragmentList[mBinding.viewPager.currentItem]
             when (fragment) {
                 is HistoryFragment -> fragment.pullData(true)
-                is CollectFragment -> fragment.loadData3(true)
+                is CollectFragment -> fragment.pullData(true)
             }
         }
     }
@@ -198,7 +198,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 indicator.apply {
                     setColors(context.resources.getColor(R.color.color_theme))
                     lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
-                    yOffset = DensityUtils.toPxF(getHostContext(), 7f)
+                    yOffset = DensityUtils.toPxF(mContext, 7f)
                     roundRadius = UIUtil.dip2px(context, 1.5).toFloat()
                     mode = 1
                 }
@@ -212,7 +212,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     private fun initData() {
         fragmentList.add(HistoryFragment())
         var fragment = CollectFragment()
-        fragment.setPrepared(true)
+        fragment.isPrepared = true
         fragmentList.add(fragment)
         mPagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
 
@@ -228,7 +228,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         mBinding.viewPager.adapter = mPagerAdapter
         // Lazy loading is turned on last, so the checks in onHiddenChanged and
         // refreshCurrentFragment skip the list until it has both pages.
-        setLazyLoadEnabled(true)
+        lazyLoadEnabled = true
 
     }
 
@@ -251,7 +251,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 // fully opaque from 450.
                 if (scrollY >= mHeaderHeight - mTopHeight) { //最大
 
-                    mBinding.topLayout.alpha = 1f
+                    mBinding.titleBar.alpha = 1f
 
                 } else if (scrollY >= mHeaderHeight - mTopHeight * 2) { //这部分范围内动态改变透明度
 
@@ -260,11 +260,11 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                     // an alpha of 0.5. When mTopHeight is 0 the first branch already matches, so
                     // there is no division by zero here.
                     val precent = (mHeaderHeight - mTopHeight - scrollY) * 1.0f / (1.0f * mTopHeight)
-                    mBinding.topLayout.alpha = 1 - precent
+                    mBinding.titleBar.alpha = 1 - precent
 
                 } else { //不展示
 
-                    mBinding.topLayout.alpha = 0f
+                    mBinding.titleBar.alpha = 0f
                 }
 
             }

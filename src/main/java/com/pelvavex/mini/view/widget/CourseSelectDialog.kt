@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetRootLayout
 import unnamed.DateUtils2
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemClickPresenter
-import unnamed.toPriceString
-import unnamed.toTimeString
+import unnamed.PriceFormatter
+import unnamed.dateFormat
 
 /**
  * 课程学期与科目选择弹窗
@@ -151,14 +151,14 @@ class CourseSelectDialog(
 
         courseNameTv.text = mCourseInfoEntity.getCourseName()
         courseTimeTv.text = "${mCourseInfoEntity.getTeamStartTime()
-            .toTimeString("MM·dd")}-${mCourseInfoEntity.getTeamEndTime().toTimeString("MM·dd")}"
+            .dateFormat("MM·dd")}-${mCourseInfoEntity.getTeamEndTime().dateFormat("MM·dd")}"
         scalePriceTv.text =
-            if (mCourseInfoEntity.getRealPrice() == 0.0) "免费" else "¥${mCourseInfoEntity.getRealPrice()
-                .toPriceString()}"
+            if (mCourseInfoEntity.getRealPrice() == 0.0) "免费" else "¥${PriceFormatter.format(mCourseInfoEntity.getRealPrice()
+                )}"
         // The struck-through original price appears only when it is higher than the real price.
         // Otherwise the field is blank.
         if (mCourseInfoEntity.getOriginalPrice() > mCourseInfoEntity.getRealPrice()) {
-            orginPriceTv.text = "¥${mCourseInfoEntity.getOriginalPrice().toPriceString()}"
+            orginPriceTv.text = "¥${PriceFormatter.format(mCourseInfoEntity.getOriginalPrice())}"
         } else {
             orginPriceTv.text = ""
         }

@@ -31,6 +31,10 @@ public class JudgeNestedScrollView extends NestedScrollView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    public boolean getNeedScroll() {
+        return needScroll;
+    }
+
     public void setNeedScroll(boolean needScroll) {
         this.needScroll = needScroll;
     }

@@ -18,7 +18,7 @@ import unnamed.UserSession;
 
 /**
  * Test screen that opens a live room chosen by one of four buttons. The room numbers differ when
- * isDebug2 is on.
+ * isDebug is on.
  */
 public class TestLiveActivity extends BaseOnlineActivity implements View.OnClickListener{
 
@@ -53,7 +53,7 @@ public class TestLiveActivity extends BaseOnlineActivity implements View.OnClick
         // Only the four test views use this listener, since the back button has its own lambda. So
         // one branch always replaces num, in either mode.
         String num = "";
-        if (OnlineClassSDK.instance.isDebug2()) {
+        if (OnlineClassSDK.instance.isDebug()) {
             if (i == R.id.tv_test_interview_one) {
                 num = "wjoam4rmyi2";
 

@@ -64,7 +64,7 @@ class AddQQGroupActivity : BaseNewActivity() {
 
                 // An empty key skips the join silently, with no message to the user.
                 if (bean.key.isNotEmpty()){
-                    qqUtil.joinGroup(bean.key)
+                    qqUtil.joinQQGroup(bean.key)
                 }
 
             }

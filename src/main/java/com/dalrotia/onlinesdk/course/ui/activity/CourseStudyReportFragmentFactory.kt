@@ -1,8 +1,8 @@
 package com.dalrotia.onlinesdk.course.ui.activity
 
-import com.dalrotia.onlinesdk.course.ui.fragment.CourseStudyReportFragment
+import com.dalrotia.onlinesdk.course.ui.fragment.DataStatisticsFragment
 
 /**
  * Each call produces a new fragment instance.
  */
-val courseStudyReportFragmentFactory: () -> CourseStudyReportFragment = { CourseStudyReportFragment() }
+val courseStudyReportFragmentFactory: () -> DataStatisticsFragment = { DataStatisticsFragment() }

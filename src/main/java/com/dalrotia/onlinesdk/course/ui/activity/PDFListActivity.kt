@@ -15,13 +15,13 @@ import com.dalrotia.onlinesdk.old.bean.Lesson
 import kotlinx.android.synthetic.main.activity_pdf_list_layout.*
 import lib_smart_http.exception.ApiException
 import ui.wegit.SimpleItemDecorationNoChild
-import unnamed.GsonUtil
+import unnamed.JsonUtils as GsonUtil
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import unnamed.PDFListContract
+import unnamed.PdfListContract
 import unnamed.PdfLessonOpener
 import unnamed.PdfListPresenter
 
-class PDFListActivity : BaseNewActivity(), PDFListContract.View {
+class PDFListActivity : BaseNewActivity(), PdfListContract.PdfListView {
     /**
      * Deferred so the intent extra is read on first use, after the activity has its intent.
      */
@@ -126,7 +126,7 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
                     }
                 }
                 val dm = DownloadPdfManager.getInstance(this@PDFListActivity)
-                dm.downloadPdfList(
+                dm.downloadPdfListFile(
                         list,
                         downloadStateListener
                 )
@@ -211,7 +211,7 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
     }
 
     override fun showNetError() {
-        empty_view_list.showType = 1
+        empty_view_list.setShowType(1)
     }
 
     override fun doReLoginRefresh() {
@@ -236,19 +236,19 @@ class PDFListActivity : BaseNewActivity(), PDFListContract.View {
      * The list is refilled in place rather than replaced, so the adapter keeps the same list
      * instance.
      */
-    override fun showAllCourseList(courseList: ArrayList<Handout>) {
+    override fun showHandouts(courseList: ArrayList<Handout>) {
         readPdfList.clear()
         readPdfList.addAll(courseList)
         readPdfListAdapter.notifyDataSetChanged()
 
         // The empty state is set only when the result has no items.
         if (readPdfList.isEmpty()) {
-            empty_view_list.showType = 3
+            empty_view_list.setShowType(3)
         }
     }
 
     override fun showException(apiException: ApiException) {
-        showError(apiException)
+        handleApiException(apiException)
     }
 
 

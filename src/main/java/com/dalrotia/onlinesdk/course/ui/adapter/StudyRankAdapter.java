@@ -52,6 +52,6 @@ public final class StudyRankAdapter extends BaseQuickAdapter<StudyRankInfo, Base
         NiceImageView image = (NiceImageView) view;
         String headPortrait = item.getHeadPortrait();
         Context mContext = this.mContext;
-        IipLessonUtilsKt.loadUrl(image, headPortrait, mContext, R.mipmap.icon_header_bg);
+        IipLessonUtilsKt.loadUrlWithDefault(image, headPortrait, mContext, R.mipmap.icon_header_bg);
     }
 }

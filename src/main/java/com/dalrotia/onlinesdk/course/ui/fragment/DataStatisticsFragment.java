@@ -26,12 +26,12 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.InitHeightEvent;
 import unnamed.ServiceNavigator;
-import unnamed.StudyReportH5JSInterface;
+import unnamed.JsBridge5;
 
 /**
  * 数据统计
  */
-public final class DataStatisticsFragment extends BaseNewFragment implements StudyReportH5JSInterface.OnJSClickListener {
+public final class DataStatisticsFragment extends BaseNewFragment implements JsBridge5.JsCallback {
 
     @Override
     public void doReLoginRefresh() {
@@ -92,7 +92,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
         settings.setPluginState(WebSettings.PluginState.ON);
 
         // The page calls back into this fragment through the JS interface
-        StudyReportH5JSInterface jsBridge = new StudyReportH5JSInterface();
+        JsBridge5 jsBridge = new JsBridge5();
         // Page clicks arrive at the go*, initHeight and calDismiss methods of this fragment.
         jsBridge.setOnJSClickListener(this);
 
@@ -124,7 +124,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void goHomeWork() {
+    public void goHomework() {
         Context context = this.getContext();
         if (context != null) {
             // Skipped when the fragment is detached and has no context.
@@ -133,7 +133,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void initHeight() {
+    public void adjustHeight() {
         NestedScrollWebView wv = (NestedScrollWebView) this.getCachedView(R.id.wv_data_statistics);
         // Paired with calDismiss, which turns nested scrolling back on.
         wv.setNestedScrollingEnabled(false);
@@ -141,13 +141,13 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void calDismiss() {
+    public void dismissCal() {
         NestedScrollWebView wv = (NestedScrollWebView) this.getCachedView(R.id.wv_data_statistics);
         wv.setNestedScrollingEnabled(true);
     }
 
     @Override
-    public void goToLive(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
+    public void openLiveClass(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
 
         // All five go* methods send the same extra keys, and the course name always travels as
         // "courseName"; only the target activity differs.
@@ -161,7 +161,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void goToVideo(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
+    public void openVideo(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
 
         Intent intent = new Intent(getContext(), VideoViewingActivity.class);
         intent.putExtra("system_order_num", system_order);
@@ -173,7 +173,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void goToHomework(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
+    public void openHomework(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
         Intent intent = new Intent(getContext(), OperationCompletionActivity.class);
         intent.putExtra("system_order_num", system_order);
         intent.putExtra("business_id", bc_id);
@@ -184,7 +184,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void goLive(@Nullable String system_order_num, @Nullable String business_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
+    public void openLiveRoom(@Nullable String system_order_num, @Nullable String business_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
         // Unlike goToLive, this opens LiveAttendanceInfoActivity.
         Intent intent = new Intent(getContext(), LiveAttendanceInfoActivity.class);
         intent.putExtra("system_order_num", system_order_num);
@@ -196,7 +196,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void goMock(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
+    public void openMock(@Nullable String system_order, @Nullable String bc_id, @Nullable String course_name, @Nullable String start_time, @Nullable String end_time) {
 
         Intent intent = new Intent(getContext(), MockCompleteActivity.class);
         intent.putExtra("system_order_num", system_order);
@@ -208,7 +208,7 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     }
 
     @Override
-    public void getShare(@Nullable String str) {
+    public void share(@Nullable String str) {
 
     }
 
@@ -216,7 +216,6 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
     public HashMap viewCache;
 
     // Looks up a view by id once and keeps it for later calls.
-    @Override
     public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -245,7 +244,6 @@ public final class DataStatisticsFragment extends BaseNewFragment implements Stu
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

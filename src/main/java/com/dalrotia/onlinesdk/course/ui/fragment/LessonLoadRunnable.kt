@@ -15,13 +15,13 @@ class LessonLoadRunnable(
 ) : Runnable {
     override fun run() {
         // With no clicked item, no request is made.
-        val bean = fragment.getClickItem()
+        val bean = fragment.clickItem
         if (bean != null) {
             NewIIPManager.getCurrentInstance().doSearchIIpLesson(
                 LessonBeanCallback(bean, this),
-                fragment.getOrder(),
+                fragment.order,
                 bean.package_id.toInt(),
-                fragment.hostContext,
+                fragment.mContext,
                 bean.lessonOrderInfo,
                 false
             )

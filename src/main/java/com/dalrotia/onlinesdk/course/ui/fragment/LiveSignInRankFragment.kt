@@ -31,8 +31,8 @@ class LiveSignInRankFragment : BaseNewFragment(), ILiveSignRankContract.View {
 
 
     override fun initView() {
-        liveSignInRankPresenter.requestRank(PageType.current())
-        liveSignInRankPresenter.requestRule(PageType.current())
+        liveSignInRankPresenter.requestRank(PageType.getBusinessId())
+        liveSignInRankPresenter.requestRule(PageType.getBusinessId())
         rc_list.layoutManager = LinearLayoutManager(activity)
         rc_list.adapter = rankAdapter
         //排行榜
@@ -51,7 +51,7 @@ class LiveSignInRankFragment : BaseNewFragment(), ILiveSignRankContract.View {
      * Only the rank is requested again; the rule from the first load is kept.
      */
     override fun doReLoginRefresh() {
-        liveSignInRankPresenter.requestRank(PageType.current())
+        liveSignInRankPresenter.requestRank(PageType.getBusinessId())
     }
 
     override fun showError(msg: String, errorCode: Int) {
@@ -64,7 +64,7 @@ class LiveSignInRankFragment : BaseNewFragment(), ILiveSignRankContract.View {
      * studyList is the same list the adapter was built with, so it is cleared and refilled in
      * place; a null or empty top clears the list and shows the empty layout instead.
      */
-    override fun showSignRankInfo(t: LiveSignRankBean) {
+    override fun onRankLoaded(t: LiveSignRankBean) {
         val studyRankList = t.top
         showUserInfo(t.current_user)
         if (studyList.isNotEmpty()) {
@@ -85,7 +85,7 @@ class LiveSignInRankFragment : BaseNewFragment(), ILiveSignRankContract.View {
     private fun showUserInfo(bean: CurrentUserBean) {
         // With no attached activity the header image is not loaded, while the text fields are
         // still set.
-        activity?.let { activity -> loadUrlWithDefault(iv_share_user_header, bean.head_portrait,activity, R.mipmap.user_header_bg) }
+        activity?.let { activity -> iv_share_user_header.loadUrlWithDefault(bean.head_portrait,activity, R.mipmap.user_header_bg) }
         tv_rank_first_name.text = bean.username
         tv_live_rank.text = bean.currentUserRank()
         tv_live_sign_in_time.text = bean.currentUserSignInNum()
@@ -94,7 +94,7 @@ class LiveSignInRankFragment : BaseNewFragment(), ILiveSignRankContract.View {
     /**
      * A null rule clears rankRule but leaves the entrance visibility and rule text as they were.
      */
-    override fun showSignRankRule(h: LiveSignRankRuleBean?) {
+    override fun onRuleLoaded(h: LiveSignRankRuleBean?) {
         rankRule = h
         h?.let {
             if (it.hasReWard()) {

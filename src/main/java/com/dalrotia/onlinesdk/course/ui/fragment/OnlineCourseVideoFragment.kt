@@ -75,13 +75,13 @@ public class OnlineCourseVideoFragment(var order: String) :
     private var thirdLevelPosition: Int = 0
     //当前屏幕宽度
     private var width: Int = 0
-    private var clickItem: IIPLessonBean.IIPListBean.IIPChildrenBean? = null
+    var clickItem: IIPLessonBean.IIPListBean.IIPChildrenBean? = null
     /**
      * When true, courseInfoList holds only the lessons of a single study package, with no course
      * or package rows above them.
      */
     private var isOnlyIIpData: Boolean = false
-    private lateinit var centerLayoutManager: CenterLayoutManager
+    lateinit var centerLayoutManager: CenterLayoutManager
     //第一个完全展示的Item
     private var firstPosition: Int = 0
     //上一次展开的课程
@@ -110,7 +110,7 @@ public class OnlineCourseVideoFragment(var order: String) :
     private val mainHandler by lazy {
         Handler()
     }
-    private val courseAdapter by lazy {
+    val courseAdapter by lazy {
         OnlineCourseAdapter(courseInfoList, false)
     }
 
@@ -118,7 +118,7 @@ public class OnlineCourseVideoFragment(var order: String) :
      * The list is only cleared and refilled, never reassigned, so the adapter built from it keeps
      * seeing the changes.
      */
-    private var courseInfoList = ArrayList<MultiItemEntity>()
+    var courseInfoList = ArrayList<MultiItemEntity>()
     override fun getLayoutId(): Int = R.layout.fragment_root_course_layout
 
     private val iipLessonPresenter by lazy {
@@ -1117,7 +1117,7 @@ public class OnlineCourseVideoFragment(var order: String) :
     }
 
     //同步更新列表中对应节点的状态
-    private fun downloadIIpChildRen(item: IIPChildrenBean) {
+    fun downloadIIpChildRen(item: IIPChildrenBean) {
         // The matching node is found by menu id, s_id, course type and parent type. Only
         // show_status and correct_state are copied over. When no node matches, the list is just
         // redrawn.

@@ -24,8 +24,8 @@ class ScrollToLessonRunnable(
             // give 1000, so the offset is 500.
             heightPixels = height / 2
         }
-        fragment.getCenterLayoutManager()
-            .scrollToPositionWithOffset(fragment.getCourseInfoList().indexOf(bean), heightPixels)
-        fragment.getCourseAdapter().notifyDataSetChanged()
+        fragment.centerLayoutManager
+            .scrollToPositionWithOffset(fragment.courseInfoList.indexOf(bean), heightPixels)
+        fragment.courseAdapter.notifyDataSetChanged()
     }
 }
