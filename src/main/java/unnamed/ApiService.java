@@ -60,7 +60,7 @@ public interface ApiService {
     Call<String> getNearSchoolList(@Query("province") String province, @Query("city") String city, @Query("longitude") String longitude,
                                    @Query("latitude") String latitude);
 
-    @GET("apiv3/visitor/school/near")
+    @GET("apiv3/visitor/school/nearest")
     Call<String> queryNearBranch(@Query("province") String province, @Query("city") String city, @Query("longitude") String longitude,
                                  @Query("latitude") String latitude);
 

@@ -9,9 +9,13 @@ public class AppInitializer {
 
     public static final AppInitializer INSTANCE = new AppInitializer();
 
-    /** Start-up part that needs no sign-in parameters (BaseApplication.onCreate). */
+    /**
+     * Start-up part that needs no sign-in parameters (BaseApplication.onCreate). AppConfig.init is
+     * left to TikuSdkUtil.initQuestion after the privacy consent: a second call would open the
+     * ObjectBox store twice.
+     */
     public void init(Application application) {
-        AppConfig.init(application);
+        okgoDownload(application);
     }
 
     public static void okgoDownload(Application application) {

@@ -115,8 +115,12 @@ public class OnlineClassParams {
         this.sdkVersion = sdkVersion;
     }
 
+    /**
+     * Whether the online class sets up the shared question module itself (AppInitializer.init).
+     * In this app the host does that at the consent (TikuSdkUtil.initQuestion), so it is off.
+     */
     public boolean isSdkEnabled() {
-        return true;
+        return false;
     }
 
     public boolean isOtherChannel() {

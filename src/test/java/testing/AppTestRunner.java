@@ -1,7 +1,9 @@
 package testing;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import server.StandInServer;
 
@@ -19,4 +21,12 @@ public class AppTestRunner extends RobolectricTestRunner {
             throw new InitializationError(e);
         }
     }
+
+    /** Tests see the running server's own classes (and its Gson), not a sandbox copy with empty state. */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("server").doNotAcquirePackage("com.google.gson").build();
+    }
+
 }

@@ -37,6 +37,8 @@ public final class AccountRoutes {
         route("/api/v2/appointment/course/add", (u, q, b) -> add(u, param(q, b, "package_id"), param(q, b, "system_order_num"), param(q, b, "table_id")));
         route("/api/v2/appointment/course/cancel", (u, q, b) -> cancel(u, param(q, b, "appointment_id")));
         route("/api/v2/appointment/course/record", (u, q, b) -> records(u, param(q, b, "system_order_num")));
+        route("/api/v2/appointment/course/outline", (u, q, b) -> outline(u, param(q, b, "system_order_num")));
+        route("/newapi/lesson/mixedlesson", (u, q, b) -> oldLessons(param(q, b, "cid") != null ? param(q, b, "cid") : param(q, b, "course_id"), param(q, b, "is_buy")));
         route("/api/v2/homework/list", (u, q, b) -> homeworkList(u, param(q, b, "tag_id"), param(q, b, "correct_state")));
         route("/api/v2/homework/tag", (u, q, b) -> ok(u.get("homework_tags")));
         route("/api/v2/homework/old/list", (u, q, b) -> ok(u.get("old_homework")));
@@ -168,6 +170,15 @@ public final class AccountRoutes {
                 return r.answer(u, query, body);
             }
         });
+    }
+
+    /** What the stand-in keeps for a phone's account (tests read it). */
+    public static synchronized JsonObject account(String phone) {
+        try {
+            return user(phone);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static JsonObject user(String phone) throws IOException {
@@ -323,6 +334,49 @@ public final class AccountRoutes {
         a.addProperty("is_deduction", "1");
         u.getAsJsonArray("appointments").add(a);
         return ok(result(u, t, id, "2"));
+    }
+
+    /** A legacy course's catalogues and lessons; without purchase (is_buy 0) no lesson carries its play or download address. */
+    private static JsonObject oldLessons(String cid, String isBuy) throws IOException {
+        JsonObject courses = seed("old_courses").getAsJsonObject();
+        if (cid == null || !courses.has(cid)) {
+            return StandInServer.result(1004, "课程不存在", null);
+        }
+        JsonArray catalogs = courses.getAsJsonArray(cid);
+        if ("0".equals(isBuy)) {
+            for (JsonElement c : catalogs) {
+                for (JsonElement l : c.getAsJsonObject().getAsJsonArray("list")) {
+                    l.getAsJsonObject().remove("url_online");
+                    l.getAsJsonObject().remove("url_download");
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("lesson_list", catalogs);
+        return ok(data);
+    }
+
+    /** The package's timetable as its syllabus; a unit the user booked on this order is marked (appointment_status 1). */
+    private static JsonObject outline(JsonObject u, String orderNum) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("tables")) {
+            JsonObject t = e.getAsJsonObject();
+            String[] period = StandInServer.str(t, "period").split("-");
+            JsonObject unit = new JsonObject();
+            unit.add("unit_name", t.get("unit_name"));
+            unit.addProperty("start_time", StandInServer.str(t, "day") + " " + period[0]);
+            unit.addProperty("end_time", StandInServer.str(t, "day") + " " + period[period.length - 1]);
+            boolean mine = false;
+            for (JsonElement a : u.getAsJsonArray("appointments")) {
+                mine |= s(a.getAsJsonObject(), "table_id").equals(s(t, "table_id")) && s(a.getAsJsonObject(), "system_order_num").equals(orderNum);
+            }
+            unit.addProperty("appointment_status", mine ? 1 : 0);
+            unit.addProperty("is_deduction", 1);
+            list.add(unit);
+        }
+        JsonObject data = new JsonObject();
+        data.add("outline_list", list);
+        return ok(data);
     }
 
     private static JsonObject cancel(JsonObject u, String appointmentId) {
@@ -646,26 +700,21 @@ public final class AccountRoutes {
         return data;
     }
 
+    /** The code goes out through the stand-in SMS gateway (StandInServer.sentCode). */
     private static JsonObject sendLogOffCode(JsonObject u) {
-        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
-        u.addProperty("log_off_code", code);
-        u.addProperty("log_off_code_until", System.currentTimeMillis() + 5 * 60 * 1000L);
-        System.out.println("[stand-in SMS] to " + StandInServer.str(u, "phone") + ": 注销验证码 " + code);
-        return StandInServer.result(0, "发送成功", new JsonObject());
+        JsonObject sent = StandInServer.sendValidateCode(StandInServer.str(u, "phone"));
+        return StandInServer.result(sent.get("code").getAsInt() == 200 ? 0 : 1001, sent.get("msg").getAsString(), new JsonObject());
     }
 
     /** The code last sent must match and be unexpired; then the account is gone (every later call answers code 1). */
     private static JsonObject logOff(JsonObject u, String code) {
-        if (!u.has("log_off_code") || code == null || !code.equals(StandInServer.str(u, "log_off_code"))) {
-            return StandInServer.result(1006, "验证码错误", null);
-        }
-        if (System.currentTimeMillis() > u.get("log_off_code_until").getAsLong()) {
-            return StandInServer.result(1006, "验证码已过期", null);
+        String wrong = StandInServer.useCode(StandInServer.str(u, "phone"), code);
+        if (wrong != null) {
+            return StandInServer.result(1006, wrong, null);
         }
         if (courseStatus(u).get("course_status").getAsInt() != 0) {
             return StandInServer.result(1007, "您有未结束的课程，请联系客服老师注销", null);
         }
-        u.remove("log_off_code");
         u.addProperty("logged_off", true);
         StandInServer.removeUser(StandInServer.str(u, "phone"));
         return StandInServer.result(0, "注销成功", new JsonObject());

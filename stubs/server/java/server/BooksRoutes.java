@@ -1,5 +1,6 @@
 // Stand-in backend for the exercise books (P07): the book catalogue, answers and section score
-// reports of ExamApiService (workbook/..., user/exercise/...), answered in the envelope
+// reports of ExamApiService (workbook/..., user/exercise/...), subjective (essay) book questions with
+// their materials and analysis, homework settings (books.json "works"), answered in the envelope
 // {retcode:0, message, data} that unnamed.JsonResponseHandler reads.
 package server;
 
@@ -30,6 +31,8 @@ public final class BooksRoutes {
         StandInServer.route("/apiv3/workbook/practicequestion/getPracticeCard", (q, b, t) -> card(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id"), StandInServer.str(b, "node_id")));
         StandInServer.route("/apiv3/workbook/practicequestion/getPracticequestion", (q, b, t) -> questions(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/workbook/practicedetail/getExerrecode", (q, b, t) -> answeredIds(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
+        StandInServer.route("/apiv3/workbook/practicequestion/getTssWorkInfo", (q, b, t) -> work(StandInServer.str(b, "work_id")));
+        StandInServer.route("/apiv3/question/mget", (q, b, t) -> mget(StandInServer.str(b, "question_id")));
         StandInServer.route("/apiv3/user/exercise/submitPracticeV3", (q, b, t) -> RECORDS.containsKey(StandInServer.str(b, "record_id")) ? answer(0, "success", null) : answer(1, "练习记录不存在", null));
     }
 
@@ -373,13 +376,96 @@ public final class BooksRoutes {
             e.addProperty("accuracy", accuracy(id, StandInServer.str(q, "answer")));
             e.addProperty("easy_wrong", easyWrong(id, StandInServer.str(q, "answer")));
             e.addProperty("block_name", StandInServer.str(node, "name"));
-            e.add("choices", choices(q, id, null));
+            if (!q.has("rubric")) {
+                e.add("choices", choices(q, id, null));
+            } else {
+                // a subjective (essay) question: its task, score, word limit and the book's materials it refers to
+                e.addProperty("type", q.get("type").getAsInt());
+                e.addProperty("form", 4);
+                e.addProperty("rubric", StandInServer.str(q, "rubric"));
+                e.addProperty("score", StandInServer.str(q, "score"));
+                e.addProperty("word_limit", q.get("word_limit").getAsInt());
+                e.add("material_referred", q.get("material_referred"));
+                e.add("score_standard", q.get("score_standard"));
+            }
             list.add(e);
         });
         JsonObject data = new JsonObject();
+        data.add("materials", book.get("materials"));
         data.add("list", list);
         data.addProperty("record_id", recordId);
         data.addProperty("totalCount", list.size());
+        return answer(0, "success", data);
+    }
+
+    /** A homework's settings (WorkConfigBean: how it is answered, difficulty, what is shown after) from books.json "works". */
+    private static JsonObject work(String workId) throws IOException {
+        JsonObject works = StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("works");
+        return workId == null || !works.has(workId) ? answer(1, "作业不存在", null) : answer(0, "success", works.get(workId));
+    }
+
+    /** The book questions of the ids (ZhuGuanEbookMgetRes): stem, type, form, score, the materials they refer to. */
+    private static JsonObject mget(String questionIds) throws IOException {
+        java.util.List<String> ids = java.util.Arrays.asList(String.valueOf(questionIds).split(","));
+        JsonArray questions = new JsonArray();
+        JsonArray materials = new JsonArray();
+        for (String practiceId : bookIds()) {
+            JsonObject book = book(practiceId);
+            for (JsonElement node : book.getAsJsonArray("catalog")) {
+                forEachQuestion(node.getAsJsonObject(), q -> {
+                    if (ids.contains(StandInServer.str(q, "question_id"))) {
+                        JsonObject e = new JsonObject();
+                        e.addProperty("id", StandInServer.str(q, "question_id"));
+                        e.addProperty("type", q.has("type") ? q.get("type").getAsInt() : 1);
+                        e.addProperty("form", q.has("rubric") ? 4 : StandInServer.str(q, "answer").length() > 1 ? 2 : 1);
+                        e.addProperty("stem", StandInServer.str(q, "stem"));
+                        e.addProperty("score", StandInServer.str(q, "score"));
+                        e.add("material_referred", q.get("material_referred"));
+                        questions.add(e);
+                        for (JsonElement m : book.has("materials") ? book.getAsJsonArray("materials") : new JsonArray()) {
+                            if (!materials.contains(m)) {
+                                materials.add(m);
+                            }
+                        }
+                    }
+                });
+            }
+        }
+        if (questions.size() == 0) {
+            return answer(1, "题目不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("materials", materials);
+        data.add("questions", questions);
+        return answer(0, "success", data);
+    }
+
+    /** A book record's subjective questions explained (getExpoundingStepExplain of a book record): the analysis as reference answer, the user's answer. */
+    static JsonObject explain(String recordId, String questionIds) throws IOException {
+        String owner = RECORDS.get(recordId);
+        if (owner == null) {
+            return answer(1, "作答记录不存在", null);
+        }
+        Map<String, String> answers = ANSWERS.getOrDefault(owner, new HashMap<>());
+        JsonArray list = new JsonArray();
+        for (JsonElement node : book(owner.substring(owner.indexOf('/') + 1)).getAsJsonArray("catalog")) {
+            forEachQuestion(node.getAsJsonObject(), q -> {
+                String id = StandInServer.str(q, "question_id");
+                if (java.util.Arrays.asList(String.valueOf(questionIds).split(",")).contains(id)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("question_id", id);
+                    item.addProperty("is_essay", 1);
+                    item.addProperty("is_show_explain", 1);
+                    item.addProperty("score", StandInServer.str(q, "score"));
+                    item.addProperty("question_explain", StandInServer.str(q, "analysis"));
+                    item.add("tip", new JsonArray());
+                    item.addProperty("question_answer", answers.containsKey(id) ? EssayRoutes.text(JsonParser.parseString(answers.get(id))) : "");
+                    list.add(item);
+                }
+            });
+        }
+        JsonObject data = new JsonObject();
+        data.add("explain_list", list);
         return answer(0, "success", data);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in backend for essay (申论) practice (P06): the essay papers and their reference answers
 // from essay.json, the answers a user saves and submits (typed, or photographed answer sheets),
-// the correction status of a submitted record, and the analysis page built from them
+// the correction status of a submitted record, and the analysis page built from them; the user's
+// bought manual-correction rights (times left) and the corrections they were used on
 // (ExamApiService under apiv3/, envelope {retcode:0, message, data} read by unnamed.JsonResponseHandler).
 // No text recognition runs here: a photographed sheet is reported as not recognized (status 4),
 // so the user types the answer in, and no teacher corrects: a submitted record stays "correcting".
@@ -38,11 +39,14 @@ public final class EssayRoutes {
         StandInServer.route(API + "mock/Answersheet/getAnswerSheetSubjectiveText", (q, b, t) -> recognizedText());
         StandInServer.route(API + "mock/Mockaicheck/finishResponse", (q, b, t) -> submitRecord(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/submit/submitPaper", (q, b, t) -> submitSubject(s(b, "user_id"), s(b, "mock_subject_id")));
-        StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
+        StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> RECORDS.containsKey(s(b, "record_id")) ? analysis(s(b, "record_id")) : BooksRoutes.explain(s(b, "record_id"), s(b, "question_ids")));
         StandInServer.route(API + "mock/Aicheckfornwn/getExpoundingStepExplain", (q, b, t) -> analysis(s(b, "record_id")));
         StandInServer.route(API + "correcting/manual/getUsableRights", (q, b, t) -> usableRights(StandInServer.userOf(t), s(b, "mock_id"), s(b, "type")));
         StandInServer.route(API + "examine/expounding/getExpoundingPaperBlocks", (q, b, t) -> paperCover(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "mock/MockAiCheck/getMockPaperCover", (q, b, t) -> mockCover(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
+        StandInServer.route(API + "correcting/manual/getRightType", (q, b, t) -> rights(StandInServer.userOf(t), null, true));
+        StandInServer.route(API + "correcting/manual/getRightList", (q, b, t) -> page(rights(StandInServer.userOf(t), s(b, "type"), false), s(b, "page"), s(b, "pagesize")));
+        StandInServer.route(API + "correcting/manual/getCorrectList", (q, b, t) -> page(corrections(StandInServer.userOf(t)), s(b, "page"), s(b, "pagesize")));
         StandInServer.route(API + "correcting/manual/newCorrect", (q, b, t) -> newCorrect(StandInServer.userOf(t), s(b, "right_id"), s(b, "record_id"), s(b, "question_id")));
     }
 
@@ -434,8 +438,76 @@ public final class EssayRoutes {
         return answer(1, "暂无可用的批改次数", null);
     }
 
+    private static final String[] KINDS = {"", "作文题", "非作文题", "套卷"};
+
+    /** The user's bought rights {list} (MyBuyCorrectResponseBean: total, remaining after USED), of a kind ("" all), or the kinds they hold (MyCorrectRightTypeRes). */
+    private static synchronized JsonObject rights(String phone, String kind, boolean kinds) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
+            JsonObject right = e.getAsJsonObject();
+            int k = right.get("kind").getAsInt();
+            if (phone == null || !s(right, "phone").equals(phone) || !kinds && !kind.isEmpty() && !kind.equals(String.valueOf(k))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("type", k);
+            if (kinds) {
+                item.addProperty("name", KINDS[k]);
+                if (!list.contains(item)) {
+                    list.add(item);
+                }
+                continue;
+            }
+            item.addProperty("id", s(right, "right_id"));
+            item.addProperty("title", s(right, "name"));
+            item.addProperty("total", right.get("times").getAsInt());
+            item.addProperty("remaining", right.get("times").getAsInt() - USED.getOrDefault(s(right, "right_id"), 0));
+            item.add("expire_time", right.get("expire_time"));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return answer(0, "success", data);
+    }
+
+    /** One page (from 1, of pagesize, default 20) of an answer's data.list. */
+    private static JsonObject page(JsonObject answer, String page, String size) {
+        JsonArray all = answer.getAsJsonObject("data").getAsJsonArray("list");
+        int n = size.isEmpty() ? 20 : Integer.parseInt(size);
+        int from = (page.isEmpty() ? 0 : Integer.parseInt(page) - 1) * n;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + n); i++) {
+            list.add(all.get(i));
+        }
+        answer.getAsJsonObject("data").add("list", list);
+        return answer;
+    }
+
+    /** The questions the user's rights were used on (MyCorrectUseResponseBean), all still being corrected. */
+    private static synchronized JsonObject corrections(String phone) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
+            for (Map.Entry<String, String> c : CORRECTIONS.entrySet()) {
+                if (phone != null && s(e.getAsJsonObject(), "phone").equals(phone) && c.getValue().equals(s(e.getAsJsonObject(), "right_id"))) {
+                    String[] key = c.getKey().split("/");
+                    JsonObject paper = paper(RECORDS.containsKey(key[0]) ? s(RECORDS.get(key[0]), "paper_id") : null);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", c.getKey());
+                    item.addProperty("record_id", key[0]);
+                    item.addProperty("question_id", key[1]);
+                    item.addProperty("title", paper == null ? "" : s(paper, "title"));
+                    item.addProperty("released", 0);
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return answer(0, "success", data);
+    }
+
     /** An answer as text: a string as it is, a list of answer items joined by their text (or content) lines. */
-    private static String text(JsonElement answer) {
+    static String text(JsonElement answer) {
         if (answer == null || answer.isJsonNull()) {
             return "";
         }

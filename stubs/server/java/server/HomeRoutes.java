@@ -44,6 +44,7 @@ public final class HomeRoutes {
         StandInServer.route("/apiv3/visitor/live/list", (q, b, t) -> lives(b));
         StandInServer.route("/apiv3/visitor/article/list", (q, b, t) -> articles(param(q, b, "category_id"), param(q, b, "keyword"), num(q, b, "page", 1), num(q, b, "page_size", 20)));
         StandInServer.route("/apiv3/visitor/school/near", (q, b, t) -> campuses(param(q, b, "province"), param(q, b, "city"), param(q, b, "longitude"), param(q, b, "latitude")));
+        StandInServer.route("/apiv3/visitor/school/nearest", (q, b, t) -> nearest(campuses(param(q, b, "province"), param(q, b, "city"), param(q, b, "longitude"), param(q, b, "latitude"))));
         StandInServer.route("/apiv3/visitor/area/list", (q, b, t) -> areas());
         StandInServer.route("/apiv3/visitor/filter/label/state", (q, b, t) -> labelState(param(q, b, "specifi_id"), param(q, b, "id"), param(q, b, "station_id")));
         StandInServer.route("/apiv3/visitor/product/option/category", (q, b, t) -> optionCategory(optionKey(q, b)));
@@ -435,6 +436,16 @@ public final class HomeRoutes {
         found.forEach(list::add);
         JsonObject data = new JsonObject();
         data.add("list", list);
+        return ok(data);
+    }
+
+    /** The map's nearest branch: {list: the first campus} (no list when there is none). */
+    private static JsonObject nearest(JsonObject campuses) {
+        JsonArray list = campuses.getAsJsonObject("data").getAsJsonArray("list");
+        JsonObject data = new JsonObject();
+        if (list.size() > 0) {
+            data.add("list", list.get(0));
+        }
         return ok(data);
     }
 

@@ -665,6 +665,9 @@ public final class MiniRoutes {
         // the online class's re-login (LoginModel.reLogin): phone + password, answered as
         // {code 0, data {token, user {id, username, info}}}
         StandInServer.route("/ssogateway/v1/user/login", (q, b, t) -> {
+            if (StandInServer.str(b, "password") == null && StandInServer.str(b, "token") != null) {
+                return StudyRoutes.tokenLogin(StandInServer.str(b, "token"));   // the host's SSO token (OnlineClassSdkManager.doLoginOnlineClass)
+            }
             String phone = StandInServer.str(b, "username");
             String password = StandInServer.str(b, "password");
             JsonObject user = StandInServer.user(phone);

@@ -33,7 +33,7 @@ public final class PracticeRoutes {
     private static final Map<String, Integer> CONSUMED = new HashMap<>();
     private static int nextRecord = 8001;
     /** uploaded objects: object key -> bytes */
-    private static final Map<String, byte[]> OBJECTS = new HashMap<>();
+    private static final Map<String, byte[]> OBJECTS = new java.util.concurrent.ConcurrentHashMap<>();
     /** user (phone of the request's token; "" when it carries none, as the tiku client sends no token) + "/" + question id -> the note {content, images} */
     private static final Map<String, JsonObject> NOTES = new HashMap<>();
 
@@ -314,8 +314,8 @@ public final class PracticeRoutes {
         return StandInServer.ok(o);
     }
 
-    /** Whether an object was uploaded under the key (a photographed answer sheet, read by EssayRoutes). */
-    static synchronized boolean uploaded(String objectKey) {
+    /** Whether an object was uploaded under the key (a photographed answer sheet, read by EssayRoutes; no lock, as EssayRoutes holds its own). */
+    static boolean uploaded(String objectKey) {
         return OBJECTS.containsKey(objectKey);
     }
 

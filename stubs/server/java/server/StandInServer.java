@@ -169,7 +169,7 @@ public final class StandInServer {
 
     // ---- endpoints ----
 
-    private static JsonObject sendValidateCode(String phone) {
+    public static JsonObject sendValidateCode(String phone) {
         if (!validPhone(phone)) {
             return result(FAIL, "请输入正确的手机号", null);
         }

@@ -79,6 +79,8 @@ public final class StudyRoutes {
             String bcId = param(q, b, "bc_id");
             return ok(bcId != null && rules.has(bcId) ? rules.get(bcId) : new JsonObject());
         });
+        route("/api/v2/moment", (u, q, b) -> moments(u, param(q, b, "module_id"), param(q, b, "tag_id"), param(q, b, "is_fresh"),
+                param(q, b, "latest_time"), param(q, b, "oldest_time")));
         route("/api/v3/businessClass/rank", (u, q, b) -> {
             JsonObject ranks = u.has("study_rank") ? u.getAsJsonObject("study_rank") : new JsonObject();
             String bcId = param(q, b, "bc_id");
@@ -121,6 +123,50 @@ public final class StudyRoutes {
         JsonObject data = new JsonObject();
         data.add("top", top);
         data.add("current_user", current);
+        return ok(data);
+    }
+
+    /**
+     * The class dynamics of a module (课程通知 1, 备考资料 2 …; "moments" of the user), of one tag (0: all),
+     * newest first, 10 at a time: a refresh (is_fresh 1) gives the newest and counts those newer than
+     * latest_time, a load-more (2) those older than oldest_time; with the module's tags.
+     */
+    private static JsonObject moments(JsonObject u, String module, String tag, String fresh, String latest, String oldest) {
+        List<JsonObject> matching = new ArrayList<>();
+        JsonArray tags = new JsonArray();
+        java.util.Set<String> tagIds = new java.util.HashSet<>();
+        for (JsonElement e : u.has("moments") ? u.getAsJsonArray("moments") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.get("module_id").getAsString().equals(module)) {
+                continue;
+            }
+            if (tagIds.add(m.get("tag_id").getAsString())) {
+                JsonObject t = new JsonObject();
+                t.add("id", m.get("tag_id"));
+                t.add("name", m.get("tag_name"));
+                tags.add(t);
+            }
+            long at = m.get("publish_time").getAsLong();
+            if (("0".equals(tag) || tag == null || m.get("tag_id").getAsString().equals(tag))
+                    && ("2".equals(fresh) ? oldest != null && !oldest.isEmpty() && at < Long.parseLong(oldest) : true)) {
+                matching.add(m);
+            }
+        }
+        matching.sort((x, y) -> Long.compare(y.get("publish_time").getAsLong(), x.get("publish_time").getAsLong()));
+        JsonArray page = new JsonArray();
+        int newer = 0;
+        for (JsonObject m : matching) {
+            if (page.size() < 10) {
+                page.add(m);
+            }
+            if (!"2".equals(fresh) && latest != null && !latest.isEmpty() && m.get("publish_time").getAsLong() > Long.parseLong(latest)) {
+                newer++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("refreshNum", newer);
+        data.add("moment", page);
+        data.add("tag", tags);
         return ok(data);
     }
 
@@ -195,7 +241,7 @@ public final class StudyRoutes {
     }
 
     /** The online class's login with the host's SSO token: {user:{id, username, info}, token}. */
-    private static JsonObject tokenLogin(String token) {
+    static JsonObject tokenLogin(String token) {
         String phone = token == null ? null : StandInServer.userOf("sso:" + token);
         JsonObject account = StandInServer.user(phone);
         if (account == null) {
@@ -496,7 +542,7 @@ public final class StudyRoutes {
         }
         int lessons = o.has("lessons") ? o.getAsJsonArray("lessons").size() : 0;
         JsonObject pack = new JsonObject();
-        pack.addProperty("id", Math.abs(orderNum.hashCode()));
+        pack.addProperty("id", o.has("package_id") ? o.get("package_id").getAsInt() : Math.abs(orderNum.hashCode()));   // its learning package (ShopRoutes' catalogue)
         pack.addProperty("name", o.get("name").getAsString() + " 直播课");
         pack.addProperty("hour", lessons);
         pack.addProperty("level_count", lessons);
@@ -531,6 +577,14 @@ public final class StudyRoutes {
         d.addProperty("sellPrice", "0");
         d.add("business", new JsonArray());
         d.add("list", roots);
+        JsonObject srv = new JsonObject();   // the order's course-support and class-service entries: none here
+        srv.add("map", new JsonArray());
+        JsonArray groups = new JsonArray();
+        groups.add(new JsonArray());
+        groups.add(new JsonArray());
+        srv.add("srv", groups);
+        d.add("srv_list", srv);
+        d.add("add_group", new JsonObject());
         return ok(d);
     }
 

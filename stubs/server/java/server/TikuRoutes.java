@@ -1,7 +1,8 @@
 // Stand-in backend for the question bank core (P03): the tiku api (PelvavexServices on HttpConstants.APP_BASE_URL,
 // path prefix apiv3/), answered in its envelope {retcode:0,message,data}. Exams, the user's chosen exams, past-paper
 // tabs and paper lists; the user's exam choices are kept in memory. Wrong questions and data reports are computed
-// from the papers the user submitted (PracticeRoutes' store); note catalogs and collected questions are kept in memory.
+// from the papers the user submitted (PracticeRoutes' store); note catalogs, collected questions, wrong-book removals and
+// the user's target job are kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -71,6 +72,9 @@ public final class TikuRoutes {
         StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
+        StandInServer.route(P + "position/office/office", (q, b, t) -> hire("offices", param(q, b, "exam_id"), 0, 0));
+        StandInServer.route(P + "position/office/department", (q, b, t) -> hire("departments", null, num(q, b, "office_id", 0), 0));
+        StandInServer.route(P + "position/office/position", (q, b, t) -> hire("positions", null, 0, num(q, b, "department_id", 0)));
         StandInServer.route(P + "position/userposition/userInfo", (q, b, t) -> job(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "datareport/subject/getPredictScore", (q, b, t) -> predictScore(tokenUser(t), param(q, b, "subject_id")));
         StandInServer.route(P + "datareport/subject/getKPPower", (q, b, t) -> kpPower(tokenUser(t), param(q, b, "subject_id")));
@@ -445,6 +449,46 @@ public final class TikuRoutes {
         JsonObject o = new JsonObject();
         o.add("list", list);
         return ok(o);
+    }
+
+    /** The exam's offices, an office's departments or a department's positions, grouped by initial: HireOrganizationBean. */
+    private static JsonObject hire(String level, String examId, int officeId, int departmentId) throws IOException {
+        Map<String, JsonArray> byInitial = new java.util.TreeMap<>();
+        for (JsonElement oe : tiku().getAsJsonArray("offices")) {
+            JsonObject office = oe.getAsJsonObject();
+            if ("offices".equals(level) && office.get("exam_id").getAsString().equals(examId)) {
+                byInitial.computeIfAbsent(office.get("initials").getAsString(), k -> new JsonArray()).add(hireItem(office, "office_id", "office_name"));
+            }
+            for (JsonElement de : office.getAsJsonArray("departments")) {
+                JsonObject department = de.getAsJsonObject();
+                if ("departments".equals(level) && office.get("office_id").getAsInt() == officeId) {
+                    byInitial.computeIfAbsent(department.get("initials").getAsString(), k -> new JsonArray()).add(hireItem(department, "department_id", "department_name"));
+                }
+                for (JsonElement pe : "positions".equals(level) && department.get("department_id").getAsInt() == departmentId ? department.getAsJsonArray("positions") : new JsonArray()) {
+                    JsonObject item = hireItem(pe.getAsJsonObject(), "position_id", "position_name");
+                    item.addProperty("job_code", pe.getAsJsonObject().get("job_code").getAsString());
+                    byInitial.computeIfAbsent(pe.getAsJsonObject().get("initials").getAsString(), k -> new JsonArray()).add(item);
+                }
+            }
+        }
+        JsonArray groups = new JsonArray();
+        byInitial.forEach((initial, list) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("sort", initial);
+            g.add("list", list);
+            groups.add(g);
+        });
+        JsonObject o = new JsonObject();
+        o.add(level, groups);
+        return ok(o);
+    }
+
+    private static JsonObject hireItem(JsonObject x, String idKey, String nameKey) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", x.get(idKey).getAsInt());
+        item.addProperty(nameKey, x.get(nameKey).getAsString());
+        item.addProperty("initials", x.get("initials").getAsString());
+        return item;
     }
 
     /** Keeps the job the user chose for the exam (an office, one of its departments, one of its positions). */

@@ -1,5 +1,7 @@
 package lib_smart_http.callback;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.Type;
 
 import lib_smart_http.model.ApiResult;
@@ -11,5 +13,11 @@ import unnamed.ResultTypeToken;
 public abstract class SmartCallback<T> extends ResultTypeToken<ApiResult<T>, T> {
     public SmartCallback(Type type) {
         super(type);
+    }
+
+    /** ApiResult&lt;type&gt;: the converter needs the envelope, which a subclass's own type argument (the data) does not name. */
+    @Override
+    public Type getType() {
+        return $Gson$Types.newParameterizedTypeWithOwner(null, ApiResult.class, getCallType());
     }
 }

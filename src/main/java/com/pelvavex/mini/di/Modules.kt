@@ -52,6 +52,7 @@ fun registerViewModels(module: Module) {
         viewModel { ProvinceViewModelCreator(this, it) }
         viewModel { PwdLoginViewModelFactory.instance(this, it) }
         viewModel { RecommendColumnViewModelFactory.instance(this, it) }
+        viewModel { ReportCardViewModelDefinition()(this, it) }
         viewModel { RichTextViewModelCreator(this, it) }
         viewModel { SearchColumnViewModelDefinition()(this, it) }
         viewModel { SearchRecommendViewModelDefinition()(this, it) }

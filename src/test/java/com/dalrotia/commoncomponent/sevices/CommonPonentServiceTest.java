@@ -1,6 +1,5 @@
 package com.dalrotia.commoncomponent.sevices;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -10,7 +9,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The background refresh of filter-label states: which labels of the other rows still go with a chosen one. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class CommonPonentServiceTest {
 
     @Test

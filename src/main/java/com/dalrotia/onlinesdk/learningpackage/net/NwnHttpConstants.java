@@ -1,5 +1,6 @@
 package com.dalrotia.onlinesdk.learningpackage.net;
 
+import unnamed.AppDomainConfig;
 import unnamed.AppEnvironment;
 import unnamed.CacheManager;
 
@@ -49,6 +50,17 @@ public class NwnHttpConstants {
             APP_BASE_URL = BASE_URL;
             APP_IIP_RECORD = BASE_IIP_R;
         }
+        initLocal();
+    }
+
+    // 本地服务（SERVER_MODE 为 Local）：地址指向 AppDomainConfig 的 baseUrl，与 HttpConstants 相同
+    private static void initLocal() {
+        if ("Local".equals(AppDomainConfig.getServerMode())) {
+            String local = AppDomainConfig.getBaseUrl();
+            APP_BASE_URL = local + "apiv3/";
+            APP_LEARN_BASE_URL = local + "v1/";
+            APP_IIP_RECORD = local;
+        }
     }
 
     /**
@@ -66,5 +78,6 @@ public class NwnHttpConstants {
             APP_LEARN_BASE_URL = BASE_NWN_DEBUG;
             APP_IIP_RECORD = BASE_IIP_R_DEBUG;
         }
+        initLocal();
     }
 }

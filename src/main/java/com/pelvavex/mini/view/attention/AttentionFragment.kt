@@ -438,7 +438,7 @@ class AttentionFragment : BaseFragment<AttentionFragmentBinding>(), AddressClick
     private fun releaseChild(itemView: View) {
         // The header row has no pooled player to release.
         val position = mLayoutManager.getPosition(itemView)
-        if (position == mViewModel.headCount - 1) {
+        if (position < mViewModel.headCount) {
             return
         }
         Log.e("swc", "attentionFragment release pos: $position")

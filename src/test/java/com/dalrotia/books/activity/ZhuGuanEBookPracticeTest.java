@@ -1,0 +1,80 @@
+package com.dalrotia.books.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalrotia.exercise.R;
+import com.dalrotia.practice.bean.DoBookArgument;
+import com.dalrotia.practice.bean.DoPaperArgument;
+import com.dalrotia.practice.event.ShenLunPracticeEvent;
+import com.dalrotia.tikulib.sdk.TikuSdkUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import testing.AppTestRunner;
+import testing.ShadowClassUtils;
+import unnamed.AppConfig;
+import unnamed.AppDomainConfig;
+import unnamed.ServiceLocator2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A subjective question of an exercise book (p2001, section 21): typed, handed in from the answer card, the book's report opens. */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class, shadows = ShadowClassUtils.class)
+public class ZhuGuanEBookPracticeTest {
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void aTypedAnswerIsHandedInAndTheReportOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDomainConfig.setServerMode("Local");
+        TikuSdkUtil.initQuestion(app, true);
+        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
+        TikuSdkUtil.getTokenData("13800000000");
+        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        DoBookArgument book = new DoBookArgument();
+        book.setPractice_id("p2001");
+        book.setBookCateId(21);
+        book.setBookCateLevel("1");
+        Intent open = new Intent(app, ZhuGuanEBookPracticeActivity.class).putExtra("book_practice_arguments", book)
+                .putExtra("shenlun_practice_arguments", new DoPaperArgument());
+        ZhuGuanEBookPracticeActivity a = Robolectric.buildActivity(ZhuGuanEBookPracticeActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> "归纳社区垃圾分类存在的问题".contentEquals(a.title.getText())));
+
+        ShenLunPracticeEvent write = new ShenLunPracticeEvent(0);   // the answer row's "文字" button
+        write.setFlag("1");
+        EventBus.getDefault().post(write);
+        a.inputAnswerGreenHandGuide.performClick();                 // the first time, past the input guide
+        EventBus.getDefault().post(write);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.inputAnswer.setText("居民参与率低，宣传方式单一。");
+        a.seeTiGan.performClick();                                  // back to the question: the answer is kept
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.learn_answerCardRl).performClick();
+        a.answerCardDialog.findViewById(R.id.submit_paper).performClick();
+        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+
+        assertEquals(ZhuGuanEBookReportActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        String done = ServiceLocator2.getPrimaryService().getQuestionIds(AppConfig.getUserId(), "p2001", "", "21").execute().body();
+        assertTrue(done, done.contains("s1"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalrotia.logoff;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalrotia.onlinesdk.course.app.LoginOutManager;
+import com.pelvavex.mini.App;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.SpUtils2;
+import unnamed.UserSession;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** For the online-class account tests: the app's start after consent, the online class's sign-in, waiting, screen text. */
+public final class AccountLogin {
+
+    /** The consent on the splash starts the SDKs; then the online class's own login of a phone + password. */
+    public static void login(String phone, String password) throws InterruptedException {
+        SpUtils2.INSTANCE.putBoolean("sp_agree_enter", true);
+        App.Companion.getApp().initSdk();
+        LoginOutManager.INSTANCE.reLoginOnlineClass(phone, password);
+        waitFor(() -> !UserSession.getToken().isEmpty());
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    /** The text a screen shows, one view a line. */
+    public static String text(View v) {
+        if (v instanceof TextView) return v.isShown() ? ((TextView) v).getText() + "\n" : "";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}

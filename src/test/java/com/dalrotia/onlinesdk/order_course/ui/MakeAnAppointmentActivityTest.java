@@ -1,0 +1,63 @@
+package com.dalrotia.onlinesdk.order_course.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.order_course.bean.AppointmentRecord;
+import com.dalrotia.onlinesdk.order_course.ui.fragment.CourseBookingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AccountRoutes;
+import testing.AppTestRunner;
+
+import static com.dalrotia.logoff.AccountLogin.login;
+import static com.dalrotia.logoff.AccountLogin.text;
+import static com.dalrotia.logoff.AccountLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Booking a live class of a course package on its timetable, then seeing it among the appointment records. */
+@RunWith(AppTestRunner.class)
+public class MakeAnAppointmentActivityTest {
+
+    public static MakeAnAppointmentActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeAnAppointmentActivity.class)
+                .putExtra("NWN_ID", "P1001").putExtra("orderID", "SO20220701001").putExtra("coding", "XC01");
+        MakeAnAppointmentActivity activity = Robolectric.buildActivity(MakeAnAppointmentActivity.class, intent).setup().get();
+        waitFor(() -> text(activity.getWindow().getDecorView()).contains("行测直播小班"));
+        return activity;
+    }
+
+    @Test
+    public void bookedClassIsInTheRecords() throws Exception {
+        login("13800000000", "123456");
+        MakeAnAppointmentActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(text(root).contains("已预约 0 次课，剩余 3 次课可约"));
+        // the timetable page (H5) reports the tapped free slot through its JS bridge
+        ((CourseBookingFragment) activity.fragments.get(0)).onAppointmentStatus("{\"table_id\":\"1\",\"table_appointment_status\":0,"
+                + "\"appointment_time\":1658797200000,\"period\":\"19:00-21:00\",\"util_name\":\"言语理解（一）\",\"is_deduction\":\"1\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_info) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_right).performClick();
+        waitFor(() -> text(root).contains("已预约 1 次课"));
+        assertTrue(text(root).contains("已预约 1 次课，剩余 2 次课可约"));
+        assertEquals(1, AccountRoutes.account("13800000000").getAsJsonArray("appointments").size());
+
+        // reopened, the records tab lists the booked class
+        RecyclerView records = open().fragments.get(2).getView().findViewById(R.id.rc_base_recycle);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) records.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("言语理解（一）", ((AppointmentRecord.RecordListBean) adapter.getData().get(0)).getUnit_name());
+    }
+}
