@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * Posted on EventBus for the host app: a paper PDF to download in another channel (eventType
- * INNER_PAPER_DOWNLOAD), a video to play (ERROR_VIDEO_ANALYSIS), or the session running out
- * (type TOKEN_OUT_TIME). setName/setTitle/setAppName all set the paper name.
+ * INNER_PAPER_DOWNLOAD), a video to play (ERROR_VIDEO_ANALYSIS, url), or the session running out
+ * (TOKEN_OUT_TIME); setEventType and setType both set that type, which OnlineClassSDK reads.
+ * setName/setTitle/setAppName all set the paper name.
  */
 public class DownloadEvent {
-    public int eventType;
     public int type;
     public String pdfSize;
     public String downloadUrl;
@@ -17,11 +17,11 @@ public class DownloadEvent {
     public String url;
 
     public int getEventType() {
-        return eventType;
+        return type;
     }
 
     public void setEventType(int eventType) {
-        this.eventType = eventType;
+        this.type = eventType;
     }
 
     public int getType() {

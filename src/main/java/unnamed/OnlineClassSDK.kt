@@ -165,7 +165,7 @@ object OnlineClassSDK {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProcessLoginOut(event: ClassOnlineEvent) {
+    fun onProcessLoginOut(event: DownloadEvent) {
         //解析下载链接错误 跳转视频播放
         if (event.type == ClassOnlineEventType.ERROR_VIDEO_ANALYSIS.value) {
             val intent = Intent(appContext, VideoPlayActivity::class.java)

@@ -22,11 +22,15 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
-    /** Tests see the running server's own classes (and its Gson), not a sandbox copy with empty state. */
+    /**
+     * Tests see the running server's own classes (and its Gson), not a sandbox copy with empty state. The
+     * whiteboard (WhiteBoardView) is instrumented: its native library load and its natives become no-ops.
+     */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("server").doNotAcquirePackage("com.google.gson").build();
+                .doNotAcquirePackage("server").doNotAcquirePackage("com.google.gson")
+                .addInstrumentedPackage("com.pelvavex.offcnwhiteboard").build();
     }
 
 }

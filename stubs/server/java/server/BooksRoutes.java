@@ -469,7 +469,7 @@ public final class BooksRoutes {
         return answer(0, "success", data);
     }
 
-    /** The analysis of a book record's questions (getWrongQuestion for a book report): stem, choices, the user's answer, right or wrong. */
+    /** The analysis of a book record's questions (getWrongQuestion for a book report): stem, choices, the user's answer, right or wrong, the explanation video (media id). */
     static JsonObject analysis(String recordId, String questionIds) throws IOException {
         String owner = RECORDS.get(recordId);
         if (owner == null) {
@@ -513,6 +513,7 @@ public final class BooksRoutes {
             o.addProperty("is_correct", given != null && given.equals(StandInServer.str(q, "answer")) ? "1" : "0");
             o.addProperty("done", given != null);
             o.addProperty("explanation", StandInServer.str(q, "analysis"));
+            o.addProperty("media_url", StandInServer.str(q, "media"));
             o.addProperty("recordId", recordId);
             o.addProperty("answer_show", 1);
             o.addProperty("analysis_show", 1);

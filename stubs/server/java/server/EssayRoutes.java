@@ -229,20 +229,23 @@ public final class EssayRoutes {
         return record;
     }
 
-    /** The paper's materials and questions, raw JSON as the app fetches it from json_url. */
+    /** The paper's materials and questions, raw JSON as the app fetches it from json_url; no document (JSON null, which the app's parse reports as an error) for an unknown paper. */
     private static JsonObject paperJson(String paperId) throws IOException {
         JsonObject paper = paper(paperId);
+        if (paper == null) {
+            return null;
+        }
         JsonObject o = new JsonObject();
-        o.add("material", paper == null ? new JsonArray() : paper.getAsJsonArray("material"));
-        o.add("question", paper == null ? new JsonArray() : paper.getAsJsonArray("question"));
+        o.add("material", paper.getAsJsonArray("material"));
+        o.add("question", paper.getAsJsonArray("question"));
         return o;
     }
 
-    /** The paper's analysis, raw JSON (ShenlunResult) as the app fetches it by URL: materials, questions with reference answer and thinking steps. */
+    /** The paper's analysis, raw JSON (ShenlunResult) as the app fetches it by URL: materials, questions with reference answer and thinking steps; no document (JSON null) for an unknown paper. */
     private static JsonObject analysisJson(String paperId) throws IOException {
         JsonObject paper = paper(paperId);
         if (paper == null) {
-            return answer(1, "试卷不存在", null);
+            return null;
         }
         JsonObject explain = paper.has("explain") ? paper.getAsJsonObject("explain") : new JsonObject();
         JsonArray questions = new JsonArray();

@@ -1,7 +1,7 @@
 // Stand-in backend for the live room (P10): login to a room, room info and state, announcements,
 // files, chat history, questions, sign-in, feedback, sale goods and coupons, in the envelope
 // {code:200, msg, data} that ZGLRetrofitManager reads. Rooms come from live.json; what users add
-// (questions, feedback, sign-ins, coupons taken) is kept in memory. Replays to download (ZGLDownLoaderManager): the
+// (questions, feedback, sign-ins, coupons taken, small-class devices' states) is kept in memory. Replays to download (ZGLDownLoaderManager): the
 // key, the playback info sealed with the random key the app sends under it (AES/ECB, key = MD5 of the text, as
 // ZGLUtils), and each replay's index.m3u8 and ts segments (live.json "replays") on a plain file server.
 package server;
@@ -39,6 +39,8 @@ public final class LiveRoutes {
     private static final Map<String, Set<String>> TAKEN = new HashMap<>();
     /** access token -> room + "/" + uuid */
     private static final Map<String, String> TOKENS = new HashMap<>();
+    /** uid -> the room the user last logged into */
+    private static final Map<String, String> ENTERED = new HashMap<>();
     private static final JsonArray FEEDBACK = new JsonArray();
     /** room -> chat messages sent through the MQTT stand-in */
     private static final Map<String, JsonArray> SENT = new HashMap<>();
@@ -48,6 +50,8 @@ public final class LiveRoutes {
     private static final Map<String, Integer> PM_READ = new HashMap<>();
     /** room -> users who evaluated the lesson */
     private static final Map<String, Set<String>> EVALUATED = new HashMap<>();
+    /** room -> small-class devices' states by client (clientid_platform), from live.json "equip" and what clients post */
+    private static final Map<String, Map<String, JsonObject>> EQUIP = new HashMap<>();
     private static int nextId = 1;
     /** the playback key /live/playback/key hands out */
     private static final String PLAYBACK_KEY = UUID.randomUUID().toString().replace("-", "");
@@ -58,7 +62,12 @@ public final class LiveRoutes {
 
     public static void register() {
         StandInServer.route("/live/login", (q, b, t) -> login(q, b));
-        StandInServer.route("/live/config", (q, b, t) -> StandInServer.ok(new JsonObject()));
+        StandInServer.route("/live/config", (q, b, t) -> { // the MQTT broker is the in-process stand-in (org.eclipse.paho.android.service)
+            JsonObject mqtt = new JsonObject();
+            mqtt.addProperty("host", "127.0.0.1");
+            mqtt.addProperty("port", 1883);
+            return StandInServer.ok(prop("mqtt", mqtt));
+        });
         StandInServer.route("/live/server_time", (q, b, t) -> {
             JsonObject o = new JsonObject();
             o.addProperty("time", System.currentTimeMillis() / 1000);
@@ -81,6 +90,7 @@ public final class LiveRoutes {
             return StandInServer.ok(o);
         });
         StandInServer.route("/live/announce", (q, b, t) -> withRoom(q, room -> page(room.getAsJsonArray("announce"), q, true)));
+        StandInServer.route("/live/wb/list", (q, b, t) -> withRoom(q, room -> StandInServer.ok(prop("board_list", new JsonArray())))); // no board opened yet
         StandInServer.route("/live/files", (q, b, t) -> withRoom(q, room -> StandInServer.ok(room.get("files"))));
         StandInServer.route("/live/chat/history", (q, b, t) -> withRoom(q, room -> chatHistory(chat(room, q.get("room_num")), q)));
         StandInServer.route("/live/chat/publish", (q, b, t) -> publish(q.get("topic"), b));
@@ -149,6 +159,18 @@ public final class LiveRoutes {
         StandInServer.route("/api/live_goods/studentReceiveCouponList", (q, b, t) -> coupons(q.get("room"), q.get("user")));
         StandInServer.route("/api/live_goods/studentCouponList", (q, b, t) -> coupons(q.get("room"), q.get("user")));
         StandInServer.route("/api/coupon/receive", (q, b, t) -> takeCoupon(q));
+        // small-class room: the HTTP DNS of its call server (every host is this server), its mode, the devices' states
+        StandInServer.route("/live/http_dns", (q, b, t) -> {
+            JsonObject o = new JsonObject();
+            JsonArray ips = new JsonArray();
+            ips.add("127.0.0.1");
+            o.add("ips", ips);
+            return o;
+        });
+        StandInServer.route("/live/sc/mode", (q, b, t) -> withRoom(q, room -> StandInServer.ok(room.get("sc"))));
+        StandInServer.route("/live/sc/equip", (q, b, t) -> withRoom(q, room -> b != null && b.has("equipment") ? setEquip(room, b.getAsJsonObject("equipment")) : equipList(room)));
+        // small-class room: its members (the member list)
+        StandInServer.route("/live/sc/members", (q, b, t) -> withRoom(q, room -> scMembers(room, parse(q.get("page"), 1))));
     }
 
     interface RoomAnswer {
@@ -183,6 +205,9 @@ public final class LiveRoutes {
     private static JsonObject withRoom(Map<String, String> q, RoomAnswer a) throws IOException {
         JsonObject rooms = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms");
         String num = q.get("room_num");
+        if (num == null || num.isEmpty()) {
+            num = ENTERED.get(q.get("uid")); // before the room info is read, the room the user logged into
+        }
         if (num == null || !rooms.has(num)) {
             return StandInServer.result(404, "房间不存在", null);
         }
@@ -206,6 +231,7 @@ public final class LiveRoutes {
         }
         String token = "live-" + Long.toHexString(System.nanoTime());
         TOKENS.put(token, room + "/" + uuid);
+        ENTERED.put(uuid, room);
         JsonObject o = new JsonObject();
         o.addProperty("access_token", token);
         o.addProperty("uuid", uuid);
@@ -216,7 +242,7 @@ public final class LiveRoutes {
 
     private static JsonObject roomInfo(JsonObject room) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"room_name", "room_num", "start_time", "end_time", "create_time", "is_banned", "is_ask", "banned_time", "teaching_model", "online_num"}) {
+        for (String k : new String[]{"room_name", "room_num", "start_time", "end_time", "create_time", "is_banned", "is_ask", "banned_time", "teaching_model", "online_num", "teaching_maximum_pusher_count"}) {
             o.add(k, room.get(k));
         }
         return o;
@@ -338,10 +364,28 @@ public final class LiveRoutes {
         return StandInServer.ok(data);
     }
 
-    /** The user's conversations: the peer, the last message time and how many of the peer's messages are unread. */
+    /**
+     * The user's conversations: the room's teacher (whom a student can write to before any message), then each
+     * other peer; the last message time and how many of the peer's messages are unread.
+     */
     private static JsonObject pmList(JsonObject room, Map<String, String> q) {
         String me = q.get("uid");
         Map<String, JsonObject> byPeer = new java.util.LinkedHashMap<>();
+        JsonObject teacher = room.getAsJsonObject("teacher");
+        java.util.function.Function<String, JsonObject> conversation = k -> {
+            JsonObject o = new JsonObject();
+            boolean isTeacher = teacher != null && k.equals(StandInServer.str(teacher, "uuid"));
+            o.addProperty("msg_to", k);
+            o.addProperty("msg_to_name", isTeacher ? StandInServer.str(teacher, "nickname") : k);
+            o.addProperty("msg_to_role", isTeacher ? "teacher" : "student");
+            o.addProperty("room_num", q.get("room_num"));
+            o.addProperty("online", 1);
+            o.addProperty("num", 0);
+            return o;
+        };
+        if (teacher != null) {
+            byPeer.computeIfAbsent(StandInServer.str(teacher, "uuid"), conversation);
+        }
         for (JsonElement e : pm(q.get("room_num"))) {
             JsonObject m = e.getAsJsonObject();
             String from = m.get("msg_from").getAsString();
@@ -350,18 +394,7 @@ public final class LiveRoutes {
                 continue;
             }
             String peer = from.equals(me) ? to : from;
-            JsonObject c = byPeer.computeIfAbsent(peer, k -> {
-                JsonObject o = new JsonObject();
-                JsonObject teacher = room.getAsJsonObject("teacher");
-                boolean isTeacher = teacher != null && k.equals(StandInServer.str(teacher, "uuid"));
-                o.addProperty("msg_to", k);
-                o.addProperty("msg_to_name", isTeacher ? StandInServer.str(teacher, "nickname") : k);
-                o.addProperty("msg_to_role", isTeacher ? "teacher" : "student");
-                o.addProperty("room_num", q.get("room_num"));
-                o.addProperty("online", 1);
-                o.addProperty("num", 0);
-                return o;
-            });
+            JsonObject c = byPeer.computeIfAbsent(peer, conversation);
             c.addProperty("id", m.get("id").getAsInt());
             c.addProperty("send_time", m.get("send_time").getAsString());
             c.addProperty("create_time", m.get("send_time").getAsString());
@@ -535,6 +568,38 @@ public final class LiveRoutes {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);
         return o;
+    }
+
+    private static Map<String, JsonObject> equip(JsonObject room) {
+        return EQUIP.computeIfAbsent(room.get("room_num").getAsString(), k -> {
+            Map<String, JsonObject> m = new java.util.LinkedHashMap<>();
+            if (room.has("equip")) {
+                room.getAsJsonArray("equip").forEach(e -> m.put(StandInServer.str(e.getAsJsonObject(), "clientid") + "_" + StandInServer.str(e.getAsJsonObject(), "platform"), e.getAsJsonObject()));
+            }
+            return m;
+        });
+    }
+
+    private static JsonObject equipList(JsonObject room) {
+        JsonArray list = new JsonArray();
+        equip(room).values().forEach(e -> list.add(prop("equipment", e)));
+        return StandInServer.ok(list);
+    }
+
+    /** A client's microphone, camera and speaker states, kept by client. */
+    private static JsonObject setEquip(JsonObject room, JsonObject e) {
+        equip(room).put(StandInServer.str(e, "clientid") + "_" + StandInServer.str(e, "platform"), e);
+        return StandInServer.ok(null);
+    }
+
+    /** The small-class room's members (live.json "members"), 10 a page; a page past the end is empty. */
+    private static JsonObject scMembers(JsonObject room, int page) {
+        JsonArray all = room.has("members") ? room.getAsJsonArray("members") : new JsonArray();
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            data.add(all.get(i));
+        }
+        return StandInServer.ok(data);
     }
 
     private static int parse(String s, int def) {

@@ -1,7 +1,8 @@
 // Stand-in backend for the objective practice engine (P05): papers and questions from practice.json,
 // the answers saved while practising, the submitted paper's score, wrong list and ranking
 // (ExamApiService under apiv3/, envelope {retcode:0, message, data} read by unnamed.JsonResponseHandler),
-// and the object upload (POST /upload/object, BaseJson code 200).
+// the object upload (POST /upload/object, BaseJson code 200), and the media library's play address
+// of a video (practice.json "media", by media id).
 package server;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "user/exercise/getNormalPaperReport", (q, b, t) -> report(s(b, "orgin_id"), s(b, "record_id")));
         StandInServer.route(API + "examine/index/getExamineOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
         StandInServer.route("/upload/object", (q, b, t) -> upload(s(b, "object_key"), s(b, "data")));
+        StandInServer.route(API + "api/NewMedia/getAntiTheftUrl", (q, b, t) -> playUrl(s(b, "url")));
         StandInServer.route(API + "exampaper/paperblocks/getpaperBlocks", (q, b, t) -> paperBlocks(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "exampaper/mockpaper/updateConsumeTime", (q, b, t) -> consumeTime(s(b, "recordId"), s(b, "consumetime")));
         StandInServer.route(API + "user/exercise/getNormalPaperRecordid", (q, b, t) -> recordIds(s(b, "user_id"), s(b, "orgin_id")));
@@ -312,6 +314,17 @@ public final class PracticeRoutes {
         o.addProperty("object_key", objectKey);
         o.addProperty("size", bytes.length);
         return StandInServer.ok(o);
+    }
+
+    /** A video's play address, raw as VideoUrlUtils reads it: {retcode, message, token: {url}}; retcode 1 for a media id the library doesn't hold. */
+    private static JsonObject playUrl(String mediaId) throws IOException {
+        JsonObject media = StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("media");
+        if (!media.has(mediaId)) {
+            return answer(1, "视频不存在", null);
+        }
+        JsonObject o = answer(0, "success", null);
+        o.add("token", media.getAsJsonObject(mediaId));
+        return o;
     }
 
     /** Whether an object was uploaded under the key (a photographed answer sheet, read by EssayRoutes; no lock, as EssayRoutes holds its own). */

@@ -2,16 +2,22 @@
 // path prefix apiv3/), answered in its envelope {retcode:0,message,data}. Exams, the user's chosen exams, past-paper
 // tabs and paper lists; the user's exam choices are kept in memory. Wrong questions and data reports are computed
 // from the papers the user submitted (PracticeRoutes' store); note catalogs, collected questions, wrong-book removals and
-// the user's target job are kept in memory.
+// the user's target job are kept in memory. Search by photo compares the picture with the questions' printed pictures
+// (data/tiku_photos); it answers retcode 50001 to a login the stand-in does not know.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -20,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public final class TikuRoutes {
     private static final String P = "/apiv3/";
@@ -70,6 +78,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exam/subject/getExamSubjects", (q, b, t) -> examSubjects(param(q, b, "exam_id")));
         StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "search/question/getImageSearchQuestionParse", (q, b, t) -> imageSearch(t, param(q, b, "image")));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
         StandInServer.route(P + "position/office/office", (q, b, t) -> hire("offices", param(q, b, "exam_id"), 0, 0));
@@ -408,6 +417,99 @@ public final class TikuRoutes {
             data.add(list.get(i));
         }
         return ok(data);
+    }
+
+    /** question id -> small grey copy of the question's printed picture (stubs/server/data/tiku_photos/<question id>.png) */
+    private static Map<String, int[]> prints;
+
+    /**
+     * Search by photo: the uploaded picture (base64) is compared with the printed pictures of the bank's questions,
+     * in small grey copies (a mean difference under 3 grey levels counts as the same picture); the questions it
+     * shows are answered with their analysis. The login must be alive.
+     */
+    private static JsonObject imageSearch(String token, String image) throws IOException {
+        if (StandInServer.userOf(token) == null) {
+            JsonObject o = fail("登录已过期，请重新登录");
+            o.addProperty("retcode", 50001);
+            return o;
+        }
+        int[] photo;
+        try {
+            photo = grey(ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(image == null ? "" : image))));
+        } catch (IllegalArgumentException | IOException e) {
+            photo = null;
+        }
+        if (photo == null) {
+            return fail("图片无法识别，请重新拍照");
+        }
+        JsonArray found = new JsonArray();
+        for (Map.Entry<String, int[]> p : prints().entrySet()) {
+            long diff = 0;
+            for (int i = 0; i < photo.length; i++) {
+                diff += Math.abs(photo[i] - p.getValue()[i]);
+            }
+            if (diff < 3L * photo.length) {
+                found.add(details(p.getKey()));
+            }
+        }
+        return found.size() == 0 ? fail("未找到相关题目") : ok(found);
+    }
+
+    private static synchronized Map<String, int[]> prints() throws IOException {
+        if (prints == null) {
+            prints = new HashMap<>();
+            String prop = System.getProperty("standin.data");
+            File dir = prop != null ? new File(prop).getAbsoluteFile().getParentFile() : null;
+            for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir == null && d != null; d = d.getParentFile()) {
+                dir = new File(d, "stubs/server/data").isDirectory() ? new File(d, "stubs/server/data") : null;
+            }
+            File[] files = new File(dir, "tiku_photos").listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                prints.put(f.getName().replace(".png", ""), grey(ImageIO.read(f)));
+            }
+        }
+        return prints;
+    }
+
+    /** The picture scaled to 88 x 26, grey levels 0-255; null for no picture. */
+    private static int[] grey(BufferedImage picture) {
+        if (picture == null) {
+            return null;
+        }
+        BufferedImage small = new BufferedImage(88, 26, BufferedImage.TYPE_BYTE_GRAY);
+        small.getGraphics().drawImage(picture.getScaledInstance(88, 26, Image.SCALE_AREA_AVERAGING), 0, 0, null);
+        int[] levels = new int[88 * 26];
+        small.getRaster().getPixels(0, 0, 88, 26, levels);
+        return levels;
+    }
+
+    /** A question of the bank with its answer and analysis (EMyPaperNoLevelListDataDetail). */
+    private static JsonObject details(String questionId) throws IOException {
+        for (Map.Entry<String, JsonElement> p : papers().entrySet()) {
+            for (JsonElement qe : p.getValue().getAsJsonObject().getAsJsonArray("question")) {
+                JsonObject question = qe.getAsJsonObject().deepCopy();
+                if (questionId.equals(question.get("question_id").getAsString())) {
+                    JsonObject o = new JsonObject();
+                    List<String> right = new ArrayList<>();
+                    for (JsonElement ce : question.getAsJsonArray("choices")) {
+                        ce.getAsJsonObject().addProperty("question_id", questionId);
+                        if (ce.getAsJsonObject().get("is_correct").getAsInt() == 1) {
+                            right.add(ce.getAsJsonObject().get("choice_id").getAsString());
+                        }
+                    }
+                    for (String key : new String[]{"question_id", "question_number", "stem", "form", "type", "choices", "score"}) {
+                        o.add(key, question.get(key));
+                    }
+                    o.addProperty("id", questionId);
+                    o.addProperty("correct_answer", String.join(",", right));
+                    o.addProperty("explanation", question.get("analysis").getAsString());
+                    o.addProperty("answer_show", 1);
+                    o.addProperty("analysis_show", 1);
+                    return o;
+                }
+            }
+        }
+        return null;
     }
 
     /** The questions whose stem holds any of the words of the text, a page of them: TextSearchResultListBean {list}. */

@@ -142,7 +142,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         return (TextView) ((ViewGroup) tabsContainer.getChildAt(tab)).getChildAt(0);
     }
 
+    /** The tab's badge; a position past the last tab gives the last tab's. */
     public MsgView getMsgView(int position) {
+        position = Math.min(position, tabsContainer.getChildCount() - 1);
         return (MsgView) ((ViewGroup) tabsContainer.getChildAt(position)).getChildAt(1);
     }
 

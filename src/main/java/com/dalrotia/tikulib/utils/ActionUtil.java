@@ -246,6 +246,7 @@ public class ActionUtil {
             return;
         Intent intent = new Intent(context, YoukeGoodsDetailActivity.class);
         intent.putExtra("spu_id", spu_id);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // e.g. the routed service's application context
         context.startActivity(intent);
     }
 

@@ -1,14 +1,14 @@
 package com.pelvavex.live.bean;
 
 /**
- * MQTT 消息：type 为指令，data 为内容
+ * MQTT 消息：path 为指令，data 为内容
  */
 public class ZGLMqttBean<T> {
-    public String type;
+    public String path;
     public T data;
 
-    public ZGLMqttBean(String type, T data) {
-        this.type = type;
+    public ZGLMqttBean(String path, T data) {
+        this.path = path;
         this.data = data;
     }
 }

@@ -67,14 +67,19 @@ public class ZGLChatPmDetailView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mPmFragment == null) {
-            FragmentActivity activity = (FragmentActivity) ZGLUtils.getActivity(getContext());
             mPmFragment = ZGLLiveChatPmFragment.newInstance();
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(mContainer.getId(), mPmFragment).commitNowAllowingStateLoss();
-            mPmFragment.setPm();
-            if (mToId != null) {
-                mPmFragment.setToId(mToId);
-            }
+            post(new Runnable() { // attached while the host fragment's own transaction runs: add after it
+                @Override
+                public void run() {
+                    FragmentActivity activity = (FragmentActivity) ZGLUtils.getActivity(getContext());
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .add(mContainer.getId(), mPmFragment).commitNowAllowingStateLoss();
+                    mPmFragment.setPm();
+                    if (mToId != null) {
+                        mPmFragment.setToId(mToId);
+                    }
+                }
+            });
         }
     }
 

@@ -52,7 +52,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventMessage;
+import unnamed.Result2;
 import unnamed.EventBus2;
 import unnamed.NetworkUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -197,8 +197,8 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
         mRlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus2.post(new EventMessage(41));
-                EventBus2.post(new EventMessage(108));
+                EventBus2.post(new Result2(41));
+                EventBus2.post(new Result2(108));
             }
         });
         initRecyclerView();
@@ -257,7 +257,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                             // Returning false leaves scrolling to the RecyclerView.
                             if (Math.abs(scrollX - event.getX()) <= 5 && Math.abs(scrollY - event.getY()) <= 5) {
                                 if (mIsLand) {
-                                    EventBus2.post(new EventMessage(108));
+                                    EventBus2.post(new Result2(108));
                                 }
                             }
 
@@ -321,7 +321,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventMessage event) {
+    public void onEventBus(Result2 event) {
         String data = String.valueOf(event.getData());
         switch (event.getCode()) {
             case 41:
@@ -546,7 +546,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                                 .subscribe(new ZGLProgressSubscriber<Object>(getActivity()) {
                                     @Override
                                     public void onResponse(Object o) {
-                                        EventBus2.post(new EventMessage(121, mToId));
+                                        EventBus2.post(new Result2(121, mToId));
                                     }
 
                                     @Override
@@ -627,7 +627,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                                         return;
                                     }
                                 }
-                                EventBus2.post(new EventMessage(121));
+                                EventBus2.post(new Result2(121));
                                 showNormalContent();
                                 List<String> list = new ArrayList<>();
                                 List<List<ZGLMqttContentDataBean>> list1 = ZGLUtils.convertChatBean2MultiContentDataList(content);
@@ -704,7 +704,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                         .subscribe(new ZGLProgressSubscriber<Object>(getActivity()) {
                             @Override
                             public void onResponse(Object o) {
-                                EventBus2.post(new EventMessage(121, mToId));
+                                EventBus2.post(new Result2(121, mToId));
                             }
 
                             @Override

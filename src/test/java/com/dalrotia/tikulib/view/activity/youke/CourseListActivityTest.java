@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The course list of a category (CourseListActivity, cid from the sub-category chosen in my courses) holds that
- * category's lessons only. One level down: CourseListActivity's fragment layout still has plain Views where the
- * fragment binds its RecyclerView and buttons, so this sends the fragment's request and reads it as it does.
+ * category's lessons only. One level down (TLocalDownLoadActivityTest drives the screen itself): this sends the
+ * fragment's request and reads it as it does.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)

@@ -25,6 +25,7 @@ import testing.ShadowClassUtils;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The read-only analysis of an essay paper (opened with its analysis URL, as PageLauncher.openShenLunAnalysis does): reference answer and thinking steps. */
@@ -67,4 +68,13 @@ public class ShenLunAnalysisTest {
         assertEquals("对策与问题一一对应\n对策要具体可行", row.thinkingPoint.getText().toString());
     }
 
+    @Test
+    public void anUnknownPaperShowsTheErrorView() throws Exception {
+        ShenLunAnalysisActivity analysis = open("essay/analysis?paper_id=2999");
+        waitFor(() -> analysis.errorView.tvNodata.getText().length() > 0);
+        assertEquals("暂无数据", analysis.errorView.tvNodata.getText().toString());
+        assertEquals(View.VISIBLE, analysis.errorView.getVisibility());
+        assertEquals(View.VISIBLE, analysis.errorView.retryTextview.getVisibility());
+        assertNull(analysis.bottomViewPager.getAdapter());
+    }
 }

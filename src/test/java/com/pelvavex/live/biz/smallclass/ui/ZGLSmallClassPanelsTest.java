@@ -1,0 +1,134 @@
+package com.pelvavex.live.biz.smallclass.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavex.live.R;
+import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
+import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.bean.ZGLMqttChatBean;
+import com.pelvavex.live.bean.ZGLMqttPmBean;
+import com.pelvavex.live.biz.ZGLLiveActivity;
+import com.pelvavex.live.biz.file.ui.ZGLFileDetailActivity;
+import com.pelvavex.live.util.PelvavexLiveSDK;
+import com.pelvavex.live.view.ZGLInputView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import testing.AppTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The small-class room's right-hand panels, opened from the room's bottom bar (normal mode): its members are
+ * listed; the teacher is picked from the private-chat list and a message to him is kept and shown, an empty one
+ * is not sent; its files are listed and one opens.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class ZGLSmallClassPanelsTest {
+    ZGLLiveActivity live;
+    ZGLSmallClassFragment room;
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Before
+    public void enter() throws Exception {
+        PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PelvavexLiveSDK.with(host, "学员一", "u1001", "10002", ZGLEnumVideoType.SMALLCLASS).start();
+        live = Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> live.mSmallClassFragment != null && live.mSmallClassFragment.mModeNormalView != null);
+        room = live.mSmallClassFragment;
+    }
+
+    void menu(int id) {
+        room.mModeNormalView.mSCInputView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return shown;
+    }
+
+    @Test
+    public void theRoomsMembersAreListed() throws Exception {
+        menu(R.id.menu_member);
+        waitFor(() -> room.mMemberFragment != null && room.mMemberFragment.mRecyclerView.getChildCount() > 0);
+        List<String> shown = texts(room.mMemberFragment.mRecyclerView, R.id.tv_name);
+        // the assistant who left is dropped, the student who left stays, marked
+        assertEquals(4, shown.size());
+        assertTrue(shown.containsAll(Arrays.asList("李老师", "助教小周", "学员一", "小王(离线)")));
+        assertEquals("学员：1人", room.mMemberFragment.mTvCount.getText().toString());
+    }
+
+    @Test
+    public void aPrivateMessageToTheTeacherIsSentAndShown() throws Exception {
+        menu(R.id.menu_pm);
+        waitFor(() -> room.mPmFragment != null && room.mPmFragment.mPmImplFragment.mRecyclerView.getChildCount() > 0);
+        RecyclerView people = room.mPmFragment.mPmImplFragment.mRecyclerView;
+        assertEquals("李老师", texts(people, R.id.tv_name).get(0));
+        people.getChildAt(0).performClick();
+        waitFor(() -> room.mChatFragment2 != null && room.mChatFragment2.getChatImplFragment() != null);
+        ZGLScChatPmImplFragment chat = room.mChatFragment2.getChatImplFragment();
+        ZGLInputView input = chat.getInputView();
+        input.mEditText.setText("  ");
+        input.findViewById(R.id.iv_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        input.mEditText.setText("老师，第二题怎么答");
+        Thread.sleep(600); // past the double-click guard
+        input.findViewById(R.id.iv_send).performClick();
+        waitFor(() -> chat.mMqttChatAdapter.getItemCount() > 0);
+        List<ZGLMqttPmBean> kept = ZGLRetrofitManager.getInstance(live).getChatPmHistory("t200", "0").blockingFirst();
+        assertEquals(1, kept.size());
+        assertEquals("老师，第二题怎么答", kept.get(0).content.get(0).data);
+        assertEquals("老师，第二题怎么答", ((ZGLMqttChatBean) chat.mMqttChatAdapter.getList().get(0).object).content.get(0).data);
+    }
+
+    @Test
+    public void theRoomsFilesAreListedAndOneOpens() throws Exception {
+        menu(R.id.menu_file);
+        waitFor(() -> room.mFileFragment != null && room.mFileFragment.mRecyclerView.getChildCount() > 1);
+        ZGLSmallClassFileFragment files = room.mFileFragment;
+        assertEquals(Arrays.asList("第一讲 自我介绍.pdf", "第二讲 综合分析题.pdf"), texts(files.mRecyclerView, R.id.tv_title));
+        files.mRecyclerView.getChildAt(1).performClick();
+        // on mobile data the file's size is asked about first
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ZGLFileDetailActivity detail = Robolectric.buildActivity(ZGLFileDetailActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        assertEquals("第二讲 综合分析题.pdf", detail.mIntentBean.name);
+        assertEquals(3, detail.mListView.getAdapter().getCount());
+    }
+}
