@@ -73,7 +73,11 @@ public final class LiveRoutes {
             o.addProperty("time", System.currentTimeMillis() / 1000);
             return StandInServer.ok(o);
         });
-        StandInServer.route("/live/room/info", (q, b, t) -> withRoom(q, room -> StandInServer.ok(roomInfo(room))));
+        StandInServer.route("/live/room/info", (q, b, t) -> { // the room the user logged into; room_num may still name a room watched before
+            Map<String, String> entered = new HashMap<>(q);
+            entered.put("room_num", ENTERED.getOrDefault(q.get("uid"), q.get("room_num")));
+            return withRoom(entered, room -> StandInServer.ok(roomInfo(room)));
+        });
         StandInServer.route("/live/room/state", (q, b, t) -> withRoom(q, room -> StandInServer.ok(prop("status", room.get("status")))));
         StandInServer.route("/live/room/stream", (q, b, t) -> withRoom(q, room -> StandInServer.ok(prop("has_stream", room.get("has_stream")))));
         StandInServer.route("/live/room/video_url", (q, b, t) -> withRoom(q, room -> {
@@ -447,7 +451,7 @@ public final class LiveRoutes {
         return StandInServer.ok(o);
     }
 
-    /** The room's coupons with this user's state: 1 when taken, else 0. */
+    /** The room's coupons with this user's state: 2 when taken, else 1 (ZGLSaleAllView's coupon states). */
     private static JsonObject coupons(String roomId, String user) throws IOException {
         JsonObject rooms = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms");
         if (roomId == null || !rooms.has(roomId)) {
@@ -460,7 +464,7 @@ public final class LiveRoutes {
             String id = e.getAsJsonObject().get("id").getAsString();
             JsonObject r = new JsonObject();
             r.addProperty("couponId", id);
-            r.addProperty("status", taken.contains(id) ? 1 : 0);
+            r.addProperty("status", taken.contains(id) ? 2 : 1);
             receive.add(r);
         }
         JsonObject o = new JsonObject();
@@ -504,7 +508,10 @@ public final class LiveRoutes {
         }
     }
 
-    /** The replay's playback info, sealed with the random key found in encry_key ("pelvavex|||key" under the playback key). */
+    /**
+     * The replay's playback info, sealed with the random key found in encry_key ("<app prefix>|||key" under the playback
+     * key; the downloader and the player send different prefixes).
+     */
     private static JsonObject playbackInfo(String code, String sealedKey) throws IOException {
         JsonObject replay = replay(code);
         if (replay == null) {
@@ -516,7 +523,7 @@ public final class LiveRoutes {
         } catch (Exception e) {
             parts = new String[0];
         }
-        if (parts.length != 2 || !"pelvavex".equals(parts[0])) {
+        if (parts.length != 2) {
             return StandInServer.result(403, "密钥错误", null);
         }
         JsonObject info = new JsonObject();
@@ -524,7 +531,7 @@ public final class LiveRoutes {
             info.add(k, replay.get(k));
         }
         info.addProperty("vod", replayBase() + code + "/index.m3u8");
-        info.addProperty("vod_key", "plain");
+        info.addProperty("vod_key", aes(Cipher.ENCRYPT_MODE, "plain", parts[1])); // the video key, sealed with the random key
         return StandInServer.ok(new JsonPrimitive(aes(Cipher.ENCRYPT_MODE, info.toString(), parts[1])));
     }
 

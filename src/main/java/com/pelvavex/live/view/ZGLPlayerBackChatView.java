@@ -77,7 +77,7 @@ public class ZGLPlayerBackChatView extends LinearLayout {
                     .add(mContainer.getId(), mChatFragment)
                     .add(mContainer.getId(), mChatPublicFragment)
                     .add(mContainer.getId(), mAnnounceFragment)
-                    .commitNowAllowingStateLoss();
+                    .commitAllowingStateLoss(); // attached while the room fragment itself is being added: a synchronous commit would re-enter its FragmentManager
             showTab(mCurTab);
         }
     }

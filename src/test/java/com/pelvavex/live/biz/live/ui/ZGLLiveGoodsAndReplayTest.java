@@ -1,0 +1,105 @@
+package com.pelvavex.live.biz.live.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavex.live.R;
+import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
+import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.biz.ZGLLiveActivity;
+import com.pelvavex.live.util.PelvavexLiveSDK;
+import com.pelvavex.live.util.ZGLSaleUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import testing.AppTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live room's sale strip and a replay, entered as the online class enters them (PelvavexLiveSDK.with(...).start()):
+ * room 10003 lists its goods and coupon from the stand-in, a coupon taken is kept and shown as taken (tapping it
+ * again does not take it twice); replay 20001 shows its title and hands the replay's video to the player, an unknown
+ * replay shows that there is none.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class ZGLLiveGoodsAndReplayTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static ZGLLiveActivity enter(String room, ZGLEnumVideoType type) {
+        PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PelvavexLiveSDK.with(host, "学员一", "1001", room, type).start();
+        return Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void goodsAreListedAndACouponIsTaken() throws Exception {
+        ZGLLiveActivity live = enter("10003", ZGLEnumVideoType.LIVE);
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView sale = live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView;
+        assertEquals(2, sale.getAdapter().getItemCount());
+        int c = sale.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_salecoupon) != null ? 0 : 1; // the coupon's row
+        assertEquals("行测精讲班", text(sale, 1 - c, R.id.tv_sale_title));
+        assertEquals("满100元使用", text(sale, c, R.id.tv_coupon_desc));
+        assertEquals("立即领取", text(sale, c, R.id.tv_coupon_end));
+
+        sale.findViewHolderForAdapterPosition(c).itemView.findViewById(R.id.img_coupon_end).performClick();
+        waitFor(() -> sale.findViewHolderForAdapterPosition(c) != null && "立即使用".equals(text(sale, c, R.id.tv_coupon_end)));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("立即使用", text(sale, c, R.id.tv_coupon_end));
+        assertEquals(Integer.valueOf(2), ZGLRetrofitManager.getInstance(live).getSaleCouponRecvList(ZGLSaleUrl.getSaleCouponRecvListUrl(), "10003", "1001", "601")
+                .blockingFirst().getReceiveList().get(0).status);
+
+        sale.findViewHolderForAdapterPosition(c).itemView.findViewById(R.id.img_coupon_end).performClick(); // taken: now it is to be used
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("该功能需要打开悬浮窗权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()); // before the coupon's goods page opens
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast()); // not taken again: the stand-in would refuse it (已领取过)
+    }
+
+    @Test
+    public void aReplayIsPlayed() throws Exception {
+        ZGLLiveActivity live = enter("20001", ZGLEnumVideoType.PLAYBACK);
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mZGLPlayerManager.mUrl != null);
+        ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
+        assertEquals("申论冲刺直播课（回放）", room.mPlayerBackChatView.mTvTitle.getText().toString());
+        String url = room.mZGLPlayerManager.getMediaPlayer().url; // the replay's index, as the stand-in serves it
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/replay/20001/index.m3u8"));
+    }
+
+    @Test
+    public void anUnknownReplayIsNotPlayed() throws Exception {
+        ZGLLiveActivity live = enter("29999", ZGLEnumVideoType.PLAYBACK);
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mPlaybackNotExist);
+        ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
+        assertEquals(live.getString(R.string.zgl_player_state_playback_none), room.mCoverView.mTvStateDesc.getText().toString());
+        assertNull(room.mZGLPlayerManager.getMediaPlayer().url); // nothing handed to the player
+    }
+}
