@@ -1,0 +1,101 @@
+package com.pelvavex.live.biz.live.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.pelvavex.live.R;
+import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
+import com.pelvavex.live.bean.ZGLChatHistoryBean;
+import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.biz.ZGLLiveActivity;
+import com.pelvavex.live.util.PelvavexLiveSDK;
+import com.pelvavex.live.util.ZGLSensitiveWordsUtils;
+import com.pelvavex.live.view.ZGLInputView;
+import com.pelvavex.live.view.ZGLPlayerLandView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import testing.AppTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live room 10001 watched in landscape (the player's full-screen button) and in picture-in-picture
+ * (the player's mini button, on a device with the PiP feature).
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class ZGLLiveLandscapeTest {
+
+    // waitFor, enter and kept as in ZGLLiveActivityTest
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static ZGLLiveActivity enter(String room) {
+        PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PelvavexLiveSDK.with(host, "学员一", "1001", room, ZGLEnumVideoType.LIVE).start();
+        return Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    static List<ZGLChatHistoryBean> kept(Activity room) {
+        return ZGLRetrofitManager.getInstance(room).getChatHistory("0", 0, 20).blockingFirst().data;
+    }
+
+    static ZGLPlayerPortraitFragment room(ZGLLiveActivity live) throws InterruptedException {
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1
+                && ZGLSensitiveWordsUtils.hasExecuted);
+        return live.mPlayerPortraitFragment;
+    }
+
+    @Before
+    public void playableStream() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // the device's player plays the stream
+    }
+
+    @Test
+    public void landscapeShowsTheRoomAndKeepsItsChat() throws Exception {
+        ZGLLiveActivity live = enter("10001");
+        ZGLPlayerPortraitFragment room = room(live);
+        room.mCoverView.findViewById(R.id.iv_full).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, live.getRequestedOrientation());
+        ZGLPlayerLandView land = room.mPlayerLandView;
+        assertEquals(View.VISIBLE, land.getVisibility());
+        assertEquals("申论冲刺直播课", land.getCoverView().getTitleView().mTvRoomName.getText().toString());
+
+        ZGLInputView input = land.mInputBar.mInputView1;
+        input.mEditText.setText("横屏也能听清");
+        input.findViewById(R.id.iv_send).performClick();
+        waitFor(() -> kept(live).size() > 2);
+        assertEquals("横屏也能听清", kept(live).get(0).content.get(0).data);
+    }
+
+    @Test
+    public void miniButtonEntersPictureInPicture() throws Exception {
+        ZGLLiveActivity live = enter("10001");
+        shadowOf(live.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        ZGLPlayerPortraitFragment room = room(live);
+        room.mCoverView.findViewById(R.id.iv_mini).performClick();
+        assertTrue(live.isInPictureInPictureMode());
+    }
+}
