@@ -94,7 +94,7 @@ public final class LiveRoutes {
             return StandInServer.ok(o);
         });
         StandInServer.route("/live/announce", (q, b, t) -> withRoom(q, room -> page(room.getAsJsonArray("announce"), q, true)));
-        StandInServer.route("/live/wb/list", (q, b, t) -> withRoom(q, room -> StandInServer.ok(prop("board_list", new JsonArray())))); // no board opened yet
+        StandInServer.route("/live/wb/list", (q, b, t) -> withRoom(q, room -> StandInServer.ok(prop("board_list", room.has("board_list") ? room.get("board_list") : new JsonArray())))); // the room's opened boards
         StandInServer.route("/live/files", (q, b, t) -> withRoom(q, room -> StandInServer.ok(room.get("files"))));
         StandInServer.route("/live/chat/history", (q, b, t) -> withRoom(q, room -> chatHistory(chat(room, q.get("room_num")), q)));
         StandInServer.route("/live/chat/publish", (q, b, t) -> publish(q.get("topic"), b));
@@ -133,7 +133,7 @@ public final class LiveRoutes {
             o.addProperty("pop", 0);
             return StandInServer.ok(o);
         });
-        StandInServer.route("/live/operation", (q, b, t) -> StandInServer.ok(new JsonArray()));
+        StandInServer.route("/live/operation", (q, b, t) -> withRoom(q, room -> StandInServer.ok(room.has("operation") ? room.get("operation") : new JsonArray())));
         StandInServer.route("/live/suggest_type", (q, b, t) -> StandInServer.ok(StandInServer.data("live.json").getAsJsonObject().get("suggest_types")));
         StandInServer.route("/live/suggest", (q, b, t) -> {
             String content = q.get("content");

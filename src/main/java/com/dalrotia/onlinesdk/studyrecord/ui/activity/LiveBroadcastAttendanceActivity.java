@@ -1,14 +1,8 @@
 package com.dalrotia.onlinesdk.studyrecord.ui.activity;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.dalrotia.onlinesdk.R;
-import com.dalrotia.onlinesdk.base.BaseOnlineActivity;
 import com.dalrotia.onlinesdk.course.bean.IIPLessonBean;
 import com.dalrotia.onlinesdk.studyrecord.bean.ItemPathBean;
 import com.dalrotia.onlinesdk.studyrecord.bean.LiveBean;
@@ -16,11 +10,10 @@ import com.dalrotia.onlinesdk.studyrecord.iview.ILiveBroAttContract;
 import com.dalrotia.onlinesdk.studyrecord.presenter.LiveBroAttPresenter;
 import com.dalrotia.onlinesdk.studyrecord.ui.adapter.LiveBroAttAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import lib_smart_http.exception.ApiException;
-import unnamed.BasePresenter3;
+import unnamed.ApiPaths;
 import unnamed.ToastUtil;
 
 /**
@@ -28,54 +21,39 @@ import unnamed.ToastUtil;
  * system_order_num, business_id, courseName, start_time and end_time): the live lessons of the
  * period, grouped by course path, each tagged attended / attended but not effective / absent.
  */
-public class LiveBroadcastAttendanceActivity extends BaseOnlineActivity implements ILiveBroAttContract.View {
+public class LiveBroadcastAttendanceActivity extends ReportDetailActivity implements ILiveBroAttContract.View {
     private final LiveBroAttPresenter presenter = new LiveBroAttPresenter();
-    private final List<MultiItemEntity> items = new ArrayList<>();
-    private final LiveBroAttAdapter adapter = new LiveBroAttAdapter(items);
 
-    @Override
-    public List<BasePresenter3> getPresenters() {
-        return null;
+    public LiveBroadcastAttendanceActivity() {
+        super(ApiPaths.COURSE_LIVE_LIST);
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_report_detail;
+    protected RecyclerView.Adapter<?> createAdapter(List<MultiItemEntity> items) {
+        return new LiveBroAttAdapter(items);
     }
 
     @Override
-    public void initParams() {
+    protected List<? extends MultiItemEntity> rows(ItemPathBean path) {
+        if (path.lessons != null) {
+            for (IIPLessonBean.IIPListBean.IIPChildrenBean lesson : path.lessons) {
+                lesson.itemType = LiveBroAttAdapter.detailItemType;
+            }
+        }
+        return path.lessons;
     }
 
+    /** Through the presenter, with every attendance state (-1). */
     @Override
-    public void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("courseName"));
-        ((TextView) findViewById(R.id.tv_show_time)).setText(getIntent().getStringExtra("start_time") + " - " + getIntent().getStringExtra("end_time"));
-        findViewById(R.id.iv_back).setOnClickListener(view -> onBackPressedSupport());
-        RecyclerView list = findViewById(R.id.rv_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+    protected void load() {
         presenter.attachView(this);
-        // -1: every attendance state
         presenter.getLiveInfoList(getIntent().getStringExtra("system_order_num"), getIntent().getStringExtra("business_id"),
                 getIntent().getStringExtra("start_time"), getIntent().getStringExtra("end_time"), -1, -1);
     }
 
     @Override
     public void showLiveInfoList(LiveBean bean) {
-        items.clear();
-        if (bean.list != null) {
-            for (ItemPathBean path : bean.list) {
-                items.add(path);
-                if (path.lessons != null) {
-                    for (IIPLessonBean.IIPListBean.IIPChildrenBean lesson : path.lessons) {
-                        lesson.itemType = LiveBroAttAdapter.detailItemType;
-                        items.add(lesson);
-                    }
-                }
-            }
-        }
-        adapter.notifyDataSetChanged();
+        showRows(bean);
     }
 
     @Override

@@ -65,6 +65,11 @@ public abstract class ReportDetailActivity extends BaseOnlineActivity {
         RecyclerView list = findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
+        load();
+    }
+
+    /** Asks the list endpoint for the period's rows. */
+    protected void load() {
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("system_order_num", getIntent().getStringExtra("system_order_num"));
         builder.add("business_id", getIntent().getStringExtra("business_id"));
@@ -87,7 +92,7 @@ public abstract class ReportDetailActivity extends BaseOnlineActivity {
                 });
     }
 
-    private void showRows(LiveBean bean) {
+    protected void showRows(LiveBean bean) {
         items.clear();
         if (bean.list != null) {
             for (ItemPathBean path : bean.list) {
