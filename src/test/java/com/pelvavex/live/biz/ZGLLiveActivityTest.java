@@ -72,7 +72,7 @@ public class ZGLLiveActivityTest {
     public void chatMessageIsKept() throws Exception {
         ZGLLiveActivity live = enter("10001");
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1
-                && ZGLSensitiveWordsUtils.hasExecuted);
+                && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0);
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         assertEquals("申论冲刺直播课", room.mCoverView.getTitleView().mTvRoomName.getText().toString());
         room.mTvAnnounce.performClick();

@@ -64,7 +64,7 @@ public class ZGLLiveLandscapeTest {
 
     static ZGLPlayerPortraitFragment room(ZGLLiveActivity live) throws InterruptedException {
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1
-                && ZGLSensitiveWordsUtils.hasExecuted);
+                && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0);
         return live.mPlayerPortraitFragment;
     }
 
