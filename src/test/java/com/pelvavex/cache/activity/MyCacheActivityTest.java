@@ -53,7 +53,8 @@ public class MyCacheActivityTest {
         MaterialActivity material = Robolectric.buildActivity(MaterialActivity.class, intent).setup().get();
         waitFor(() -> material.btn_download.isClickable()); // the lesson's info came
         material.btn_download.performClick();
-        waitFor(() -> material.downEntity != null && "complete".equals(material.downEntity.getDownload_status()));
+        waitFor(() -> material.downEntity != null && "complete".equals(material.downEntity.getDownload_status())
+                && material.jindutiaolinearlayout.getVisibility() == View.GONE);
         assertEquals("complete", material.downEntity.getDownload_status());
         assertEquals(View.GONE, material.jindutiaolinearlayout.getVisibility());
         String text = new String(Files.readAllBytes(new File(material.downEntity.getM3u8Path()).toPath()), StandardCharsets.UTF_8);

@@ -14,6 +14,7 @@ import com.pelvavex.live.bean.ZGLChatHistoryBean;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
 import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment;
 import com.pelvavex.live.util.PelvavexLiveSDK;
+import com.pelvavex.live.util.ZGLMqttManager;
 import com.pelvavex.live.util.ZGLSensitiveWordsUtils;
 import com.pelvavex.live.view.ZGLInputView;
 
@@ -72,7 +73,8 @@ public class ZGLLiveActivityTest {
     public void chatMessageIsKept() throws Exception {
         ZGLLiveActivity live = enter("10001");
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1
-                && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0);
+                && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0
+                && ZGLMqttManager.getInstance(live).isOn()); // the room's signalling is connected: messages go out
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         assertEquals("申论冲刺直播课", room.mCoverView.getTitleView().mTvRoomName.getText().toString());
         room.mTvAnnounce.performClick();

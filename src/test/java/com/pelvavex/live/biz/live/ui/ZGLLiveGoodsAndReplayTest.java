@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.biz.ZGLH5Activity;
 import com.pelvavex.live.biz.ZGLLiveActivity;
 import com.pelvavex.live.util.PelvavexLiveSDK;
 import com.pelvavex.live.util.ZGLSaleUrl;
@@ -49,10 +50,10 @@ public class ZGLLiveGoodsAndReplayTest {
         }
     }
 
-    static ZGLLiveActivity enter(String room, ZGLEnumVideoType type) {
+    static ZGLLiveActivity enter(String room, String user, ZGLEnumVideoType type) {
         PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PelvavexLiveSDK.with(host, "学员一", "1001", room, type).start();
+        PelvavexLiveSDK.with(host, "学员一", user, room, type).start();
         return Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
@@ -62,7 +63,7 @@ public class ZGLLiveGoodsAndReplayTest {
 
     @Test
     public void goodsAreListedAndACouponIsTaken() throws Exception {
-        ZGLLiveActivity live = enter("10003", ZGLEnumVideoType.LIVE);
+        ZGLLiveActivity live = enter("10003", "1001", ZGLEnumVideoType.LIVE);
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
         RecyclerView sale = live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView;
         assertEquals(2, sale.getAdapter().getItemCount());
@@ -85,8 +86,21 @@ public class ZGLLiveGoodsAndReplayTest {
     }
 
     @Test
+    public void aCouponTakenOnAPageShowsWhenThePageCloses() throws Exception {
+        ZGLLiveActivity live = enter("10003", "1002", ZGLEnumVideoType.LIVE);
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView sale = live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView;
+        int c = sale.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_salecoupon) != null ? 0 : 1;
+        String token = live.mPlayerPortraitFragment.mSaleCouponAllList.get(0).getCoupon().getToken();
+        ZGLRetrofitManager.getInstance(live).postSaleCoupon(ZGLSaleUrl.getSaleCouponPostUrl(), "10003", "1002", "", token, "").blockingFirst(); // taken on the page
+        Robolectric.buildActivity(ZGLH5Activity.class).setup().destroy(); // the page closes: the room asks for its coupons' states
+        waitFor(() -> "立即使用".equals(text(sale, c, R.id.tv_coupon_end)));
+        assertEquals("立即使用", text(sale, c, R.id.tv_coupon_end));
+    }
+
+    @Test
     public void aReplayIsPlayed() throws Exception {
-        ZGLLiveActivity live = enter("20001", ZGLEnumVideoType.PLAYBACK);
+        ZGLLiveActivity live = enter("20001", "1001", ZGLEnumVideoType.PLAYBACK);
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mZGLPlayerManager.mUrl != null);
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         assertEquals("申论冲刺直播课（回放）", room.mPlayerBackChatView.mTvTitle.getText().toString());
@@ -96,7 +110,7 @@ public class ZGLLiveGoodsAndReplayTest {
 
     @Test
     public void anUnknownReplayIsNotPlayed() throws Exception {
-        ZGLLiveActivity live = enter("29999", ZGLEnumVideoType.PLAYBACK);
+        ZGLLiveActivity live = enter("29999", "1001", ZGLEnumVideoType.PLAYBACK);
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mPlaybackNotExist);
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         assertEquals(live.getString(R.string.zgl_player_state_playback_none), room.mCoverView.mTvStateDesc.getText().toString());

@@ -13,6 +13,7 @@ import com.pelvavex.live.bean.ZGLChatHistoryBean;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
 import com.pelvavex.live.biz.ZGLLiveActivity;
 import com.pelvavex.live.util.PelvavexLiveSDK;
+import com.pelvavex.live.util.ZGLMqttManager;
 import com.pelvavex.live.util.ZGLSensitiveWordsUtils;
 import com.pelvavex.live.view.ZGLInputView;
 import com.pelvavex.live.view.ZGLPlayerLandView;
@@ -64,7 +65,8 @@ public class ZGLLiveLandscapeTest {
 
     static ZGLPlayerPortraitFragment room(ZGLLiveActivity live) throws InterruptedException {
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1
-                && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0);
+                && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0
+                && ZGLMqttManager.getInstance(live).isOn()); // the room's signalling is connected: messages go out
         return live.mPlayerPortraitFragment;
     }
 

@@ -73,7 +73,8 @@ public class ZGLSmallClassFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ZGLLiveActivity live = enter("10002", "u1003"); // first time in the room: its default mic and camera apply
         waitFor(() -> live.mSmallClassFragment != null && live.mSmallClassFragment.mModeNormalView != null
-                && live.mSmallClassFragment.mModeNormalView.mActionView.isAudioEnabled()); // the room's default, once its mode is read
+                && live.mSmallClassFragment.mModeNormalView.mActionView.isAudioEnabled() // the room's default, once its mode is read
+                && ZGLMqttManager.getInstance(live).isOn());
         ZGLSCActionView action = live.mSmallClassFragment.mModeNormalView.mActionView;
         List<JSONObject> toCallServer = new CopyOnWriteArrayList<>();
         MqttAndroidClient callServer = new MqttAndroidClient(live, "tcp://rtc", "rtc_server");
