@@ -1,6 +1,5 @@
 package com.dalrotia.logoff;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,14 +7,12 @@ import android.widget.TextView;
 import com.dalrotia.onlinesdk.course.app.LoginOutManager;
 import com.pelvavex.mini.App;
 
-import java.util.function.BooleanSupplier;
-
 import unnamed.SpUtils2;
 import unnamed.UserSession;
 
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** For the online-class account tests: the app's start after consent, the online class's sign-in, waiting, screen text. */
+/** For the online-class account tests: the app's start after consent, the online class's sign-in, screen text. */
 public final class AccountLogin {
 
     /** The consent on the splash starts the SDKs; then the online class's own login of a phone + password. */
@@ -24,13 +21,6 @@ public final class AccountLogin {
         App.Companion.getApp().initSdk();
         LoginOutManager.INSTANCE.reLoginOnlineClass(phone, password);
         waitFor(() -> !UserSession.getToken().isEmpty());
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
     }
 
     /** The text a screen shows, one view a line. */

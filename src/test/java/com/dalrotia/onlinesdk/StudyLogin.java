@@ -1,6 +1,5 @@
 package com.dalrotia.onlinesdk;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,13 +9,11 @@ import com.pelvavex.mini.App;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import unnamed.AuthRepository;
 import unnamed.SpUtils2;
 import unnamed.UserSession;
 
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** The study centre's start: consent (App.initSdk sets up the SDKs), then the host's password login, whose SSO step signs in to the online class. */
 public final class StudyLogin {
@@ -26,13 +23,6 @@ public final class StudyLogin {
         ((App) RuntimeEnvironment.getApplication()).initSdk();
         KoinJavaComponent.get(AuthRepository.class).pwdLogin("13800000000", "123456").blockingGet();
         waitFor(UserSession::isLoggedIn);
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
     }
 
     /** The text a screen shows, one view a line. */

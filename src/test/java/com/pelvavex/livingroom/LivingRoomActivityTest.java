@@ -1,7 +1,6 @@
 package com.pelvavex.livingroom;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -18,17 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.LivingRoomApiImpl;
 import unnamed.LivingRoomView;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * The NIM living room (/living_room/MAIN) of live lesson 1015: entering it (with its teacher list), its quiz
@@ -39,13 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 public class LivingRoomActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     static LivingRoomActivity enter() throws InterruptedException {
         CourseSdkApp.login("rk-13800000001");

@@ -1,7 +1,6 @@
 package com.pelvavex.module_playback;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.pelvavex.course.CourseSdkApp;
@@ -15,10 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import com.pelvavex.module_playback.bean.IMDataBean;
@@ -28,7 +25,7 @@ import unnamed.PlaybackCallback2;
 import unnamed.PlaybackLoader;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * A live replay (/PLAYBACK/LiveRoomReplayBackActivity) and its chat history. The activity's layout is still
@@ -38,13 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 public class LiveRoomReplayBackActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     @Test
     public void replayBringsItsChatHistory() throws Exception {

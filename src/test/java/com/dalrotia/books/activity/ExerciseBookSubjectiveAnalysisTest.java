@@ -2,7 +2,6 @@ package com.dalrotia.books.activity;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import testing.ShadowClassUtils;
@@ -31,20 +28,12 @@ import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** The analysis of an answered book question (p2001, s1): its stem and reference answer, at 1 of 1. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class, qualifiers = "h2400dp")   // room for every part of the analysis
 public class ExerciseBookSubjectiveAnalysisTest {
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return done.getAsBoolean();
-    }
 
     static boolean shows(View v, String text) {
         boolean found = v instanceof TextView && ((TextView) v).getText().toString().contains(text);
@@ -75,12 +64,7 @@ public class ExerciseBookSubjectiveAnalysisTest {
 
     @Test
     public void theAnsweredQuestionIsExplained() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         // The section was practised (the practice screen's requests): its record, then the typed answer handed in.
         ExamApiService api = ServiceLocator2.getPrimaryService();
         String questions = api.getBookPracticeQuestion(AppConfig.getUserId(), "p2001", 21, "1", AppConfig.getExamId(), 1, AppConfig.getChannel(), null).execute().body();

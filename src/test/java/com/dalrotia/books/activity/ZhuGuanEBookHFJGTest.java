@@ -12,40 +12,26 @@ import com.dalrotia.exercise.R;
 import com.dalrotia.practice.bean.DoBookArgument;
 import com.dalrotia.practice.bean.DoPaperArgument;
 import com.dalrotia.practice.event.ShenLunPracticeEvent;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** A book question with score sections (p2001, section 22): after hand-in each answer line is flagged against the model answer's sections, then the section is finished. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 public class ZhuGuanEBookHFJGTest {
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return done.getAsBoolean();
-    }
 
     /** Taps the score section's flag under the answer (the flag row bound as the list would). */
     private static void flag(ZhuGuanEBookHFJGActivity hfjg, int section) {
@@ -57,12 +43,7 @@ public class ZhuGuanEBookHFJGTest {
 
     @Test
     public void linesAreFlaggedAndTheSectionIsFinished() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         DoBookArgument book = new DoBookArgument();
         book.setPractice_id("p2001");
         book.setBookCateId(22);

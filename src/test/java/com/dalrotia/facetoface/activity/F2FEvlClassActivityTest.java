@@ -19,9 +19,9 @@ import server.AccountRoutes;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Rating a face-to-face class: pick the teaching-teacher question, select one of the two teachers, give stars and a note. */
 @RunWith(AppTestRunner.class)

@@ -18,9 +18,9 @@ import server.AccountRoutes;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** The homework list of the signed-in student; opening a new package marks it read. */
 @RunWith(AppTestRunner.class)

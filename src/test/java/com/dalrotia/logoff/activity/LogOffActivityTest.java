@@ -13,10 +13,10 @@ import server.StandInServer;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Cancelling the account: the course check, an SMS code, a wrong code refused, the right one closes the account. */
 @RunWith(AppTestRunner.class)

@@ -17,8 +17,8 @@ import java.util.List;
 
 import testing.AppTestRunner;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** Class mock exams: all of the user's mocks, then only the ended ones (filter 已结束). */
 @RunWith(AppTestRunner.class)

@@ -3,7 +3,6 @@ package com.dalrotia.practice.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import testing.AppTestRunner;
@@ -35,18 +33,12 @@ import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.idle;
 
 /** Objective paper: cover, answer card, submit, score report, analysis of the wrong question. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PaperPracticeTest {
-
-    static void idle(int ms) throws InterruptedException {
-        for (int i = 0; i < ms / 50; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

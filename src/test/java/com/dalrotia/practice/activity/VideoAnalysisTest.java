@@ -3,7 +3,6 @@ package com.dalrotia.practice.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import testing.ShadowClassUtils;
@@ -39,19 +36,12 @@ import unnamed.SpUtils2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** The video analysis (视频解析) of a book question: the server resolves its media id, the app's online-class SDK hands the video to the player. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowClassUtils.class)
 public class VideoAnalysisTest {
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void theQuestionsVideoGoesToThePlayer() throws Exception {

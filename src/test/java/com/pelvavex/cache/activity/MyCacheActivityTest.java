@@ -1,7 +1,6 @@
 package com.pelvavex.cache.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.pelvavex.course.CourseSdkApp;
@@ -16,14 +15,12 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * Downloading a course's material (MaterialActivity) and seeing the course in my cache (/course_cache/MyCacheActivity):
@@ -32,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 public class MyCacheActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     @Test
     public void aDownloadedMaterialIsCached() throws Exception {

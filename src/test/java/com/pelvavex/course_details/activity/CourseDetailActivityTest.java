@@ -1,7 +1,5 @@
 package com.pelvavex.course_details.activity;
 
-import android.os.Looper;
-
 import com.pelvavex.course.CourseSdkApp;
 import com.pelvavex.course.SDKUtil;
 import com.pelvavex.course_details.bean.CatalogDataEntity;
@@ -16,14 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * Course detail: the course and its catalogue from the server, and collecting it (then listed as collected). CourseDetailActivity's
@@ -42,13 +37,6 @@ public class CourseDetailActivityTest {
         @Override public void handleCourseIntent() { }
         @Override public void onCourseLoaded(CourseDataEntity courseData) { course = courseData; }
         @Override public void onFavoriteChanged(boolean isFavorite) { collected = isFavorite; }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** What CourseDetailActivity.start does before it starts the page. */

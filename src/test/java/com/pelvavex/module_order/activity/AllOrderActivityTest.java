@@ -14,8 +14,8 @@ import testing.AppTestRunner;
 
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.confirm;
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.submit;
-import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /**
  * My orders (/order/AllOrderActivity): an order just placed and not paid is under "unpaid"; the "paid" tab is empty.

@@ -19,8 +19,8 @@ import unnamed.ChatSessionState;
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.confirm;
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.order;
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.submit;
-import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /**
  * Choosing a coupon for an order (ChooseCouponActivity): a coupon the user holds and the price reaches is offered

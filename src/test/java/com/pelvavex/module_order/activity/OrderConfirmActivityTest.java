@@ -1,7 +1,6 @@
 package com.pelvavex.module_order.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.pelvavex.course.CourseSdkApp;
@@ -15,9 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import okhttp3.FormBody;
 import testing.AppTestRunner;
 import unnamed.AppComponents;
@@ -27,6 +23,7 @@ import unnamed.OrderDetailPresenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * Order confirm (/order/OrderConfirmActivity): placing an order leads to the pay page, paying there is not
@@ -35,13 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 public class OrderConfirmActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     static OrderConfirmActivity confirm(String complimentaryBook, String coupon, String value) {
         ChatSessionState.getInstance().setName(coupon); // the coupon list's choice
@@ -55,7 +45,7 @@ public class OrderConfirmActivityTest {
     static Intent submit(OrderConfirmActivity confirm) throws InterruptedException {
         confirm.findViewById(R.id.submitOrder).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(confirm).getNextStartedActivity()) != null);
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(confirm).getNextStartedActivity()) != null); // getNextStartedActivity takes the intent: once taken, keep it
         assertEquals(OrderPayActivity.class.getName(), next[0].getComponent().getClassName());
         return next[0];
     }

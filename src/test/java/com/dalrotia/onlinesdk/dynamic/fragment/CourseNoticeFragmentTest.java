@@ -15,8 +15,8 @@ import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.UserSession;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /**
  * Class notices and study materials (the dynamics fragments, module 1 and 2): the module's items newest first with

@@ -17,11 +17,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import testing.AppTestRunner;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * Audio lesson: the player shows the lesson's length once it plays, pauses on a tap and stops on close.

@@ -22,9 +22,9 @@ import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
 import static com.dalrotia.logoff.AccountLogin.text;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
 /** Booking a live class of a course package on its timetable, then seeing it among the appointment records. */
 @RunWith(AppTestRunner.class)

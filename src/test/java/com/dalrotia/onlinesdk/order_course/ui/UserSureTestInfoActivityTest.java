@@ -17,9 +17,9 @@ import server.AccountRoutes;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static testing.Wait.waitFor;
 
 /** Confirming the exam-registration info before booking: an empty unit is refused, a filled form is stored. */
 @RunWith(AppTestRunner.class)

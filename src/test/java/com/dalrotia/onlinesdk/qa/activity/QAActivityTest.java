@@ -18,8 +18,8 @@ import java.util.List;
 
 import testing.AppTestRunner;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** My questions: the waiting one on the first page (待解答), the answered one with the teacher's reply on the second (已解答), rated once. */
 @RunWith(AppTestRunner.class)

@@ -16,9 +16,9 @@ import java.util.List;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
 /** A bought legacy course's lesson list (the older online SDK): its catalogue and lessons, with their play address. */
 @RunWith(AppTestRunner.class)

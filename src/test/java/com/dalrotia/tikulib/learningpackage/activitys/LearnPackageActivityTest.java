@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.learningpackage.activitys;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,27 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Learning packages: a code adds its package to my packages (an expired package's code is refused), and it opens. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class LearnPackageActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     /** GetLearnCodeActivity's request (its code input can't be inflated yet: the layout lacks the widget's attributes). */
     static JSONObject redeem(String code) throws Exception {

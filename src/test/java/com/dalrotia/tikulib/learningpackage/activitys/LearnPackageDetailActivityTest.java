@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.learningpackage.activitys;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dalrotia.tikulib.learningpackage.beans.ComponentModel;
@@ -15,28 +14,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** A learning package's catalogue: its chapters' units. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class LearnPackageDetailActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     @Test
     public void showsThePackagesCatalogue() throws Exception {

@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.sdk.activity;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,26 +14,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.idle;
 
 /** Tiku home's first step: choose the exam (a category, then an exam); the choice is stored for the user. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class TikuSdkChooseExamActivityTest {
-
-    static void idle(int ms) throws InterruptedException {
-        for (int i = 0; i < ms / 50; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     /** Taps the shown text as a user does: the nearest clickable view holding it. */
     static boolean tap(View v, String text) {

@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.sdk.activity;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
@@ -17,28 +16,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Target position: none chosen yet, then the job the user chose (office/department/position and its code). */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class TikuSdkChoosePositionActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void showsTheChosenJob() throws Exception {
@@ -47,11 +36,11 @@ public class TikuSdkChoosePositionActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000012");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         LoginUtils.saveUserExamId("11");
 
         TikuSdkChoosePositionActivity none = Robolectric.buildActivity(TikuSdkChoosePositionActivity.class).setup().get();
-        assertTrue(until(() -> none.tvNoJobInfo.getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> none.tvNoJobInfo.getVisibility() == View.VISIBLE));
 
         // The job list (HireOrginizationJobActivity, practice part) saves the choice with this request.
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/position/userposition/positioninfo").openConnection();
@@ -62,7 +51,7 @@ public class TikuSdkChoosePositionActivityTest {
         assertEquals(200, c.getResponseCode());
 
         TikuSdkChoosePositionActivity chosen = Robolectric.buildActivity(TikuSdkChoosePositionActivity.class).setup().get();
-        assertTrue(until(() -> chosen.tvDetailJob.getText().length() > 0));
+        assertTrue(waitFor(() -> chosen.tvDetailJob.getText().length() > 0));
         assertEquals("国家税务总局/北京市税务局/一级行政执法员(300110001001)", chosen.tvDetailJob.getText().toString());
         assertEquals(View.GONE, chosen.tvNoJobInfo.getVisibility());
     }

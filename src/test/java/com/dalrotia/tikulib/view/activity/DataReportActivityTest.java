@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.view.activity;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dalrotia.tikulib.beans.datareport.AbilityValueRes;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
@@ -18,28 +17,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Data report, ability chart: the exam's subject and the user's ability per knowledge point of what they handed in. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class DataReportActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void abilityChartShowsTheKnowledgePointsPractised() throws Exception {
@@ -48,7 +37,7 @@ public class DataReportActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000008");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         LoginUtils.saveUserExamId("11");
         // The user handed in paper 1001 (常识判断 + 数量关系): the practice engine's submit, sent as it sends it.
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/user/exercise/submitPaper").openConnection();
@@ -60,7 +49,7 @@ public class DataReportActivityTest {
 
         DataReportActivity a = Robolectric.buildActivity(DataReportActivity.class).setup().get();
         AbilityChartFragment chart = (AbilityChartFragment) a.fragments.get(0);
-        assertTrue(until(() -> chart.abilityChartRcvAdapter != null && chart.abilityChartRcvAdapter.abilityValueRes != null));
+        assertTrue(waitFor(() -> chart.abilityChartRcvAdapter != null && chart.abilityChartRcvAdapter.abilityValueRes != null));
         assertEquals("行测", chart.subjectName.getText().toString());
         AbilityValueRes ability = chart.abilityChartRcvAdapter.abilityValueRes;
         assertEquals("常识判断", ability.list.get(0).kp_name);

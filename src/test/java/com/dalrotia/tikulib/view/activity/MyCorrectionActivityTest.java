@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.view.activity;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
@@ -30,19 +27,12 @@ import unnamed.AppDomainConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** My corrections: the bought right shows its times left after one is used, the used one is listed, the right's detail. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MyCorrectionActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     static TextView shown(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -74,14 +64,14 @@ public class MyCorrectionActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13800000000");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         // The essay paper 2001 opened (record 9501), and its first question sent to manual correction with right 7001.
         post("mock/Answersheet/getOfflineSubjectIndex", "origin_id=2001&user_id=" + LoginUtils.getLoginUserId() + "&record_id=9501");
         post("correcting/manual/newCorrect", "right_id=7001&record_id=9501&question_id=92001");
 
         MyCorrectionActivity a = Robolectric.buildActivity(MyCorrectionActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        assertTrue(until(() -> shown(root, "已购批改2次，剩余批改") != null && shown(root, "申论模拟卷（一）") != null));
+        assertTrue(waitFor(() -> shown(root, "已购批改2次，剩余批改") != null && shown(root, "申论模拟卷（一）") != null));
         TextView remaining = (TextView) ((View) shown(root, "已购批改2次，剩余批改").getParent()).findViewById(R.id.tv_remaining);
         assertEquals("1", remaining.getText().toString());
 

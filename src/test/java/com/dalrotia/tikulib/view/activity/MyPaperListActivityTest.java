@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.view.activity;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dalrotia.tikulib.beans.mypaper.SkipMyPaper;
@@ -20,28 +19,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** My papers: the collected questions of one type (knowledge point), and removing one of them. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MyPaperListActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void collectedQuestionsOfATypeAreListedAndRemoved() throws Exception {
@@ -50,7 +39,7 @@ public class MyPaperListActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000004");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         // The user collected two 数量关系 questions while practising (the practice screen's request).
         for (String question : new String[]{"90002", "90003"}) {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/notebook/mynotebook/setMyNotebook").openConnection();
@@ -67,14 +56,14 @@ public class MyPaperListActivityTest {
         Intent intent = new Intent(app, MyPaperListActivity.class).putExtra("my_paper_skip", type).putExtra("subject_id", "1");
 
         MyPaperListActivity a = Robolectric.buildActivity(MyPaperListActivity.class, intent).setup().get();
-        assertTrue(until(() -> "科目数量：2".contentEquals(a.categoryNum.getText())));
+        assertTrue(waitFor(() -> "科目数量：2".contentEquals(a.categoryNum.getText())));
         assertEquals("数量关系", a.typeCategory.getText().toString());
         // The row's swipe-menu "删除"; the swipe itself is not simulated.
         a.mMenuItemClickListener.onItemClick(new SwipeMenuBridge(0, 0));
-        assertTrue(until(() -> "科目数量：1".contentEquals(a.categoryNum.getText())));
+        assertTrue(waitFor(() -> "科目数量：1".contentEquals(a.categoryNum.getText())));
 
         MyPaperListActivity again = Robolectric.buildActivity(MyPaperListActivity.class, intent).setup().get();
-        assertTrue(until(() -> "科目数量：1".contentEquals(again.categoryNum.getText())));
+        assertTrue(waitFor(() -> "科目数量：1".contentEquals(again.categoryNum.getText())));
         assertEquals(View.VISIBLE, again.rcvMyPaperView.getVisibility());
     }
 }

@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.view.fragment;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,31 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Past papers: the papers of the user's exam, under its paper tabs (行测 first). */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MainOldExamFragmentTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     /** The names of the papers the shown lists hold (ExamPagerListAdapter binds them to the rows). */
     static List<String> papers(View v, List<String> names) {
@@ -63,12 +52,12 @@ public class MainOldExamFragmentTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000006");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         LoginUtils.saveUserExamId("11"); // the exam chosen on TikuSdkChooseExamActivity
 
         MainOldExamActivity a = Robolectric.buildActivity(MainOldExamActivity.class, new Intent(app, MainOldExamActivity.class).putExtra("title", "历年真题")).setup().get();
         View root = a.getWindow().getDecorView();
-        assertTrue(until(() -> papers(root, new ArrayList<>()).size() >= 3));
+        assertTrue(waitFor(() -> papers(root, new ArrayList<>()).size() >= 3));
         // the 行测 tab and its neighbour 申论 (the pager keeps it ready): exam 11's papers only
         assertEquals(Arrays.asList("2023年国家公务员考试《行测》真题（地市级）", "2022年国家公务员考试《行测》真题（副省级）",
                 "2023年国家公务员考试《申论》真题（地市级）"), papers(root, new ArrayList<>()));

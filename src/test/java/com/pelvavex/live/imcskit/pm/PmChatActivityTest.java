@@ -21,9 +21,9 @@ import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.connect;
-import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * A private message in a live room (OIMCSSDK.startChatPm -> PmChatActivity): a blank one is refused, "hello"

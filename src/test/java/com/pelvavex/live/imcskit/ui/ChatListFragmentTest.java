@@ -15,9 +15,9 @@ import testing.AppTestRunner;
 
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.connect;
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.openChat;
-import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * The customer-service session list (ChatListFragment; its host ConversationListActivity is not in the build, so it is

@@ -20,9 +20,9 @@ import testing.AppTestRunner;
 
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.connect;
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.openChat;
-import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * A teacher sets "busy" with an auto-reply (OIMCSUserOnlineStateActivity, adding the reply on

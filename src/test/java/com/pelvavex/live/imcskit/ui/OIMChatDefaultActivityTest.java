@@ -3,7 +3,6 @@ package com.pelvavex.live.imcskit.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import com.pelvavex.live.imcs.OIMCSSDK;
@@ -24,14 +23,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * The customer-service chat (OIMCSSDK.startChat -> OIMChatDefaultActivity with its ChatFragment): a blank text
@@ -46,13 +43,6 @@ public class OIMChatDefaultActivityTest {
     public static class NoX5Download {
         @Implementation
         protected static void initX5Environment(Context context, QbSdk.PreInitCallback callback) {
-        }
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

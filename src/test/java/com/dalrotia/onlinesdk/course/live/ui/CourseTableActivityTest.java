@@ -19,9 +19,9 @@ import unnamed.LiveCalendarView;
 import unnamed.LiveLessonPresenter;
 import unnamed.UserSession;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
 /**
  * Timetable: the days with live lessons of all my courses and each day's lessons. CourseTableActivity's layout

@@ -13,9 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import testing.AppTestRunner;
 
 import static com.dalrotia.onlinesdk.StudyLogin.text;
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
 /** Handouts of a course: its PDFs, a catalogue path heading the PDF filed under it; another course's list is empty. */
 @RunWith(AppTestRunner.class)

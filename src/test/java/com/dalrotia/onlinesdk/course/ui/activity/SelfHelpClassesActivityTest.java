@@ -12,8 +12,8 @@ import unnamed.IOnlineView;
 import unnamed.SelfHelpPresenter;
 import unnamed.UserSession;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /**
  * Self-service class opening: the class slots of a course by subject; a course without them has none.

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 import testing.AppTestRunner;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Switching class: tapping the current class keeps the page; tapping another returns it to the class page. */
 @RunWith(AppTestRunner.class)

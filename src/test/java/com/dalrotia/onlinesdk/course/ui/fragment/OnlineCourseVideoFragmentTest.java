@@ -17,8 +17,8 @@ import java.util.stream.Collectors;
 
 import testing.AppTestRunner;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** The lesson list of a course: the first page of its course info screen shows the chapters of the course's learning package. */
 @RunWith(AppTestRunner.class)

@@ -19,8 +19,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 import testing.AppTestRunner;
 import unnamed.PageType;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** The class's diligence ranking (勤奋榜): the students of the current class in rank order; a class without ranks shows the empty page. */
 @RunWith(AppTestRunner.class)

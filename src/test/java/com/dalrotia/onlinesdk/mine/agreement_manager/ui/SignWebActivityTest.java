@@ -12,10 +12,10 @@ import org.robolectric.Robolectric;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Signing the study agreement: from the agreement page to the user's own signing page, opened in a browser. */
 @RunWith(AppTestRunner.class)

@@ -15,9 +15,9 @@ import server.AccountRoutes;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Applying for the mailing of a course's lectures: refused without a receiver, then sent to the user's address. */
 @RunWith(AppTestRunner.class)

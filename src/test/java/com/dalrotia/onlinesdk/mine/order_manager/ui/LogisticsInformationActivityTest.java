@@ -21,9 +21,9 @@ import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
 import static com.dalrotia.logoff.AccountLogin.text;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Lectures shipped in parts: the shipment, then the logistics screen with each package's courier and tracking number. */
 @RunWith(AppTestRunner.class)

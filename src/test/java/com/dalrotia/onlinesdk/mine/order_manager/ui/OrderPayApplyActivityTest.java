@@ -16,9 +16,9 @@ import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
 import static com.dalrotia.logoff.AccountLogin.text;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
 /** An unpaid order's payment application: its detail is shown, and cancelling closes it on the server. */
 @RunWith(AppTestRunner.class)

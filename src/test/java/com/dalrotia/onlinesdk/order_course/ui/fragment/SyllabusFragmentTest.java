@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static com.dalrotia.onlinesdk.order_course.ui.MakeAnAppointmentActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** The syllabus tab of a course package: its units with their times, none booked yet. */
 @RunWith(AppTestRunner.class)

@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import testing.AppTestRunner;
 
 import static com.dalrotia.onlinesdk.StudyLogin.text;
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** A course's mock exams and video viewing in the study report, opened with the extras DataStatisticsFragment sends. */
 @RunWith(AppTestRunner.class)

@@ -8,9 +8,9 @@ import org.robolectric.Robolectric;
 
 import testing.AppTestRunner;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
 /** Study data: one row per bought course, each opening that course's report page. */
 @RunWith(AppTestRunner.class)

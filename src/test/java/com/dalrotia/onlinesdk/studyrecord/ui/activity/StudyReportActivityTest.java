@@ -13,8 +13,8 @@ import unnamed.StudyReportPresenter;
 import unnamed.StudyReportView;
 import unnamed.UserSession;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /**
  * Study report: the weekly figures from my study records, the after-class reports of one type, and opening one

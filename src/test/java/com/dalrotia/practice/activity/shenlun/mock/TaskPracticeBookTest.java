@@ -16,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
@@ -28,19 +25,12 @@ import unnamed.ServiceLocator2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** A homework of an exercise book (work w1, text answers, on p2001 section 23): its task opens under the work's settings, a typed answer is handed in and the report opens. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 public class TaskPracticeBookTest {
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void aTypedHomeworkIsHandedIn() throws Exception {

@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.view.activity.exercisebook;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,28 +14,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Exercise bookshelf: the shelves as tabs; a shelf lists its categories with their exercise books. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ExerciseBookshelfActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     static ExerciseBookShelfFragment shelf(ExerciseBookshelfActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -52,11 +40,11 @@ public class ExerciseBookshelfActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000010");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         LoginUtils.saveUserExamId("11");
 
         ExerciseBookshelfActivity a = Robolectric.buildActivity(ExerciseBookshelfActivity.class).setup().get();
-        assertTrue(until(() -> shelf(a) != null));
+        assertTrue(waitFor(() -> shelf(a) != null));
         ExerciseBookShelfFragment shelf = shelf(a);
         assertEquals("专项练习", shelf.sectionEntities.get(0).header);
         assertEquals("p1001", shelf.sectionEntities.get(1).t.getPractice_id());

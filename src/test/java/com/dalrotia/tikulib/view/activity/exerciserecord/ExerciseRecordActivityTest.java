@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.view.activity.exerciserecord;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dalrotia.tikulib.beans.analysis.GroupItem;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
@@ -18,28 +17,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Practice records: a paper the user handed in shows up with its score, under the day it was handed in. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ExerciseRecordActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void aHandedInPaperIsListed() throws Exception {
@@ -48,7 +37,7 @@ public class ExerciseRecordActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000007");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         // The user handed in paper 1002 (2 questions) unanswered: the practice engine's submit, sent as it sends it.
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/user/exercise/submitPaper").openConnection();
         c.setDoOutput(true);
@@ -60,7 +49,7 @@ public class ExerciseRecordActivityTest {
         ExerciseRecordActivity a = Robolectric.buildActivity(ExerciseRecordActivity.class).setup().get();
         ExerciseRecordFragment records = (ExerciseRecordFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ExerciseRecordFragment).findFirst().get();
-        assertTrue(until(() -> records.groups.size() == 1));
+        assertTrue(waitFor(() -> records.groups.size() == 1));
         GroupItem item = records.groups.get(0).getGroupItems().get(0);
         assertEquals("行测模拟卷（二）", item.getTitle1());
         assertEquals("0", item.getRight());

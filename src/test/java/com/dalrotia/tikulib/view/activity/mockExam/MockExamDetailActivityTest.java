@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.view.activity.mockExam;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
@@ -14,28 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Mock contests: a contest's detail (origin 2, as the history list opens it) and signing up for it; the history of past contests. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MockExamDetailActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void signingUpCountsTheUserIn() throws Exception {
@@ -44,18 +32,18 @@ public class MockExamDetailActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000005");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
         Intent intent = new Intent(app, MockExamDetailActivity.class).putExtra("origin", 2).putExtra("mock_id", "701")
                 .putExtra("mock_sub_id", "7011").putExtra("exam_id", "11").putExtra("from", "模考大赛");
 
         MockExamDetailActivity a = Robolectric.buildActivity(MockExamDetailActivity.class, intent).setup().get();
-        assertTrue(until(() -> "已有0人报名".contentEquals(a.mockDetailHead.tv_mock_join_number.getText())));
+        assertTrue(waitFor(() -> "已有0人报名".contentEquals(a.mockDetailHead.tv_mock_join_number.getText())));
         assertEquals("国考全真模考（第一期）", a.mockDetailHead.tv_mock_name.getText().toString());
         a.mockDetailHead.shape_btn_join.performClick();
-        assertTrue(until(() -> a.mockDetailPresenter.mockRecordId != null)); // the sign-up's record
+        assertTrue(waitFor(() -> a.mockDetailPresenter.mockRecordId != null)); // the sign-up's record
 
         MockExamDetailActivity again = Robolectric.buildActivity(MockExamDetailActivity.class, intent).setup().get();
-        assertTrue(until(() -> "已有1人报名".contentEquals(again.mockDetailHead.tv_mock_join_number.getText())));
+        assertTrue(waitFor(() -> "已有1人报名".contentEquals(again.mockDetailHead.tv_mock_join_number.getText())));
     }
 
     @Test
@@ -65,13 +53,13 @@ public class MockExamDetailActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000014");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
 
         MockExamListActivity a = Robolectric.buildActivity(MockExamListActivity.class,
                 new Intent(app, MockExamListActivity.class).putExtra("exam_id", "11").putExtra("from", "模考大赛")).setup().get();
         AllHistoryMockExam history = (AllHistoryMockExam) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AllHistoryMockExam).findFirst().get();
-        assertTrue(until(() -> history.historyMockList.size() > 0));
+        assertTrue(waitFor(() -> history.historyMockList.size() > 0));
         assertEquals(1, history.historyMockList.size()); // 701 is still running
         assertEquals("国考冲刺模考（往期）", history.historyMockList.get(0).getTitle());
     }

@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.view.activity.search;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
@@ -13,28 +12,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Question search by text: matching questions with their source; blank input sends nothing; no match shows the empty view. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class TextSearchQuestionActivityTest {
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void searchesQuestionsByText() throws Exception {
@@ -43,7 +31,7 @@ public class TextSearchQuestionActivityTest {
         TikuSdkUtil.initQuestion(app, true);
         TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
         TikuSdkUtil.getTokenData("13900000011");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
+        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
 
         TextSearchQuestionActivity a = Robolectric.buildActivity(TextSearchQuestionActivity.class).setup().get();
         a.etTextSearchInput.setText("   ");
@@ -52,12 +40,12 @@ public class TextSearchQuestionActivityTest {
 
         a.etTextSearchInput.setText("首都");
         a.tvTextSearch.performClick();
-        assertTrue(until(() -> a.searchResultList.size() == 1));
+        assertTrue(waitFor(() -> a.searchResultList.size() == 1));
         assertEquals("我国的首都是：", a.searchResultList.get(0).getContent());
         assertEquals("行测模拟卷（一）", a.searchResultList.get(0).getSource().get(0));
 
         a.etTextSearchInput.setText("火星");
         a.tvTextSearch.performClick();
-        assertTrue(until(() -> a.rlSearchEmpty.getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> a.rlSearchEmpty.getVisibility() == View.VISIBLE));
     }
 }

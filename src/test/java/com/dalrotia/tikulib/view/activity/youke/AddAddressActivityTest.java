@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.view.activity.youke;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dalrotia.tikulib.beans.youke.AddressBean;
@@ -18,9 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
@@ -28,19 +25,12 @@ import unnamed.JsonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Delivery addresses: add one (not without a receiver), edit it, and it is offered for choice as the default. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class AddAddressActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     /** The user's addresses as the address manager reads them (youke/address/list, under "list"). */
     static List<AddressNewBean> addresses() throws Exception {

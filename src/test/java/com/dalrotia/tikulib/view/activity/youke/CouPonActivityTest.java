@@ -1,7 +1,6 @@
 package com.dalrotia.tikulib.view.activity.youke;
 
 import android.app.Application;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -18,26 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Coupons: the welcome coupon is usable; an old code is redeemed but lands among the unusable ones, expired. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class CouPonActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     @Test
     public void anExpiredCodeIsRedeemedAsUnusable() throws Exception {

@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.view.activity.youke;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
@@ -14,27 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Opening a paid course in a chosen class: only a leaf class can be chosen, and a course opens once. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class OpenLessonActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     /** Opens the order's node in its first leaf class, picked as the class dialog's choice does. */
     static OpenLessonActivity open(Application app) throws InterruptedException {

@@ -2,7 +2,6 @@ package com.dalrotia.tikulib.view.activity.youke;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
@@ -14,26 +13,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** Study packages of a paid order's node; an unpaid order has none. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class StudyPackageListActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     static StudyPackageListActivity open(Application app, String order) {
         return Robolectric.buildActivity(StudyPackageListActivity.class, new Intent(app, StudyPackageListActivity.class)

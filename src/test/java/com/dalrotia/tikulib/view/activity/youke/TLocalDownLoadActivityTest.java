@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 import unnamed.AppDomainConfig;
@@ -36,6 +34,7 @@ import unnamed.AppPaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * A course video downloaded from its course list (CourseListActivity's edit mode, OkDownload from the stand-in's
@@ -46,13 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TLocalDownLoadActivityTest {
 
     Application app;
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     @Before
     public void setUp() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.pelvavex.live.R;
@@ -26,15 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * The live room 10001 watched in landscape (the player's full-screen button) and in picture-in-picture
@@ -44,14 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ZGLLiveLandscapeTest {
 
-    // waitFor, enter and kept as in ZGLLiveActivityTest
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
+    // enter and kept as in ZGLLiveActivityTest
     static ZGLLiveActivity enter(String room) {
         PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -3,7 +3,6 @@ package com.pelvavex.live.biz.smallclass.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.pelvavex.live.R;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
@@ -26,16 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /**
  * The small-class RTC room (PelvavexLiveSDK.with(..., SMALLCLASS).start()): the room shows its name; the camera
@@ -45,13 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ZGLSmallClassFragmentTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     static ZGLLiveActivity enter(String room, String uid) throws Exception {
         PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);

@@ -22,8 +22,8 @@ import testing.AppTestRunner;
 import unnamed.HomeContract;
 import unnamed.HomePresenter;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /**
  * The study-centre tab: my courses, today's lessons, and collecting a course (then listed under 收藏).

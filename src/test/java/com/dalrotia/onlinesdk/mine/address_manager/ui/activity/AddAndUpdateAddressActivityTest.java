@@ -14,8 +14,8 @@ import server.AccountRoutes;
 import testing.AppTestRunner;
 
 import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.logoff.AccountLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 /** A new receiving address: a missing region is refused, a complete one is saved on the server. */
 @RunWith(AppTestRunner.class)

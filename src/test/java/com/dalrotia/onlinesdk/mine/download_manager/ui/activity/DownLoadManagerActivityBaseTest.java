@@ -14,8 +14,8 @@ import testing.AppTestRunner;
 import unnamed.DownloadDbManager;
 import unnamed.UserSession;
 
-import static com.dalrotia.onlinesdk.StudyLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static testing.Wait.waitFor;
 
 @RunWith(AppTestRunner.class)
 public class DownLoadManagerActivityBaseTest {

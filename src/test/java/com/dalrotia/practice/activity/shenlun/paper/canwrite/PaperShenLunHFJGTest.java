@@ -25,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
@@ -35,18 +32,12 @@ import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
 /** An essay answer split into its score sections (HFJG, paper 2002: 问题 / 原因) before hand-in; then it waits for correction. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 public class PaperShenLunHFJGTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the hand-in's status check runs 1 s later
-        }
-    }
 
     private static Intent started(android.app.Activity from, Class<?> wanted) {
         Intent next;
