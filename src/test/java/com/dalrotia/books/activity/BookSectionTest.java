@@ -17,7 +17,6 @@ import com.dalrotia.exercise.R;
 import com.dalrotia.exercise.newExercise.adapter.option.ExerciseSingleOptionAdapter;
 import com.dalrotia.exercise.newExercise.fragment.ExerciseSingleOptionFragment;
 import com.dalrotia.practice.activity.PracticeActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,9 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 import unnamed.PracticeNavigator;
 
 import static org.junit.Assert.assertEquals;
@@ -59,12 +57,7 @@ public class BookSectionTest {
 
     /** The app's start for the question bank (App.initTiKuSDK in SERVER_MODE Local), the sign-in (getTokenData), then the book's detail. */
     private static ExerciseBookDetailActivity openBook(String bookId) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         PracticeNavigator.openBookDetail(app, bookId);
         return Robolectric.buildActivity(ExerciseBookDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
 import unnamed.AppDomainConfig;

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 
 import static org.junit.Assert.assertEquals;

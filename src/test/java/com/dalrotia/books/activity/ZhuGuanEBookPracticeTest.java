@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
 import unnamed.ServiceLocator2;

@@ -9,21 +9,18 @@ import com.dalrotia.practice.activity.PracticeActivity;
 import com.dalrotia.practice.bean.DoPaperArgument;
 import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,17 +44,6 @@ public class EssayPaperTest {
         }
     }
 
-    /** The app's start for the question bank (App.initTiKuSDK in SERVER_MODE Local) and the user's sign-in (getTokenData). */
-    private static Application signIn() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
-        return app;
-    }
-
     private static CoverActivity openCover(Application app, String paperId) {
         ShenLunNotesBeforeArgument arg = new ShenLunNotesBeforeArgument();
         arg.setPaperId(paperId);
@@ -67,7 +53,7 @@ public class EssayPaperTest {
 
     @Test
     public void coverShowsThePaperAndStartOpensItsQuestions() throws Exception {
-        Application app = signIn();
+        Application app = TikuLogin.signIn();
         CoverActivity cover = openCover(app, "2001");
         waitFor(() -> cover.beginDoExercise.getVisibility() == View.VISIBLE);
         assertEquals("申论模拟卷（一）", cover.pagerTitle.getText().toString());
@@ -88,7 +74,7 @@ public class EssayPaperTest {
 
     @Test
     public void anUnknownPaperShowsTheErrorView() throws Exception {
-        CoverActivity cover = openCover(signIn(), "2999");
+        CoverActivity cover = openCover(TikuLogin.signIn(), "2999");
         waitFor(() -> cover.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, cover.errorView.getVisibility());
         assertEquals(View.GONE, cover.contentLayout.getVisibility());

@@ -5,21 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalrotia.practice.bean.AnalysisEditNoteArgument;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 import unnamed.ExamApiService;
 import unnamed.ServiceLocator2;
 
@@ -42,12 +40,7 @@ public class AnalysisEditNoteTest {
 
     @Test
     public void aTypedNoteIsSavedAndAnEmptyOneIsNot() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         AnalysisEditNoteArgument arg = new AnalysisEditNoteArgument();
         arg.noteContent = "";
         arg.questionId = "90002";

@@ -5,20 +5,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 import unnamed.ExamApiService;
 import unnamed.ServiceLocator2;
 
@@ -38,12 +36,7 @@ public class EvaluateRankTest {
     }
 
     private static EvaluateRankActivity openRank(String examineId) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         Intent intent = new Intent(app, EvaluateRankActivity.class).putExtra("examine_id", examineId).putExtra("position_id", "0");
         return Robolectric.buildActivity(EvaluateRankActivity.class, intent).setup().get();
     }

@@ -6,12 +6,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.dalrotia.practice.bean.evaluate.QuestionBean;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -19,9 +17,9 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertEquals;
@@ -49,12 +47,7 @@ public class ProposalEvaluateTest {
 
     @Test
     public void theEstimatedScoresAreTotalledAndRanked() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         Intent open = new Intent(app, ProposalEvaluateStartActivity.class).putExtra("examine_id", "50").putExtra("examine_paper_id", "501")
                 .putExtra("paper_id", "501").putExtra("subject_name", "行测").putExtra("examin_name", "2026国考").putExtra("from", "估分");
         ProposalEvaluateStartActivity start = Robolectric.buildActivity(ProposalEvaluateStartActivity.class, open).setup().get();

@@ -12,22 +12,19 @@ import com.dalrotia.exercise.R;
 import com.dalrotia.practice.activity.AnswerCardForOfficial;
 import com.dalrotia.practice.activity.report.PaperReportActivity;
 import com.dalrotia.practice.adapter.PaperWriteAbcdAdapter;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.view.widget.CustomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,12 +51,7 @@ public class WriteAnswerSheetTest {
 
     @Test
     public void aFilledSheetIsHandedInAndScored() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         Intent open = new Intent(app, WriteAnswerSheetActivity.class).putExtra("paper_id", "1002").putExtra("origin", 1);
         WriteAnswerSheetActivity sheet = Robolectric.buildActivity(WriteAnswerSheetActivity.class, open).setup().get();
         waitFor(() -> sheet.abcdAdapter != null);

@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalrotia.practice.bean.shenlun.answersheet.UploadSubjectiveImageBean;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,9 +17,9 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertEquals;
@@ -42,12 +40,7 @@ public class ListUploadTest {
 
     @Test
     public void theSheetIsUploadedAndAwaitsTyping() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         File photo = new File(app.getCacheDir(), "sheet.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         UploadSubjectiveImageBean arg = new UploadSubjectiveImageBean();   // as ShenLunMockPhotoActivity.openUploadPage

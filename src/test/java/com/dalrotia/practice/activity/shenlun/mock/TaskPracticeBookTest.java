@@ -8,18 +8,16 @@ import com.dalrotia.books.activity.ZhuGuanEBookReportActivity;
 import com.dalrotia.exercise.R;
 import com.dalrotia.practice.bean.DoBookArgument;
 import com.dalrotia.practice.bean.DoPaperArgument;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import testing.AppTestRunner;
+import testing.TikuLogin;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
 import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertEquals;
@@ -34,12 +32,7 @@ public class TaskPracticeBookTest {
 
     @Test
     public void aTypedHomeworkIsHandedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
+        Application app = TikuLogin.signIn();
         DoBookArgument book = new DoBookArgument();
         book.setPractice_id("p2001");
         book.setBookCateId(23);

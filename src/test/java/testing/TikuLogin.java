@@ -1,4 +1,4 @@
-package com.dalrotia.books.activity;
+package testing;
 
 import android.app.Application;
 
