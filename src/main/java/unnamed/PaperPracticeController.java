@@ -91,7 +91,7 @@ public abstract class PaperPracticeController extends BasePracticePresenter {
                 answerAnalysis.setUserAnswer(exercise.isZhuGuan() ? exercise.myInput : ExerciseUtils.joinSelectedChoiceIds(exercise));
             }
             boolean isSign = exercise.is_signed == 1;
-            answerAnalysis.setStatus(answered ? (isSign ? 3 : 1) : (isSign ? 1 : 0));
+            answerAnalysis.setStatus(answered ? (isSign ? AnswerAnalysis.STATUS_DO_AND_FLAG : AnswerAnalysis.STATUS_DO) : (isSign ? AnswerAnalysis.STATUS_UNDO_AND_FLAG : AnswerAnalysis.STATUS_UNDO));
             answerAnalysis.setAnswered(answered ? 1 : 0);
             answerAnalysis.setIs_correct(exercise.isCorrect ? 1 : 0);
             answerAnalysis.setPositionInViewPager(exercise.positionInViewPager);

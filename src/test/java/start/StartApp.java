@@ -5,19 +5,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start harness (README, "Start"): runs the app under Robolectric. Starts the stand-in server,
  * creates the Application named in the manifest, launches the launcher activity or the one named by
- * -Dstart.activity (string extras from -Dstart.extras=k=v,k2=v2), lets the main looper run, prints the
- * visible text of the screen and writes a PNG of it (-Dstart.png, default target/start.png).
+ * -Dstart.activity (string extras from -Dstart.extras=k=v,k2=v2), lets the main looper run, then prints
+ * and draws what a user sees: the shown windows in order, the activity's, then its dialogs and pop-ups
+ * on top, each at its place on the phone screen (robolectric.properties), into a PNG (-Dstart.png,
+ * default target/start.png).
  * Not part of the test run: the README's start command names it with -Dtest=StartApp.
  */
 @RunWith(AppTestRunner.class)
@@ -51,46 +58,57 @@ public class StartApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Long.getLong("start.idle", 3000L), TimeUnit.MILLISECONDS);
-        Activity shown = activity;
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity shown = controller.get();
+        Intent next = shadowOf(shown).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             System.out.println("[start] " + shown.getClass().getSimpleName() + " started " + next.getComponent().getClassName());
+            if (shown.isFinishing()) {
+                controller.pause().stop().destroy();      // a finished screen's window goes away
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nc = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(nc, next).setup().get();
+            controller = Robolectric.buildActivity(nc, next).setup();
+            shown = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Long.getLong("start.idle", 3000L), TimeUnit.MILLISECONDS);
             next = Boolean.getBoolean("start.follow") ? shadowOf(shown).getNextStartedActivity() : null;
         }
-        View root = shown.getWindow().getDecorView();
         System.out.println("[start] screen " + shown.getClass().getName() + ":");
-        printText(root);
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        String png = System.getProperty("start.png", "target/start.png");
+        draw(System.getProperty("start.png", "target/start.png"));
+    }
+
+    /**
+     * Prints and draws what a user sees into a PNG: every shown window in order (the activity, then its
+     * dialogs and pop-ups on top), each at its place on the screen, a dialog's dim behind it.
+     */
+    public static void draw(String png) throws java.io.IOException {
+        DisplayMetrics screen = org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : Screen.windows()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (at[0] == 0 && at[1] == 0) {   // Robolectric leaves windows at 0,0: place by gravity as the window manager does
+                Rect place = new Rect();
+                Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, screen.widthPixels, screen.heightPixels), lp.x, lp.y, place);
+                at = new int[]{place.left, place.top};
+            }
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            System.out.println("[start] window " + lp.getTitle() + " at " + at[0] + "," + at[1] + " (" + root.getWidth() + "x" + root.getHeight() + "):");
+            System.out.println("  " + Screen.text(root).replace("\n", "\n  "));
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("[start] wrote " + png + " (" + w + "x" + h + ")");
-    }
-
-    static void printText(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                System.out.println("  " + text.toString().trim().replace('\n', ' '));
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printText(group.getChildAt(i));
-            }
-        }
+        System.out.println("[start] wrote " + png + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 }

@@ -101,6 +101,11 @@ public final class BooksRoutes {
         msg.addProperty("record_id", recordId);
         msg.addProperty("done_count", totals[0]);
         msg.addProperty("correct_count", totals[1]);
+        int questions = 0;
+        for (JsonElement node : catalog) {
+            questions += node.getAsJsonObject().get("total_count").getAsInt();
+        }
+        msg.addProperty("total_number", questions);
         JsonObject cataMsg = new JsonObject();
         cataMsg.addProperty("is_first_study", answers.isEmpty() ? 1 : 0);
         JsonObject data = new JsonObject();
@@ -141,8 +146,13 @@ public final class BooksRoutes {
         node.addProperty("total_count", total);
         node.addProperty("correct_count", correct);
         node.addProperty("kpoint_rate", done == 0 ? "0" : String.valueOf(correct * 100 / done));
+        // unlock_status 1 = locked (ExerciseBookLockableExpandableAdapter.isLocked, the solo header's 未开始); a node the data
+        // doesn't lock is open, with all its questions unlocked
         if (!node.has("unlock_status")) {
-            node.addProperty("unlock_status", 1);
+            node.addProperty("unlock_status", 0);
+        }
+        if (!node.has("question_unlock_nums")) {
+            node.addProperty("question_unlock_nums", total);
         }
         totals[0] += done;
         totals[1] += correct;

@@ -56,6 +56,7 @@ public final class HomeRoutes {
         StandInServer.route("/apiv3/visitor/record/study", (q, b, t) -> record(STUDIES, param(q, b, "token"), q, b));
         StandInServer.route("/apiv3/visitor/record/course", (q, b, t) -> record(COURSES, param(q, b, "token"), q, b));
         StandInServer.route("/apiv3/visitor/navigation/url", (q, b, t) -> navigationUrl(param(q, b, "shop_id")));
+        StandInServer.route("/apiv3/visitor/practice/list", (q, b, t) -> practiceList(param(q, b, "practice_ids")));
         StandInServer.route("/apiv3/visitor/uimodel/page", (q, b, t) -> page(param(q, b, "lesson_id"), null, num(q, b, "page", 1), num(q, b, "page_size", 20)));
         StandInServer.route("/apiv3/visitor/product/spec", (q, b, t) -> spec(param(q, b, "spu_id")));
         StandInServer.route("/apiv3/visitor/product/buystatus", (q, b, t) -> buyStatus(param(q, b, "phone"), param(q, b, "spu_id")));
@@ -133,6 +134,28 @@ public final class HomeRoutes {
                 }
                 detail.add("list", goods);
                 component(detail, goods);
+            }
+            if (item.get("type").getAsInt() == 6) {
+                // the article component carries its first page of articles (ArticleListViewHelper reads items)
+                JsonObject detail = item.getAsJsonObject("detail");
+                JsonObject found = articles(StandInServer.str(detail, "category_id"), null, 1,
+                        detail.has("page_size") ? detail.get("page_size").getAsInt() : 20).getAsJsonObject("data");
+                detail.add("items", found.get("list"));
+                detail.addProperty("visible", true);
+            }
+            if (item.get("type").getAsInt() == 7) {
+                // the map component carries the campus nearest to its place (MapViewHelper shows school, address, phone, distance)
+                JsonObject detail = item.getAsJsonObject("detail");
+                JsonArray near = campuses(StandInServer.str(detail, "province"), StandInServer.str(detail, "city"),
+                        StandInServer.str(detail, "longitude"), StandInServer.str(detail, "latitude")).getAsJsonObject("data").getAsJsonArray("list");
+                if (near.size() > 0) {
+                    JsonObject c = near.get(0).getAsJsonObject();
+                    detail.add("school", c.get("name"));
+                    detail.addProperty("address", c.get("district").getAsString() + c.get("address").getAsString());
+                    detail.add("phone", c.get("phone"));
+                    detail.addProperty("distance", String.format(java.util.Locale.ROOT, "距离您%.1fkm", c.get("distance").getAsLong() / 1000.0));
+                    detail.addProperty("visible", true);
+                }
             }
             list.add(item);
         }
@@ -409,10 +432,56 @@ public final class HomeRoutes {
             JsonObject a = e.getAsJsonObject();
             if ((categoryId == null || categoryId.isEmpty() || a.get("category_id").getAsString().equals(categoryId))
                     && (keyword == null || keyword.isEmpty() || a.get("title").getAsString().contains(keyword))) {
-                found.add(a);
+                found.add(articleRow(a));
             }
         }
         return ok(pageOf(found, page, size));
+    }
+
+    /** The exercise books component's books (books.json), in the order of the ids asked: {list: [{practice_id, title, ...}]}. */
+    private static JsonObject practiceList(String ids) throws IOException {
+        JsonObject books = StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books");
+        JsonArray list = new JsonArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JsonObject book = books.getAsJsonObject(id.trim());
+            if (book == null) {
+                continue;
+            }
+            JsonObject msg = book.getAsJsonObject("practiceMsg");
+            int questions = 0;
+            for (JsonElement chapter : book.getAsJsonArray("catalog")) {
+                JsonObject c = chapter.getAsJsonObject();
+                for (JsonElement section : c.has("mSubItems") ? c.getAsJsonArray("mSubItems") : new JsonArray()) {
+                    JsonObject sec = section.getAsJsonObject();
+                    questions += sec.has("questions") ? sec.getAsJsonArray("questions").size() : 0;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("practice_id", id.trim());
+            row.add("title", msg.get("practice_name"));
+            row.add("app_practice_name", msg.get("practice_name"));
+            row.add("tiny_title", msg.get("small_title"));
+            row.add("brief_desc", msg.get("practice_detail"));
+            row.add("student_free", msg.get("student_free"));
+            row.addProperty("total_count", questions);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** An article as the list rows read it: article_id, title, update_time, column_name, keywords, detail_url. */
+    private static JsonObject articleRow(JsonObject a) {
+        JsonObject r = a.deepCopy();
+        r.add("article_id", a.get("id"));
+        r.add("update_time", a.get("date"));
+        r.addProperty("column_name", "备考资讯");
+        JsonArray keywords = new JsonArray();
+        keywords.add(a.get("summary"));
+        r.add("keywords", keywords);
+        r.addProperty("detail_url", "https://news.example/article/" + a.get("id").getAsString());
+        return r;
     }
 
     /** Campuses of the city (else the province), nearest to the given point first, with their distance in metres. */

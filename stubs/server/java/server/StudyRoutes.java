@@ -918,6 +918,19 @@ public final class StudyRoutes {
 
     /** The self-service class slots of an order, grouped by subject. */
     private static JsonObject selfHelp(JsonObject u, String systemOrderNum) {
+        if (systemOrderNum == null || systemOrderNum.isEmpty()) {
+            // the study tab's 自助开课 asks without an order: the slots of all the user's courses
+            JsonArray all = new JsonArray();
+            for (JsonElement e : u.getAsJsonArray("orders")) {
+                if (e.getAsJsonObject().has("self_help")) {
+                    all.addAll(e.getAsJsonObject().getAsJsonObject("self_help").getAsJsonArray("list"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("description_url", "");
+            data.add("list", all);
+            return ok(data);
+        }
         for (JsonElement e : u.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("system_order_num").getAsString().equals(systemOrderNum) && o.has("self_help")) {

@@ -408,6 +408,8 @@ public final class TikuRoutes {
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
+                    // the subject open to estimate (Subject.status 2: 开始估分); the user's own progress (3, 4) is PracticeRoutes' to join
+                    s.getAsJsonObject().addProperty("status", 2);
                 }
                 list.add(o);
             }
@@ -1734,8 +1736,14 @@ public final class TikuRoutes {
 
     // ---- the SDK's user, the home page: score, recommended and recent books, the bookshelf
 
-    /** The tiku user of a phone (the stand-in's user of that phone, added on first use), with a login token and the chosen exam. */
+    /**
+     * The tiku user of a phone (the stand-in's user of that phone, added on first use), with a login token and the chosen exam.
+     * The host app hands over its login token in place of a phone (SdkSessionManager.onUserInfoLoaded): that login's user.
+     */
     private static JsonObject register(String phone) throws IOException {
+        if (!StandInServer.validPhone(phone) && StandInServer.userOf(phone) != null) {
+            phone = StandInServer.userOf(phone);
+        }
         if (!StandInServer.validPhone(phone)) {
             return fail("请输入正确的手机号");
         }

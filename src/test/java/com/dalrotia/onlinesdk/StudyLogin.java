@@ -1,18 +1,33 @@
 package com.dalrotia.onlinesdk;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelvavex.mini.App;
+import com.pelvavex.mini.R;
+import com.pelvavex.mini.view.login.PwdLoginActivity;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import testing.Screen;
+import testing.Wait;
 import unnamed.AuthRepository;
 import unnamed.SpUtils2;
 import unnamed.UserSession;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /** The study centre's start: consent (App.initSdk sets up the SDKs), then the host's password login, whose SSO step signs in to the online class. */
@@ -23,6 +38,53 @@ public final class StudyLogin {
         ((App) RuntimeEnvironment.getApplication()).initSdk();
         KoinJavaComponent.get(AuthRepository.class).pwdLogin("13800000000", "123456").blockingGet();
         waitFor(UserSession::isLoggedIn);
+    }
+
+    /** The user's way in: consent, the password login (phone and password typed, 登录 tapped), the main tabs it opens, and a tap on the 学习 tab. */
+    public static void studyTab() throws Exception {
+        SpUtils2.INSTANCE.putBoolean("sp_agree_enter", true);   // the splash's privacy consent
+        ((App) RuntimeEnvironment.getApplication()).initSdk();
+        Robolectric.buildActivity(PwdLoginActivity.class).setup().visible();
+        Screen.type(R.id.phoneET, "13800000000");
+        Screen.type(R.id.passwdET, "123456");
+        Screen.tap("登录");
+        waitFor(() -> {   // the login opens the main tabs (screens opened before it are passed over)
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && !next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                System.out.println("[study] passed over " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                return false;
+            }
+            return next != null;
+        });
+        System.out.println("[study] toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        follow();
+        Screen.tap(R.id.studyLL);
+        waitFor(() -> Screen.shows("课程表 >") && Screen.shows("学习总时长"));
+    }
+
+    /** The screen the last tap opened (the app asked for it with startActivity), as the system would start it. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", next);
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, next).setup().visible().get();
+        Wait.idle(300);
+        return activity;
+    }
+
+    /** Writes what the topmost window shows to NAME.png in the folder -Dpng.dir names (a look for people; nothing when unset). */
+    public static void png(String name) {
+        String dir = System.getProperty("png.dir");
+        if (dir == null) return;
+        View v = Screen.top();
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(dir + "/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The text a screen shows, one view a line. */

@@ -27,6 +27,10 @@ public class WrapContentHeightViewPager extends ViewPager {
     }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getChildCount() == 0) {
+            // the pager adds its pages while it measures itself: measure once so that they are there
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
         int height = 0;
         int[] heights =new int[2];
         if (heights[1]==0){

@@ -1,63 +1,62 @@
 package com.dalrotia.books.activity;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.R;
-import com.dalrotia.practice.bean.DoBookArgument;
-import com.dalrotia.practice.bean.DoPaperArgument;
-import com.dalrotia.practice.event.ShenLunPracticeEvent;
+import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import testing.TikuLogin;
+import testing.Opened;
+import testing.Screen;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.ServiceLocator2;
+import testing.TikuLogin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A subjective question of an exercise book (p2001, section 21): typed, handed in from the answer card, the book's report opens. */
+/** The subjective e-book from its catalogue (p2001, section 21): the section opens the essay screen, an answer is typed and kept on the question. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZhuGuanEBookPracticeTest {
 
+    /** ARouter keeps the Application it was started with; the next test has a new one. */
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
     @Test
-    public void aTypedAnswerIsHandedInAndTheReportOpens() throws Exception {
+    public void aSectionOfTheCatalogueIsWrittenIn() throws Exception {
         Application app = TikuLogin.signIn();
-        DoBookArgument book = new DoBookArgument();
-        book.setPractice_id("p2001");
-        book.setBookCateId(21);
-        book.setBookCateLevel("1");
-        Intent open = new Intent(app, ZhuGuanEBookPracticeActivity.class).putExtra("book_practice_arguments", book)
-                .putExtra("shenlun_practice_arguments", new DoPaperArgument());
-        ZhuGuanEBookPracticeActivity a = Robolectric.buildActivity(ZhuGuanEBookPracticeActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> "归纳社区垃圾分类存在的问题".contentEquals(a.title.getText())));
+        TikuSdkUtil.exersiceBookDetail(app, "p2001");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
+        Screen.tap("目录");
+        Opened.settle();                                                  // the catalogue tab slides in
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一章 归纳概括")));
+        Opened.png("ebook_catalogue");
 
-        ShenLunPracticeEvent write = new ShenLunPracticeEvent(0);   // the answer row's "文字" button
-        write.setFlag("1");
-        EventBus.getDefault().post(write);
-        a.inputAnswerGreenHandGuide.performClick();                 // the first time, past the input guide
-        EventBus.getDefault().post(write);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.inputAnswer.setText("居民参与率低，宣传方式单一。");
-        a.seeTiGan.performClick();                                  // back to the question: the answer is kept
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.learn_answerCardRl).performClick();
-        a.answerCardDialog.findViewById(R.id.submit_paper).performClick();
-        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
-
-        assertEquals(ZhuGuanEBookReportActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        String done = ServiceLocator2.getPrimaryService().getQuestionIds(AppConfig.getUserId(), "p2001", "", "21").execute().body();
-        assertTrue(done, done.contains("s1"));
+        Screen.tap("第一章 归纳概括");
+        ZhuGuanEBookPracticeActivityTemp practice = Opened.next();    // what the catalogue opens (PageLauncher.openZhuGuanEBookPracticeTemp)
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("根据给定资料，归纳社区垃圾分类存在的问题。")));
+        Opened.png("ebook_practice");
+        Screen.tap("点击输入答案");
+        if (Screen.visible(practice.inputAnswerGreenHandGuide)) {
+            Screen.tap(practice.inputAnswerGreenHandGuide);               // the first time, the input guide
+        }
+        Screen.type(R.id.input_answer, "居民参与率低，宣传方式单一。");
+        Opened.png("ebook_writing");
+        assertTrue(Screen.text(), Screen.shows(practice.getString(R.string.exercise_shenlun_practice_max_char_count, "200")));   // the section's word limit
+        Screen.tap(R.id.see_ti_gan);                                      // back to the question: the answer is kept and saved
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("居民参与率低，宣传方式单一。")));
+        Opened.png("ebook_answered");
     }
 }

@@ -1,17 +1,17 @@
 package com.dalrotia.cp_product.view;
 
-import android.os.Looper;
+import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrotia.cp_product.PickExamView;
 import com.dalrotia.cp_product.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -19,57 +19,62 @@ import java.util.Arrays;
 import java.util.Scanner;
 
 import testing.AppTestRunner;
-import unnamed.CategoryData;
+import testing.Screen;
 import unnamed.ServiceInitializer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** Choosing the exam categories of the product filter: an added category is saved for the user with the others. */
+/**
+ * Choosing the exam categories of the product filter (the product component's "more" opens it): the five
+ * chosen can't go below five (不得少于5个); back saves them for the user.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseOptionActivityTest {
-    private final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-    private ChooseOptionActivity open() throws Exception {
-        ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        ChooseOptionActivity.Companion.start(host, "exam", "13800000000", 1, 7, 42, new ArrayList<>(Arrays.asList(111, 112, 121, 13, 14)));
-        ChooseOptionActivity page = Robolectric.buildActivity(ChooseOptionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView chosen = page.findViewById(R.id.dragSortRV);
-        for (int i = 0; i < 100 && chosen.getAdapter().getItemCount() != 5; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(5, chosen.getAdapter().getItemCount());      // the user's five default categories
-        return page;
-    }
 
     @Test
-    public void addedCategoryIsSavedForTheUser() throws Exception {
-        ChooseOptionActivity page = open();
-        PickExamView picker = page.findViewById(R.id.pickExamView);
-        CategoryData civil = picker.getCategorySelectHelper().getAllList().get(0);
-        assertEquals("公务员", civil.getItemData().getName());
-        picker.onItemClick(null, civil);                       // opens its second level
-        CategoryData xuandiao = civil.getChildList().get(2);
-        assertEquals("选调生", xuandiao.getItemData().getName());
-        picker.onItemClick(null, xuandiao);                    // adds it
-        assertEquals(6, ((RecyclerView) page.findViewById(R.id.dragSortRV)).getAdapter().getItemCount());
-        page.findViewById(R.id.backIv).performClick();         // back saves the choice
-        // the stand-in answers the user's category tree with 选调生 now marked added
-        String added = "{\"id\":113,\"name\":\"选调生\",\"level\":2,\"canAdd\":true,\"alreadyAdd\":true}";
-        String tree = "";
-        for (int i = 0; i < 100 && !tree.contains(added); i++) {
-            Thread.sleep(50);
-            tree = optionTree();
-        }
-        assertTrue(tree, tree.contains(added));
+    public void theFiveStayAndAreSavedOnBack() throws Exception {
+        ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChooseOptionActivity.Companion.start(host, "exam", "13800000000", 1, 7, 42, new ArrayList<>(Arrays.asList(111, 112, 121, 13, 14)));
+        Activity page = Robolectric.buildActivity(ChooseOptionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screen.shows("国考") && Screen.shows("公务员"));
+        png("chooseoption", page);
+
+        Screen.tap("编辑");
+        Screen.tap("国考");            // removing one of the five
+        assertEquals("不得少于5个", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.shows("国考"));
+        Screen.tap("完成");
+
+        Screen.tap(R.id.backIv);       // back saves the five, in their order
+        assertTrue(page.isFinishing());
+        String kept = "{\"id\":111,\"name\":\"国考\",\"level\":2,\"canAdd\":true,\"alreadyAdd\":true}";
+        assertTrue(waitFor(() -> optionTree().contains(kept)));
     }
 
-    private static String optionTree() throws Exception {
-        URL url = new URL(System.getProperty("app.base.url") + "apiv3/visitor/product/option/category?user_id=42&product_component_id=1&select_option_id=7");
-        try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
+    private static String optionTree() {
+        try {
+            URL url = new URL(System.getProperty("app.base.url") + "apiv3/visitor/product/option/category?user_id=42&product_component_id=1&select_option_id=7");
+            try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    private static void png(String name, Activity a) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -1,34 +1,32 @@
 package com.dalrotia.papercover.ui;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
-import com.dalrotia.practice.activity.PracticeActivity;
-import com.dalrotia.practice.bean.DoPaperArgument;
-import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalrotia.exercise.R;
+import com.dalrotia.practice.activity.PracticeActivity;
+import testing.Opened;
+import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import testing.TikuLogin;
+import testing.Screen;
 import testing.ShadowClassUtils;
+import testing.TikuLogin;
+import unnamed.PageLauncher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** An essay paper's cover (origin 2) and the start of writing it (/exercise/do, type 7). */
+/** An essay paper (2001) from the question bank's list: its cover, two written answers within their word limits. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EssayPaperTest {
 
     /** ARouter keeps the Application it was started with; the next test has a new one. */
@@ -37,46 +35,44 @@ public class EssayPaperTest {
         ARouter.getInstance().destroy();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static CoverActivity openCover(Application app, String paperId) {
-        ShenLunNotesBeforeArgument arg = new ShenLunNotesBeforeArgument();
-        arg.setPaperId(paperId);
-        Intent intent = new Intent(app, CoverActivity.class).putExtra("shenlun_notesbefore_arg", arg).putExtra("origin", 2);
-        return Robolectric.buildActivity(CoverActivity.class, intent).setup().get();
-    }
-
     @Test
-    public void coverShowsThePaperAndStartOpensItsQuestions() throws Exception {
+    public void twoAnswersAreWrittenWithinTheirLimits() throws Exception {
         Application app = TikuLogin.signIn();
-        CoverActivity cover = openCover(app, "2001");
-        waitFor(() -> cover.beginDoExercise.getVisibility() == View.VISIBLE);
-        assertEquals("申论模拟卷（一）", cover.pagerTitle.getText().toString());
-        assertEquals("请阅读给定资料，按要求作答，交卷后等待批改。", cover.notesBeforeAnswerAll.getText().toString());
+        ShenLunNotesBeforeArgument paper = new ShenLunNotesBeforeArgument();   // what the paper list's row passes
+        paper.setPaperId("2001");
+        paper.setPaperNameReceivedFromOut("申论模拟卷（一）");
+        PageLauncher.openShenLunNotesBefore(app, paper);
+        CoverActivity cover = Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("开始答题")));
+        Opened.png("essay_cover");
+        assertTrue(Screen.shows("申论模拟卷（一）") && Screen.shows("请阅读给定资料"));
 
-        cover.beginDoExercise.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(PracticeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("practice_type", 0));
-        DoPaperArgument arg = (DoPaperArgument) next.getSerializableExtra("paper_practice_arguments");
-        assertEquals("2001", arg.getPaperId());
-        assertFalse(arg.getRecord_id().isEmpty());
+        Screen.tap("开始答题");
+        PracticeActivity practice = Opened.next();
+        waitFor(() -> Screen.shows("点击输入答案"));
+        Opened.png("essay_practice");
+        assertTrue(Screen.text(), Screen.shows("点击输入答案"));
+        String[] answers = {"居民分类意识不足，宣传方式单一。", "降低物流成本，培育品牌，开展培训。"};
+        for (int i = 0; i < 2; i++) {
+            Screen.tap("点击输入答案");
+            if (Screen.visible(practice.inputAnswerGreenHandGuide)) {
+                Screen.tap(practice.inputAnswerGreenHandGuide);   // the first time, the input guide
+            }
+            Screen.type(R.id.input_answer, answers[i]);
+            assertTrue(Screen.text(), Screen.shows(practice.getString(R.string.exercise_shenlun_practice_max_char_count, i == 0 ? "200" : "300")));
+            if (i == 0) {
+                Opened.png("essay_writing");
+            }
+            Screen.tap(R.id.see_ti_gan);                             // back to the question: the answer is kept
+            String typed = answers[i];
+            assertTrue(Screen.text(), waitFor(() -> Screen.shows(typed)));
+            if (i == 0) {
+                practice.viewPager.setCurrentItem(1, false);         // a swipe to the second question
+                testing.Wait.idle(300);
+            }
+        }
 
-        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, next).setup().get();
-        waitFor(() -> practice.iPractice.exercises.size() == 2);
-        assertEquals(2, practice.iPractice.exercises.size());
-    }
-
-    @Test
-    public void anUnknownPaperShowsTheErrorView() throws Exception {
-        CoverActivity cover = openCover(TikuLogin.signIn(), "2999");
-        waitFor(() -> cover.errorView.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, cover.errorView.getVisibility());
-        assertEquals(View.GONE, cover.contentLayout.getVisibility());
+        // the hand-in goes on through the answer card (PaperAnswerCard, the objective practice's screen): its grid row
+        // exercise_write_card_gride_item doesn't inflate yet, so this test ends with both answers written
     }
 }

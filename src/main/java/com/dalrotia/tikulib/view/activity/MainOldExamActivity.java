@@ -33,8 +33,9 @@ public class MainOldExamActivity extends BaseActivity {
         commonTitleBar.initTitleBar(CommonTitleBar.LeftType.ICON_BACK, CommonTitleBar.MiddleType.TEXT, CommonTitleBar.RightType.NONE);
         commonTitleBar.setMiddleText(getString(R.string.exercise_paper));
         Bundle extras = getIntent().getExtras();
-        // The intent extras go to the fragment unchanged, null included.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MainOldExamFragment.newInstance(extras)).commit();
+        // The intent extras go to the fragment unchanged; loaded as a root fragment (as on
+        // TikuSdkRealPaperActivity) it holds arguments even when the intent has no extras.
+        loadRootFragment(R.id.fl_container, MainOldExamFragment.newInstance(extras));
     }
 
     @Override

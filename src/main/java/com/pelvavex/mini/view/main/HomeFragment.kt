@@ -1,13 +1,16 @@
 package com.pelvavex.mini.view.main
 
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.HomeFragmentBinding
 import com.pelvavex.mini.view.attention.AttentionFragment
 import com.pelvavex.mini.view.base.BaseFragment
+import com.pelvavex.mini.view.category.CategoryFragment
 import com.pelvavex.mini.view.main.viewmodel.HomeViewModel
+import com.pelvavex.mini.view.mine.HistoryFragment
 import com.pelvavex.mini.view.recommend.VideoFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -18,21 +21,22 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityLauncher
 
 /**
- * 首页：推荐短视频和关注两页。
+ * 首页：推荐短视频、关注、分类和观看历史四页；顶栏的图标（binding 的 imageView，点击交给 presenter）进搜索。
  */
 class HomeFragment : BaseFragment<HomeFragmentBinding>() {
 
     private val mViewModel: HomeViewModel by viewModel()
 
-    private val tabTitles = arrayOf("推荐", "关注")
+    private val tabTitles = arrayOf("推荐", "关注", "分类", "历史")
 
     private val videoFragment = VideoFragment()
 
     private val attentionFragment = AttentionFragment()
 
-    private val fragments = arrayListOf<Fragment>(videoFragment, attentionFragment)
+    private val fragments = arrayListOf<Fragment>(videoFragment, attentionFragment, CategoryFragment(), HistoryFragment())
 
     override fun getLayoutId(): Int {
         return R.layout.home_fragment
@@ -77,6 +81,13 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     override fun loadData(isRefresh: Boolean) {
     }
 
+    /** The top bar's icon (the binding's imageView, bound to this presenter) opens the search. */
+    override fun onClick(v: View?) {
+        if (v == mBinding.imageView) {
+            activity?.let { ActivityLauncher.INSTANCE.openSearch(it) }
+        }
+    }
+
     /**
      * 重新加载推荐视频
      */
@@ -88,7 +99,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     fun pause() {
         if (mBinding.viewPager.currentItem == 0) {
             videoFragment.pausePlayback()
-        } else {
+        } else if (mBinding.viewPager.currentItem == 1) {
             attentionFragment.pause()
         }
     }
@@ -96,7 +107,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     fun play() {
         if (mBinding.viewPager.currentItem == 0) {
             videoFragment.resumePlayback()
-        } else {
+        } else if (mBinding.viewPager.currentItem == 1) {
             attentionFragment.play()
         }
     }

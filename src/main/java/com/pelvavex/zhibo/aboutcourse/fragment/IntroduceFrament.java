@@ -52,7 +52,13 @@ public class IntroduceFrament extends Fragment {
         CourseDetailActivity activity = (CourseDetailActivity) requireActivity();
         new CourseInfoView().bindViews(root, data);
         new CourseInfoHolder(root, data).bindView();
-        new CouponView(activity, root, data).bindCoupons();
+        // CouponView reads the first coupon unconditionally: a course without coupons hides the strip
+        // (binding it threw inside the pager's commit, and the pager then met "Fragment already added")
+        if (data.getCoupon() != null && !data.getCoupon().isEmpty()) {
+            new CouponView(activity, root, data).bindCoupons();
+        } else {
+            root.findViewById(R.id.ll_coupon).setVisibility(View.GONE);
+        }
         androidx.recyclerview.widget.RecyclerView basicInfo = root.findViewById(R.id.basic_info_list);
         basicInfo.setLayoutManager(new LinearLayoutManager(activity));
         new CourseBasicInfoBinder(activity, basicInfo, data).bind();

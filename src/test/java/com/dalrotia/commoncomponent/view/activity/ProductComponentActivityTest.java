@@ -1,33 +1,31 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalrotia.commoncomponent.util.SdkUtil;
-import com.dalrotia.cp_product.ProductsView;
-import com.dalrotia.cp_product.data.ProductItemWraper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import unnamed.ExerciseBookNavigator;
 import unnamed.ServiceInitializer;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** A product component's own page: it opens with the component's products. */
+/** A product component's own page (the host's link to it): it opens with the component's products, shown. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductComponentActivityTest {
 
     @Test
@@ -38,23 +36,24 @@ public class ProductComponentActivityTest {
                 new Class<?>[]{ExerciseBookNavigator.class}, (p, m, a) -> null));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ProductComponentActivity.start(host, "公开课", 2, 9);
-        ProductComponentActivity page = Robolectric.buildActivity(ProductComponentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Activity page = Robolectric.buildActivity(ProductComponentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
-        List<String> products = new ArrayList<>();
-        for (int i = 0; i < 100 && products.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            collect(page.getWindow().getDecorView(), products);
+        // component 2: the free classes of every exam
+        waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课"));
+        png("productcomponent", page);
+        for (String shown : new String[]{"公开课", "北京市考行测公开课", "教师招聘教综公开课", "免费"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertEquals("[P1003, P3001]", products.toString());     // component 2: the free classes
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ProductsView) {
-            for (ProductItemWraper p : ProductsView.Companion.getListFrom((ProductsView) v)) out.add(p.getSpuId());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    private static void png(String name, Activity a) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -1,66 +1,64 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.fragment.app.FragmentActivity;
-
-import com.dalrotia.commoncomponent.util.SdkUtil;
-import com.dalrotia.cp_product.ProductsView;
-import com.dalrotia.cp_product.data.ProductItemWraper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.dalrotia.commoncomponent.util.SdkUtil;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import unnamed.ExerciseBookNavigator;
 import unnamed.ServiceInitializer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** A designed page opened as its own screen (UiModelActivity hosting UiModelFragment). */
+/** A designed page opened as its own screen (the host's link to a single page): page 301, 刷题, with its exercise books (做题本). */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UiModelActivityTest {
 
     @Test
-    public void pageScreenShowsThePagesComponents() throws Exception {
-        List<Object> links = new ArrayList<>();
+    public void thePageShowsItsComponents() throws Exception {
         ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        // the host's navigator hears the page name once the page is shown
+        List<Object> named = new ArrayList<>();
+        // the host's navigator (mini MainFragment's) hears the page's name once it is shown
         SdkUtil.setOnBtnClickListener((ExerciseBookNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ExerciseBookNavigator.class}, (p, m, a) -> {
-                    if (m.getName().equals("openLink")) links.add(a[0]);
+                    if (m.getName().equals("openLink")) named.add(a[0]);
                     return null;
                 }));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UiModelActivity.Companion.start(host, "1", "10", "201", "公开课");
-        UiModelActivity page = Robolectric.buildActivity(UiModelActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        UiModelActivity.Companion.start(host, "1", "10", "301", "刷题");
+        Robolectric.buildActivity(UiModelActivity.class, shadowOf(host).getNextStartedActivity()).setup();
 
-        List<String> products = new ArrayList<>();
-        for (int i = 0; i < 100 && products.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            collect(page.getWindow().getDecorView(), products);
+        waitFor(() -> Screen.shows("言语理解专项练习册"));
+        png("uimodel");
+        for (String shown : new String[]{"言语理解专项练习册", "申论主观题练习册"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertEquals("公开课", page.getTitle().toString());
-        assertEquals("[P1003, P3001]", products.toString());
-        assertEquals("[公开课]", links.toString());
+        assertEquals("[刷题]", named.toString());
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ProductsView) {
-            for (ProductItemWraper p : ProductsView.Companion.getListFrom((ProductsView) v)) out.add(p.getSpuId());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    private static void png(String name) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = Screen.top();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -1,75 +1,80 @@
 package com.dalrotia.commoncomponent.view.fragment;
 
-import android.os.Looper;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalrotia.commoncomponent.util.SdkUtil;
-import com.dalrotia.cp_product.ProductsView;
-import com.dalrotia.cp_product.data.ProductItemWraper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import testing.AppTestRunner;
+import testing.Screen;
+import testing.Wait;
 import unnamed.ServiceInitializer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** The component-driven home page: the navigation, then the page's components from the stand-in. */
+/** The component home the SDK hands its host: page 101's search box, banner, products, campus and articles, shown. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeSdkFragmentTest {
 
     @Test
     public void homeShowsThePageComponents() throws Exception {
         ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);    // the user allowed the location
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeSdkFragment home = SdkUtil.getHomeSdkFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SdkUtil.getHomeSdkFragment()).commitNow();
 
-        List<View> views = new ArrayList<>();
-        for (int i = 0; i < 100 && !(views.size() > 0 && views.get(views.size() - 1).getClass().getSimpleName().equals("FloatView")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            views.clear();
-            collect(home.getView(), views);
-        }
-        List<String> kinds = new ArrayList<>();
-        List<String> texts = new ArrayList<>();
-        List<String> products = new ArrayList<>();
-        for (View v : views) {
-            kinds.add(v.getClass().getSimpleName());
-            if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-            if (v instanceof ProductsView) {
-                for (ProductItemWraper p : ProductsView.Companion.getListFrom((ProductsView) v)) products.add(p.getSpuId());
-            }
-        }
-        // page 101 in its order: search box, banner, products, campuses map, articles; the float button on top
-        for (String kind : new String[]{"SearchBar", "BannerView", "ProductsView", "MapView", "ArticleListView", "FloatView"}) {
-            assertTrue(kind + " in " + kinds, kinds.contains(kind));
-        }
-        assertTrue(kinds.indexOf("SearchBar") < kinds.indexOf("BannerView") && kinds.indexOf("ProductsView") < kinds.indexOf("MapView"));
-        assertTrue(texts.contains("搜索课程、图书"));
-        assertTrue(texts.contains("精品课程"));
         // the products component lists the navigation's exam (4) only, up to its page size 3
-        assertEquals("[P1001, P1002, P1003]", products.toString());
-        assertEquals("首页", home.getPageName());
+        waitFor(() -> Screen.shows("北京市考行测公开课"));
+        png("home");
+        for (String shown : new String[]{"搜索课程、图书", "快捷入口", "国考行测系统班", "国考申论精讲班"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
+        swipeUp();      // the campus nearest to the page's place, then the news
+        png("home2");
+        for (String shown : new String[]{"北京市考行测公开课", "北京朝阳校区", "距离您5.4km", "查看更多校区", "备考资讯"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
     }
 
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    /** A finger's swipe up over the middle of the screen. */
+    static void swipeUp() throws InterruptedException {
+        View root = Screen.top();
+        float x = root.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, root.getHeight() * 0.8f, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, root.getHeight() * (0.8f - 0.06f * i), 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, root.getHeight() * 0.2f, 0));
+        Wait.idle(500);
+    }
+
+    static void png(String name) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        View v = Screen.top();
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.dalrotia.commoncomponent.view.fragment;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalrotia.commoncomponent.sevices.CommonPonentService;
 import com.dalrotia.commoncomponent.util.SdkUtil;
 import com.dalrotia.data.bean.CommonUrlBean;
 
@@ -14,54 +14,72 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import unnamed.ExerciseBookNavigator;
 import unnamed.ServiceInitializer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** The 刷题 entry: its navigation (type 3) has a filter bar; the default choice opens the 刷题 page through the host. */
+/** The 刷题 entry: its filter bar shows the chosen exam and region; the dialog offers both rows and 确定. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShuaTiFragmentTest {
 
     @Test
-    public void entryShowsTheFilterAndOpensItsPage() throws Exception {
-        List<CommonUrlBean> opened = new ArrayList<>();
+    public void theFilterDialogChoosesExamAndRegion() throws Exception {
+        List<Object[]> asked = new ArrayList<>();
         ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        // the host's navigator (mini MainFragment) opens the links the SDK hands it
+        // the host's navigator (mini MainFragment's) hears the links and the confirmed filter
         SdkUtil.setOnBtnClickListener((ExerciseBookNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ExerciseBookNavigator.class}, (p, m, a) -> {
-                    if (m.getName().equals("openCommonUrl")) opened.add((CommonUrlBean) a[0]);
+                    if (m.getName().equals("openCommonUrl")) asked.add(new Object[]{"open", ((CommonUrlBean) a[0]).getPage_id()});
+                    if (m.getName().equals("shareContent")) asked.add(new Object[]{"filter", a[2], a[4]});
                     return null;
                 }));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShuaTiFragment shuaTi = SdkUtil.getShuaTiFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shuaTi).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SdkUtil.getShuaTiFragment()).commitNow();
 
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("公务员-国考"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            texts.clear();
-            collect(shuaTi.getView(), texts);
+        waitFor(() -> Screen.shows("公务员-国考"));
+        png("shuati");
+        Screen.tap("公务员-国考");
+        png("shuati_dialog");
+        for (String shown : new String[]{"考试", "地区", "公务员", "事业单位", "国考", "北京", "上海", "取消", "确定"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertTrue(texts.toString(), texts.contains("公务员-国考"));      // the chosen exam and region
-        assertEquals(1, opened.size());
-        assertEquals("301", opened.get(0).getPage_id());
-        assertEquals("刷题", opened.get(0).getTitle());
+        // choosing 公务员 queues the filter-label refresh: which regions go with it (all three do)
+        Screen.tap("公务员");
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(CommonPonentService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        // the system runs the queued work (Robolectric's JobScheduler only keeps it)
+        Robolectric.buildService(CommonPonentService.class).create().get().onHandleWork(new Intent()
+                .putExtra("specifi_id", "1").putExtra("id", "11").putExtra("level", "1").putExtra("station_id", "10"));
+        waitFor(() -> false);
+        png("shuati_chosen");
+        Screen.tap("北京");
+        Screen.tap("确定");
+        assertTrue(Screen.text(), Screen.shows("公务员-北京"));
+        assertEquals("filter", asked.get(asked.size() - 1)[0]);
+        assertEquals("11,22", asked.get(asked.size() - 1)[1]);
+        assertEquals("公务员-北京", asked.get(asked.size() - 1)[2]);
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    private static void png(String name) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = Screen.top();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

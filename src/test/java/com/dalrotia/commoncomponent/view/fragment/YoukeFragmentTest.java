@@ -1,56 +1,48 @@
 package com.dalrotia.commoncomponent.view.fragment;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalrotia.commoncomponent.util.SdkUtil;
-import com.dalrotia.cp_product.ProductsView;
-import com.dalrotia.cp_product.data.ProductItemWraper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import unnamed.ServiceInitializer;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** The youke course home: the shop home navigation (type 1) leads to its page; the products component lists the courses. */
+/** The youke course home (the SDK's shop home): its page's products, shown. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YoukeFragmentTest {
 
     @Test
     public void youkeHomeListsTheCourses() throws Exception {
         ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        YoukeFragment youke = SdkUtil.getYoukeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, youke).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SdkUtil.getYoukeFragment()).commitNow();
 
-        List<String> products = new ArrayList<>();
-        for (int i = 0; i < 100 && products.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            collect(youke.getView(), products);
+        waitFor(() -> Screen.shows("国考行测系统班") && Screen.shows("北京市考行测公开课"));
+        png("youke");
+        for (String shown : new String[]{"国考行测系统班", "北京市考行测公开课"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        // the home page (101): its products component, page size 3, every exam
-        assertEquals("[P1001, P1002, P1003]", products.toString());
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ProductsView) {
-            for (ProductItemWraper p : ProductsView.Companion.getListFrom((ProductsView) v)) out.add(p.getSpuId());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    private static void png(String name) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = Screen.top();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

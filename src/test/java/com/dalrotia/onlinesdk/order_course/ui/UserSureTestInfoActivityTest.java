@@ -34,7 +34,7 @@ public class UserSureTestInfoActivityTest {
         UserSureTestInfoActivity activity = Robolectric.buildActivity(UserSureTestInfoActivity.class, intent).setup().get();
         waitFor(() -> false); // the stored info and the provinces
         activity.findViewById(R.id.lt_main_title_right).performClick();
-        assertEquals("输入课时单元", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入报考单位", ShadowToast.getTextOfLatestToast());
 
         ((TextView) activity.findViewById(R.id.et_unit)).setText("北京市税务局");
         ((TextView) activity.findViewById(R.id.et_post)).setText("一级科员");

@@ -1,64 +1,81 @@
 package com.dalrotia.tikulib.learningpackage.activitys;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.text.TextUtils;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 
 import com.dalrotia.tikulib.R;
-import com.dalrotia.tikulib.learningpackage.net.NwnServiceFactory;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.learningpackage.widget.SimpleHorizontalEditTextView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Learning packages: a code adds its package to my packages (an expired package's code is refused), and it opens. */
+/** Learning packages: 获取学习码 takes the 8-character code, which opens its package; back in my packages it is listed. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearnPackageActivityTest {
 
-    /** GetLearnCodeActivity's request (its code input can't be inflated yet: the layout lacks the widget's attributes). */
-    static JSONObject redeem(String code) throws Exception {
-        return new JSONObject(NwnServiceFactory.getLearnPackageApi().getLearnCode(code, LoginUtils.getLoginPhone()).execute().body());
-    }
-
     @Test
-    public void aRedeemedPackageIsListedAndOpens() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !TextUtils.isEmpty(LoginUtils.getAuthCode()));
-
-        assertNotEquals(0, redeem("LP2023SL").getInt("retcode"));
-        assertEquals(401, redeem("LP2024XC").getJSONObject("data").getInt("id"));
-
-        LearnPackageActivity packages = Robolectric.buildActivity(LearnPackageActivity.class).setup().get();
-        waitFor(() -> !packages.packageLearnList.isEmpty());
-        assertEquals(1, packages.packageLearnList.size());
-        assertEquals("行测学习包", packages.packageLearnList.get(0).getPack_name());
-
-        RecyclerView list = packages.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(packages.learnPackageListAdapter.getHeaderLayoutCount()).itemView.performClick();
-        waitFor(() -> shadowOf(packages).peekNextStartedActivity() != null);
+    public void aCodeOpensItsPackageAndListsIt() throws Exception {
+        Application app = TikuLogin.signIn();
+        // the question bank's web page opens my packages (WebViewJs, action 4)
+        Activity packages = Robolectric.buildActivity(LearnPackageActivity.class, new Intent(app, LearnPackageActivity.class)).setup().get();
+        waitFor(() -> false);
+        png("learnpackages", packages);
+        Screen.tap(R.id.iv_right);
+        Screen.tap("获取学习码");
         Intent next = shadowOf(packages).getNextStartedActivity();
+        assertEquals(GetLearnCodeActivity.class.getName(), next.getComponent().getClassName());
+        Activity code = Robolectric.buildActivity(GetLearnCodeActivity.class, next).setup().get();
+        Screen.tap(R.id.simple_horizontal_edit_text_view);      // the boxes ask the keyboard for their hidden field
+        SimpleHorizontalEditTextView boxes = (SimpleHorizontalEditTextView) Screen.find(R.id.simple_horizontal_edit_text_view);
+        keyboard(boxes.etTextView, "LP2024");
+        png("learncode", code);
+        assertTrue(Screen.text(), Screen.shows("L\nP\n2\n0\n2\n4"));
+        keyboard(boxes.etTextView, "XC");       // the eighth character sends the code
+        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        next = shadowOf(code).getNextStartedActivity();
         assertEquals(LearnPackageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(401, next.getIntExtra("package_id", 0));
+        assertEquals("行测学习包", next.getStringExtra("learn_package_name"));
+
+        Activity again = Robolectric.buildActivity(LearnPackageActivity.class, new Intent(app, LearnPackageActivity.class)).setup().get();
+        waitFor(() -> Screen.shows("行测学习包"));
+        png("learnpackages2", again);
+        assertTrue(Screen.text(), Screen.shows("行测学习包"));
+    }
+
+    /** Key presses as the soft keyboard sends them to the field it was shown for (a 0x0 field, which can't hold focus from API 28). */
+    private static void keyboard(android.view.View field, String text) throws InterruptedException {
+        for (KeyEvent e : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(e);
+        }
+        testing.Wait.idle(300);
+    }
+
+    private static void png(String name, Activity a) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

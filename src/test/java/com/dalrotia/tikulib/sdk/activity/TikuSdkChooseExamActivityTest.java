@@ -1,60 +1,35 @@
 package com.dalrotia.tikulib.sdk.activity;
 
-import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testing.Wait.idle;
+import static testing.Screen.shows;
+import static testing.Screen.tap;
+import static testing.Wait.waitFor;
 
-/** Tiku home's first step: choose the exam (a category, then an exam); the choice is stored for the user. */
+/** Tiku home: a new user's 题库 tab asks for the exam (a category, then an exam); then the home of that exam. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikuSdkChooseExamActivityTest {
 
-    /** Taps the shown text as a user does: the nearest clickable view holding it. */
-    static boolean tap(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-                if (c.hasOnClickListeners()) return c.performClick();
-            }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
-    public void choosingAnExamStoresItForTheUser() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000001");
-        for (int i = 0; i < 100 && LoginUtils.getLoginUserId().isEmpty(); i++) idle(50);
-
-        TikuSdkChooseExamActivity activity = Robolectric.buildActivity(TikuSdkChooseExamActivity.class).setup().get();
-        idle(1500);
-        View root = activity.getWindow().getDecorView();
-        assertTrue(tap(root, "公务员"));
-        idle(1500);
-        assertTrue(tap(root, "国家公务员"));
-        idle(1500);
+    public void aNewUserChoosesTheExamAndSeesItsHome() throws Exception {
+        TikuLogin.openTikuTab("13900000001");
+        assertTrue(waitFor(() -> shows("公务员")));
+        TikuLogin.png("home_choose_exam");
+        tap("公务员");
+        assertTrue(waitFor(() -> shows("国家公务员")));
+        tap("国家公务员");
+        assertTrue(waitFor(() -> "11".equals(LoginUtils.getUserExamId()) && shows("国家公务员") && !shows("省考")));
+        TikuLogin.png("home");
         assertEquals("11", LoginUtils.getUserExamId());
     }
 }

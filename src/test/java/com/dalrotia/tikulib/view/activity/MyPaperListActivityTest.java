@@ -56,14 +56,14 @@ public class MyPaperListActivityTest {
         Intent intent = new Intent(app, MyPaperListActivity.class).putExtra("my_paper_skip", type).putExtra("subject_id", "1");
 
         MyPaperListActivity a = Robolectric.buildActivity(MyPaperListActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "科目数量：2".contentEquals(a.categoryNum.getText())));
+        assertTrue(waitFor(() -> "共2套".contentEquals(a.categoryNum.getText())));
         assertEquals("数量关系", a.typeCategory.getText().toString());
         // The row's swipe-menu "删除"; the swipe itself is not simulated.
         a.mMenuItemClickListener.onItemClick(new SwipeMenuBridge(0, 0));
-        assertTrue(waitFor(() -> "科目数量：1".contentEquals(a.categoryNum.getText())));
+        assertTrue(waitFor(() -> "共1套".contentEquals(a.categoryNum.getText())));
 
         MyPaperListActivity again = Robolectric.buildActivity(MyPaperListActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "科目数量：1".contentEquals(again.categoryNum.getText())));
+        assertTrue(waitFor(() -> "共1套".contentEquals(again.categoryNum.getText())));
         assertEquals(View.VISIBLE, again.rcvMyPaperView.getVisibility());
     }
 }

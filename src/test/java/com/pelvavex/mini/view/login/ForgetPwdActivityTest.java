@@ -1,9 +1,6 @@
 package com.pelvavex.mini.view.login;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.pelvavex.mini.R;
 
@@ -12,55 +9,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Screen;
 import unnamed.RequestBodies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** Forgot password: the SMS code is checked (a wrong one is refused), then NewPwdActivity sets the new password. */
+/** Forgot password, from the password login's 忘记密码？: the SMS code is checked (a wrong one is refused), then the new password is set. */
 @RunWith(AppTestRunner.class)
 public class ForgetPwdActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
         String phone = "13900000001";
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        ((EditText) forget.findViewById(R.id.phoneET)).setText(phone);
-        forget.findViewById(R.id.codeBtn).performClick();
-        waitFor(() -> StandInServer.sentCode(phone) != null);
-        waitFor(() -> "验证码发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        PwdLoginActivity pwdLogin = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        Screen.tap("忘记密码？");
+        Intent toForget = shadowOf(pwdLogin).getNextStartedActivity();
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, toForget).setup().get();
+        Screen.type(R.id.phoneET, phone);
+        Screen.tap("获取验证码");
+        assertTrue(waitFor(() -> "验证码发送成功！".equals(ShadowToast.getTextOfLatestToast())));
         String code = StandInServer.sentCode(phone);
 
-        ((EditText) forget.findViewById(R.id.codeET)).setText(code.equals("000000") ? "111111" : "000000");
-        forget.findViewById(R.id.okBtn).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("验证码验证失败"));
+        Screen.type(R.id.codeET, code.equals("000000") ? "111111" : "000000");
+        Screen.tap("下一步");
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("验证码验证失败")));
         assertEquals("验证码验证失败:验证码错误", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) forget.findViewById(R.id.codeET)).setText(code);
-        forget.findViewById(R.id.okBtn).performClick();
-        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        Screen.type(R.id.codeET, code);
+        Screen.tap("下一步");
+        assertTrue(waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null));
         Intent next = shadowOf(forget).getNextStartedActivity();
         assertEquals(NewPwdActivity.class.getName(), next.getComponent().getClassName());
 
         NewPwdActivity newPwd = Robolectric.buildActivity(NewPwdActivity.class, next).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) newPwd.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(0)).setText("abc12345");
-        root.getChildAt(1).performClick();
-        waitFor(newPwd::isFinishing);
+        assertTrue(Screen.text(Screen.top()).contains("设置新密码"));
+        Screen.type(R.id.passwdET, "abc12345");
+        Screen.tap("确定");
+        assertTrue(waitFor(newPwd::isFinishing));
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(RequestBodies.encryptPassword("abc12345").toLowerCase(), StandInServer.user(phone).get("passwordMd5").getAsString());
-        assertTrue(StandInServer.sentCode(phone) == null);
+        assertNull(StandInServer.sentCode(phone));
     }
 }

@@ -1,43 +1,42 @@
 package com.pelvavex.mini.view.mine;
 
-import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.gson.Gson;
-import com.pelvavex.mini.R;
-import com.pelvavex.mini.helper.utils.AccountUtils;
-import com.pelvavex.mini.model.data.LoginInfo;
+import com.pelvavex.mini.view.main.MainActivity;
 import com.pelvavex.mini.view.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The personal centre (QidaMineFragment): shows the signed-in user, and its entries open favourites and settings. */
+/** 我的 (QidaMineFragment): the signed-in user and the rows of the personal centre; 设置 shows the account's settings. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QidaMineFragmentTest {
 
     @Test
-    public void showsTheUserAndOpensItsPages() throws Exception {
+    public void showsTheUserAndOpensSettings() throws Exception {
         StandInServer.addUser("13700000061").addProperty("nickName", "小周");
-        AccountUtils.saveLoginInfo(new Gson().fromJson(StandInServer.loginInfo(StandInServer.user("13700000061"), 1).get("data"), LoginInfo.class));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        QidaMineFragment mine = new QidaMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(mine.getView()).innerText().startsWith("小周"));
+        ActivityController<MainActivity> main = start("13700000061");
+        Screen.tap("我的");
+        assertTrue(Screen.text(), Screen.shows("小周"));
+        assertTrue(Screen.text(), Screen.shows("好好学习，天天向上"));          // no signature yet
+        assertTrue(Screen.text(), Screen.shows("我的收藏") && Screen.shows("错题本") && Screen.shows("意见反馈"));
+        snap("mine");
 
-        mine.getView().findViewById(R.id.collectLinear).performClick();
-        assertEquals(CollectActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        mine.getView().findViewById(R.id.settingLL).performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screen.tap("设置");
+        follow(main, SettingActivity.class);
+        assertTrue(Screen.text(), Screen.shows("手机号\n137****0061"));
+        assertTrue(Screen.text(), Screen.shows("登录密码\n未设置"));
+        assertTrue(Screen.text(), Screen.shows("退出登录"));
+        snap("settings");
     }
 }

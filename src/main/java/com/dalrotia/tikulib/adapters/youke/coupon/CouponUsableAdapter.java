@@ -36,6 +36,7 @@ public class CouponUsableAdapter extends BaseQuickAdapter<CouponModel, BaseViewH
         holder.setText(R.id.tv_price,NumberUtils.formatPrice(coupon.getCouponMoney() / 100.0));
         holder.setText(R.id.tv_price_desc,coupon.getRemarks());
         holder.setText(R.id.tv_name,coupon.getName());
-        holder.setText(R.id.tv_time,"有效期："+TimeFormatUtils2.formatTime(coupon.getValidStartTime())+" - "+TimeFormatUtils2.formatTime(coupon.getValidEndTime()));
+        // The period is from date to date (formatTime gives only the time of day: 00:00 - 00:00).
+        holder.setText(R.id.tv_time,"有效期："+TimeFormatUtils2.formatExpireTime(coupon.getValidStartTime())+" - "+TimeFormatUtils2.formatExpireTime(coupon.getValidEndTime()));
     }
 }

@@ -14,7 +14,8 @@ public final class ChoiceQuestionViewModel extends BaseViewModel {
     public int mode;
     public SubjectEntity entity;
     public final ObservableBoolean answerVisible = new ObservableBoolean(false);
-    public final ObservableBoolean needSubmit = new ObservableBoolean(false);
+    /** The hand-in button's flag (what the layout reads) is the one ChoiceQuestionFragment sets for the last question. */
+    public final ObservableBoolean needSubmit = answerVisible;
 
     public int getPosition() {
         return position;

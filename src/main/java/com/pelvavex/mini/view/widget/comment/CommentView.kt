@@ -29,7 +29,7 @@ import unnamed.ItemViewModel
  */
 class CommentView(
     private val activity: Activity,
-    recyclerView: RecyclerView,
+    private val recyclerView: RecyclerView,
     private val repo: CommentRepository,
     private val video: MainVideoBean,
     private val owner: LifecycleOwner
@@ -91,6 +91,8 @@ class CommentView(
                 if (content.isNotEmpty()) {
                     repo.addComment(video.id, content, parentId, toUser).bindJsonSingle(owner).subscribe({
                         video.commentCount = video.commentCount + 1
+                        // the dialog's header shows the video's count ("N条评论", as CommentDialog writes it)
+                        recyclerView.rootView.findViewById<android.widget.TextView>(R.id.totalTv)?.text = "${video.commentCount}条评论"
                         loadComments()
                     }, { toast(it.message) })
                 }

@@ -35,7 +35,7 @@ public class LectureMailingApplyActivityTest {
         login("13800000000", "123456");
         LectureMailingApplyActivity first = open();
         first.findViewById(R.id.tv_lecture_mail_apply).performClick();
-        assertEquals("添加收货人", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加收货人", ShadowToast.getTextOfLatestToast());
 
         JsonObject address = new JsonObject(); // an address the user saved (see AddAndUpdateAddressActivityTest)
         for (String[] kv : new String[][]{{"address_id", "A1"}, {"person_name", "张三"}, {"contact_phone", "13800000000"},

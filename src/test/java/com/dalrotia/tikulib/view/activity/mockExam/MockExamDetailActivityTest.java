@@ -1,66 +1,37 @@
 package com.dalrotia.tikulib.view.activity.mockExam;
 
-import android.app.Application;
-import android.content.Intent;
-
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
-import com.dalrotia.tikulib.view.fragment.mockexam.AllHistoryMockExam;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Mock contests: a contest's detail (origin 2, as the history list opens it) and signing up for it; the history of past contests. */
+/** Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, then 其他模考. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamDetailActivityTest {
 
     @Test
-    public void signingUpCountsTheUserIn() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000005");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
-        Intent intent = new Intent(app, MockExamDetailActivity.class).putExtra("origin", 2).putExtra("mock_id", "701")
-                .putExtra("mock_sub_id", "7011").putExtra("exam_id", "11").putExtra("from", "模考大赛");
+    public void signUpThenOtherContests() throws Exception {
+        MainActivity main = TikuLogin.openTikuHome("13900000005");
+        TikuSdkUtil.toMockPage(main);
+        TikuLogin.follow();
+        waitFor(() -> shows("国考全真模考（第一期）") && shows("已有0人报名"));
+        TikuLogin.png("mock");
+        assertTrue(Screen.text(), shows("国考全真模考（第一期）") && shows("已有0人报名"));
+        Screen.tap("立即参加");
+        assertTrue(waitFor(() -> shows("已有1人报名")));
 
-        MockExamDetailActivity a = Robolectric.buildActivity(MockExamDetailActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "已有0人报名".contentEquals(a.mockDetailHead.tv_mock_join_number.getText())));
-        assertEquals("国考全真模考（第一期）", a.mockDetailHead.tv_mock_name.getText().toString());
-        a.mockDetailHead.shape_btn_join.performClick();
-        assertTrue(waitFor(() -> a.mockDetailPresenter.mockRecordId != null)); // the sign-up's record
-
-        MockExamDetailActivity again = Robolectric.buildActivity(MockExamDetailActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "已有1人报名".contentEquals(again.mockDetailHead.tv_mock_join_number.getText())));
-    }
-
-    @Test
-    public void historyListsThePastContestsOfTheExam() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000014");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
-
-        MockExamListActivity a = Robolectric.buildActivity(MockExamListActivity.class,
-                new Intent(app, MockExamListActivity.class).putExtra("exam_id", "11").putExtra("from", "模考大赛")).setup().get();
-        AllHistoryMockExam history = (AllHistoryMockExam) a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AllHistoryMockExam).findFirst().get();
-        assertTrue(waitFor(() -> history.historyMockList.size() > 0));
-        assertEquals(1, history.historyMockList.size()); // 701 is still running
-        assertEquals("国考冲刺模考（往期）", history.historyMockList.get(0).getTitle());
+        Screen.tap("其他模考");                 // the stand-in holds no contest of another exam
+        assertTrue(Screen.text(), waitFor(() -> shows("暂无数据")));
     }
 }

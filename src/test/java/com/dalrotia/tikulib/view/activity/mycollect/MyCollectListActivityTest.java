@@ -37,13 +37,13 @@ public class MyCollectListActivityTest {
         waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
 
         MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
-        assertTrue(waitFor(() -> "收藏文件夹数量：1".contentEquals(a.tvCollectFolderNum.getText())));
+        assertTrue(waitFor(() -> "收藏夹（1）".contentEquals(a.tvCollectFolderNum.getText())));
         a.shapeNewFolder.performClick();
         a.tvConfirmNewFolder.performClick(); // empty name: nothing is sent, the input stays open
         assertEquals(View.VISIBLE, a.flFolderNameInput.getVisibility());
         a.etFolderName.setText("常识易错");
         a.tvConfirmNewFolder.performClick();
-        assertTrue(waitFor(() -> "收藏文件夹数量：2".contentEquals(a.tvCollectFolderNum.getText())));
+        assertTrue(waitFor(() -> "收藏夹（2）".contentEquals(a.tvCollectFolderNum.getText())));
 
         // The row's swipe-menu buttons "编辑" (0) and "删除" (1); the swipe itself is not simulated.
         a.mMenuItemClickListener.onItemClick(new SwipeMenuBridge(0, 1));
@@ -55,7 +55,7 @@ public class MyCollectListActivityTest {
 
         again.mMenuItemClickListener.onItemClick(new SwipeMenuBridge(1, 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(waitFor(() -> "收藏文件夹数量：1".contentEquals(again.tvCollectFolderNum.getText())));
+        assertTrue(waitFor(() -> "收藏夹（1）".contentEquals(again.tvCollectFolderNum.getText())));
         assertEquals("默认收藏夹", again.collectFolderList.get(0).getName());
     }
 }

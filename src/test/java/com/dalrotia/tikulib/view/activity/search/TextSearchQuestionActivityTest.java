@@ -1,51 +1,59 @@
 package com.dalrotia.tikulib.view.activity.search;
 
-import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.R;
+import com.dalrotia.tikulib.sdk.widget.TikuSdkHomeDropTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Question search by text: matching questions with their source; blank input sends nothing; no match shows the empty view. */
+/** Search questions: from the tiku home's search icon, by text (a query without a result says so and lists nothing), then the photo-source choice. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextSearchQuestionActivityTest {
 
+    static TikuSdkHomeDropTitleBar titleBar(View v) {
+        if (v instanceof TikuSdkHomeDropTitleBar) return (TikuSdkHomeDropTitleBar) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TikuSdkHomeDropTitleBar found = titleBar(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void searchesQuestionsByText() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000011");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
+    public void searchesByTextThenOffersThePhotoSources() throws Exception {
+        TikuLogin.openTikuHome("13900000011");
+        Screen.tap(titleBar(Screen.top()).ivSearch);
+        TikuLogin.follow();
+        Screen.type(R.id.et_text_search_input, "首都");
+        Screen.tap("搜索");
+        assertTrue(waitFor(() -> shows("我国的首都是")));
+        TikuLogin.png("search_results");
 
-        TextSearchQuestionActivity a = Robolectric.buildActivity(TextSearchQuestionActivity.class).setup().get();
-        a.etTextSearchInput.setText("   ");
-        a.tvTextSearch.performClick();
-        assertEquals("", a.etTextSearchInput.getText().toString());
+        Screen.type(R.id.et_text_search_input, "火星");
+        Screen.tap("搜索");
+        String none = RuntimeEnvironment.getApplication().getString(R.string.no_search_result, "火星");
+        assertTrue(Screen.text(), waitFor(() -> shows(none)));
+        assertFalse(shows("我国的首都是"));
+        TikuLogin.png("search_none");
 
-        a.etTextSearchInput.setText("首都");
-        a.tvTextSearch.performClick();
-        assertTrue(waitFor(() -> a.searchResultList.size() == 1));
-        assertEquals("我国的首都是：", a.searchResultList.get(0).getContent());
-        assertEquals("行测模拟卷（一）", a.searchResultList.get(0).getSource().get(0));
-
-        a.etTextSearchInput.setText("火星");
-        a.tvTextSearch.performClick();
-        assertTrue(waitFor(() -> a.rlSearchEmpty.getVisibility() == View.VISIBLE));
+        Screen.type(R.id.et_text_search_input, "");
+        Screen.tap(R.id.iv_text_search_photo);
+        assertTrue(shows("拍照") && shows("从相册选择") && shows("取消"));
+        TikuLogin.png("search_photo_sources");
     }
 }

@@ -69,7 +69,7 @@ public class WrongQuePagerActivityTest {
         assertEquals(200, c.getResponseCode());
 
         WrongQuePagerActivity book = open();
-        assertEquals("科目错题数量：3", waitText(book.tvCurrentCityNum, "科目错题数量：3"));
+        assertEquals("共3道错题", waitText(book.tvCurrentCityNum, "共3道错题"));
         // The 数量关系 row's tap (WrongQuePaperTypeSortAdapter.toPaperList) opens the list with this intent.
         SkipMyPaper type = new SkipMyPaper();
         type.setLevel(1);
@@ -78,11 +78,11 @@ public class WrongQuePagerActivityTest {
         Intent next = new Intent(app, WrongQuePaperListActivity.class).putExtra("my_paper_skip", type).putExtra("subject_id", "1");
 
         WrongQuePaperListActivity list = Robolectric.buildActivity(WrongQuePaperListActivity.class, next).setup().get();
-        assertEquals("科目错题数量：2", waitText(list.categoryNum, "科目错题数量：2"));
+        assertEquals("共2道错题", waitText(list.categoryNum, "共2道错题"));
         // Tapping the row's swipe-menu "删除" (the swipe itself is not simulated).
         list.mMenuItemClickListener.onItemClick(new SwipeMenuBridge(0, 0));
-        assertEquals("科目错题数量：1", waitText(list.categoryNum, "科目错题数量：1"));
+        assertEquals("共1道错题", waitText(list.categoryNum, "共1道错题"));
         WrongQuePagerActivity again = open();
-        assertEquals("科目错题数量：2", waitText(again.tvCurrentCityNum, "科目错题数量：2"));
+        assertEquals("共2道错题", waitText(again.tvCurrentCityNum, "共2道错题"));
     }
 }

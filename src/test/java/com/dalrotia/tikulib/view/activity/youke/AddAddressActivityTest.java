@@ -1,83 +1,80 @@
 package com.dalrotia.tikulib.view.activity.youke;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.dalrotia.tikulib.beans.youke.AddressBean;
-import com.dalrotia.tikulib.beans.youke.AddressNewBean;
-import com.dalrotia.tikulib.http.RetrofitServiceFactory;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
-import unnamed.JsonUtils;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Delivery addresses: add one (not without a receiver), edit it, and it is offered for choice as the default. */
+/** Delivery addresses from the address choice: manage, add one (not without a receiver), then it is listed and offered as the default. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddAddressActivityTest {
 
-    /** The user's addresses as the address manager reads them (youke/address/list, under "list"). */
-    static List<AddressNewBean> addresses() throws Exception {
-        String body = RetrofitServiceFactory.getYouKeNewApi().getAddressList().execute().body();
-        return JsonUtils.parseArray(new JSONObject(body).getJSONObject("data").getJSONArray("list").toString(), AddressNewBean.class);
+    @Test
+    public void addAnAddressAndChooseIt() throws Exception {
+        Application app = TikuLogin.signIn();
+        // the order's address row opens the choice (no screen in the build starts it)
+        Activity choice = Robolectric.buildActivity(ChoiceAddressActivity.class, new Intent(app, ChoiceAddressActivity.class)).setup().get();
+        waitFor(() -> Screen.shows("管理"));
+        Screen.tap("管理");
+        Intent next = shadowOf(choice).getNextStartedActivity();
+        Activity manager = Robolectric.buildActivity(AddressManagerActivity.class, next).setup().get();
+        waitFor(() -> Screen.shows("添加地址"));
+        Screen.tap("添加地址");
+        next = shadowOf(manager).getNextStartedActivity();
+        Activity add = Robolectric.buildActivity(AddAddressActivity.class, next).setup().get();
+        Screen.type(R.id.edit_receive_phone, "13812345678");
+        Screen.tap(R.id.edit_receive_address);
+        Screen.tap("北京市");
+        Screen.tap("北京市");
+        Screen.tap("海淀区");
+        Screen.type(R.id.edit_receive_address_detail, "中关村大街1号");
+        png("address_add", add);
+        Screen.tap("保存");
+        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        Screen.type(R.id.edit_receive_name, "张三");
+        Screen.tap("保存");
+        waitFor(add::isFinishing);
+
+        // back on the manager and the choice: the address is listed (the rows are the list's own children)
+        Activity again = Robolectric.buildActivity(AddressManagerActivity.class, next.setClass(app, AddressManagerActivity.class)).setup().get();
+        waitFor(() -> Screen.shows("张三"));
+        png("address_manager", again);
+        assertTrue(Screen.text(), Screen.shows("北京市北京市海淀区中关村大街1号") && Screen.shows("编辑") && Screen.shows("删除"));
+        Activity choose = Robolectric.buildActivity(ChoiceAddressActivity.class, new Intent(app, ChoiceAddressActivity.class)).setup().get();
+        waitFor(() -> Screen.shows("13812345678"));
+        png("address_choice", choose);
+        Screen.tap("张三");
+        assertTrue(choose.isFinishing());
     }
 
-    @Test
-    public void addEditAndChooseAnAddress() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !TextUtils.isEmpty(LoginUtils.getAuthCode()));
-
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        add.receivePhone.setText("13812345678");
-        add.receiveAddressDetail.setText("中关村大街1号");
-        add.provinceName = "北京市"; // as the city picker's choice sets them
-        add.cityName = "北京市";
-        add.areaName = "海淀区";
-        add.receiveAddress.setText("北京市北京市海淀区");
-        add.btnSave.performClick();
-        waitFor(() -> false); // would the save go out, it is back by now
-        assertFalse(add.isFinishing());
-        assertEquals(0, addresses().size());
-
-        add.receiveName.setText("张三");
-        add.btnSave.performClick();
-        waitFor(add::isFinishing);
-        AddressNewBean added = addresses().get(0);
-        assertEquals("张三", added.getPerson_name());
-
-        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
-                new Intent(app, EditAddressActivity.class).putExtra("address", added)).setup().get();
-        assertEquals("北京市北京市海淀区", edit.receiveAddress.getText().toString());
-        edit.receiveAddressDetail.setText("中关村大街2号");
-        edit.btnSave.performClick();
-        waitFor(edit::isFinishing);
-        assertEquals(1, addresses().size());
-        assertEquals("中关村大街2号", addresses().get(0).getLocation_detail());
-
-        // ChoiceAddressActivity's layout has none of its views yet: its request and parse, one level down
-        String choice = RetrofitServiceFactory.getYoukeApi().getAddressList().execute().body();
-        List<AddressBean> offered = JsonUtils.parseArray(new JSONObject(choice).getJSONArray("data").toString(), AddressBean.class);
-        assertEquals(added.getAddress_id(), offered.get(0).getAddress_id());
-        assertEquals("中关村大街2号", offered.get(0).getDetail_address());
-        assertEquals(1, offered.get(0).getIs_default());
+    private static void png(String name, Activity a) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -1,65 +1,67 @@
 package com.dalrotia.tikulib.view.activity.youke;
 
+import android.app.Activity;
 import android.app.Application;
-import android.text.TextUtils;
+import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.dalrotia.tikulib.beans.youke.coupon.CouponModel;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
-import com.dalrotia.tikulib.view.fragment.youke.coupon.CouponUnusableFragment;
-import com.dalrotia.tikulib.view.fragment.youke.coupon.CouponUsableFragment;
+import com.dalrotia.tikulib.R;
+import com.dalrotia.tikulib.utils.ActionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Coupons: the welcome coupon is usable; an old code is redeemed but lands among the unusable ones, expired. */
+/** Coupons (the SDK's coupon list): the welcome coupon is usable with its period; an old code is redeemed but lands among the unusable ones, expired. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouPonActivityTest {
 
     @Test
     public void anExpiredCodeIsRedeemedAsUnusable() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !TextUtils.isEmpty(LoginUtils.getAuthCode()));
+        TikuLogin.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActionUtil.toCouponListAty(host);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(CouPonActivity.class.getName(), next.getComponent().getClassName());
+        Activity coupons = Robolectric.buildActivity(CouPonActivity.class, next).setup().get();
 
-        CouPonActivity coupons = Robolectric.buildActivity(CouPonActivity.class).setup().get();
-        CouponUsableFragment usable = null;
-        CouponUnusableFragment unusable = null;
-        for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
-            usable = f instanceof CouponUsableFragment ? (CouponUsableFragment) f : usable;
-            unusable = f instanceof CouponUnusableFragment ? (CouponUnusableFragment) f : unusable;
+        waitFor(() -> Screen.shows("新人立减券"));
+        png("coupons", coupons);
+        for (String shown : new String[]{"新人立减券", "满100可用", "10", "有效期：2024-01-01 - 2030-01-01"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        // The tabs' SmartRefreshLayout has no header (the 1.x stand-in sets none), so its autoRefresh never
-        // reaches onRefresh: the test calls the refresh's requestData itself, here and after the exchange.
-        CouponUsableFragment usableTab = usable;
-        waitFor(usableTab::isResumed);
-        usableTab.requestData(true);
-        waitFor(() -> !usableTab.adapter.getData().isEmpty());
-        assertEquals("新人立减券", usable.adapter.getData().get(0).getCoupon().getName());
+        Screen.type(R.id.et_code, "OLD2020");
+        Screen.tap("兑换");
+        Screen.tap("不可用");
+        waitFor(() -> Screen.shows("往期活动券"));
+        png("coupons_unusable", coupons);
+        for (String shown : new String[]{"往期活动券", "优惠码已过期", "有效期：2020-01-01 - 2020-12-31"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
+    }
 
-        coupons.et_code.setText("OLD2020");
-        coupons.tv_exchange.performClick();
-        waitFor(() -> coupons.et_code.getText().length() == 0);
-        CouponUnusableFragment unusableTab = unusable;
-        unusableTab.requestData(true);
-        waitFor(() -> !unusableTab.adapter.getData().isEmpty());
-        CouponModel old = unusable.adapter.getData().get(0);
-        assertEquals("往期活动券", old.getCoupon().getName());
-        assertEquals(2, old.getDisable_status());
-        assertEquals(1, usable.adapter.getData().size());
+    private static void png(String name, Activity a) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.view.View v = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.dalrotia.tikulib.view.activity.youke;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.text.TextUtils;
-import android.view.View;
 
-import com.dalrotia.tikulib.beans.youke.MyCourseListBean;
+import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
+import com.dalrotia.tikulib.sdk.activity.TikuSdkChooseExamActivity;
 import com.dalrotia.tikulib.utils.LoginUtils;
 
 import org.junit.Test;
@@ -14,46 +14,139 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.fragment.app.FragmentActivity;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.TikuLogin;
+import testing.Wait;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** My courses: paid goods and free courses (not the unpaid order's); a free course without sub-categories opens its course list. */
+/** My courses, from the question bank's entry: the bought goods and free courses; a course's node sheet leads to its services. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCourseActivityTest {
 
     @Test
-    public void aFreeCourseOpensItsCourseList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !TextUtils.isEmpty(LoginUtils.getAuthCode()));
-
-        MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
-        waitFor(() -> !courses.courseBeans.isEmpty());
-        List<String> names = new ArrayList<>();
-        for (MyCourseListBean bean : courses.courseAdapter.getData()) {
-            names.add(bean.getName());
+    public void aCoursesNodeSheetOpensItsStudyPackages() throws Exception {
+        Activity courses = openMyCourses();
+        waitFor(() -> Screen.shows("2024省考行测系统班") && Screen.shows("申论公开课直播"));
+        Wait.idle(1000);
+        png("mycourse");
+        assertTrue(Screen.text(), Screen.shows("申论公开课"));
+        Screen.tap("2024省考行测系统班");
+        waitFor(() -> Screen.shows("配套学习包"));
+        png("mycourse_nodes");
+        for (String shown : new String[]{"课程学习", "选择班次开课", "班级服务", "我的订单", "填写简历"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertEquals("[2024省考行测系统班, 申论公开课]", names.toString());
-
-        courses.recyclerView.measure(0, 0);
-        courses.recyclerView.layout(0, 0, 1080, 4000);
-        View freeCourse = courses.recyclerView.findViewHolderForAdapterPosition(courses.courseAdapter.getHeaderLayoutCount() + 1).itemView;
-        freeCourse.performClick();
-        waitFor(() -> shadowOf(courses).peekNextStartedActivity() != null);
+        Screen.tap("配套学习包");
         Intent next = shadowOf(courses).getNextStartedActivity();
-        assertEquals(CourseListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("c20", next.getStringExtra("cid"));
-        assertEquals("申论公开课", next.getStringExtra("course_name"));
+        assertEquals(StudyPackageListActivity.class.getName(), next.getComponent().getClassName());
+        Activity packages = Robolectric.buildActivity(StudyPackageListActivity.class, next).setup().get();
+        waitFor(() -> Screen.shows("行测基础精讲"));
+        png("studypackages", packages.getWindow().getDecorView());
+        for (String shown : new String[]{"配套学习包", "行测基础精讲", "36课时", "4个组件", "行测刷题营", "2024-03-01"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
+    }
+
+    @Test
+    public void myOrdersListTheUsersOrdersAndTheUnpaidOneStaysToPay() throws Exception {
+        Activity courses = openMyCourses();
+        waitFor(() -> Screen.shows("2024省考行测系统班") && Screen.shows("申论公开课直播"));
+        Wait.idle(1000);
+        Screen.tap("2024省考行测系统班");
+        waitFor(() -> Screen.shows("我的订单"));
+        Screen.tap("我的订单");
+        Intent next = shadowOf(courses).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
+        waitFor(() -> Screen.shows("申论精讲班"));
+        png("orders", orders.getWindow().getDecorView());
+        for (String shown : new String[]{"全部", "2024省考行测系统班", "YK202401010001", "申论精讲班", "298.00", "去付款"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
+        Screen.tap("去付款");       // the unpaid order's detail: still a payment order
+        next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("order_type", -1));
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        waitFor(() -> Screen.shows("申论精讲班"));
+        png("orderdetail", detail.getWindow().getDecorView());
+        assertTrue(Screen.text(), Screen.shows("待付款"));
+    }
+
+    @Test
+    public void openingALessonChoosesItsClassLevelByLevel() throws Exception {
+        Activity courses = openMyCourses();
+        waitFor(() -> Screen.shows("2024省考行测系统班") && Screen.shows("申论公开课直播"));
+        Wait.idle(1000);
+        Screen.tap("2024省考行测系统班");
+        waitFor(() -> Screen.shows("选择班次开课"));
+        Screen.tap("选择班次开课");
+        Intent next = shadowOf(courses).getNextStartedActivity();
+        assertEquals(OpenLessonActivity.class.getName(), next.getComponent().getClassName());
+        Activity open = Robolectric.buildActivity(OpenLessonActivity.class, next).setup().get();
+        waitFor(() -> false);
+        png("openlesson", open.getWindow().getDecorView());
+        assertTrue(Screen.text(), Screen.shows("选择班次开课") && Screen.shows("请选择要开通的班次") && Screen.shows("开通"));
+        Screen.tap(R.id.tv_open_lesson_select);
+        png("openlesson_dialog");
+        Screen.tap("高中段");
+        Screen.tap("周末班");
+        Screen.tap("下午班");
+        png("openlesson_chosen", open.getWindow().getDecorView());
+        assertTrue(Screen.text(), Screen.shows("高中段/周末班/下午班"));
+        Screen.tap("开通");
+        waitFor(() -> open.isFinishing());
+        assertEquals("开通课时成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The question bank signed in (the host hands it the user), then its "my courses" entry (as the
+     * host's mine tab calls it): a new user chooses an exam first (公务员, 国家公务员), then taps
+     * it again.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity openMyCourses() throws Exception {
+        TikuLogin.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TikuSdkUtil.toExercisePage(host, TikuSdkUtil.SKIP_MY_COURSE);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        if (intent.getComponent().getClassName().equals(TikuSdkChooseExamActivity.class.getName())) {      // no exam chosen yet on the stand-in
+            Robolectric.buildActivity(TikuSdkChooseExamActivity.class, intent).setup();
+            waitFor(() -> Screen.shows("公务员"));
+            Screen.tap("公务员");
+            waitFor(() -> Screen.shows("国家公务员"));
+            Screen.tap("国家公务员");
+            assertTrue(waitFor(() -> !LoginUtils.getUserExamId().isEmpty()));
+            TikuSdkUtil.toExercisePage(host, TikuSdkUtil.SKIP_MY_COURSE);
+            intent = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(MyCourseActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
+    }
+
+    private static void png(String name) throws Exception {
+        png(name, Screen.top());
+    }
+
+    static void png(String name, android.view.View v) throws Exception {
+        String dir = System.getProperty("p02.png");
+        if (dir == null) return;
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -74,7 +74,7 @@ public class TLocalDownLoadActivityTest {
     public void aLessonDownloadsIntoTheAppsFolder() throws Exception {
         tapDownloadOnTheLesson();
         CustomDialog mobileData = (CustomDialog) ShadowDialog.getLatestDialog();
-        assertEquals("运营商网络", mobileData.titleView.getText().toString());
+        assertEquals("当前为移动网络，确定继续下载吗？", mobileData.titleView.getText().toString());
         mobileData.okView.performClick();
         File file = new File(AppPaths.downloadFolder, "l301.mp4");
         waitFor(() -> file.length() == "stand-in video l301.mp4".length());

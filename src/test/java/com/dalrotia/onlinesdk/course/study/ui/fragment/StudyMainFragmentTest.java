@@ -1,64 +1,42 @@
 package com.dalrotia.onlinesdk.course.study.ui.fragment;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
-import com.dalrotia.onlinesdk.course.study.bean.NewShopOrder.NewShopOrderBean;
-import com.dalrotia.onlinesdk.old.bean.Lesson;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Proxy;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.stream.Collectors;
-
-import lib_smart_http.cache.model.CacheMode;
 import testing.AppTestRunner;
-import unnamed.HomeContract;
-import unnamed.HomePresenter;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The study-centre tab: my courses, today's lessons, and collecting a course (then listed under 收藏).
- * StudyMainFragment's list rows (fragment_main_study_last_course and the other StudyHomeAdapter item
- * layouts) are still placeholders, so its presenter is driven with the fragment's calls and a view that
- * keeps what the tab is given.
+ * The study-centre tab after a login: today's lessons (the first, then all of them by 展开更多) and, under
+ * 我的课程, my courses; 收藏课程 lists the collected one.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyMainFragmentTest {
 
-    final Map<String, Object[]> shown = new HashMap<>();
-
     @Test
-    @SuppressWarnings("unchecked")
-    public void myCoursesTodaysLessonsAndCollecting() throws Exception {
-        StudyLogin.login();
-        HomePresenter presenter = new HomePresenter();
-        presenter.attachView((HomeContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{HomeContract.View.class}, (p, m, args) -> shown.put(m.getName() + (args != null && args.length == 2 && args[1] instanceof String ? args[1] : ""), args)));
-        presenter.loadAllShopList(CacheMode.NO_CACHE, 86400L);
-        waitFor(() -> shown.containsKey("showAllShopList") && shown.containsKey("showDayTimeListAndLesson"));
-        List<MultiItemEntity> courses = (List<MultiItemEntity>) shown.get("showAllShopList")[0];
-        assertEquals("[2023省考笔试系统班, 事业单位公基精讲, 2022国考冲刺班]",
-                courses.stream().map(c -> ((NewShopOrderBean) c).getName()).collect(Collectors.toList()).toString());
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        List<Lesson> todays = ((HashMap<String, List<Lesson>>) shown.get("showDayTimeListAndLesson")[1]).get(today);
-        assertEquals("[公基：法律常识, 言语理解：片段阅读]", todays.stream().map(l -> l.lesson_name).sorted().collect(Collectors.toList()).toString());
+    public void todaysLessonsAndMyCourses() throws Exception {
+        StudyLogin.studyTab();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("展开更多")));
+        String first = Screen.text();
+        assertTrue(first.contains("公基：法律常识") != first.contains("言语理解：片段阅读"));   // one lesson of two
+        StudyLogin.png("study_tab");
+        Screen.tap("展开更多");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("公基：法律常识") && Screen.shows("言语理解：片段阅读")));
 
-        NewShopOrderBean first = (NewShopOrderBean) courses.get(0);
-        presenter.changeOrderState(first.getSystem_order_num(), "1", "0", first);   // swipe, 收藏
-        waitFor(() -> shown.containsKey("collectGoneSuccess"));
-        presenter.loadShopListByAction(CacheMode.NO_CACHE, 86400L, "1");
-        waitFor(() -> shown.containsKey("showCollectGoneShopList1"));
-        List<MultiItemEntity> collected = (List<MultiItemEntity>) shown.get("showCollectGoneShopList1")[0];
-        assertEquals("[2023省考笔试系统班, 事业单位公基精讲]",
-                collected.stream().map(c -> ((NewShopOrderBean) c).getName()).sorted().collect(Collectors.toList()).toString());
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(2).view);   // the tab, not the list's title
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班") && Screen.shows("行测+申论 | 120课时")));
+        StudyLogin.png("study_tab_courses");
+        Screen.tap("收藏课程");
+        assertTrue(Screen.text(), waitFor(() -> !Screen.shows("2023省考笔试系统班") && Screen.shows("事业单位公基精讲")));
     }
 }

@@ -30,7 +30,7 @@ public class AddAndUpdateAddressActivityTest {
         ((EditText) activity.findViewById(R.id.ev_person_phone)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.et_address_detail)).setText("建国路1号");
         activity.findViewById(R.id.rl_save_address).performClick();
-        assertEquals("选择地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.ll_person_region).performClick();
         activity.regionDialog.listener.onSelected(0, 0, 1); // 北京市 / 北京市 / 朝阳区 tapped in the picker

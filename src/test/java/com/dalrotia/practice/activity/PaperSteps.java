@@ -1,0 +1,105 @@
+package com.dalrotia.practice.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.Screen;
+import testing.TikuLogin;
+import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.view.activity.MainOldExamActivity;
+import unnamed.PageLauncher;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
+
+/** The objective practice tests' steps: a paper opened as the question bank's row opens it, the screen the app started last brought up, what the top window shows as a PNG. */
+final class PaperSteps {
+
+    /** The screens the app started, in order (the first-use guides among them). */
+    static final List<String> started = new ArrayList<>();
+
+    private PaperSteps() {
+    }
+
+    /**
+     * Signs in to the question bank, opens its past papers (历年真题) and opens paper 1001 as a tap on its row does
+     * (OldExamFragmentContent: PageLauncher.openPaper with the row's paper id, the user's exam); its cover is shown.
+     */
+    static Activity openPaper() throws InterruptedException {
+        Application app = TikuLogin.signIn();
+        LoginUtils.saveUserExamId("11");   // the exam chosen on TikuSdkChooseExamActivity
+        Activity papers = Robolectric.buildActivity(MainOldExamActivity.class, new Intent(app, MainOldExamActivity.class).putExtra("title", "历年真题")).setup().get();
+        testing.Wait.idle(500);
+        PageLauncher.openPaper(papers, "1001", "试卷", LoginUtils.getUserExamId());
+        Activity cover = next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测模拟卷（一）")));
+        return cover;
+    }
+
+
+    /** Brings up the activity the app started last (the screens before it stay under it), skipping the first-use guides. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = null, later;
+        while ((later = shadowOf(app).getNextStartedActivity()) != null) {
+            started.add(later.getComponent().getClassName());
+            if (!later.getComponent().getClassName().contains("Guide")) {
+                intent = later;
+            }
+        }
+        assertNotNull("no screen was opened; the screen shows: " + Screen.text(), intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T a = Robolectric.buildActivity(type, intent).setup().get();
+            testing.Wait.idle(500);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets ms milliseconds pass with the screen drawn every 50 ms, as a display draws its frames (Robolectric
+     * draws none; a ViewPager's smooth scroll to the next question moves only when it is drawn).
+     */
+    static void frames(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 50; i++) {
+            testing.Wait.idle(50);
+            for (View w : Screen.windows()) {
+                w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** Writes what the topmost window shows to NAME.png in the folder -Dpng.dir names (nothing when unset). */
+    static void png(String name) {
+        String dir = System.getProperty("png.dir");
+        if (dir == null) {
+            return;
+        }
+        View v = Screen.top();
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(dir + "/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
