@@ -46,7 +46,8 @@ public class CouPonActivityTest {
         }
         Screen.type(R.id.et_code, "OLD2020");
         Screen.tap("兑换");
-        Screen.tap("不可用");
+        waitFor(() -> Screen.shows("不可使用优惠码(1)"));   // the exchange reloads both tabs
+        Screen.tap("不可使用优惠码(1)");
         waitFor(() -> Screen.shows("往期活动券"));
         png("coupons_unusable", coupons);
         for (String shown : new String[]{"往期活动券", "优惠码已过期", "有效期：2020-01-01 - 2020-12-31"}) {
