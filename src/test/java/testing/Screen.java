@@ -121,6 +121,19 @@ public final class Screen {
         Wait.idle(200);
     }
 
+    /** A finger's swipe up over the middle of the topmost window: what lies below the fold moves up into view. */
+    public static void swipeUp() throws InterruptedException {
+        View root = top();
+        float x = root.getWidth() / 2f, from = root.getHeight() * 0.7f, to = root.getHeight() * 0.3f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, to, 0));
+        Wait.idle(300);
+    }
+
     /** Taps the shown view of that id in the topmost window that holds one. */
     public static void tap(int id) throws InterruptedException {
         tap(find(id));

@@ -39,6 +39,7 @@ public class CourseDetailActivityTest {
         assertTrue(Screen.text(), Screen.shows("随到随学365天"));
 
         Screen.tap("目录");
+        Opened.settle();                                                  // the catalogue tab slides in
         waitFor(() -> Screen.shows("第一章 言语理解"));
         Opened.png("course_catalogue");
         assertTrue(Screen.text(), Screen.shows("第一章 言语理解"));

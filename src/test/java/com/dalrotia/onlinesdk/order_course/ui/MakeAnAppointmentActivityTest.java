@@ -1,14 +1,9 @@
 package com.dalrotia.onlinesdk.order_course.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrotia.onlinesdk.R;
-import com.dalrotia.onlinesdk.order_course.bean.AppointmentRecord;
 import com.dalrotia.onlinesdk.order_course.ui.fragment.CourseBookingFragment;
 
 import org.junit.Test;
@@ -19,6 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AccountRoutes;
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
 import static com.dalrotia.logoff.AccountLogin.login;
 import static com.dalrotia.logoff.AccountLogin.text;
@@ -48,16 +45,16 @@ public class MakeAnAppointmentActivityTest {
         ((CourseBookingFragment) activity.fragments.get(0)).onAppointmentStatus("{\"table_id\":\"1\",\"table_appointment_status\":0,"
                 + "\"appointment_time\":1658797200000,\"period\":\"19:00-21:00\",\"util_name\":\"言语理解（一）\",\"is_deduction\":\"1\"}");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_info) != null);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_right).performClick();
+        Screen.tap(R.id.btn_right);
         waitFor(() -> text(root).contains("已预约 1 次课"));
         assertTrue(text(root).contains("已预约 1 次课，剩余 2 次课可约"));
         assertEquals(1, AccountRoutes.account("13800000000").getAsJsonArray("appointments").size());
 
         // reopened, the records tab lists the booked class
-        RecyclerView records = open().fragments.get(2).getView().findViewById(R.id.rc_base_recycle);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) records.getAdapter();
-        waitFor(() -> adapter.getData().size() == 1);
-        assertEquals("言语理解（一）", ((AppointmentRecord.RecordListBean) adapter.getData().get(0)).getUnit_name());
+        activity.finish();
+        open();
+        Screen.tap("预约记录");
+        Opened.settle();                                                  // the records page slides in
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解（一）")));
     }
 }

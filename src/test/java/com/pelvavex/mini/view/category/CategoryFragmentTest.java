@@ -12,6 +12,7 @@ import testing.AppTestRunner;
 import testing.Screen;
 
 import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.frames;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ public class CategoryFragmentTest {
         ActivityController<MainActivity> main = start("13700000031");
         Screen.tap("首页");
         Screen.tap("分类");
+        frames();                                                         // the page slides in
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测李老师")));
         assertTrue(Screen.text(), Screen.shows("申论") && !Screen.shows("申论模考点评"));
         snap("category");
@@ -36,7 +38,7 @@ public class CategoryFragmentTest {
 
         Screen.tap("申论张老师");
         follow(main, VideoDetailsActivity.class);
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论写作每日一练")));   // the column's description
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));     // the column's videos
         snap("column");
     }
 }

@@ -29,8 +29,10 @@ public class QidaMineFragmentTest {
         Screen.tap("我的");
         assertTrue(Screen.text(), Screen.shows("小周"));
         assertTrue(Screen.text(), Screen.shows("好好学习，天天向上"));          // no signature yet
-        assertTrue(Screen.text(), Screen.shows("我的收藏") && Screen.shows("错题本") && Screen.shows("意见反馈"));
+        assertTrue(Screen.text(), Screen.shows("我的收藏") && Screen.shows("错题本"));
         snap("mine");
+        Screen.swipeUp();                                                 // the rows below the fold
+        assertTrue(Screen.text(), Screen.shows("意见反馈") && Screen.shows("帮助中心"));
 
         Screen.tap("设置");
         follow(main, SettingActivity.class);

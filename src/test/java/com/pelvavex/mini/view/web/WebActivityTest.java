@@ -2,7 +2,6 @@ package com.pelvavex.mini.view.web;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.pelvavex.mini.view.login.PwdLoginActivity;
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +23,7 @@ public class WebActivityTest {
     @Test
     public void agreementLinkOpensTheWebPage() throws Exception {
         PwdLoginActivity login = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
-        form.getChildAt(7).performClick();        // 用户协议
+        Screen.tap("《用户协议》");
         Intent toWeb = shadowOf(login).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), toWeb.getComponent().getClassName());
 

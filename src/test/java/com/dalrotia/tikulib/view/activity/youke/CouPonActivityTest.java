@@ -46,9 +46,11 @@ public class CouPonActivityTest {
         }
         Screen.type(R.id.et_code, "OLD2020");
         Screen.tap("兑换");
-        waitFor(() -> Screen.shows("不可使用优惠码(1)"));   // the exchange reloads both tabs
-        Screen.tap("不可使用优惠码(1)");
+        waitFor(() -> !Screen.shows("OLD2020"));   // the exchange clears the field; the unusable tab loads when first shown
+        Screen.tap("不可用");
+        testing.Opened.settle();                                          // the unusable tab slides in
         waitFor(() -> Screen.shows("往期活动券"));
+        assertTrue(Screen.text(), Screen.shows("不可使用优惠码(1)"));
         png("coupons_unusable", coupons);
         for (String shown : new String[]{"往期活动券", "优惠码已过期", "有效期：2020-01-01 - 2020-12-31"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));

@@ -1,20 +1,19 @@
 package com.dalrotia.onlinesdk.mine.download_manager.ui.activity;
 
 import com.dalrotia.onlinesdk.StudyLogin;
-import com.dalrotia.onlinesdk.download.online_download.bean.DownloadPackage;
-import com.dalrotia.onlinesdk.mine.download_manager.ui.fragment.DownloadDoneFragment;
 import com.pelvavex.download.download.FileEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import unnamed.DownloadDbManager;
 import unnamed.UserSession;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 @RunWith(AppTestRunner.class)
@@ -32,22 +31,22 @@ public class DownLoadManagerActivityBaseTest {
         return f;
     }
 
+    /** 我的 → 下载管理: the lessons this user downloaded, a package's under it with their count; another user's aren't listed. */
     @Test
     public void listsMyDownloadedLessons() throws Exception {
-        StudyLogin.login();
+        StudyLogin.studyTab();
         String me = UserSession.getUserName();
         DownloadDbManager.getInstance().saveFile(downloaded("L1", "言语理解：片段阅读", "P1", me));
         DownloadDbManager.getInstance().saveFile(downloaded("L2", "数量关系：工程问题", "P1", me));
         DownloadDbManager.getInstance().saveFile(downloaded("L21", "公基：法律常识", "", me));
         DownloadDbManager.getInstance().saveFile(downloaded("L9", "别人的课", "", "13900000009"));
 
-        DownLoadManagerActivityBase screen = Robolectric.buildActivity(DownLoadManagerActivityBase.class).setup().get();
-        DownloadDoneFragment done = (DownloadDoneFragment) screen.fragments.get(0);
-        waitFor(() -> done.adapter.getData().size() > 0);
-        assertEquals(3, done.adapter.getData().size());   // the package, the "n downloaded" header, the single lesson
-        DownloadPackage pack = (DownloadPackage) done.adapter.getData().get(0);
-        assertEquals(2, pack.getDownloadInfos().size());
-        assertEquals(1, done.downloadInfos.size());
-        assertEquals("公基：法律常识", done.downloadInfos.get(0).getCourseName());
+        Screen.tap("我的");
+        Screen.tap("下载管理");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("公基：法律常识")));
+        StudyLogin.png("downloads");
+        assertTrue(Screen.text(), Screen.shows("2023省考笔试系统班") && Screen.shows("共2个文件"));
+        assertFalse(Screen.text(), Screen.shows("别人的课"));
     }
 }
