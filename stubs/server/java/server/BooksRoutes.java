@@ -298,6 +298,8 @@ public final class BooksRoutes {
         });
         JsonObject data = new JsonObject();
         data.addProperty("title", StandInServer.str(node, "name"));
+        data.addProperty("tiny_title", "");
+        data.addProperty("submit_time", System.currentTimeMillis() / 1000);
         data.addProperty("practice_id", practiceId);
         data.addProperty("total_question_num", String.valueOf(counts[0]));
         data.addProperty("correct_num", String.valueOf(counts[1]));

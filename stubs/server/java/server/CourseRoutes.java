@@ -352,6 +352,7 @@ public final class CourseRoutes {
             for (String key : new String[]{"name", "parvalue", "quota", "validity_s", "validity_e"}) {
                 ticket.addProperty(key, StandInServer.str(c, key));
             }
+            ticket.addProperty("scope", StandInServer.str(c, "name")); // 使用范围, the coupon's own name
             unused.add(ticket);
             (price >= Double.parseDouble(StandInServer.str(c, "quota")) ? available : notAvailable).add(ticket);
         }

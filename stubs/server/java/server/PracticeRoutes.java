@@ -64,7 +64,19 @@ public final class PracticeRoutes {
         StandInServer.route(API + "examine/estimate/getEstimatePaperBlocks", (q, b, t) -> estimatePaper(s(b, "user_id"), s(b, "examine_paper_id")));
         StandInServer.route(API + "examine/estimate/submitEstimateRecord", (q, b, t) -> submitEstimate(s(b, "data")));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
+        StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
         StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
+    }
+
+    /**
+     * The media (video upload and play) token, read raw by VideoUrlUtils.fetchToken: retcode and token. The app asks
+     * for it before or without a login the stand-in knows, so it is tied to the login token sent, if any, else a guest.
+     */
+    private static JsonObject mediaToken(String login) {
+        JsonObject o = new JsonObject();
+        o.addProperty("retcode", 0);
+        o.addProperty("token", "media-" + (login == null ? "guest" : Integer.toHexString(login.hashCode())));
+        return o;
     }
 
     private static String s(JsonObject o, String key) {

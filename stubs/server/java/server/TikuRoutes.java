@@ -77,7 +77,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCateId", (q, b, t) -> byCateId(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exam/subject/getExamSubjects", (q, b, t) -> examSubjects(param(q, b, "exam_id")));
-        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "search/question/getImageSearchQuestionParse", (q, b, t) -> imageSearch(t, param(q, b, "image")));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
@@ -272,6 +272,7 @@ public final class TikuRoutes {
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
             JsonObject p = all.get(i).getAsJsonObject().deepCopy();
             p.addProperty("content", p.get("questions").getAsInt() + "道题");
+            p.addProperty("app_name", p.get("name").getAsString());   // the row's shown name
             p.addProperty("show_status", showStatus(userId, p));
             list.add(p);
         }
@@ -398,13 +399,18 @@ public final class TikuRoutes {
     }
 
     /** The evaluations (估分) of the exam, a page of them: EstimateResponse, each subject with the examine paper to estimate. */
-    private static JsonObject evaluations(String examId, int page, int size) throws IOException {
+    private static synchronized JsonObject evaluations(String userId, String examId, int page, int size) throws IOException {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : tiku().getAsJsonArray("evaluations")) {
             JsonObject x = e.getAsJsonObject();
             if (x.get("exam_id").getAsString().equals(examId)) {
                 JsonObject o = x.deepCopy();
                 o.remove("exam_id");
+                // the position the user chose for the exam (empty when none): the 估分 compares within it
+                JsonObject job = JOBS.get(userId + "/" + examId), position = new JsonObject();
+                position.addProperty("id", job == null ? "" : job.get("position_id").getAsString());
+                position.addProperty("position_name", job == null ? "" : job.get("position_name").getAsString());
+                o.add("position", position);
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());

@@ -37,6 +37,7 @@ import com.pelvavex.module_order.R2;
 import com.pelvavex.module_order.bean.GoodsAddressBean;
 import com.pelvavex.module_order.bean.OrderConfirmBean;
 import com.pelvavex.module_order.bean.SubmitOrderBean;
+import com.pelvavex.module_order.bean.TicketInfoBean;
 import com.pelvavex.course_details.dialog.LoadingDialog2;
 import com.pelvavex.module_order.view.WheelView;
 import com.pelvavex.router.navigation.GoodsAddressNavigator;
@@ -144,6 +145,7 @@ public class OrderConfirmActivity extends BaseActivity {
             courseId = orderConfirmBean.getCourseId();
             price = orderConfirmBean.getCoursePrice();
             bindCourseInfo();
+            loadCouponCount();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -152,6 +154,24 @@ public class OrderConfirmActivity extends BaseActivity {
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.order_activity_orderconfirm1;
+    }
+
+    /**
+     * The usable-coupon count onResume shows was set only by ChooseCouponActivity, which the
+     * "无可用优惠券" label keeps closed: the page fetches the same count when it opens.
+     */
+    private void loadCouponCount() {
+        OrderApi2.getCourseTickets(this, new FormBody.Builder().add("course_id", courseId))
+                .compose(LifecycleTransformer.bind(this))
+                .subscribe(new NetObserver<TicketInfoBean>() {
+                    @Override
+                    public void onResponse(TicketInfoBean data) {
+                        couponAccount.setStatus(data.getAvailable().size());
+                        if (TextUtils.isEmpty(couponAccount.getName()) && couponAccount.getStatus() > 0) {
+                            useState.setText(couponAccount.getStatus() + "张可用");
+                        }
+                    }
+                });
     }
 
     private void readIntentExtras() {

@@ -15,14 +15,14 @@ public class GoodsAddressNavigator {
     }
 
     /**
-     * A null or empty address is sent as "", so the extra is always present. sourceType is "1"
-     * only on this path. code comes back to activity as the request code.
+     * A null or empty address is sent as "", so the extra is always present. sourceType is 1
+     * (an int, as GoodsAddressActivity reads it) only on this path. code comes back to activity as the request code.
      */
     public static void openGoodsAddressForResult(Activity activity, String address, int code) {
         ARouter.getInstance()
                 .build(RouterPaths.goodsAddressPath)
                 .withString("address", TextUtils.isEmpty(address) ? "" : address)
-                .withString("sourceType", "1")
+                .withInt("sourceType", 1)
                 .navigation(activity, code);
 
     }

@@ -1,79 +1,78 @@
 package com.dalrotia.books.activity;
 
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.R;
-import com.dalrotia.practice.bean.DoBookArgument;
-import com.dalrotia.practice.bean.DoPaperArgument;
-import com.dalrotia.practice.event.ShenLunPracticeEvent;
+import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import testing.TikuLogin;
+import testing.Opened;
+import testing.Screen;
 import testing.ShadowClassUtils;
+import testing.TikuLogin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A book question with score sections (p2001, section 22): after hand-in each answer line is flagged against the model answer's sections, then the section is finished. */
+/** A book question with score sections (p2001, 第二章): handed in, each answer line is flagged against the model answer's sections, and the hand-in opens the section's report. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZhuGuanEBookHFJGTest {
 
-    /** Taps the score section's flag under the answer (the flag row bound as the list would). */
-    private static void flag(ZhuGuanEBookHFJGActivity hfjg, int section) {
-        RecyclerView.ViewHolder row = hfjg.flagsAdapter.createViewHolder(hfjg.flagsRcv, 0);
-        hfjg.flagsAdapter.bindViewHolder(row, section);
-        row.itemView.findViewById(R.id.flag).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** ARouter keeps the Application it was started with; the next test has a new one. */
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
     }
 
     @Test
-    public void linesAreFlaggedAndTheSectionIsFinished() throws Exception {
+    public void linesAreFlaggedAndTheReportShows() throws Exception {
         Application app = TikuLogin.signIn();
-        DoBookArgument book = new DoBookArgument();
-        book.setPractice_id("p2001");
-        book.setBookCateId(22);
-        book.setBookCateLevel("1");
-        Intent open = new Intent(app, ZhuGuanEBookPracticeActivity.class).putExtra("book_practice_arguments", book)
-                .putExtra("shenlun_practice_arguments", new DoPaperArgument());
-        ZhuGuanEBookPracticeActivity practice = Robolectric.buildActivity(ZhuGuanEBookPracticeActivity.class, open).setup().get();
-        assertTrue(waitFor(() -> "分析参与率低的原因".contentEquals(practice.title.getText())));
-        ShenLunPracticeEvent write = new ShenLunPracticeEvent(0);   // the answer row's "文字" button
-        write.setFlag("1");
-        EventBus.getDefault().post(write);
-        practice.inputAnswerGreenHandGuide.performClick();          // the first time, past the input guide
-        EventBus.getDefault().post(write);
-        practice.inputAnswer.setText("居民参与率不足四成。\n宣传只靠张贴海报。");
-        practice.seeTiGan.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        practice.findViewById(R.id.learn_answerCardRl).performClick();
-        practice.answerCardDialog.findViewById(R.id.submit_paper).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();             // score sections: confirm, then the model answer
-        ((ViewGroup) ((ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();
+        TikuSdkUtil.exersiceBookDetail(app, "p2001");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
+        Screen.tap("目录");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第二章 分析问题")));
+        Screen.tap("第二章 分析问题");
+        ZhuGuanEBookPracticeActivityTemp practice = Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("根据给定资料，分析居民参与率低的问题及原因。")));
+        Screen.tap("点击输入答案");
+        if (Screen.visible(practice.inputAnswerGreenHandGuide)) {
+            Screen.tap(practice.inputAnswerGreenHandGuide);               // the first time, the input guide
+        }
+        Screen.type(R.id.input_answer, "居民参与率不足四成。\n宣传只靠张贴海报。");
+        Screen.tap(R.id.see_ti_gan);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("宣传只靠张贴海报。")));
+        Screen.tap("答题卡");
+        Opened.png("ebook_answer_card");
+        Screen.tap(R.id.submit_paper);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("确定交卷吗？")));
+        Opened.png("ebook_confirm");
+        Screen.tap("交卷");
 
-        Intent toHfjg = shadowOf(practice).getNextStartedActivity();
-        ZhuGuanEBookHFJGActivity hfjg = Robolectric.buildActivity(ZhuGuanEBookHFJGActivity.class, toHfjg).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        flag(hfjg, 0);   // line 1: 问题
-        flag(hfjg, 1);   // line 2: 原因, the last line: the answer card opens
-        hfjg.answerCardDialog.findViewById(R.id.submit_paper).performClick();
-        hfjg.customDialog.okView.performClick();                     // 交卷
-        assertTrue(waitFor(() -> shadowOf(hfjg).peekNextStartedActivity() != null));
-        assertEquals(ZhuGuanEBookReportActivity.class.getName(), shadowOf(hfjg).getNextStartedActivity().getComponent().getClassName());
+        Opened.next();                                                    // the model answer, the answer in lines
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("原因")));
+        Opened.png("ebook_hfjg");
+        assertTrue(Screen.text(), Screen.shows("居民参与率不足四成。"));
+        Screen.tap("问题");                                              // line 1
+        Screen.tap("原因");                                              // line 2, the last: the answer card opens
+        Opened.png("ebook_hfjg_card");
+        Screen.tap(R.id.submit_paper);
+        Opened.png("ebook_hfjg_confirm");
+        Screen.tap("交卷");
+
+        assertTrue(Opened.next() instanceof ZhuGuanEBookReportActivity);    // the section's report
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("用时")));
+        Opened.png("ebook_report");
+        assertTrue(Screen.text(), Screen.shows("第二章 分析问题\n") && Screen.shows("练习报告"));
     }
 }

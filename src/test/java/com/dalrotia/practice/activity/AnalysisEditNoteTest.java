@@ -1,69 +1,69 @@
 package com.dalrotia.practice.activity;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
-import com.dalrotia.practice.bean.AnalysisEditNoteArgument;
+import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.dalrotia.exercise.R;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import testing.AppTestRunner;
-import testing.TikuLogin;
+import testing.Screen;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.ExamApiService;
-import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** A note on a question of the answer review (AnalysisEditNoteActivity): typed, saved (the stand-in refuses an empty one), the screen closes. */
+/**
+ * The wrong questions' analysis after paper 1001 is handed in (错题解析 on the report), and a note on one: an empty
+ * note isn't saved, a typed one is and shows under the question.
+ */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalysisEditNoteTest {
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
     }
 
     @Test
-    public void aTypedNoteIsSavedAndAnEmptyOneIsNot() throws Exception {
-        Application app = TikuLogin.signIn();
-        AnalysisEditNoteArgument arg = new AnalysisEditNoteArgument();
-        arg.noteContent = "";
-        arg.questionId = "90002";
-        Intent open = new Intent(app, AnalysisEditNoteActivity.class).putExtra("analysis_edit_note", arg);   // as PageLauncher.openAnalysisEditNote
-        AnalysisEditNoteActivity note = Robolectric.buildActivity(AnalysisEditNoteActivity.class, open).setup().get();
-
-        note.commonTitleBar.rightLayout.performClick();   // nothing typed: nothing is sent
+    public void theWrongQuestionsAnalysisTakesANote() throws Exception {
+        PaperSteps.answerOneOfThreeAndOpenTheCard();
+        Screen.tap("交卷并查看解析");
+        Screen.tap("交卷");
+        PaperSteps.next();
+        Screen.tap("错题解析");
+        PaperSteps.next();
+        PaperSteps.frames(500);
+        PaperSteps.png("analysis");
+        String analysis = Screen.text();
+        // the first wrong question: its options, the right and the chosen answer, the analysis, the note's place
+        assertTrue(analysis, analysis.contains("2, 4, 8, 16, ( )"));
+        assertTrue(analysis, analysis.contains("正确答案\nB\n你的答案\nA"));
+        assertTrue(analysis, analysis.contains("公比为 2 的等比数列，下一项为 32。\n笔记\n添加笔记"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        assertFalse(note.isFinishing());
 
-        note.etNoteContent.setText("公比为2，应选32");
-        assertEquals("9", note.tvInputNumber.getText().toString());
-        note.commonTitleBar.rightLayout.performClick();
-        waitFor(note::isFinishing);
-        assertTrue(note.isFinishing());
-        assertEquals(note.getString(com.dalrotia.exercise.R.string.exercise_save_note_success), ShadowToast.getTextOfLatestToast());
-
-        // the question's analysis (as ErrorAnalysisPage loads it, after the paper is handed in) carries the note
-        ExamApiService api = ServiceLocator2.getPrimaryService();
-        String user = AppConfig.getUserId();
-        api.saveRecord("[{\"user_id\":\"" + user + "\",\"orgin_id\":\"1001\",\"questions\":[{\"question_id\":\"90002\",\"user_answer\":\"5\"}]}]").execute();
-        api.submitPaper(1, "1001", "8201", user, "30", 0, null, 1, 0, null, null, null).execute();
-        String analysis = api.getWrongQuestionAnalysis(user, "8201", 1, "90002", "11", 26, "", 0, "").execute().body();
-        assertTrue(analysis, analysis.contains("\"note\":\"公比为2，应选32\""));
+        Screen.tap("添加笔记");
+        AnalysisEditNoteActivity note = PaperSteps.next();
+        PaperSteps.png("note");
+        Screen.tap("保存");                                   // nothing typed: nothing is saved
+        assertTrue(Screen.text(), !note.isFinishing() && ShadowToast.getTextOfLatestToast() == null);
+        Screen.type(R.id.et_note_content, "公比为2，应选32");
+        assertTrue(Screen.text(), Screen.shows("公比为2，应选32\n9"));   // the note and its length
+        Screen.tap("保存");
+        assertTrue(Screen.text(), waitFor(note::isFinishing));
+        assertEquals(note.getString(R.string.exercise_save_note_success), ShadowToast.getTextOfLatestToast());
+        PaperSteps.frames(500);
+        PaperSteps.png("analysis_note");
+        assertTrue(Screen.text(), Screen.shows("笔记\n公比为2，应选32"));
     }
 }

@@ -51,6 +51,26 @@ final class PaperSteps {
     }
 
 
+    /**
+     * Opens paper 1001, answers its three questions by tapping the options (北京 right, 24 wrong, only 2 of the
+     * primes: wrong) and opens the answer card from the bottom bar.
+     */
+    static PaperAnswerCard answerOneOfThreeAndOpenTheCard() throws InterruptedException {
+        openPaper();
+        Screen.tap("常识判断");
+        next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我国的首都是：")));
+        Screen.tap("北京");
+        frames(1000);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2, 4, 8, 16, ( )")));
+        Screen.tap("24");
+        frames(1000);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("下列数中是质数的有：")));
+        Screen.tap("2");
+        Screen.tap(com.dalrotia.exercise.R.id.rl_common_bottom_answer_card);
+        return next();
+    }
+
     /** Brings up the activity the app started last (the screens before it stay under it), skipping the first-use guides. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next() throws InterruptedException {

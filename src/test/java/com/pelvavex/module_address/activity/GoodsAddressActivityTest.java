@@ -1,74 +1,72 @@
 package com.pelvavex.module_address.activity;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
+import android.app.Activity;
 
 import com.pelvavex.course.CourseSdkApp;
-import com.pelvavex.module_address.R;
-import com.pelvavex.module_order.bean.GoodsAddressBean;
+import com.pelvavex.course.SDKUtil;
+import com.pelvavex.module_order.activity.OrderPayActivity;
+import com.pelvavex.module_order.bean.OrderDetailBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import okhttp3.FormBody;
 import testing.AppTestRunner;
-import unnamed.ApiCallback;
-import unnamed.GoodsAddressLoader;
+import testing.Opened;
+import testing.Screen;
+import unnamed.AppComponents;
+import unnamed.OrderDetailPresenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * Goods address (/address/GoodsAddressActivity), opened for adding (an empty list, as the route passes it).
- * Editing a saved address is not reached: fillForm reads the area tree from the asset delivery_address.txt,
- * which the app does not have yet.
+ * Goods address (/address/GoodsAddressActivity), opened from the order confirm of a course that comes with a book
+ * (修改 on the saved address): the changed street is saved, shown back on the order, and the order is sent there.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsAddressActivityTest {
 
     @Test
-    public void addsAnAddressButNotWithoutAReceiver() throws Exception {
-        CourseSdkApp.login("rk-13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsAddressActivity.class).putExtra("address", "[]");
-        GoodsAddressActivity add = Robolectric.buildActivity(GoodsAddressActivity.class, intent).setup().get();
-        assertEquals(add.MODE_ADD, add.currentMode);
-        add.phone_number.setText("13812345678");
-        add.detail_address.setText("中关村大街1号");
-        add.editParams.setProvince("11"); // as the area picker's choice sets them
-        add.editParams.setCity("1101");
-        add.editParams.setCounty("110108");
-        add.area.setText("北京市 北京市 海淀区");
-        add.btn_save.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastText);
-        assertEquals("收货人不能为空", toast.getText().toString());
-        assertFalse(add.isFinishing());
+    public void theChangedAddressIsWhereTheBookGoes() throws Exception {
+        CourseSdkApp.login("rk-13800000002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000002", "103", "10");
+        Opened.next();
+        waitFor(() -> Screen.shows("立即报名"));
+        Screen.tap("立即报名");
+        Activity confirm = Opened.next();
+        waitFor(() -> Screen.shows("漕溪路2号"));
+        Opened.png("order_confirm_address");
+        assertTrue(Screen.text(), Screen.shows("学员二") && Screen.shows("上海市上海市徐汇区 漕溪路2号"));
 
-        add.receiver.setText("张三");
-        add.btn_save.performClick();
-        waitFor(add::isFinishing);
-        ArrayList<GoodsAddressBean> result = shadowOf(add).getResultIntent().getParcelableArrayListExtra("addressList");
-        assertEquals("张三", result.get(result.size() - 1).getName());
+        Screen.tap("修改");
+        GoodsAddressActivity edit = Opened.next();
+        waitFor(() -> Screen.shows("编辑收货地址"));
+        Opened.png("goods_address");
+        assertTrue(Screen.text(), Screen.shows("学员二") && Screen.shows("上海市 上海市 徐汇区") && Screen.shows("保存并使用"));
+        Screen.type(com.pelvavex.module_address.R.id.detail_address, "漕溪路8号");
+        Screen.tap("保存并使用");
+        waitFor(edit::isFinishing);
+        shadowOf(confirm).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> Screen.shows("漕溪路8号"));
+        assertTrue(Screen.text(), Screen.shows("上海市上海市徐汇区 漕溪路8号"));
 
-        List<List<GoodsAddressBean>> saved = new ArrayList<>();
-        GoodsAddressLoader.loadAddresses(add, new ApiCallback<List<GoodsAddressBean>>() {
-            @Override public void onSuccess(List<GoodsAddressBean> list) { saved.add(list); }
-            @Override public void onError(int status, String msg) { }
-        });
-        waitFor(() -> !saved.isEmpty());
-        assertEquals(1, saved.get(0).size());
-        assertEquals("张三", saved.get(0).get(0).getName());
-        assertEquals("中关村大街1号", saved.get(0).get(0).getAddress());
-        assertEquals("110108", saved.get(0).get(0).getCounty());
+        Screen.tap("提交订单");
+        OrderPayActivity pay = Opened.next();
+        OrderDetailBean order = AppComponents.get(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainService(OrderDetailPresenter.Service.class)
+                .getOrderInfo(new FormBody.Builder().add("order_id", pay.getIntent().getStringExtra("order_code")).build())
+                .blockingFirst().getData();
+        assertEquals("学员二", order.getReceive_name());
+        assertEquals("上海市上海市徐汇区 漕溪路8号", order.getReceive_address());
     }
 }

@@ -1,44 +1,54 @@
 package com.pelvavex.module_order.activity;
 
-import android.content.Intent;
-import android.view.View;
+import android.app.Activity;
 
 import com.pelvavex.course.CourseSdkApp;
+import com.pelvavex.course.SDKUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.confirm;
-import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.submit;
-import static org.junit.Assert.assertEquals;
+import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.courseDetail;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * My orders (/order/AllOrderActivity): an order just placed and not paid is under "unpaid"; the "paid" tab is empty.
+ * My orders, opened by the host's SDKUtil.toAllOrder: an order just placed on the course detail and not paid is
+ * listed under 待支付 with 去支付; the 已支付 tab doesn't list it.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllOrderActivityTest {
 
     @Test
     public void anUnpaidOrderIsListedAsUnpaid() throws Exception {
-        CourseSdkApp.login("rk-13800000001");
-        Intent payPage = submit(confirm("0", "", ""));
+        courseDetail("rk-13800000001");
+        Screen.tap("立即报名");
+        Opened.next();
+        waitFor(() -> Screen.shows("提交订单"));
+        Screen.tap("提交订单");
+        OrderPayActivity pay = Opened.next();
+        String orderCode = pay.getIntent().getStringExtra("order_code");
 
-        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
-        waitFor(() -> orders.noPayFragment.orderAdapter.orders != null && !orders.noPayFragment.orderAdapter.orders.isEmpty());
-        assertEquals(1, orders.noPayFragment.orderAdapter.orders.size());
-        assertEquals(payPage.getStringExtra("order_code"), orders.noPayFragment.orderAdapter.orders.get(0).getOrderCode());
-        assertEquals("2023省考行测系统班", orders.noPayFragment.orderAdapter.orders.get(0).getCourseTitle());
-        assertEquals(View.VISIBLE, orders.noPayFragment.orderRv.getVisibility());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SDKUtil.getInstance().toAllOrder(host, "rk-13800000001", "10");
+        Opened.next();
+        waitFor(() -> Screen.shows(orderCode));
+        Opened.png("all_orders");
+        assertTrue(Screen.text(), Screen.shows("订单：" + orderCode) && Screen.shows("2023省考行测系统班")
+                && Screen.shows("¥ 199.00") && Screen.shows("去支付"));
 
-        orders.payedTv.performClick();
-        waitFor(() -> orders.payedFragment.isAdded() && orders.payedFragment.llnodata.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, orders.payedFragment.llnodata.getVisibility());
-        assertEquals(true, orders.payedTv.isSelected());
+        Screen.tap("已支付");
+        waitFor(() -> !Screen.shows(orderCode));
+        assertFalse(Screen.text(), Screen.shows(orderCode));
     }
 }

@@ -1,53 +1,69 @@
 package com.pelvavex.module_order.activity;
 
-import android.content.Intent;
-import android.view.View;
+import android.app.Activity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pelvavex.course.CourseSdkApp;
-import com.pelvavex.course_details.api.CourseRequests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import okhttp3.FormBody;
 import testing.AppTestRunner;
-import unnamed.ChatSessionState;
+import testing.Opened;
+import testing.Screen;
 
-import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.confirm;
+import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.courseDetail;
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.order;
-import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.submit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * Choosing a coupon for an order (ChooseCouponActivity): a coupon the user holds and the price reaches is offered
- * as usable; picking it takes its value off the order placed next.
+ * A coupon taken on the course detail (its coupon strip, 立即领取) is counted on the order confirm page, offered in
+ * the coupon picker, and once picked takes its value off the order placed next.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseCouponActivityTest {
 
     @Test
-    public void aChosenCouponLowersTheOrder() throws Exception {
-        CourseSdkApp.login("rk-13800000001");
-        CourseRequests.receiveCoupon(RuntimeEnvironment.getApplication(), new FormBody.Builder().add("id", "cp1")).blockingFirst().close();
-        ChatSessionState.getInstance().setName("");
+    public void aCouponTakenOnTheCourseLowersTheOrder() throws Exception {
+        courseDetail("rk-13800000001");
+        Screen.tap("新人立减20");
+        waitFor(() -> Screen.shows("立即领取"));
+        Opened.png("course_coupons");
+        android.view.ViewGroup coupons = (android.view.ViewGroup) Screen.find(com.pelvavex.course_details.R.id.coupon_list_ry);
+        Screen.tap(coupons.getChildAt(0).findViewById(com.pelvavex.course_details.R.id.get_coupon)); // 新人立减's
+        waitFor(() -> Screen.shows("已领取"));
+        Screen.tap(com.pelvavex.course_details.R.id.iv_close);
 
-        ChooseCouponActivity choose = Robolectric.buildActivity(ChooseCouponActivity.class,
-                new Intent().putExtra("courseID", "101")).setup().get();
-        waitFor(() -> choose.availableFragment.couponAdapter != null);
-        assertEquals("可用(1)", choose.nopay.getText().toString());
-        assertEquals("不可用(0)", choose.payed.getText().toString());
+        Screen.tap("立即报名");
+        Activity confirm = Opened.next();
+        waitFor(() -> Screen.shows("1张可用"));
+        assertTrue(Screen.text(), Screen.shows("1张可用") && Screen.shows("¥ 199.00"));
 
-        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        choose.availableFragment.recyclerView.measure(exactly, exactly); // lay the list out, as the screen does
-        choose.availableFragment.recyclerView.layout(0, 0, 1000, 1000);
-        choose.availableFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("cp1", ChatSessionState.getInstance().getName());
+        Screen.tap("1张可用");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(confirm); // the picker covers it
+        Activity choose = Opened.next();
+        waitFor(() -> Screen.shows("可用(1)"));
+        Opened.png("choose_coupon");
+        assertTrue(Screen.text(), Screen.shows("不可用(0)") && Screen.shows("满100元可用"));
+        Screen.tap("20");
+        Screen.tap(com.pelvavex.module_order.R.id.iv_head_back);
+        assertTrue(choose.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(confirm); // back on top
 
-        assertEquals("179.00", order(submit(confirm("0", "cp1", ChatSessionState.getInstance().getValue()))).getPay_fee());
+        waitFor(() -> Screen.shows("-20"));
+        Opened.png("order_confirm_coupon");
+        assertTrue(Screen.text(), Screen.shows("-20") && Screen.shows("¥ 179.00"));
+        Screen.tap("提交订单");
+        OrderPayActivity pay = Opened.next();
+        waitFor(() -> Screen.shows("确认支付"));
+        assertTrue(Screen.text(), Screen.shows("¥ 179.00"));
+        assertEquals("179.00", order(pay.getIntent().getStringExtra("order_code")).getPay_fee());
     }
 }

@@ -1,63 +1,58 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.dalrotia.cp_product.ProductsView;
-import com.dalrotia.cp_product.data.ProductItemWraper;
-import com.dalrotia.data.bean.HomeUrlBean;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppNavigator;
-import unnamed.ServiceInitializer;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** "More" of a link: the page it names is opened; its product component is shown with its products. */
+/** The 公开课 tab's quick entry 公开课 (a link to page 201's products): the page opens with its free classes. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoreProductActivityTest {
 
     @Test
-    public void moreOpensThePagesProductComponent() throws Exception {
-        ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeUrlBean link = new HomeUrlBean();
-        link.setLink_content("201");            // the 公开课 page
-        link.setShop_id("1");
-        link.setStation_id("10");
-        AppNavigator.INSTANCE.openMoreProduct(host, link, "公开课");
-        Intent next = shadowOf(host).getNextStartedActivity();
-        MoreProductActivity more = Robolectric.buildActivity(MoreProductActivity.class, next).setup().get();
-
-        List<String> products = new ArrayList<>();
-        for (int i = 0; i < 100 && products.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            collect(more.getWindow().getDecorView(), products);
+    public void theQuickEntryOpensThePagesProducts() throws Exception {
+        ActivityController<MainActivity> main = start("13700000062");
+        Screen.tap("公开课");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
+        Screen.tap(grid(Screen.top()).getChildAt(1));          // the second quick entry: 公开课
+        follow(main, MoreProductActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课")));
+        snap("more_product");
+        for (String shown : new String[]{"公开课", "北京市考行测公开课", "教师招聘教综公开课", "免费"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertEquals("公开课", more.mViewModel.title().get());
-        assertEquals("[P1003, P3001]", products.toString());    // the page's component (id 2): the free classes
+        assertTrue(Screen.text(), !Screen.shows("国考行测系统班"));      // a paid class isn't on the page
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ProductsView) {
-            for (ProductItemWraper p : ProductsView.Companion.getListFrom((ProductsView) v)) out.add(p.getSpuId());
+    /** The quick entries' grid. */
+    private static GridView grid(View v) {
+        if (v instanceof GridView && Screen.visible(v)) {
+            return (GridView) v;
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = grid(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
         }
+        return null;
     }
 }

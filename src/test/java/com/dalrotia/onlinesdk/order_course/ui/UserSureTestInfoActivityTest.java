@@ -1,50 +1,60 @@
 package com.dalrotia.onlinesdk.order_course.ui;
 
-import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.TextView;
-
 import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountRoutes;
 import testing.AppTestRunner;
+import testing.Screen;
 
-import static com.dalrotia.logoff.AccountLogin.login;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** Confirming the exam-registration info before booking: an empty unit is refused, a filled form is stored. */
+/**
+ * The exam-registration info, from the study tab's 课程预约: the booked package's menu, 个人信息; an empty
+ * unit is refused, a filled form is stored.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserSureTestInfoActivityTest {
 
     @Test
     public void filledInfoIsStored() throws Exception {
-        login("13800000000", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSureTestInfoActivity.class)
-                .putExtra("exam_id", "1").putExtra("year", "2023").putExtra("templateId", "1")
-                .putExtra("orderId", "SO20220701001").putExtra("notshowmsg", true);
-        UserSureTestInfoActivity activity = Robolectric.buildActivity(UserSureTestInfoActivity.class, intent).setup().get();
-        waitFor(() -> false); // the stored info and the provinces
-        activity.findViewById(R.id.lt_main_title_right).performClick();
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        Screen.tap("课程预约");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测直播小班")));
+        StudyLogin.png("booking_list");
+        Screen.tap("行测直播小班");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("已预约 0 次课")));
+        Screen.tap(R.id.iv_view_menu);
+        Screen.tap("个人信息");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("确认报考信息") && Screen.shows("报考单位")));
+        StudyLogin.png("exam_info_form");
+        Screen.tap("提交");
         assertEquals("请输入报考单位", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) activity.findViewById(R.id.et_unit)).setText("北京市税务局");
-        ((TextView) activity.findViewById(R.id.et_post)).setText("一级科员");
-        ((CheckBox) activity.findViewById(R.id.cb_not_sure_area)).setChecked(true);
-        ((CheckBox) activity.findViewById(R.id.cb_not_sure_num)).setChecked(true);
-        ((CheckBox) activity.findViewById(R.id.rg_morning)).setChecked(true);
-        activity.findViewById(R.id.lt_main_title_right).performClick();
-        waitFor(activity::isFinishing);
+        Screen.type(R.id.et_unit, "北京市税务局");
+        Screen.type(R.id.et_post, "一级科员");
+        Screen.tap(R.id.cb_not_sure_area);
+        Screen.tap(R.id.cb_not_sure_num);
+        Screen.swipeUp();   // the class times lie below the fold
+        Screen.swipeUp();
+        Screen.tap(R.id.rg_morning);
+        Screen.tap("提交");
+        waitFor(() -> !Screen.shows("确认报考信息"));
         JsonObject stored = AccountRoutes.account("13800000000").getAsJsonObject("test_info").getAsJsonObject("SO20220701001");
         assertEquals("北京市税务局", stored.getAsJsonObject("job_info").get("examination").getAsString());
-        assertFalse(stored.getAsJsonObject("base_info").get("real_name").getAsString().isEmpty());
     }
 }

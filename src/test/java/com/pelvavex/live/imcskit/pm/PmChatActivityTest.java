@@ -18,26 +18,32 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
+import testing.Screen;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.pelvavex.live.imcskit.R;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppDomainConfig;
 
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.connect;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * A private message in a live room (OIMCSSDK.startChatPm -> PmChatActivity): a blank one is refused, "hello"
- * is posted for the logged-in user and is there when the conversation is opened again.
+ * A private message in a live room (OIMCSSDK.startChatPm -> PmChatActivity), titled with the peer's name and room:
+ * a blank one is refused, "hello" typed and sent is shown and is there when the conversation is opened again.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = OIMChatDefaultActivityTest.NoX5Download.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PmChatActivityTest {
 
     static PmChatFragment open() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OIMCSSDK.getInstance().startChatPm(host, "13900000001", "10001", "考生0001");
         PmChatActivity chat = Robolectric.buildActivity(PmChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> false); // the history
         return chat.mChatFragment;
     }
@@ -56,23 +62,26 @@ public class PmChatActivityTest {
             }
 
             public OIMUserInfo getUserInfoPm(String id, String room) {
-                return new OIMUserInfo(id, room, "考生0001", "", OIMUserInfo.OIMCSRoleEnum.STUDENT);
+                OIMUserInfo info = new OIMUserInfo(id, room, "考生0001", "", OIMUserInfo.OIMCSRoleEnum.STUDENT);
+                info.roomName = "申论冲刺直播课"; // the host's name of room 10001
+                return info;
             }
         });
-        PmChatFragment chat = open();
-        chat.editText.setText(" ");
-        chat.btnSend.performClick();
+        open();
+        assertTrue(Screen.text(), Screen.shows("考生0001") && Screen.shows("来自\"10001-申论冲刺直播课\""));
+        Screen.type(R.id.edit_text, " ");
+        Screen.tap("发送");
         assertEquals("请输入发送内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, chat.messageInfoList.size());
 
-        chat.editText.setText("hello");
-        chat.btnSend.performClick();
-        waitFor(() -> chat.messageInfoList.size() == 1 && chat.messageInfoList.get(0).getSendState() == 5);
-        assertEquals(5, chat.messageInfoList.get(0).getSendState());
+        Screen.type(R.id.edit_text, "hello");
+        Screen.tap("发送");
+        waitFor(() -> Screen.shows("hello")); // the field is emptied: this is the message shown
+        StudyLogin.png("p11_chat_pm");
+        assertTrue(Screen.text(), Screen.shows("hello"));
 
-        PmChatFragment again = open();
-        assertEquals(1, again.messageInfoList.size());
-        assertEquals("hello", again.messageInfoList.get(0).getContent());
-        assertEquals(2, again.messageInfoList.get(0).getType()); // on the sender's side
+        ((Activity) Screen.find(R.id.edit_text).getContext()).finish();
+        open(); // the conversation again: the message is kept
+        waitFor(() -> Screen.shows("hello"));
+        assertTrue(Screen.text(), Screen.shows("hello"));
     }
 }

@@ -12,17 +12,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import testing.AppTestRunner;
+import testing.Screen;
+import com.pelvavex.live.imcskit.R;
 
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.connect;
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.openChat;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * The customer-service session list (ChatListFragment; its host ConversationListActivity is not in the build, so it is
- * put in a plain activity): empty before any message; after "hello" to t2001 the session is listed with that last
- * message, and tapping it opens the chat with t2001 again.
+ * The customer-service session list (ChatListFragment, as the SDK's host puts it in its own screen; the study
+ * centre's is ContactTeacherChatTest): empty before any message; after "hello" to t2002 the session is listed with
+ * that last message, and tapping it opens the chat with t2002 again.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = OIMChatDefaultActivityTest.NoX5Download.class)
@@ -41,19 +44,15 @@ public class ChatListFragmentTest {
         connect("u1002", "tok-u1002", false);
         assertEquals(View.VISIBLE, list().mIvEmpty.getVisibility());
 
-        ChatFragment chat = openChat("t2002");
-        chat.editText.setText("hello");
-        chat.btnSend.performClick();
-        waitFor(() -> chat.chatAdapter.getMessageInfoList().get(0).getSendState() == 5);
+        openChat("t2002");
+        Screen.type(R.id.edit_text, "hello");
+        Screen.tap("发送");
+        waitFor(() -> Screen.shows("hello"));
 
         ChatListFragment list = list();
-        assertEquals(1, list.dataList.size());
-        assertEquals("t2002", list.dataList.get(0).getTo());
-        assertEquals("hello", list.dataList.get(0).getLast_msg().getMsg_content().msg);
-        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.mRecyclerView.measure(exactly, exactly); // lay the list out, as the screen does
-        list.mRecyclerView.layout(0, 0, 1000, 1000);
-        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> Screen.shows("hello"));
+        assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("hello")); // the session with its last message
+        Screen.tap("hello");
         Intent again = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals("t2002", again.getData().getQueryParameter("targetId"));
     }

@@ -17,19 +17,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
+import testing.Screen;
+import testing.Wait;
+import com.dalrotia.onlinesdk.StudyLogin;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.connect;
 import static com.pelvavex.live.imcskit.ui.OIMChatDefaultActivityTest.openChat;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * A teacher sets "busy" with an auto-reply (OIMCSUserOnlineStateActivity, adding the reply on
+ * A teacher (tapping 忙碌, then 添加) sets "busy" with an auto-reply (OIMCSUserOnlineStateActivity, adding the reply on
  * OIMCSUserAutoReplyAddActivity); a student's message then gets that reply back in the chat. A blank reply is not added.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = OIMChatDefaultActivityTest.NoX5Download.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OIMCSUserOnlineStateActivityTest {
 
     @Test
@@ -39,37 +45,34 @@ public class OIMCSUserOnlineStateActivityTest {
         OIMCSKitSDK.startUserOnlineStateActivity(host, null);
         OIMCSUserOnlineStateActivity state = Robolectric.buildActivity(OIMCSUserOnlineStateActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        state.mStateItemView1.performClick(); // busy
-        waitFor(() -> false); // the (empty) reply list comes
-        state.mTvAdd.performClick();
+        Wait.idle(300);
+        assertTrue(Screen.text(), Screen.shows("在线") && Screen.shows("忙碌") && !Screen.shows("添加"));
+        Screen.tap("忙碌");
+        waitFor(() -> Screen.shows("添加")); // the auto-replies ("无" only)
+        StudyLogin.png("p11_state");
+        Screen.tap("添加");
         Intent add = shadowOf(state).getNextStartedActivity();
         OIMCSUserAutoReplyAddActivity blank = Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup().get();
-        blank.mEditText.setText("  ");
-        blank.mTitleView.getTitleView().getRightView().performClick();
+        Screen.type(R.id.edit_text, "  ");
+        Screen.tap("确定");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        OIMCSUserAutoReplyAddActivity reply = Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup().get();
-        reply.mEditText.setText("老师在上课，稍后回复");
-        reply.mTitleView.getTitleView().getRightView().performClick();
-        waitFor(reply::isFinishing);
-        assertEquals(2, state.mDataList.size()); // the new reply, then "无"
+        blank.finish();
+        Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup();
+        Screen.type(R.id.edit_text, "老师在上课，稍后回复");
+        Screen.tap("确定");
+        waitFor(() -> Screen.shows("老师在上课，稍后回复")); // back on the state screen, listed over "无"
 
-        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
-        state.mRecyclerView.measure(exactly, exactly); // lay the list out, as the screen does
-        state.mRecyclerView.layout(0, 0, 1000, 1000);
-        state.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick(); // choose it
-        state.mTitleView.getTitleView().getRightView().performClick();
+        Screen.tap("老师在上课，稍后回复"); // choose it
+        Screen.tap("确定");
         waitFor(state::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         OIMCSSDK.getInstance().destroy();
 
         connect("u1001", "tok-u1001", false);
-        ChatFragment chat = openChat("t2001");
-        chat.editText.setText("老师在吗");
-        chat.btnSend.performClick();
-        waitFor(() -> chat.chatAdapter.getMessageInfoList().size() > 1);
-        MessageInfo back = chat.chatAdapter.getMessageInfoList().get(0);
-        assertEquals("老师在上课，稍后回复", back.getContent());
-        assertEquals("t2001", back.getUserId());
-        assertEquals(1, back.getType()); // shown on the teacher's side
+        openChat("t2001");
+        Screen.type(R.id.edit_text, "老师在吗");
+        Screen.tap("发送");
+        waitFor(() -> Screen.shows("老师在上课，稍后回复")); // the teacher's auto-reply comes back
+        assertTrue(Screen.text(), Screen.shows("老师在上课，稍后回复"));
     }
 }

@@ -24,18 +24,25 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import testing.AppTestRunner;
+import testing.Screen;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.pelvavex.live.imcskit.R;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * The customer-service chat (OIMCSSDK.startChat -> OIMChatDefaultActivity with its ChatFragment): a blank text
- * does not offer the send button; "hello" is sent to the teacher, kept in the greenDAO message table and shown.
+ * The customer-service chat (OIMCSSDK.startChat -> OIMChatDefaultActivity with its ChatFragment), titled with the
+ * teacher's name and class (tapping it shows the teacher's card): a blank text does not offer 发送; "hello" typed and sent is shown and kept in the
+ * greenDAO message table.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = OIMChatDefaultActivityTest.NoX5Download.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OIMChatDefaultActivityTest {
 
     /** ChatFragment starts the X5 web kernel, whose downloader asks Tencent's servers: not from a test. */
@@ -53,8 +60,10 @@ public class OIMChatDefaultActivityTest {
         OIMCSKitSDK.init(app);
         OIMCSSDK.getInstance().setUserInfoProvider(new OIMCallback.OnUserInfoProvider() {
             public OIMUserInfo getUserInfoCs(String id, String group) {
-                return new OIMUserInfo(id, group, id.startsWith("t") ? "王老师" : "学员一", "", id.startsWith("t")
+                OIMUserInfo info = new OIMUserInfo(id, group, id.startsWith("t") ? "王老师" : "学员一", "", id.startsWith("t")
                         ? OIMUserInfo.OIMCSRoleEnum.TEACHER : OIMUserInfo.OIMCSRoleEnum.STUDENT);
+                info.userClass = "省考笔试1班"; // as the host's provider gives a teacher's class
+                return info;
             }
 
             public OIMUserInfo getUserInfoPm(String id, String room) {
@@ -81,7 +90,7 @@ public class OIMChatDefaultActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OIMCSSDK.getInstance().startChat(host, OIMSendTypeEnum.PRIVATE, teacher, "g1", "王老师", 0L);
         OIMChatDefaultActivity chat = Robolectric.buildActivity(OIMChatDefaultActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> false); // the current agent is asked 300 ms later, then the history
         return chat.mChatFragment;
     }
@@ -89,18 +98,20 @@ public class OIMChatDefaultActivityTest {
     @Test
     public void helloIsSentKeptAndShown() throws Exception {
         connect("u1001", "tok-u1001", false);
-        ChatFragment chat = openChat("t2001");
-        chat.editText.setText("   ");
-        assertEquals(View.GONE, chat.btnSend.getVisibility());
+        openChat("t2001");
+        assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("来自省考笔试1班"));
+        Screen.tap("来自省考笔试1班"); // the teacher's card
+        assertTrue(Screen.text(), Screen.shows("所属班级：省考笔试1班") && Screen.shows("老师"));
+        Screen.tap(R.id.iv_close);
+        assertTrue(Screen.text(), !Screen.shows("所属班级"));
+        Screen.type(R.id.edit_text, "   ");
+        assertFalse(Screen.shows("发送")); // a blank text is not offered for sending
 
-        chat.editText.setText("hello");
-        assertEquals(View.VISIBLE, chat.btnSend.getVisibility());
-        chat.btnSend.performClick();
-        MessageInfo sent = chat.chatAdapter.getMessageInfoList().get(0);
-        waitFor(() -> sent.getSendState() == 5);
-        assertEquals(5, sent.getSendState());
-        assertEquals("hello", sent.getContent());
-        assertEquals("", chat.editText.getText().toString());
+        Screen.type(R.id.edit_text, "hello");
+        Screen.tap("发送");
+        waitFor(() -> Screen.shows("hello")); // the field is emptied: this is the message shown
+        StudyLogin.png("p11_chat_default");
+        assertTrue(Screen.text(), Screen.shows("hello"));
         OIMMsgBody kept = ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().get(0);
         assertEquals("hello", kept.getMsg_content().msg);
         assertEquals("t2001", kept.getMsg_to());

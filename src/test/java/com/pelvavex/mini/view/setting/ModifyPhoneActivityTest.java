@@ -1,63 +1,53 @@
 package com.pelvavex.mini.view.setting;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-
-import com.google.gson.Gson;
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
-import com.pelvavex.mini.model.data.LoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Screen;
 
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** Settings, change phone: the code sent to the current phone (ModifyPhoneActivity), then a code to the new one (NewPhoneActivity) moves the account. */
+/** 设置 → 手机号: the code sent to the current phone (ModifyPhoneActivity), then a code to the new one (NewPhoneActivity) moves the account. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyPhoneActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static void ok(android.app.Activity screen) {
-        ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
-    }
 
     @Test
     public void moveTheAccountToANewPhone() throws Exception {
         String old = "13700000101", fresh = "13700000102";
-        AccountUtils.saveLoginInfo(new Gson().fromJson(StandInServer.loginInfo(StandInServer.addUser(old), 1).get("data"), LoginInfo.class));
-        ModifyPhoneActivity check = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
-        check.findViewById(R.id.codeBtn).performClick();
+        ActivityController<SettingActivity> settings = Settings.open(old);
+        assertTrue(Screen.text(), Screen.shows("137****0101"));
+        Screen.tap("手机号");
+        ActivityController<ModifyPhoneActivity> check = follow(settings, ModifyPhoneActivity.class);
+        assertTrue(Screen.text(), Screen.shows("已向原手机137****0101发送验证码"));
+        Screen.tap(R.id.codeBtn);
         waitFor(() -> StandInServer.sentCode(old) != null);
-        check.getBinding().phoneEdit.setText(StandInServer.sentCode(old));
-        ok(check);
-        waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
-        Intent next = shadowOf(check).getNextStartedActivity();
-        assertEquals(NewPhoneActivity.class.getName(), next.getComponent().getClassName());
+        Settings.type("请输入验证码", StandInServer.sentCode(old));
+        snap("modify_phone");
+        Screen.tap("下一步");
 
-        NewPhoneActivity change = Robolectric.buildActivity(NewPhoneActivity.class, next).setup().get();
-        change.getBinding().phoneEdit.setText(fresh);
-        change.findViewById(R.id.codeBtn).performClick();
+        ActivityController<NewPhoneActivity> change = follow(check, NewPhoneActivity.class);
+        assertTrue(Screen.text(), Screen.shows("绑定新手机号"));
+        Settings.type("请输入新手机号", fresh);
+        Screen.tap(R.id.codeBtn);
         waitFor(() -> StandInServer.sentCode(fresh) != null);
-        change.getBinding().codeEdit.setText(StandInServer.sentCode(fresh));
-        ok(change);
-        waitFor(change::isFinishing);
+        Settings.type("请输入验证码", StandInServer.sentCode(fresh));
+        snap("new_phone");
+        Screen.tap("确定");
+        waitFor(change.get()::isFinishing);
         assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.user(old));
         assertEquals(fresh, AccountUtils.getUserInfo().getTelphone());

@@ -1,59 +1,45 @@
 package com.pelvavex.mini.view.setting;
 
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.Gson;
-import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
-import com.pelvavex.mini.model.data.LoginInfo;
 import com.pelvavex.mini.view.setting.viewmodel.ThirdBindViewModel;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Screen;
 
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** Bind a third-party account (ThirdBindActivity): a refused authorisation binds nothing; a granted WeChat one is bound to the user. */
+/** 设置 → 第三方账号绑定 (ThirdBindActivity): a refused authorisation binds nothing; a granted WeChat one is bound to the user. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThirdBindActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Signs in as the login screens do: the server's login answer saved by AccountUtils. */
-    static void login(String phone) {
-        AccountUtils.saveLoginInfo(new Gson().fromJson(StandInServer.loginInfo(StandInServer.user(phone), 1).get("data"), LoginInfo.class));
-    }
 
     @Test
     public void bindWechat() throws Exception {
-        login("13800000000");
-        ThirdBindActivity activity = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        TextView wechat = (TextView) root.getChildAt(0);
-        assertEquals(activity.getString(R.string.user_unbind), wechat.getText().toString());
+        ActivityController<SettingActivity> settings = Settings.open("13800000000");
+        Screen.tap("第三方账号绑定");
+        ActivityController<ThirdBindActivity> bind = follow(settings, ThirdBindActivity.class);
+        assertTrue(Screen.text(), Screen.shows("微信") && Screen.shows("QQ") && Screen.shows("微博"));
+        snap("third_bind");
 
-        wechat.performClick();          // no WeChat on this device: the authorisation fails
+        Screen.tap(bind.get().getBinding().wechatBindText);   // "未绑定" beside 微信; no WeChat on this device: the authorisation fails
         waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(StandInServer.user("13800000000").has("wechat"));
@@ -62,11 +48,11 @@ public class ThirdBindActivityTest {
         Map<String, String> granted = new HashMap<>();
         granted.put("uid", "wx-openid-1");
         granted.put("name", "微信用户");
-        new ViewModelProvider(activity).get(ThirdBindViewModel.class).getLoginAuthListener().onComplete(SHARE_MEDIA.WEIXIN, 2, granted);
+        new ViewModelProvider(bind.get()).get(ThirdBindViewModel.class).getLoginAuthListener().onComplete(SHARE_MEDIA.WEIXIN, 2, granted);
         waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("wx-openid-1", StandInServer.user("13800000000").get("wechat").getAsString());
         assertEquals(1, AccountUtils.getUserInfo().getWechat());
-        assertEquals(activity.getString(R.string.user_bind), wechat.getText().toString());
+        assertEquals("已绑定", Screen.text(bind.get().getBinding().wechatBindText));
     }
 }

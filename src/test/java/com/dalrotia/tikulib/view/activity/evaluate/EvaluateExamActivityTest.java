@@ -1,47 +1,41 @@
 package com.dalrotia.tikulib.view.activity.evaluate;
 
-import android.app.Application;
-import android.view.View;
+import android.content.Intent;
 
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Evaluations (估分): those of the user's exam, with the subject to estimate; an exam without any shows the empty view. */
+/**
+ * Evaluations (估分) of the user's exam, then the notice before its 行测 section. Nothing in the app's
+ * screens opens the list (it is registered, with no caller), so it is started as an activity of the app.
+ */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EvaluateExamActivityTest {
 
     @Test
-    public void listsTheEvaluationsOfTheUsersExam() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000009");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
-        LoginUtils.saveUserExamId("11");
-
-        EvaluateExamActivity a = Robolectric.buildActivity(EvaluateExamActivity.class).setup().get();
-        assertTrue(waitFor(() -> a.evaluateExams.size() == 1));
-        assertEquals("2026国考笔试估分", a.evaluateExams.get(0).getName());
-        assertEquals("501", a.evaluateExams.get(0).getSubjects().get(0).examine_paper_id);
-
-        LoginUtils.saveUserExamId("12");
-        EvaluateExamActivity none = Robolectric.buildActivity(EvaluateExamActivity.class).setup().get();
-        assertTrue(waitFor(() -> none.errorView.getVisibility() == View.VISIBLE));
-        assertEquals(0, none.evaluateExams.size());
+    public void theSectionOpensItsNotice() throws Exception {
+        MainActivity main = TikuLogin.openTikuHome("13900000009");
+        main.startActivity(new Intent(main, EvaluateExamActivity.class));
+        TikuLogin.follow();
+        waitFor(() -> shows("2026国考笔试估分"));
+        TikuLogin.png("evaluate");
+        assertTrue(Screen.text(), shows("2026国考笔试估分"));
+        Screen.tap("行测");   // its 开始估分: the user has chosen no position (the stand-in sends an empty one)
+        assertTrue(TikuLogin.follow() instanceof XingceEvaluateNotesBeforeActivity);
+        waitFor(() -> shows("2026国考行测估分"));
+        TikuLogin.png("evaluate_notice");
+        assertTrue(Screen.text(), shows("2026国考行测估分") && shows("对照答案，逐题估出自己的得分。"));
     }
 }

@@ -1,43 +1,92 @@
 package com.dalrotia.onlinesdk.mine.address_manager.ui.activity;
 
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalrotia.onlinesdk.R;
-import com.google.gson.JsonObject;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AccountRoutes;
 import testing.AppTestRunner;
+import testing.Screen;
 
-import static com.dalrotia.logoff.AccountLogin.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** A new receiving address: a missing region is refused, a complete one is saved on the server. */
+/**
+ * 地址管理 from the study tab's platform icons: a new address (a missing region is refused, the region is
+ * picked province/city/district), then edited, then deleted.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddAndUpdateAddressActivityTest {
 
     @Test
-    public void completeAddressIsSaved() throws Exception {
-        login("13800000000", "123456");
-        AddAndUpdateAddressActivity activity = Robolectric.buildActivity(AddAndUpdateAddressActivity.class).setup().get();
-        waitFor(() -> !activity.provinces.isEmpty());
-        ((EditText) activity.findViewById(R.id.ev_person_name)).setText("张三");
-        ((EditText) activity.findViewById(R.id.ev_person_phone)).setText("13800000000");
-        ((EditText) activity.findViewById(R.id.et_address_detail)).setText("建国路1号");
-        activity.findViewById(R.id.rl_save_address).performClick();
+    public void addEditAndDeleteAnAddress() throws Exception {
+        StudyLogin.studyTab();
+        openAddresses();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("暂无收货地址")));
+        Screen.tap("添加地址");
+        StudyLogin.follow();
+        Screen.type(R.id.ev_person_name, "张三");
+        Screen.type(R.id.ev_person_phone, "13800000000");
+        Screen.type(R.id.et_address_detail, "建国路1号");
+        Screen.tap(R.id.rl_save_address);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        Screen.tap(R.id.ll_person_region);
+        pick("北京市");
+        pick("北京市");
+        pick("朝阳区");
+        assertTrue(Screen.text(), Screen.shows("朝阳区"));
+        StudyLogin.png("address_edit");
+        Screen.tap(R.id.rl_save_address);   // saved: the editor and the list close
 
-        activity.findViewById(R.id.ll_person_region).performClick();
-        activity.regionDialog.listener.onSelected(0, 0, 1); // 北京市 / 北京市 / 朝阳区 tapped in the picker
-        activity.findViewById(R.id.rl_save_address).performClick();
-        waitFor(() -> AccountRoutes.account("13800000000").getAsJsonArray("addresses").size() == 1);
-        JsonObject saved = AccountRoutes.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject();
-        assertEquals("张三", saved.get("person_name").getAsString());
-        assertEquals("朝阳区", saved.get("district").getAsString());
+        openAddresses();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("张三") && Screen.shows("建国路1号")));
+        StudyLogin.png("address_list");
+        Screen.tap("编辑");
+        StudyLogin.follow();
+        Screen.type(R.id.ev_person_name, "李四");
+        Screen.tap(R.id.rl_save_address);
+
+        openAddresses();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("李四") && !Screen.shows("张三")));
+        Screen.tap("删除");
+        Screen.tap("确定");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("暂无收货地址") && !Screen.shows("李四")));
+    }
+
+    /** The study tab's 学习平台, then its 地址管理 icon. */
+    private static void openAddresses() throws Exception {
+        waitFor(() -> Screen.shows("学习平台"));
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        Screen.tap("地址管理");
+        StudyLogin.follow();
+    }
+
+    /** Taps the row of that name on the region picker's shown page (the picker's tabs repeat the names). */
+    private static void pick(String name) throws Exception {
+        testing.Opened.settle();                                          // the picker's next page slides in
+        StudyLogin.png("address_region");
+        assertTrue(Screen.text(), waitFor(() -> row(Screen.find(R.id.viewpager), name) != null));
+        Screen.tap(row(Screen.find(R.id.viewpager), name));
+    }
+
+    private static View row(View v, String name) {
+        if (v instanceof TextView && Screen.visible(v) && name.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), name);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 }

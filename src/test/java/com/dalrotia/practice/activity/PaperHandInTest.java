@@ -1,0 +1,48 @@
+package com.dalrotia.practice.activity;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalrotia.practice.activity.report.PaperReportActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import testing.AppTestRunner;
+import testing.Screen;
+import testing.ShadowClassUtils;
+
+import static org.junit.Assert.assertTrue;
+
+/** Paper 1001 answered 1 of 3 right and handed in from the answer card: the confirmation, then the report card. */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaperHandInTest {
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void handedInFromTheCardTheReportShowsTheScoreOfEachBlock() throws Exception {
+        PaperSteps.answerOneOfThreeAndOpenTheCard();
+        Screen.tap("交卷并查看解析");
+        PaperSteps.png("handin_dialog");
+        assertTrue(Screen.text(), Screen.text(Screen.top()).trim().equals("交卷后不能继续作答\n取消\n交卷"));
+        Screen.tap("交卷");
+        PaperSteps.<PaperReportActivity>next();
+        PaperSteps.frames(500);
+        PaperSteps.png("report");
+        String report = Screen.text();
+        assertTrue(report, report.contains("行测模拟卷（一）\n交卷时间："));
+        assertTrue(report, report.contains("/3\n1\n平均分"));             // 1 point of 3 (the score is drawn as digit images)
+        assertTrue(report, report.contains("常识判断\n答对1/1    正确率 100%"));
+        assertTrue(report, report.contains("数量关系\n答对0/2    正确率 0%"));
+        assertTrue(report, report.contains("错题解析\n全部解析"));
+    }
+}
