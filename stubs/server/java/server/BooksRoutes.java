@@ -18,6 +18,8 @@ public final class BooksRoutes {
     private static final Map<String, Map<String, String>> ANSWERS = new HashMap<>();
     /** record id -> user id + "/" + practice id */
     private static final Map<String, String> RECORDS = new HashMap<>();
+    /** user id + "/" + practice id -> when its answers were last handed in (seconds) */
+    private static final Map<String, Long> HANDED_IN = new HashMap<>();
 
     private BooksRoutes() {
     }
@@ -170,6 +172,7 @@ public final class BooksRoutes {
             return answer(1, "练习记录不存在", null);
         }
         Map<String, String> answers = ANSWERS.computeIfAbsent(owner, k -> new HashMap<>());
+        HANDED_IN.put(owner, System.currentTimeMillis() / 1000);
         int saved = 0;
         for (JsonElement e : record.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject();
@@ -299,7 +302,7 @@ public final class BooksRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("title", StandInServer.str(node, "name"));
         data.addProperty("tiny_title", "");
-        data.addProperty("submit_time", System.currentTimeMillis() / 1000);
+        data.addProperty("submit_time", HANDED_IN.getOrDefault(key(userId, practiceId), 0L));
         data.addProperty("practice_id", practiceId);
         data.addProperty("total_question_num", String.valueOf(counts[0]));
         data.addProperty("correct_num", String.valueOf(counts[1]));
