@@ -35,6 +35,7 @@ public class DownloadDonePresenter extends BasePresenter4<DownloadDoneView> {
                 info.setId(file.getLessonId());
                 info.setCourseName(file.getLessonName());
                 info.setFileEntity(file);
+                info.setType(1);   // a file row (type 2 is a PDF package's group row)
                 info.setLesson(lesson);
                 if (TextUtils.isEmpty(file.getPackageId())) {
                     singles.add(info);

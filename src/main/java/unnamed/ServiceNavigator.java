@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalrotia.homework.activity.HomeWorkActivity;
+import com.dalrotia.homework.activity.HomeWorkDetailActivity;
 
 /**
  * Opens the study centre's homework and service pages. The homework list and the home tab go
- * through the host app's OnlineClassClickListener; a service, homework package or work reply opens
- * the SDK's homework screen with its ids.
+ * through the host app's OnlineClassClickListener; a service or work reply opens the SDK's homework
+ * screen with its ids; a homework package opens its detail (its works).
  */
 public class ServiceNavigator {
 
@@ -44,7 +45,11 @@ public class ServiceNavigator {
     }
 
     public static void openHomework(Context context, String homeworkPackageId) {
-        context.startActivity(homeworkIntent(context).putExtra("homework_package_id", homeworkPackageId));
+        Intent intent = new Intent(context, HomeWorkDetailActivity.class).putExtra("homework_package_id", homeworkPackageId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void openWorkReply(Context context, String tId, String sId, int isMaterial, String recordId, int isCorrect, int correctState) {

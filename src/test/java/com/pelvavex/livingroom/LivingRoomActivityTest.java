@@ -1,19 +1,13 @@
 package com.pelvavex.livingroom;
 
-import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.pelvavex.course.CourseSdkApp;
+import com.pelvavex.course.SDKUtil;
 import com.pelvavex.itc_wx.live.data.LivingRoomData;
-import com.pelvavex.livingroom.presenter.LivingRoomPresenter_P;
-import com.pelvavex.router.bean.LivingRoomTransmitBean;
-import com.pelvavex.router.navigation.LivingRoomNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -21,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Opened;
 import unnamed.LivingRoomApiImpl;
 import unnamed.LivingRoomView;
 
@@ -28,30 +23,20 @@ import static org.junit.Assert.assertEquals;
 import static testing.Wait.waitFor;
 
 /**
- * The NIM living room (/living_room/MAIN) of live lesson 1015: entering it (with its teacher list), its quiz
- * answers judged by the server, its mic queue. Its layout is still a placeholder (no videoView: initData
- * stops there), so the activity is built but not created, and its presenter and room model are driven as
- * initData and the (missing) question and mic views would.
+ * The NIM living room (/living_room/MAIN) of live lesson 1015, opened the way a host opens it
+ * (SDKUtil.toLivingRoom): entering it (with its teacher list), its quiz answers judged by the server, its mic
+ * queue. The question and mic views are missing [M], so the room's presenter and model are driven as they
+ * would drive them.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 public class LivingRoomActivityTest {
 
+    /** Opened once a class: SDKUtil's init (and its ARouter) runs once a process, on the first test's app. */
     static LivingRoomActivity enter() throws InterruptedException {
-        CourseSdkApp.login("rk-13800000001");
-        LivingRoomTransmitBean bean = new LivingRoomTransmitBean(); // as SDKUtil.toLivingRoom fills it
-        bean.setFrom19(false);
-        bean.setCourseId("101");
-        bean.setLessonId("1015");
-        bean.setCid("c1015");
-        bean.setRealKey("rk-13800000001");
-        bean.setAccId("a1001");
-        bean.setToken("tk");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
-                .putExtra(LivingRoomNavigator.livingRoomBeanKey, GsonUtils.toJson(bean));
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).get();
-        room.presenter = LivingRoomPresenter_P.getInstance(room);
-        room.presenter.requestRoomData(bean);
+        CourseSdkApp.login("rk-13800000001");                              // the host's SDKUtil.login at its start
+        SDKUtil.getInstance().toLivingRoom("101", "1015", "c1015", "rk-13800000001", "a1001", "tk", "10");
+        LivingRoomActivity room = Opened.next();                          // /living_room/MAIN asks the room's data
         waitFor(() -> !TextUtils.isEmpty(LivingRoomData.getInstance().getUc()));
         assertEquals("uc1001", LivingRoomData.getInstance().getUc());
         assertEquals("王老师", LivingRoomData.getInstance().getTeacherListBeans().get(0).getNickname()); // the teacher list
@@ -60,7 +45,7 @@ public class LivingRoomActivityTest {
     }
 
     @Test
-    public void quizAnswersAreJudgedByTheServer() throws Exception {
+    public void quizAnswersAreJudgedAndTheMicQueueTakesTheUserOnce() throws Exception {
         LivingRoomActivity room = enter();
         List<String> said = new ArrayList<>();
         room.presenter.commitAnswer(new StringBuilder("A"), said::add);
@@ -69,12 +54,9 @@ public class LivingRoomActivityTest {
         waitFor(() -> said.size() > 1);
         assertEquals("回答错误，正确答案：B", said.get(0));
         assertEquals("回答正确", said.get(1));
-    }
 
-    @Test
-    public void micQueueTakesTheUserOnceUntilLeft() throws Exception {
-        LivingRoomActivity room = enter();
-        List<String> said = new ArrayList<>();
+        // the mic queue takes the user once, until the user leaves it
+        said.clear();
         LivingRoomView view = (LivingRoomView) Proxy.newProxyInstance(LivingRoomView.class.getClassLoader(), new Class[]{LivingRoomView.class},
                 (p, m, a) -> {
                     if (m.getName().equals("returnRobMicroPhone")) said.add(a[0] + " " + a[1]);

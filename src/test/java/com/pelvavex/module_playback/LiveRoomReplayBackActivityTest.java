@@ -1,23 +1,24 @@
 package com.pelvavex.module_playback;
 
-import android.content.Intent;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.pelvavex.course.CourseSdkApp;
+import com.pelvavex.course.SDKUtil;
 import com.pelvavex.module_playback.bean.RoomData;
 import com.pelvavex.router.bean.ReplayBackTransmitBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 import com.pelvavex.module_playback.bean.IMDataBean;
 import com.pelvavex.module_playback.bean.PlayLineUtils;
 import com.pelvavex.module_playback.bean.PlayBackRootBean;
@@ -25,29 +26,29 @@ import unnamed.PlaybackCallback2;
 import unnamed.PlaybackLoader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * A live replay (/PLAYBACK/LiveRoomReplayBackActivity) and its chat history. The activity's layout is still
- * a placeholder (initData stops at messageRL), so its source loader is driven as LiveBackVideoPresenter
- * drives it: the replay's info, then the chat file the info names.
+ * A live replay (/PLAYBACK/LiveRoomReplayBackActivity), opened the way a host opens it
+ * (SDKUtil.toLiveRoomReplayBack), and its chat history: with no player to run the replay's clock, its source
+ * loader is driven as LiveBackVideoPresenter drives it: the replay's info, then the chat file the info names.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveRoomReplayBackActivityTest {
 
     @Test
     public void replayBringsItsChatHistory() throws Exception {
-        CourseSdkApp.login("rk-13800000001");
-        ReplayBackTransmitBean bean = new ReplayBackTransmitBean(); // as SDKUtil.toLiveRoomReplayBack fills it
-        bean.setFrom19(false);
-        bean.setInPack("0");
-        bean.setOnline(true);
-        bean.setVideoId("v9001");
-        bean.setRealKey("rk-13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomReplayBackActivity.class)
-                .putExtra("ReplayBackTransmitBean", GsonUtils.toJson(bean));
-        LiveRoomReplayBackActivity replay = Robolectric.buildActivity(LiveRoomReplayBackActivity.class, intent).get();
+        CourseSdkApp.login("rk-13800000001");                              // the host's SDKUtil.login at its start
+        SDKUtil.getInstance().toLiveRoomReplayBack("v9001", "rk-13800000001", "10");
+        LiveRoomReplayBackActivity replay = Opened.next();
+        waitFor(() -> Screen.shows("聊天"));
+        Opened.png("replay");
+        assertTrue(Screen.text(), Screen.shows("聊天") && Screen.shows("扫码"));  // the replay's chat and QR-code tabs
+        ReplayBackTransmitBean bean = GsonUtils.fromJson(replay.getIntent().getStringExtra("ReplayBackTransmitBean"),
+                ReplayBackTransmitBean.class);                           // as SDKUtil filled it
         RoomData roomData = new RoomData();
         roomData.setReplayBackTransmitBean(bean);
         Map<String, Object> got = new HashMap<>();

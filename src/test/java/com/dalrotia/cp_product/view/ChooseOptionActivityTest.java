@@ -1,80 +1,75 @@
 package com.dalrotia.cp_product.view;
 
-import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.dalrotia.commoncomponent.view.activity.MoreProductActivity;
 import com.dalrotia.cp_product.R;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Scanner;
-
 import testing.AppTestRunner;
 import testing.Screen;
-import unnamed.ServiceInitializer;
 
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * Choosing the exam categories of the product filter (the product component's "more" opens it): the five
- * chosen can't go below five (不得少于5个); back saves them for the user.
+ * The exam tabs of the free-class page (公开课 tab → quick entry 公开课), edited by its "more": the five chosen can't
+ * go below five (不得少于5个); back on the page, the five are its tabs.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseOptionActivityTest {
 
     @Test
-    public void theFiveStayAndAreSavedOnBack() throws Exception {
-        ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChooseOptionActivity.Companion.start(host, "exam", "13800000000", 1, 7, 42, new ArrayList<>(Arrays.asList(111, 112, 121, 13, 14)));
-        Activity page = Robolectric.buildActivity(ChooseOptionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitFor(() -> Screen.shows("国考") && Screen.shows("公务员"));
-        png("chooseoption", page);
+    public void theFiveStayAndAreTheTabsAfterBack() throws Exception {
+        ActivityController<MainActivity> main = start("13700000067");
+        Screen.tap("公开课");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
+        Screen.tap(grid(Screen.top()).getChildAt(1));          // the quick entry 公开课
+        ActivityController<MoreProductActivity> page = follow(main, MoreProductActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("银行招聘")));
+        snap("second_row");
+        Screen.tap(R.id.moreView);
+        ActivityController<ChooseOptionActivity> choose = follow(page, ChooseOptionActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("事业单位")));
+        snap("choose_option");
 
         Screen.tap("编辑");
         Screen.tap("国考");            // removing one of the five
         assertEquals("不得少于5个", ShadowToast.getTextOfLatestToast());
-        assertTrue(Screen.shows("国考"));
         Screen.tap("完成");
-
         Screen.tap(R.id.backIv);       // back saves the five, in their order
-        assertTrue(page.isFinishing());
-        String kept = "{\"id\":111,\"name\":\"国考\",\"level\":2,\"canAdd\":true,\"alreadyAdd\":true}";
-        assertTrue(waitFor(() -> optionTree().contains(kept)));
+        assertTrue(choose.get().isFinishing());
+        choose.pause().stop().destroy();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考") && Screen.shows("银行招聘")));
+        snap("second_row_after");
     }
 
-    private static String optionTree() {
-        try {
-            URL url = new URL(System.getProperty("app.base.url") + "apiv3/visitor/product/option/category?user_id=42&product_component_id=1&select_option_id=7");
-            try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
+    /** The quick entries' grid. */
+    private static GridView grid(View v) {
+        if (v instanceof GridView && Screen.visible(v)) {
+            return (GridView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = grid(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
             }
-        } catch (java.io.IOException e) {
-            return "";
         }
-    }
-
-    private static void png(String name, Activity a) throws Exception {
-        String dir = System.getProperty("p02.png");
-        if (dir == null) return;
-        android.view.View v = a.getWindow().getDecorView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(b));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
-            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return null;
     }
 }

@@ -1,49 +1,41 @@
 package com.dalrotia.homework.activity;
 
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalrotia.homework.bean.HomeWorkBean;
-import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.StudyLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.AccountRoutes;
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static com.dalrotia.logoff.AccountLogin.login;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The homework list of the signed-in student; opening a new package marks it read. */
+/**
+ * The SDK's homework list (opened as its ServiceNavigator opens it): a tapped package is marked read
+ * and opens its works; a sent-back work shows why.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeWorkActivityTest {
 
     @Test
-    public void listsAndOpensHomework() throws Exception {
-        login("13800000000", "123456");
-        HomeWorkActivity activity = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rc_home_work_layout); // the "all" tab
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        waitFor(() -> adapter.getData().size() > 0);
-        List<HomeWorkBean> works = adapter.getData();
-        assertEquals("言语理解课后作业", works.get(0).getHomework_package_name());
-        assertEquals(1, works.get(0).is_new());
-
-        // the list is not laid out on this screen size: the first row is bound and tapped as the list would
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        row.itemView.performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals("HW1", open.getStringExtra("homework_package_id"));
-        waitFor(() -> AccountRoutes.account("13800000000").getAsJsonArray("homework").get(0).getAsJsonObject().get("is_new").getAsInt() == 0);
+    public void opensAPackageAndItsWorks() throws Exception {
+        StudyLogin.studyTab();
+        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
+        Opened.png("homework_list");
+        Screen.tap("言语理解课后作业");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解练习一") && Screen.shows("言语理解练习二")));
+        Opened.png("homework_detail");
         assertEquals(0, AccountRoutes.account("13800000000").getAsJsonArray("homework").get(0).getAsJsonObject().get("is_new").getAsInt());
+        Screen.tap("查看驳回原因");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作答不完整，请补全后重新提交")));
     }
 }

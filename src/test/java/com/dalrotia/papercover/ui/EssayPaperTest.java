@@ -7,6 +7,7 @@ import com.dalrotia.exercise.R;
 import com.dalrotia.practice.activity.PracticeActivity;
 import testing.Opened;
 import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
+import com.dalrotia.practice.bean.DoPaperArgument;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,12 +19,14 @@ import testing.AppTestRunner;
 import testing.Screen;
 import testing.ShadowClassUtils;
 import testing.TikuLogin;
+import unnamed.AppConfig;
 import unnamed.PageLauncher;
+import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** An essay paper (2001) from the question bank's list: its cover, two written answers within their word limits. */
+/** An essay paper (2001) from the question bank's list: its cover, two written answers within their word limits, handed in from the answer card for correction. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +39,7 @@ public class EssayPaperTest {
     }
 
     @Test
-    public void twoAnswersAreWrittenWithinTheirLimits() throws Exception {
+    public void twoAnswersWrittenWithinTheirLimitsAreHandedIn() throws Exception {
         Application app = TikuLogin.signIn();
         ShenLunNotesBeforeArgument paper = new ShenLunNotesBeforeArgument();   // what the paper list's row passes
         paper.setPaperId("2001");
@@ -49,6 +52,7 @@ public class EssayPaperTest {
 
         Screen.tap("开始答题");
         PracticeActivity practice = Opened.next();
+        String recordId = ((DoPaperArgument) practice.getIntent().getSerializableExtra("paper_practice_arguments")).getRecord_id();
         waitFor(() -> Screen.shows("点击输入答案"));
         Opened.png("essay_practice");
         assertTrue(Screen.text(), Screen.shows("点击输入答案"));
@@ -72,7 +76,18 @@ public class EssayPaperTest {
             }
         }
 
-        // the hand-in goes on through the answer card (PaperAnswerCard, the objective practice's screen): its grid row
-        // exercise_write_card_gride_item doesn't inflate yet, so this test ends with both answers written
+        Screen.tap(R.id.rl_common_bottom_answer_card);          // hand in from the answer card
+        Opened.next();
+        Opened.png("essay_card");
+        assertTrue(Screen.text(), Screen.shows("申论\n1\n2\n交卷"));
+        Screen.tap("交卷");
+        assertTrue(Screen.text(), Screen.shows("交卷后不能继续作答"));
+        Screen.tap(Screen.findText("交卷"));                     // the dialog's, topmost
+        Opened.next();
+        Opened.png("essay_correcting");
+        assertTrue(Screen.text(), Screen.shows("提交成功") && Screen.shows("返回试卷列表"));
+        // the handed-in record carries both answers (its analysis, as the server reports it)
+        String analysis = ServiceLocator2.getPrimaryService().getExpoundingStepExplain(recordId, AppConfig.getUserId(), 1, "11", 26, "").execute().body();
+        assertTrue(analysis, analysis.contains("\"question_answer\":\"" + answers[0]) && analysis.contains("\"question_answer\":\"" + answers[1]));
     }
 }

@@ -2,77 +2,83 @@ package com.dalrotia.practice.activity;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.dalrotia.papercover.ui.CoverActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.course.SDKUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppConfig;
-import unnamed.AppDomainConfig;
+import testing.Opened;
+import testing.Screen;
+import testing.ShadowClassUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** The first-use guide over an objective paper: shown the first time only, its indicator gone on the last page. */
+/** The first-use guide over an objective paper: shown over the first question the first time only, paged by 我知道了, closed by 开始练习. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeGuideTest {
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
     }
 
-    /** Opens paper 1001 from its cover and returns the guide the practice screen started, or null. */
-    private static Intent practiseAndGetGuide(Application app) throws InterruptedException {
-        Intent open = new Intent(app, CoverActivity.class).putExtra("paper_id", 1001).putExtra("exam_id", "11").putExtra("origin", 1);
-        CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, open).setup().get();
-        waitFor(() -> cover.container.getChildCount() > 0);
-        ((ViewGroup) cover.container.getChildAt(0)).getChildAt(0).performClick();
-        waitFor(() -> shadowOf(cover).peekNextStartedActivity() != null);
-        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, shadowOf(cover).getNextStartedActivity()).setup().get();
-        waitFor(() -> practice.iPractice.exercises.size() == 3);
-        practice.viewPager.setCurrentItem(1);   // on to the second question: the guide checks the first, objective one
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        while ((started = shadowOf(practice).getNextStartedActivity()) != null && !started.getComponent().getClassName().contains("GuideActivity")) {
-            // other screens the practice screen opened
+    /** Opens paper 1001's first block from its cover (常识判断) and answers the first question; the guide the practice screen started, or null. */
+    private static Intent practiseAndGetGuide() throws InterruptedException {
+        PaperSteps.openPaper();
+        Screen.tap("常识判断");
+        PaperSteps.started.clear();
+        PaperSteps.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我国的首都是：")));
+        Screen.tap("北京");
+        PaperSteps.frames(1000);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent guide = null, started;
+        for (String name : PaperSteps.started) {
+            if (name.contains("GuideActivity")) {
+                guide = new Intent().setClassName(app, name);
+            }
         }
-        return started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent().getClassName().contains("GuideActivity")) {
+                guide = started;
+            }
+        }
+        return guide;
     }
 
     @Test
     public void theGuideShowsOnceAndHidesItsIndicatorOnTheLastPage() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        SDKUtil.getInstance().initSDK(false);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
-
-        Intent guideIntent = practiseAndGetGuide(app);
+        Intent guideIntent = practiseAndGetGuide();
         assertEquals(PracticeGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         PracticeGuideActivity guide = Robolectric.buildActivity(PracticeGuideActivity.class, guideIntent).setup().get();
-        assertEquals(View.VISIBLE, guide.circlePageIndicator.getVisibility());
-        guide.viewPager.setCurrentItem(guide.viewPager.getAdapter().getCount() - 1);
-        assertEquals(View.GONE, guide.circlePageIndicator.getVisibility());
+        Opened.settle();
+        Opened.png("guide1");
+        assertTrue(Screen.text(), Screen.shows("左右滑动切换题目") && Screen.visible(guide.circlePageIndicator));
+        Screen.tap("我知道了");
+        Opened.settle();
+        assertTrue(Screen.text(), Screen.shows("点击底部的答题卡"));
+        Screen.tap("我知道了");
+        Opened.settle();
+        Opened.png("guide3");
+        assertTrue(Screen.text(), Screen.shows("开始练习"));
+        assertEquals(View.GONE, guide.circlePageIndicator.getVisibility());   // no dots on the last page
+        Screen.tap("开始练习");
+        assertTrue(guide.isFinishing());
 
-        assertNull(practiseAndGetGuide(app));   // the second time, no guide
+        assertNull(practiseAndGetGuide());   // the second time, no guide
     }
 }

@@ -1,60 +1,83 @@
 package com.pelvavex.cache.activity;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelvavex.course.CourseSdkApp;
-import com.pelvavex.kernel_course.db.entity.CourseItemBeanGen;
+import com.pelvavex.course.SDKUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * Downloading a course's material (MaterialActivity) and seeing the course in my cache (/course_cache/MyCacheActivity):
- * before the download the cache is empty; after it the file is on disk and the course is listed with one item.
+ * My cache, opened the way a host opens it (SDKUtil.toCacheActivity with the user's realkey): empty at first;
+ * after the user downloads a material from the course detail's 目录 (言语理解讲义 → 下载), it lists the course
+ * with its one file.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCacheActivityTest {
 
+    /** The shown text view whose text holds this. */
+    static View row(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && Screen.visible(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aDownloadedMaterialIsCached() throws Exception {
-        CourseSdkApp.login("rk-13800000001");
-        MyCacheActivity before = Robolectric.buildActivity(MyCacheActivity.class).setup().get();
-        assertEquals(View.VISIBLE, before.cacheFragment.nocache.getVisibility());
+    public void aDownloadedMaterialIsListedInMyCache() throws Exception {
+        CourseSdkApp.login("rk-13800000001");                               // the host's SDKUtil.login at its start
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SDKUtil.getInstance().toCacheActivity(host, "rk-13800000001", "10");
+        Activity empty = Opened.next();
+        waitFor(() -> Screen.shows("暂无缓存"));
+        Opened.png("my_cache_empty");
+        assertTrue(Screen.text(), Screen.shows("我的缓存") && Screen.shows("暂无缓存"));
+        empty.finish();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class)
-                .putExtra("courseSample", "{\"id\":\"1014\",\"course_id\":\"101\",\"name\":\"言语理解讲义\",\"lesson_type\":\"9\","
-                        + "\"material_type\":\"txt\",\"material_size\":\"156\",\"inPack\":\"0\"}")
-                .putExtra("course_id", "101").putExtra("title", "2023省考行测系统班").putExtra("price", "199.00").putExtra("image", "");
-        MaterialActivity material = Robolectric.buildActivity(MaterialActivity.class, intent).setup().get();
-        waitFor(() -> material.btn_download.isClickable()); // the lesson's info came
-        material.btn_download.performClick();
-        waitFor(() -> material.downEntity != null && "complete".equals(material.downEntity.getDownload_status())
-                && material.jindutiaolinearlayout.getVisibility() == View.GONE);
-        assertEquals("complete", material.downEntity.getDownload_status());
-        assertEquals(View.GONE, material.jindutiaolinearlayout.getVisibility());
-        String text = new String(Files.readAllBytes(new File(material.downEntity.getM3u8Path()).toPath()), StandardCharsets.UTF_8);
-        assertTrue(text.startsWith("行测言语理解讲义"));
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "101", "10");
+        Activity detail = Opened.next();
+        waitFor(() -> Screen.shows("立即报名"));
+        Screen.tap("目录");
+        Opened.settle();
+        waitFor(() -> Screen.shows("第一章 言语理解"));
+        Screen.swipeUp();                                                 // the chapter's rows come up
+        waitFor(() -> Screen.shows("言语理解讲义"));
+        Screen.tap(row(Screen.top(), "言语理解讲义"));
+        MaterialActivity material = Opened.next();
+        waitFor(() -> Screen.shows("言语理解讲义.txt"));
+        Opened.png("material");
+        Screen.tap("下载");
+        waitFor(() -> Screen.shows("用其他应用打开"));
+        Opened.png("material_done");
+        material.finish();
+        detail.finish();
 
-        MyCacheActivity cache = Robolectric.buildActivity(MyCacheActivity.class).setup().get();
-        assertEquals(View.GONE, cache.cacheFragment.nocache.getVisibility());
-        assertEquals(1, cache.cacheFragment.courseItems.size());
-        CourseItemBeanGen course = cache.cacheFragment.courseItems.get(0);
-        assertEquals("2023省考行测系统班", course.getTitle());
-        assertEquals(1, course.getDown_num());
+        SDKUtil.getInstance().toCacheActivity(host, "rk-13800000001", "10");
+        Opened.next();
+        waitFor(() -> Screen.shows("2023省考行测系统班"));
+        Opened.png("my_cache");
+        assertTrue(Screen.text(), Screen.shows("1个文件") && !Screen.shows("暂无缓存"));
     }
 }

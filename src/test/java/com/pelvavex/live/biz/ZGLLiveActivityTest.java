@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,24 +68,25 @@ public class ZGLLiveActivityTest {
                 && ZGLMqttManager.getInstance(live).isOn()); // the room's signalling is connected: messages go out
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         assertEquals("申论冲刺直播课", room.mCoverView.getTitleView().mTvRoomName.getText().toString());
-        room.mTvAnnounce.performClick();
-        RecyclerView announce = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        waitFor(() -> announce.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("今晚 19:00 开讲申论大作文，请提前准备纸笔", text(announce, 0));
+        Screen.tap(room.mTvAnnounce);
+        waitFor(() -> Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔"));
+        assertTrue(Screen.text(), Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔"));
+        Screen.tap("关闭");
 
-        ZGLInputView input = room.mInputBar.mInputView1; // the bar's chat input, shown under the chat tab
+        ZGLInputView input = room.mLiveChatFragment.mInputView; // the chat tab's input
         View send = input.findViewById(R.id.iv_send);
         assertFalse(send.isEnabled()); // nothing typed: nothing to send
         input.mEditText.setText("有人代考吗");
-        send.performClick();
+        Screen.tap(send);
         assertEquals("发言内容可能包含违规信息，发送失败", ShadowToast.getTextOfLatestToast());
         Thread.sleep(600); // past the double-click guard
         input.mEditText.setText("老师讲得很清楚");
-        send.performClick();
+        Screen.tap(send);
         RecyclerView chat = room.mLiveChatFragment.mRecyclerView;
         waitFor(() -> chat.getAdapter().getItemCount() > 2 && kept(live).size() > 2);
         assertEquals(3, chat.getAdapter().getItemCount()); // the two said before, and this one: not the refused one
-        assertTrue(text(chat, 0).contains("老师讲得很清楚"));
+        waitFor(() -> Screen.shows("老师讲得很清楚"));
+        assertTrue(Screen.text(), Screen.shows("老师讲得很清楚") && !Screen.shows("有人代考吗"));
         assertEquals(3, kept(live).size());
         assertEquals("老师讲得很清楚", kept(live).get(0).content.get(0).data);
         assertEquals("学员一", kept(live).get(0).nickname);

@@ -64,7 +64,9 @@ public class CommonTitleBar extends FrameLayout {
         super(context, attrs);
         leftCtv = addPart("〈", Gravity.START | Gravity.CENTER_VERTICAL);
         titleCtv = addPart("", Gravity.CENTER);
-        rightCtv = addPart("", Gravity.END | Gravity.CENTER_VERTICAL);
+        // the right button's word, when the layout gives one (android:text, e.g. 保存)
+        String right = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
+        rightCtv = addPart(right == null ? "" : right, Gravity.END | Gravity.CENTER_VERTICAL);
         leftCtv.setOnClickListener(v -> onLeft());
         titleCtv.setOnClickListener(v -> {
             if (listener != null) {

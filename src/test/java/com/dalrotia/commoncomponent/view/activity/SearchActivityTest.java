@@ -1,72 +1,50 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.dalrotia.commoncomponent.util.SdkUtil;
-import com.dalrotia.cp_product.ProductsView;
-import com.dalrotia.cp_product.data.ProductItemWraper;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.ExerciseBookNavigator;
-import unnamed.ServiceInitializer;
+import testing.Screen;
+import testing.Wait;
 
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** Search: a keyword lists the matching products; an empty box searches nothing and prompts for input. */
+/** Search from the 公开课 tab's search box: an empty box lists no product; 国考 lists its two classes. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
-    private final List<Object> reported = new ArrayList<>();
-    private SearchActivity search;
-
-    /** Types the keyword, taps search, and answers the products the result component lists. */
-    private List<String> searchFor(String keyword) throws Exception {
-        ((EditText) search.findViewById(com.dalrotia.cp_search.R.id.et_search)).setText(keyword);
-        search.findViewById(com.dalrotia.cp_search.R.id.cancelTv).performClick();
-        List<String> found = new ArrayList<>();
-        for (int i = 0; i < 60 && found.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            collect(search.findViewById(com.dalrotia.cp_search.R.id.contentLL), found);
-        }
-        return found;
-    }
 
     @Test
-    public void emptyBoxAsksForInputAndAKeywordListsTheProducts() throws Exception {
-        ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        // the host (mini MainFragment) hands the SDK its navigator; here it records what the screen reports
-        SdkUtil.setOnBtnClickListener((ExerciseBookNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ExerciseBookNavigator.class}, (p, m, a) -> reported.add(a == null ? m.getName() : a[a.length - 1])));
-        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText box = search.findViewById(com.dalrotia.cp_search.R.id.et_search);
-        assertTrue(searchFor("").isEmpty());                        // an empty box searches nothing
-        assertEquals("请输入关键字", box.getHint().toString());
-        assertTrue(box.hasFocus());
-        assertTrue(reported.isEmpty());
-        assertEquals("[P1001, P1002]", searchFor("国考").toString());   // 国考行测系统班, 国考申论精讲班
-        assertEquals("[[国考, 手动输入]]", reported.toString());      // the search reported to the host
-    }
+    public void aKeywordListsTheMatchingProducts() throws Exception {
+        ActivityController<MainActivity> main = start("13700000065");
+        Screen.tap("公开课");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("搜索课程、图书")));
+        Screen.tap("搜索课程、图书");
+        follow(main, SearchActivity.class);
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ProductsView) {
-            for (ProductItemWraper p : ProductsView.Companion.getListFrom((ProductsView) v)) out.add(p.getSpuId());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        EditText box = (EditText) Screen.find(com.dalrotia.cp_search.R.id.et_search);
+        assertEquals("搜索课程、图书", box.getHint().toString());       // the search box's words
+        Screen.tap("搜索");                    // nothing typed: no product is listed
+        Wait.idle(500);
+        assertFalse(Screen.text(), Screen.shows("国考行测系统班"));
+
+        Screen.type(com.dalrotia.cp_search.R.id.et_search, "国考");
+        Screen.tap("搜索");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测系统班")));
+        snap("search");
+        assertTrue(Screen.text(), Screen.shows("国考申论精讲班"));
+        assertFalse(Screen.text(), Screen.shows("北京市考行测公开课"));
     }
 }

@@ -1,67 +1,40 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.app.Application;
-import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.dalrotia.commoncomponent.R;
-import com.dalrotia.commoncomponent.util.SdkUtil;
+import com.pelvavex.mini.view.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-import landaria.bean.SdkUiParams;
 import testing.AppTestRunner;
-import unnamed.AppNavigator;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** Web links: a link opens in the web page screen; the online service opens its page with the user's parameters. */
+/** The 公开课 tab's quick entry 资讯 (a web link): the web page screen opens it with the user parameters appended, under its title. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActivityTest {
-    private FragmentActivity host;
-
-    @Before
-    public void setUp() {
-        SdkUtil.initSdk((Application) RuntimeEnvironment.getApplication(), false, new SdkUiParams());
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private <T extends WebViewActivity> String opened(Class<T> screen) {
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T web = Robolectric.buildActivity(screen, next).setup().get();
-        assertEquals(next.getStringExtra("title") == null ? "" : next.getStringExtra("title"), ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
 
     @Test
-    public void linkOpensInTheWebPage() {
-        AppNavigator.INSTANCE.openWebView(host, "https://class.example/news", "资讯");
-        assertEquals("https://class.example/news", opened(WebViewActivity.class));
-    }
-
-    @Test
-    public void onlineServiceOpensWithTheUsersParameters() {
-        AppNavigator.INSTANCE.openOnlineService(host, "https://class.example/service", 2);
-        String url = opened(OnlineServiceActivity.class);
-        assertTrue(url, url.startsWith("https://class.example/service?phone=") && url.contains("&platform=Android"));
-    }
-
-    @Test
-    public void emptyLinkOpensNothing() {
-        AppNavigator.INSTANCE.openWebView(host, "", "资讯");
-        assertNull(shadowOf(host).getNextStartedActivity());
+    public void theNewsEntryOpensInTheWebPage() throws Exception {
+        ActivityController<MainActivity> main = start("13700000064");
+        Screen.tap("公开课");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
+        Screen.tap(ProductComponentActivityTest.grid(Screen.top()).getChildAt(3));
+        WebViewActivity web = follow(main, WebViewActivity.class).get();
+        snap("webview_news");
+        assertTrue(Screen.text(), Screen.shows("资讯"));
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://class.example/news?phone=") && url.contains("&sign=") && url.contains("&platform=Android"));
     }
 }

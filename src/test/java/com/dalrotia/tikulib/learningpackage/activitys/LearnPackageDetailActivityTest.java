@@ -1,48 +1,56 @@
 package com.dalrotia.tikulib.learningpackage.activitys;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.text.TextUtils;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 
-import com.dalrotia.tikulib.learningpackage.beans.ComponentModel;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.R;
+import com.dalrotia.tikulib.learningpackage.widget.SimpleHorizontalEditTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Opened;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** A learning package's catalogue: its chapters' units. */
+/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearnPackageDetailActivityTest {
 
     @Test
-    public void showsThePackagesCatalogue() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDomainConfig.setServerMode("Local");
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !TextUtils.isEmpty(LoginUtils.getAuthCode()));
-
-        LearnPackageDetailActivity detail = Robolectric.buildActivity(LearnPackageDetailActivity.class, new Intent(app, LearnPackageDetailActivity.class)
-                .putExtra("package_id", 401).putExtra("learn_package_name", "行测学习包").putExtra("learn_package_has_detail", true)).setup().get();
-        waitFor(() -> !detail.learnPackageDetailCatalogFragment.getComponentList().isEmpty());
-        List<String> rows = new ArrayList<>();
-        for (ComponentModel row : detail.learnPackageDetailCatalogFragment.getComponentList()) {
-            rows.add(row.isHeader ? row.header : row.getName());
+    public void aCodeOpensThePackagesCatalogue() throws Exception {
+        Application app = TikuLogin.signIn();
+        // the question bank's web page opens my packages (WebViewJs, action 4)
+        Robolectric.buildActivity(LearnPackageActivity.class, new Intent(app, LearnPackageActivity.class)).setup();
+        Screen.tap(R.id.iv_right);
+        Screen.tap("获取学习码");
+        assertEquals(GetLearnCodeActivity.class, Opened.next().getClass());
+        Screen.tap(R.id.simple_horizontal_edit_text_view);      // the boxes ask the keyboard for their hidden field
+        SimpleHorizontalEditTextView boxes = (SimpleHorizontalEditTextView) Screen.find(R.id.simple_horizontal_edit_text_view);
+        for (KeyEvent e : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("LP2024XC".toCharArray())) {
+            boxes.etTextView.dispatchKeyEvent(e);       // as the soft keyboard sends them (a 0x0 field)
         }
-        assertEquals("[第一章 言语理解, 逻辑填空精讲, 言语讲义, 第二章 数量关系, 工程问题]", rows.toString());
+        Activity detail = Opened.next();
+        assertEquals(LearnPackageDetailActivity.class, detail.getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("领取成功")));      // the package is now in my packages
+        Screen.tap("我知道了");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("逻辑填空精讲")));
+        Opened.png("learnpackage_detail");
+        for (String shown : new String[]{"行测学习包", "第一章 言语理解", "逻辑填空精讲", "言语讲义", "第二章 数量关系", "工程问题"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
     }
 }

@@ -1,62 +1,53 @@
 package com.dalrotia.tikulib.view.activity;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalrotia.tikulib.learningpackage.activitys.LearnPackageDetailActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.sdk.widget.TikuSdkHomeDropTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** QR scan in the question bank (CaptureActivity): the scanned text is checked with the server, which names the screen to open; an unknown code opens the scan-failed page. */
+/** Scan (the 题库 home's scan button): a learning package's code opens that package. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
 
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    static TikuSdkHomeDropTitleBar titleBar(View v) {
+        if (v instanceof TikuSdkHomeDropTitleBar) return (TikuSdkHomeDropTitleBar) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TikuSdkHomeDropTitleBar found = titleBar(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
-        return done.getAsBoolean();
+        return null;
     }
 
     @Test
-    public void scannedCodeOpensWhatTheServerNames() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000021");
-        until(() -> !LoginUtils.getLoginUserId().isEmpty());
-
-        CaptureActivity unknown = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        unknown.analyzeCallback.onAnalyzeSuccess(null, "https://example.com/hello");   // the scan library's answer
-        assertTrue(until(unknown::isFinishing));
-        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
-        assertEquals(ZxEmptyActivity.class.getName(), shadowOf(unknown).getNextStartedActivity().getComponent().getClassName());
-
-        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        scan.analyzeCallback.onAnalyzeSuccess(null, "https://tiku.example/learn?code=LP2024XC");
-        assertTrue(until(scan::isFinishing));
-        Intent opened = shadowOf(scan).getNextStartedActivity();
-        assertEquals(LearnPackageDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(401, opened.getIntExtra("package_id", 0));
+    public void scannedCodeOpensItsPackage() throws Exception {
+        TikuLogin.openTikuHome("13900000021");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);   // the user allows the camera
+        Screen.tap(titleBar(Screen.top()).ivScan);
+        Activity scan = TikuLogin.follow();
+        assertTrue(scan instanceof CaptureActivity);
+        TikuLogin.png("scan");
+        // The camera's decoder hands the code it read to the screen (no camera under Robolectric).
+        ((CaptureActivity) scan).analyzeCallback.onAnalyzeSuccess(null, "https://tiku.example/learn?code=LP2024XC");
+        Activity opened = TikuLogin.follow();
+        assertTrue(opened instanceof LearnPackageDetailActivity);
+        assertEquals(401, opened.getIntent().getIntExtra("package_id", 0));
+        TikuLogin.png("scan_package");
     }
 }

@@ -1,20 +1,13 @@
 package com.dalrotia.tikulib.view.activity;
 
-import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
 import com.dalrotia.tikulib.view.activity.mycorrect.MyBuyCorrectListItemDetailAty;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -22,30 +15,21 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** My corrections: the bought right shows its times left after one is used, the used one is listed, the right's detail. */
+/**
+ * My corrections (the SDK's page 6, as the host opens it): the bought right shows its times left after
+ * one is used, the used one is listed; the right's detail.
+ */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCorrectionActivityTest {
-
-    static TextView shown(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = shown(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
 
     static void post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/" + path).openConnection();
@@ -59,25 +43,18 @@ public class MyCorrectionActivityTest {
 
     @Test
     public void boughtRightCountsTheUsedCorrection() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
+        MainActivity main = TikuLogin.openTikuHome("13800000000");   // the stand-in's user who bought the corrections
         // The essay paper 2001 opened (record 9501), and its first question sent to manual correction with right 7001.
         post("mock/Answersheet/getOfflineSubjectIndex", "origin_id=2001&user_id=" + LoginUtils.getLoginUserId() + "&record_id=9501");
         post("correcting/manual/newCorrect", "right_id=7001&record_id=9501&question_id=92001");
 
-        MyCorrectionActivity a = Robolectric.buildActivity(MyCorrectionActivity.class).setup().get();
-        View root = a.getWindow().getDecorView();
-        assertTrue(waitFor(() -> shown(root, "已购批改2次，剩余批改") != null && shown(root, "申论模拟卷（一）") != null));
-        TextView remaining = (TextView) ((View) shown(root, "已购批改2次，剩余批改").getParent()).findViewById(R.id.tv_remaining);
-        assertEquals("1", remaining.getText().toString());
-
-        ((View) remaining.getParent()).performClick();
-        MyBuyCorrectListItemDetailAty detail = Robolectric.buildActivity(MyBuyCorrectListItemDetailAty.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals("1", detail.tv_remaining.getText().toString());
-        assertTrue(detail.tv_mock_list_title.getText().toString().endsWith(">作文题>申论人工批改"));
+        TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_CORRECT);
+        assertTrue(TikuLogin.follow() instanceof MyCorrectionActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("已购批改2次，剩余批改") && shows("1")));
+        TikuLogin.png("my_correct");
+        Screen.tap("已购批改2次，剩余批改");
+        assertTrue(TikuLogin.follow() instanceof MyBuyCorrectListItemDetailAty);
+        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains(">作文题>申论人工批改")));
+        TikuLogin.png("my_correct_detail");
     }
 }

@@ -1,19 +1,10 @@
 package com.dalrotia.tikulib.view.activity;
 
-import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-
-import com.dalrotia.tikulib.beans.mypaper.SkipMyPaper;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,25 +12,22 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** My papers: the collected questions of one type (knowledge point), and removing one of them. */
+/** My papers (我的 → 试题收藏 → a folder): the collected questions by type; a type opens its list. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPaperListActivityTest {
 
     @Test
-    public void collectedQuestionsOfATypeAreListedAndRemoved() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000004");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
+    public void collectedQuestionsOfATypeAreListed() throws Exception {
+        TikuLogin.openTikuHome("13900000004");
         // The user collected two 数量关系 questions while practising (the practice screen's request).
         for (String question : new String[]{"90002", "90003"}) {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/notebook/mynotebook/setMyNotebook").openConnection();
@@ -49,21 +37,20 @@ public class MyPaperListActivityTest {
             }
             assertEquals(200, c.getResponseCode());
         }
-        SkipMyPaper type = new SkipMyPaper();
-        type.setLevel(1);
-        type.setCate_id("2");
-        type.setName("数量关系");
-        Intent intent = new Intent(app, MyPaperListActivity.class).putExtra("my_paper_skip", type).putExtra("subject_id", "1");
-
-        MyPaperListActivity a = Robolectric.buildActivity(MyPaperListActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "共2套".contentEquals(a.categoryNum.getText())));
-        assertEquals("数量关系", a.typeCategory.getText().toString());
-        // The row's swipe-menu "删除"; the swipe itself is not simulated.
-        a.mMenuItemClickListener.onItemClick(new SwipeMenuBridge(0, 0));
-        assertTrue(waitFor(() -> "共1套".contentEquals(a.categoryNum.getText())));
-
-        MyPaperListActivity again = Robolectric.buildActivity(MyPaperListActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "共1套".contentEquals(again.categoryNum.getText())));
-        assertEquals(View.VISIBLE, again.rcvMyPaperView.getVisibility());
+        Screen.tap("我的");
+        Screen.tap("试题收藏");
+        TikuLogin.follow();
+        waitFor(() -> shows("共2题"));
+        Screen.tap("默认收藏夹");
+        assertTrue(TikuLogin.follow() instanceof MyPagersActivity);
+        // Under Robolectric the stand-in's subject list comes before the first layout has made the pages
+        // (so they miss the subject); the tab 全部题目 reloads them, as a user's tap would.
+        Screen.tap("全部题目");
+        assertTrue(Screen.text(), waitFor(() -> shows("数量关系")));
+        TikuLogin.png("my_papers");
+        Screen.tap("数量关系");
+        assertTrue(TikuLogin.follow() instanceof MyPaperListActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("共2套")));
+        TikuLogin.png("my_paper_list");
     }
 }

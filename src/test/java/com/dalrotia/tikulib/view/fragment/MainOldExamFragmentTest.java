@@ -27,13 +27,13 @@ public class MainOldExamFragmentTest {
         MainActivity main = TikuLogin.openTikuHome("13900000006");
         TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_MAINOLDEXAM);
         TikuLogin.follow();
-        waitFor(() -> shows("2023年国家公务员考试《行测》真题（地市级）"));
+        waitFor(() -> shows("行测模拟卷（一）"));
         TikuLogin.png("old_exam");
-        assertTrue(Screen.text(), shows("2023年国家公务员考试《行测》真题（地市级）"));
-        assertTrue(shows("行测") && shows("2022年国家公务员考试《行测》真题（副省级）"));
-        assertFalse(shows("申论》真题"));   // the 申论 tab's papers wait behind their tab
+        assertTrue(Screen.text(), shows("行测模拟卷（一）"));
+        assertTrue(shows("行测") && shows("行测模拟卷（二）"));
+        assertFalse(shows("申论模拟卷（一）"));   // the 申论 tab's papers wait behind their tab
 
-        Screen.tap("2023年国家公务员考试《行测》真题（地市级）");
+        Screen.tap("行测模拟卷（一）");
         assertTrue(TikuLogin.follow() instanceof CoverActivity);
         waitFor(() -> shows("常识判断"));
         TikuLogin.png("paper_cover");

@@ -4,32 +4,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.pelvavex.mini.helper.utils.AccountUtils;
-import com.pelvavex.mini.model.data.LoginInfo;
+import com.pelvavex.mini.view.ReturningUser;
+import com.pelvavex.mini.view.main.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import server.StandInServer;
 import testing.Screen;
 
 import static org.junit.Assert.assertTrue;
 
-/** The settings page (设置) of a signed-in user (the login answer saved as the login screens do), and typing into a shown field. */
+/** The settings page (设置) reached from 我的 by a returning user, and typing into a shown field. */
 final class Settings {
 
     private Settings() {
     }
 
+    /** 我的 → 设置, as a returning user with this phone. */
     static ActivityController<SettingActivity> open(String phone) throws InterruptedException {
-        if (StandInServer.user(phone) == null) {
-            StandInServer.addUser(phone);
-        }
-        AccountUtils.saveLoginInfo(new Gson().fromJson(StandInServer.loginInfo(StandInServer.user(phone), 1).get("data"), LoginInfo.class));
-        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
-        testing.Wait.idle(300);
-        return settings;
+        ActivityController<MainActivity> main = ReturningUser.start(phone);
+        Screen.tap("我的");
+        Screen.swipeUp();                                                 // 设置 lies below the fold
+        Screen.tap("设置");
+        return ReturningUser.follow(main, SettingActivity.class);
     }
 
     /** Types into the field shown with this hint, as a user would. */

@@ -1,53 +1,66 @@
 package com.pelvavex.mini.view.user;
 
-import android.os.Looper;
-import android.view.View;
-
-import com.google.gson.Gson;
+import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
-import com.pelvavex.mini.model.data.LoginInfo;
+import com.pelvavex.mini.view.main.MainActivity;
+import com.pelvavex.mini.view.mine.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Screen;
 
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** Edit the profile (ModifyInfoActivity, nickname): an empty nickname is refused, a new one is saved on the server and in the account. */
+/**
+ * 我的 → the user's name → 个人信息 (UserInfoActivity): 昵称 opens ModifyInfoActivity, where an empty nickname is refused and a
+ * new one is saved on the server; the target province is picked in its sheet.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyInfoActivityTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
-    public void changeTheNickname() throws Exception {
+    public void changeTheNicknameAndProvince() throws Exception {
         String phone = "13700000071";
-        AccountUtils.saveLoginInfo(new Gson().fromJson(StandInServer.loginInfo(StandInServer.addUser(phone), 1).get("data"), LoginInfo.class));
-        ModifyInfoActivity edit = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
-        assertEquals("考生0071", edit.getBinding().inputEdit.getText().toString());
-        View save = edit.getBinding().titleBar.getChildAt(2);
+        ActivityController<MainActivity> main = start(phone);
+        Screen.tap("我的");
+        Screen.tap("考生0071");
+        ActivityController<UserInfoActivity> info = follow(main, UserInfoActivity.class);
+        snap("user_info");
 
-        edit.getBinding().inputEdit.setText("  ");
-        save.performClick();
+        Screen.tap("考生0071");
+        ActivityController<ModifyInfoActivity> edit = follow(info, ModifyInfoActivity.class);
+        snap("modify_info");
+        Screen.type(R.id.editET, "  ");
+        Screen.tap("保存");
         assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
-
-        edit.getBinding().inputEdit.setText("小林");
-        save.performClick();
-        waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.type(R.id.editET, "小林");
+        Screen.tap("保存");
+        waitFor(edit.get()::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("小林", StandInServer.user(phone).get("nickName").getAsString());
-        assertEquals("小林", AccountUtils.getUserInfo().getNickName());
+
+        edit.pause().stop().destroy();
+        info.resume();
+        assertTrue(Screen.text(), Screen.shows("小林"));
+        Screen.tap(R.id.city_rl);
+        testing.Opened.settle();                                          // the sheet slides up
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市")));
+        snap("province");
+        Screen.tap("上海市");
+        assertTrue(waitFor(() -> "310000".equals(AccountUtils.getUserInfo().getLocation())));   // the sheet closes once saved
+        assertEquals("310000", StandInServer.user(phone).get("location").getAsString());
+        assertTrue(Screen.text(), !Screen.shows("北京市"));
     }
 }

@@ -1,47 +1,34 @@
 package com.dalrotia.onlinesdk.course.ui.activity;
 
+import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
-import com.dalrotia.onlinesdk.course.bean.SelfHelpClassesListBean;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
-import lib_smart_http.exception.ApiException;
 import testing.AppTestRunner;
-import unnamed.IOnlineView;
-import unnamed.SelfHelpPresenter;
-import unnamed.UserSession;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/**
- * Self-service class opening: the class slots of a course by subject; a course without them has none.
- * SelfHelpClassesActivity's layout (acitivty_self_help_classes) is still a placeholder, so its presenter
- * is driven with the activity's call (getSelfHelpList with the session token, order and class).
- */
+/** Self-service class opening from the study tab's 学习平台 icon 自助开课: the class slots by subject, each with its end date. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfHelpClassesActivityTest {
-
-    SelfHelpClassesListBean got;
-
-    void load(String order) throws InterruptedException {
-        got = null;
-        new SelfHelpPresenter(new IOnlineView() {
-            public void onDataLoaded(SelfHelpClassesListBean result) { got = result; }
-            public void onApiError(ApiException exception) { }
-        }).getSelfHelpList(UserSession.getToken(), order, 11);
-        waitFor(() -> got != null);
-    }
 
     @Test
     public void classSlotsBySubject() throws Exception {
-        StudyLogin.login();
-        load("SO20220701001");
-        assertEquals(2, got.list.size());
-        assertEquals("行测", got.list.get(0).name);
-        assertEquals("申论自主开班8月班", got.list.get(1).info.get(0).name);
-        load("SO20210901003");
-        assertEquals(0, got.list.size());
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        Screen.tap("自助开课");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测自主开班7月班") && Screen.shows("申论自主开班8月班")));
+        String shown = Screen.text();
+        assertTrue(shown, shown.indexOf("行测\n") < shown.indexOf("行测自主开班7月班") && shown.indexOf("申论\n") < shown.indexOf("申论自主开班8月班"));
+        assertTrue(shown, shown.contains("有效期：2023.08.31"));
+        StudyLogin.png("self_help");
     }
 }

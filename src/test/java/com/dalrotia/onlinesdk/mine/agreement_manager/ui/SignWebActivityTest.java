@@ -3,36 +3,44 @@ package com.dalrotia.onlinesdk.mine.agreement_manager.ui;
 import android.content.Intent;
 
 import com.dalrotia.onlinesdk.R;
-import com.dalrotia.onlinesdk.mine.agreement_manager.ui.activity.AgreementInfoActivity;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static com.dalrotia.logoff.AccountLogin.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Signing the study agreement: from the agreement page to the user's own signing page, opened in a browser. */
+/** 学习 → 学习平台 → 协议管理: the agreement page; 签署 opens the user's own signing page in a browser. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignWebActivityTest {
 
     @Test
     public void signingOpensTheUsersSigningPage() throws Exception {
-        login("13800000000", "123456");
-        AgreementInfoActivity info = Robolectric.buildActivity(AgreementInfoActivity.class).setup().get();
-        info.findViewById(R.id.btn_sing_agreement_info).performClick();
-        Intent toSign = shadowOf(info).getNextStartedActivity();
-        assertEquals(SignWebActivity.class.getName(), toSign.getComponent().getClassName());
-
-        SignWebActivity sign = Robolectric.buildActivity(SignWebActivity.class, toSign).setup().get();
-        waitFor(sign::isFinishing);
-        Intent browser = shadowOf(sign).getNextStartedActivity();
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
+        Opened.settle();
+        Screen.tap("协议管理");
+        StudyLogin.follow();
+        Opened.png("agreement");
+        Screen.tap("签署协议");
+        StudyLogin.follow();                                              // the signing page hands its link to a browser
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString().endsWith("/agreement/sign?phone=13800000000"));
+        assertTrue(browser.getDataString(), browser.getDataString().endsWith("/agreement/sign?phone=13800000000"));
     }
 }

@@ -1,29 +1,39 @@
 package com.dalrotia.onlinesdk.studyrecord.ui.activity;
 
+import android.content.Intent;
+
+import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Study data: one row per bought course, each opening that course's report page. */
+/** Study data from the study tab's report icon, then 学习数据: one row per bought course, each opening that course's report page. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyDataActivityTest {
 
     @Test
     public void listsMyCoursesWithTheirReports() throws Exception {
-        StudyLogin.login();
-        StudyDataActivity screen = Robolectric.buildActivity(StudyDataActivity.class).setup().get();
-        waitFor(() -> screen.adapter.getItemCount() > 0);
-        assertEquals("学习数据", screen.titleView.getText().toString());
-        assertEquals(3, screen.adapter.getItemCount());
-        assertEquals("2023省考笔试系统班", screen.study_report_list.get(0).getName());
-        assertTrue(screen.study_report_list.get(0).getReport_h5_url().endsWith("studydata/SO20220701001"));
+        StudyLogin.studyTab();
+        Screen.tap(R.id.tv_study_report);
+        StudyLogin.follow();
+        Screen.tap(R.id.tv_study_data);
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("学习数据") && Screen.shows("2023省考笔试系统班")
+                && Screen.shows("事业单位公基精讲") && Screen.shows("2022国考冲刺班")));
+        StudyLogin.png("study_data");
+        Screen.tap("2023省考笔试系统班");
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(report), report != null && String.valueOf(report.getExtras()).contains("studydata/SO20220701001"));
     }
 }

@@ -1,17 +1,10 @@
 package com.dalrotia.tikulib.view.activity.exerciserecord;
 
-import android.app.Application;
-
-import com.dalrotia.tikulib.beans.analysis.GroupItem;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
-import com.dalrotia.tikulib.view.fragment.exerciserecord.ExerciseRecordFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,25 +12,22 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
+import testing.Screen;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Practice records: a paper the user handed in shows up with its score, under the day it was handed in. */
+/** Practice records (我的 → 做题记录): a paper the user handed in is listed with its score, under the day it was handed in. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExerciseRecordActivityTest {
 
     @Test
     public void aHandedInPaperIsListed() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        Application app = RuntimeEnvironment.getApplication();
-        TikuSdkUtil.initQuestion(app, true);
-        TikuSdkUtil.initSdkInfo("public-institution-app", "YOUR_TEST_SIGN_KEY", 26);
-        TikuSdkUtil.getTokenData("13900000007");
-        waitFor(() -> !LoginUtils.getLoginUserId().isEmpty());
+        TikuLogin.openTikuHome("13900000007");
         // The user handed in paper 1002 (2 questions) unanswered: the practice engine's submit, sent as it sends it.
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/user/exercise/submitPaper").openConnection();
         c.setDoOutput(true);
@@ -46,14 +36,11 @@ public class ExerciseRecordActivityTest {
         }
         assertEquals(200, c.getResponseCode());
 
-        ExerciseRecordActivity a = Robolectric.buildActivity(ExerciseRecordActivity.class).setup().get();
-        ExerciseRecordFragment records = (ExerciseRecordFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ExerciseRecordFragment).findFirst().get();
-        assertTrue(waitFor(() -> records.groups.size() == 1));
-        GroupItem item = records.groups.get(0).getGroupItems().get(0);
-        assertEquals("行测模拟卷（二）", item.getTitle1());
-        assertEquals("0", item.getRight());
-        assertEquals("2", item.getTotal());
-        assertEquals("r-7", item.getRecord_id());
+        Screen.tap("我的");
+        Screen.tap("做题记录");
+        assertTrue(TikuLogin.follow() instanceof ExerciseRecordActivity);
+        waitFor(() -> shows("行测模拟卷（二）"));
+        TikuLogin.png("records");
+        assertTrue(Screen.text(), shows("行测模拟卷（二）") && shows("答对0/2题"));
     }
 }

@@ -1,51 +1,46 @@
 package com.dalrotia.tikulib.view.activity.youke;
 
+import android.app.Activity;
 import android.app.Application;
 
-import com.dalrotia.tikulib.beans.youke.CourseListBean;
-import com.dalrotia.tikulib.http.RetrofitServiceFactory;
-import com.google.gson.reflect.TypeToken;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.AppDomainConfig;
-import unnamed.JsonUtils;
+import testing.Opened;
+import testing.Screen;
+import testing.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/**
- * The course list of a category (CourseListActivity, cid from the sub-category chosen in my courses) holds that
- * category's lessons only. One level down (TLocalDownLoadActivityTest drives the screen itself): this sends the
- * fragment's request and reads it as it does.
- */
+/** My courses → the free course 申论公开课 (a category without sub-categories): its course list holds its own lesson only. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseListActivityTest {
 
-    static List<String> lessons(String cid) throws Exception {
-        String body = RetrofitServiceFactory.getYoukeApi().getCourseList(cid).execute().body();
-        List<List<CourseListBean>> courses = JsonUtils.fromJson(new JSONObject(body).getJSONArray("data").toString(),
-                new TypeToken<List<List<CourseListBean>>>() { }.getType());
-        List<String> names = new ArrayList<>();
-        for (List<CourseListBean> course : courses) {
-            for (CourseListBean lesson : course) {
-                names.add(lesson.getCatalogId() + " " + lesson.getName());
-            }
-        }
-        return names;
+    /** My courses, then a tap on the free course: its course list, shown. */
+    static Activity openFreeCourse() throws Exception {
+        MyCourseActivityTest.openMyCourses();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论公开课直播")));
+        Wait.idle(1000);
+        Screen.tap("申论公开课");
+        Activity list = Opened.next();
+        assertEquals(CourseListActivity.class, list.getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("归纳概括题型")));
+        return list;
     }
 
     @Test
-    public void aCategoryListsOnlyItsLessons() throws Exception {
-        AppDomainConfig.setServerMode("Local");
-        assertEquals("[k1 逻辑填空（一）, k1 逻辑填空（二）, k2 片段阅读]", lessons("c11").toString());
-        assertEquals(4, lessons("c10").size());
+    public void theFreeCourseListsItsLessonOnly() throws Exception {
+        openFreeCourse();
+        Opened.png("courselist");
+        assertTrue(Screen.text(), Screen.shows("申论公开课") && Screen.shows("下载"));
+        assertFalse(Screen.text(), Screen.shows("逻辑填空（一）"));       // another category's lesson
     }
 }

@@ -2,9 +2,6 @@ package com.pelvavex.live.biz.live.ui;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
@@ -19,10 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,6 +36,7 @@ import static testing.Wait.waitFor;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZGLLiveGoodsAndReplayTest {
 
     static ZGLLiveActivity enter(String room, String user, ZGLEnumVideoType type) {
@@ -47,45 +46,32 @@ public class ZGLLiveGoodsAndReplayTest {
         return Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void goodsAreListedAndACouponIsTaken() throws Exception {
         ZGLLiveActivity live = enter("10003", "1001", ZGLEnumVideoType.LIVE);
-        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView sale = live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView;
-        assertEquals(2, sale.getAdapter().getItemCount());
-        int c = sale.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_salecoupon) != null ? 0 : 1; // the coupon's row
-        assertEquals("行测精讲班", text(sale, 1 - c, R.id.tv_sale_title));
-        assertEquals("满100元使用", text(sale, c, R.id.tv_coupon_desc));
-        assertEquals("立即领取", text(sale, c, R.id.tv_coupon_end));
+        waitFor(() -> Screen.shows("行测精讲班") && Screen.shows("立即领取")); // the sale strip's goods and coupon
+        assertTrue(Screen.text(), Screen.shows("满100元使用"));
 
-        sale.findViewHolderForAdapterPosition(c).itemView.findViewById(R.id.img_coupon_end).performClick();
-        waitFor(() -> sale.findViewHolderForAdapterPosition(c) != null && "立即使用".equals(text(sale, c, R.id.tv_coupon_end)));
+        Screen.tap("立即领取");
+        waitFor(() -> Screen.shows("立即使用"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("立即使用", text(sale, c, R.id.tv_coupon_end));
         assertEquals(Integer.valueOf(2), ZGLRetrofitManager.getInstance(live).getSaleCouponRecvList(ZGLSaleUrl.getSaleCouponRecvListUrl(), "10003", "1001", "601")
                 .blockingFirst().getReceiveList().get(0).status);
 
-        sale.findViewHolderForAdapterPosition(c).itemView.findViewById(R.id.img_coupon_end).performClick(); // taken: now it is to be used
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("该功能需要打开悬浮窗权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()); // before the coupon's goods page opens
+        Screen.tap("立即使用"); // taken: now it is to be used
+        waitFor(() -> Screen.shows("该功能需要打开悬浮窗权限")); // before the coupon's goods page opens
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast()); // not taken again: the stand-in would refuse it (已领取过)
     }
 
     @Test
     public void aCouponTakenOnAPageShowsWhenThePageCloses() throws Exception {
         ZGLLiveActivity live = enter("10003", "1002", ZGLEnumVideoType.LIVE);
-        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView sale = live.mPlayerPortraitFragment.mSaleAllView.mRecyclerView;
-        int c = sale.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_salecoupon) != null ? 0 : 1;
+        waitFor(() -> Screen.shows("立即领取"));
         String token = live.mPlayerPortraitFragment.mSaleCouponAllList.get(0).getCoupon().getToken();
         ZGLRetrofitManager.getInstance(live).postSaleCoupon(ZGLSaleUrl.getSaleCouponPostUrl(), "10003", "1002", "", token, "").blockingFirst(); // taken on the page
         Robolectric.buildActivity(ZGLH5Activity.class).setup().destroy(); // the page closes: the room asks for its coupons' states
-        waitFor(() -> "立即使用".equals(text(sale, c, R.id.tv_coupon_end)));
-        assertEquals("立即使用", text(sale, c, R.id.tv_coupon_end));
+        waitFor(() -> Screen.shows("立即使用"));
+        assertTrue(Screen.text(), Screen.shows("立即使用") && !Screen.shows("立即领取"));
     }
 
     @Test
@@ -93,7 +79,7 @@ public class ZGLLiveGoodsAndReplayTest {
         ZGLLiveActivity live = enter("20001", "1001", ZGLEnumVideoType.PLAYBACK);
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mZGLPlayerManager.mUrl != null);
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
-        assertEquals("申论冲刺直播课（回放）", room.mPlayerBackChatView.mTvTitle.getText().toString());
+        waitFor(() -> Screen.shows("申论冲刺直播课（回放）"));
         String url = room.mZGLPlayerManager.getMediaPlayer().url; // the replay's index, as the stand-in serves it
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/replay/20001/index.m3u8"));
     }

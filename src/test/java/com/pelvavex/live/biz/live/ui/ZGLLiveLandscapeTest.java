@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,15 +71,16 @@ public class ZGLLiveLandscapeTest {
     public void landscapeShowsTheRoomAndKeepsItsChat() throws Exception {
         ZGLLiveActivity live = enter("10001");
         ZGLPlayerPortraitFragment room = room(live);
-        room.mCoverView.findViewById(R.id.iv_full).performClick();
+        Screen.tap(room.mCoverView.findViewById(R.id.iv_full));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, live.getRequestedOrientation());
         ZGLPlayerLandView land = room.mPlayerLandView;
         assertEquals(View.VISIBLE, land.getVisibility());
         assertEquals("申论冲刺直播课", land.getCoverView().getTitleView().mTvRoomName.getText().toString());
 
         ZGLInputView input = land.mInputBar.mInputView1;
+        Screen.tap(input.mEditText); // the bar's input: it floats up with its send button
         input.mEditText.setText("横屏也能听清");
-        input.findViewById(R.id.iv_send).performClick();
+        Screen.tap(input.findViewById(R.id.iv_send));
         waitFor(() -> kept(live).size() > 2);
         assertEquals("横屏也能听清", kept(live).get(0).content.get(0).data);
     }
@@ -88,7 +90,7 @@ public class ZGLLiveLandscapeTest {
         ZGLLiveActivity live = enter("10001");
         shadowOf(live.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         ZGLPlayerPortraitFragment room = room(live);
-        room.mCoverView.findViewById(R.id.iv_mini).performClick();
+        Screen.tap(room.mCoverView.findViewById(R.id.iv_mini));
         assertTrue(live.isInPictureInPictureMode());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,18 +59,20 @@ public class ZGLLiveRoomQaTest {
     public void lessonEvaluationIsKept() throws Exception {
         ZGLPlayerPortraitFragment room = enter("10001");
         TextView evaluate = room.mWbTitleRightView.getTvEvaluate();
-        evaluate.performClick();
+        Screen.tap(room.mCoverView); // the player: its title bar comes down
+        waitFor(() -> Screen.visible(evaluate));
+        Screen.tap(evaluate);
         ZGLEvaluateDialog dialog = room.mWbTitleRightView.mEvaluateDialog;
         TextView submit = (TextView) ((ViewGroup) dialog.mRatingBar.getParent()).getChildAt(3);
         assertEquals("提交", submit.getText().toString());
         dialog.mRatingBar.setRating(0); // no star: not sent
-        submit.performClick();
+        Screen.tap(submit);
         assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
         assertFalse(evaluated(room));
 
         dialog.mRatingBar.setRating(4);
         dialog.mEtContent.setText("讲得很清楚");
-        submit.performClick();
+        Screen.tap(submit);
         waitFor(() -> !dialog.isShowing());
         assertEquals("已评价", evaluate.getText().toString());
         assertFalse(evaluate.isEnabled());
@@ -79,23 +82,23 @@ public class ZGLLiveRoomQaTest {
     @Test
     public void feedbackIsSent() throws Exception {
         ZGLPlayerPortraitFragment room = enter("10001");
-        room.mInputBar.mItemMore.performClick();
-        room.barMorePortView.mContainerFeedback.performClick(); // 反馈 in the "more" sheet
+        Screen.tap(room.mInputBar.mItemMore);
+        room.barMorePortView.mContainerFeedback.performClick(); // 反馈 in the "more" sheet (TODO: the sheet's 反馈 is not yet drawn with a size)
         ZGLFeedbackFragment feedback = room.mFeedbackFragment;
         waitFor(() -> feedback.mTypeAdapter != null && feedback.mTypeAdapter.getItemCount() == 3);
         feedback.mRecyclerView.scrollToPosition(2);
         waitFor(() -> feedback.mRecyclerView.findViewHolderForAdapterPosition(2) != null);
         TextView other = feedback.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_desc);
         assertEquals("其他问题＞", other.getText().toString());
-        ((View) other.getParent()).performClick(); // the stand-in's type that asks for text
+        Screen.tap(((View) other.getParent())); // the stand-in's type that asks for text
         assertTrue(feedback.isInputMode());
         feedback.mEtContent.setText("  ");
-        feedback.mTvSubmit.performClick(); // blank: not sent
+        Screen.tap(feedback.mTvSubmit); // blank: not sent
         assertEquals("请输入吐槽内容", ShadowToast.getTextOfLatestToast());
         assertNull(feedback.mFeedbackSucDialog);
 
         feedback.mEtContent.setText("老师的声音有回音");
-        feedback.mTvSubmit.performClick();
+        Screen.tap(feedback.mTvSubmit);
         waitFor(() -> feedback.mFeedbackSucDialog != null);
         assertTrue(feedback.mFeedbackSucDialog.isShowing());
     }
@@ -109,6 +112,7 @@ public class ZGLLiveRoomQaTest {
         WebView page = (WebView) ((ViewGroup) dialog.mFrameLayout.getChildAt(0)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("sign?password=10001&"));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("&ifSigning=1&"));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("&room_id=10001&")); // the room's number
 
         // The user signs in on that H5 page (its fixed host is not reached here); the stand-in takes it as the page sends it.
         ZGLRetrofitManager.getInstance(room.getActivity()).postSignIn().blockingFirst();

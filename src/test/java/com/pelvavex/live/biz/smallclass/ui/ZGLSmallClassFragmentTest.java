@@ -83,7 +83,7 @@ public class ZGLSmallClassFragmentTest {
         callServer.connect(null, null, null);
         callServer.subscribe(ZGLMqttManager.getInstance(live).mTopicCallServer, 2);
 
-        action.findViewById(R.id.container_camera).performClick();
+        action.findViewById(R.id.container_camera).performClick(); // TODO: the action bar's camera has no height yet
         ZGLSCEquipGetBean[] mine = new ZGLSCEquipGetBean[1];
         waitFor(() -> (mine[0] = ZGLRetrofitManager.getInstance(live).getSmallClassEquipState().blockingFirst().stream()
                 .filter(e -> "u1003".equals(e.equipment.clientid)).findFirst().orElse(null)) != null && mine[0].equipment.isCameraEnabled());
