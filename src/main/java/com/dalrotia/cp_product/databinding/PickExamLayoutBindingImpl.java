@@ -29,6 +29,8 @@ public class PickExamLayoutBindingImpl extends PickExamLayoutBinding {
         sViewsWithIds.put(R.id.statusText, 5);
     }
 
+    private boolean mDirty = true;
+
     public PickExamLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -44,12 +46,14 @@ public class PickExamLayoutBindingImpl extends PickExamLayoutBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // The runtime runs executeBindings only while this is true.
+        return mDirty;
     }
 
     @Override
@@ -64,11 +68,12 @@ public class PickExamLayoutBindingImpl extends PickExamLayoutBinding {
     @Override
     public void setViewModel(@Nullable PickExamViewData viewModel) {
         mViewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void executeBindings() {
+        mDirty = false;
         PickExamViewData data = mViewModel;
         if (data == null) return;
         ObservableInt[] levels = {data.getLevel1Visibility(), data.getLevel2Visibility(), data.getLevel3Visibility(), data.getLevel4Visibility()};
@@ -81,7 +86,7 @@ public class PickExamLayoutBindingImpl extends PickExamLayoutBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        requestRebind();
+        mDirty = true;
         return true;
     }
 }

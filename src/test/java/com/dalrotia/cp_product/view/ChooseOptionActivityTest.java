@@ -26,7 +26,7 @@ import static testing.Wait.waitFor;
 
 /**
  * The exam tabs of the free-class page (公开课 tab → quick entry 公开课), edited by its "more": the five chosen can't
- * go below five (不得少于5个); back on the page, the five are its tabs.
+ * go below five (不得少于5个), a category (公务员) opens its exams and one tapped (选调生) joins 我的考试; back on the page, they are its tabs.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,10 @@ public class ChooseOptionActivityTest {
         Screen.tap("编辑");
         Screen.tap("国考");            // removing one of the five
         assertEquals("不得少于5个", ShadowToast.getTextOfLatestToast());
+        Screen.tap("公务员");          // its exams open beside it; one joins 我的考试
+        Screen.tap("选调生");
+        assertTrue(Screen.text(), waitFor(() -> Screen.text(Screen.find(R.id.dragSortRV)).contains("选调生")));
+        snap("choose_sub");
         Screen.tap("完成");
         Screen.tap(R.id.backIv);       // back saves the five, in their order
         assertTrue(choose.get().isFinishing());

@@ -11,6 +11,7 @@ import unnamed.ProjectRepository;
 
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
@@ -28,6 +29,7 @@ public class AttentionFragmentTest {
         Screen.tap("关注");
         testing.Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论结尾的三种写法")));
+        assertFalse(Screen.text(), Screen.shows("登录"));
         snap("attention");
     }
 }
