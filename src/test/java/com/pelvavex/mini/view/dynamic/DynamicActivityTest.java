@@ -1,50 +1,36 @@
 package com.pelvavex.mini.view.dynamic;
 
-import android.os.Looper;
-import android.widget.EditText;
-
-import com.dalrotia.onlinesdk.dynamic.fragment.NewDynamicFragment;
-import com.pelvavex.mini.App;
-import com.pelvavex.mini.R;
-import com.pelvavex.mini.view.login.PwdLoginActivity;
+import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.SpUtils2;
+import testing.Opened;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** Homework from the online class (DynamicActivity): after the privacy consent and a login, the class dynamics show their tabs. */
+/**
+ * The password login, the 学习 tab, then its 我的作业 icon (the online class hands it to the host's listener):
+ * the class dynamics (DynamicActivity) show their tabs.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DynamicActivityTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void classDynamicsShowTheirTabs() throws Exception {
-        SpUtils2.INSTANCE.getInstance().putBoolean("sp_agree_enter", true);     // as the splash's consent does
-        App.Companion.getApp().initSdk();
-        PwdLoginActivity login = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();  // the login also signs in the online class
-        ((EditText) login.findViewById(R.id.phoneET)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.passwdET)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(login::isFinishing);
-
-        DynamicActivity homework = Robolectric.buildActivity(DynamicActivity.class).setup().get();
-        NewDynamicFragment dynamics = (NewDynamicFragment) homework.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> dynamics.modules.size() == 4);
-        assertEquals(4, dynamics.modules.size());
-        assertEquals("学习任务", dynamics.modules.get(2).getName());
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
+        Screen.tap("我的作业");
+        DynamicActivity homework = Opened.next();
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("学习任务") && Screen.shows("本周学习任务已发布")));
+        Opened.png("dynamic");
     }
 }
