@@ -44,12 +44,13 @@ public class SearchActivityTest {
 
         follow(main, SearchActivity.class);
         assertTrue(Screen.text(), Screen.shows("搜索视频、栏目"));
+        snap("search_start");
         EditText box = field(Screen.top());
         Screen.tap(box);
         box.setText("申论");                                         // typed, then the keyboard's search key
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论结尾的三种写法")));
-        assertTrue(Screen.text(), Screen.shows("申论开头怎么写"));
+        assertTrue(Screen.text(), waitFor(() -> !Screen.shows("大家都在看") && Screen.shows("申论结尾的三种写法")));   // the results, not the suggestions
+        assertTrue(Screen.text(), Screen.shows("申论开头怎么写") && !Screen.shows("资料分析速算"));
         snap("search");
     }
 }
