@@ -142,7 +142,7 @@ public class OrderAllFragment extends BaseOrderFragment implements OrderListView
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_shop_order_list;
     }
 
     @Override

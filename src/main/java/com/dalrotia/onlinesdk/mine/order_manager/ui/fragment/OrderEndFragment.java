@@ -88,7 +88,7 @@ public class OrderEndFragment extends BaseOrderFragment implements OrderView{
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_shop_order_list;
     }
 
     @Override

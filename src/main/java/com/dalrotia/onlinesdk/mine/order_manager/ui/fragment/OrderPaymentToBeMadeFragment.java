@@ -165,7 +165,7 @@ public class OrderPaymentToBeMadeFragment extends BaseOrderFragment implements O
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_shop_order_list;
     }
 
     /**

@@ -86,7 +86,7 @@ public class OrderShippedFragment extends BaseOrderFragment implements OrderView
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_shop_order_list;
     }
 
     @Override

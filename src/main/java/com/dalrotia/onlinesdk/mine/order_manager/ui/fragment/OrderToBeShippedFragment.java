@@ -90,7 +90,7 @@ public class OrderToBeShippedFragment extends BaseOrderFragment implements Order
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_shop_order_list;
     }
 
     /**
