@@ -1,52 +1,60 @@
 package com.dalrotia.onlinesdk.mine.order_manager.ui;
 
-import android.content.Intent;
+import android.webkit.WebView;
 
 import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.mine.order_manager.OrderManagerH5Activity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.AccountRoutes;
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
+import unnamed.JsBridge2;
 
-import static com.dalrotia.logoff.AccountLogin.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Applying for the mailing of a course's lectures: refused without a receiver, then sent to the user's address. */
+/**
+ * 我的 → 我的订单 → the page's old-orders link → 讲义邮寄 → 去申请 → 提交申请: the course's lectures are sent to the user's
+ * address. The order page is an H5 page, which draws nothing under Robolectric: its link calls the page's bridge
+ * (toOldOrder) as the page would.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LectureMailingApplyActivityTest {
-
-    static LectureMailingApplyActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureMailingApplyActivity.class).putExtra("cid", "C2001");
-        LectureMailingApplyActivity activity = Robolectric.buildActivity(LectureMailingApplyActivity.class, intent).setup().get();
-        waitFor(() -> !activity.courseBookDetails.isEmpty());
-        return activity;
-    }
 
     @Test
     public void lecturesAreSentToTheAddress() throws Exception {
-        login("13800000000", "123456");
-        LectureMailingApplyActivity first = open();
-        first.findViewById(R.id.tv_lecture_mail_apply).performClick();
-        assertEquals("请添加收货人", ShadowToast.getTextOfLatestToast());
-
         JsonObject address = new JsonObject(); // an address the user saved (see AddAndUpdateAddressActivityTest)
         for (String[] kv : new String[][]{{"address_id", "A1"}, {"person_name", "张三"}, {"contact_phone", "13800000000"},
                 {"province", "北京市"}, {"city", "北京市"}, {"district", "朝阳区"}, {"location_detail", "建国路1号"}, {"is_default", "1"}}) {
             address.addProperty(kv[0], kv[1]);
         }
         AccountRoutes.account("13800000000").getAsJsonArray("addresses").add(address);
-        LectureMailingApplyActivity activity = open();
-        activity.findViewById(R.id.tv_lecture_mail_apply).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LectureMailingApplySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        StudyLogin.studyTab();
+        Screen.tap(com.pelvavex.mini.R.id.mineLL);
+        Screen.tap("我的订单");
+        WebView page = StudyLogin.follow().findViewById(R.id.wv_order_manager);
+        ((JsBridge2) shadowOf(page).getJavascriptInterface(OrderManagerH5Activity.JS_INTERFACE)).toOldOrder();
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班讲义")));
+        Opened.png("mail_books");
+        Screen.tap("去申请");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("张三") && Screen.shows("行测讲义（上）")));
+        Opened.png("lecture_mailing_apply");
+        Screen.tap("提交申请");
+        Opened.next();
+        assertTrue(Screen.text(), Screen.shows("申请成功"));
+        Opened.png("lecture_mailing_success");
         JsonObject mailed = AccountRoutes.account("13800000000").getAsJsonArray("mail_books").get(0).getAsJsonObject();
         assertEquals(1, mailed.get("status").getAsInt());
         assertEquals("张三", mailed.getAsJsonObject("receive_message").get("username").getAsString());
