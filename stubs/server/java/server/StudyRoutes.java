@@ -25,6 +25,9 @@ public final class StudyRoutes {
 
     public static void register() {
         route("/api/v3/businessCourse/list", (u, q, b) -> ok(u.get("business_classes")));
+        route("/newapi/center/usertimecounter", (u, q, b) -> studyDays(u, param(q, b, "day_count")));
+        route("/", (u, q, b) -> "EvaluationList".equals(q.get("o")) ? liveLogs(u, param(q, b, "course_id"), param(q, b, "until_time"), param(q, b, "page_size"))
+                : StandInServer.result(404, "not found", null));
         route("/api/v3/home/course", (u, q, b) -> courses(u, param(q, b, "action")));
         route("/api/v3/order/collect", (u, q, b) -> collect(u, param(q, b, "system_order_num"), param(q, b, "action")));
         route("/api/v3/home/calendar", (u, q, b) -> calendar(u));
@@ -439,6 +442,40 @@ public final class StudyRoutes {
     }
 
     /** action "0": every course not archived; "1": collected; "2": archived. */
+    /** 学情档案's header: the last day_count days of study (all when empty), their total seconds, the days in a row and lessons learned. */
+    private static JsonObject studyDays(JsonObject u, String dayCount) {
+        JsonObject d = u.has("study_days") ? u.getAsJsonObject("study_days").deepCopy() : new JsonObject();
+        JsonArray all = d.has("days") ? d.getAsJsonArray("days") : new JsonArray();
+        int n = dayCount == null || dayCount.isEmpty() ? all.size() : Math.min(all.size(), Integer.parseInt(dayCount));
+        JsonArray days = new JsonArray();
+        long total = 0;
+        for (int i = all.size() - n; i < all.size(); i++) {
+            days.add(all.get(i));
+            total += Long.parseLong(StandInServer.str(all.get(i).getAsJsonObject(), "study_time"));
+        }
+        d.add("days", days);
+        d.addProperty("total_time", String.valueOf(total));
+        return ok(d);
+    }
+
+    /** The study record's lessons, newest first: of one course (all when empty), older than until_time (a date_id), a page; until_time of the last. */
+    private static JsonObject liveLogs(JsonObject u, String courseId, String untilTime, String pageSize) {
+        JsonArray page = new JsonArray();
+        int size = pageSize == null || pageSize.isEmpty() ? 5 : Integer.parseInt(pageSize);
+        String last = untilTime == null ? "" : untilTime;
+        for (JsonElement e : u.has("live_logs") ? u.getAsJsonArray("live_logs") : new JsonArray()) {
+            JsonObject log = e.getAsJsonObject();
+            if (page.size() < size && (courseId == null || courseId.isEmpty() || courseId.equals(StandInServer.str(log, "course_id")))
+                    && (untilTime == null || untilTime.isEmpty() || StandInServer.str(log, "date_id").compareTo(untilTime) < 0)) {
+                page.add(log);
+                last = StandInServer.str(log, "date_id");
+            }
+        }
+        JsonObject answer = StandInServer.result(0, "success", page);
+        answer.addProperty("until_time", last);
+        return answer;
+    }
+
     private static JsonObject courses(JsonObject u, String action) {
         JsonArray list = new JsonArray();
         for (JsonElement e : u.getAsJsonArray("orders")) {

@@ -1,0 +1,37 @@
+package com.dalrotia.onlinesdk.old.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
+
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
+
+/** 学习 → the study platform's 学情档案: the days studied in a row, the hours, the lessons, and each lesson's record with the teacher's review. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StudySituationActivityTest {
+
+    @Test
+    public void studyRecordIsShown() throws Exception {
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
+        Opened.settle();
+        Screen.tap("学情档案");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("5天") && Screen.shows("6.50小时") && Screen.shows("3节")));
+        assertTrue(Screen.text(), Screen.shows("言语理解专项") && Screen.shows("申论归纳概括") && Screen.shows("积极发言，思路清晰"));
+        Opened.png("study_situation");
+    }
+}
