@@ -26,8 +26,7 @@ public final class StudyRoutes {
     public static void register() {
         route("/api/v3/businessCourse/list", (u, q, b) -> ok(u.get("business_classes")));
         route("/newapi/center/usertimecounter", (u, q, b) -> studyDays(u, param(q, b, "day_count")));
-        route("/", (u, q, b) -> "EvaluationList".equals(q.get("o")) ? liveLogs(u, param(q, b, "course_id"), param(q, b, "until_time"), param(q, b, "page_size"))
-                : StandInServer.result(404, "not found", null));
+        route("/", (u, q, b) -> liveLogs(u, param(q, b, "course_id"), param(q, b, "until_time"), param(q, b, "page_size")));   // ?m=make&o=EvaluationList, the only call on the booking host's root
         route("/api/v3/home/course", (u, q, b) -> courses(u, param(q, b, "action")));
         route("/api/v3/order/collect", (u, q, b) -> collect(u, param(q, b, "system_order_num"), param(q, b, "action")));
         route("/api/v3/home/calendar", (u, q, b) -> calendar(u));
