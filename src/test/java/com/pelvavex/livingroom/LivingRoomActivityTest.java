@@ -9,6 +9,7 @@ import com.pelvavex.itc_wx.live.data.LivingRoomData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -16,20 +17,24 @@ import java.util.List;
 
 import testing.AppTestRunner;
 import testing.Opened;
+import testing.Screen;
 import unnamed.LivingRoomApiImpl;
 import unnamed.LivingRoomView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
  * The NIM living room (/living_room/MAIN) of live lesson 1015, opened the way a host opens it
- * (SDKUtil.toLivingRoom): entering it (with its teacher list), its quiz answers judged by the server, its mic
+ * (SDKUtil.toLivingRoom): entering it (with its teacher list and announcement, which the user closes), its quiz answers judged by the server, its mic
  * queue. The question and mic views are missing [M], so the room's presenter and model are driven as they
  * would drive them.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LivingRoomActivityTest {
 
     /** Opened once a class: SDKUtil's init (and its ARouter) runs once a process, on the first test's app. */
@@ -47,6 +52,11 @@ public class LivingRoomActivityTest {
     @Test
     public void quizAnswersAreJudgedAndTheMicQueueTakesTheUserOnce() throws Exception {
         LivingRoomActivity room = enter();
+        waitFor(() -> Screen.shows("今晚 19:00 讲数量关系，请准备纸笔"));   // the room's announcement over its mic queue
+        Opened.png("livingroom");
+        assertTrue(Screen.text(), Screen.shows("暂无学员在麦序中"));           // nobody is on the mic yet
+        Screen.tap(R.id.messageCloseImg);                                 // the user closes the announcement
+        assertFalse(Screen.text(), Screen.shows("今晚 19:00 讲数量关系，请准备纸笔"));
         List<String> said = new ArrayList<>();
         room.presenter.commitAnswer(new StringBuilder("A"), said::add);
         waitFor(() -> !said.isEmpty());
