@@ -66,7 +66,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         if (online) {
             downloadM3u8(path, zgKeys);
         } else {
-            EventBus.getDefault().post(new PlaybackEvent());
+            EventBus.getDefault().post(new M3u8DownloadedEvent());
         }
 
     }
@@ -239,7 +239,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
             public void onSuccess(Call call, Response response, File file) {
                 try {
                     rewriteM3u8(m3u8PathOf(PlaybackLoader.this), zgkey);
-                    EventBus.getDefault().post(new PlaybackEvent());
+                    EventBus.getDefault().post(new M3u8DownloadedEvent());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

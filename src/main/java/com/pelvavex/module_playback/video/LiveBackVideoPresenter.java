@@ -752,6 +752,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
         @Override
         public void onPrepared(String url, Object... objects) {
             super.onPrepared(url, objects);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.StartVideoEvent(true)); // the loading panel's video line
             // 开始播放了才能旋转和全屏
             roomData.setRoomOpen(true);
             // Rotation stays disabled from setupPlayer until the first frame is ready.
@@ -812,6 +813,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
         @Override
         public void onPlayError(String url, Object... objects) {
             cancelTimer();
+            org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.StartVideoEvent(false));
             super.onPlayError(url, objects);
         }
 
