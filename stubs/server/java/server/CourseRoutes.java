@@ -135,10 +135,25 @@ public final class CourseRoutes {
             return answer("0", "课程不存在", null);
         }
         JsonObject catalog = catalogs.getAsJsonObject(courseId).deepCopy();
-        for (JsonElement e : catalog.getAsJsonArray("lessons")) {
-            markLearnt(user, e.getAsJsonObject());
+        JsonArray lessons = catalog.getAsJsonArray("lessons");
+        for (int i = 0; i < lessons.size(); i++) {
+            markLearnt(user, lessons.get(i).getAsJsonObject());
+            number(lessons.get(i).getAsJsonObject(), String.valueOf(i + 1));
         }
         return answer("1", "", catalog);
+    }
+
+    /** The row's number in the catalogue (a chapter's lessons: "1.1", "1.2"), unless the data gives it. */
+    private static void number(JsonObject item, String number) {
+        if (!item.has("number")) {
+            item.addProperty("number", number);
+        }
+        if (item.has("list")) {
+            JsonArray list = item.getAsJsonArray("list");
+            for (int j = 0; j < list.size(); j++) {
+                number(list.get(j).getAsJsonObject(), StandInServer.str(item, "number") + "." + (j + 1));
+            }
+        }
     }
 
     private static void markLearnt(String user, JsonObject lesson) {

@@ -15,12 +15,14 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
  * Course detail, opened the way a host opens it: SDKUtil.toCourseDetails with the user's realkey. The
- * page shows the course, its price and sign-up bar; the 目录 tab shows the catalogue. Opened a second
+ * page shows the course, its price and sign-up bar; the 目录 tab shows the catalogue, whose free lesson plays in
+ * the page's head. Opened a second
  * time, it shows the course again.
  */
 @RunWith(AppTestRunner.class)
@@ -43,6 +45,12 @@ public class CourseDetailActivityTest {
         waitFor(() -> Screen.shows("第一章 言语理解"));
         Opened.png("course_catalogue");
         assertTrue(Screen.text(), Screen.shows("第一章 言语理解"));
+        assertTrue(Screen.text(), Screen.shows("1.1 片段阅读") && Screen.shows("免费试听")); // numbered lessons, the free one marked
+        assertFalse(Screen.text(), Screen.shows("00:00"));
+        Screen.tap("1.1 片段阅读");                                          // a free lesson: played in the page's head
+        Opened.settle();
+        Opened.png("course_play");
+        assertTrue(Screen.text(), Screen.shows("00:00"));                 // the player's times over its progress bar
 
         detail.finish();
         SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10");
