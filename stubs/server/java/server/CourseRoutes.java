@@ -667,21 +667,77 @@ public final class CourseRoutes {
                     out.write(bytes);
                 }
             });
+            // a video lesson's playlist (its key's uri, a segment for each 10 s of video_length) and its key, for the lesson's zgKeys
+            files.createContext("/course_video/", ex -> {
+                String[] path = ex.getRequestURI().getPath().split("/"); // "", "course_video", courseId_lessonId, file
+                String query = ex.getRequestURI().getRawQuery() == null ? "" : java.net.URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
+                byte[] bytes = null;
+                if (path.length == 4 && "index.m3u8".equals(path[3])) {
+                    String[] ids = path[2].split("_");
+                    JsonObject lesson = ids.length == 2 ? findLesson(ids[0], ids[1]) : null;
+                    if (lesson != null) {
+                        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-KEY:METHOD=AES-128,URI=\"")
+                                .append(fileBase.replace("/course_files/", "/course_video/")).append(path[2]).append("/key?lesson=").append(path[2]).append("\"\n");
+                        int seconds = Integer.parseInt(StandInServer.str(lesson, "video_length"));
+                        for (int i = 0; i * 10 < seconds; i++) {
+                            m3u8.append("#EXTINF:10.0,\nhttp://video.example.com/course_video/").append(path[2]).append("/seg").append(i).append(".zg\n");
+                        }
+                        bytes = m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    }
+                } else if (path.length == 4 && "key".equals(path[3]) && query.contains("zgKeys=" + videoKey(path[2]))) {
+                    bytes = videoKey(path[2]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                }
+                ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes != null ? bytes : new byte[0]);
+                }
+            });
             files.start();
             fileBase = "http://127.0.0.1:" + files.getAddress().getPort() + "/course_files/";
         }
         return fileBase;
     }
 
+    /** A video lesson's key: 16 characters of an md5 of "courseId_lessonId". */
+    private static String videoKey(String courseLesson) {
+        return StandInServer.md5("video:" + courseLesson).substring(0, 16);
+    }
+
+    /** A video lesson's play info: its playlist, key, size, the line that serves it, its title and where the user left it. */
+    private static JsonObject videoInfo(String user, String courseId, JsonObject lesson) throws IOException {
+        String id = courseId + "_" + StandInServer.str(lesson, "id");
+        java.net.URI files = java.net.URI.create(fileBase());
+        JsonObject data = new JsonObject();
+        data.addProperty("url", fileBase().replace("/course_files/", "/course_video/") + id + "/index.m3u8");
+        data.addProperty("key", videoKey(id));
+        data.addProperty("size", StandInServer.str(lesson, "video_size"));
+        data.addProperty("status", "1");
+        data.addProperty("default_route", "0");
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("name", "a");
+        line.addProperty("host", files.getHost() + ":" + files.getPort());
+        lines.add(line);
+        data.add("host_list", lines);
+        data.addProperty("lesson_title", StandInServer.str(lesson, "name"));
+        String seconds = user == null ? null : LEARNT.get(user + "/" + StandInServer.str(lesson, "id"));
+        data.addProperty("last_time", seconds == null ? "0" : seconds);
+        return answer("1", "", data);
+    }
+
     /** A material lesson's file (name, size, download uri), for a free lesson or a bought course. */
     private static JsonObject materialInfo(String user, String courseId, String lessonId) throws IOException {
         JsonObject course = course(courseId);
         JsonObject lesson = course == null || lessonId == null ? null : findLesson(courseId, lessonId);
-        if (lesson == null || !"9".equals(StandInServer.str(lesson, "lesson_type"))) {
+        String type = lesson == null ? null : StandInServer.str(lesson, "lesson_type");
+        if (!"9".equals(type) && !"1".equals(type)) {
             return answer("0", "课时不存在", null);
         }
         if (!"1".equals(StandInServer.str(lesson, "is_free")) && (user == null || !"1".equals(StandInServer.str(course, "is_buy")))) {
             return answer("0", "请先购买课程", null);
+        }
+        if ("1".equals(type)) {
+            return videoInfo(user, courseId, lesson);
         }
         String file = StandInServer.str(lesson, "file");
         JsonObject data = new JsonObject();

@@ -22,7 +22,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The SDK's video fragment in a host's screen (SDKUtil.getVideoFragment, then SDKUtil.toPlay with a 趣码 lesson):
- * the fragment shows the player with its controls for the lesson.
+ * the fragment fetches the lesson's play info, playlist and key, asks before using mobile data, then shows the
+ * lesson in the player with its controls.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -36,9 +37,11 @@ public class VideoOnlineFragmentTest {
         Fragment video = SDKUtil.getInstance().getVideoFragment(false);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
         SDKUtil.getInstance().toPlay(video, "{\"course_id\":\"101\",\"lesson_id\":\"1011\",\"sid\":\"" + user.getSid() + "\"}", "", "28");
-        waitFor(() -> Screen.shows("00:00"));
+        waitFor(() -> Screen.shows("继续播放"));                            // not on Wi-Fi: the player asks first
+        assertTrue(Screen.text(), Screen.shows("获取视频信息 OK"));
+        Screen.tap("继续播放");
         Opened.settle();
         Opened.png("video_fragment");
-        assertTrue(Screen.text(), Screen.shows("00:00"));
+        assertTrue(Screen.text(), Screen.shows("片段阅读") && Screen.shows("00:00")); // the lesson's title over the player's controls
     }
 }

@@ -48,9 +48,11 @@ public class CourseDetailActivityTest {
         assertTrue(Screen.text(), Screen.shows("1.1 片段阅读") && Screen.shows("免费试听")); // numbered lessons, the free one marked
         assertFalse(Screen.text(), Screen.shows("00:00"));
         Screen.tap("1.1 片段阅读");                                          // a free lesson: played in the page's head
+        waitFor(() -> Screen.shows("继续播放"));                            // not on Wi-Fi: the player asks first
+        Screen.tap("继续播放");
         Opened.settle();
         Opened.png("course_play");
-        assertTrue(Screen.text(), Screen.shows("00:00"));                 // the player's times over its progress bar
+        assertTrue(Screen.text(), java.util.Arrays.asList(Screen.text().split("\n")).contains("片段阅读") && Screen.shows("00:00")); // the player's title and times
 
         detail.finish();
         SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10");
