@@ -56,7 +56,7 @@ public final class ShopRoutes {
         StandInServer.route("/youke/record/save", (q, b, t) -> saveRecord(user(q, b, t), b));
         StandInServer.route("/study/record/update", (q, b, t) -> updateRecords(user(q, b, t), b));
         StandInServer.route("/study/record/package", (q, b, t) -> packageRecords(user(q, b, t), TikuRoutes.param(q, b, "package_id")));
-        StandInServer.route("/apiv3/qrcode/qrcode/checkUrl", (q, b, t) -> scan(user(q, b, t), TikuRoutes.param(q, b, "url")));
+        StandInServer.route("/apiv3/qrcode/qrcode/checkUrl", (q, b, t) -> scan(user(q, b, t), TikuRoutes.param(q, b, "userId"), TikuRoutes.param(q, b, "url")));
         StandInServer.route(LP + "package/manage/getPackageCatelog", (q, b, t) -> catalog(num(q, b, "package_id", 0)));
         StandInServer.route(LP + "learnPackage/getLearnCode", (q, b, t) -> redeem(user(q, b, t), TikuRoutes.param(q, b, "learn_code")));
         StandInServer.route(LP + "learnPackage/list", (q, b, t) -> learnPackages(user(q, b, t), num(q, b, "page", 1), num(q, b, "page_size", 10)));
@@ -682,9 +682,22 @@ public final class ShopRoutes {
 
     /**
      * A scanned learning-package QR code (a url carrying code=&lt;learning code&gt;): type 4; subType 2 for an
-     * expired package, else the package is added to the user's packages (subType 1). Other codes are unknown.
+     * expired package, else the package is added to the user's packages (subType 1). A printed paper's code (a url
+     * carrying paper_id=, and mock_subject_id= for a mock's subject): the paper's state as the mock's isJoin gives it.
+     * Other codes are unknown.
      */
-    private static JsonObject scan(String user, String url) throws IOException {
+    private static JsonObject scan(String user, String tikuUser, String url) throws IOException {
+        java.util.regex.Matcher paper = java.util.regex.Pattern.compile("[?&]paper_id=(\\w+)").matcher(url == null ? "" : url);
+        if (paper.find()) {
+            java.util.regex.Matcher subject = java.util.regex.Pattern.compile("[?&]mock_subject_id=(\\w+)").matcher(url);
+            JsonObject joined = TikuRoutes.isJoin(tikuUser, subject.find() ? subject.group(1) : null, paper.group(1));
+            if (joined.has("data")) {
+                JsonObject data = new JsonObject();
+                data.add("param", joined.get("data"));
+                return ok(data);
+            }
+            return joined;
+        }
         for (JsonElement e : url == null ? new JsonArray() : shop().getAsJsonArray("learnPackages")) {
             JsonObject p = e.getAsJsonObject();
             if (url.toUpperCase().contains("CODE=" + StandInServer.str(p, "code").toUpperCase())) {

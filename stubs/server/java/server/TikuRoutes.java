@@ -1707,7 +1707,7 @@ public final class TikuRoutes {
     }
 
     /** PdfLocalIsjoin: type 1 a paper (subType 1 to answer, 2 done); type 2 a mock subject (1 not signed up, 2 not open, 3 open, 4 done). */
-    private static JsonObject isJoin(String userId, String mockSubjectId, String paperId) throws IOException {
+    static JsonObject isJoin(String userId, String mockSubjectId, String paperId) throws IOException {
         JsonObject o = new JsonObject();
         o.addProperty("paper_id", paperId);
         if (mockSubjectId == null || mockSubjectId.isEmpty() || "null".equals(mockSubjectId)) {

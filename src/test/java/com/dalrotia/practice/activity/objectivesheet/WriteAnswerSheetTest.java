@@ -1,77 +1,56 @@
 package com.dalrotia.practice.activity.objectivesheet;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.Manifest;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dalrotia.exercise.R;
-import com.dalrotia.practice.activity.AnswerCardForOfficial;
-import com.dalrotia.practice.activity.report.PaperReportActivity;
-import com.dalrotia.practice.adapter.PaperWriteAbcdAdapter;
-import com.dalrotia.view.widget.CustomDialog;
+import com.dalrotia.tikulib.view.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import testing.TikuLogin;
-import testing.ShadowClassUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** An objective answer sheet (paper 1002, two single choices) filled in, handed in from its answer card, scored. */
+/** A printed paper's code scanned from the 题库 home (paper 1002, two single choices): its answer sheet filled in by tapping letters, handed in from the answer card, scored. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteAnswerSheetTest {
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Taps the choice's letter on the sheet (the rows bound as the list would). */
-    private static void choose(WriteAnswerSheetActivity sheet, int choice) {
-        PaperWriteAbcdAdapter.AbcdViewHolder row = sheet.abcdAdapter.createViewHolder(sheet.abcdRecyclerView, 0);
-        sheet.abcdAdapter.bindViewHolder(row, choice);
-        row.answerAbcdView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void aFilledSheetIsHandedInAndScored() throws Exception {
-        Application app = TikuLogin.signIn();
-        Intent open = new Intent(app, WriteAnswerSheetActivity.class).putExtra("paper_id", "1002").putExtra("origin", 1);
-        WriteAnswerSheetActivity sheet = Robolectric.buildActivity(WriteAnswerSheetActivity.class, open).setup().get();
-        waitFor(() -> sheet.abcdAdapter != null);
-        assertEquals("行测模拟卷（二）", sheet.paperNameView.getText().toString());
-
-        choose(sheet, 1);   // B 100 ℃, right
-        choose(sheet, 0);   // A 8, wrong: the last question answered opens the answer card
-        Intent card = shadowOf(sheet).getNextStartedActivity();
-        assertEquals(AnswerCardForOfficial.class.getName(), card.getComponent().getClassName());
-        AnswerCardForOfficial answerCard = Robolectric.buildActivity(AnswerCardForOfficial.class, card).setup().get();
-        answerCard.submitText.performClick();
-        ((CustomDialog) ShadowDialog.getLatestDialog()).okView.performClick();
-        waitFor(() -> shadowOf(answerCard).peekNextStartedActivity() != null);
-
-        Intent report = shadowOf(answerCard).getNextStartedActivity();
-        assertEquals(PaperReportActivity.class.getName(), report.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(PaperReportActivity.class, report).setup().get();
-        waitFor(() -> "/2".contentEquals(((TextView) screen.findViewById(R.id.tv_total_score)).getText()));
-        assertEquals("/2", ((TextView) screen.findViewById(R.id.tv_total_score)).getText().toString());
-        ImageView digit = (ImageView) ((ViewGroup) screen.findViewById(R.id.score_ll)).getChildAt(0);
+    public void aScannedPapersSheetIsFilledHandedInAndScored() throws Exception {
+        TikuLogin.openTikuHome("13900000051");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);   // the user allows the camera
+        Screen.tap(com.dalrotia.tikulib.view.activity.CaptureActivityTest.titleBar(Screen.top()).ivScan);
+        CaptureActivity scan = (CaptureActivity) TikuLogin.follow();
+        // The camera's decoder hands the code it read to the screen (no camera under Robolectric).
+        scan.analyzeCallback.onAnalyzeSuccess(null, "https://tiku.example/paper?paper_id=1002");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测模拟卷（二）")));
+        TikuLogin.png("sheet");
+        Screen.tap("B");                // 100 ℃, right
+        assertTrue(Screen.text(), Screen.shows("B\n1\n2\n请输入1  -  2题的答案"));   // question 1 shows its letter, question 2 is next
+        TikuLogin.png("sheet2");
+        Screen.tap("A");                // 8, wrong: the last question answered opens the answer card
+        TikuLogin.follow();
+        TikuLogin.png("sheet_card");
+        Screen.tap(R.id.submit_pager);
+        TikuLogin.png("sheet_confirm");
+        Screen.tap("交卷");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("/2")));
+        assertTrue(Screen.text(), Screen.shows("常识判断\n答对1/1") && Screen.shows("数量关系\n答对0/1"));
+        ImageView digit = (ImageView) ((ViewGroup) Screen.find(R.id.score_ll)).getChildAt(0);   // the score's digits are pictures
         assertEquals(R.mipmap.ic_score_1, shadowOf(digit.getDrawable()).getCreatedFromResId());
+        TikuLogin.png("sheet_report");
     }
 }

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
 
-    static TikuSdkHomeDropTitleBar titleBar(View v) {
+    public static TikuSdkHomeDropTitleBar titleBar(View v) {
         if (v instanceof TikuSdkHomeDropTitleBar) return (TikuSdkHomeDropTitleBar) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             TikuSdkHomeDropTitleBar found = titleBar(((ViewGroup) v).getChildAt(i));
