@@ -287,6 +287,7 @@ public final class BooksRoutes {
             list.add(row);
             JsonObject item = new JsonObject();
             item.addProperty("question_id", id);
+            item.addProperty("record_id", "r_" + key(userId, practiceId).hashCode());   // the analysis reads each question's record
             all.add(item);
             if (correct == 0) {
                 wrong.add(item);

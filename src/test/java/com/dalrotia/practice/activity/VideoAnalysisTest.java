@@ -1,18 +1,11 @@
 package com.dalrotia.practice.activity;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
-import com.dalrotia.helpers.PaperOrigin;
 import com.dalrotia.onlinesdk.course.ui.activity.VideoPlayActivity;
 import com.dalrotia.onlinesdk.old.bean.Lesson;
-import com.dalrotia.practice.bean.QuestionAnalysisArgument;
-import com.dalrotia.practice.bean.ScoreReportWrongItem;
-import com.dalrotia.practice.fragment.analysis.BaseWorkBookAnalysisFragment;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.pelvavex.mini.App;
 
@@ -21,16 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 import testing.ShadowClassUtils;
 import unnamed.AppConfig;
-import unnamed.ExamApiService;
-import unnamed.PageLauncher;
-import unnamed.ServiceLocator2;
 import unnamed.SpUtils2;
 
 import static org.junit.Assert.assertEquals;
@@ -38,9 +29,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** The video analysis (视频解析) of a book question: the server resolves its media id, the app's online-class SDK hands the video to the player. */
+/** The video analysis (视频解析) of a book question answered wrong, from the book's score report: the server resolves its media id, the app's online-class SDK hands the video to the player. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoAnalysisTest {
 
     @Test
@@ -50,31 +42,34 @@ public class VideoAnalysisTest {
         ((App) app).initSdk();
         TikuSdkUtil.getTokenData("13800000000");
         waitFor(() -> !AppConfig.getUserId().isEmpty());
-        // Section 111 of book p1001 was practised, q3 answered A (the practice screen's requests).
-        ExamApiService api = ServiceLocator2.getPrimaryService();
-        String questions = api.getBookPracticeQuestion(AppConfig.getUserId(), "p1001", 111, "1", AppConfig.getExamId(), 1, AppConfig.getChannel(), null).execute().body();
-        String recordId = questions.replaceAll(".*\"record_id\":\"([^\"]+)\".*", "$1");
-        api.uploadBookPracticeRecord("{\"record_id\":\"" + recordId + "\",\"questions\":[{\"question_id\":\"q3\",\"user_answer\":\"A\"}]}", AppConfig.getChannel()).execute();
-
-        // The score report's analysis of q3.
-        ScoreReportWrongItem item = new ScoreReportWrongItem();
-        item.setQuestion_id("q3");
-        item.setRecord_id(recordId);
-        QuestionAnalysisArgument arg = new QuestionAnalysisArgument();
-        arg.setItems(new ArrayList<>(Collections.singletonList(item)));
-        arg.setQuestionCount(1);
-        arg.setOrigin(PaperOrigin.BOOK.getValue());
-        Activity report = Robolectric.buildActivity(Activity.class).setup().get();
-        PageLauncher.openExerciseAnalysis(report, arg);
-        ExerciseAnalysisPage analysis = Robolectric.buildActivity(ExerciseAnalysisPage.class, shadowOf(report).getNextStartedActivity()).setup().get();
-        BaseWorkBookAnalysisFragment[] shown = new BaseWorkBookAnalysisFragment[1];
-        assertTrue(waitFor(() -> {
-            for (Fragment f : analysis.getSupportFragmentManager().getFragments()) {
-                if (f instanceof BaseWorkBookAnalysisFragment && ((BaseWorkBookAnalysisFragment) f).videoRootLl.getVisibility() == View.VISIBLE) shown[0] = (BaseWorkBookAnalysisFragment) f;
-            }
-            return shown[0] != null;
-        }));
-        shown[0].videoClickArea.performClick();
+        // Book p1001's first section from the question bank's entry to the book, answered right, right, wrong.
+        TikuSdkUtil.exersiceBookDetail(app, "p1001");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
+        Screen.tap("目录");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一章 逻辑填空")));
+        Screen.tap("第一章 逻辑填空");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一节 实词辨析")));
+        Screen.tap("第一节 实词辨析");
+        Opened.next();
+        for (String pick : new String[]{"干脆", "解除", "随意"}) {
+            assertTrue(Screen.text(), waitFor(() -> Screen.shows(pick)));
+            Screen.tap(pick);
+            Opened.settle();
+        }
+        Screen.tap(com.dalrotia.exercise.R.id.rl_common_bottom_answer_card);
+        Screen.tap("交卷");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("/3")));
+        Opened.png("video_report");
+        Screen.tap("3");                                                  // the wrong one (the third): its analysis
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("应填“严谨”。")));
+        Screen.swipeUp();                                                  // the video lies under the analysis
+        Opened.png("video_analysis");
+        assertTrue(Screen.text(), Screen.shows("应填“严谨”。\n视频解析"));
+        Screen.tap("▶ 播放视频");
 
         assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent play = shadowOf(app).getNextStartedActivity();
