@@ -622,6 +622,7 @@ public final class PracticeRoutes {
             o.addProperty("analysis_show", 1);
             JsonObject note = NOTES.get((phone == null ? "" : phone) + "/" + id.trim());
             o.addProperty("note", note == null ? "" : s(note, "content"));
+            o.addProperty("note_exist", TikuRoutes.collected(key.substring(0, key.indexOf('/')), id.trim()) ? 1 : 0);   // collected (收藏)
             list.add(o);
         }
         return answer(0, "success", list);

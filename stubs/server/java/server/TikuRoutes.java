@@ -1032,6 +1032,11 @@ public final class TikuRoutes {
         return ok(n);
     }
 
+    /** Whether the user has collected the question (an analysis's note_exist). */
+    static synchronized boolean collected(String userId, String questionId) {
+        return NOTES.getOrDefault(userId, new ArrayList<>()).stream().anyMatch(n -> n.get("question_id").getAsString().equals(questionId));
+    }
+
     /** Removes the question from the user's collection and from the wrong book (the app's "移除错题本" calls this too). */
     private static JsonObject uncollect(String userId, String questionId) throws IOException {
         boolean wrong = wrong(userId).stream().anyMatch(r -> qid(r).equals(questionId));

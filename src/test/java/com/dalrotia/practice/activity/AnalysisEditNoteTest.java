@@ -51,6 +51,8 @@ public class AnalysisEditNoteTest {
         assertTrue(analysis, analysis.contains("正确答案\nB\n你的答案\nA"));
         assertTrue(analysis, analysis.contains("公比为 2 的等比数列，下一项为 32。\n笔记\n添加笔记"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+        Screen.tap("收藏");                                   // collected: the button offers to take it out
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("移除收藏")));
 
         Screen.tap("添加笔记");
         AnalysisEditNoteActivity note = PaperSteps.next();
@@ -65,5 +67,6 @@ public class AnalysisEditNoteTest {
         PaperSteps.frames(500);
         PaperSteps.png("analysis_note");
         assertTrue(Screen.text(), Screen.shows("笔记\n公比为2，应选32"));
+        assertTrue(Screen.text(), Screen.shows("移除收藏"));      // still collected
     }
 }
