@@ -39,6 +39,17 @@ public class PaperPracticeTest {
         PracticeActivity practice = PaperSteps.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("我国的首都是：")));
         PaperSteps.png("practice1");
+        Screen.tap(R.id.ll_more);                       // 更多, 字号: 大, then 完成
+        Screen.tap(R.id.more_font);
+        assertTrue(Screen.text(), Screen.shows("字体大小\n完成\n小\n标准\n大\n超大"));
+        PaperSteps.png("font_size");
+        Screen.tap("大");
+        Screen.tap("完成");
+        Screen.tap("草稿");                             // the draft paper over the question, left by 退出草稿
+        PaperSteps.next();
+        assertTrue(Screen.text(), Screen.shows("退出草稿\n清空\n撤销\n恢复\n在此处演算"));
+        PaperSteps.png("draft");
+        Screen.tap("退出草稿");
         Screen.tap("北京");                             // right; a single choice moves on by itself
         PaperSteps.frames(1000);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2, 4, 8, 16, ( )")));
