@@ -385,6 +385,25 @@ public final class PracticeRoutes {
         return answer(0, "success", data);
     }
 
+    /**
+     * The user's progress on an examine's paper to estimate, set on its subject (Subject): status 3 with the record
+     * while an estimate is open (its start page was opened), 4 with the record and the score once handed in, else 2.
+     */
+    static synchronized void estimateState(String userId, String examineId, String examinePaperId, JsonObject subject) throws IOException {
+        JsonObject done = ESTIMATES.getOrDefault(examineId, new HashMap<>()).get(userId);
+        String open = OPEN.get(userId + "/e" + examinePaperId);
+        if (open != null) {
+            subject.addProperty("status", 3);
+            subject.addProperty("recordId", open);
+        } else if (done != null && estimate(examinePaperId) != null) {
+            subject.addProperty("status", 4);
+            subject.addProperty("recordId", s(done, "record_id"));
+            subject.addProperty("subjectScore", s(done, "total_score"));
+        } else {
+            subject.addProperty("status", 2);
+        }
+    }
+
     /** The record of the user's open attempt of a paper; a new one (answers cleared) after a submission. */
     private static String openRecord(String key) {
         String recordId = OPEN.get(key);

@@ -414,8 +414,8 @@ public final class TikuRoutes {
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
-                    // the subject open to estimate (Subject.status 2: 开始估分); the user's own progress (3, 4) is PracticeRoutes' to join
-                    s.getAsJsonObject().addProperty("status", 2);
+                    // the user's progress: 2 开始估分, 3 继续估分 (an estimate open), 4 the report
+                    PracticeRoutes.estimateState(userId, o.get("examine_id").getAsString(), s.getAsJsonObject().get("examine_paper_id").getAsString(), s.getAsJsonObject());
                 }
                 list.add(o);
             }

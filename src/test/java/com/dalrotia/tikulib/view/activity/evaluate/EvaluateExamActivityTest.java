@@ -33,9 +33,13 @@ public class EvaluateExamActivityTest {
         TikuLogin.png("evaluate");
         assertTrue(Screen.text(), shows("2026国考笔试估分"));
         Screen.tap("行测");   // its 开始估分: the user has chosen no position (the stand-in sends an empty one)
-        assertTrue(TikuLogin.follow() instanceof XingceEvaluateNotesBeforeActivity);
+        android.app.Activity notice = TikuLogin.follow();
+        assertTrue(notice instanceof XingceEvaluateNotesBeforeActivity);
         waitFor(() -> shows("2026国考行测估分"));
         TikuLogin.png("evaluate_notice");
         assertTrue(Screen.text(), shows("2026国考行测估分") && shows("对照答案，逐题估出自己的得分。"));
+        TikuLogin.back(notice);                                  // leaving keeps the estimate open: the subject offers to go on
+        Screen.tap("保存并离开");
+        assertTrue(Screen.text(), waitFor(() -> shows("继续估分")));
     }
 }
