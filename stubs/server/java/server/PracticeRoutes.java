@@ -404,6 +404,30 @@ public final class PracticeRoutes {
         }
     }
 
+    /** An evaluation's card once the user has handed in an estimate: the user's score and place, the average, the highest, the share of the others below. */
+    static synchronized void estimateCard(String userId, String examineId, JsonObject card) {
+        Map<String, JsonObject> all = ESTIMATES.getOrDefault(examineId, new HashMap<>());
+        JsonObject mine = all.get(userId);
+        card.addProperty("show_report", mine != null);
+        if (mine == null) {
+            return;
+        }
+        double my = mine.get("score").getAsDouble(), sum = 0, max = 0;
+        int above = 0, below = 0;
+        for (JsonObject r : all.values()) {
+            double v = r.get("score").getAsDouble();
+            sum += v;
+            max = Math.max(max, v);
+            above += v > my ? 1 : 0;
+            below += v < my ? 1 : 0;
+        }
+        card.addProperty("score", fmt(my));
+        card.addProperty("rank", above + 1);
+        card.addProperty("average", fmt(sum / all.size()));
+        card.addProperty("max", fmt(max));
+        card.addProperty("defeat", (all.size() > 1 ? below * 100 / (all.size() - 1) : 100) + "%");
+    }
+
     /** The record of the user's open attempt of a paper; a new one (answers cleared) after a submission. */
     private static String openRecord(String key) {
         String recordId = OPEN.get(key);

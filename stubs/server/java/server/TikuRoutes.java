@@ -411,6 +411,7 @@ public final class TikuRoutes {
                 position.addProperty("id", job == null ? "" : job.get("position_id").getAsString());
                 position.addProperty("position_name", job == null ? "" : job.get("position_name").getAsString());
                 o.add("position", position);
+                PracticeRoutes.estimateCard(userId, o.get("examine_id").getAsString(), o);
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
