@@ -385,6 +385,49 @@ public final class PracticeRoutes {
         return answer(0, "success", data);
     }
 
+    /**
+     * The user's progress on an examine's paper to estimate, set on its subject (Subject): status 3 with the record
+     * while an estimate is open (its start page was opened), 4 with the record and the score once handed in, else 2.
+     */
+    static synchronized void estimateState(String userId, String examineId, String examinePaperId, JsonObject subject) throws IOException {
+        JsonObject done = ESTIMATES.getOrDefault(examineId, new HashMap<>()).get(userId);
+        String open = OPEN.get(userId + "/e" + examinePaperId);
+        if (open != null) {
+            subject.addProperty("status", 3);
+            subject.addProperty("recordId", open);
+        } else if (done != null && estimate(examinePaperId) != null) {
+            subject.addProperty("status", 4);
+            subject.addProperty("recordId", s(done, "record_id"));
+            subject.addProperty("subjectScore", s(done, "total_score"));
+        } else {
+            subject.addProperty("status", 2);
+        }
+    }
+
+    /** An evaluation's card once the user has handed in an estimate: the user's score and place, the average, the highest, the share of the others below. */
+    static synchronized void estimateCard(String userId, String examineId, JsonObject card) {
+        Map<String, JsonObject> all = ESTIMATES.getOrDefault(examineId, new HashMap<>());
+        JsonObject mine = all.get(userId);
+        card.addProperty("show_report", mine != null);
+        if (mine == null) {
+            return;
+        }
+        double my = mine.get("score").getAsDouble(), sum = 0, max = 0;
+        int above = 0, below = 0;
+        for (JsonObject r : all.values()) {
+            double v = r.get("score").getAsDouble();
+            sum += v;
+            max = Math.max(max, v);
+            above += v > my ? 1 : 0;
+            below += v < my ? 1 : 0;
+        }
+        card.addProperty("score", fmt(my));
+        card.addProperty("rank", above + 1);
+        card.addProperty("average", fmt(sum / all.size()));
+        card.addProperty("max", fmt(max));
+        card.addProperty("defeat", (all.size() > 1 ? below * 100 / (all.size() - 1) : 100) + "%");
+    }
+
     /** The record of the user's open attempt of a paper; a new one (answers cleared) after a submission. */
     private static String openRecord(String key) {
         String recordId = OPEN.get(key);
@@ -622,6 +665,7 @@ public final class PracticeRoutes {
             o.addProperty("analysis_show", 1);
             JsonObject note = NOTES.get((phone == null ? "" : phone) + "/" + id.trim());
             o.addProperty("note", note == null ? "" : s(note, "content"));
+            o.addProperty("note_exist", TikuRoutes.collected(key.substring(0, key.indexOf('/')), id.trim()) ? 1 : 0);   // collected (收藏)
             list.add(o);
         }
         return answer(0, "success", list);

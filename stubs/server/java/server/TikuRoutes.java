@@ -411,11 +411,12 @@ public final class TikuRoutes {
                 position.addProperty("id", job == null ? "" : job.get("position_id").getAsString());
                 position.addProperty("position_name", job == null ? "" : job.get("position_name").getAsString());
                 o.add("position", position);
+                PracticeRoutes.estimateCard(userId, o.get("examine_id").getAsString(), o);
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
-                    // the subject open to estimate (Subject.status 2: 开始估分); the user's own progress (3, 4) is PracticeRoutes' to join
-                    s.getAsJsonObject().addProperty("status", 2);
+                    // the user's progress: 2 开始估分, 3 继续估分 (an estimate open), 4 the report
+                    PracticeRoutes.estimateState(userId, o.get("examine_id").getAsString(), s.getAsJsonObject().get("examine_paper_id").getAsString(), s.getAsJsonObject());
                 }
                 list.add(o);
             }
@@ -1030,6 +1031,11 @@ public final class TikuRoutes {
         n.addProperty("time", System.currentTimeMillis() / 1000);
         notes.add(n);
         return ok(n);
+    }
+
+    /** Whether the user has collected the question (an analysis's note_exist). */
+    static synchronized boolean collected(String userId, String questionId) {
+        return NOTES.getOrDefault(userId, new ArrayList<>()).stream().anyMatch(n -> n.get("question_id").getAsString().equals(questionId));
     }
 
     /** Removes the question from the user's collection and from the wrong book (the app's "移除错题本" calls this too). */
@@ -1707,7 +1713,7 @@ public final class TikuRoutes {
     }
 
     /** PdfLocalIsjoin: type 1 a paper (subType 1 to answer, 2 done); type 2 a mock subject (1 not signed up, 2 not open, 3 open, 4 done). */
-    private static JsonObject isJoin(String userId, String mockSubjectId, String paperId) throws IOException {
+    static JsonObject isJoin(String userId, String mockSubjectId, String paperId) throws IOException {
         JsonObject o = new JsonObject();
         o.addProperty("paper_id", paperId);
         if (mockSubjectId == null || mockSubjectId.isEmpty() || "null".equals(mockSubjectId)) {
