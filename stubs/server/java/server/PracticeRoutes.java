@@ -382,6 +382,7 @@ public final class PracticeRoutes {
         data.addProperty("duration", paper.has("duration") ? paper.get("duration").getAsInt() : 60 * paper.getAsJsonArray("question").size());
         data.addProperty("consumetime", CONSUMED.getOrDefault(recordId, 0));
         data.addProperty("currentTime", System.currentTimeMillis() / 1000);
+        data.addProperty("cdn_download_url", TikuRoutes.paperPdf(paperId));   // the past paper's PDF, where it has one
         return answer(0, "success", data);
     }
 

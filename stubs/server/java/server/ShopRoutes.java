@@ -706,15 +706,15 @@ public final class ShopRoutes {
 
     // ---- course media and handouts ----
 
-    /** The shop's videos and handouts (file names in shop.json), served as plain files by a host of their own, started on first use. */
+    /** The shop's videos and handouts and the past papers' PDFs (file names in shop.json, tiku.json), served as plain files by a host of their own, started on first use. */
     private static String mediaBase;
 
-    private static synchronized String mediaBase() throws IOException {
+    static synchronized String mediaBase() throws IOException {
         if (mediaBase == null) {
             HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             files.createContext("/shop_files/", ex -> {
                 String name = new File(ex.getRequestURI().getPath()).getName();
-                byte[] bytes = shop().toString().contains("\"" + name + "\"") ? file(name) : null;
+                byte[] bytes = (shop().toString() + TikuRoutes.tiku()).contains("\"" + name + "\"") ? file(name) : null;
                 ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {
                     if (bytes != null) {

@@ -111,7 +111,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "workbook/indexpractice/getPracticeListByShelf", (q, b, t) -> shelfBooks(uid(q, b, t), param(q, b, "shelf_id")));
     }
 
-    private static JsonObject tiku() throws IOException {
+    static JsonObject tiku() throws IOException {
         return StandInServer.data("tiku.json").getAsJsonObject();
     }
 
@@ -277,6 +277,17 @@ public final class TikuRoutes {
             list.add(p);
         }
         return ok(list);
+    }
+
+    /** The address of a past paper's PDF on the media host, or null for a paper without one. */
+    static String paperPdf(String paperId) throws IOException {
+        for (JsonElement e : tiku().getAsJsonArray("papers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("paper_id").getAsString().equals(paperId) && p.has("pdf")) {
+                return ShopRoutes.mediaBase() + p.get("pdf").getAsString();
+            }
+        }
+        return null;
     }
 
     /** 1: the user submitted the objective paper (its report opens), 3: the essay is being corrected, else 0 (the paper opens). */

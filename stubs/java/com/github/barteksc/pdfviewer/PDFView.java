@@ -74,7 +74,7 @@ public class PDFView extends RelativeLayout {
         }
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(c.file, ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {   // LinkageError: a platform whose PdfRenderer can't run (Robolectric's)
             if (c.onError != null) {
                 c.onError.onError(e);
             }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 public class GestureCropImageView extends TransformImageView {
@@ -70,7 +71,8 @@ public class GestureCropImageView extends TransformImageView {
             return;
         }
         Bitmap result = getTurnedBitmap();
-        try (OutputStream out = getContext().getContentResolver().openOutputStream(mOutputUri)) {
+        // uCrop writes to the output Uri's path, as a file
+        try (OutputStream out = new FileOutputStream(mOutputUri.getPath())) {
             result.compress(format, quality, out);
         } catch (Exception e) {
             callback.onCropFailure(e);

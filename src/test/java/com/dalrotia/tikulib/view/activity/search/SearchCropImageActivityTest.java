@@ -27,7 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Search by photo (题库 home → search → the camera icon → 从相册选择): a photo of a printed question finds it. */
+/**
+ * Search by photo (题库 home → search → the camera icon → 从相册选择, the crop's 确定, then 搜索): a photo of a printed question
+ * finds it. The crop's file reads and writes need java.io opened to Robolectric (the build's argLine has it).
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchCropImageActivityTest {
@@ -62,9 +65,10 @@ public class SearchCropImageActivityTest {
         Activity crop = TikuLogin.follow();
         assertTrue(crop instanceof SearchCropImageActivity);
         TikuLogin.png("search_crop");
-        // The crop's save (ContentResolver.openOutputStream) cannot close its file under Robolectric on
-        // JDK 17, so the screen's upload is handed the picture itself.
-        ((SearchCropImageActivity) crop).upload(picture);
+        Screen.tap("确定");   // the crop as framed
+        assertTrue(Screen.text(), waitFor(() -> shows("搜索")));
+        TikuLogin.png("search_crop_result");
+        Screen.tap("搜索");
         assertTrue(TikuLogin.follow() instanceof ImageSearchResultPage);
         assertTrue(Screen.text(), waitFor(() -> shows("2, 4, 8, 16, ( )")));
         TikuLogin.png("search_photo_result");
