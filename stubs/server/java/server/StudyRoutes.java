@@ -571,11 +571,25 @@ public final class StudyRoutes {
         d.addProperty("picture", o.get("cover").getAsString());
         d.addProperty("courseIntroduction", "");
         d.addProperty("im", o.getAsJsonArray("teachers").size() > 0 ? 1 : 0);
-        d.addProperty("business_id", -1);
+        JsonArray classes = new JsonArray();   // the order's classes (the first is the current one); a class ranks its students
+        for (JsonElement e : u.getAsJsonArray("business_classes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (orderNum.equals(c.get("system_order_num").getAsString())) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", c.get("business_id").getAsInt());
+                b.addProperty("name", c.get("name").getAsString());
+                b.addProperty("start_time", c.get("start_time").getAsString());
+                b.addProperty("end_time", c.get("end_time").getAsString());
+                b.addProperty("business_status", c.get("business_status").getAsInt());
+                classes.add(b);
+            }
+        }
+        d.addProperty("business_id", classes.size() > 0 ? classes.get(0).getAsJsonObject().get("id").getAsInt() : -1);
+        d.addProperty("is_show_ranking", classes.size() > 0 ? 1 : 0);
         d.addProperty("shareText", "");
         d.addProperty("goodsShareURL", "");
         d.addProperty("sellPrice", "0");
-        d.add("business", new JsonArray());
+        d.add("business", classes);
         d.add("list", roots);
         JsonObject srv = new JsonObject();   // the order's course-support and class-service entries: none here
         srv.add("map", new JsonArray());

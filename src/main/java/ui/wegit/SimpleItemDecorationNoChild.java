@@ -73,9 +73,11 @@ public class SimpleItemDecorationNoChild extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
-        if (parent.getAdapter() instanceof BaseMultiItemQuickAdapter) {
-            adapter = (BaseMultiItemQuickAdapter) parent.getAdapter();
+        // As in getItemOffsets: only a BaseMultiItemQuickAdapter's rows have dividers.
+        if (!(parent.getAdapter() instanceof BaseMultiItemQuickAdapter)) {
+            return;
         }
+        adapter = (BaseMultiItemQuickAdapter) parent.getAdapter();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
             float top = childView.getBottom();

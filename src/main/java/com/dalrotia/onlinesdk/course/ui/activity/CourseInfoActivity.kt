@@ -1,5 +1,6 @@
 package com.dalrotia.onlinesdk.course.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewActivity
+import com.dalrotia.onlinesdk.course.bean.BusinessBean
 import com.dalrotia.onlinesdk.course.bean.ClassBeforeDoBean
 import com.dalrotia.onlinesdk.course.bean.CurrentBusinessLabelListBean
 import com.dalrotia.onlinesdk.course.bean.ParamBean
@@ -27,18 +29,21 @@ import unnamed.UrlHolder
 
 /**
  * 订单的课程信息页（extras: shop_order 订单号, shop_name 课程名, business_id 班级，-1 为无）：
- * 课程目录、课程介绍、老师、课程服务四页，数据来自 CourseInfoPresenter.doSearchCourse。
+ * 课程目录、课程介绍、老师、课程服务四页（有班级时加排行），数据来自 CourseInfoPresenter.doSearchCourse；
+ * 标题栏的讲义打开讲义列表，订单有几个班级时可切换班级。
  */
 class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
 
     private val order: String by lazy { intent.getStringExtra("shop_order") ?: "" }
-    private val businessId: Int by lazy { intent.getIntExtra("business_id", -1) }
+    private var businessId = -1
+    private val businessList = businessListInitializer()
     private val presenter = courseInfoPresenterFactory()
-    private val titles = arrayOf("目录", "介绍", "老师", "服务")
+    private val titles = arrayListOf("目录", "介绍", "老师", "服务")
     private val courseFragment by lazy { OnlineCourseVideoFragment(order) }
     private val introductionFragment = courseIntroductionFragmentFactory()
     private val teacherFragment = courseTeacherFragmentFactory()
     private val serverFragment = courseServerFragmentFactory()
+    private val fragments by lazy { arrayListOf<Fragment>(courseFragment, introductionFragment, teacherFragment, serverFragment) }
     private lateinit var viewPager: ViewPager
     private lateinit var titleView: TextView
     private lateinit var remarkView: TextView
@@ -47,6 +52,7 @@ class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
 
     override fun initData() {
         presenter.attachView(this)
+        businessId = intent.getIntExtra("business_id", -1)
         // The service pages read the order and class from PageType.
         PageType.current.systemOrderNum = order
         PageType.setBusinessId(businessId)
@@ -59,9 +65,14 @@ class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
         remarkView = findViewById(R.id.tv_course_info_remark)
         titleView.text = intent.getStringExtra("shop_name")
         findViewById<View>(R.id.iv_course_info_back).setOnClickListener { finish() }
-        val fragments = listOf<Fragment>(courseFragment, introductionFragment, teacherFragment, serverFragment)
+        findViewById<View>(R.id.tv_course_info_handout).setOnClickListener {
+            startActivity(Intent(this, PDFListActivity::class.java).putExtra("shop_order", order).putExtra("business_id", businessId))
+        }
+        findViewById<View>(R.id.tv_course_info_switch).setOnClickListener {
+            startActivityForResult(Intent(this, SwitchClassActivity::class.java).putExtra("switch_class", businessList).putExtra("business_id", businessId), 10086)
+        }
         viewPager = findViewById(R.id.vp_course_info)
-        viewPager.offscreenPageLimit = fragments.size
+        viewPager.offscreenPageLimit = 5
         viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int) = fragments[position]
 
@@ -80,8 +91,34 @@ class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
         EventBus.getDefault().post(CourseListEvent(courseList))
         par.courseIntroduction?.let { EventBus.getDefault().post(UrlHolder(it)) }
         par.srvList?.let { serverFragment.initData(it.srv.flatten()) }
+        businessList.clear()
+        par.businessList?.let { businessList.addAll(it) }
+        if (businessId == -1) businessId = par.getmBusinessId()
+        PageType.setBusinessId(businessId)
+        showBusiness()
+        if (par.showRanking && titles.size == 4) {
+            titles.add("排行")
+            fragments.add(studyRankFragmentFactory())
+            viewPager.adapter?.notifyDataSetChanged()
+        }
         if (par.defaultItem in titles.indices) {
             viewPager.currentItem = par.defaultItem
+        }
+    }
+
+    /** The current class, and 切换班级 when the order has more than one. */
+    private fun showBusiness() {
+        findViewById<TextView>(R.id.tv_course_info_class).text = businessList.firstOrNull { it.id == businessId }?.name
+        findViewById<View>(R.id.ll_course_info_class).visibility = if (businessList.size > 1) View.VISIBLE else View.GONE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val chosen = data?.getSerializableExtra("business_id") as? BusinessBean ?: return
+        if (resultCode == 10086) {
+            businessId = chosen.id
+            PageType.setBusinessId(businessId)
+            showBusiness()
         }
     }
 

@@ -1,42 +1,43 @@
 package com.dalrotia.onlinesdk.course.ui.activity;
 
-import android.content.Intent;
-import android.view.View;
-
+import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static com.dalrotia.onlinesdk.StudyLogin.text;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** Handouts of a course: its PDFs, a catalogue path heading the PDF filed under it; another course's list is empty. */
+/** Handouts of a course: 我的课程 on the study tab, the course's row, 讲义 on its title bar; a catalogue path heads the PDF filed under it. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PDFListActivityTest {
 
-    static View open(String order) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFListActivity.class).putExtra("shop_order", order);
-        return Robolectric.buildActivity(PDFListActivity.class, intent).setup().get().getWindow().getDecorView();
+    /** The course page of 2023省考笔试系统班, as the study tab's 我的课程 opens it. */
+    public static void course() throws Exception {
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(2).view);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班")));
+        Screen.tap("2023省考笔试系统班");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一章 言语理解")));
     }
 
     @Test
     public void listsTheHandoutsOfTheCourse() throws Exception {
-        StudyLogin.login();
-        View screen = open("SO20220701001");
-        waitFor(() -> text(screen).contains("数量关系讲义.pdf"));
-        String shown = text(screen);
-        assertTrue(shown.indexOf("第一章 言语理解") < shown.indexOf("言语理解讲义.pdf"));
-        assertTrue(shown.contains("2.1M"));
-
-        View other = open("SO20220615002");
-        waitFor(() -> false);
-        assertFalse(text(other).contains("讲义"));
+        course();
+        Screen.tap("讲义");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("数量关系讲义.pdf")));
+        String shown = Screen.text();
+        assertTrue(shown, shown.indexOf("第一章 言语理解") < shown.indexOf("言语理解讲义.pdf") && shown.contains("2.1M"));
+        Opened.png("handouts");
     }
 }

@@ -1,56 +1,37 @@
 package com.dalrotia.onlinesdk.course.ui.activity;
 
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalrotia.onlinesdk.R;
-import com.dalrotia.onlinesdk.course.bean.BusinessBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Switching class: tapping the current class keeps the page; tapping another returns it to the class page. */
+/** Switching class on a course page whose order has two classes: 切换班级 lists them, the current one marked; tapping the other makes it the page's class. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwitchClassActivityTest {
-
-    static BusinessBean klass(int id, String name) {
-        BusinessBean b = new BusinessBean();
-        b.id = id;
-        b.name = name;
-        b.business_status = 1;
-        return b;
-    }
 
     @Test
     public void choosesAnotherClass() throws Exception {
-        ArrayList<BusinessBean> classes = new ArrayList<>();
-        classes.add(klass(11, "省考笔试1班"));
-        classes.add(klass(12, "省考笔试2班"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwitchClassActivity.class)
-                .putExtra("switch_class", classes).putExtra("business_id", 11);
-        SwitchClassActivity screen = Robolectric.buildActivity(SwitchClassActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rv_list);
-        waitFor(() -> list.getChildCount() == 2);
-        list.getChildAt(0).performClick();
-        assertFalse(screen.isFinishing());
-        list.getChildAt(1).performClick();
-        assertTrue(screen.isFinishing());
-        ShadowActivity shadow = shadowOf(screen);
-        assertEquals(10086, shadow.getResultCode());
-        assertEquals(12, ((BusinessBean) shadow.getResultIntent().getSerializableExtra("business_id")).getId());
+        PDFListActivityTest.course();
+        assertTrue(Screen.text(), Screen.shows("省考笔试1班\n切换班级"));
+        Screen.tap("切换班级");
+        CourseInfoActivity course = (CourseInfoActivity) Screen.find(R.id.tv_course_info_title).getContext();
+        SwitchClassActivity choice = Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("开班中省考笔试1班\n有效期：2022-07-01—2023-06-30\n已经设为当前班次\n未开班省考笔试2班")));
+        Opened.png("switch_class");
+        Screen.tap("设为当前班次");   // the other class's row
+        assertTrue(choice.isFinishing());
+        shadowOf(course).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());   // the result comes back
+
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("省考笔试2班\n切换班级")));
     }
 }
