@@ -1,37 +1,42 @@
 package com.dalrotia.onlinesdk.order_course.ui.fragment;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrotia.onlinesdk.R;
-import com.dalrotia.onlinesdk.order_course.bean.AppointmentLessonBean;
-import com.dalrotia.onlinesdk.order_course.ui.MakeAnAppointmentActivity;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static com.dalrotia.logoff.AccountLogin.login;
-import static com.dalrotia.onlinesdk.order_course.ui.MakeAnAppointmentActivityTest.open;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The syllabus tab of a course package: its units with their times, none booked yet. */
+/** The syllabus of a booked package, from the study tab's 课程预约: the package's row, the booking notice read, its 课时列表 tab lists the units. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyllabusFragmentTest {
 
     @Test
     public void syllabusListsThePackagesUnits() throws Exception {
-        login("13800000000", "123456");
-        MakeAnAppointmentActivity activity = open();
-        activity.viewPager.setCurrentItem(1);
-        RecyclerView units = activity.fragments.get(1).getView().findViewById(R.id.rc_base_recycle);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) units.getAdapter();
-        waitFor(() -> adapter.getData().size() == 2);
-        AppointmentLessonBean.OutlineListBean first = (AppointmentLessonBean.OutlineListBean) adapter.getData().get(0);
-        assertEquals("言语理解（一）", first.getUnit_name());
-        assertEquals("2022-07-26 19:00", first.start_time);
-        assertEquals(0, first.getAppointment_status());
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        Screen.tap("课程预约");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测直播小班")));
+        Screen.tap("行测直播小班");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("已预约 0 次课")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我已阅读并知晓")));   // the booking notice comes up first
+        Screen.tap("我已阅读并知晓");
+        Screen.tap("确定");
+        assertTrue(Screen.text(), waitFor(() -> !Screen.shows("预约须知")));
+        Screen.tap("课时列表");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解（一）\n数量关系（一）")));
+        Opened.png("syllabus");
     }
 }

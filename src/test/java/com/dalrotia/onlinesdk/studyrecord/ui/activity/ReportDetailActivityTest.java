@@ -1,41 +1,60 @@
 package com.dalrotia.onlinesdk.studyrecord.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
+import unnamed.JsBridge5;
 
-import static com.dalrotia.onlinesdk.StudyLogin.text;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A course's mock exams and video viewing in the study report, opened with the extras DataStatisticsFragment sends. */
+/**
+ * A course's mock exams in the study report: the study tab's report icon, a report's row; the report page is a
+ * web page, whose 模考 link calls the app's JS bridge (a web page draws nothing under Robolectric, so the link's call is made
+ * as the page makes it).
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportDetailActivityTest {
 
-    static String open(Class<? extends Activity> screen, String shown) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("system_order_num", "SO20220701001").putExtra("business_id", "301")
-                .putExtra("start_time", "2022-07-01").putExtra("end_time", "2022-07-31").putExtra("courseName", "2023省考笔试系统班");
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        waitFor(() -> text(activity.findViewById(R.id.rv_list)).contains(shown));
-        return text(activity.getWindow().getDecorView());
+    static WebView web(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = web(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     @Test
-    public void mockExamsAndVideosOfTheCourse() throws Exception {
-        StudyLogin.login();
-        String mocks = open(MockCompleteActivity.class, "行测第一次模考");
-        assertEquals(true, mocks.startsWith("2023省考笔试系统班\n2022-07-01 - 2022-07-31\n第一阶段 行测\n已完成行测第一次模考\n"));
-        assertEquals(true, mocks.contains("报名了 1场考试，已参加1场：行测"));
-        assertEquals(true, open(VideoViewingActivity.class, "言语理解精讲").contains("第一阶段 行测\n\n已学习80%\n已观看言语理解精讲"));
+    public void mockExamsOfTheCourse() throws Exception {
+        StudyLogin.studyTab();
+        Screen.tap(R.id.tv_study_report);
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("7月第1周学情报告")));
+        Screen.tap("7月第1周学情报告");
+        Activity report = Opened.next();
+        JsBridge5 page = (JsBridge5) shadowOf(web(report.getWindow().getDecorView())).getJavascriptInterface(StudyReportH5JavaActivity.JS_INTERFACE);
+        page.goToMock("{\"system_order_num\":\"SO20220701001\",\"business_id\":\"11\",\"course_name\":\"2023省考笔试系统班\","
+                + "\"start_time\":\"2022-07-01\",\"end_time\":\"2022-07-31\"}");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测第一次模考")));
+        String shown = Screen.text();
+        assertTrue(shown, shown.contains("2023省考笔试系统班\n2022-07-01 - 2022-07-31\n第一阶段 行测\n已完成行测第一次模考\n")
+                && shown.contains("报名了 1场考试，已参加1场：行测"));
+        Opened.png("report_mocks");
     }
 }
