@@ -562,6 +562,28 @@ public final class StudyRoutes {
         root.addProperty("path", o.get("class_data").getAsString());
         JsonArray children = new JsonArray();
         children.add(child);
+        if (o.has("old_course")) {   // a course of the older online SDK, its own child holding its one package
+            JsonObject oc = o.getAsJsonObject("old_course");
+            JsonObject ocPack = new JsonObject();
+            ocPack.addProperty("id", Math.abs(oc.get("cos_id").getAsString().hashCode()));
+            ocPack.addProperty("name", oc.get("name").getAsString() + " 录播课");
+            ocPack.addProperty("hour", oc.get("lessons").getAsInt());
+            ocPack.addProperty("level_count", oc.get("lessons").getAsInt());
+            ocPack.addProperty("online_time", "");
+            ocPack.addProperty("cos_id", oc.get("cos_id").getAsString());
+            ocPack.addProperty("course_type", "2");
+            ocPack.addProperty("interaction_type", 1);
+            JsonObject ocChild = new JsonObject();
+            ocChild.addProperty("name", oc.get("name").getAsString());
+            ocChild.addProperty("coding", orderNum);
+            ocChild.addProperty("expired", o.get("expires").getAsString());
+            ocChild.addProperty("expired_flag", o.get("expired_flag").getAsInt());
+            ocChild.addProperty("show_time", 1);
+            JsonArray ocPacks = new JsonArray();
+            ocPacks.add(ocPack);
+            ocChild.add("list", ocPacks);
+            children.add(ocChild);
+        }
         root.add("list", children);
         JsonArray roots = new JsonArray();
         roots.add(root);

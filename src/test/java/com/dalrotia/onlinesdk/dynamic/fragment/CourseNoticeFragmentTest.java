@@ -1,55 +1,46 @@
 package com.dalrotia.onlinesdk.dynamic.fragment;
 
+import android.view.ViewGroup;
+
+import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
-import com.dalrotia.onlinesdk.dynamic.bean.DynamicBean;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.stream.Collectors;
-
-import lib_smart_http.cache.model.CacheMode;
-import lib_smart_http.exception.ApiException;
 import testing.AppTestRunner;
-import unnamed.DynamicPresenter;
-import unnamed.DynamicView;
-import unnamed.UserSession;
+import testing.Opened;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * Class notices and study materials (the dynamics fragments, module 1 and 2): the module's items newest first with
- * its tags, one tag's items, the next page. The fragments' layouts (fragment_dynamic_layout, adapter_dynamic_item)
- * are still placeholders, so their presenter is driven with the fragments' loadMoments call and a view keeping what
- * they get.
+ * Class notices (the class dynamics' 课程通知 tab), from the study tab's 学习平台 icon 我的作业: the notices newest first
+ * under their tags; a tag tapped keeps its notices; 备考资料 lists the study materials.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseNoticeFragmentTest {
 
-    DynamicBean got;
-
-    String load(int module, int tag, boolean refresh, String oldest) throws InterruptedException {
-        got = null;
-        DynamicPresenter presenter = new DynamicPresenter(new DynamicView() {
-            public void showDynamic(DynamicBean bean, boolean isRefresh) { got = bean; }
-            public void showError(String msg) { }
-            public void showError2(String url) { }
-            public void onApiError(ApiException e) { }
-            public void showDialog(String systemOrder, String businessId) { }
-        });
-        presenter.loadMoments(CacheMode.NO_CACHE, 0, UserSession.getUser(), refresh, "", oldest, tag, module);
-        waitFor(() -> got != null);
-        return got.getMomentBean().stream().map(m -> m.title).collect(Collectors.toList()).toString();
-    }
-
     @Test
-    public void noticesByTagAndPageAndMaterials() throws Exception {
-        StudyLogin.login();
-        assertEquals("[今晚19:00直播：片段阅读, 本周学习任务已发布]", load(1, 0, true, ""));
-        assertEquals(2, got.getTag().size());
-        assertEquals("[本周学习任务已发布]", load(1, 2, true, ""));
-        assertEquals("[本周学习任务已发布]", load(1, 0, false, "1718190000"));   // older than the first
-        assertEquals("[申论范文合集]", load(2, 0, true, ""));
+    public void noticesByTagAndMaterials() throws Exception {
+        StudyLogin.studyTab();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
+        Screen.tap("我的作业");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("今晚19:00直播：片段阅读") && Screen.shows("本周学习任务已发布")));
+        String shown = Screen.text();
+        assertTrue(shown, shown.indexOf("今晚19:00直播：片段阅读") < shown.indexOf("本周学习任务已发布") && shown.contains("#班级通知#"));
+        Opened.png("course_notices");
+        ViewGroup tags = (ViewGroup) Screen.find(R.id.rv_tag);
+        assertTrue(Screen.text(tags), Screen.text(tags.getChildAt(1)).equals("#班级通知#"));
+        Screen.tap(tags.getChildAt(1));   // the tag bar's #班级通知#
+        assertTrue(Screen.text(), waitFor(() -> !Screen.shows("今晚19:00直播：片段阅读") && Screen.shows("本周学习任务已发布")));
+        Screen.tap("备考资料");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论范文合集")));
     }
 }

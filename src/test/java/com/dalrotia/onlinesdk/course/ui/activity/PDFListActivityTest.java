@@ -27,7 +27,7 @@ public class PDFListActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班")));
         Screen.tap("2023省考笔试系统班");
         Opened.next();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一章 言语理解")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测+申论") && Screen.shows("言语理解精讲")));   // its catalogue
     }
 
     @Test
