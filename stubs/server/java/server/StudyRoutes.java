@@ -598,6 +598,28 @@ public final class StudyRoutes {
         root.addProperty("path", o.get("class_data").getAsString());
         JsonArray children = new JsonArray();
         children.add(child);
+        if (o.has("old_course")) {   // a course of the older online SDK, its own child holding its one package
+            JsonObject oc = o.getAsJsonObject("old_course");
+            JsonObject ocPack = new JsonObject();
+            ocPack.addProperty("id", Math.abs(oc.get("cos_id").getAsString().hashCode()));
+            ocPack.addProperty("name", oc.get("name").getAsString() + " 录播课");
+            ocPack.addProperty("hour", oc.get("lessons").getAsInt());
+            ocPack.addProperty("level_count", oc.get("lessons").getAsInt());
+            ocPack.addProperty("online_time", "");
+            ocPack.addProperty("cos_id", oc.get("cos_id").getAsString());
+            ocPack.addProperty("course_type", "2");
+            ocPack.addProperty("interaction_type", 1);
+            JsonObject ocChild = new JsonObject();
+            ocChild.addProperty("name", oc.get("name").getAsString());
+            ocChild.addProperty("coding", orderNum);
+            ocChild.addProperty("expired", o.get("expires").getAsString());
+            ocChild.addProperty("expired_flag", o.get("expired_flag").getAsInt());
+            ocChild.addProperty("show_time", 1);
+            JsonArray ocPacks = new JsonArray();
+            ocPacks.add(ocPack);
+            ocChild.add("list", ocPacks);
+            children.add(ocChild);
+        }
         root.add("list", children);
         JsonArray roots = new JsonArray();
         roots.add(root);
@@ -607,11 +629,25 @@ public final class StudyRoutes {
         d.addProperty("picture", o.get("cover").getAsString());
         d.addProperty("courseIntroduction", "");
         d.addProperty("im", o.getAsJsonArray("teachers").size() > 0 ? 1 : 0);
-        d.addProperty("business_id", -1);
+        JsonArray classes = new JsonArray();   // the order's classes (the first is the current one); a class ranks its students
+        for (JsonElement e : u.getAsJsonArray("business_classes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (orderNum.equals(c.get("system_order_num").getAsString())) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", c.get("business_id").getAsInt());
+                b.addProperty("name", c.get("name").getAsString());
+                b.addProperty("start_time", c.get("start_time").getAsString());
+                b.addProperty("end_time", c.get("end_time").getAsString());
+                b.addProperty("business_status", c.get("business_status").getAsInt());
+                classes.add(b);
+            }
+        }
+        d.addProperty("business_id", classes.size() > 0 ? classes.get(0).getAsJsonObject().get("id").getAsInt() : -1);
+        d.addProperty("is_show_ranking", classes.size() > 0 ? 1 : 0);
         d.addProperty("shareText", "");
         d.addProperty("goodsShareURL", "");
         d.addProperty("sellPrice", "0");
-        d.add("business", new JsonArray());
+        d.add("business", classes);
         d.add("list", roots);
         JsonObject srv = new JsonObject();   // the order's course-support and class-service entries: none here
         srv.add("map", new JsonArray());
