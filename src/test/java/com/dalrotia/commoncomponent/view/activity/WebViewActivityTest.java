@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** The 公开课 tab's quick entry 资讯 (a web link): the web page screen opens it with the user parameters appended, under its title. */
+/** The 公开课 tab's quick entry 资讯 (a web link): the web page screen opens it with the user parameters (the user's phone, signed) appended, under its title. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActivityTest {
@@ -35,6 +35,6 @@ public class WebViewActivityTest {
         snap("webview_news");
         assertTrue(Screen.text(), Screen.shows("资讯"));
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://class.example/news?phone=") && url.contains("&sign=") && url.contains("&platform=Android"));
+        assertTrue(url, url.startsWith("https://class.example/news?phone=13700000064&") && url.contains("&sign=") && url.contains("&platform=Android"));
     }
 }

@@ -2,11 +2,11 @@ package com.dalrotia.commoncomponent.view.fragment;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalrotia.commoncomponent.sevices.CommonPonentService;
+import com.dalrotia.commoncomponent.sevices.CommonPonentServiceTest;
 import com.dalrotia.commoncomponent.util.SdkUtil;
 import com.dalrotia.data.bean.CommonUrlBean;
 
@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import static testing.Wait.waitFor;
 /** The 刷题 entry: its filter bar shows the chosen exam and region; the dialog offers both rows and 确定. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CommonPonentServiceTest.KeptWork.class)
 public class ShuaTiFragmentTest {
 
     @Test
@@ -57,11 +60,12 @@ public class ShuaTiFragmentTest {
         }
         // choosing 公务员 queues the filter-label refresh: which regions go with it (all three do)
         Screen.tap("公务员");
-        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertEquals(CommonPonentService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-        // the system runs the queued work (Robolectric's JobScheduler only keeps it)
-        Robolectric.buildService(CommonPonentService.class).create().get().onHandleWork(new Intent()
-                .putExtra("specifi_id", "1").putExtra("id", "11").putExtra("level", "1").putExtra("station_id", "10"));
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        CommonPonentServiceTest.KeptWork jobs = Shadow.extract(scheduler);
+        assertTrue(waitFor(() -> !jobs.queued.isEmpty()));
+        assertEquals(CommonPonentService.class.getName(), scheduler.getAllPendingJobs().get(0).getService().getClassName());
+        // the system runs the queued work
+        Robolectric.buildService(CommonPonentService.class).create().get().onHandleWork(jobs.queued.get(0));
         waitFor(() -> false);
         png("shuati_chosen");
         Screen.tap("北京");
