@@ -3,11 +3,13 @@ package com.dalrotia.tikulib.view.activity.youke;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.sdk.activity.TikuSdkChooseExamActivity;
 import com.dalrotia.tikulib.utils.LoginUtils;
+import com.dalrotia.tikulib.view.activity.NormalWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,39 @@ public class MyCourseActivityTest {
         Screen.tap("开通");
         waitFor(() -> open.isFinishing());
         assertEquals("开通课时成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theResumeServiceOpensItsWebPage() throws Exception {
+        Activity courses = openMyCourses();
+        waitFor(() -> Screen.shows("2024省考行测系统班"));
+        Wait.idle(1000);
+        Screen.tap("2024省考行测系统班");
+        waitFor(() -> Screen.shows("填写简历"));
+        Screen.tap("填写简历");
+        Activity resume = Robolectric.buildActivity(EditResumeActivity.class, shadowOf(courses).getNextStartedActivity()).setup().get();
+        Wait.idle(300);
+        png("resume", resume.getWindow().getDecorView());
+        for (String shown : new String[]{"填写简历", "电脑访问网址 resume.example", "老师会在5-7个工作日给予批复"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
+        Screen.tap("电脑访问网址 resume.example");      // the tip with the address opens the service's page
+        Intent next = shadowOf(resume).getNextStartedActivity();
+        assertEquals(NormalWebActivity.class.getName(), next.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(NormalWebActivity.class, next).setup().get();
+        Wait.idle(300);
+        assertTrue(Screen.text(), Screen.shows("填写简历"));
+        WebView page = find(web.getWindow().getDecorView());
+        assertEquals("http://resume.example", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static WebView find(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            WebView w = find(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /**
