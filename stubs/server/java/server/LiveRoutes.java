@@ -133,6 +133,7 @@ public final class LiveRoutes {
             o.addProperty("pop", 0);
             return StandInServer.ok(o);
         });
+        StandInServer.route("/live/draw/history", (q, b, t) -> drawHistory(b));
         StandInServer.route("/live/operation", (q, b, t) -> withRoom(q, room -> StandInServer.ok(room.has("operation") ? room.get("operation") : new JsonArray())));
         StandInServer.route("/live/suggest_type", (q, b, t) -> StandInServer.ok(StandInServer.data("live.json").getAsJsonObject().get("suggest_types")));
         StandInServer.route("/live/suggest", (q, b, t) -> {
@@ -204,6 +205,26 @@ public final class LiveRoutes {
         o.addProperty("rank", rank);
         o.addProperty("answered", rank > 0);
         return o;
+    }
+
+    /** The room's lotteries (live.json "draws") the user joined, and those won whose address is still to be given. */
+    private static JsonObject drawHistory(JsonObject b) throws IOException {
+        JsonObject room = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms").getAsJsonObject(StandInServer.str(b, "roomId"));
+        if (room == null) {
+            return StandInServer.result(404, "房间不存在", null);
+        }
+        JsonElement sso = b.get("ssoId");
+        int joined = 0, toFill = 0;
+        for (JsonElement d : room.has("draws") ? room.getAsJsonArray("draws") : new JsonArray()) {
+            joined += d.getAsJsonObject().getAsJsonArray("joined").contains(sso) ? 1 : 0;
+            for (JsonElement w : d.getAsJsonObject().getAsJsonArray("winners")) {
+                toFill += w.getAsJsonObject().get("ssoId").equals(sso) && !w.getAsJsonObject().has("address") ? 1 : 0;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("joinCnt", joined);
+        o.addProperty("needWriteAddressCnt", toFill);
+        return StandInServer.ok(o);
     }
 
     private static JsonObject withRoom(Map<String, String> q, RoomAnswer a) throws IOException {

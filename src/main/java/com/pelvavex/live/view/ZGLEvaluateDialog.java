@@ -55,7 +55,6 @@ public class ZGLEvaluateDialog extends Dialog {
         mRatingBar = new RatingBar(activity);
         mRatingBar.setNumStars(5);
         mRatingBar.setStepSize(1);
-        mRatingBar.setRating(5);
         root.addView(mRatingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mEtContent = new EditText(activity);
         mEtContent.setHint("说说你对本节课的感受");

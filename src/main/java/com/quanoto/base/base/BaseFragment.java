@@ -145,6 +145,7 @@ public abstract class BaseFragment extends Fragment {
         mStateView.setGravity(android.view.Gravity.CENTER);
         mStateImage = new ImageView(getActivity());
         mStateText = new TextView(getActivity());
+        mStateText.setGravity(android.view.Gravity.CENTER);
         mStateView.addView(mStateImage);
         mStateView.addView(mStateText);
         mStateView.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.pelvavex.live.biz.live.ui;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
 import testing.Screen;
+import testing.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +41,7 @@ import static testing.Wait.waitFor;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZGLLiveRoomQaTest {
 
     static ZGLPlayerPortraitFragment enter(String room) throws InterruptedException {
@@ -59,20 +61,20 @@ public class ZGLLiveRoomQaTest {
     public void lessonEvaluationIsKept() throws Exception {
         ZGLPlayerPortraitFragment room = enter("10001");
         TextView evaluate = room.mWbTitleRightView.getTvEvaluate();
+        waitFor(() -> !Screen.visible(evaluate)); // the player's title bar hides itself a while after entry
+        Wait.idle(500);
         Screen.tap(room.mCoverView); // the player: its title bar comes down
-        waitFor(() -> Screen.visible(evaluate));
         Screen.tap(evaluate);
         ZGLEvaluateDialog dialog = room.mWbTitleRightView.mEvaluateDialog;
-        TextView submit = (TextView) ((ViewGroup) dialog.mRatingBar.getParent()).getChildAt(3);
-        assertEquals("提交", submit.getText().toString());
-        dialog.mRatingBar.setRating(0); // no star: not sent
-        Screen.tap(submit);
+        Screen.tap("提交"); // no star picked: not sent
         assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
         assertFalse(evaluated(room));
 
-        dialog.mRatingBar.setRating(4);
+        Screen.tap(dialog.mRatingBar); // the middle star
+        assertEquals(3, (int) dialog.mRatingBar.getRating());
+        Screen.tap(dialog.mEtContent);
         dialog.mEtContent.setText("讲得很清楚");
-        Screen.tap(submit);
+        Screen.tap("提交");
         waitFor(() -> !dialog.isShowing());
         assertEquals("已评价", evaluate.getText().toString());
         assertFalse(evaluate.isEnabled());
@@ -83,21 +85,18 @@ public class ZGLLiveRoomQaTest {
     public void feedbackIsSent() throws Exception {
         ZGLPlayerPortraitFragment room = enter("10001");
         Screen.tap(room.mInputBar.mItemMore);
-        room.barMorePortView.mContainerFeedback.performClick(); // 反馈 in the "more" sheet (TODO: the sheet's 反馈 is not yet drawn with a size)
+        waitFor(() -> Screen.shows("反馈")); // the "more" sheet, once the lottery history is asked
+        Screen.tap("反馈");
         ZGLFeedbackFragment feedback = room.mFeedbackFragment;
         waitFor(() -> feedback.mTypeAdapter != null && feedback.mTypeAdapter.getItemCount() == 3);
-        feedback.mRecyclerView.scrollToPosition(2);
-        waitFor(() -> feedback.mRecyclerView.findViewHolderForAdapterPosition(2) != null);
-        TextView other = feedback.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_desc);
-        assertEquals("其他问题＞", other.getText().toString());
-        Screen.tap(((View) other.getParent())); // the stand-in's type that asks for text
+        Screen.tap("其他问题＞"); // the stand-in's type that asks for text
         assertTrue(feedback.isInputMode());
-        feedback.mEtContent.setText("  ");
+        Screen.type(R.id.et_content, "  ");
         Screen.tap(feedback.mTvSubmit); // blank: not sent
         assertEquals("请输入吐槽内容", ShadowToast.getTextOfLatestToast());
         assertNull(feedback.mFeedbackSucDialog);
 
-        feedback.mEtContent.setText("老师的声音有回音");
+        Screen.type(R.id.et_content, "老师的声音有回音");
         Screen.tap(feedback.mTvSubmit);
         waitFor(() -> feedback.mFeedbackSucDialog != null);
         assertTrue(feedback.mFeedbackSucDialog.isShowing());

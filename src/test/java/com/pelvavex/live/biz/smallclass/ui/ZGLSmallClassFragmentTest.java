@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import testing.AppTestRunner;
+import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,7 @@ import static testing.Wait.waitFor;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZGLSmallClassFragmentTest {
 
     static ZGLLiveActivity enter(String room, String uid) throws Exception {
@@ -83,7 +86,7 @@ public class ZGLSmallClassFragmentTest {
         callServer.connect(null, null, null);
         callServer.subscribe(ZGLMqttManager.getInstance(live).mTopicCallServer, 2);
 
-        action.findViewById(R.id.container_camera).performClick(); // TODO: the action bar's camera has no height yet
+        Screen.tap(R.id.container_camera);
         ZGLSCEquipGetBean[] mine = new ZGLSCEquipGetBean[1];
         waitFor(() -> (mine[0] = ZGLRetrofitManager.getInstance(live).getSmallClassEquipState().blockingFirst().stream()
                 .filter(e -> "u1003".equals(e.equipment.clientid)).findFirst().orElse(null)) != null && mine[0].equipment.isCameraEnabled());
@@ -92,7 +95,7 @@ public class ZGLSmallClassFragmentTest {
         assertTrue(action.isCameraEnabled());
 
         Thread.sleep(600); // past the double-click guard
-        action.findViewById(R.id.tv_off).performClick();
+        Screen.tap("上台");
         JSONObject[] push = new JSONObject[1];
         waitFor(() -> (push[0] = toCallServer.stream().filter(m -> "rtcserver/push".equals(m.optString("path"))).findFirst().orElse(null)) != null);
         assertEquals("10002", push[0].getString("rid"));

@@ -1,10 +1,7 @@
 package com.pelvavex.live.biz.smallclass.ui;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +14,6 @@ import com.pelvavex.live.bean.ZGLMqttPmBean;
 import com.pelvavex.live.biz.ZGLLiveActivity;
 import com.pelvavex.live.biz.file.ui.ZGLFileDetailActivity;
 import com.pelvavex.live.util.PelvavexLiveSDK;
-import com.pelvavex.live.view.ZGLInputView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,17 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
@@ -47,6 +44,7 @@ import static testing.Wait.waitFor;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZGLSmallClassPanelsTest {
     ZGLLiveActivity live;
     ZGLSmallClassFragment room;
@@ -61,11 +59,6 @@ public class ZGLSmallClassPanelsTest {
         room = live.mSmallClassFragment;
     }
 
-    void menu(int id) throws InterruptedException {
-        room.mModeNormalView.mSCInputView.findViewById(id).performClick(); // TODO: a touch at the bar's right end does not reach 成员/私聊 (something lies over them)
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static List<String> texts(RecyclerView list, int id) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -76,7 +69,7 @@ public class ZGLSmallClassPanelsTest {
 
     @Test
     public void theRoomsMembersAreListed() throws Exception {
-        menu(R.id.menu_member);
+        Screen.tap(R.id.menu_member);
         waitFor(() -> room.mMemberFragment != null && room.mMemberFragment.mRecyclerView.getChildCount() > 0);
         // the assistant who left is dropped, the student who left stays, marked
         assertEquals(4, texts(room.mMemberFragment.mRecyclerView, R.id.tv_name).size());
@@ -86,21 +79,19 @@ public class ZGLSmallClassPanelsTest {
 
     @Test
     public void aPrivateMessageToTheTeacherIsSentAndShown() throws Exception {
-        menu(R.id.menu_pm);
+        Screen.tap(R.id.menu_pm);
         waitFor(() -> room.mPmFragment != null && room.mPmFragment.mPmImplFragment.mRecyclerView.getChildCount() > 0);
         RecyclerView people = room.mPmFragment.mPmImplFragment.mRecyclerView;
         assertEquals("李老师", texts(people, R.id.tv_name).get(0));
         Screen.tap(people.getChildAt(0));
         waitFor(() -> room.mChatFragment2 != null && room.mChatFragment2.getChatImplFragment() != null);
         ZGLScChatPmImplFragment chat = room.mChatFragment2.getChatImplFragment();
-        ZGLInputView input = chat.getInputView();
-        input.mEditText.setText("  ");
-        input.findViewById(R.id.iv_send).performClick();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        Screen.type(R.id.et_msg, "  ");
+        assertFalse(Screen.find(R.id.iv_send).isEnabled()); // blank: nothing to send
 
-        input.mEditText.setText("老师，第二题怎么答");
+        Screen.type(R.id.et_msg, "老师，第二题怎么答");
         Thread.sleep(600); // past the double-click guard
-        input.findViewById(R.id.iv_send).performClick();
+        Screen.tap(R.id.iv_send);
         waitFor(() -> chat.mMqttChatAdapter.getItemCount() > 0);
         List<ZGLMqttPmBean> kept = ZGLRetrofitManager.getInstance(live).getChatPmHistory("t200", "0").blockingFirst();
         assertEquals(1, kept.size());
@@ -110,16 +101,16 @@ public class ZGLSmallClassPanelsTest {
 
     @Test
     public void theRoomsFilesAreListedAndOneOpens() throws Exception {
-        menu(R.id.menu_file);
+        Screen.tap(R.id.menu_file);
         waitFor(() -> room.mFileFragment != null && room.mFileFragment.mRecyclerView.getChildCount() > 1);
         ZGLSmallClassFileFragment files = room.mFileFragment;
         assertTrue(Screen.text(), Screen.shows("第一讲 自我介绍.pdf") && Screen.shows("第二讲 综合分析题.pdf"));
-        files.mRecyclerView.getChildAt(1).performClick();
+        Screen.tap("第二讲 综合分析题.pdf");
         // on mobile data the file's size is asked about first
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ZGLFileDetailActivity detail = Robolectric.buildActivity(ZGLFileDetailActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        assertTrue(Screen.text(), Screen.shows("文件大小：3.4MB，确定下载吗？"));
+        Screen.tap("下载");
+        ZGLFileDetailActivity detail = Opened.next();
+        assertTrue(Screen.text(), Screen.shows("第二讲 综合分析题.pdf") && Screen.shows("1/3") && Screen.shows("3/3")); // its pages
         assertEquals("第二讲 综合分析题.pdf", detail.mIntentBean.name);
         assertEquals(3, detail.mListView.getAdapter().getCount());
     }
