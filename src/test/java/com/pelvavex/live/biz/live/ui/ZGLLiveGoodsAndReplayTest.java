@@ -51,6 +51,10 @@ public class ZGLLiveGoodsAndReplayTest {
         ZGLLiveActivity live = enter("10003", "1001", ZGLEnumVideoType.LIVE);
         waitFor(() -> Screen.shows("行测精讲班") && Screen.shows("立即领取")); // the sale strip's goods and coupon
         assertTrue(Screen.text(), Screen.shows("满100元使用"));
+        android.graphics.Rect strip = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        live.mPlayerPortraitFragment.mContainerSale.getGlobalVisibleRect(strip);
+        live.mPlayerPortraitFragment.mInputBar.getGlobalVisibleRect(bar);
+        assertTrue(strip + " " + bar, strip.bottom <= bar.top); // the strip sits above the bottom bar, both seen
 
         Screen.tap("立即领取");
         waitFor(() -> Screen.shows("立即使用"));

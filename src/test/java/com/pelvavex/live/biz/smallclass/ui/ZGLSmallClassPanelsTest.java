@@ -57,6 +57,8 @@ public class ZGLSmallClassPanelsTest {
         live = Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> live.mSmallClassFragment != null && live.mSmallClassFragment.mModeNormalView != null);
         room = live.mSmallClassFragment;
+        waitFor(() -> room.mSignInDialog != null && room.mSignInDialog.isShowing()); // the room's sign-in comes up over it
+        Screen.tap(R.id.iv_close_lottery); // closed for now
     }
 
     static List<String> texts(RecyclerView list, int id) {
