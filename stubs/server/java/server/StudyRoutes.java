@@ -440,7 +440,6 @@ public final class StudyRoutes {
         return StandInServer.result(0, "success", data == null ? new JsonObject() : data);
     }
 
-    /** action "0": every course not archived; "1": collected; "2": archived. */
     /** 学情档案's header: the last day_count days of study (all when empty), their total seconds, the days in a row and lessons learned. */
     private static JsonObject studyDays(JsonObject u, String dayCount) {
         JsonObject d = u.has("study_days") ? u.getAsJsonObject("study_days").deepCopy() : new JsonObject();
@@ -475,6 +474,7 @@ public final class StudyRoutes {
         return answer;
     }
 
+    /** action "0": every course not archived; "1": collected; "2": archived. */
     private static JsonObject courses(JsonObject u, String action) {
         JsonArray list = new JsonArray();
         for (JsonElement e : u.getAsJsonArray("orders")) {
