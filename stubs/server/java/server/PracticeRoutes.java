@@ -63,6 +63,10 @@ public final class PracticeRoutes {
         StandInServer.route(API + "mock/submit/submitCardRecord", (q, b, t) -> saveRecords("[" + s(b, "data") + "]"));
         StandInServer.route(API + "examine/estimate/getEstimatePaperBlocks", (q, b, t) -> estimatePaper(s(b, "user_id"), s(b, "examine_paper_id")));
         StandInServer.route(API + "examine/estimate/submitEstimateRecord", (q, b, t) -> submitEstimate(s(b, "data")));
+        StandInServer.route(API + "examine/estimate/getEstimatePaperJson", (q, b, t) -> estimateJson(s(b, "examine_paper_id")));
+        StandInServer.route(API + "estimate/paper", (q, b, t) -> estimateContent(q.get("examine_paper_id")));
+        StandInServer.route(API + "examine/estimate/submitEstimatePaper", (q, b, t) -> estimateHandedIn(s(b, "user_id"), s(b, "record_id"), s(b, "examine_paper_id")));
+        StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id")));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
         StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
@@ -731,14 +735,21 @@ public final class PracticeRoutes {
             full.put(s(e.getAsJsonObject(), "question_id"), Double.parseDouble(s(e.getAsJsonObject(), "score")));
         }
         double total = 0;
+        JsonObject each = new JsonObject();   // question id -> {user_score, is_signed}
         for (JsonElement e : body.has("questions") ? body.getAsJsonArray("questions") : new JsonArray()) {
             String given = s(e.getAsJsonObject(), "user_score");
             Double max = full.get(s(e.getAsJsonObject(), "question_id"));
             if (max != null && !given.isEmpty()) {
-                total += Math.max(0, Math.min(max, Double.parseDouble(given)));
+                double v = Math.max(0, Math.min(max, Double.parseDouble(given)));
+                total += v;
+                JsonObject q = new JsonObject();
+                q.addProperty("user_score", fmt(v));
+                q.addProperty("is_signed", s(e.getAsJsonObject(), "is_signed"));
+                each.add(s(e.getAsJsonObject(), "question_id"), q);
             }
         }
         JsonObject result = new JsonObject();
+        result.add("questions", each);
         result.addProperty("user_id", s(body, "user_id"));
         result.addProperty("record_id", s(body, "record_id"));
         result.addProperty("score", total);
@@ -748,5 +759,66 @@ public final class PracticeRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("score", fmt(total));
         return answer(0, "success", out);
+    }
+
+    /** Where the estimate's questions are (EstimateQuestionBean): the paper's JSON and the user's scores so far (none before hand-in). */
+    private static JsonObject estimateJson(String examinePaperId) throws IOException {
+        if (estimate(examinePaperId) == null) {
+            return answer(1, "估分试卷不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("json_url", "estimate/paper?examine_paper_id=" + examinePaperId);
+        data.add("exer_recode", new JsonArray());
+        return answer(0, "success", data);
+    }
+
+    /** The estimate's paper, raw JSON as the app fetches it from json_url (EstimateQuestionContentBean): its materials and questions. */
+    private static JsonObject estimateContent(String examinePaperId) throws IOException {
+        JsonObject estimate = estimate(examinePaperId == null ? "" : examinePaperId), o = new JsonObject();
+        o.add("material", estimate == null || !estimate.has("material") ? new JsonArray() : estimate.getAsJsonArray("material"));
+        o.add("question", estimate == null ? new JsonArray() : estimate.getAsJsonArray("questions"));
+        return o;
+    }
+
+    /** Hands the paper in: its record's estimate must have been handed in (submitEstimateRecord) first. */
+    private static synchronized JsonObject estimateHandedIn(String userId, String recordId, String examinePaperId) throws IOException {
+        JsonObject estimate = estimate(examinePaperId);
+        JsonObject done = estimate == null ? null : ESTIMATES.getOrDefault(s(estimate, "examine_id"), new HashMap<>()).get(userId);
+        return done != null && recordId.equals(s(done, "record_id")) ? answer(0, "success", new JsonObject()) : answer(1, "估分记录不存在", null);
+    }
+
+    /** The user's estimate report (EvaluateReportResponse): the score out of the paper's total, the place, average, highest and share beaten. */
+    private static synchronized JsonObject estimateReport(String userId, String examinePaperId) throws IOException {
+        JsonObject estimate = estimate(examinePaperId);
+        if (estimate == null || !ESTIMATES.getOrDefault(s(estimate, "examine_id"), new HashMap<>()).containsKey(userId)) {
+            return answer(1, "估分报告不存在", null);
+        }
+        JsonObject card = new JsonObject();
+        estimateCard(userId, s(estimate, "examine_id"), card);
+        double total = 0;
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            total += Double.parseDouble(s(e.getAsJsonObject(), "score"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("examine_paper_id", examinePaperId);
+        data.addProperty("title", s(estimate, "title"));
+        data.addProperty("paper_pattern", 2);
+        data.addProperty("total_score", fmt(total));
+        data.addProperty("total_question_num", estimate.getAsJsonArray("questions").size());
+        data.addProperty("user_score", s(card, "score"));
+        data.addProperty("rank", s(card, "rank"));
+        data.addProperty("avg_score", s(card, "average"));
+        data.addProperty("max_score", s(card, "max"));
+        data.addProperty("defeat", s(card, "defeat"));
+        JsonArray list = new JsonArray();   // each question's estimate, in the paper's order
+        JsonObject given = ESTIMATES.get(s(estimate, "examine_id")).get(userId).getAsJsonObject("questions");
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            JsonObject q = given == null ? null : given.getAsJsonObject(s(e.getAsJsonObject(), "question_id"));
+            list.add(q == null ? new JsonObject() : q);
+        }
+        data.add("list", list);
+        data.add("wrong_id", new JsonArray());
+        data.add("all_id", new JsonArray());
+        return answer(0, "success", data);
     }
 }

@@ -1,75 +1,59 @@
 package com.dalrotia.practice.activity.evaluate;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 
-import com.dalrotia.practice.bean.evaluate.QuestionBean;
+import com.dalrotia.exercise.R;
+import com.dalrotia.tikulib.view.activity.evaluate.EvaluateExamActivity;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 import testing.TikuLogin;
-import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.ServiceLocator2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Screen.shows;
+import static testing.Wait.waitFor;
 
-/** A score estimate (examine 50, paper 501): the start page, the scores the user gives each question handed in, the total ranked. */
+/**
+ * An essay estimate (申论, 2 questions of 20 and 30) from the evaluations: each question's score typed against its
+ * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total. The evaluations
+ * list has no caller in the app, so it is started as the evaluations test does.
+ */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProposalEvaluateTest {
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static QuestionBean estimated(String questionId, String userScore) {
-        QuestionBean q = new QuestionBean();
-        q.setQuestion_id(questionId);
-        q.setUserScore(userScore);
-        return q;
-    }
-
     @Test
-    public void theEstimatedScoresAreTotalledAndRanked() throws Exception {
-        Application app = TikuLogin.signIn();
-        Intent open = new Intent(app, ProposalEvaluateStartActivity.class).putExtra("examine_id", "50").putExtra("examine_paper_id", "501")
-                .putExtra("paper_id", "501").putExtra("subject_name", "行测").putExtra("examin_name", "2026国考").putExtra("from", "估分");
-        ProposalEvaluateStartActivity start = Robolectric.buildActivity(ProposalEvaluateStartActivity.class, open).setup().get();
-        waitFor(() -> start.recordId != null);
-        assertEquals("2026国考行测估分", start.tvTestName.getText().toString());
-
-        start.rlStartAnswer.performClick();
-        Intent answering = shadowOf(start).getNextStartedActivity();
-        assertEquals(ProposalEvaluateActivity.class.getName(), answering.getComponent().getClassName());
-        // What ProposalEvaluateActivity hands back on leaving (its question fragments use the split layout, not yet
-        // laid out under Robolectric): the questions with the user's scores. 70 of 60 is capped.
-        Bundle back = new Bundle();
-        back.putString("record_id", answering.getStringExtra("record_id"));
-        back.putString("examine_paper_id", "501");
-        back.putSerializable("estimate_question", new ArrayList<>(Arrays.asList(estimated("e5011", "32.5"), estimated("e5012", "70"))));
-        shadowOf(start).receiveResult(answering, 0, new Intent().putExtra("bundle", back));
-        String rank = "";
-        for (int i = 0; i < 40 && !rank.contains("\"self\""); i++) {   // the estimate is handed in in the background
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            rank = ServiceLocator2.getPrimaryService().getEvaluateRank(AppConfig.getUserId(), "50", "").execute().body();
-        }
-        assertTrue(rank, rank.contains("\"score\":\"92.5\",\"sort\":\"1\""));
+    public void theEstimatedScoresAreHandedInAndReported() throws Exception {
+        MainActivity main = TikuLogin.openTikuHome("13900000019");
+        main.startActivity(new Intent(main, EvaluateExamActivity.class));
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("2026省考笔试估分")));
+        Screen.tap("申论");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分")));
+        Opened.png("estimate_start");
+        Screen.tap("开始估分");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("概括材料一中垃圾分类的主要问题。")));
+        Opened.png("estimate_question");
+        Screen.type(R.id.user_score, "15");
+        Screen.tap(R.id.question_count);                       // the answer card: go to question 2
+        Screen.tap("2");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("提出提高居民参与率的对策。")));
+        Screen.type(R.id.user_score, "35");
+        Screen.tap(R.id.question_count);
+        Opened.png("estimate_card");
+        Screen.tap("交卷");
+        Screen.tap("交卷");                                    // 交卷后不能再估分，确定要交卷吗？
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分") && shows("/50") && shows("平均分：45")));
+        Opened.png("estimate_report");
     }
 }
