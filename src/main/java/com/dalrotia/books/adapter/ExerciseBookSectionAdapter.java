@@ -218,7 +218,11 @@ public class ExerciseBookSectionAdapter extends BaseSectionQuickAdapter<Exercise
                 PracticeNavigator.openBookPractice(mContext, doBookArgument);
             } else if (item.getQuestion_type() == 2) {
                 DoPaperArgument argument1 = new DoPaperArgument();
-                PageLauncher.openZhuGuanEBookPracticeTemp(mContext, doBookArgument, argument1);
+                if (task) {   // a homework's section: the task book, under the work's settings (as the book page and the lockable catalogue open it)
+                    PageLauncher.openTaskPracticeBook(mContext, doBookArgument, argument1);
+                } else {
+                    PageLauncher.openZhuGuanEBookPracticeTemp(mContext, doBookArgument, argument1);
+                }
             } else {
                 ToastUtils3.showToast(mContext.getResources().getString(R.string.exercise_please_update_new_version));
             }
