@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.core.content.FileProvider;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
@@ -374,6 +375,7 @@ public class PageLauncher {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri mDestinationUri = createImageUri(activity, tempFileName);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mDestinationUri);
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // The request codes 10001 (capture), 10002 (crop) and 10003 (pick) are how
         // onActivityResult tells these flows apart. Keep them distinct from each other and from
         // 1000 used by openEDataContrast.
@@ -509,11 +511,8 @@ public class PageLauncher {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(file);
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            // ContentResolver.insert can return null. That null is returned to the caller
-            // unchanged.
-            imageUri = activity.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // The app's file provider: MediaStore refuses a file path (_data) from an app targeting Q and later.
+            imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         }
         return imageUri;
     }

@@ -11,10 +11,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class EssayRoutes {
     private static final String API = "/apiv3/";
@@ -37,6 +45,7 @@ public final class EssayRoutes {
         StandInServer.route(API + "mock/Answersheet/submitSubjectiveAnswerSheet", (q, b, t) -> answerSheet(s(b, "data")));
         StandInServer.route(API + "mock/Answersheet/getOfflineSubjectIndex", (q, b, t) -> sheetState(s(b, "origin_id"), s(b, "user_id"), s(b, "record_id")));
         StandInServer.route(API + "mock/Answersheet/getAnswerSheetSubjectiveText", (q, b, t) -> recognizedText());
+        StandInServer.route(API + "mock/Aicheck/getImageInfo", (q, b, t) -> photoText(s(b, "question_id"), s(b, "image")));
         StandInServer.route(API + "mock/Mockaicheck/finishResponse", (q, b, t) -> submitRecord(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/submit/submitPaper", (q, b, t) -> submitSubject(s(b, "user_id"), s(b, "mock_subject_id")));
         StandInServer.route(API + "mock/Aicheck/getExpoundingStepExplain", (q, b, t) -> RECORDS.containsKey(s(b, "record_id")) ? analysis(s(b, "record_id")) : BooksRoutes.explain(s(b, "record_id"), s(b, "question_ids")));
@@ -343,6 +352,33 @@ public final class EssayRoutes {
     }
 
     /** Text recognised from a question's sheets: none, since no recognition runs here. */
+    /**
+     * A photographed answer read into text: the photo (base64) is compared with the answer sheets on file
+     * (data/essay_photos/&lt;question id&gt;.png, its text in .txt; the question's only when one is named) in small
+     * grey copies, as the photo search does.
+     */
+    private static JsonObject photoText(String questionId, String image) throws IOException {
+        int[] photo;
+        try {
+            photo = TikuRoutes.grey(ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(image))));
+        } catch (IllegalArgumentException | IOException e) {
+            photo = null;
+        }
+        File[] sheets = new File(StandInServer.dataFile().getParentFile(), "essay_photos").listFiles((d, n) -> n.equals(questionId + ".png") || questionId.isEmpty() && n.endsWith(".png"));
+        for (File sheet : photo == null || sheets == null ? new File[0] : sheets) {
+            int[] known = TikuRoutes.grey(ImageIO.read(sheet));
+            long diff = 0;
+            for (int i = 0; i < photo.length; i++) {
+                diff += Math.abs(photo[i] - known[i]);
+            }
+            if (diff < 3L * photo.length) {
+                String text = new String(Files.readAllBytes(new File(sheet.getPath().replace(".png", ".txt")).toPath()), StandardCharsets.UTF_8).trim();
+                return answer(0, "success", new JsonPrimitive(text));
+            }
+        }
+        return answer(1, "未识别到文字", null);
+    }
+
     private static JsonObject recognizedText() {
         return answer(1, "暂无识别结果", null);
     }

@@ -112,7 +112,7 @@ public final class StandInServer {
         }
     }
 
-    private static File dataFile() throws IOException {
+    static File dataFile() throws IOException {
         String prop = System.getProperty("standin.data");
         if (prop != null) {
             return new File(prop);

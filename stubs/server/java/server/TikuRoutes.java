@@ -492,7 +492,7 @@ public final class TikuRoutes {
     }
 
     /** The picture scaled to 88 x 26, grey levels 0-255; null for no picture. */
-    private static int[] grey(BufferedImage picture) {
+    static int[] grey(BufferedImage picture) {
         if (picture == null) {
             return null;
         }
