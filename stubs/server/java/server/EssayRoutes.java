@@ -79,6 +79,10 @@ public final class EssayRoutes {
         return paperId == null || !papers.has(paperId) ? null : papers.getAsJsonObject(paperId);
     }
 
+    static boolean isEssay(String paperId) throws IOException {
+        return paper(paperId) != null;
+    }
+
     /** The user's latest submitted record of the essay paper as a mock subject result {score, submit_time} (no score until corrected), or null. */
     static synchronized JsonObject result(String userId, String paperId) {
         JsonObject latest = null;
@@ -324,7 +328,7 @@ public final class EssayRoutes {
         return answer(0, "success", null);
     }
 
-    /** Each question's sheet state: 0 no sheet, 3 answer saved, 4 sheet not recognized (to be typed in). */
+    /** Each question's sheet state as the photo answer reads it: 0 no sheet, 1 answer saved (to be confirmed), 3 sheet not recognized (to be typed in). */
     private static JsonObject sheetState(String paperId, String userId, String recordId) throws IOException {
         JsonObject paper = paper(paperId);
         if (paper == null) {
@@ -339,7 +343,7 @@ public final class EssayRoutes {
             state.addProperty("num", s(question, "question_number"));
             state.addProperty("question_id", id);
             state.addProperty("points", question.has("score") ? question.get("score").getAsInt() : 0);
-            int status = record.getAsJsonObject("answers").has(id) ? 3 : record.getAsJsonObject("sheets").has(id) ? 4 : 0;
+            int status = record.getAsJsonObject("answers").has(id) ? 1 : record.getAsJsonObject("sheets").has(id) ? 3 : 0;
             state.addProperty("status", status);
             states.add(state);
         }
@@ -351,7 +355,6 @@ public final class EssayRoutes {
         return answer(0, "success", data);
     }
 
-    /** Text recognised from a question's sheets: none, since no recognition runs here. */
     /**
      * A photographed answer read into text: the photo (base64) is compared with the answer sheets on file
      * (data/essay_photos/&lt;question id&gt;.png, its text in .txt; the question's only when one is named) in small
@@ -379,6 +382,7 @@ public final class EssayRoutes {
         return answer(1, "未识别到文字", null);
     }
 
+    /** Text recognised from a question's sheets: none, since no recognition runs here. */
     private static JsonObject recognizedText() {
         return answer(1, "暂无识别结果", null);
     }

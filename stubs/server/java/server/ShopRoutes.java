@@ -692,6 +692,10 @@ public final class ShopRoutes {
             java.util.regex.Matcher subject = java.util.regex.Pattern.compile("[?&]mock_subject_id=(\\w+)").matcher(url);
             JsonObject joined = TikuRoutes.isJoin(tikuUser, subject.find() ? subject.group(1) : null, paper.group(1));
             if (joined.has("data")) {
+                JsonObject param = joined.getAsJsonObject("data");
+                if (param.get("type").getAsInt() == 2 && EssayRoutes.isEssay(StandInServer.str(param, "paper_id"))) {
+                    param.addProperty("type", 6);   // an essay subject's sheet is answered by photo
+                }
                 JsonObject data = new JsonObject();
                 data.add("param", joined.get("data"));
                 return ok(data);

@@ -1,64 +1,98 @@
 package com.dalrotia.practice.activity.shenlun.answersheet;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.dalrotia.practice.bean.shenlun.answersheet.UploadSubjectiveImageBean;
+import com.dalrotia.exercise.R;
+import com.dalrotia.tikulib.view.activity.CaptureActivity;
+import com.pelvavex.mini.view.main.MainActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
+import java.nio.file.StandardCopyOption;
 
 import testing.AppTestRunner;
+import testing.Screen;
 import testing.TikuLogin;
-import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.ServiceLocator2;
+import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.waitFor;
 
-/** A photographed essay answer sheet (the file the camera screen hands over) uploaded from the list and filed under its question. */
+/**
+ * An essay mock answered on paper (the contest 国考全真模考（第一期）, its essay subject): signed up, the sheet's code scanned
+ * from the 题库 home; on the photo answer 第1题's camera, 拍照 (the camera, a device, saves the photo where it was asked
+ * to), the crop's 确定 and 上传, the list's 已完成: the photo is filed under the question, waiting to be typed in.
+ */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListUploadTest {
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** The system's part: a screen that was under another comes back to the front (paused before, resumed now). */
+    private static void toFront(Activity a) throws InterruptedException {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        testing.Wait.idle(300);
     }
 
     @Test
     public void theSheetIsUploadedAndAwaitsTyping() throws Exception {
-        Application app = TikuLogin.signIn();
-        File photo = new File(app.getCacheDir(), "sheet.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        UploadSubjectiveImageBean arg = new UploadSubjectiveImageBean();   // as ShenLunMockPhotoActivity.openUploadPage
-        arg.setQuestion_id("92001");
-        arg.setOrgin("2");
-        arg.setOrigin_id("2001");
-        arg.setRecord_id("9901");
-        arg.setUser_id(AppConfig.getUserId());
-        Intent open = new Intent(app, ListUploadActivity.class).putExtra("sso_upload_photo", photo.getPath()).putExtra("sso_upload_argument", arg);
-        ListUploadActivity list = Robolectric.buildActivity(ListUploadActivity.class, open).setup().get();
-        assertEquals(2, list.imageAdapter.getData().size());   // the photo and the add tile
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = TikuLogin.openTikuHome("13900000061");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File data = new File("").getAbsoluteFile();
+        while (!new File(data, "stubs/server/data").isDirectory()) {
+            data = data.getParentFile();
+        }
+        File sheet = new File(data, "stubs/server/data/essay_photos/92001.png");
+        TikuSdkUtil.toMockPage(main);
+        Activity mocks = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考全真模考（第一期）")));
+        Screen.tap("立即参加");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("已有1人报名")));
+        TikuLogin.back(TikuLogin.follow());   // the contest's page the sign-up opened
+        TikuLogin.back(mocks);
 
-        list.subjectiveUploadTitle.rightLayout.performClick();
-        waitFor(list::isFinishing);
-        assertTrue(list.isFinishing());
+        Screen.tap(com.dalrotia.tikulib.view.activity.CaptureActivityTest.titleBar(Screen.top()).ivScan);
+        CaptureActivity scan = (CaptureActivity) TikuLogin.follow();
+        // The camera's decoder hands the code it read to the screen (no camera under Robolectric).
+        scan.analyzeCallback.onAnalyzeSuccess(null, "https://tiku.example/mock?paper_id=2001&mock_subject_id=70102");
+        ShenLunMockPhotoActivity photos = (ShenLunMockPhotoActivity) TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第1题")));
+        TikuLogin.png("essay_sheet_photos");
+        Screen.tap(((android.view.View) Screen.findText("第1题").getParent()).findViewById(R.id.take_photo_img));   // the first question's camera
+        Screen.tap("拍照");
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        Files.copy(sheet.toPath(), new File(photos.photoPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        Activity crop = TikuLogin.follow();
+        Screen.tap("确定");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("上传")));
+        Screen.tap("上传");
+        assertTrue(waitFor(crop::isFinishing));
+        shadowOf(photos).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        toFront(photos);
+        ListUploadActivity list = (ListUploadActivity) TikuLogin.follow();
+        TikuLogin.png("essay_sheet_list");
+        assertEquals(2, list.imageAdapter.getData().size());   // the photo and the add tile
+        Screen.tap("已完成");
+        assertTrue(waitFor(list::isFinishing));
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
-        // the question's sheet is on file, not recognised, to be typed in (status 4)
-        String state = ServiceLocator2.getPrimaryService().getOfflineSubjectIndex("2001", AppConfig.getUserId(), "2", "9901").execute().body();
-        assertTrue(state, state.contains("\"question_id\":\"92001\",\"points\":20,\"status\":4"));
+        toFront(photos);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第1题\n(识别失败)")));
+        TikuLogin.png("essay_sheet_filed");
     }
 }
