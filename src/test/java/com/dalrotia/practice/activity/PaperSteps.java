@@ -40,7 +40,13 @@ final class PaperSteps {
      * (OldExamFragmentContent: PageLauncher.openPaper with the row's paper id, the user's exam); its cover is shown.
      */
     static Activity openPaper() throws InterruptedException {
-        Application app = TikuLogin.signIn();
+        TikuLogin.signIn();
+        return openPaperAgain();
+    }
+
+    /** Opens paper 1001 from its past papers as {@link #openPaper()} does, the user already signed in (the question bank's store opens once). */
+    static Activity openPaperAgain() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserExamId("11");   // the exam chosen on TikuSdkChooseExamActivity
         Activity papers = Robolectric.buildActivity(MainOldExamActivity.class, new Intent(app, MainOldExamActivity.class).putExtra("title", "历年真题")).setup().get();
         testing.Wait.idle(500);

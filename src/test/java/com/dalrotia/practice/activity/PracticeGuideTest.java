@@ -37,8 +37,12 @@ public class PracticeGuideTest {
     }
 
     /** Opens paper 1001's first block from its cover (常识判断) and answers the first question; the guide the practice screen started, or null. */
-    private static Intent practiseAndGetGuide() throws InterruptedException {
-        PaperSteps.openPaper();
+    private static Intent practiseAndGetGuide(boolean signIn) throws InterruptedException {
+        if (signIn) {
+            PaperSteps.openPaper();
+        } else {
+            PaperSteps.openPaperAgain();
+        }
         Screen.tap("常识判断");
         PaperSteps.started.clear();
         PaperSteps.next();
@@ -62,7 +66,7 @@ public class PracticeGuideTest {
 
     @Test
     public void theGuideShowsOnceAndHidesItsIndicatorOnTheLastPage() throws Exception {
-        Intent guideIntent = practiseAndGetGuide();
+        Intent guideIntent = practiseAndGetGuide(true);
         assertEquals(PracticeGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         PracticeGuideActivity guide = Robolectric.buildActivity(PracticeGuideActivity.class, guideIntent).setup().get();
         Opened.settle();
@@ -79,6 +83,6 @@ public class PracticeGuideTest {
         Screen.tap("开始练习");
         assertTrue(guide.isFinishing());
 
-        assertNull(practiseAndGetGuide());   // the second time, no guide
+        assertNull(practiseAndGetGuide(false));   // the second time, no guide
     }
 }
