@@ -69,6 +69,8 @@ public class ZGLSmallClassFragmentTest {
         waitFor(() -> live.mSmallClassFragment != null && live.mSmallClassFragment.mModeNormalView != null
                 && live.mSmallClassFragment.mModeNormalView.mActionView.isAudioEnabled() // the room's default, once its mode is read
                 && ZGLMqttManager.getInstance(live).isOn());
+        waitFor(() -> live.mSmallClassFragment.mSignInDialog != null && live.mSmallClassFragment.mSignInDialog.isShowing()); // the room's sign-in comes up over it
+        Screen.tap(R.id.iv_close_lottery); // closed for now
         ZGLSCActionView action = live.mSmallClassFragment.mModeNormalView.mActionView;
         List<JSONObject> toCallServer = new CopyOnWriteArrayList<>();
         MqttAndroidClient callServer = new MqttAndroidClient(live, "tcp://rtc", "rtc_server");
@@ -86,6 +88,7 @@ public class ZGLSmallClassFragmentTest {
         callServer.connect(null, null, null);
         callServer.subscribe(ZGLMqttManager.getInstance(live).mTopicCallServer, 2);
 
+        Thread.sleep(600); // past the double-click guard
         Screen.tap(R.id.container_camera);
         ZGLSCEquipGetBean[] mine = new ZGLSCEquipGetBean[1];
         waitFor(() -> (mine[0] = ZGLRetrofitManager.getInstance(live).getSmallClassEquipState().blockingFirst().stream()
