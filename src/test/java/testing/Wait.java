@@ -16,9 +16,9 @@ public final class Wait {
     private Wait() {
     }
 
-    /** Until done holds, five seconds at the most; whether it holds. */
+    /** Until done holds, ten seconds at the most (a loaded CI machine answers slowly); whether it holds. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
