@@ -474,6 +474,20 @@ public final class StudyRoutes {
         return answer;
     }
 
+    /** A catalogue child: a course of the order, valid as the order is, holding its one package. */
+    private static JsonObject catalogChild(String name, String orderNum, JsonObject order, JsonObject pack) {
+        JsonObject child = new JsonObject();
+        child.addProperty("name", name);
+        child.addProperty("coding", orderNum);
+        child.addProperty("expired", order.get("expires").getAsString());
+        child.addProperty("expired_flag", order.get("expired_flag").getAsInt());
+        child.addProperty("show_time", 1);
+        JsonArray packs = new JsonArray();
+        packs.add(pack);
+        child.add("list", packs);
+        return child;
+    }
+
     /** action "0": every course not archived; "1": collected; "2": archived. */
     private static JsonObject courses(JsonObject u, String action) {
         JsonArray list = new JsonArray();
@@ -585,15 +599,7 @@ public final class StudyRoutes {
         pack.addProperty("online_time", o.get("live_time").getAsString());
         pack.addProperty("cos_id", orderNum);
         pack.addProperty("course_type", "1");
-        JsonObject child = new JsonObject();
-        child.addProperty("name", o.get("name").getAsString());
-        child.addProperty("coding", orderNum);
-        child.addProperty("expired", o.get("expires").getAsString());
-        child.addProperty("expired_flag", o.get("expired_flag").getAsInt());
-        child.addProperty("show_time", 1);
-        JsonArray packs = new JsonArray();
-        packs.add(pack);
-        child.add("list", packs);
+        JsonObject child = catalogChild(o.get("name").getAsString(), orderNum, o, pack);
         JsonObject root = new JsonObject();
         root.addProperty("path", o.get("class_data").getAsString());
         JsonArray children = new JsonArray();
@@ -609,16 +615,7 @@ public final class StudyRoutes {
             ocPack.addProperty("cos_id", oc.get("cos_id").getAsString());
             ocPack.addProperty("course_type", "2");
             ocPack.addProperty("interaction_type", 1);
-            JsonObject ocChild = new JsonObject();
-            ocChild.addProperty("name", oc.get("name").getAsString());
-            ocChild.addProperty("coding", orderNum);
-            ocChild.addProperty("expired", o.get("expires").getAsString());
-            ocChild.addProperty("expired_flag", o.get("expired_flag").getAsInt());
-            ocChild.addProperty("show_time", 1);
-            JsonArray ocPacks = new JsonArray();
-            ocPacks.add(ocPack);
-            ocChild.add("list", ocPacks);
-            children.add(ocChild);
+            children.add(catalogChild(oc.get("name").getAsString(), orderNum, o, ocPack));
         }
         root.add("list", children);
         JsonArray roots = new JsonArray();
