@@ -64,7 +64,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "exampaper/handle/getAllRealPaperList", (q, b, t) -> allPapers(param(q, b, "exam_id"), num(q, b, "all_type", 0)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionSubjectIndex", (q, b, t) -> subjects(wrong(uid(q, b, t)), uid(q, b, t)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCate", (q, b, t) -> byCate(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id")));
-        StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCateId", (q, b, t) -> byCateId(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByCateId", (q, b, t) -> byCateId(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), num(q, b, "level", 1), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongQuestionByTime", (q, b, t) -> byTime(noted(wrong(uid(q, b, t)), uid(q, b, t), num(q, b, "has_note_only", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "record/ExerciseRecord/getPracticeExerRecord", (q, b, t) -> practiceRecords(uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "record/ExerciseRecord/getWrongRecordList", (q, b, t) -> wrongRecords(uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
@@ -74,7 +74,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "notebook/mynotebook/delUserNoteCatalog", (q, b, t) -> deleteCatalog(uid(q, b, t), num(q, b, "catalog_id", 0)));
         StandInServer.route(P + "notebook/Mynotebook/getNotebookSubject", (q, b, t) -> subjects(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), uid(q, b, t)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCate", (q, b, t) -> byCate(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id")));
-        StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCateId", (q, b, t) -> byCateId(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCateId", (q, b, t) -> byCateId(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), num(q, b, "level", 1), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exam/subject/getExamSubjects", (q, b, t) -> examSubjects(param(q, b, "exam_id")));
         StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
@@ -799,6 +799,26 @@ public final class TikuRoutes {
                 return o;
             });
             c.addProperty("count", c.get("count").getAsInt() + 1);
+            // the question's sub-group (MyPaperLevelB in subItems), when it has one
+            if (r.getAsJsonObject("question").has("sub_block_id")) {
+                if (!c.has("subItems")) {
+                    c.add("subItems", new JsonArray());
+                }
+                JsonObject sub = null;
+                for (JsonElement s : c.getAsJsonArray("subItems")) {
+                    if (s.getAsJsonObject().get("cate_id").getAsString().equals(block(r, "sub_block_id"))) {
+                        sub = s.getAsJsonObject();
+                    }
+                }
+                if (sub == null) {
+                    sub = new JsonObject();
+                    sub.addProperty("cate_id", block(r, "sub_block_id"));
+                    sub.addProperty("name", block(r, "sub_block_name"));
+                    sub.addProperty("count", 0);
+                    c.getAsJsonArray("subItems").add(sub);
+                }
+                sub.addProperty("count", sub.get("count").getAsInt() + 1);
+            }
         }
         JsonArray data = new JsonArray();
         cates.values().forEach(data::add);
@@ -808,10 +828,11 @@ public final class TikuRoutes {
         return ok(o);
     }
 
-    private static JsonObject byCateId(List<JsonObject> all, String subjectId, String cateId, String userId, int page, int size) throws IOException {
+    private static JsonObject byCateId(List<JsonObject> all, String subjectId, String cateId, int level, String userId, int page, int size) throws IOException {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : ofSubject(all, subjectId)) {
-            if (block(r, "block_id").equals(cateId)) {
+            String key = level == 2 ? "sub_block_id" : "block_id";   // the row's floor: a type or its sub-type
+            if (r.getAsJsonObject("question").has(key) && block(r, key).equals(cateId)) {
                 list.add(r);
             }
         }
@@ -1124,9 +1145,17 @@ public final class TikuRoutes {
 
     /** Correct share (0..100) of the records per knowledge point. */
     private static Map<String, int[]> byBlock(List<JsonObject> records) {
+        return byBlock(records, "block_id");
+    }
+
+    /** The same per the question's KEY (block_id, or sub_block_id for the sub-points), where it has one. */
+    private static Map<String, int[]> byBlock(List<JsonObject> records, String key) {
         Map<String, int[]> blocks = new LinkedHashMap<>();
         for (JsonObject r : records) {
-            int[] c = blocks.computeIfAbsent(block(r, "block_id"), k -> new int[2]);
+            if (!r.getAsJsonObject("question").has(key)) {
+                continue;
+            }
+            int[] c = blocks.computeIfAbsent(block(r, key), k -> new int[2]);
             c[0] += r.get("right").getAsBoolean() ? 1 : 0;
             c[1]++;
         }
@@ -1159,6 +1188,25 @@ public final class TikuRoutes {
             kp.addProperty("kp_name", names.get(e.getKey()));
             kp.addProperty("rating", rate(e.getValue()));
             kp.addProperty("rating_avg", rate(avg.get(e.getKey())));
+            // its sub-points (children), from the questions that name one
+            List<JsonObject> ofPoint = new ArrayList<>();
+            Map<String, String> subNames = new HashMap<>();
+            for (JsonObject r : mine) {
+                if (block(r, "block_id").equals(e.getKey()) && r.getAsJsonObject("question").has("sub_block_id")) {
+                    ofPoint.add(r);
+                    subNames.put(block(r, "sub_block_id"), block(r, "sub_block_name"));
+                }
+            }
+            JsonArray children = new JsonArray();
+            for (Map.Entry<String, int[]> sub : byBlock(ofPoint, "sub_block_id").entrySet()) {
+                JsonObject child = new JsonObject();
+                child.addProperty("kp_id", Integer.parseInt(sub.getKey()));
+                child.addProperty("kp_name", subNames.get(sub.getKey()));
+                child.addProperty("rating", rate(sub.getValue()));
+                child.addProperty("rating_avg", rate(byBlock(everyone, "sub_block_id").get(sub.getKey())));
+                children.add(child);
+            }
+            kp.add("children", children);
             list.add(kp);
         }
         Map<Long, List<JsonObject>> bySubmit = new LinkedHashMap<>();

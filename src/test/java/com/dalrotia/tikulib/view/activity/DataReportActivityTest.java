@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Data report (我的 → 学情统计), ability chart: the exam's subject and the user's ability per knowledge point of what they handed in. */
+/** Data report (我的 → 学情统计), ability chart: the exam's subject and the user's ability per knowledge point (and its sub-points) of what they handed in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataReportActivityTest {
@@ -42,5 +42,7 @@ public class DataReportActivityTest {
         waitFor(() -> shows("常识判断"));
         TikuLogin.png("data_report");
         assertTrue(Screen.text(), shows("能力图谱") && shows("行测") && shows("常识判断") && shows("数量关系"));
+        // 数量关系's sub-points, drawn under it (the knowledge tree's second floor)
+        assertTrue(Screen.text(), Screen.text().matches("(?s).*\n数量关系  我的 0 [^\n]*\n数字推理  我的 0 [^\n]*\n数学运算  我的 0 .*"));
     }
 }

@@ -1,5 +1,8 @@
 package com.dalrotia.tikulib.view.activity.wrong;
 
+import android.view.View;
+
+import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.utils.LoginUtils;
 
 import org.junit.Test;
@@ -20,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** The wrong-question book (我的 → 错题本): the questions missed in a handed-in paper, by type; a type opens its list. */
+/** The wrong-question book (我的 → 错题本): the questions missed in a handed-in paper, by type and sub-type; a sub-type opens its list. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrongQuePagerActivityTest {
@@ -43,10 +46,14 @@ public class WrongQuePagerActivityTest {
         // (so they miss the subject); the tab 全部题目 reloads them, as a user's tap would.
         Screen.tap("全部题目");
         assertTrue(Screen.text(), waitFor(() -> shows("共3道错题") && shows("数量关系")));
+        // the type's arrow opens its sub-types (the second floor), each with its count
+        Screen.tap(((View) Screen.findText("数量关系").getParent()).findViewById(R.id.ll_firstloor_mypaper_rv));
+        assertTrue(Screen.text(), waitFor(() -> shows("数字推理") && shows("数学运算")));
+        assertEquals("1道", Screen.text(((View) Screen.findText("数字推理").getParent()).findViewById(R.id.tv_mypaper_secondfloor_more)));
         TikuLogin.png("wrong_book");
-        Screen.tap("数量关系");
+        Screen.tap("数字推理");
         assertTrue(TikuLogin.follow() instanceof WrongQuePaperListActivity);
-        assertTrue(Screen.text(), waitFor(() -> shows("共2道错题")));
+        assertTrue(Screen.text(), waitFor(() -> shows("共1道错题") && shows("2, 4, 8, 16, ( )")));
         TikuLogin.png("wrong_list");
     }
 }
