@@ -79,6 +79,11 @@ class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
             override fun getCount() = fragments.size
 
             override fun getPageTitle(position: Int) = titles[position]
+
+            // A page put in another's place (the new class's 排行) is a new item, the others stay.
+            override fun getItemId(position: Int) = System.identityHashCode(fragments[position]).toLong()
+
+            override fun getItemPosition(page: Any) = fragments.indexOf(page).takeIf { it >= 0 } ?: POSITION_NONE
         }
         findViewById<TabLayout>(R.id.tl_course_info).setupWithViewPager(viewPager)
     }
@@ -119,6 +124,10 @@ class CourseInfoActivity : BaseNewActivity(), CourseInfoContract.View {
             businessId = chosen.id
             PageType.setBusinessId(businessId)
             showBusiness()
+            if (fragments.size > 4) {   // 排行 ranks the new class: a new rank page from the factory
+                fragments[4] = studyRankFragmentFactory()
+                viewPager.adapter?.notifyDataSetChanged()
+            }
         }
     }
 
