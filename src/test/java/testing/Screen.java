@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -99,6 +100,22 @@ public final class Screen {
         Rect r = new Rect();
         return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
                 && r.width() > 0 && r.height() > 0;
+    }
+
+    /** The first shown grid in the view (a page's quick entries, a grid of icons), or null. */
+    public static GridView grid(View v) {
+        if (v instanceof GridView && visible(v)) {
+            return (GridView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = grid(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the view: it must be shown with a size; the touch goes through its window as a finger's. */

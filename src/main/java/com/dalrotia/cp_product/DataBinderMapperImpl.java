@@ -153,7 +153,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.item_teacher, LAYOUT_ITEMTEACHER);
         layoutIdMap.put(R.layout.item_teacher_five, LAYOUT_ITEMTEACHERFIVE);
         layoutIdMap.put(R.layout.item_teacher_three, LAYOUT_ITEMTEACHERTHREE);
-        layoutIdMap.put(R.layout.item_title, LAYOUT_ITEMTITLE);
+        // cp_product's item_title is cp_item_title: the app's own item_title (another binding) shadows the name
+        layoutIdMap.put(R.layout.cp_item_title, LAYOUT_ITEMTITLE);
         layoutIdMap.put(R.layout.item_type_five, LAYOUT_ITEMTYPEFIVE);
         layoutIdMap.put(R.layout.item_type_four, LAYOUT_ITEMTYPEFOUR);
         layoutIdMap.put(R.layout.item_type_one, LAYOUT_ITEMTYPEONE);

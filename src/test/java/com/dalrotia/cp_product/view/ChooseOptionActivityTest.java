@@ -1,9 +1,5 @@
 package com.dalrotia.cp_product.view;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-
 import com.dalrotia.commoncomponent.view.activity.MoreProductActivity;
 import com.dalrotia.cp_product.R;
 import com.pelvavex.mini.view.main.MainActivity;
@@ -37,7 +33,7 @@ public class ChooseOptionActivityTest {
         ActivityController<MainActivity> main = start("13700000067");
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
-        Screen.tap(grid(Screen.top()).getChildAt(1));          // the quick entry 公开课
+        Screen.tap(Screen.grid(Screen.top()).getChildAt(1));          // the quick entry 公开课
         ActivityController<MoreProductActivity> page = follow(main, MoreProductActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("银行招聘")));
         snap("second_row");
@@ -59,21 +55,5 @@ public class ChooseOptionActivityTest {
         choose.pause().stop().destroy();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考") && Screen.shows("银行招聘")));
         snap("second_row_after");
-    }
-
-    /** The quick entries' grid. */
-    private static GridView grid(View v) {
-        if (v instanceof GridView && Screen.visible(v)) {
-            return (GridView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = grid(((ViewGroup) v).getChildAt(i));
-                if (g != null) {
-                    return g;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,5 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-
 import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
@@ -30,7 +26,7 @@ public class MoreProductActivityTest {
         ActivityController<MainActivity> main = start("13700000062");
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
-        Screen.tap(grid(Screen.top()).getChildAt(1));          // the second quick entry: 公开课
+        Screen.tap(Screen.grid(Screen.top()).getChildAt(1));          // the second quick entry: 公开课
         follow(main, MoreProductActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课")));
         snap("more_product");
@@ -38,21 +34,6 @@ public class MoreProductActivityTest {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertTrue(Screen.text(), !Screen.shows("国考行测系统班"));      // a paid class isn't on the page
-    }
-
-    /** The quick entries' grid. */
-    private static GridView grid(View v) {
-        if (v instanceof GridView && Screen.visible(v)) {
-            return (GridView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = grid(((ViewGroup) v).getChildAt(i));
-                if (g != null) {
-                    return g;
-                }
-            }
-        }
-        return null;
+        assertTrue(Screen.text(), Screen.shows("首页"));                // the header row: the name of the page it came from
     }
 }

@@ -1,9 +1,5 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-
 import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
@@ -30,7 +26,7 @@ public class ProductComponentActivityTest {
         ActivityController<MainActivity> main = start("13700000063");
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
-        Screen.tap(grid(Screen.top()).getChildAt(2));
+        Screen.tap(Screen.grid(Screen.top()).getChildAt(2));
         follow(main, ProductComponentActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课")));
         snap("product_component");
@@ -38,21 +34,5 @@ public class ProductComponentActivityTest {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertTrue(Screen.text(), !Screen.shows("国考行测系统班"));      // a paid class isn't in the component
-    }
-
-    /** The quick entries' grid. */
-    static GridView grid(View v) {
-        if (v instanceof GridView && Screen.visible(v)) {
-            return (GridView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = grid(((ViewGroup) v).getChildAt(i));
-                if (g != null) {
-                    return g;
-                }
-            }
-        }
-        return null;
     }
 }

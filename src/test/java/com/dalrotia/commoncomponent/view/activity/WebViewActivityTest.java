@@ -30,7 +30,7 @@ public class WebViewActivityTest {
         ActivityController<MainActivity> main = start("13700000064");
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
-        Screen.tap(ProductComponentActivityTest.grid(Screen.top()).getChildAt(3));
+        Screen.tap(Screen.grid(Screen.top()).getChildAt(3));
         WebViewActivity web = follow(main, WebViewActivity.class).get();
         snap("webview_news");
         assertTrue(Screen.text(), Screen.shows("资讯"));

@@ -42,6 +42,7 @@ public class CourseListActivityTest {
         openFreeCourse();
         Opened.png("courselist");
         assertTrue(Screen.text(), Screen.shows("申论公开课") && Screen.shows("下载"));
+        assertTrue(Screen.text(), Screen.shows("视频") && Screen.shows("30:00"));      // the lesson row: its type and duration
         assertFalse(Screen.text(), Screen.shows("逻辑填空（一）"));       // another category's lesson
     }
 
