@@ -52,6 +52,8 @@ public final class PracticeRoutes {
         StandInServer.route(API + "user/exercise/submitPaper", (q, b, t) -> submitPaper(s(b, "user_id"), s(b, "paper_id"), s(b, "record_id"), s(b, "duration")));
         StandInServer.route(API + "user/exercise/getNormalPaperReport", (q, b, t) -> report(s(b, "orgin_id"), s(b, "record_id")));
         StandInServer.route(API + "examine/index/getExamineOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
+        // a subject's ranking (the estimate report's 我的排名): the estimates of the examine, whose one paper it is
+        StandInServer.route(API + "examine/index/getItemOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
         StandInServer.route("/upload/object", (q, b, t) -> upload(s(b, "object_key"), s(b, "data")));
         StandInServer.route(API + "api/NewMedia/getAntiTheftUrl", (q, b, t) -> playUrl(s(b, "url")));
         StandInServer.route(API + "exampaper/paperblocks/getpaperBlocks", (q, b, t) -> paperBlocks(s(b, "user_id"), s(b, "paper_id")));

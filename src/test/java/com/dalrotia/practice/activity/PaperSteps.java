@@ -18,15 +18,14 @@ import java.util.List;
 import testing.Screen;
 import testing.TikuLogin;
 import com.dalrotia.tikulib.utils.LoginUtils;
-import com.dalrotia.tikulib.view.activity.MainOldExamActivity;
-import unnamed.PageLauncher;
+import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** The objective practice tests' steps: a paper opened as the question bank's row opens it, the screen the app started last brought up, what the top window shows as a PNG. */
+/** The objective practice tests' steps: a paper opened from its row in the past papers, the screen the app started last brought up, what the top window shows as a PNG. */
 final class PaperSteps {
 
     /** The screens the app started, in order (the first-use guides among them). */
@@ -36,8 +35,8 @@ final class PaperSteps {
     }
 
     /**
-     * Signs in to the question bank, opens its past papers (历年真题) and opens paper 1001 as a tap on its row does
-     * (OldExamFragmentContent: PageLauncher.openPaper with the row's paper id, the user's exam); its cover is shown.
+     * Signs in to the question bank, opens its past papers (历年真题, the SDK's page 8 as the host opens it) and taps
+     * paper 1001's row; its cover is shown.
      */
     static Activity openPaper() throws InterruptedException {
         TikuLogin.signIn();
@@ -48,11 +47,12 @@ final class PaperSteps {
     static Activity openPaperAgain() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         LoginUtils.saveUserExamId("11");   // the exam chosen on TikuSdkChooseExamActivity
-        Activity papers = Robolectric.buildActivity(MainOldExamActivity.class, new Intent(app, MainOldExamActivity.class).putExtra("title", "历年真题")).setup().get();
-        testing.Wait.idle(500);
-        PageLauncher.openPaper(papers, "1001", "试卷", LoginUtils.getUserExamId());
-        Activity cover = next();
+        TikuSdkUtil.toExercisePage(app, TikuSdkUtil.SKIP_MY_MAINOLDEXAM);
+        next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测模拟卷（一）")));
+        Screen.tap("行测模拟卷（一）");
+        Activity cover = next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("常识判断")));
         return cover;
     }
 

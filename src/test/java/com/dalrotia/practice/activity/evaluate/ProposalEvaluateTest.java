@@ -1,6 +1,8 @@
 package com.dalrotia.practice.activity.evaluate;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalrotia.exercise.R;
 import com.dalrotia.tikulib.view.activity.evaluate.EvaluateExamActivity;
@@ -21,15 +23,17 @@ import static testing.Wait.waitFor;
 
 /**
  * An essay estimate (申论, 2 questions of 20 and 30) from the evaluations: each question's score typed against its
- * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total. The evaluations
- * list has no caller in the app, so it is started as the evaluations test does.
+ * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total and the place; the
+ * place opens the paper's ranking, and back on the evaluations the card's place opens the examine's ranking. The
+ * evaluations list has no caller in the app (no screen, route, SDK page code or H5 bridge opens it), so it is started
+ * by its intent.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProposalEvaluateTest {
 
     @Test
-    public void theEstimatedScoresAreHandedInAndReported() throws Exception {
+    public void theEstimatedScoresAreHandedInReportedAndRanked() throws Exception {
         MainActivity main = TikuLogin.openTikuHome("13900000019");
         main.startActivity(new Intent(main, EvaluateExamActivity.class));
         TikuLogin.follow();
@@ -52,8 +56,21 @@ public class ProposalEvaluateTest {
         Opened.png("estimate_card");
         Screen.tap("交卷");
         Screen.tap("交卷");                                    // 交卷后不能再估分，确定要交卷吗？
-        TikuLogin.follow();
-        assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分") && shows("/50") && shows("平均分：45")));
+        Activity report = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分") && shows("/50") && shows("平均分：45") && shows("我的排名：\n1")));
         Opened.png("estimate_report");
+        Screen.tap(R.id.tv_rank);                              // the report's place opens the paper's ranking
+        EvaluateRankActivity subjectRank = (EvaluateRankActivity) TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> subjectRank.contentView.getVisibility() == View.VISIBLE));
+        assertTrue(Screen.text(), shows("估分排名") && shows("\n1\n45"));   // the first, then the user: place 1, 45
+        TikuLogin.back(subjectRank);
+        TikuLogin.back(report);                                // back on the evaluations: the card has the place
+        assertTrue(Screen.text(), waitFor(() -> shows("我的排名\n1") && shows("45.0\n平均分\n45.0\n最高分\n100%\n击败考生")));
+        Opened.png("evaluate_card");
+        Screen.tap(com.dalrotia.tikulib.R.id.rank);            // the card's place opens the examine's ranking (/exercise/evaluate/rank)
+        EvaluateRankActivity rank = (EvaluateRankActivity) TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> rank.contentView.getVisibility() == View.VISIBLE));
+        Opened.png("evaluate_rank");
+        assertTrue(Screen.text(), shows("估分排名") && shows("\n1\n45"));
     }
 }
