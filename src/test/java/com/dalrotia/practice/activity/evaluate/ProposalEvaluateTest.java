@@ -62,7 +62,9 @@ public class ProposalEvaluateTest {
         Screen.tap(R.id.tv_rank);                              // the report's place opens the paper's ranking
         EvaluateRankActivity subjectRank = (EvaluateRankActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> subjectRank.contentView.getVisibility() == View.VISIBLE));
-        assertTrue(Screen.text(), shows("估分排名") && shows("\n1\n45"));   // the first, then the user: place 1, 45
+        Opened.png("estimate_rank");
+        // the first (a badge, the name masked), then the user: place 1, 45
+        assertTrue(Screen.text(), shows("估分排名") && shows("\n45\n1\n考生"));
         TikuLogin.back(subjectRank);
         TikuLogin.back(report);                                // back on the evaluations: the card has the place
         assertTrue(Screen.text(), waitFor(() -> shows("我的排名\n1") && shows("45.0\n平均分\n45.0\n最高分\n100%\n击败考生")));
@@ -71,6 +73,6 @@ public class ProposalEvaluateTest {
         EvaluateRankActivity rank = (EvaluateRankActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> rank.contentView.getVisibility() == View.VISIBLE));
         Opened.png("evaluate_rank");
-        assertTrue(Screen.text(), shows("估分排名") && shows("\n1\n45"));
+        assertTrue(Screen.text(), shows("估分排名") && shows("\n45\n1\n考生"));
     }
 }
