@@ -1,7 +1,11 @@
 // Stand-in for the Qiniu Android SDK 8.x (com.qiniu.android), not served by Maven Central at 8.x: only the members this app calls.
 // There is no Qiniu cloud here: put() stores the file under the key in a local bucket directory
 // (system property qiniu.standin.dir, else java.io.tmpdir/qiniu-standin) and answers {"key", "hash"}.
+// As the SDK does, the progress and completion handlers are called on the main thread.
 package com.qiniu.android.storage;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qiniu.android.http.ResponseInfo;
 
@@ -26,6 +30,7 @@ public final class UploadManager {
 
     public void put(final File file, final String key, final String token,
                     final UpCompletionHandler completionHandler, final UploadOptions options) {
+        final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -37,18 +42,20 @@ public final class UploadManager {
                     info = new ResponseInfo(-3, "file not found");
                 } else {
                     try {
-                        response = store(file, key, options);
+                        response = store(file, key, options, main);
                         info = new ResponseInfo(200, null);
                     } catch (IOException | JSONException | NoSuchAlgorithmException e) {
                         info = new ResponseInfo(-1, e.toString());
                     }
                 }
-                completionHandler.complete(key, info, response);
+                final ResponseInfo finalInfo = info;
+                final JSONObject finalResponse = response;
+                main.post(() -> completionHandler.complete(key, finalInfo, finalResponse));
             }
         }).start();
     }
 
-    private static JSONObject store(File file, String key, UploadOptions options)
+    private static JSONObject store(File file, String key, UploadOptions options, Handler main)
             throws IOException, JSONException, NoSuchAlgorithmException {
         File dir = new File(System.getProperty("qiniu.standin.dir",
                 new File(System.getProperty("java.io.tmpdir"), "qiniu-standin").getPath()));
@@ -67,7 +74,8 @@ public final class UploadManager {
                 digest.update(buffer, 0, n);
                 done += n;
                 if (options != null && options.progressHandler != null && total > 0) {
-                    options.progressHandler.progress(key, (double) done / total);
+                    final double percent = (double) done / total;
+                    main.post(() -> options.progressHandler.progress(key, percent));
                 }
             }
         }

@@ -1,12 +1,22 @@
 package com.pelvavex.live.imcskit.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 
 import com.pelvavex.live.imcs.OIMCSSDK;
 import com.pelvavex.live.imcs.OIMCallback;
+import com.pelvavex.live.imcs.bean.OIMMsgTypeEnum;
 import com.pelvavex.live.imcs.bean.OIMSendTypeEnum;
 import com.pelvavex.live.imcs.bean.OIMUserInfo;
 import com.pelvavex.live.imcs.dao.ZGLMsgDaoUtil;
@@ -115,5 +125,52 @@ public class OIMChatDefaultActivityTest {
         OIMMsgBody kept = ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().get(0);
         assertEquals("hello", kept.getMsg_content().msg);
         assertEquals("t2001", kept.getMsg_to());
+
+        Activity chat = (Activity) Screen.find(R.id.edit_text).getContext();
+        Screen.tap("相册"); // the system's picker (a device's screen): here it hands back a picture as a user picks it
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> sent(Screen.top()) != null);
+        View row = sent(Screen.top()); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
+        assertTrue(Screen.text(), row != null && ((ImageView) row.findViewById(R.id.chat_item_content_image)).getDrawable() != null
+                && !Screen.visible(row.findViewById(R.id.chat_item_fail)));
+        StudyLogin.png("p11_chat_picture");
+        OIMMsgBody picture = ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().stream()
+                .filter(m -> m.getMsg_type() == OIMMsgTypeEnum.IMAGE.getType()).findFirst().get();
+        assertTrue(picture.getMsg_id() != null && picture.getSend_state() != 1); // uploaded, then taken by the IM server (its id)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted before
+        Screen.tap("文件"); // the system's file chooser: here a user picks the course's notes
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture().getParentFile().getParentFile(), "course_files/1014.txt"))));
+        waitFor(() -> Screen.shows("1014.txt"));
+        StudyLogin.png("p11_chat_file");
+        assertTrue(Screen.text(), Screen.shows("1014.txt"));
+    }
+
+    /** The shown message row whose picture is shown and sent (no spinner), or null. */
+    static View sent(View v) {
+        View picture = v.findViewById(R.id.chat_item_content_image);
+        if (v.findViewById(R.id.chat_item_progress) != null && picture != null && v.getParent() instanceof RecyclerView) {
+            return Screen.visible(picture) && !Screen.visible(v.findViewById(R.id.chat_item_progress)) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = sent(((ViewGroup) v).getChildAt(i));
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's picture of a written answer. */
+    static File picture() {
+        File data = new File("").getAbsoluteFile();
+        while (!new File(data, "stubs/server/data").isDirectory()) {
+            data = data.getParentFile();
+        }
+        return new File(data, "stubs/server/data/essay_photos/92001.png");
     }
 }
