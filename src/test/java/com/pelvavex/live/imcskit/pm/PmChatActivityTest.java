@@ -79,7 +79,10 @@ public class PmChatActivityTest {
         StudyLogin.png("p11_chat_pm");
         assertTrue(Screen.text(), Screen.shows("hello"));
 
-        ((Activity) Screen.find(R.id.edit_text).getContext()).finish();
+        PmChatActivity chat = (PmChatActivity) Screen.find(R.id.edit_text).getContext();
+        while (!chat.isFinishing()) {
+            Screen.tap(chat.mTitleView.mTitleView.mBackView); // the title's back (the first tap may close the keyboard)
+        }
         open(); // the conversation again: the message is kept
         waitFor(() -> Screen.shows("hello"));
         assertTrue(Screen.text(), Screen.shows("hello"));

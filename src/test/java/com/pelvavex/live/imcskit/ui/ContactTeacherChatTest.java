@@ -1,6 +1,5 @@
 package com.pelvavex.live.imcskit.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -70,7 +69,7 @@ public class ContactTeacherChatTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the chat's pelvavex://…/chat_cs link
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
         assertEquals(OIMChatDefaultActivity.class.getName(), target.activityInfo.name); // as the system resolves it
-        Activity chat = Robolectric.buildActivity(OIMChatDefaultActivity.class, next).setup().visible().get();
+        OIMChatDefaultActivity chat = Robolectric.buildActivity(OIMChatDefaultActivity.class, next).setup().visible().get();
         waitFor(() -> Screen.shows("来自省考笔试1班") && Screen.shows("同学你好，有问题随时问我")); // the title, then the history
         assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("来自省考笔试1班") && Screen.shows("同学你好，有问题随时问我"));
         Screen.type(R.id.edit_text, "老师好");
@@ -80,7 +79,7 @@ public class ContactTeacherChatTest {
         assertTrue(Screen.text(), Screen.shows("老师好"));
 
         while (!chat.isFinishing()) {
-            chat.onBackPressed(); // Back (the first one may close the keyboard), to the sessions
+            Screen.tap(chat.mTitleView.mTitleView.mBackView); // the title's back (the first tap may close the keyboard), to the sessions
         }
         waitFor(() -> Screen.shows("老师好"));
         assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("老师好"));

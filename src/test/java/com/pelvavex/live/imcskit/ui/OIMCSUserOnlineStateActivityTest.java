@@ -52,12 +52,10 @@ public class OIMCSUserOnlineStateActivityTest {
         StudyLogin.png("p11_state");
         Screen.tap("添加");
         Intent add = shadowOf(state).getNextStartedActivity();
-        OIMCSUserAutoReplyAddActivity blank = Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup().get();
+        Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup();
         Screen.type(R.id.edit_text, "  ");
         Screen.tap("确定");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        blank.finish();
-        Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup();
         Screen.type(R.id.edit_text, "老师在上课，稍后回复");
         Screen.tap("确定");
         waitFor(() -> Screen.shows("老师在上课，稍后回复")); // back on the state screen, listed over "无"
