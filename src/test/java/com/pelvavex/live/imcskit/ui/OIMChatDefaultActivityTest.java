@@ -48,7 +48,8 @@ import static testing.Wait.waitFor;
 /**
  * The customer-service chat (OIMCSSDK.startChat -> OIMChatDefaultActivity with its ChatFragment), titled with the
  * teacher's name and class (tapping it shows the teacher's card): a blank text does not offer 发送; "hello" typed and sent is shown and kept in the
- * greenDAO message table.
+ * greenDAO message table; a picture picked through 相册 and a file through 文件 (the system's pickers hand them back)
+ * are uploaded, sent and shown as the picture and the file's name and size.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = OIMChatDefaultActivityTest.NoX5Download.class)
@@ -131,14 +132,12 @@ public class OIMChatDefaultActivityTest {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        waitFor(() -> sent(Screen.top()) != null);
-        View row = sent(Screen.top()); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
+        waitFor(() -> pictureRow(Screen.top()) != null);
+        View row = pictureRow(Screen.top()); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
         assertTrue(Screen.text(), row != null && ((ImageView) row.findViewById(R.id.chat_item_content_image)).getDrawable() != null
                 && !Screen.visible(row.findViewById(R.id.chat_item_fail)));
         StudyLogin.png("p11_chat_picture");
-        OIMMsgBody picture = ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().stream()
-                .filter(m -> m.getMsg_type() == OIMMsgTypeEnum.IMAGE.getType()).findFirst().get();
-        assertTrue(picture.getMsg_id() != null && picture.getSend_state() != 1); // uploaded, then taken by the IM server (its id)
+        assertTrue(sent(OIMMsgTypeEnum.IMAGE)); // uploaded, then taken by the IM server (its id)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted before
         Screen.tap("文件"); // the system's file chooser: here a user picks the course's notes
@@ -148,16 +147,24 @@ public class OIMChatDefaultActivityTest {
         waitFor(() -> Screen.shows("1014.txt"));
         StudyLogin.png("p11_chat_file");
         assertTrue(Screen.text(), Screen.shows("1014.txt"));
+        waitFor(() -> sent(OIMMsgTypeEnum.FILE));
+        assertTrue(sent(OIMMsgTypeEnum.FILE));
+    }
+
+    /** Whether the kept message of that type has the IM server's id and has not failed. */
+    static boolean sent(OIMMsgTypeEnum type) {
+        return ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().stream()
+                .anyMatch(m -> m.getMsg_type() == type.getType() && m.getMsg_id() != null && m.getSend_state() != 1);
     }
 
     /** The shown message row whose picture is shown and sent (no spinner), or null. */
-    static View sent(View v) {
+    static View pictureRow(View v) {
         View picture = v.findViewById(R.id.chat_item_content_image);
         if (v.findViewById(R.id.chat_item_progress) != null && picture != null && v.getParent() instanceof RecyclerView) {
             return Screen.visible(picture) && !Screen.visible(v.findViewById(R.id.chat_item_progress)) ? v : null;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View row = sent(((ViewGroup) v).getChildAt(i));
+            View row = pictureRow(((ViewGroup) v).getChildAt(i));
             if (row != null) {
                 return row;
             }
