@@ -1,12 +1,22 @@
 package com.pelvavex.live.imcskit.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 
 import com.pelvavex.live.imcs.OIMCSSDK;
 import com.pelvavex.live.imcs.OIMCallback;
+import com.pelvavex.live.imcs.bean.OIMMsgTypeEnum;
 import com.pelvavex.live.imcs.bean.OIMSendTypeEnum;
 import com.pelvavex.live.imcs.bean.OIMUserInfo;
 import com.pelvavex.live.imcs.dao.ZGLMsgDaoUtil;
@@ -38,7 +48,8 @@ import static testing.Wait.waitFor;
 /**
  * The customer-service chat (OIMCSSDK.startChat -> OIMChatDefaultActivity with its ChatFragment), titled with the
  * teacher's name and class (tapping it shows the teacher's card): a blank text does not offer 发送; "hello" typed and sent is shown and kept in the
- * greenDAO message table.
+ * greenDAO message table; a picture picked through 相册 and a file through 文件 (the system's pickers hand them back)
+ * are uploaded, sent and shown as the picture and the file's name and size.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = OIMChatDefaultActivityTest.NoX5Download.class)
@@ -115,5 +126,58 @@ public class OIMChatDefaultActivityTest {
         OIMMsgBody kept = ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().get(0);
         assertEquals("hello", kept.getMsg_content().msg);
         assertEquals("t2001", kept.getMsg_to());
+
+        Activity chat = (Activity) Screen.find(R.id.edit_text).getContext();
+        Screen.tap("相册"); // the system's picker (a device's screen): here it hands back a picture as a user picks it
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> pictureRow(Screen.top()) != null);
+        View row = pictureRow(Screen.top()); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
+        assertTrue(Screen.text(), row != null && ((ImageView) row.findViewById(R.id.chat_item_content_image)).getDrawable() != null
+                && !Screen.visible(row.findViewById(R.id.chat_item_fail)));
+        StudyLogin.png("p11_chat_picture");
+        assertTrue(sent(OIMMsgTypeEnum.IMAGE)); // uploaded, then taken by the IM server (its id)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted before
+        Screen.tap("文件"); // the system's file chooser: here a user picks the course's notes
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture().getParentFile().getParentFile(), "course_files/1014.txt"))));
+        waitFor(() -> Screen.shows("1014.txt"));
+        StudyLogin.png("p11_chat_file");
+        assertTrue(Screen.text(), Screen.shows("1014.txt"));
+        waitFor(() -> sent(OIMMsgTypeEnum.FILE));
+        assertTrue(sent(OIMMsgTypeEnum.FILE));
+    }
+
+    /** Whether the kept message of that type has the IM server's id and has not failed. */
+    static boolean sent(OIMMsgTypeEnum type) {
+        return ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().stream()
+                .anyMatch(m -> m.getMsg_type() == type.getType() && m.getMsg_id() != null && m.getSend_state() != 1);
+    }
+
+    /** The shown message row whose picture is shown and sent (no spinner), or null. */
+    static View pictureRow(View v) {
+        View picture = v.findViewById(R.id.chat_item_content_image);
+        if (v.findViewById(R.id.chat_item_progress) != null && picture != null && v.getParent() instanceof RecyclerView) {
+            return Screen.visible(picture) && !Screen.visible(v.findViewById(R.id.chat_item_progress)) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = pictureRow(((ViewGroup) v).getChildAt(i));
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's picture of a written answer. */
+    static File picture() {
+        File data = new File("").getAbsoluteFile();
+        while (!new File(data, "stubs/server/data").isDirectory()) {
+            data = data.getParentFile();
+        }
+        return new File(data, "stubs/server/data/essay_photos/92001.png");
     }
 }
