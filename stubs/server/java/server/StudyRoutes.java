@@ -27,6 +27,8 @@ public final class StudyRoutes {
         route("/api/v3/businessCourse/list", (u, q, b) -> ok(u.get("business_classes")));
         route("/newapi/center/usertimecounter", (u, q, b) -> studyDays(u, param(q, b, "day_count")));
         route("/", (u, q, b) -> liveLogs(u, param(q, b, "course_id"), param(q, b, "until_time"), param(q, b, "page_size")));   // ?m=make&o=EvaluationList, the only call on the booking host's root
+        route("/api/v1/eval/report/list", (u, q, b) -> evalReports(u));
+        route("/api/v1/eval/report/info", (u, q, b) -> evalReport(u, param(q, b, "room_number")));
         route("/api/v3/home/course", (u, q, b) -> courses(u, param(q, b, "action")));
         route("/api/v3/order/collect", (u, q, b) -> collect(u, param(q, b, "system_order_num"), param(q, b, "action")));
         route("/api/v3/home/calendar", (u, q, b) -> calendar(u));
@@ -983,6 +985,38 @@ public final class StudyRoutes {
             }
         }
         return StandInServer.result(1005, "报告不存在", null);
+    }
+
+    /** 学情档案's 测评报告: the user's lesson evaluations ("eval_reports"), each as type, room number and title. */
+    private static JsonObject evalReports(JsonObject u) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : u.has("eval_reports") ? u.getAsJsonArray("eval_reports") : new JsonArray()) {
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"type", "room_number", "title"}) {
+                row.add(k, e.getAsJsonObject().get(k));
+            }
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** One lesson evaluation by its room: the score, the four "score/total" parts, the summary and the points. */
+    private static JsonObject evalReport(JsonObject u, String room) {
+        for (JsonElement e : u.has("eval_reports") ? u.getAsJsonArray("eval_reports") : new JsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            if (StandInServer.str(r, "room_number").equals(room)) {
+                JsonObject info = new JsonObject();
+                for (String k : new String[]{"score", "score_total", "summary", "point_list"}) {
+                    info.add(k, r.get(k));
+                }
+                JsonObject data = new JsonObject();
+                data.add("info", info);
+                return ok(data);
+            }
+        }
+        return StandInServer.result(-1001, "暂无测评报告", null);
     }
 
     /** The self-service class slots of an order, grouped by subject. */

@@ -17,7 +17,8 @@ import testing.Screen;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** 学习 → the study platform's 学情档案: the days studied in a row, the hours, the lessons, and each lesson's record with the teacher's review. */
+/** 学习 → the study platform's 学情档案: the days studied in a row, the hours, the lessons, and each lesson's record with the teacher's review;
+ *  its 测评报告: the lesson evaluations, one opened with its scores. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudySituationActivityTest {
@@ -33,5 +34,12 @@ public class StudySituationActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("5天") && Screen.shows("6.50小时") && Screen.shows("3节")));
         assertTrue(Screen.text(), Screen.shows("言语理解专项") && Screen.shows("申论归纳概括") && Screen.shows("积极发言，思路清晰"));
         Opened.png("study_situation");
+        Screen.tap("测评报告");   // the title bar's right button: the lesson evaluations, then one of them
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解专项 第3讲测评") && Screen.shows("言语理解专项 第1讲测评")));
+        Screen.tap("言语理解专项 第3讲测评");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("8分") && Screen.shows("9分") && Screen.shows("目光交流自然")));
+        Opened.png("lesson_appraisal");
     }
 }
