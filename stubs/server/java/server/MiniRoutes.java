@@ -76,6 +76,13 @@ public final class MiniRoutes {
                 info.addProperty("content", StandInServer.str(mine.get(i), "content"));
                 JsonArray infos = new JsonArray();
                 infos.add(info);
+                // the pictures sent with it (the "files" parts), each as its address by its file name
+                for (JsonElement file : mine.get(i).has("files[]") ? mine.get(i).getAsJsonArray("files[]") : new JsonArray()) {
+                    JsonObject picture = new JsonObject();
+                    picture.addProperty("type", 2);
+                    picture.addProperty("content", StandInServer.start() + "app/short/feedback/files/" + file.getAsString());
+                    infos.add(picture);
+                }
                 JsonObject record = new JsonObject();
                 record.addProperty("createTime", mine.get(i).has("createTime") ? mine.get(i).get("createTime").getAsLong() : 0);
                 record.addProperty("userType", 1);

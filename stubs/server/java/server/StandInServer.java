@@ -405,7 +405,7 @@ public final class StandInServer {
         return out;
     }
 
-    /** A multipart body's text parts by name; a file part gives its file name. */
+    /** A multipart body's text parts by name; a file part gives its file name (and NAME[] every file name sent under NAME, in order). */
     private static void multipart(String body, String boundary, JsonObject into) {
         for (String part : body.split("--" + boundary.replace("\"", ""))) {
             int head = part.indexOf("\r\n\r\n");
@@ -418,6 +418,12 @@ public final class StandInServer {
                     ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
                     : part.substring(head + 4).replaceAll("\r\n$", "");
             into.addProperty(name, value);
+            if (headers.contains("filename=\"")) {
+                if (!into.has(name + "[]")) {
+                    into.add(name + "[]", new com.google.gson.JsonArray());
+                }
+                into.getAsJsonArray(name + "[]").add(value);
+            }
         }
     }
 

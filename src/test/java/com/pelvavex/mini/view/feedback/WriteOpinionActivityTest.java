@@ -1,12 +1,13 @@
 package com.pelvavex.mini.view.feedback;
 
-import android.content.Intent;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.view.main.MainActivity;
@@ -16,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.OutputStream;
 
 import testing.AppTestRunner;
 import testing.Screen;
@@ -26,12 +25,11 @@ import testing.Screen;
 import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** 我的 → 意见反馈 → write (WriteOpinionActivity): a picture picked in the gallery and the text are sent; the feedback list then holds it. */
+/** 我的 → 意见反馈 → write (WriteOpinionActivity): a picture picked in the gallery (the picker's grid) and the text are sent; the feedback list then holds both. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteOpinionActivityTest {
@@ -58,19 +56,22 @@ public class WriteOpinionActivityTest {
         EditText box = field(Screen.top());
         Screen.tap(box);
         box.setText("视频加载有点慢");                                      // typed
-        Screen.tap(R.id.iv_img);                                         // the add tile
-        Intent toGallery = shadowOf(write.get()).getNextStartedActivity();
-        assertEquals(ImageGridActivity.class.getName(), toGallery.getComponent().getClassName());
-        // the gallery hands back one picture
-        File picture = File.createTempFile("shot", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
+        // the phone's gallery holds one picture
+        ContentValues shot = new ContentValues();
+        shot.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.jpg");
+        shot.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri saved = write.get().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shot);
+        try (OutputStream out = write.get().getContentResolver().openOutputStream(saved)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ImageItem item = new ImageItem();
-        item.path = picture.getAbsolutePath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(write.get()).receiveResult(toGallery, 1004, new Intent().putExtra("extra_result_items", picked));
+        Screen.tap(R.id.iv_img);                                         // the add tile opens the picker
+        ActivityController<ImageGridActivity> picker = follow(write, ImageGridActivity.class);
+        ViewGroup grid = (ViewGroup) ((ViewGroup) ((ViewGroup) Screen.find(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        Screen.tap(grid.getChildAt(0));                                  // the picture
+        Screen.tap("完成(1/3)");
+        assertTrue(waitFor(picker.get()::isFinishing));
+        shadowOf(write.get()).receiveResult(picker.get().getIntent(), shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
         testing.Wait.idle(300);
         assertTrue(Screen.text(), Screen.shows("1/3"));
         snap("write_opinion");
@@ -80,6 +81,8 @@ public class WriteOpinionActivityTest {
         write.pause().stop().destroy();
         feedback.resume();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("视频加载有点慢")));
+        View sent = Screen.top().findViewById(R.id.imageView);           // the picture's row
+        assertTrue(Screen.text(), sent != null && Screen.visible(sent));
         snap("feedback_sent");
     }
 }
