@@ -37,6 +37,7 @@ public class StudySituationActivityTest {
         Screen.tap("测评报告");   // the title bar's right button: the lesson evaluations, then one of them
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解专项 第3讲测评") && Screen.shows("言语理解专项 第1讲测评")));
+        Opened.png("lesson_reports");
         Screen.tap("言语理解专项 第3讲测评");
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("8分") && Screen.shows("9分") && Screen.shows("目光交流自然")));
