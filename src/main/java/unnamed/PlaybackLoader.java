@@ -350,7 +350,8 @@ public class PlaybackLoader implements PlaybackSourceLoader {
     }
 
     private void fetchPptData(String cid, final PlaybackCallback2 playbackCallback2) {
-        String url = "http://live.playback.example/channel/getappdocument/cid/" + cid;
+        String host = "Local".equals(AppDomainConfig.getServerMode()) ? AppDomainConfig.getBaseUrl() : "http://live.playback.example/";
+        String url = host + "channel/getappdocument/cid/" + cid;
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .addHeader("OCC-USER-AGENT", PlaybackConfig.USER_AGENT)

@@ -93,9 +93,10 @@ public final class CourseRoutes {
                 });
             }
             for (Map.Entry<String, JsonElement> e : replays().entrySet()) {
-                JsonObject r = e.getValue().getAsJsonObject();
-                StandInServer.route("/playback/" + e.getKey() + "/im.json", (q, b, t) -> r.getAsJsonObject("im"));
-                StandInServer.route("/playback/" + e.getKey() + "/cmd.json", (q, b, t) -> r.getAsJsonObject("cmd"));
+                JsonObject ppt = new JsonObject(); // the replay's document: no notice, no slides
+                ppt.add("content", prop("newtext", ""));
+                ppt.add("data", new JsonArray());
+                StandInServer.route("/channel/getappdocument/cid/" + e.getKey(), (q, b, t) -> ppt);
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -553,8 +554,8 @@ public final class CourseRoutes {
     }
 
     /**
-     * A live replay's info: its files (chat history im.json, commands cmd.json) on the one line this
-     * server is, and where the user stopped watching. A course lesson's replay needs the lesson free
+     * A live replay's info: its files (playlist, chat history im.json, commands cmd.json) on the one line
+     * the file server is, and where the user stopped watching. A course lesson's replay needs the lesson free
      * or the course bought.
      */
     private static JsonObject replay(String user, String courseId, String id) throws IOException {
@@ -575,11 +576,10 @@ public final class CourseRoutes {
                 return answer("0", "请先购买课程", null);
             }
         }
-        String base = System.getProperty("app.base.url", "http://127.0.0.1/");
-        String host = base.replaceFirst("^https?://", "").replaceAll("/.*$", "");
+        java.net.URI files = java.net.URI.create(fileBase());
         JsonObject line = new JsonObject();
         line.addProperty("name", "line");
-        line.addProperty("host", host);
+        line.addProperty("host", files.getHost() + ":" + files.getPort());
         JsonArray lines = new JsonArray();
         lines.add(line);
         JsonObject data = new JsonObject();
@@ -690,6 +690,33 @@ public final class CourseRoutes {
                 ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes != null ? bytes : new byte[0]);
+                }
+            });
+            // a live replay's files on its line: the playlist (its key's uri, a segment for each 10 s up to its last
+            // command), the key for the replay's zgKeys, its chat history (im.json) and commands (cmd.json)
+            files.createContext("/playback/", ex -> {
+                String[] path = ex.getRequestURI().getPath().split("/"); // "", "playback", id, file
+                String query = ex.getRequestURI().getRawQuery() == null ? "" : java.net.URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
+                JsonObject r = path.length == 4 ? replays().getAsJsonObject(path[2]) : null;
+                String text = null;
+                if (r != null && "playback.m3u8".equals(path[3])) {
+                    StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-KEY:METHOD=AES-128,URI=\"")
+                            .append(fileBase.replace("/course_files/", "/playback/")).append(path[2]).append("/key?cid=").append(path[2]).append("\"\n");
+                    JsonArray cmds = r.getAsJsonObject("cmd").getAsJsonArray("cmd");
+                    int end = Integer.parseInt(StandInServer.str(cmds.get(cmds.size() - 1).getAsJsonObject(), "t")) / 1000;
+                    for (int i = 0; i * 10 <= end; i++) {
+                        m3u8.append("#EXTINF:10.0,\nhttp://video.example.com/playback/").append(path[2]).append("/seg").append(i).append(".zg\n");
+                    }
+                    text = m3u8.append("#EXT-X-ENDLIST\n").toString();
+                } else if (r != null && "key".equals(path[3]) && query.contains("zgKeys=" + StandInServer.str(r, "key"))) {
+                    text = StandInServer.md5("replay:" + path[2]).substring(0, 16);
+                } else if (r != null && path[3].matches("(im|cmd)\\.json")) {
+                    text = r.get(path[3].replace(".json", "")).toString();
+                }
+                byte[] bytes = text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(text != null ? 200 : 404, text != null ? bytes.length : -1);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
                 }
             });
             files.start();
