@@ -870,11 +870,10 @@ public final class CourseRoutes {
         index.addProperty("uc", uc(user));
         index.addProperty("auth", StandInServer.md5(sid + cid));
         index.addProperty("php_new_123sid", sid);
-        // the whiteboard's websocket line: this server's own host (it answers no upgrade, so the board stays empty)
-        java.net.URI self = java.net.URI.create(StandInServer.start());
+        // the whiteboard's websocket line (RoomSocket): the room's open question and its mic queue
         JsonObject act = new JsonObject();
         JsonArray line = new JsonArray();
-        line.add(self.getHost() + ":" + self.getPort());
+        line.add(RoomSocket.host());
         act.add("line", line);
         act.addProperty("lurl", "");
         act.addProperty("scale", "");
@@ -910,8 +909,8 @@ public final class CourseRoutes {
         if (user == null || room == null || !uc(user).equals(uc)) {
             return status("n", "抢麦失败");
         }
-        if ("1".equals(StandInServer.str(room.getAsJsonObject("index").getAsJsonObject("room"), "jinmai"))) {
-            return status("n", "老师已禁麦");
+        if (!"1".equals(StandInServer.str(room.getAsJsonObject("index").getAsJsonObject("room"), "jinmai"))) {
+            return status("n", "老师未开启抢麦"); // jinmai "1" opens the queue (the room shows its hand then)
         }
         if (micOf(cid, uc) != null) {
             return status("y", "您已在麦序中");
@@ -925,7 +924,13 @@ public final class CourseRoutes {
         mic.addProperty("mic", "0");
         mic.addProperty("ca", "0");
         mic.addProperty("sort", String.valueOf(queue.size() + 1));
+        for (Map.Entry<String, JsonElement> e : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("realkeys").entrySet()) {
+            if (user.equals(StandInServer.str(e.getValue().getAsJsonObject(), "user_id"))) {
+                mic.addProperty("username", StandInServer.str(e.getValue().getAsJsonObject(), "nickname"));
+            }
+        }
         queue.add(mic);
+        RoomSocket.say(cid, micQueue(cid));
         return status("y", "抢麦成功，您排在第" + queue.size() + "位");
     }
 
@@ -935,7 +940,37 @@ public final class CourseRoutes {
             return status("n", "不在麦序中");
         }
         MICS.get(cid).remove(mic);
+        RoomSocket.say(cid, micQueue(cid));
         return status("y", "");
+    }
+
+    /** The room's mic queue as its socket tells it ("10," and the room's status with the queue). */
+    private static String micQueue(String cid) {
+        JsonObject state = new JsonObject();
+        state.addProperty("status", "0");
+        JsonObject msg = new JsonObject();
+        msg.add("room", state);
+        msg.add("list", MICS.getOrDefault(cid, new JsonArray()));
+        return "10," + msg;
+    }
+
+    /**
+     * A whiteboard socket joining room cid with a session and the auth the room gave it: what the room tells it
+     * at once (an open question "07,1", the mic queue), or null to refuse it.
+     */
+    static List<String> socketJoined(String cid, String sid, String auth) throws IOException {
+        synchronized (StandInServer.class) {
+            JsonObject room = cid == null ? null : room(cid);
+            if (room == null || sid == null || SESSIONS.get(sid) == null || !StandInServer.md5(sid + cid).equals(auth)) {
+                return null;
+            }
+            List<String> said = new ArrayList<>();
+            if ("1".equals(StandInServer.str(room, "question_open"))) {
+                said.add("07,1");
+            }
+            said.add(micQueue(cid));
+            return said;
+        }
     }
 
     /** The microphone and camera state of a user in the mic queue. */

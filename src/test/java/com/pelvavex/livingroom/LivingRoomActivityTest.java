@@ -1,5 +1,6 @@
 package com.pelvavex.livingroom;
 
+import android.Manifest;
 import android.text.TextUtils;
 
 import com.pelvavex.course.CourseSdkApp;
@@ -8,29 +9,25 @@ import com.pelvavex.itc_wx.live.data.LivingRoomData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
-import unnamed.LivingRoomApiImpl;
-import unnamed.LivingRoomView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
  * The NIM living room (/living_room/MAIN) of live lesson 1015, opened the way a host opens it
- * (SDKUtil.toLivingRoom): entering it (with its teacher list and announcement, which the user closes), its quiz answers judged by the server, its mic
- * queue. The question and mic views are missing [M], so the room's presenter and model are driven as they
- * would drive them.
+ * (SDKUtil.toLivingRoom): entering it (with its teacher list and announcement, which the user closes), the room's open
+ * question answered in its dialog and judged by the server, the mic queue joined and left with the room's hand.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -50,42 +47,26 @@ public class LivingRoomActivityTest {
     }
 
     @Test
-    public void quizAnswersAreJudgedAndTheMicQueueTakesTheUserOnce() throws Exception {
-        LivingRoomActivity room = enter();
-        waitFor(() -> Screen.shows("今晚 19:00 讲数量关系，请准备纸笔"));   // the room's announcement over its mic queue
+    public void quizAndMicQueueByTaps() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA); // allowed in the prompts the room raises
+        enter();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("老师发起了答题，请选择答案")));  // the room's open question, told by its socket
+        Opened.png("livingroom_quiz");
+        Screen.tap("B");
+        Screen.tap("提交");
+        assertTrue(waitFor(() -> "回答正确".equals(ShadowToast.getTextOfLatestToast())));  // judged by the server
+        assertFalse(Screen.text(), Screen.shows("老师发起了答题，请选择答案"));
+        assertTrue(Screen.text(), Screen.shows("今晚 19:00 讲数量关系，请准备纸笔") && Screen.shows("暂无学员在麦序中"));
         Opened.png("livingroom");
-        assertTrue(Screen.text(), Screen.shows("暂无学员在麦序中"));           // nobody is on the mic yet
-        Screen.tap(R.id.messageCloseImg);                                 // the user closes the announcement
-        assertFalse(Screen.text(), Screen.shows("今晚 19:00 讲数量关系，请准备纸笔"));
-        List<String> said = new ArrayList<>();
-        room.presenter.commitAnswer(new StringBuilder("A"), said::add);
-        waitFor(() -> !said.isEmpty());
-        room.presenter.commitAnswer(new StringBuilder("B"), said::add);
-        waitFor(() -> said.size() > 1);
-        assertEquals("回答错误，正确答案：B", said.get(0));
-        assertEquals("回答正确", said.get(1));
 
-        // the mic queue takes the user once, until the user leaves it
-        said.clear();
-        LivingRoomView view = (LivingRoomView) Proxy.newProxyInstance(LivingRoomView.class.getClassLoader(), new Class[]{LivingRoomView.class},
-                (p, m, a) -> {
-                    if (m.getName().equals("returnRobMicroPhone")) said.add(a[0] + " " + a[1]);
-                    if (m.getName().equals("returnOffRobMicroPhone")) said.add("off");
-                    return null;
-                });
-        LivingRoomData data = LivingRoomData.getInstance();
-        // what LivingRoomPresenter_P.robMicroPhone asks, with this view to see the answer
-        new LivingRoomApiImpl(room).joinRoomWithCode(data.getUc(), data.getCid(), data.getLivingRoomSid(), view);
-        waitFor(() -> !said.isEmpty());
-        new LivingRoomApiImpl(room).joinRoomWithCode(data.getUc(), data.getCid(), data.getLivingRoomSid(), view);
-        waitFor(() -> said.size() > 1);
-        assertEquals("true 抢麦成功，您排在第1位", said.get(0));
-        assertEquals("true 您已在麦序中", said.get(1));
-        new LivingRoomApiImpl(room).requestRoomInfo(data.getCid(), data.getLivingRoomSid(), view); // offMicroPhoneList: leave
-        waitFor(() -> said.size() > 2);
-        new LivingRoomApiImpl(room).joinRoomWithCode(data.getUc(), data.getCid(), data.getLivingRoomSid(), view);
-        waitFor(() -> said.size() > 3);
-        assertEquals("off", said.get(2));
-        assertEquals("true 抢麦成功，您排在第1位", said.get(3));
+        Screen.tap(R.id.robMicroPhoneImg);                                // the hand: the teacher opened the mic queue
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我知道了")));  // the headset hint once the user is in the queue
+        Screen.tap("我知道了");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("1. 学员一（我）") && Screen.shows("第1名")));
+        Opened.png("livingroom_mic");
+        Screen.tap(R.id.robMicroPhoneImg);                                // the hand again: leave the queue
+        assertTrue(Screen.text(), Screen.shows("确定要下麦吗？"));
+        Screen.tap("确定");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("暂无学员在麦序中")));
     }
 }

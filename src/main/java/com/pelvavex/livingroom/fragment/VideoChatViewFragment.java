@@ -87,7 +87,9 @@ public abstract class VideoChatViewFragment extends Fragment {
         micRequest = null;
     }
 
+    //连麦视频区的显示与隐藏（下麦时隐藏），麦序列表不变
     public void setVisible(boolean visible) {
-        if (getView() != null) getView().setVisibility(visible ? View.VISIBLE : View.GONE);
+        View video = getView() == null ? null : getView().findViewById(R.id.videoFm);
+        if (video != null) video.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
