@@ -934,7 +934,7 @@ public final class CourseRoutes {
         return status("y", "抢麦成功，您排在第" + queue.size() + "位");
     }
 
-    private static JsonObject leaveMic(String cid, String user) {
+    private static JsonObject leaveMic(String cid, String user) throws IOException {
         JsonObject mic = user == null ? null : micOf(cid, uc(user));
         if (mic == null) {
             return status("n", "不在麦序中");
@@ -945,11 +945,9 @@ public final class CourseRoutes {
     }
 
     /** The room's mic queue as its socket tells it ("10," and the room's status with the queue). */
-    private static String micQueue(String cid) {
-        JsonObject state = new JsonObject();
-        state.addProperty("status", "0");
+    private static String micQueue(String cid) throws IOException {
         JsonObject msg = new JsonObject();
-        msg.add("room", state);
+        msg.add("room", room(cid).getAsJsonObject("index").get("room"));
         msg.add("list", MICS.getOrDefault(cid, new JsonArray()));
         return "10," + msg;
     }
