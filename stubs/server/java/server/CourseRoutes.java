@@ -93,9 +93,10 @@ public final class CourseRoutes {
                 });
             }
             for (Map.Entry<String, JsonElement> e : replays().entrySet()) {
-                JsonObject r = e.getValue().getAsJsonObject();
-                StandInServer.route("/playback/" + e.getKey() + "/im.json", (q, b, t) -> r.getAsJsonObject("im"));
-                StandInServer.route("/playback/" + e.getKey() + "/cmd.json", (q, b, t) -> r.getAsJsonObject("cmd"));
+                JsonObject ppt = new JsonObject(); // the replay's document: no notice, no slides
+                ppt.add("content", prop("newtext", ""));
+                ppt.add("data", new JsonArray());
+                StandInServer.route("/channel/getappdocument/cid/" + e.getKey(), (q, b, t) -> ppt);
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -553,8 +554,8 @@ public final class CourseRoutes {
     }
 
     /**
-     * A live replay's info: its files (chat history im.json, commands cmd.json) on the one line this
-     * server is, and where the user stopped watching. A course lesson's replay needs the lesson free
+     * A live replay's info: its files (playlist, chat history im.json, commands cmd.json) on the one line
+     * the file server is, and where the user stopped watching. A course lesson's replay needs the lesson free
      * or the course bought.
      */
     private static JsonObject replay(String user, String courseId, String id) throws IOException {
@@ -575,11 +576,10 @@ public final class CourseRoutes {
                 return answer("0", "请先购买课程", null);
             }
         }
-        String base = System.getProperty("app.base.url", "http://127.0.0.1/");
-        String host = base.replaceFirst("^https?://", "").replaceAll("/.*$", "");
+        java.net.URI files = java.net.URI.create(fileBase());
         JsonObject line = new JsonObject();
         line.addProperty("name", "line");
-        line.addProperty("host", host);
+        line.addProperty("host", files.getHost() + ":" + files.getPort());
         JsonArray lines = new JsonArray();
         lines.add(line);
         JsonObject data = new JsonObject();
@@ -690,6 +690,33 @@ public final class CourseRoutes {
                 ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes != null ? bytes : new byte[0]);
+                }
+            });
+            // a live replay's files on its line: the playlist (its key's uri, a segment for each 10 s up to its last
+            // command), the key for the replay's zgKeys, its chat history (im.json) and commands (cmd.json)
+            files.createContext("/playback/", ex -> {
+                String[] path = ex.getRequestURI().getPath().split("/"); // "", "playback", id, file
+                String query = ex.getRequestURI().getRawQuery() == null ? "" : java.net.URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
+                JsonObject r = path.length == 4 ? replays().getAsJsonObject(path[2]) : null;
+                String text = null;
+                if (r != null && "playback.m3u8".equals(path[3])) {
+                    StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-KEY:METHOD=AES-128,URI=\"")
+                            .append(fileBase.replace("/course_files/", "/playback/")).append(path[2]).append("/key?cid=").append(path[2]).append("\"\n");
+                    JsonArray cmds = r.getAsJsonObject("cmd").getAsJsonArray("cmd");
+                    int end = Integer.parseInt(StandInServer.str(cmds.get(cmds.size() - 1).getAsJsonObject(), "t")) / 1000;
+                    for (int i = 0; i * 10 <= end; i++) {
+                        m3u8.append("#EXTINF:10.0,\nhttp://video.example.com/playback/").append(path[2]).append("/seg").append(i).append(".zg\n");
+                    }
+                    text = m3u8.append("#EXT-X-ENDLIST\n").toString();
+                } else if (r != null && "key".equals(path[3]) && query.contains("zgKeys=" + StandInServer.str(r, "key"))) {
+                    text = StandInServer.md5("replay:" + path[2]).substring(0, 16);
+                } else if (r != null && path[3].matches("(im|cmd)\\.json")) {
+                    text = r.get(path[3].replace(".json", "")).toString();
+                }
+                byte[] bytes = text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(text != null ? 200 : 404, text != null ? bytes.length : -1);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
                 }
             });
             files.start();
@@ -843,11 +870,10 @@ public final class CourseRoutes {
         index.addProperty("uc", uc(user));
         index.addProperty("auth", StandInServer.md5(sid + cid));
         index.addProperty("php_new_123sid", sid);
-        // the whiteboard's websocket line: this server's own host (it answers no upgrade, so the board stays empty)
-        java.net.URI self = java.net.URI.create(StandInServer.start());
+        // the whiteboard's websocket line (RoomSocket): the room's open question and its mic queue
         JsonObject act = new JsonObject();
         JsonArray line = new JsonArray();
-        line.add(self.getHost() + ":" + self.getPort());
+        line.add(RoomSocket.host());
         act.add("line", line);
         act.addProperty("lurl", "");
         act.addProperty("scale", "");
@@ -883,8 +909,8 @@ public final class CourseRoutes {
         if (user == null || room == null || !uc(user).equals(uc)) {
             return status("n", "抢麦失败");
         }
-        if ("1".equals(StandInServer.str(room.getAsJsonObject("index").getAsJsonObject("room"), "jinmai"))) {
-            return status("n", "老师已禁麦");
+        if (!"1".equals(StandInServer.str(room.getAsJsonObject("index").getAsJsonObject("room"), "jinmai"))) {
+            return status("n", "老师未开启抢麦"); // jinmai "1" opens the queue (the room shows its hand then)
         }
         if (micOf(cid, uc) != null) {
             return status("y", "您已在麦序中");
@@ -898,17 +924,51 @@ public final class CourseRoutes {
         mic.addProperty("mic", "0");
         mic.addProperty("ca", "0");
         mic.addProperty("sort", String.valueOf(queue.size() + 1));
+        for (Map.Entry<String, JsonElement> e : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("realkeys").entrySet()) {
+            if (user.equals(StandInServer.str(e.getValue().getAsJsonObject(), "user_id"))) {
+                mic.addProperty("username", StandInServer.str(e.getValue().getAsJsonObject(), "nickname"));
+            }
+        }
         queue.add(mic);
+        RoomSocket.say(cid, micQueue(cid));
         return status("y", "抢麦成功，您排在第" + queue.size() + "位");
     }
 
-    private static JsonObject leaveMic(String cid, String user) {
+    private static JsonObject leaveMic(String cid, String user) throws IOException {
         JsonObject mic = user == null ? null : micOf(cid, uc(user));
         if (mic == null) {
             return status("n", "不在麦序中");
         }
         MICS.get(cid).remove(mic);
+        RoomSocket.say(cid, micQueue(cid));
         return status("y", "");
+    }
+
+    /** The room's mic queue as its socket tells it ("10," and the room's status with the queue). */
+    private static String micQueue(String cid) throws IOException {
+        JsonObject msg = new JsonObject();
+        msg.add("room", room(cid).getAsJsonObject("index").get("room"));
+        msg.add("list", MICS.getOrDefault(cid, new JsonArray()));
+        return "10," + msg;
+    }
+
+    /**
+     * A whiteboard socket joining room cid with a session and the auth the room gave it: what the room tells it
+     * at once (an open question "07,1", the mic queue), or null to refuse it.
+     */
+    static List<String> socketJoined(String cid, String sid, String auth) throws IOException {
+        synchronized (StandInServer.class) {
+            JsonObject room = cid == null ? null : room(cid);
+            if (room == null || sid == null || SESSIONS.get(sid) == null || !StandInServer.md5(sid + cid).equals(auth)) {
+                return null;
+            }
+            List<String> said = new ArrayList<>();
+            if ("1".equals(StandInServer.str(room, "question_open"))) {
+                said.add("07,1");
+            }
+            said.add(micQueue(cid));
+            return said;
+        }
     }
 
     /** The microphone and camera state of a user in the mic queue. */
