@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalrotia.picture.constant.DoodleShapeType;
 import com.dalrotia.picture.constant.DoodleTypes;
+import com.dalrotia.picture.entity.BottomLocation;
 import com.dalrotia.picture.entity.DoodleData;
 import com.dalrotia.picture.entity.DoodleStickerData;
+import com.dalrotia.picture.entity.PointData;
 import com.dalrotia.picture.entity.SingleDataToServer;
 import com.dalrotia.picture.entity.data.SingleMapDataList;
 import com.dalrotia.picture.jcode.widget.IMGPath;
@@ -157,8 +160,12 @@ public class DataController {
         currentIndex = index;
     }
 
+    /** The chosen page becomes the current one and its stickers come into view (a restored page's are added hidden). */
     public void selectPage(int index) {
         currentIndex = index;
+        for (IMGSticker sticker : getCurrentPage().getStickerList()) {
+            sticker.onRestored();
+        }
     }
 
     public void swapPage(int from, int to) {
@@ -332,7 +339,7 @@ public class DataController {
         });
     }
 
-    /** The page's stickers as answer parts: kind, uploaded content, local file and duration. */
+    /** The page's stickers as answer parts: kind, uploaded content, local file, duration and the four corners on the page. */
     private static ArrayList<DoodleStickerData> parts(SingleMapDataList page) {
         ArrayList<DoodleStickerData> parts = new ArrayList<>();
         List<IMGSticker> stickers = new ArrayList<>(page.getStickerList());
@@ -346,6 +353,13 @@ public class DataController {
             part.setMediaId(sticker.getContent());
             part.setFileContent(sticker.getFileContent());
             part.setMediaDuration(sticker.getMediaDuration());
+            View v = (View) sticker;
+            PointData at = new PointData();
+            at.top_left = new BottomLocation(v.getX(), v.getY());
+            at.top_right = new BottomLocation(v.getX() + v.getWidth(), v.getY());
+            at.bottom_left = new BottomLocation(v.getX(), v.getY() + v.getHeight());
+            at.bottom_right = new BottomLocation(v.getX() + v.getWidth(), v.getY() + v.getHeight());
+            part.setCoordinates(at);
             parts.add(part);
         }
         return parts;

@@ -190,10 +190,14 @@ public class StickerController {
         refresh();
     }
 
+    /** Ends the drawing and the sticker edit left open: the path is kept, the shown sticker goes back among the page's stickers. */
     public void commitDrawing() {
         SingleMapDataList page = page();
         if (page != null) {
             page.saveDoodle();
+            if (page.getForeSticker() != null) {
+                page.getForeSticker().dismiss();
+            }
         }
     }
 

@@ -1,68 +1,76 @@
 package com.dalrotia.picture.editor;
 
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Typeface;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.dalrotia.picture.constant.DoodleTextBubbleType;
-import com.dalrotia.picture.entity.EditTextConfig;
+import com.dalrotia.homework.activity.HomeWorkActivity;
+import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.picture_editor.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
-import unnamed.EditorEvent;
+import testing.Opened;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
 
-/** The text tool of the photo-answer editor: the typed text, in bold and left-aligned, goes back to the editor as a text sticker. */
+/**
+ * A homework answered on the picture editor (work w2 on p2001, homework type 7, canvas): from the homework list (opened
+ * as HomeWorkActivityTest opens it) the task's 点击作答 opens the editor's hint, 跳过 the editor; its 文本 tool puts a text
+ * sticker on the page, a tap selects it and a second opens the text input; the typed note goes back onto the page, 保存
+ * uploads the page and the task shows it as 我的答案; 编辑 brings the page back with the note on it.
+ */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditTextTest {
 
-    public EditorEvent received;
-
-    @Subscribe
-    public void onEditor(EditorEvent event) {
-        received = event;
-    }
-
     @Test
-    public void theStyledTextIsHandedBackAndTheScreenCloses() {
-        Application app = RuntimeEnvironment.getApplication();
-        // a new sticker opens with the placeholder text, which the input does not take over (as EditorAction.openTextEditor)
-        EditTextConfig sticker = new EditTextConfig(DoodleTextBubbleType.TYPE_1, R.color.c333333, 0, false, false, Gravity.CENTER, "点击输入文字");
-        Intent open = new Intent(app, EditTextActivity.class).putExtra("edit_argument", sticker);
-        EditTextActivity screen = Robolectric.buildActivity(EditTextActivity.class, open).setup().get();
-        EditText input = screen.findViewById(R.id.et_text_input);
-        assertEquals("", input.getText().toString());
+    public void aNoteTypedOnThePageIsSavedAsTheAnswer() throws Exception {
+        StudyLogin.studyTab();
+        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论批注作业")));
+        Screen.tap("申论批注作业");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论批注练习")));
+        Screen.tap("去作答");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
+        Screen.tap("目录");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作业 提出对策")));
+        Screen.tap("作业 提出对策");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("模拟作答") && Screen.shows("多媒体类型")));
+        Screen.tap("点击作答");
+        Opened.next();
+        Opened.png("editor_hint");
+        assertTrue(Screen.text(), Screen.shows("编辑完成后点击右上角保存"));
+        Screen.tap("跳过");
+        Opened.next();
+        Opened.png("editor_main");
+        Screen.tap("文本");
+        Screen.tap("点击输入文字");                                  // selects the new sticker
+        Screen.tap("点击输入文字");                                  // opens its text input
+        Opened.next();
+        Screen.type(R.id.et_text_input, "论点不够集中");
+        Screen.tap(R.id.tv_text_bold);
+        Opened.png("editor_text_input");
+        Screen.tap(R.id.iv_input_done);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("论点不够集中")));
+        Screen.tap(R.id.iv_bubble_save);                             // the text tool's panel closes
+        Opened.png("editor_noted");
+        Screen.tap("保存");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我的答案") && Screen.shows("编辑")));
+        Opened.png("editor_answer");
+        assertTrue(Screen.text(), !Screen.shows("点击作答"));
 
-        input.setText("论点不够集中");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_delete_all_text).getVisibility());
-        assertEquals("论点不够集中", ((TextView) screen.findViewById(R.id.tv_input_text)).getText().toString());
-        screen.findViewById(R.id.tv_text_bold).performClick();
-        screen.findViewById(R.id.tv_text_left).performClick();
-        assertEquals(Typeface.DEFAULT_BOLD, ((TextView) screen.findViewById(R.id.tv_input_text)).getTypeface());
-
-        EventBus.getDefault().register(this);
-        screen.findViewById(R.id.iv_input_done).performClick();
-        EventBus.getDefault().unregister(this);
-        assertTrue(screen.isFinishing());
-        EditTextConfig done = received.getTextConfig();
-        assertEquals("论点不够集中", done.textString);
-        assertTrue(done.isBold);
-        assertEquals(Gravity.START | Gravity.CENTER_VERTICAL, done.textGravity);
-        assertEquals(DoodleTextBubbleType.TYPE_1, done.editBubbleType);
+        Screen.tap("编辑");
+        Opened.next();
+        Screen.tap("跳过");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("论点不够集中")));   // the saved page with its note
+        Opened.png("editor_reopened");
     }
 }
