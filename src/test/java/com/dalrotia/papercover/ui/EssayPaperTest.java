@@ -23,6 +23,7 @@ import unnamed.AppConfig;
 import unnamed.PageLauncher;
 import unnamed.ServiceLocator2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
@@ -64,6 +65,7 @@ public class EssayPaperTest {
             }
             Screen.type(R.id.input_answer, answers[i]);
             assertTrue(Screen.text(), Screen.shows(practice.getString(R.string.exercise_shenlun_practice_max_char_count, i == 0 ? "200" : "300")));
+            assertEquals(String.valueOf(answers[i].length()), Screen.text(Screen.find(R.id.input_char_count)));   // the typed count beside it
             if (i == 0) {
                 Opened.png("essay_writing");
             }

@@ -93,6 +93,9 @@ public class EssayPhotoAnswerTest {
         shadowOf(practice).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         String read = "居民分类意识不足，宣传方式单一，设施配置不到位。";
         assertTrue(Screen.text(), waitFor(() -> Screen.shows(read)));
+        Opened.settle();                                    // a frame lays the count out anew (read before it, the label showed "2")
+        assertEquals(String.valueOf(read.length()), Screen.text(Screen.find(R.id.input_char_count)));
+        assertTrue(Screen.text(), Screen.shows("最多200字"));
         Opened.png("essay_photo_answer");
     }
 }
