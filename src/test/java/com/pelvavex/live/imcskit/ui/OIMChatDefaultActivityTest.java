@@ -132,10 +132,8 @@ public class OIMChatDefaultActivityTest {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        waitFor(() -> pictureRow(Screen.top()) != null);
-        View row = pictureRow(Screen.top()); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
-        assertTrue(Screen.text(), row != null && ((ImageView) row.findViewById(R.id.chat_item_content_image)).getDrawable() != null
-                && !Screen.visible(row.findViewById(R.id.chat_item_fail)));
+        waitFor(() -> drawn(pictureRow(Screen.top())));
+        assertTrue(Screen.text(), drawn(pictureRow(Screen.top()))); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
         StudyLogin.png("p11_chat_picture");
         assertTrue(sent(OIMMsgTypeEnum.IMAGE)); // uploaded, then taken by the IM server (its id)
 
@@ -155,6 +153,11 @@ public class OIMChatDefaultActivityTest {
     static boolean sent(OIMMsgTypeEnum type) {
         return ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().stream()
                 .anyMatch(m -> m.getMsg_type() == type.getType() && m.getMsg_id() != null && m.getSend_state() != 1);
+    }
+
+    static boolean drawn(View row) {
+        return row != null && ((ImageView) row.findViewById(R.id.chat_item_content_image)).getDrawable() != null
+                && !Screen.visible(row.findViewById(R.id.chat_item_fail));
     }
 
     /** The shown message row whose picture is shown and sent (no spinner), or null. */
