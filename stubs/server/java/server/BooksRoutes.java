@@ -81,6 +81,11 @@ public final class BooksRoutes {
         return o;
     }
 
+    /** When the user last handed in answers of the book (seconds), 0 if never. */
+    static long handedIn(String userId, String practiceId) {
+        return HANDED_IN.getOrDefault(key(userId, practiceId), 0L);
+    }
+
     private static String key(String userId, String practiceId) {
         return userId + "/" + practiceId;
     }

@@ -107,6 +107,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "user/register/getItemInfo", (q, b, t) -> itemInfo(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "exam/user/getUserExam", (q, b, t) -> userScore(uid(q, b, t)));
         StandInServer.route(P + "workbook/Indexpractice/getIndexPracticeInfo", (q, b, t) -> indexPractice(uid(q, b, t)));
+        StandInServer.route(P + "workbook/indexpractice/getRecentPracticeList", (q, b, t) -> recentPractice(uid(q, b, t), num(q, b, "page", 1)));
         StandInServer.route(P + "workbook/indexpractice/getBookshelfInfo", (q, b, t) -> ok(tiku().getAsJsonArray("shelves")));
         StandInServer.route(P + "workbook/indexpractice/getPracticeListByShelf", (q, b, t) -> shelfBooks(uid(q, b, t), param(q, b, "shelf_id")));
     }
@@ -1888,20 +1889,44 @@ public final class TikuRoutes {
         return ok(data);
     }
 
-    /** Recent books (those the user answered in) and the recommended ones (every book), with the user's counts. */
-    private static JsonObject indexPractice(String userId) throws IOException {
-        JsonArray recent = new JsonArray();
-        JsonArray recommend = new JsonArray();
+    /** The books the user answered in, the last handed in first. */
+    private static List<JsonObject> recentBooks(String userId) throws IOException {
+        List<JsonObject> recent = new ArrayList<>();
         for (String id : BooksRoutes.bookIds()) {
             JsonObject book = BooksRoutes.summary(userId, id);
-            recommend.add(book);
             if (book.get("done_count").getAsInt() > 0) {
                 recent.add(book);
             }
         }
+        recent.sort((a, b) -> Long.compare(BooksRoutes.handedIn(userId, b.get("practice_id").getAsString()),
+                BooksRoutes.handedIn(userId, a.get("practice_id").getAsString())));
+        return recent;
+    }
+
+    /** The recent books, 10 a page (RecentStudyBean). */
+    private static JsonObject recentPractice(String userId, int page) throws IOException {
+        List<JsonObject> recent = recentBooks(userId);
+        JsonArray list = new JsonArray();
+        for (int i = (Math.max(page, 1) - 1) * 10; i < recent.size() && list.size() < 10; i++) {
+            list.add(recent.get(i));
+        }
+        return ok(list);
+    }
+
+    /** The last book answered in (the rest under 查看更多) and the recommended ones (every book), with the user's counts. */
+    private static JsonObject indexPractice(String userId) throws IOException {
+        JsonArray recommend = new JsonArray();
+        for (String id : BooksRoutes.bookIds()) {
+            recommend.add(BooksRoutes.summary(userId, id));
+        }
+        List<JsonObject> books = recentBooks(userId);
+        JsonArray recent = new JsonArray();
+        if (!books.isEmpty()) {
+            recent.add(books.get(0));
+        }
         JsonObject recentObj = new JsonObject();
         recentObj.add("list", recent);
-        recentObj.addProperty("ifMore", 0);
+        recentObj.addProperty("ifMore", books.size() > 1 ? 1 : 0);
         JsonObject data = new JsonObject();
         data.addProperty("has_ai_practice", 0);
         data.addProperty("shelf_if_null", recommend.size() == 0 ? 1 : 0);

@@ -1,5 +1,6 @@
 package com.dalrotia.tikulib.learningpackage.activitys;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -19,12 +20,17 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 import testing.TikuLogin;
+import testing.Wait;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units. */
+/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units; its handout opens as a PDF. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +58,14 @@ public class LearnPackageDetailActivityTest {
         for (String shown : new String[]{"行测学习包", "第一章 言语理解", "逻辑填空精讲", "言语讲义", "第二章 数量关系", "工程问题"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
+        Screen.tap("言语讲义");                                         // the handout: downloaded, then shown under its name
+        LearnPdfShowActivity pdf = Opened.next();
+        assertTrue(waitFor(() -> new File(pdf.pdfShowFile).length() > 0));
+        Wait.idle(300);
+        Opened.png("learnpackage_pdf");
+        assertTrue(Screen.text(), Screen.shows("言语讲义") && Screen.visible(pdf.mPdfView));
+        assertTrue(new String(Files.readAllBytes(new File(pdf.pdfShowFile).toPath()), "US-ASCII").startsWith("%PDF"));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalrotia.tikulib.learningpackage.activitys.LearnPackageDetailActivity;
+import com.dalrotia.tikulib.learningpackage.activitys.LearnPackageInvalidActivity;
 import com.dalrotia.tikulib.sdk.widget.TikuSdkHomeDropTitleBar;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scan (the 题库 home's scan button): a learning package's code opens that package. */
+/** Scan (the 题库 home's scan button): a learning package's code opens that package; an expired package's code, its notice. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
@@ -49,5 +50,16 @@ public class CaptureActivityTest {
         assertTrue(opened instanceof LearnPackageDetailActivity);
         assertEquals(401, opened.getIntent().getIntExtra("package_id", 0));
         TikuLogin.png("scan_package");
+
+        TikuLogin.back(opened);                                          // back on the home: an expired package's code
+        Screen.tap(titleBar(Screen.top()).ivScan);
+        scan = TikuLogin.follow();
+        ((CaptureActivity) scan).analyzeCallback.onAnalyzeSuccess(null, "https://tiku.example/learn?code=LP2023SL");
+        Activity invalid = TikuLogin.follow();
+        assertTrue(invalid instanceof LearnPackageInvalidActivity);
+        TikuLogin.png("scan_package_invalid");
+        assertTrue(Screen.text(), Screen.shows("学习包") && Screen.shows("该学习包已失效"));
+        Screen.tap("返回");
+        assertTrue(invalid.isFinishing());
     }
 }

@@ -85,6 +85,19 @@ public class MyCourseActivityTest {
         waitFor(() -> Screen.shows("申论精讲班"));
         png("orderdetail", detail.getWindow().getDecorView());
         assertTrue(Screen.text(), Screen.shows("待付款"));
+
+        detail.onBackPressed();     // the sent order, one of its two books mailed: its logistics row opens the mailing
+        Screen.tap("查看详情");
+        detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screen.shows("SF1234567890"));
+        png("orderdetail_sent", detail.getWindow().getDecorView());
+        Screen.tap("查看物流详情");
+        Activity mailing = Robolectric.buildActivity(MailingDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screen.shows("SF1234567890"));
+        png("mailing", mailing.getWindow().getDecorView());
+        for (String shown : new String[]{"2024省考行测系统班", "待发货", "行测真题集", "已发货", "行测教材", "顺丰速运"}) {
+            assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
+        }
     }
 
     @Test
