@@ -29,6 +29,7 @@ public final class BooksRoutes {
         StandInServer.route("/apiv3/workbook/practicedetail/leafReStudy", (q, b, t) -> reset(q.get("user_id"), q.get("practice_id"), q.get("cate_id")));
         StandInServer.route("/apiv3/workbook/Handle/reStudyPracticeV3", (q, b, t) -> reset(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), null));
         StandInServer.route("/apiv3/user/exercise/doExercise", (q, b, t) -> submit(StandInServer.str(b, "data")));
+        StandInServer.route("/apiv3/workbook/practicequestion/getAiPracticeReport", (q, b, t) -> aiReport(StandInServer.str(b, "record_id")));
         StandInServer.route("/apiv3/workbook/practiceReport/getPracticeReport", (q, b, t) -> report(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/workbook/practicequestion/getPracticeCard", (q, b, t) -> card(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id"), StandInServer.str(b, "node_id")));
         StandInServer.route("/apiv3/workbook/practicequestion/getPracticequestion", (q, b, t) -> questions(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
@@ -74,11 +75,42 @@ public final class BooksRoutes {
         o.addProperty("has_detail", 1);
         o.addProperty("practice_cover_color", 1);
         o.addProperty("practice_difficulty_correct", StandInServer.str(msg, "practice_difficulty"));
-        o.addProperty("record_id", 0);
+        String recordId = String.valueOf(key(userId, practiceId).hashCode() & 0x7fffffff);   // the home's beans hold it as a number
+        RECORDS.put(recordId, key(userId, practiceId));
+        o.addProperty("record_id", done > 0 ? recordId : "0");
         o.addProperty("use_num", ANSWERS.entrySet().stream().filter(e -> e.getKey().endsWith("/" + practiceId) && !e.getValue().isEmpty()).count());
         o.addProperty("practice_pattern", 1);
         o.addProperty("student_free", msg.get("student_free").getAsInt());
         return o;
+    }
+
+    /**
+     * The practice records of the user's books (ResponseItem): one per book handed in, with its record, counts and
+     * answered questions; orgin is the book's practice pattern (1, a smart book: its AI report).
+     */
+    static java.util.List<JsonObject> practiceRecords(String userId) throws IOException {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (String id : bookIds()) {
+            long time = handedIn(userId, id);
+            if (time == 0) {
+                continue;
+            }
+            JsonObject book = summary(userId, id);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(time * 1000)));
+            o.add("level1", book.get("app_practice_name"));
+            o.add("level2", book.get("title"));
+            o.addProperty("correct", book.get("correct_count").getAsString());
+            o.addProperty("total", book.get("total_count").getAsString());
+            o.addProperty("create_time", time);
+            o.add("record_id", book.get("record_id"));
+            o.addProperty("practice_id", id);
+            o.addProperty("question_id", String.join(",", ANSWERS.getOrDefault(key(userId, id), new HashMap<>()).keySet()));
+            o.add("question_type", book(id).getAsJsonArray("catalog").get(0).getAsJsonObject().get("question_type"));
+            o.add("orgin", book.get("practice_pattern"));
+            list.add(o);
+        }
+        return list;
     }
 
     /** When the user last handed in answers of the book (seconds), 0 if never. */
@@ -267,10 +299,24 @@ public final class BooksRoutes {
         return answer(0, "success", null);
     }
 
+    /** The report of a whole book's record (its every section), as the AI report asks for it. */
+    private static JsonObject aiReport(String recordId) throws IOException {
+        String owner = recordId == null ? null : RECORDS.get(recordId);
+        if (owner == null) {
+            return answer(1, "练习记录不存在", null);
+        }
+        String[] userAndBook = owner.split("/", 2);
+        return report(userAndBook[0], userAndBook[1], wholeBook(book(userAndBook[1])));
+    }
+
     /** The section's score report: one row per question, with the counts computed from the user's answers. */
     private static JsonObject report(String userId, String practiceId, String cateId) throws IOException {
         JsonObject book = book(practiceId);
-        JsonObject node = book == null ? null : find(book.getAsJsonArray("catalog"), cateId);
+        return report(userId, practiceId, book == null ? null : find(book.getAsJsonArray("catalog"), cateId));
+    }
+
+    /** The report of a node's questions (a section, or the whole book) from the user's stored answers. */
+    private static JsonObject report(String userId, String practiceId, JsonObject node) throws IOException {
         if (node == null) {
             return answer(1, "报告不存在", null);
         }
@@ -579,6 +625,14 @@ public final class BooksRoutes {
             }
         }
         return null;
+    }
+
+    /** The book as one node: its name over its chapters. */
+    private static JsonObject wholeBook(JsonObject book) {
+        JsonObject node = new JsonObject();
+        node.add("name", book.getAsJsonObject("practiceMsg").get("practice_name"));
+        node.add("mSubItems", book.getAsJsonArray("catalog"));
+        return node;
     }
 
     private static void forEachQuestion(JsonObject node, java.util.function.Consumer<JsonObject> action) {

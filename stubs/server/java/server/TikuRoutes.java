@@ -856,9 +856,9 @@ public final class TikuRoutes {
         return page(list, userId, page, size);
     }
 
-    /** The papers the user handed in (the latest hand-in of each), newest first, grouped by day (title): ResponseItem. */
+    /** The papers and books the user handed in (the latest hand-in of each), newest first, grouped by day (title): ResponseItem. */
     private static JsonObject practiceRecords(String userId, int page, int size) throws IOException {
-        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> list = new ArrayList<>(BooksRoutes.practiceRecords(userId));
         synchronized (PracticeRoutes.class) {
             for (Map.Entry<String, Map<String, JsonObject>> e : PracticeRoutes.results().entrySet()) {
                 JsonObject r = e.getValue().get(userId);

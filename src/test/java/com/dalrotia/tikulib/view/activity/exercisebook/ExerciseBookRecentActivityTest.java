@@ -15,12 +15,13 @@ import java.nio.charset.StandardCharsets;
 import testing.AppTestRunner;
 import testing.Screen;
 import testing.TikuLogin;
+import testing.Wait;
 
 import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Recent books: a user who answered in both books sees the last one on the 题库 home; 查看更多 lists both. */
+/** Recent books: a user who answered in both books sees the last one on the 题库 home; 查看更多 lists both; a book's practice record opens its AI report. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExerciseBookRecentActivityTest {
@@ -48,8 +49,11 @@ public class ExerciseBookRecentActivityTest {
     @Test
     public void moreListsEveryBookAnsweredIn() throws Exception {
         TikuLogin.openTikuTab("13900000031");
-        answer("p1001", 111, "q1", "\"A\"");
-        answer("p2001", 21, "s1", "[{\"content\":\"参与率低。\"}]");
+        answer("p2001", 21, "s1", "[{\"content\":\"参与率低。\"}]");        // the essay book, every section
+        answer("p2001", 22, "s2", "[{\"content\":\"宣传不足。\"}]");
+        answer("p2001", 23, "t1", "[{\"content\":\"加强宣传。\"}]");
+        Wait.idle(1100);
+        answer("p1001", 111, "q1", "\"A\"");                                 // then one question of the other, the last
         assertTrue(waitFor(() -> shows("公务员")));                      // then the exam is chosen: its home
         Screen.tap("公务员");
         assertTrue(waitFor(() -> shows("国家公务员")));
@@ -58,9 +62,23 @@ public class ExerciseBookRecentActivityTest {
         TikuLogin.png("home_recent");
         assertTrue(Screen.text(), shows("更多精选练习册等你发掘"));      // the recent book under the section's description
         Screen.tap("查看更多");
-        assertTrue(TikuLogin.follow() instanceof ExerciseBookRecentActivity);
+        android.app.Activity recent = TikuLogin.follow();
+        assertTrue(recent instanceof ExerciseBookRecentActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("申论主观题练习册") && shows("言语理解专项练习册")));
         TikuLogin.png("recent_books");
-        assertTrue(Screen.text(), shows("最近学习") && shows("1/7题") && shows("1/3题"));
+        assertTrue(Screen.text(), shows("最近学习") && shows("1/7题") && shows("3/3题"));
+
+        TikuLogin.back(recent);                                           // 我的 → 做题记录: the smart book's record opens its AI report
+        Screen.tap("我的");
+        Screen.tap("做题记录");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("答对1/7题")));
+        TikuLogin.png("records_books");
+        Screen.tap("言语理解专项练习册");
+        android.app.Activity report = TikuLogin.follow();
+        assertTrue(report.getClass() + " " + Screen.text(), report instanceof com.dalrotia.books.activity.AiExerciseScoreReportActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("言语理解专项练习册")));
+        TikuLogin.png("ai_report");
+        assertTrue(Screen.text(), shows("答对1/7题") && shows("全部解析") && shows("错题解析"));
     }
 }
