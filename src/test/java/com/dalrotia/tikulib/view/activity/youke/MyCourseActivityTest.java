@@ -77,6 +77,7 @@ public class MyCourseActivityTest {
         for (String shown : new String[]{"全部", "2024省考行测系统班", "YK202401010001", "申论精讲班", "298.00", "去付款"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
+        Wait.idle(1000);           // the list settles (its refresh finishing)
         Screen.tap("去付款");       // the unpaid order's detail: still a payment order
         next = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
