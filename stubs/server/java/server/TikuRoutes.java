@@ -54,7 +54,7 @@ public final class TikuRoutes {
     public static void register() {
         StandInServer.route(P + "exam/exam/getExamList", (q, b, t) -> examList(param(q, b, "parent_id")));
         StandInServer.route(P + "exam/exam/getExamByAppid", (q, b, t) -> examList("0"));
-        StandInServer.route(P + "exam/province/getUserArea", (q, b, t) -> userExams(param(q, b, "user_id")));
+        StandInServer.route(P + "exam/province/getUserArea", (q, b, t) -> inKey("exam", userExams(param(q, b, "user_id"))));
         StandInServer.route(P + "exam/exam/getUserExamByAppid", (q, b, t) -> userExams(param(q, b, "user_id")));
         StandInServer.route(P + "exam/province/setUserExam", (q, b, t) -> setUserExam(param(q, b, "user_id"), param(q, b, "id")));
         StandInServer.route(P + "exam/province/setDefaultExam", (q, b, t) -> setDefault(param(q, b, "user_id"), param(q, b, "id")));
@@ -84,6 +84,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "position/office/office", (q, b, t) -> hire("offices", param(q, b, "exam_id"), 0, 0));
         StandInServer.route(P + "position/office/department", (q, b, t) -> hire("departments", null, num(q, b, "office_id", 0), 0));
         StandInServer.route(P + "position/office/position", (q, b, t) -> hire("positions", null, 0, num(q, b, "department_id", 0)));
+        StandInServer.route(P + "position/userposition/changeObj", (q, b, t) -> compareTarget(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "position/userposition/userInfo", (q, b, t) -> job(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "datareport/subject/getPredictScore", (q, b, t) -> predictScore(tokenUser(t), param(q, b, "subject_id")));
         StandInServer.route(P + "datareport/subject/getKPPower", (q, b, t) -> kpPower(tokenUser(t), param(q, b, "subject_id")));
@@ -102,6 +103,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "notebook/mynotebook/deleteNoteFromQuestion", (q, b, t) -> uncollect(uid(q, b, t), param(q, b, "question_id")));
         StandInServer.route(P + "mock/submit/getMockPaperBlocks", (q, b, t) -> mockPaperBlocks(uid(q, b, t), param(q, b, "mock_subject_id")));
         StandInServer.route(P + "mock/exercise/getMockPaperReport", (q, b, t) -> mockReport(param(q, b, "record_sub_id"), param(q, b, "mock_subject_id")));
+        StandInServer.route(P + "mock/track/getList", (q, b, t) -> track(tokenUser(t), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 10)));
         StandInServer.route(P + "mock/index/joinMock", (q, b, t) -> joinMock(uid(q, b, t), param(q, b, "mock_id"), param(q, b, "mock_subject_id")));
         StandInServer.route(P + "user/register/getThirdPartyUserInfo", (q, b, t) -> register(param(q, b, "phone")));
         StandInServer.route(P + "user/register/getItemInfo", (q, b, t) -> itemInfo(uid(q, b, t), param(q, b, "exam_id")));
@@ -121,6 +123,16 @@ public final class TikuRoutes {
         o.addProperty("message", "success");
         o.add("data", data);
         return o;
+    }
+
+    /** The answer with its data put under KEY (callers that read data.KEY). */
+    static JsonObject inKey(String key, JsonObject answer) {
+        if (answer.has("data")) {
+            JsonObject data = new JsonObject();
+            data.add(key, answer.remove("data"));
+            answer.add("data", data);
+        }
+        return answer;
     }
 
     static JsonObject fail(String msg) {
@@ -638,6 +650,25 @@ public final class TikuRoutes {
             }
         }
         return fail("职位不存在");
+    }
+
+    /** StudentTestSelectedAreaBean, what a report compares with: the exam's takers (status 0: the exam has no positions), or also
+     *  the user's position (2), or its choice still open (1). */
+    private static synchronized JsonObject compareTarget(String userId, String examId) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("exam_name", exam(examId) == null ? "" : exam(examId).get("name").getAsString());
+        boolean positions = false;
+        for (JsonElement oe : tiku().getAsJsonArray("offices")) {
+            positions |= oe.getAsJsonObject().get("exam_id").getAsString().equals(examId);
+        }
+        JsonObject job = JOBS.get(userId + "/" + examId);
+        o.addProperty("status", job != null ? 2 : positions ? 1 : 0);
+        if (job != null) {
+            o.addProperty("position_name", job.get("position_name").getAsString());
+            o.addProperty("job_code", job.get("job_code").getAsString());
+            o.addProperty("user_position_id", job.get("position_id").getAsInt());
+        }
+        return ok(o);
     }
 
     /** The user's job for the exam; status 0 when none is chosen. */
@@ -1634,7 +1665,9 @@ public final class TikuRoutes {
             data.addProperty("mock_id", Integer.parseInt(mockId));
             data.addProperty("mock_title", ms[0].get("title").getAsString());
             data.addProperty("mock_subject_id", mockSubjectId);
+            data.addProperty("mock_sub_title", "");
             data.addProperty("mock_subject_title", ms[1].get("title").getAsString());
+            data.addProperty("objective_question_num", data.get("total_question_num").getAsInt());
             data.addProperty("title", ms[1].get("title").getAsString());
             data.addProperty("paper_pattern", 1);
             data.addProperty("mock_category", 1);
@@ -1742,6 +1775,77 @@ public final class TikuRoutes {
             }
         }
         return fail("报名记录不存在");
+    }
+
+    /** MockTrackingDataBean: the begun mocks of the exam the user signed up for, newest first, numbered by sitting (第N期) from the oldest; each subject with the user's score or its make-up. */
+    private static JsonObject track(String userId, String examId, int page, int size) throws IOException {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> begun = new ArrayList<>();
+        for (JsonObject m : mocks(examId)) {
+            if (at(m, "begin_day") <= now) {
+                begun.add(m);
+            }
+        }
+        begun.sort(Comparator.comparingLong((JsonObject m) -> at(m, "begin_day")));
+        JsonArray rows = new JsonArray();
+        for (int no = begun.size(); no >= 1; no--) {
+            JsonObject m = begun.get(no - 1);
+            String mockId = m.get("mock_id").getAsString();
+            JsonObject signUp = signUpOf(userId, mockId);
+            if (signUp == null) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("mock_id", mockId);
+            row.addProperty("mock_sub_id", signUp.get("mock_sub_id").getAsString());
+            row.addProperty("track_no", String.valueOf(no));
+            row.addProperty("mock_title", m.get("title").getAsString());
+            row.addProperty("mock_sub_title", "");
+            row.addProperty("mock_begin", at(m, "begin_day"));
+            row.addProperty("mock_end", at(m, "end_day"));
+            JsonObject total = mockResult(userId, mockId);
+            boolean scored = total.get("retcode").getAsInt() == 0;
+            JsonObject d = scored ? total.getAsJsonObject("data") : null;
+            row.addProperty("total_score", scored ? d.get("score").getAsString() : "-");
+            row.addProperty("avg_score", scored ? d.get("avg").getAsString() : "-");
+            row.addProperty("rank", scored ? String.valueOf(d.get("total_num").getAsInt() - d.get("greater_num").getAsInt()) : "-");
+            row.addProperty("total_user", scored ? d.get("total_num").getAsString() : "-");
+            JsonArray subjects = new JsonArray();
+            for (JsonElement se : m.getAsJsonArray("subject")) {
+                JsonObject subject = se.getAsJsonObject();
+                JsonObject r = subjectResult(userId, subject, signUp);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", subject.get("mock_subject_id").getAsString());
+                o.addProperty("title", subject.get("title").getAsString());
+                o.addProperty("group_id", 0);
+                o.addProperty("score", r == null ? "-" : String.valueOf(r.get("score").getAsDouble()));
+                double sum = 0;
+                int n = 0;
+                for (String u : users()) {
+                    JsonObject us = signUpOf(u, mockId);
+                    JsonObject ur = us == null ? null : subjectResult(u, subject, us);
+                    if (ur != null) {
+                        sum += ur.get("score").getAsDouble();
+                        n++;
+                    }
+                }
+                o.addProperty("avg_score", n == 0 ? "-" : String.valueOf(Math.round(sum * 10 / n) / 10.0));
+                o.addProperty("is_submit", r == null ? "0" : "1");
+                o.addProperty("record_sub_id", signUp.get("record_id").getAsString() + "-" + subject.get("mock_subject_id").getAsString());
+                o.add("blocks", new JsonArray());
+                subjects.add(o);
+            }
+            row.add("subjects", subjects);
+            rows.add(row);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", rows.size());
+        o.add("list", list);
+        return ok(o);
     }
 
     /** Ended mocks of the exam, newest first (joinedOnly: those the user signed up for), with the user's subjects. */

@@ -119,7 +119,9 @@ public class MockTrackingAdapter extends BaseQuickAdapter<MockTrackingBean, Mock
             super(view);
             biasTextView = view.findViewById(R.id.mock_num);
             rvCourse = view.findViewById(R.id.rv_course);
-            rvCourse.setLayoutManager(new LinearLayoutManager(mContext));
+            if (rvCourse != null) { // null for the header (the adapter makes its header's holder of this class too)
+                rvCourse.setLayoutManager(new LinearLayoutManager(mContext));
+            }
             ivTimeTip = view.findViewById(R.id.iv_time_tip);
         }
     }

@@ -42,5 +42,14 @@ public class ExerciseRecordActivityTest {
         waitFor(() -> shows("行测模拟卷（二）"));
         TikuLogin.png("records");
         assertTrue(Screen.text(), shows("行测模拟卷（二）") && shows("答对0/2题"));
+
+        Screen.tap("错题记录");                         // the questions answered wrong, each opening its analysis
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("1, 3, 5, 7, ( )")));
+        TikuLogin.png("error_records");
+        Screen.tap("1, 3, 5, 7, ( )");
+        assertTrue(TikuLogin.follow() instanceof ErrorExerciseRecordDetialActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("公差为 2 的等差数列，下一项为 9。")));
+        TikuLogin.png("error_record_detail");
     }
 }

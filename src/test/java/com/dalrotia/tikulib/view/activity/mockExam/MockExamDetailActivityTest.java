@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, then 其他模考. */
+/** Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, its tracking in the data report, the history, then 其他模考. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamDetailActivityTest {
@@ -30,6 +30,39 @@ public class MockExamDetailActivityTest {
         assertTrue(Screen.text(), shows("国考全真模考（第一期）") && shows("已有0人报名"));
         Screen.tap("立即参加");
         assertTrue(waitFor(() -> shows("已有1人报名")));
+        // The user then handed in the contest's 行测 paper (1001) unanswered: the practice engine's submit, sent as it sends it.
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("app.base.url") + "apiv3/user/exercise/submitPaper").openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("user_id=" + com.dalrotia.tikulib.utils.LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=m-5&duration=60").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() == 200);
+
+        Screen.tap("模考追踪");                 // the data report's mock tab: the contest signed up for, no subject handed in
+        android.app.Activity report = TikuLogin.follow();
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("国考全真模考（第一期）")));
+        TikuLogin.png("mock_track");
+        assertTrue(Screen.text(), Screen.text().contains("国考全真模考（第一期）\n总分：0.0   平均分：0.0   排名：1/1\n行政职业...\n0.0\n0.0\n查看详情\n申论\n-\n-\n查看详情"));
+        // the handed-in subject's 查看详情: its report
+        Screen.tap(((android.view.View) Screen.findText("行政职业...").getParent()).findViewById(com.dalrotia.tikulib.R.id.tv_see_details));
+        android.app.Activity mockReport = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("国考全真模考（第一期）行政职业能力测验")));
+        TikuLogin.png("mock_report");
+        assertTrue(Screen.text(), shows("模考成绩报告") && shows("答对0/3"));
+        Screen.tap(com.pelvavex.mini.R.id.compare_target);   // whom the report compares with: the exam's takers, a position not chosen yet
+        android.app.Activity compare = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("国家公务员") && shows("你还没有设置职位信息") && shows("选择职位")));
+        TikuLogin.png("mock_compare");
+        TikuLogin.back(compare);
+        TikuLogin.back(mockReport);
+        TikuLogin.back(report);
+
+        Screen.tap("历史模考");                 // the ended contests of the exam
+        android.app.Activity history = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("国考冲刺模考（往期）")));
+        TikuLogin.png("mock_history");
+        TikuLogin.back(history);
 
         Screen.tap("其他模考");                 // the stand-in holds no contest of another exam
         assertTrue(Screen.text(), waitFor(() -> shows("暂无数据")));
