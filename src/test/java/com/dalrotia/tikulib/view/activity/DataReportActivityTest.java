@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Data report (我的 → 学情统计), ability chart: the exam's subject and the user's ability per knowledge point (and its sub-points) of what they handed in. */
+/** Data report (我的 → 学情统计), ability chart: the exam's subject and the user's ability per knowledge point (and its sub-points) of what they handed in; then whom it compares with. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataReportActivityTest {
@@ -44,5 +44,10 @@ public class DataReportActivityTest {
         assertTrue(Screen.text(), shows("能力图谱") && shows("行测") && shows("常识判断") && shows("数量关系"));
         // 数量关系's sub-points, drawn under it (the knowledge tree's second floor)
         assertTrue(Screen.text(), Screen.text().matches("(?s).*\n数量关系  我的 0 [^\n]*\n数字推理  我的 0 [^\n]*\n数学运算  我的 0 .*"));
+
+        Screen.tap("对比：全部考生");                 // whom the predicted score compares with: the exam's takers, no position chosen yet
+        android.app.Activity contrast = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("国家公务员") && shows("你还没有设置职位信息") && shows("选择职位")));
+        TikuLogin.png("data_contrast");
     }
 }
