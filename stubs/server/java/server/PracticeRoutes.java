@@ -720,7 +720,21 @@ public final class PracticeRoutes {
         data.addProperty("title", s(estimate, "title"));
         data.addProperty("content", s(estimate, "content"));
         data.addProperty("recordId", openRecord(userId + "/e" + examinePaperId));
-        data.add("list", new JsonArray());
+        // its objective questions by block (an essay's questions have none): BlockBean {blockId, name, doneCount, totalCount}
+        Map<String, JsonObject> blocks = new LinkedHashMap<>();
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (q.has("block_id")) {
+                JsonObject block = blocks.computeIfAbsent(s(q, "block_id"), k -> new JsonObject());
+                block.addProperty("blockId", s(q, "block_id"));
+                block.addProperty("name", s(q, "block_name"));
+                block.addProperty("doneCount", 0);
+                block.addProperty("totalCount", (block.has("totalCount") ? block.get("totalCount").getAsInt() : 0) + 1);
+            }
+        }
+        JsonArray list = new JsonArray();
+        blocks.values().forEach(list::add);
+        data.add("list", list);
         return answer(0, "success", data);
     }
 

@@ -37,9 +37,18 @@ public class EvaluateExamActivityTest {
         assertTrue(notice instanceof XingceEvaluateNotesBeforeActivity);
         waitFor(() -> shows("2026国考行测估分"));
         TikuLogin.png("evaluate_notice");
-        assertTrue(Screen.text(), shows("2026国考行测估分") && shows("对照答案，逐题估出自己的得分。"));
+        assertTrue(Screen.text(), shows("2026国考行测估分") && shows("对照答案，逐题估出自己的得分。")
+                && shows("常识判断") && shows("数量关系"));             // its sections, none estimated yet
         TikuLogin.back(notice);                                  // leaving keeps the estimate open: the subject offers to go on
         Screen.tap("保存并离开");
         assertTrue(Screen.text(), waitFor(() -> shows("继续估分")));
+
+        Screen.tap("继续估分");                                    // back to the notice, then a section's questions
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("常识判断")));
+        Screen.tap("常识判断");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("我国最长的河流是：") && shows("长江")));
+        TikuLogin.png("evaluate_practice");
     }
 }
