@@ -800,7 +800,45 @@ public final class PracticeRoutes {
     private static synchronized JsonObject estimateHandedIn(String userId, String recordId, String examinePaperId) throws IOException {
         JsonObject estimate = estimate(examinePaperId);
         JsonObject done = estimate == null ? null : ESTIMATES.getOrDefault(s(estimate, "examine_id"), new HashMap<>()).get(userId);
-        return done != null && recordId.equals(s(done, "record_id")) ? answer(0, "success", new JsonObject()) : answer(1, "估分记录不存在", null);
+        if (done == null || !recordId.equals(s(done, "record_id"))) {
+            return answer(1, "估分记录不存在", null);
+        }
+        // the objective questions are scored by the answers saved with the record (submitPaperRecord)
+        double total = done.get("score").getAsDouble();
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            JsonObject question = e.getAsJsonObject();
+            if (!question.has("choices") || done.getAsJsonObject("questions").has(s(question, "question_id"))) {
+                continue;
+            }
+            JsonObject a = savedAnswers(userId, estimate).get(s(question, "question_id"));
+            {
+                if (a != null) {
+                    double v = rightAnswer(question).equals(sorted(s(a, "user_answer"))) ? Double.parseDouble(s(question, "score")) : 0;
+                    JsonObject q = new JsonObject();
+                    q.addProperty("user_score", fmt(v));
+                    q.addProperty("is_signed", s(a, "is_signed"));
+                    done.getAsJsonObject("questions").add(s(question, "question_id"), q);
+                    total += v;
+                }
+            }
+        }
+        done.addProperty("score", total);
+        done.addProperty("total_score", fmt(total));
+        return answer(0, "success", new JsonObject());
+    }
+
+    /** The user's answers saved (submitPaperRecord) to the estimate's objective questions. */
+    private static synchronized Map<String, JsonObject> savedAnswers(String userId, JsonObject estimate) {
+        Map<String, JsonObject> found = new HashMap<>();
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            for (Map.Entry<String, Map<String, JsonObject>> saved : ANSWERS.entrySet()) {
+                JsonObject a = saved.getKey().startsWith(userId + "/") ? saved.getValue().get(s(e.getAsJsonObject(), "question_id")) : null;
+                if (a != null && e.getAsJsonObject().has("choices")) {
+                    found.put(s(e.getAsJsonObject(), "question_id"), a);
+                }
+            }
+        }
+        return found;
     }
 
     /** The user's estimate report (EvaluateReportResponse): the score out of the paper's total, the place, average, highest and share beaten. */
@@ -835,6 +873,30 @@ public final class PracticeRoutes {
         data.add("list", list);
         data.add("wrong_id", new JsonArray());
         data.add("all_id", new JsonArray());
+        if (estimate.getAsJsonArray("questions").size() > 0 && estimate.getAsJsonArray("questions").get(0).getAsJsonObject().has("choices")) {
+            // an objective estimate: its blocks with each question right or wrong, as a paper's report
+            String recordId = s(ESTIMATES.get(s(estimate, "examine_id")).get(userId), "record_id");
+            JsonObject paper = new JsonObject();
+            paper.add("question", estimate.getAsJsonArray("questions"));
+            JsonArray blocks = blocks(paper, savedAnswers(userId, estimate), recordId);
+            int correct = 0;
+            for (JsonElement b : blocks) {
+                correct += b.getAsJsonObject().get("correct_num").getAsInt();
+                for (JsonElement r : b.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject item = new JsonObject();
+                    for (String k : new String[]{"question_id", "question_number", "form", "record_id"}) {
+                        item.add(k, r.getAsJsonObject().get(k));
+                    }
+                    data.getAsJsonArray("all_id").add(item);
+                    if (r.getAsJsonObject().get("is_correct").getAsInt() != 1) {
+                        data.getAsJsonArray("wrong_id").add(item);
+                    }
+                }
+            }
+            data.addProperty("paper_pattern", 1);
+            data.addProperty("correct_num", String.valueOf(correct));
+            data.add("list", blocks);
+        }
         return answer(0, "success", data);
     }
 }

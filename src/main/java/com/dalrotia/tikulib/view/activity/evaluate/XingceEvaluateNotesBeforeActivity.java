@@ -272,6 +272,9 @@ public class XingceEvaluateNotesBeforeActivity extends BaseActivity {
         argument.setExamine_paper_id(examinePaperId);
         argument.setPaperTitle(title);
         argument.setBlockId(blockId);
+        // the estimate's record and examine, which the practice's estimate record is saved under
+        argument.setRecord_id(recordId);
+        argument.setExamine_id(examineId);
         return argument;
     }
 
