@@ -26,7 +26,7 @@ import static testing.Wait.waitFor;
 public class EvaluateExamActivityTest {
 
     @Test
-    public void theSectionOpensItsNotice() throws Exception {
+    public void aSectionsQuestionsAreAnsweredHandedInAndReported() throws Exception {
         MainActivity main = TikuLogin.openTikuHome("13900000009");
         main.startActivity(new Intent(main, EvaluateExamActivity.class));
         TikuLogin.follow();
