@@ -2,6 +2,8 @@ package com.dalrotia.onlinesdk.mine.order_manager.ui;
 
 import android.content.Intent;
 
+import com.dalrotia.onlinesdk.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The shop orders: an unpaid order's row opens its payment application, which shows the order and cancels it on the
+ * The shop orders: a shipped order's row opens its shipment (receiver, books), whose parcels tip lists each parcel's
+ * courier; an unpaid order's row opens its payment application, which shows the order and cancels it on the
  * server. Nothing in the sources starts ShopOrderActivity (no row, route or bridge names it), so the test opens it.
  */
 @RunWith(AppTestRunner.class)
@@ -32,6 +35,21 @@ public class OrderPayApplyActivityTest {
         Robolectric.buildActivity(ShopOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopOrderActivity.class)).setup().visible();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("订单号：DS1001") && Screen.shows("立即付款")));
         Opened.png("shop_orders");
+        Screen.swipeUp();                                                    // the shipped order lies below the fold
+        Screen.tap("行测教材套装");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("张三") && Screen.shows("行测教材（上）")));
+        Opened.png("order_shipment");
+        Screen.swipeUp();
+        Screen.tap("包裹分多次发出，查看物流详情");                       // two parcels: the list of them
+        Opened.next();
+        Opened.png("order_logistics");
+        assertTrue(Screen.text(), Screen.shows("顺丰速运") && Screen.shows("SF1234567890") && Screen.shows("中通快递"));
+        Screen.tap(R.id.iv_back);
+        Screen.tap(R.id.iv_back);
+        Screen.tap("待付款");                                                // the unpaid orders' tab
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班")));
         Screen.tap("2023省考笔试系统班");
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("待付款") && Screen.shows("2023省考笔试系统班")));
