@@ -1,5 +1,7 @@
 package com.dalrotia.onlinesdk.mine.exam_manager;
 
+import android.app.Activity;
+
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.google.android.material.tabs.TabLayout;
@@ -8,13 +10,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.AccountRoutes;
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** 报考信息 from the study tab's platform icons: the student's exams; a tapped one opens its exam info. */
+/** 报考信息 from the study tab's platform icons: the student's exams; a tapped one opens its exam info, where an education experience is added (school and major searched). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamInfoListActivityTest {
@@ -30,5 +35,28 @@ public class ExamInfoListActivityTest {
         Screen.tap("2023省考·乡镇综合岗");
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考·乡镇综合岗") && !Screen.shows("2023国考·税务局一级行政执法员")));
+        StudyLogin.png("exam_info");
+
+        // its 个人信息 tab: an education experience added, its school and major searched
+        Screen.tap("添加教育经历");
+        Activity education = Opened.next();
+        Screen.tap("毕业院校");
+        Activity school = Opened.next();
+        Screen.type(R.id.et_search, "北京");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京大学")));
+        Screen.tap("北京大学");
+        shadowOf(education).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        Screen.tap("专业");
+        Activity major = Opened.next();
+        Screen.type(R.id.et_search, "法");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("法学")));
+        Screen.tap("法学");
+        shadowOf(education).receiveResult(major.getIntent(), shadowOf(major).getResultCode(), shadowOf(major).getResultIntent());
+        assertTrue(Screen.text(), Screen.shows("北京大学") && Screen.shows("法学"));
+        StudyLogin.png("education_experience");
+        Screen.tap("保存");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京大学") && Screen.shows("+ 添加")));   // back on the file, listed
+        StudyLogin.png("exam_info_education");
+        assertTrue(waitFor(() -> AccountRoutes.account("13800000000").toString().contains("\"schoolName\":\"北京大学\"")));
     }
 }
