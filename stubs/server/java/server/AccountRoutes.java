@@ -863,6 +863,19 @@ public final class AccountRoutes {
         return null;
     }
 
+    /** A paper handed in as a homework work (the practice's submitPaper with is_work 1): the work is done, its package has one fewer to do. */
+    public static synchronized void handIn(String phone, String workId) {
+        JsonObject w = phone == null ? null : work(account(phone), workId);
+        if (w == null) {
+            return;
+        }
+        w.addProperty("status", 1);
+        JsonObject h = find(account(phone), "homework", "homework_package_id", s(w, "homework_package_id"));
+        if (h != null && h.get("undo").getAsInt() > 0) {
+            h.addProperty("undo", h.get("undo").getAsInt() - 1);
+        }
+    }
+
     private static JsonObject homeworkDetail(JsonObject u, String packageId) {
         JsonObject h = find(u, "homework", "homework_package_id", packageId);
         if (h == null) {

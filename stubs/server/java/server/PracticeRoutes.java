@@ -49,7 +49,13 @@ public final class PracticeRoutes {
         StandInServer.route(API + "practice/paper", (q, b, t) -> paperJson(q.get("paper_id")));
         StandInServer.route(API + "user/exercise/submitPaperRecord", (q, b, t) -> saveRecords(s(b, "data")));
         StandInServer.route(API + "user/exercise/checkSubmit", (q, b, t) -> "1".equals(s(b, "orgin")) ? checkSubmit(s(b, "record_id")) : answer(0, "success", null));
-        StandInServer.route(API + "user/exercise/submitPaper", (q, b, t) -> submitPaper(s(b, "user_id"), s(b, "paper_id"), s(b, "record_id"), s(b, "duration")));
+        StandInServer.route(API + "user/exercise/submitPaper", (q, b, t) -> {
+            JsonObject scored = submitPaper(s(b, "user_id"), s(b, "paper_id"), s(b, "record_id"), s(b, "duration"));
+            if ("1".equals(s(b, "is_work"))) {   // handed in as a homework work
+                AccountRoutes.handIn(StandInServer.phoneOfId(s(b, "user_id")), s(b, "work_id"));
+            }
+            return scored;
+        });
         StandInServer.route(API + "user/exercise/getNormalPaperReport", (q, b, t) -> report(s(b, "orgin_id"), s(b, "record_id")));
         StandInServer.route(API + "examine/index/getExamineOrder", (q, b, t) -> rank(s(b, "user_id"), s(b, "examine_id")));
         // a subject's ranking (the estimate report's 我的排名): the estimates of the examine, whose one paper it is

@@ -260,6 +260,16 @@ public final class StandInServer {
         return null;
     }
 
+    /** The phone of the user with that id (the question bank's user_id), or null. */
+    public static synchronized String phoneOfId(String id) {
+        for (JsonObject u : usersByPhone.values()) {
+            if (u.get("id").getAsString().equals(id)) {
+                return u.get("phone").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** The stand-in's user of a phone (its JSON record, changed in place), or null. */
     public static synchronized JsonObject user(String phone) {
         return phone == null ? null : usersByPhone.get(phone);

@@ -7,6 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.gson.JsonObject;
+
 import server.AccountRoutes;
 import testing.AppTestRunner;
 import testing.Opened;
@@ -18,7 +20,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The SDK's homework list (opened as its ServiceNavigator opens it): a tapped package is marked read
- * and opens its works; a sent-back work shows why.
+ * and opens its works; a sent-back work shows why; a work not done yet opens its paper, which is answered and
+ * handed in as that work.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,5 +40,33 @@ public class HomeWorkActivityTest {
         assertEquals(0, AccountRoutes.account("13800000000").getAsJsonArray("homework").get(0).getAsJsonObject().get("is_new").getAsInt());
         Screen.tap("查看驳回原因");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("作答不完整，请补全后重新提交")));
+        Screen.tap("我知道了");
+
+        // a work not done yet (未完成言语理解练习二): its paper answered and handed in
+        Screen.tap("去作答");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("常识判断")));
+        Opened.png("homework_paper_cover");
+        Screen.tap("常识判断");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我国的首都是：")));
+        Screen.tap("北京");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2, 4, 8, 16, ( )")));
+        Screen.tap("32");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("下列数中是质数的有：")));
+        Screen.tap("2");
+        Screen.tap(com.dalrotia.exercise.R.id.rl_common_bottom_answer_card);
+        Opened.next();
+        Screen.tap("交卷并查看解析");
+        Screen.tap("交卷");
+        Opened.next();
+        Opened.png("homework_report");
+        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains("言语理解练习二\n交卷时间：")));
+        assertTrue(Screen.text(), Screen.text().contains("数量关系\n答对1/2    正确率 50%"));
+        JsonObject work = AccountRoutes.account("13800000000").getAsJsonArray("homework_works").get(1).getAsJsonObject();
+        assertEquals("W12", work.get("work_id").getAsString());
+        assertEquals(1, work.get("status").getAsInt());                  // handed in: waiting for its correction
     }
 }
