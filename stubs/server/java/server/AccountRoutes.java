@@ -46,7 +46,15 @@ public final class AccountRoutes {
         route("/api/v1/order/list", (u, q, b) -> orderList(u, param(q, b, "status")));
         route("/api/v1/order/detail", (u, q, b) -> {
             JsonObject o = find(u, "orders", "systemSn", param(q, b, "systemSn"));
-            return o == null ? StandInServer.result(1004, "订单不存在", null) : ok(o);
+            if (o == null) {
+                return StandInServer.result(1004, "订单不存在", null);
+            }
+            JsonObject d = o.deepCopy();   // the address the order uses, or the user's default one while it has none
+            JsonObject a = s(o, "addressId").isEmpty() ? find(u, "addresses", "is_default", "1") : find(u, "addresses", "address_id", s(o, "addressId"));
+            if (a != null) {
+                d.add("addressDefault", a);
+            }
+            return ok(d);
         });
         route("/api/v1/order/close", (u, q, b) -> closeOrder(u, param(q, b, "systemSn")));
         route("/api/v1/order/address/add", (u, q, b) -> orderAddress(u, param(q, b, "systemSn"), param(q, b, "addressId"), param(q, b, "consigneeRemark")));
