@@ -92,7 +92,7 @@ public class MyCourseActivityTest {
         detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         waitFor(() -> Screen.shows("SF1234567890"));
         png("orderdetail_sent", detail.getWindow().getDecorView());
-        Screen.tap("查看物流详情");
+        Screen.tap("包裹分多次发出，查看物流详情");
         Activity mailing = Robolectric.buildActivity(MailingDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> Screen.shows("SF1234567890"));
         png("mailing", mailing.getWindow().getDecorView());
