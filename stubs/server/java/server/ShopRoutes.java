@@ -671,6 +671,7 @@ public final class ShopRoutes {
                 media(c.getAsJsonObject(), "url", "video_url", "download_url");
                 c.getAsJsonObject().addProperty("packageId", String.valueOf(packageId));
                 c.getAsJsonObject().add("packageName", p.get("pack_name"));
+                c.getAsJsonObject().addProperty("current_time", System.currentTimeMillis() / 1000);   // the server's clock, for a live unit's state
             }
         }
         JsonObject data = new JsonObject();

@@ -648,12 +648,12 @@ public final class StudyRoutes {
         d.addProperty("sellPrice", "0");
         d.add("business", classes);
         d.add("list", roots);
-        JsonObject srv = new JsonObject();   // the order's course-support and class-service entries: none here
+        JsonObject srv = new JsonObject();   // the order's course-support and class-service entries (its "srv" groups), else none
         srv.add("map", new JsonArray());
         JsonArray groups = new JsonArray();
         groups.add(new JsonArray());
         groups.add(new JsonArray());
-        srv.add("srv", groups);
+        srv.add("srv", o.has("srv") ? o.get("srv") : groups);
         d.add("srv_list", srv);
         d.add("add_group", new JsonObject());
         return ok(d);

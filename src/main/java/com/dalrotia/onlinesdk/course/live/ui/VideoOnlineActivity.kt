@@ -237,7 +237,7 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initImmersionBar()
-        setContentView(R.layout.activity_video_online_pelvavex)
+        // The base's onCreate has set layoutId() and started the player with its title; a second setContentView dropped that title.
         //初始化广播接收者
         systemDialogReceiver= MyReceiver()
         //注册广播

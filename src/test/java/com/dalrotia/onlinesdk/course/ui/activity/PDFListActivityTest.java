@@ -12,10 +12,11 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** Handouts of a course: 我的课程 on the study tab, the course's row, 讲义 on its title bar; a catalogue path heads the PDF filed under it. */
+/** Handouts of a course: 我的课程 on the study tab, the course's row, 讲义 on its title bar; a catalogue path heads the PDF filed under it; a handout's row opens it in the reader. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PDFListActivityTest {
@@ -39,5 +40,9 @@ public class PDFListActivityTest {
         String shown = Screen.text();
         assertTrue(shown, shown.indexOf("第一章 言语理解") < shown.indexOf("言语理解讲义.pdf") && shown.contains("2.1M"));
         Opened.png("handouts");
+        Screen.tap("数量关系讲义.pdf");                              // the handout opens in the reader, titled with its name
+        assertEquals(PdfShowActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("数量关系讲义.pdf")));
+        Opened.png("handout_pdf");
     }
 }

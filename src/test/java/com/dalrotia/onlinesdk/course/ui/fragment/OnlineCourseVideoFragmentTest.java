@@ -2,6 +2,7 @@ package com.dalrotia.onlinesdk.course.ui.fragment;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.course.live.ui.VideoOnlineActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -12,10 +13,14 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The lesson list of a course: 我的课程 on the study tab, the course's row; its 目录 page lists its courses; the course's package opens the chapters of its learning package. */
+/**
+ * The lesson list of a course: 我的课程 on the study tab, the course's row; its 目录 page lists its courses; the course's package opens the
+ * chapters of its learning package; a chapter's recorded lesson plays in the course player, an ended live lesson's replay in the replay screen.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlineCourseVideoFragmentTest {
@@ -31,5 +36,19 @@ public class OnlineCourseVideoFragmentTest {
         Screen.tap("3个课件 | 3课时 | 2023-06-30到期");   // the course's package
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一章 言语理解") && Screen.shows("第二章 数量关系")));
         StudyLogin.png("course_catalogue");
+        Screen.tap("2023省考笔试系统班 直播课>第一章 言语理解");   // the chapter opens its units
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("逻辑填空精讲")));
+        Screen.tap("逻辑填空精讲");                                 // a recorded lesson plays in the course player
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("自动播放下一节") && Screen.text().indexOf("逻辑填空精讲") != Screen.text().lastIndexOf("逻辑填空精讲")));   // its name and its row in the play list
+        Opened.png("course_play_video");
+        Screen.tap(R.id.iv_back);
+        Screen.tap("2023省考笔试系统班 直播课>第二章 数量关系");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题直播回放")));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
+        Screen.tap("工程问题直播回放");                            // an ended live lesson plays its replay
+        assertEquals(VideoOnlineActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题直播回放") && Screen.shows("00:00") && Screen.shows("言语理解精讲")));   // titled, the player over the course's list
+        Opened.png("course_replay");
     }
 }
