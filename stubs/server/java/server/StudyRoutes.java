@@ -62,7 +62,8 @@ public final class StudyRoutes {
         route("/api/v2/collect/status", (u, q, b) -> collectId(collected(u, q, b)));
         route("/api/v2/collect/add", (u, q, b) -> addCollect(u, q, b));
         route("/api/v2/collect/cancel", (u, q, b) -> cancelCollect(u, param(q, b, "collect_id")));
-        route("/api/v2/course/record", (u, q, b) -> courseRecords(u, param(q, b, "system_order_num")));
+        route("/api/v2/course/record", (u, q, b) -> param(q, b, "system_order_num") == null
+                ? recordDays(u, param(q, b, "page"), param(q, b, "page_size")) : courseRecords(u, param(q, b, "system_order_num")));
         route("/api/v2/course/srv", (u, q, b) -> courseServices(u, param(q, b, "system_order_num"), param(q, b, "type")));
         route("/api/v2/course/srv/info", (u, q, b) -> courseServiceInfo(u, param(q, b, "system_order_num"), param(q, b, "type")));
         route("/api/v3/goodsBrowsingHistory", (u, q, b) -> browsingHistory(u, param(q, b, "page"), param(q, b, "page_size")));
@@ -737,6 +738,36 @@ public final class StudyRoutes {
 
     /** The record studied last (largest study_at). */
     /** The user's study records of one order (progress per lesson: indexId, package_id, unit_id, time, positions, percentage). */
+    /** 学习记录: the user's study records, newest first, one page of them grouped by day (each with the time it was studied). */
+    private static JsonObject recordDays(JsonObject u, String page, String pageSize) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : u.getAsJsonArray("records")) {
+            all.add(e.getAsJsonObject());
+        }
+        all.sort((x, y) -> Long.compare(y.get("study_at").getAsLong(), x.get("study_at").getAsLong()));
+        int size = pageSize == null ? 20 : Integer.parseInt(pageSize);
+        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * size;
+        JsonArray days = new JsonArray();
+        JsonObject day = null;
+        for (int i = Math.max(from, 0); i < Math.min(all.size(), from + size); i++) {
+            JsonObject record = all.get(i).deepCopy();
+            Date at = new Date(record.get("study_at").getAsLong() * 1000);
+            String d = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(at);
+            record.addProperty("action_time", new SimpleDateFormat("HH:mm", Locale.CHINA).format(at));
+            record.addProperty("version", 0);
+            if (day == null || !d.equals(day.get("day").getAsString())) {
+                day = new JsonObject();
+                day.addProperty("day", d);
+                day.add("list", new JsonArray());
+                days.add(day);
+            }
+            day.getAsJsonArray("list").add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", days);
+        return ok(data);
+    }
+
     private static JsonObject courseRecords(JsonObject u, String order) {
         JsonArray list = new JsonArray();
         for (JsonElement e : u.getAsJsonArray("records")) {

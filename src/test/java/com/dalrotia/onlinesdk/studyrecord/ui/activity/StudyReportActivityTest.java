@@ -10,10 +10,11 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.AppTestRunner;
 import testing.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The study report from the study tab's title bar: this week's figures and the after-class reports. */
+/** The study report from the study tab's title bar: this week's figures and the after-class reports; 更多 lists all the course reports. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyReportActivityTest {
@@ -25,5 +26,9 @@ public class StudyReportActivityTest {
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测阶段测评报告")));
         StudyLogin.png("study_report");
+        Screen.tap("更多 >");                                   // all the course reports
+        assertEquals(StudyReportListActivity.class, StudyLogin.follow().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("7月第1周学情报告") && Screen.shows("行测阶段测评报告") && !Screen.shows("学习时长")));
+        StudyLogin.png("study_report_list");
     }
 }

@@ -2,6 +2,7 @@ package com.dalrotia.onlinesdk.course.study.ui.fragment;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.studyrecord.StudyRecordCollectActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -12,12 +13,13 @@ import testing.AppTestRunner;
 import testing.Screen;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
  * The study-centre tab after a login: today's lessons (the first, then all of them by 展开更多) and, under
- * 我的课程, my courses; 收藏课程 lists the collected one.
+ * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,5 +40,12 @@ public class StudyMainFragmentTest {
         StudyLogin.png("study_tab_courses");
         Screen.tap("收藏课程");
         assertTrue(Screen.text(), waitFor(() -> !Screen.shows("2023省考笔试系统班") && Screen.shows("事业单位公基精讲")));
+
+        Screen.tap("学习记录 >");                                   // my study records, by day, the newest first
+        assertEquals(StudyRecordCollectActivity.class, StudyLogin.follow().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2022-07-05") && Screen.shows("言语理解：逻辑填空")));
+        String records = Screen.text();
+        assertTrue(records, records.indexOf("判断推理：图形推理") < records.indexOf("2022-07-04"));
+        StudyLogin.png("study_collect");
     }
 }
