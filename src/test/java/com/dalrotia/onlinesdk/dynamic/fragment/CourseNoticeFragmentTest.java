@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.course.ui.activity.VideoPlayActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -14,12 +15,13 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
  * Class notices (the class dynamics' 课程通知 tab), from the study tab's 学习平台 icon 我的作业: the notices newest first
- * under their tags; a tag tapped keeps its notices; 备考资料 lists the study materials.
+ * under their tags; a tag tapped keeps its notices; 备考资料 lists the study materials, and a material's video plays full screen.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,5 +44,9 @@ public class CourseNoticeFragmentTest {
         Screen.tap("备考资料");
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论范文合集")));
+        Screen.tap(R.id.fl_video);                                    // the material's video plays full screen
+        assertEquals(VideoPlayActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("00:00") && !Screen.shows("申论范文合集")));
+        Opened.png("material_video");
     }
 }
