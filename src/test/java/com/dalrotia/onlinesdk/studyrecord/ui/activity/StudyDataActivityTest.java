@@ -1,13 +1,12 @@
 package com.dalrotia.onlinesdk.studyrecord.ui.activity;
 
-import android.content.Intent;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.course.ui.activity.WebsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
@@ -33,7 +32,8 @@ public class StudyDataActivityTest {
                 && Screen.shows("事业单位公基精讲") && Screen.shows("2022国考冲刺班")));
         StudyLogin.png("study_data");
         Screen.tap("2023省考笔试系统班");
-        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(report), report != null && String.valueOf(report.getExtras()).contains("studydata/SO20220701001"));
+        WebsActivity report = (WebsActivity) StudyLogin.follow();                  // the course's report page (an H5 page: nothing drawn here)
+        String loaded = shadowOf(report.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.contains("studydata/SO20220701001"));
     }
 }
