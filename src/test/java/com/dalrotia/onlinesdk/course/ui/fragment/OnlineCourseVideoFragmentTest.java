@@ -3,10 +3,12 @@ package com.dalrotia.onlinesdk.course.ui.fragment;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.onlinesdk.course.live.ui.VideoOnlineActivity;
+import com.dalrotia.onlinesdk.course.ui.activity.LiveClassWebActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
@@ -15,11 +17,13 @@ import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
  * The lesson list of a course: 我的课程 on the study tab, the course's row; its 目录 page lists its courses; the course's package opens the
- * chapters of its learning package; a chapter's recorded lesson plays in the course player, an ended live lesson's replay in the replay screen.
+ * chapters of its learning package; a chapter's recorded lesson plays in the course player, an ended live lesson's replay in the replay screen
+ * (or, kept as a web page, in the web replay).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +49,20 @@ public class OnlineCourseVideoFragmentTest {
         Screen.tap(R.id.iv_back);
         Screen.tap("2023省考笔试系统班 直播课>第二章 数量关系");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题直播回放")));
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
         Screen.tap("工程问题直播回放");                            // an ended live lesson plays its replay
-        assertEquals(VideoOnlineActivity.class, Opened.next().getClass());
+        android.app.Activity replay = Opened.next();
+        assertEquals(VideoOnlineActivity.class, replay.getClass());
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题直播回放") && Screen.shows("00:00") && Screen.shows("言语理解精讲")));   // titled, the player over the course's list
         Opened.png("course_replay");
+        replay.onBackPressed();                                        // the phone's back key
+        Screen.tap("3个课件 | 3课时 | 2023-06-30到期");              // the list came back folded
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班 直播课>第二章 数量关系")));
+        Screen.tap("2023省考笔试系统班 直播课>第二章 数量关系");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("资料分析直播回放")));
+        Screen.tap("资料分析直播回放");                            // a replay kept as a web page
+        LiveClassWebActivity web = Opened.next();
+        assertTrue(Screen.text(), Screen.shows("资料分析直播回放") && "https://class.example/replay/4015".equals(shadowOf(web.webView).getLastLoadedUrl()));
+        Opened.png("course_replay_web");
     }
 }
