@@ -1,5 +1,6 @@
 package com.pelvavex.mini.view.mine;
 
+import com.pelvavex.mini.view.help.HelpQAActivity;
 import com.pelvavex.mini.view.main.MainActivity;
 import com.pelvavex.mini.view.setting.SettingActivity;
 
@@ -16,8 +17,9 @@ import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 我的 (QidaMineFragment): the signed-in user and the rows of the personal centre; 设置 shows the account's settings. */
+/** 我的 (QidaMineFragment): the signed-in user and the rows of the personal centre; 帮助中心 opens the help page; 设置 shows the account's settings. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QidaMineFragmentTest {
@@ -33,6 +35,15 @@ public class QidaMineFragmentTest {
         snap("mine");
         Screen.swipeUp();                                                 // the rows below the fold
         assertTrue(Screen.text(), Screen.shows("意见反馈") && Screen.shows("帮助中心"));
+
+        Screen.tap("帮助中心");                                             // the help page of the app's web host
+        ActivityController<HelpQAActivity> help = follow(main, HelpQAActivity.class);
+        assertTrue(Screen.text(), Screen.shows("帮助"));
+        assertTrue(shadowOf(help.get().getBinding().webView).getLastLoadedUrl().contains("videos/problem/?AppId="));
+        snap("help");
+        Screen.tap("〈");
+        assertTrue(help.get().isFinishing());
+        help.pause().stop().destroy();
 
         Screen.tap("设置");
         follow(main, SettingActivity.class);
