@@ -28,7 +28,7 @@ public abstract class WorksFragmentBinding extends ViewDataBinding {
     @Bindable
     public com.pelvavex.mini.view.column.viewmodel.WorksViewModel mViewModel;
     @Bindable
-    public unnamed.ClickHandler mClickHandler;
+    public unnamed.ClickHandler2 mClickHandler;
     @Bindable
     public unnamed.LayoutStateModel mRefreshHandler;
 
@@ -45,9 +45,9 @@ public abstract class WorksFragmentBinding extends ViewDataBinding {
     public com.pelvavex.mini.view.column.viewmodel.WorksViewModel getViewModel() {
         return mViewModel;
     }
-    public abstract void setClickHandler(@Nullable unnamed.ClickHandler clickHandler);
+    public abstract void setClickHandler(@Nullable unnamed.ClickHandler2 clickHandler);
     @Nullable
-    public unnamed.ClickHandler getClickHandler() {
+    public unnamed.ClickHandler2 getClickHandler() {
         return mClickHandler;
     }
     public abstract void setRefreshHandler(@Nullable unnamed.LayoutStateModel refreshHandler);

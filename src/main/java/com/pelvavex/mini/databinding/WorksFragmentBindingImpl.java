@@ -129,7 +129,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding  {
             setViewModel((WorksViewModel) variable);
         }
         else if (2 == variableId) {
-            setClickHandler((unnamed.ClickHandler) variable);
+            setClickHandler((unnamed.ClickHandler2) variable);
         }
         else if (14 == variableId) {
             setRefreshHandler((LayoutStateModel) variable);
@@ -152,7 +152,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable unnamed.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable unnamed.ClickHandler2 ClickHandler) {
         // This sets no dirty flag and requests no rebind; the handler is only stored.
         this.mClickHandler = ClickHandler;
     }

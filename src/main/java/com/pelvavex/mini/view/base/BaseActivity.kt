@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickHandler2
 
 /** Id of the "presenter" variable in this module's layouts (DataBinderMapperImpl.InnerBrLookup). */
-internal const val BR_PRESENTER = 2
+const val BR_PRESENTER = 2
 
 /**
  * Base of the app's screens: binds getLayoutId() into mBinding, then runs initImmersionBar,

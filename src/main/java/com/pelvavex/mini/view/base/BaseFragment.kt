@@ -18,7 +18,7 @@ import unnamed.ClickHandler2
 
 /**
  * Base of the app's pages: binds getLayoutId() into mBinding, then runs initView, onSetup and
- * loadData(false). Each time the page is shown (resumed or unhidden) visible is set and lazyLoad()
+ * loadData(false). Each time the page is shown (resumed, unhidden or selected in a pager) visible is set and lazyLoad()
  * runs; the page decides there whether to load (hasLoadOnce: its views are ready, isLazyLoadEnabled
  * / lazyLoadEnabled: it has loaded). onVisible/onInvisible follow hide and show. The page is its
  * layout's presenter (onClick).
@@ -148,6 +148,13 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), ClickHandler2 {
         if (!isHidden) {
             checkLazyLoad()
             onVisible()
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed) {
+            checkLazyLoad()
         }
     }
 

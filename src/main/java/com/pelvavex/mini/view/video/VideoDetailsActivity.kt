@@ -60,20 +60,18 @@ class VideoDetailsActivity : BaseActivity<VideoDetailsActivityBinding>() ,Upload
     private var pageSize = 10
     private fun initIntent() {
         val intent = intent
-        from = intent.getIntExtra(ActivityLauncher.EXTRA_VIDEO_COUNT, 0)
-        fromTag = intent.getSerializableExtra(ActivityLauncher.EXTRA_IS_RECORDED) as? EmptyTag
-        project = intent.getSerializableExtra(ActivityLauncher.EXTRA_CONTENT) as? Project
-        pageType = intent.getIntExtra(ActivityLauncher.EXTRA_SECTION_ID, 0)
-        mSectionId = intent.getIntExtra(ActivityLauncher.EXTRA_ANALYSIS_TYPE, 0)
+        // read under the keys ActivityLauncher.openVideoDetails / openProjectVideoDetails write them
+        from = intent.getIntExtra(ActivityLauncher.EXTRA_FROM, 0)
+        fromTag = intent.getSerializableExtra(ActivityLauncher.EXTRA_TAG) as? EmptyTag
+        project = intent.getSerializableExtra(ActivityLauncher.EXTRA_PROJECT) as? Project
+        pageType = intent.getIntExtra(ActivityLauncher.EXTRA_PAGE_TYPE, 0)
+        mSectionId = intent.getIntExtra(ActivityLauncher.EXTRA_SECTION_ID, 0)
         // Missing extras fall back to page 1, pageSize 10 and playPosition -1.
-        page = intent.getIntExtra(ActivityLauncher.EXTRA_SECTIONS, 1)
-        pageSize = intent.getIntExtra(ActivityLauncher.EXTRA_SECTION, 10)
-        playPosition = intent.getIntExtra(ActivityLauncher.EXTRA_ADDRESS, -1)
-        projectId = intent.getIntExtra(ActivityLauncher.EXTRA_SHIPPING_ADDRESS, 0)
-        // Each extra read here is forwarded to VideoFragment under the same key in loadData, so a
-        // key changed here must change there too. The extra holding pageType is the only one not
-        // forwarded.
-        dataList = intent.getSerializableExtra(ActivityLauncher.EXTRA_PROJECT_ID) as? ArrayList<VideoEntity>
+        page = intent.getIntExtra(ActivityLauncher.EXTRA_PAGE, 1)
+        pageSize = intent.getIntExtra(ActivityLauncher.EXTRA_PAGE_SIZE, 10)
+        playPosition = intent.getIntExtra(ActivityLauncher.EXTRA_PLAY_POSITION, -1)
+        projectId = intent.getIntExtra(ActivityLauncher.EXTRA_PROJECT_ID, 0)
+        dataList = intent.getSerializableExtra(ActivityLauncher.EXTRA_DATA_LIST) as? ArrayList<VideoEntity>
     }
 
     private fun initUI() {

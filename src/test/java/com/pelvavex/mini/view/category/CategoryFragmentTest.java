@@ -18,7 +18,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its page. */
+/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its works. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryFragmentTest {
@@ -40,5 +40,10 @@ public class CategoryFragmentTest {
         follow(main, VideoDetailsActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));     // the column's videos
         snap("column");
+        Screen.tap("申论张老师");                                          // the author's name: the column's page
+        frames();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论写作每日一练") && Screen.shows("1200\n关注")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作品") && Screen.shows("申论结尾的三种写法")));   // its works
+        snap("columnPage");
     }
 }
