@@ -120,7 +120,7 @@ class ChoiceQuestionFragment : BaseFragment<ChoiceQuestionFragmentBinding>(), It
     override fun initView() {
         mBinding.viewModel = mViewModel
         arguments?.also {
-            mViewModel?.position = it.getInt(ActivityLauncher.INSTANCE.exerciseType, 0)
+            mViewModel?.mode = it.getInt(ActivityLauncher.INSTANCE.exerciseType, 0)   // 1: the analysis (mode is what the page reads)
             mViewModel.answerVisible.set(it.getBoolean(ActivityLauncher.INSTANCE.isLast, false))
             mViewModel?.entity = it.getSerializable(ActivityLauncher.INSTANCE.subject) as SubjectEntity
         }

@@ -64,9 +64,9 @@ class VideoPlayLandActivity : BaseActivity<VideoPlayLandActivityBinding>() {
     override fun initView() {
         mDataBinding.viewModel = mViewModel
         intent?.apply {
-            // Missing extras become empty strings.
-            mViewModel.title.set(getStringExtra(ActivityLauncher.EXTRA_TAG) ?: "")
-            mVideoUrl = getStringExtra(ActivityLauncher.EXTRA_HELP_WEB_FORM_TEACHER) ?: ""
+            // Missing extras become empty strings. The keys are those ActivityLauncher.openVideoPlayLand writes.
+            mViewModel.imageUrl.set(getStringExtra(ActivityLauncher.EXTRA_COVER_URL) ?: "")
+            mVideoUrl = getStringExtra(ActivityLauncher.EXTRA_VIDEO_URL) ?: ""
         }
         mCurrentVideoView = CustomVideoView(this)
         mCurrentVideoView.apply {

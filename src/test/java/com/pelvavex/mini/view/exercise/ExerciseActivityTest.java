@@ -1,7 +1,11 @@
 package com.pelvavex.mini.view.exercise;
 
+import android.view.ViewGroup;
+
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.view.main.MainActivity;
+import com.pelvavex.mini.view.video.VideoPlayLandActivity;
+import com.pelvavex.mini.view.widget.CustomVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +19,11 @@ import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.frames;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The quiz after a video: from the feed's quiz icon, answer both questions, hand in, and the report card shows the score. */
+/** The quiz after a video: from the feed's quiz icon, answer both questions, hand in, and the report card shows the score; 全部解析 shows the analysis, whose video plays full screen. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExerciseActivityTest {
@@ -41,8 +46,20 @@ public class ExerciseActivityTest {
         snap("quiz2");
         Screen.tap("提交");
 
-        follow(quiz, ReportCardActivity.class);
+        ActivityController<ReportCardActivity> report = follow(quiz, ReportCardActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("1/2")));    // the server scored the card
         snap("report");
+
+        Screen.tap("全部解析");                                            // the analysis, from the first question
+        follow(report, ExerciseActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("正确答案：\nA. 开门见山，亮明观点") && Screen.shows("视频解析")));
+        snap("analysis");
+        Screen.tap(R.id.ivCover);                                         // its video analysis, full screen
+        follow(report, VideoPlayLandActivity.class);
+        CustomVideoView player = (CustomVideoView) ((ViewGroup) Screen.find(R.id.container)).getChildAt(0);
+        assertEquals("https://media.example/v/10101-analysis.mp4", player.getOriginUrl());
+        Screen.tap(R.id.container);                                       // a tap pauses it and offers the speeds
+        assertTrue(Screen.text(), Screen.shows("1.5X"));
+        snap("land");
     }
 }
