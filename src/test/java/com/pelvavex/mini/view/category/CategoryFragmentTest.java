@@ -1,5 +1,7 @@
 package com.pelvavex.mini.view.category;
 
+import com.pelvavex.mini.R;
+import com.pelvavex.mini.view.column.RecommendColumnActivity;
 import com.pelvavex.mini.view.main.MainActivity;
 import com.pelvavex.mini.view.video.VideoDetailsActivity;
 
@@ -18,7 +20,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its works. */
+/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its works, the columns it may interest and all recommended columns. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryFragmentTest {
@@ -37,7 +39,7 @@ public class CategoryFragmentTest {
         assertTrue(Screen.text(), Screen.shows("收起"));
 
         Screen.tap("申论张老师");
-        follow(main, VideoDetailsActivity.class);
+        ActivityController<VideoDetailsActivity> details = follow(main, VideoDetailsActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));     // the column's videos
         snap("column");
         Screen.tap("申论张老师");                                          // the author's name: the column's page
@@ -45,5 +47,13 @@ public class CategoryFragmentTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论写作每日一练") && Screen.shows("1200\n关注")));
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("作品") && Screen.shows("申论结尾的三种写法")));   // its works
         snap("columnPage");
+        Screen.tap(R.id.expanded_menu);                                   // the columns it may interest
+        frames();                                                         // the panel opens
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("你可能感兴趣的栏目") && Screen.shows("申论王老师")));
+        snap("interest");
+        Screen.tap("查看全部");
+        follow(details, RecommendColumnActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("推荐栏目") && Screen.shows("行测李老师")));
+        snap("recommend");
     }
 }
