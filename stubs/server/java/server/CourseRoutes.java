@@ -50,6 +50,8 @@ public final class CourseRoutes {
         StandInServer.route("/app_user/user_login_sdk/", (q, b, t) -> loginSdk(StandInServer.str(b, "realkey")));
         StandInServer.route("/app_course_v1/course_get_info_3/", (q, b, t) -> courseInfo(userOf(b), StandInServer.str(b, "id")));
         StandInServer.route("/app_lesson_v1/lesson_get_course_list_2/", (q, b, t) -> catalog(userOf(b), StandInServer.str(b, "course_id")));
+        StandInServer.route("/app_course_v1/course_get_package_list/", (q, b, t) -> packageList(StandInServer.str(b, "course_id")));
+        StandInServer.route("/app_lesson_v1/article_info/", (q, b, t) -> article(StandInServer.str(b, "lesson_id")));
         StandInServer.route("/app_course_v1/course_get_coupon_v3/", (q, b, t) -> coupons(userOf(b), StandInServer.str(b, "id")));
         StandInServer.route("/app_course_v1/course_get_coupon_receive_v1/", (q, b, t) -> receiveCoupon(userOf(b), StandInServer.str(b, "id")));
         StandInServer.route("/app_course_v1/course_favorite/", (q, b, t) -> favorite(userOf(b), StandInServer.str(b, "course_id")));
@@ -126,7 +128,53 @@ public final class CourseRoutes {
         course = course.deepCopy();
         boolean collected = user != null && FAVORITES.getOrDefault(user, new HashSet<>()).contains(id);
         course.addProperty("is_favorite", collected ? "1" : "0");
+        JsonArray packages = new JsonArray(); // the packages (courses with package_courses) that hold this course
+        for (Map.Entry<String, JsonElement> e : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("courses").entrySet()) {
+            JsonObject p = e.getValue().getAsJsonObject();
+            if (p.has("package_courses") && p.getAsJsonArray("package_courses").contains(new com.google.gson.JsonPrimitive(id))) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("package_course_id", e.getKey());
+                bean.addProperty("price", StandInServer.str(p, "price"));
+                bean.add("list", packageList(e.getKey()).get("data"));
+                packages.add(bean);
+            }
+        }
+        course.add("courses_in_package", packages);
         return answer("1", "", course);
+    }
+
+    /** The courses a package course holds, as the package page lists them. */
+    private static JsonObject packageList(String packageId) throws IOException {
+        JsonObject p = course(packageId);
+        if (p == null || !p.has("package_courses")) {
+            return answer("0", "套餐不存在", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("package_courses")) {
+            JsonObject c = course(id.getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id.getAsString());
+            row.addProperty("title", StandInServer.str(c, "title"));
+            row.addProperty("image", StandInServer.str(c, "image"));
+            row.addProperty("lesson_num", StandInServer.str(c, "lesson_num"));
+            row.addProperty("lessonnum", StandInServer.str(c, "lesson_num"));
+            row.addProperty("price", StandInServer.str(c, "price"));
+            row.addProperty("preferential", StandInServer.str(c, "old_preferential"));
+            row.addProperty("is_spike_status", StandInServer.str(c, "is_spike_status"));
+            list.add(row);
+        }
+        return answer("1", "", list);
+    }
+
+    /** A 图文 (lesson_type 7) lesson's article, found in any course's catalogue. */
+    private static JsonObject article(String lessonId) throws IOException {
+        for (String courseId : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("catalogs").keySet()) {
+            JsonObject lesson = lessonId == null ? null : findLesson(courseId, lessonId);
+            if (lesson != null && "7".equals(StandInServer.str(lesson, "lesson_type")) && lesson.has("article")) {
+                return answer("1", "", lesson.getAsJsonObject("article"));
+            }
+        }
+        return answer("0", "文章不存在", null);
     }
 
     /** A course's catalogue, with the progress the user reported on each lesson. */
@@ -648,7 +696,7 @@ public final class CourseRoutes {
     /** Serves the course materials (stubs/server/data/course_files) as plain files; started on first use. */
     private static String fileBase;
 
-    private static synchronized String fileBase() throws IOException {
+    public static synchronized String fileBase() throws IOException {
         if (fileBase == null) {
             String prop = System.getProperty("standin.data");
             File dir = prop != null ? new File(prop).getAbsoluteFile().getParentFile() : null;

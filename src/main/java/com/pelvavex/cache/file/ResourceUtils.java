@@ -239,9 +239,9 @@ public class ResourceUtils {
             zipFile.setCharset(Charset.forName(detectEncoding(sssFile.getAbsolutePath())));
             LogUtils.e("zipfilenow:"+sssFile.getAbsolutePath());
             LogUtils.e("getEncoding:"+detectEncoding(sssFile.getAbsolutePath()));
-            // Extracts beside the archive into the path before the first dot, e.g.
-            // /sdcard/x/notes.zip goes to /sdcard/x/notes.
-            zipFile.extractAll(sssFile.getAbsolutePath().split("\\.")[0]);
+            // Extracts into the folder the caller names (the archive's path without its extension, e.g.
+            // /sdcard/x/notes.zip goes to /sdcard/x/notes), the folder the caller then opens.
+            zipFile.extractAll(zipstr);
         } catch (ZipException e) {
             e.printStackTrace();
             return false;

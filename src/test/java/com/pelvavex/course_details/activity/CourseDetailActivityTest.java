@@ -23,7 +23,8 @@ import static testing.Wait.waitFor;
  * Course detail, opened the way a host opens it: SDKUtil.toCourseDetails with the user's realkey. The
  * page shows the course, its price and sign-up bar; the 目录 tab shows the catalogue, whose free lesson plays in
  * the page's head. Opened a second
- * time, it shows the course again.
+ * time (another course), it shows that course, the package holding it (查看全部1个套餐: the package's courses) and
+ * the article of its 图文 lesson; its zipped material, downloaded and opened, is unpacked and its files listed.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -59,5 +60,37 @@ public class CourseDetailActivityTest {
         Opened.next();
         waitFor(() -> Screen.shows("申论写作专项"));
         assertTrue(Screen.text(), Screen.shows("申论写作专项"));
+
+        while (!Screen.shows("查看全部1个套餐")) {                          // the packages holding the course, below the intro
+            Screen.swipeUp();
+        }
+        Screen.tap("查看全部1个套餐");
+        Activity packages = Opened.next();
+        waitFor(() -> Screen.shows("面试通关班（赠教材）"));
+        Opened.png("course_package");
+        assertTrue(Screen.text(), Screen.shows("套餐详情") && Screen.shows("套餐1") && Screen.shows("申论面试套餐")
+                && Screen.shows("349.00") && Screen.shows("申论写作专项") && Screen.shows("立即报名"));
+        packages.finish();
+
+        Screen.tap("目录");
+        Opened.settle();
+        waitFor(() -> Screen.shows("申论高分范文"));
+        Screen.tap("2 申论高分范文");                                       // a 图文 lesson: its article
+        Activity article = Opened.next();
+        waitFor(() -> Screen.shows("范文一：以人民为中心推进基层治理。"));
+        Opened.png("course_article");
+        assertTrue(Screen.text(), Screen.shows("文章") && Screen.shows("2023-03-01") && Screen.shows("范文二：让数字经济惠及千家万户。"));
+        article.finish();
+
+        Screen.tap("3 申论范文合集");                                       // a zipped material: downloaded, then unpacked
+        Opened.next();
+        waitFor(() -> Screen.shows("申论范文合集.zip"));
+        Screen.tap("下载");
+        waitFor(() -> Screen.shows("用其他应用打开"));
+        Screen.tap("用其他应用打开");
+        Opened.next();
+        waitFor(() -> Screen.shows("范文一.txt"));
+        Opened.png("course_material_folder");
+        assertTrue(Screen.text(), Screen.shows("申论范文合集") && Screen.shows("范文二.txt"));
     }
 }

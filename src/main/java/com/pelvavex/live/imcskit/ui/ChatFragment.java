@@ -1951,7 +1951,8 @@ public class ChatFragment extends BaseFragment {
                         messageInfo.setFileType(TYPE_FILE);
                         messageInfo.setName(msg_content.getName());
                         messageInfo.setSize(msg_content.size);
-                        messageInfo.setFilepath(msg_content.url);
+                        messageInfo.setThumbUrl(msg_content.url); // the download's key and address, as a file from the history has them
+                        messageInfo.setBigImageUrl(msg_content.url);
                         messageInfo.setMimeType(msg_content.ext);
 
                     } else if (msgType == OIMMsgTypeEnum.VIDEO.getType()) {

@@ -1,11 +1,18 @@
 package com.pelvavex.live.imcskit.ui;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.pelvavex.live.imcs.util.ZGLIMConstants;
 import com.pelvavex.live.imcskit.R;
+import com.pelvavex.live.imcskit.receiver.OIMFileDownloadService;
+import com.pelvavex.live.imcskit.util.KitUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
+import org.robolectric.shadows.ShadowToast;
+
+import server.CourseRoutes;
 import server.StandInServer;
 import testing.AppTestRunner;
 import testing.Screen;
@@ -33,7 +45,9 @@ import static testing.Wait.waitFor;
  * The class IM from the study centre (学习 tab, 联系班主任 -> DynamicDataManager.openMessages): after the class teacher
  * 王老师 has written, the sessions list holds his message; tapping it opens the customer-service chat titled with
  * his name and the class the host's user-info provider gives (来自省考笔试1班); the reply typed and sent is shown and
- * becomes the session's last message.
+ * becomes the session's last message. A file he sends next is shown in the chat; tapped, it is downloaded (its name and
+ * size shown) and handed to the file reader. With the app left (in the background), his next message is posted as a
+ * notification (his name, the text); tapping it opens his chat with the message and takes the notification off.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = OIMChatDefaultActivityTest.NoX5Download.class)
@@ -42,13 +56,18 @@ public class ContactTeacherChatTest {
 
     /** The teacher (another IM client) writes to the student through the IM server. */
     static void teacherWrites(String text) throws Exception {
+        teacherWrites(1, "{\"msg\":\"" + text + "\"}");
+    }
+
+    /** A message of that type (1 text, 5 file) with its content. */
+    static void teacherWrites(int type, String content) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.start() + "oim/v1/sendMsg").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
             out.write(("{\"group_id\":\"11\",\"agent_id\":\"t1\",\"customer_id\":\"" + ZGLIMConstants.USER_ID
-                    + "\",\"is_agent\":true,\"msg_type\":1,\"msg\":{\"msg\":\"" + text + "\"}}").getBytes(StandardCharsets.UTF_8));
+                    + "\",\"is_agent\":true,\"msg_type\":" + type + ",\"msg\":" + content + "}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
     }
@@ -78,10 +97,58 @@ public class ContactTeacherChatTest {
         StudyLogin.png("p11_chat");
         assertTrue(Screen.text(), Screen.shows("老师好"));
 
+        teacherWrites(5, "{\"url\":\"" + CourseRoutes.fileBase() + "1014.txt\",\"name\":\"言语理解讲义.txt\",\"size\":156,\"ext\":\"txt\"}");
+        waitFor(() -> Screen.shows("言语理解讲义.txt"));                      // the teacher's file, shown as it comes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted before
+        Screen.tap("言语理解讲义.txt");
+        Intent[] started = new Intent[1];
+        waitFor(() -> {                                                     // the download screen (the chat's permission asks pass by)
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started[0] = i.getComponent() != null && i.getComponent().getClassName().equals(OIMFileDownloadActivity.class.getName()) ? i : started[0];
+            }
+            return started[0] != null;
+        });
+        Activity download = Robolectric.buildActivity(OIMFileDownloadActivity.class, started[0]).setup().visible().get(); // downloaded, then handed to the file reader
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!OIMFileDownloadService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(OIMFileDownloadService.class, service).create().startCommand(0, 1); // the system runs the download service
+        File got = new File(KitUtils.getDownloadDirFilePath(download), "言语理解讲义.txt");
+        waitFor(() -> ShadowToast.showedToast("已下载：" + got.getAbsolutePath()));
+        StudyLogin.png("p11_chat_file_download");
+        assertTrue(Screen.text(), Screen.shows("言语理解讲义.txt") && Screen.shows("文件大小："));
+        assertTrue(ShadowToast.showedToast("已下载：" + got.getAbsolutePath()));
+        assertEquals(156, got.length());
+        download.finish();
+
         while (!chat.isFinishing()) {
             Screen.tap(chat.mTitleView.mTitleView.mBackView); // the title's back (the first tap may close the keyboard), to the sessions
         }
         waitFor(() -> Screen.shows("老师好"));
         assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("老师好"));
+
+        // the user leaves the app (Home): the teacher's next message is posted as a notification
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+        teacherWrites("明天上课别迟到");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("王老师", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("明天上课别迟到", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        notification.contentIntent.send();                                  // the user taps it (the system sends its intent)
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OIMChatDefaultActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name); // the chat's link
+        Robolectric.buildActivity(OIMChatDefaultActivity.class, open).setup().visible();
+        waitFor(() -> Screen.shows("明天上课别迟到"));
+        assertTrue(Screen.text(), Screen.shows("来自省考笔试1班") && Screen.shows("明天上课别迟到"));
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());           // taken off once opened
     }
 }
