@@ -301,6 +301,18 @@ public final class StudyRoutes {
         return v != null ? v : query.get(key);
     }
 
+    /** The day group of date d: the current one, or a new one added to days. */
+    private static JsonObject dayFor(JsonArray days, JsonObject day, String d) {
+        if (day != null && d.equals(day.get("day").getAsString())) {
+            return day;
+        }
+        JsonObject next = new JsonObject();
+        next.addProperty("day", d);
+        next.add("list", new JsonArray());
+        days.add(next);
+        return next;
+    }
+
     /** The user's browsing records (newest first, each with its day), one page of them grouped by day. */
     private static JsonObject browsingHistory(JsonObject u, String page, String pageSize) {
         JsonArray all = u.has("browsing") ? u.getAsJsonArray("browsing") : new JsonArray();
@@ -311,12 +323,7 @@ public final class StudyRoutes {
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             JsonObject record = all.get(i).getAsJsonObject();
             String d = record.get("date").getAsString().substring(0, 10);
-            if (day == null || !d.equals(day.get("day").getAsString())) {
-                day = new JsonObject();
-                day.addProperty("day", d);
-                day.add("list", new JsonArray());
-                days.add(day);
-            }
+            day = dayFor(days, day, d);
             day.getAsJsonArray("list").add(record);
         }
         JsonObject data = new JsonObject();
@@ -755,12 +762,7 @@ public final class StudyRoutes {
             String d = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(at);
             record.addProperty("action_time", new SimpleDateFormat("HH:mm", Locale.CHINA).format(at));
             record.addProperty("version", 0);
-            if (day == null || !d.equals(day.get("day").getAsString())) {
-                day = new JsonObject();
-                day.addProperty("day", d);
-                day.add("list", new JsonArray());
-                days.add(day);
-            }
+            day = dayFor(days, day, d);
             day.getAsJsonArray("list").add(record);
         }
         JsonObject data = new JsonObject();

@@ -1,12 +1,10 @@
 package com.dalrotia.picture.editor;
 
-import com.dalrotia.homework.activity.HomeWorkActivity;
-import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.practice.activity.shenlun.mock.TaskPracticeBookTest;
 import com.dalrotia.picture_editor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
@@ -28,20 +26,7 @@ public class EditTextTest {
 
     @Test
     public void aNoteTypedOnThePageIsSavedAsTheAnswer() throws Exception {
-        StudyLogin.studyTab();
-        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论批注作业")));
-        Screen.tap("申论批注作业");
-        StudyLogin.follow();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论批注练习")));
-        Screen.tap("去作答");
-        StudyLogin.follow();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
-        Screen.tap("目录");
-        Opened.settle();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作业 提出对策")));
-        Screen.tap("作业 提出对策");
-        StudyLogin.follow();
+        TaskPracticeBookTest.openTaskBook("申论批注作业", "申论批注练习");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("模拟作答") && Screen.shows("多媒体类型")));
         Screen.tap("点击作答");
         Opened.next();

@@ -28,21 +28,7 @@ public class TaskPracticeBookTest {
 
     @Test
     public void aTypedHomeworkIsHandedIn() throws Exception {
-        StudyLogin.studyTab();
-        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论大作文练习")));
-        Screen.tap("申论大作文练习");
-        StudyLogin.follow();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论对策练习")));
-        Screen.tap("去作答");
-        StudyLogin.follow();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
-        Screen.tap("目录");
-        Opened.settle();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作业 提出对策")));
-        Opened.png("task_catalogue");
-        Screen.tap("作业 提出对策");
-        StudyLogin.follow();
+        openTaskBook("申论大作文练习", "申论对策练习");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("提出提高参与率的对策") && Screen.shows("模拟作答")));
         Opened.png("task_book");
         Screen.tap("点击作答");                                      // the work takes text answers (homework type 1)
@@ -55,5 +41,24 @@ public class TaskPracticeBookTest {
         TikuLogin.follow();                                          // once the answers are handed in
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("作业 提出对策") && Screen.shows("交卷时间")));   // the section's report
         Opened.png("task_report");
+    }
+
+    /** From the homework list: the package, its work's 去作答, the book's 目录 and its task 作业 提出对策. */
+    public static void openTaskBook(String homework, String work) throws Exception {
+        StudyLogin.studyTab();
+        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows(homework)));
+        Screen.tap(homework);
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows(work)));
+        Screen.tap("去作答");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
+        Screen.tap("目录");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作业 提出对策")));
+        Opened.png("task_catalogue");
+        Screen.tap("作业 提出对策");
+        StudyLogin.follow();
     }
 }
