@@ -8,9 +8,10 @@ import com.dalrotia.homework.activity.HomeWorkActivity;
 import com.dalrotia.homework.activity.HomeWorkDetailActivity;
 
 /**
- * Opens the study centre's homework and service pages. The homework list and the home tab go
- * through the host app's OnlineClassClickListener; a service or work reply opens the SDK's homework
- * screen with its ids; a homework package opens its detail (its works).
+ * Opens the study centre's homework and service pages. The homework list (我的作业, the report's
+ * 去作业) is the SDK's own HomeWorkActivity; the home tab goes through the host app's
+ * OnlineClassClickListener; a service or work reply opens the SDK's homework screen with its ids; a
+ * homework package opens its detail (its works).
  */
 public class ServiceNavigator {
 
@@ -19,10 +20,7 @@ public class ServiceNavigator {
     }
 
     public static void openHomework(Context context) {
-        OnlineClassSDK.OnlineClassClickListener listener = OnlineClassSDK.INSTANCE.getOnlineClassClickListener();
-        if (listener != null) {
-            listener.openHomework(context);
-        }
+        context.startActivity(homeworkIntent(context));
     }
 
     public static void navigateToHomeTab(Context context) {

@@ -4,9 +4,9 @@ import com.dalrotia.onlinesdk.StudyLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import server.AccountRoutes;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The SDK's homework list (opened as its ServiceNavigator opens it): a tapped package is marked read
+ * The homework list from the study tab's 学习平台 icon 我的作业: a tapped package is marked read
  * and opens its works; a sent-back work shows why; a work not done yet opens its paper, which is answered and
  * handed in as that work.
  */
@@ -30,7 +30,9 @@ public class HomeWorkActivityTest {
     @Test
     public void opensAPackageAndItsWorks() throws Exception {
         StudyLogin.studyTab();
-        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        Screen.tap(((TabLayout) Screen.find(com.dalrotia.onlinesdk.R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
+        Screen.tap("我的作业");
+        Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
         Opened.png("homework_list");
         Screen.tap("言语理解课后作业");

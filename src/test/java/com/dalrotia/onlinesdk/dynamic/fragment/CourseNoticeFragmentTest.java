@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.onlinesdk.course.ui.activity.VideoPlayActivity;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * Class notices (the class dynamics' 课程通知 tab), from the study tab's 学习平台 icon 我的作业: the notices newest first
+ * Class notices (the class dynamics' 课程通知 tab), from the study tab's 学习平台 icon 班级动态: the notices newest first
  * under their tags; a tag tapped keeps its notices; 备考资料 lists the study materials, and a material's video plays full screen.
  */
 @RunWith(AppTestRunner.class)
@@ -31,7 +32,9 @@ public class CourseNoticeFragmentTest {
     public void noticesByTagAndMaterials() throws Exception {
         StudyLogin.studyTab();
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
-        Screen.tap("我的作业");
+        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
+        Opened.settle();
+        Screen.tap("班级动态");
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("今晚19:00直播：片段阅读") && Screen.shows("本周学习任务已发布")));
         String shown = Screen.text();

@@ -2,6 +2,7 @@ package com.pelvavex.mini.view.dynamic;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -16,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The password login, the 学习 tab, then its 我的作业 icon (the online class hands it to the host's listener):
+ * The password login, the 学习 tab, then its 班级动态 icon (the online class hands it to the host's listener, openDynamic
+ * answered by its openHomework):
  * the class dynamics (DynamicActivity) show their tabs.
  */
 @RunWith(AppTestRunner.class)
@@ -27,7 +29,9 @@ public class DynamicActivityTest {
     public void classDynamicsShowTheirTabs() throws Exception {
         StudyLogin.studyTab();
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
-        Screen.tap("我的作业");
+        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
+        Opened.settle();
+        Screen.tap("班级动态");
         DynamicActivity homework = Opened.next();
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("学习任务") && Screen.shows("本周学习任务已发布")));

@@ -1,12 +1,11 @@
 package com.dalrotia.practice.activity.shenlun.mock;
 
 import com.dalrotia.exercise.R;
-import com.dalrotia.homework.activity.HomeWorkActivity;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
@@ -18,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * A homework of an exercise book (work w1 on p2001, has_level 1, text answers): from the homework list (opened as
- * HomeWorkActivityTest opens it) 去作答 opens the book under the work, its catalogue's homework section opens the task,
+ * A homework of an exercise book (work w1 on p2001, has_level 1, text answers): from the homework list (the study tab's
+ * 我的作业) 去作答 opens the book under the work, its catalogue's homework section opens the task,
  * a typed answer is handed in from the answer card and the report opens.
  */
 @RunWith(AppTestRunner.class)
@@ -43,10 +42,12 @@ public class TaskPracticeBookTest {
         Opened.png("task_report");
     }
 
-    /** From the homework list: the package, its work's 去作答, the book's 目录 and its task 作业 提出对策. */
+    /** From the study tab's 我的作业 (the homework list): the package, its work's 去作答, the book's 目录 and its task 作业 提出对策. */
     public static void openTaskBook(String homework, String work) throws Exception {
         StudyLogin.studyTab();
-        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        Screen.tap(((TabLayout) Screen.find(com.dalrotia.onlinesdk.R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
+        Screen.tap("我的作业");
+        StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows(homework)));
         Screen.tap(homework);
         StudyLogin.follow();
