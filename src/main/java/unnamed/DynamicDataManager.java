@@ -101,6 +101,12 @@ public class DynamicDataManager {
         notifyUnread();
     }
 
+    /** The teachers' table refilled (ImUserManager.fetchUserList): the IM kit's open lists draw their names again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserListUpdate(ImUserListUpdateEvent event) {
+        OIMCSSDK.getInstance().refreshUserData();
+    }
+
     private void notifyUnread() {
         if (refreshListener != null) {
             refreshListener.setUnreadMessageVisible(hasUnreadMessage());

@@ -34,7 +34,6 @@ import server.CourseRoutes;
 import server.StandInServer;
 import testing.AppTestRunner;
 import testing.Screen;
-import unnamed.ImUserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,10 +75,10 @@ public class ContactTeacherChatTest {
     public void theTeacherIsAnsweredFromTheSessions() throws Exception {
         StudyLogin.studyTab(); // the online class's start: its IM login
         waitFor(() -> ZGLIMConstants.USER_ID != null);
-        waitFor(() -> ImUserManager.getInstance().findUserFromDb("t1", "11") != null);   // the class's teachers, loaded at the start
         teacherWrites("同学你好，有问题随时问我");
+        waitFor(() -> Screen.shows("联系班主任")); // the study page's icons
         Screen.tap("联系班主任");
-        StudyLogin.follow(); // the messages (sessions) and contacts
+        StudyLogin.follow(); // the messages (sessions) and contacts; the teachers' names come with the list of the class's teachers
         waitFor(() -> Screen.shows("同学你好，有问题随时问我") && Screen.shows("王老师"));
         StudyLogin.png("p11_sessions");
         assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("同学你好，有问题随时问我"));
