@@ -879,27 +879,51 @@ public final class PracticeRoutes {
         data.add("list", list);
         data.add("wrong_id", new JsonArray());
         data.add("all_id", new JsonArray());
-        if (estimate.getAsJsonArray("questions").size() > 0 && estimate.getAsJsonArray("questions").get(0).getAsJsonObject().has("choices")) {
-            // an objective estimate: its blocks with each question right or wrong, as a paper's report
+        int objective = 0;
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            objective += e.getAsJsonObject().has("choices") ? 1 : 0;
+        }
+        if (objective > 0) {
+            // an objective (or a mixed) estimate: its blocks with each question right or wrong, as a paper's report;
+            // a mixed paper's subjective questions carry the user's estimate of them
             String recordId = s(ESTIMATES.get(s(estimate, "examine_id")).get(userId), "record_id");
             JsonObject paper = new JsonObject();
             paper.add("question", estimate.getAsJsonArray("questions"));
             JsonArray blocks = blocks(paper, savedAnswers(userId, estimate), recordId);
             int correct = 0;
+            double[] scores = new double[4];   // objective, its total, subjective, its total
+            for (JsonElement e : estimate.getAsJsonArray("questions")) {
+                JsonObject mine = given == null ? null : given.getAsJsonObject(s(e.getAsJsonObject(), "question_id"));
+                int k = e.getAsJsonObject().has("choices") ? 0 : 2;
+                scores[k] += mine == null ? 0 : Double.parseDouble(s(mine, "user_score"));
+                scores[k + 1] += Double.parseDouble(s(e.getAsJsonObject(), "score"));
+            }
+            data.addProperty("objective_score", fmt(scores[0]));
+            data.addProperty("objective_total_score", fmt(scores[1]));
+            data.addProperty("subjective_score", fmt(scores[2]));
+            data.addProperty("subjective_total_score", fmt(scores[3]));
             for (JsonElement b : blocks) {
                 correct += b.getAsJsonObject().get("correct_num").getAsInt();
                 for (JsonElement r : b.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject mine = given == null ? null : given.getAsJsonObject(s(r.getAsJsonObject(), "question_id"));
+                    boolean estimated = r.getAsJsonObject().get("form").getAsInt() == 4 && mine != null;
+                    if (estimated) {
+                        r.getAsJsonObject().addProperty("user_score", s(mine, "user_score"));
+                        r.getAsJsonObject().addProperty("answered", 1);
+                        b.getAsJsonObject().addProperty("enabled_score", b.getAsJsonObject().get("enabled_score").getAsDouble() + Double.parseDouble(s(mine, "user_score")));
+                        b.getAsJsonObject().addProperty("user_score", fmt(b.getAsJsonObject().get("enabled_score").getAsDouble()));
+                    }
                     JsonObject item = new JsonObject();
                     for (String k : new String[]{"question_id", "question_number", "form", "record_id"}) {
                         item.add(k, r.getAsJsonObject().get(k));
                     }
                     data.getAsJsonArray("all_id").add(item);
-                    if (r.getAsJsonObject().get("is_correct").getAsInt() != 1) {
+                    if (r.getAsJsonObject().get("is_correct").getAsInt() != 1 && !estimated) {   // an estimated question isn't wrong
                         data.getAsJsonArray("wrong_id").add(item);
                     }
                 }
             }
-            data.addProperty("paper_pattern", 1);
+            data.addProperty("paper_pattern", objective < estimate.getAsJsonArray("questions").size() ? 3 : 1);
             data.addProperty("correct_num", String.valueOf(correct));
             data.add("list", blocks);
         }

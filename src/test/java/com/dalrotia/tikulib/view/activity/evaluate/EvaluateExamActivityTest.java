@@ -18,7 +18,8 @@ import static testing.Wait.waitFor;
 
 /**
  * Evaluations (估分) of the user's exam, then the notice before its 行测 section, a block's questions answered
- * (1 of 2 right), handed in from the card, and the estimate's report. Nothing in the app's
+ * (1 of 2 right), handed in from the card, and the estimate's report; then a mixed (主客观) paper's notice, its choice
+ * answered and its case question's score estimated, handed in and reported. Nothing in the app's
  * screens opens the list (it is registered, with no caller), so it is started as an activity of the app.
  */
 @RunWith(AppTestRunner.class)
@@ -63,11 +64,44 @@ public class EvaluateExamActivityTest {
         Screen.tap("交卷");
         TikuLogin.png("evaluate_card");
         Screen.tap("交卷");                                        // the confirmation's
-        TikuLogin.follow();                                        // the practice screen's guide again (under the report)
-        TikuLogin.follow();
+        guide = TikuLogin.follow();                                // the practice screen's guide again (under the report)
+        android.app.Activity report = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("2026国考行测估分")));
         TikuLogin.png("evaluate_report");
         assertTrue(Screen.text(), Screen.text().contains("/100\n答对：\n1\n/2") && shows("平均分：40")
                 && Screen.text().contains("常识判断\n答对1/1题") && Screen.text().contains("数量关系\n答对0/1题"));
+
+        // a mixed (主客观) paper of another evaluation: its notice, the choice answered (right, 40), the case
+        // question's score typed against its reference answer (45 of 60), handed in; objective and subjective scores
+        TikuLogin.back(report);
+        Screen.tap("跳过");                                        // the guide left over the evaluations
+        TikuLogin.back(guide);
+        Screen.swipeUp();
+        TikuLogin.png("mixed_list");
+        Screen.tap("公共基础知识");
+        android.app.Activity mixed = TikuLogin.follow();
+        assertTrue(mixed instanceof MixedEvaluateNotesBeforeActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("2026事业单位公基估分") && shows("单项选择") && shows("案例分析")));
+        TikuLogin.png("mixed_notice");
+        Screen.tap("单项选择");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("下列属于可再生能源的是：")));
+        Screen.tap("太阳能");
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("某社区推行垃圾分类效果不佳，请分析原因并提出对策。")
+                && shows("宣传不足、设施不便；应加强宣传、完善设施。")));
+        Screen.type(com.pelvavex.mini.R.id.user_score, "45");
+        TikuLogin.png("mixed_case");
+        Screen.tap(com.pelvavex.mini.R.id.rl_common_bottom_answer_card);
+        TikuLogin.follow();
+        Screen.tap("交卷");
+        Screen.tap("交卷");                                        // the confirmation's
+        TikuLogin.follow();                                        // the practice screen's guides (under the report)
+        TikuLogin.follow();
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("2026事业单位公基估分")));
+        TikuLogin.png("mixed_report");
+        assertTrue(Screen.text(), Screen.text().contains("/100\n客观得分：\n40\n/40\n主观得分：\n45\n/60")
+                && Screen.text().contains("单项选择\n答对1/1题") && Screen.text().contains("案例分析\n"));
     }
 }
