@@ -35,6 +35,8 @@ public final class PracticeRoutes {
     private static int nextRecord = 8001;
     /** uploaded objects: object key -> bytes */
     private static final Map<String, byte[]> OBJECTS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** media library entries created for uploads: media id -> {appid, type, name, fetchKey} */
+    private static final Map<String, JsonObject> MEDIA = new HashMap<>();
     /** user (phone of the request's token; "" when it carries none, as the tiku client sends no token) + "/" + question id -> the note {content, images} */
     private static final Map<String, JsonObject> NOTES = new HashMap<>();
 
@@ -77,6 +79,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id")));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
+        StandInServer.route(API + "api/NewMedia/mediaCreate", (q, b, t) -> mediaCreate(s(b, "appid"), s(b, "type"), s(b, "name"), s(b, "fetchKey")));
         StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
     }
 
@@ -89,6 +92,20 @@ public final class PracticeRoutes {
         o.addProperty("retcode", 0);
         o.addProperty("token", "media-" + (login == null ? "guest" : Integer.toHexString(login.hashCode())));
         return o;
+    }
+
+    /** A media library entry for an uploaded file (VideoUrlUtils.createMedia): its new id, the fields kept under it. */
+    private static synchronized JsonObject mediaCreate(String appId, String type, String name, String fetchKey) {
+        String id = "vm" + (MEDIA.size() + 1);
+        JsonObject m = new JsonObject();
+        m.addProperty("appid", appId);
+        m.addProperty("type", type);
+        m.addProperty("name", name);
+        m.addProperty("fetchKey", fetchKey);
+        MEDIA.put(id, m);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", id);
+        return answer(0, "success", d);
     }
 
     private static String s(JsonObject o, String key) {
