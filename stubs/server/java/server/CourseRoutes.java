@@ -60,6 +60,7 @@ public final class CourseRoutes {
         StandInServer.route("/app_user_v1/saveuseraddress/", (q, b, t) -> saveAddress(userOf(b), b));
         StandInServer.route("/app_coupon_v1/coupon_get_list/", (q, b, t) -> orderCoupons(userOf(b), StandInServer.str(b, "course_id")));
         StandInServer.route("/app_order_v1/order_add_2/", (q, b, t) -> addOrder(userOf(b), b));
+        StandInServer.route("/app_order_v1/add_zero_order/", (q, b, t) -> addZeroOrder(userOf(b), b));
         StandInServer.route("/app_order_v1/order_get_list/", (q, b, t) -> orderList(userOf(b), StandInServer.str(b, "order_status")));
         StandInServer.route("/app_order_v1/order_get_info_2/", (q, b, t) -> orderInfo(userOf(b), StandInServer.str(b, "order_id")));
         StandInServer.route("/app_order_v1/cancel_order/", (q, b, t) -> cancelOrder(userOf(b), StandInServer.str(b, "order_id")));
@@ -140,6 +141,11 @@ public final class CourseRoutes {
             }
         }
         course.add("courses_in_package", packages);
+        for (JsonElement e : ORDERS.getOrDefault(user, new JsonArray())) { // a paid order of the course: bought
+            if (id.equals(StandInServer.str(e.getAsJsonObject(), "course_id")) && "1".equals(StandInServer.str(e.getAsJsonObject(), "order_status"))) {
+                course.addProperty("is_buy", "1");
+            }
+        }
         return answer("1", "", course);
     }
 
@@ -482,6 +488,18 @@ public final class CourseRoutes {
         return o;
     }
 
+    /** Signing up for a free course: an order of 0.00, paid at once. */
+    private static JsonObject addZeroOrder(String user, JsonObject form) throws IOException {
+        JsonObject course = course(StandInServer.str(form, "course_id"));
+        if (user == null || course == null || price(course) > 0) {
+            return user == null ? needLogin() : answer("0", "该课程不能免费报名", null);
+        }
+        addOrder(user, form);
+        JsonArray orders = ORDERS.get(user);
+        orders.get(orders.size() - 1).getAsJsonObject().addProperty("order_status", "1");
+        return answer("1", "报名成功", null);
+    }
+
     /** The user's orders, only those of the given status when one is sent. */
     private static JsonObject orderList(String user, String status) {
         if (user == null) {
@@ -715,7 +733,7 @@ public final class CourseRoutes {
                     out.write(bytes);
                 }
             });
-            // a video lesson's playlist (its key's uri, a segment for each 10 s of video_length) and its key, for the lesson's zgKeys
+            // a video lesson's playlist (its key's uri, a segment for each 10 s of video_length), its key, for the lesson's zgKeys, and its segments
             files.createContext("/course_video/", ex -> {
                 String[] path = ex.getRequestURI().getPath().split("/"); // "", "course_video", courseId_lessonId, file
                 String query = ex.getRequestURI().getRawQuery() == null ? "" : java.net.URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
@@ -734,6 +752,14 @@ public final class CourseRoutes {
                     }
                 } else if (path.length == 4 && "key".equals(path[3]) && query.contains("zgKeys=" + videoKey(path[2]))) {
                     bytes = videoKey(path[2]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                } else if (path.length == 4 && path[3].matches("seg\\d+\\.zg")) { // a segment: its share of video_size
+                    String[] ids = path[2].split("_");
+                    JsonObject lesson = ids.length == 2 ? findLesson(ids[0], ids[1]) : null;
+                    if (lesson != null) {
+                        int segments = (Integer.parseInt(StandInServer.str(lesson, "video_length")) + 9) / 10;
+                        bytes = new byte[(int) (Long.parseLong(StandInServer.str(lesson, "video_size")) / segments)];
+                        new java.util.Random(path[2].hashCode()).nextBytes(bytes);
+                    }
                 }
                 ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {

@@ -62,7 +62,8 @@ import com.pelvavex.zhibo.aboutcourse.activities.CourseDetailDataActivity;
 import com.pelvavex.zhibo.aboutcourse.dialogs.ShareCourseDialog;
 import com.pelvavex.zhibo.aboutcourse.enums.CourseFrom;
 import com.pelvavex.zhibo.aboutcourse.event.BuyEvent;
-import com.pelvavex.zhibo.aboutcourse.event.BuyFreeEvent;
+import com.pelvavex.zhibo.aboutcourse.event.DownloadClickEvent;
+import com.pelvavex.zhibo.aboutcourse.event.FreeSignUpEvent;
 import com.pelvavex.zhibo.aboutcourse.event.CoinExchangeEvent;
 import com.pelvavex.zhibo.aboutcourse.event.PopupEvent;
 import com.pelvavex.zhibo.aboutcourse.event.ShareCallbackEvent;
@@ -667,7 +668,7 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void buyFreeCourse(BuyFreeEvent event) {
+    public void buyFreeCourse(FreeSignUpEvent event) {
         presenter.refreshOrderState();
     }
 
@@ -849,6 +850,12 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIsPopupEvent(PopupEvent popupEvent) {
         isPopup = popupEvent.isPopup();
+    }
+
+    /** The bought course's 下载 button: the catalog's download dialog. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void downloadClickEvent(DownloadClickEvent event) {
+        EventBus.getDefault().post(new ShowDownloadEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

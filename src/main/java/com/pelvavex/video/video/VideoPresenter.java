@@ -297,10 +297,10 @@ public class VideoPresenter {
             if (needSeekOnStart) {
                 long seekPosition = 0;
                 try {
-                    // A non-empty local time wins over the server's last_time. Both are seconds
-                    // and are turned into milliseconds here. A value that fails to parse leaves 0,
-                    // and then no seek happens.
-                    String lastPosition = TextUtils.isEmpty(progressEntity.getTime()) ? m3u8Bean.getLast_time() : progressEntity.getTime();
+                    // A non-empty local time wins over the server's last_time (none when playing a
+                    // download). Both are seconds and are turned into milliseconds here. A value that
+                    // fails to parse leaves 0, and then no seek happens.
+                    String lastPosition = TextUtils.isEmpty(progressEntity.getTime()) && m3u8Bean != null ? m3u8Bean.getLast_time() : progressEntity.getTime();
                     seekPosition = Long.parseLong(lastPosition) * 1000;
                 } catch (NumberFormatException ex) {
                 }

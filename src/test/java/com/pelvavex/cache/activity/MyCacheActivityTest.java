@@ -1,6 +1,8 @@
 package com.pelvavex.cache.activity;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,23 +14,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
  * My cache, opened the way a host opens it (SDKUtil.toCacheActivity with the user's realkey): empty at first;
  * after the user downloads a material from the course detail's 目录 (言语理解讲义 → 下载), it lists the course
- * with its one file.
+ * with its one file. Then the free course 申论写作专项, signed up for (立即报名), has 下载: its cache dialog
+ * (全选 → 确定缓存) downloads the video lesson and the material; 查看缓存 lists the course with both, its page the
+ * two lessons, and the video lesson opens in the offline player.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the platform's SHA1PRNG: the offline key's password gives the same AES key again
 public class MyCacheActivityTest {
 
     /** The shown text view whose text holds this. */
@@ -79,5 +88,37 @@ public class MyCacheActivityTest {
         waitFor(() -> Screen.shows("2023省考行测系统班"));
         Opened.png("my_cache");
         assertTrue(Screen.text(), Screen.shows("1个文件") && !Screen.shows("暂无缓存"));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0)); // the device's player
+        shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on WiFi
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10");
+        Activity free = Opened.next();
+        waitFor(() -> Screen.shows("立即报名"));
+        Screen.tap("立即报名");
+        Opened.settle();
+        free.finish();
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10");
+        Opened.next();
+        waitFor(() -> Screen.shows("下载"));
+        Opened.png("bought");
+        Screen.tap("下载");
+        waitFor(() -> Screen.shows("大作文立意"));
+        Screen.tap("全选");
+        Screen.tap("确定缓存（2）");
+        Opened.png("cache_dialog");
+        Screen.tap("查看缓存");
+        Opened.next();
+        waitFor(() -> Screen.shows("2个文件"));
+        Opened.png("offline_cache");
+        Screen.tap("申论写作专项");
+        Opened.next();
+        waitFor(() -> Screen.shows("大作文立意"));
+        Opened.png("cached_course");
+        Screen.tap(row(Screen.top(), "大作文立意"));
+        Opened.next();
+        Opened.settle();
+        Opened.png("offline_player");
+        assertTrue(Screen.text(), Screen.shows("大作文立意"));
     }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.pelvavex.cache.activity.DownCourseActivity;
 import com.pelvavex.cache.activity.MaterialActivity;
 import com.pelvavex.cache.activity.MyCacheActivity;
 import com.pelvavex.cache.activity.OfflineCacheActivity;
@@ -21,6 +22,7 @@ public class ARouter$$Group$$course_cache implements IRouteGroup {
     atlas.put("/course_cache/OfflineCacheActivity", RouteMeta.build(RouteType.ACTIVITY, OfflineCacheActivity.class, "/course_cache/OfflineCacheActivity", "course_cache", null, -1, -2147483648));
     atlas.put("/course_cache/CacheFragment", RouteMeta.build(RouteType.FRAGMENT, CacheFragment.class, "/course_cache/CacheFragment", "course_cache", null, -1, -2147483648));
     atlas.put("/course_cache/MaterialActivity", RouteMeta.build(RouteType.ACTIVITY, MaterialActivity.class, "/course_cache/MaterialActivity", "course_cache", null, -1, -2147483648));
+    atlas.put("/course_cache/DownCourseActivity", RouteMeta.build(RouteType.ACTIVITY, DownCourseActivity.class, "/course_cache/DownCourseActivity", "course_cache", null, -1, -2147483648));
     atlas.put("/course_cache/WenjianmuluActivity", RouteMeta.build(RouteType.ACTIVITY, WenjianmuluActivity.class, "/course_cache/WenjianmuluActivity", "course_cache", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,42 @@
+package com.pelvavex.cache.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelvavex.cache.R;
+import com.pelvavex.cache.fragment.CacheCourseFragment;
+import com.pelvavex.itc_wx.coreframework.base.BaseActivity;
+
+import unnamed.ActivityComponent;
+
+/**
+ * One cached course (DownCourseNavigator: courseName, courseId, isBuy): its downloaded lessons, the
+ * CacheCourseFragment of that courseId, under the course's name.
+ */
+@Route(path = "/course_cache/DownCourseActivity")
+public class DownCourseActivity extends BaseActivity {
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.module_cache_activity_my_cache;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.cache_title)).setText(getIntent().getStringExtra("courseName"));
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        if (savedInstanceState == null) {
+            CacheCourseFragment fragment = new CacheCourseFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, fragment).commit();
+        }
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull ActivityComponent di) {
+    }
+}
