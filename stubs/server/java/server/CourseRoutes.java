@@ -68,6 +68,7 @@ public final class CourseRoutes {
         StandInServer.route("/app_pay/get_alipay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), false));
         StandInServer.route("/app_learning/record_learning_time/", (q, b, t) -> learnt(userOf(b), StandInServer.str(b, "lesson_id"), StandInServer.str(b, "time")));
         StandInServer.route("/app_course_v1/course_id_status/", (q, b, t) -> courseStatus(StandInServer.str(b, "course_ids")));
+        StandInServer.route("/app_lesson_v1/video_get_info/", (q, b, t) -> videoPlayInfo(StandInServer.str(b, "video_id"), StandInServer.str(b, "realkey")));
         StandInServer.route("/app_lesson_v1/lesson_get_info/", (q, b, t) -> materialInfo(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
         StandInServer.route("/app_order_v1/apply_handout/", (q, b, t) -> applyHandout(userOf(b), b));
         StandInServer.route("/app_lesson_v1/video_get_playback/", (q, b, t) -> replay(userOf(b), null, StandInServer.str(b, "video_id")));
@@ -739,8 +740,7 @@ public final class CourseRoutes {
                 String query = ex.getRequestURI().getRawQuery() == null ? "" : java.net.URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
                 byte[] bytes = null;
                 if (path.length == 4 && "index.m3u8".equals(path[3])) {
-                    String[] ids = path[2].split("_");
-                    JsonObject lesson = ids.length == 2 ? findLesson(ids[0], ids[1]) : null;
+                    JsonObject lesson = videoLesson(path[2]);
                     if (lesson != null) {
                         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-KEY:METHOD=AES-128,URI=\"")
                                 .append(fileBase.replace("/course_files/", "/course_video/")).append(path[2]).append("/key?lesson=").append(path[2]).append("\"\n");
@@ -753,9 +753,8 @@ public final class CourseRoutes {
                 } else if (path.length == 4 && "key".equals(path[3]) && query.contains("zgKeys=" + videoKey(path[2]))) {
                     bytes = videoKey(path[2]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 } else if (path.length == 4 && path[3].matches("seg\\d+\\.zg")) { // a segment: its share of video_size
-                    String[] ids = path[2].split("_");
-                    JsonObject lesson = ids.length == 2 ? findLesson(ids[0], ids[1]) : null;
-                    if (lesson != null) {
+                    JsonObject lesson = videoLesson(path[2]);
+                    if (lesson != null && lesson.has("video_size")) {
                         int segments = (Integer.parseInt(StandInServer.str(lesson, "video_length")) + 9) / 10;
                         bytes = new byte[(int) (Long.parseLong(StandInServer.str(lesson, "video_size")) / segments)];
                         new java.util.Random(path[2].hashCode()).nextBytes(bytes);
@@ -804,9 +803,50 @@ public final class CourseRoutes {
         return StandInServer.md5("video:" + courseLesson).substring(0, 16);
     }
 
+    /**
+     * A video on the file server by its id: a course lesson ("courseId_lessonId", course.json) or a live lesson's
+     * replay in the learning packages by its vid (shop.json; as long as the live lesson was, no size).
+     */
+    private static JsonObject videoLesson(String id) throws IOException {
+        String[] ids = id.split("_");
+        if (ids.length == 2) {
+            return findLesson(ids[0], ids[1]);
+        }
+        JsonArray todo = StandInServer.data("shop.json").getAsJsonObject().getAsJsonArray("learnPackages").deepCopy();
+        while (todo.size() > 0) {
+            JsonObject l = todo.remove(0).getAsJsonObject();
+            if (id.equals(StandInServer.str(l, "vid"))) {
+                JsonObject video = new JsonObject();
+                video.addProperty("name", StandInServer.str(l, "name"));
+                video.addProperty("room_id", StandInServer.str(l, "room_id"));
+                video.addProperty("video_length", l.get("end_time").getAsLong() - l.get("start_time").getAsLong());
+                return video;
+            }
+            for (String list : new String[]{"catalog", "children"}) {
+                if (l.has(list)) {
+                    todo.addAll(l.getAsJsonArray(list));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A video's play info (video_get_info): a replay by its vid, for a realkey (ssoUserId_courseId_roomId) of its room. */
+    private static JsonObject videoPlayInfo(String vid, String realkey) throws IOException {
+        JsonObject video = vid == null || vid.contains("_") ? null : videoLesson(vid);
+        if (video == null || realkey == null || !realkey.endsWith("_" + StandInServer.str(video, "room_id"))) {
+            return answer("0", "视频不存在", null);
+        }
+        return videoInfo(vid, video, LEARNT.getOrDefault(realkey + "/" + vid, "0"));
+    }
+
     /** A video lesson's play info: its playlist, key, size, the line that serves it, its title and where the user left it. */
     private static JsonObject videoInfo(String user, String courseId, JsonObject lesson) throws IOException {
-        String id = courseId + "_" + StandInServer.str(lesson, "id");
+        String seconds = user == null ? null : LEARNT.get(user + "/" + StandInServer.str(lesson, "id"));
+        return videoInfo(courseId + "_" + StandInServer.str(lesson, "id"), lesson, seconds == null ? "0" : seconds);
+    }
+
+    private static JsonObject videoInfo(String id, JsonObject lesson, String lastTime) throws IOException {
         java.net.URI files = java.net.URI.create(fileBase());
         JsonObject data = new JsonObject();
         data.addProperty("url", fileBase().replace("/course_files/", "/course_video/") + id + "/index.m3u8");
@@ -821,8 +861,7 @@ public final class CourseRoutes {
         lines.add(line);
         data.add("host_list", lines);
         data.addProperty("lesson_title", StandInServer.str(lesson, "name"));
-        String seconds = user == null ? null : LEARNT.get(user + "/" + StandInServer.str(lesson, "id"));
-        data.addProperty("last_time", seconds == null ? "0" : seconds);
+        data.addProperty("last_time", lastTime);
         return answer("1", "", data);
     }
 

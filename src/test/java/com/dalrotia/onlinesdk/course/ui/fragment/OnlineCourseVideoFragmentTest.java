@@ -54,6 +54,10 @@ public class OnlineCourseVideoFragmentTest {
         android.app.Activity replay = Opened.next();
         assertEquals(VideoOnlineActivity.class, replay.getClass());
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题直播回放") && Screen.shows("00:00") && Screen.shows("言语理解精讲")));   // titled, the player over the course's list
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("继续播放")) && Screen.shows("获取视频信息 OK"));   // its play info; not on Wi-Fi: asked first
+        Screen.tap("继续播放");
+        Opened.settle();
+        assertTrue(Screen.text(), Screen.shows("准备播放 OK") && Screen.text().indexOf("工程问题直播回放") != Screen.text().lastIndexOf("工程问题直播回放"));   // playlist and key fetched; the player titled from the play info
         Opened.png("course_replay");
         replay.onBackPressed();                                        // the phone's back key
         Screen.tap("3个课件 | 3课时 | 2023-06-30到期");              // the list came back folded
