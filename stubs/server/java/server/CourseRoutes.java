@@ -60,6 +60,7 @@ public final class CourseRoutes {
         StandInServer.route("/app_user_v1/saveuseraddress/", (q, b, t) -> saveAddress(userOf(b), b));
         StandInServer.route("/app_coupon_v1/coupon_get_list/", (q, b, t) -> orderCoupons(userOf(b), StandInServer.str(b, "course_id")));
         StandInServer.route("/app_order_v1/order_add_2/", (q, b, t) -> addOrder(userOf(b), b));
+        StandInServer.route("/app_order_v1/add_zero_order/", (q, b, t) -> addZeroOrder(userOf(b), b));
         StandInServer.route("/app_order_v1/order_get_list/", (q, b, t) -> orderList(userOf(b), StandInServer.str(b, "order_status")));
         StandInServer.route("/app_order_v1/order_get_info_2/", (q, b, t) -> orderInfo(userOf(b), StandInServer.str(b, "order_id")));
         StandInServer.route("/app_order_v1/cancel_order/", (q, b, t) -> cancelOrder(userOf(b), StandInServer.str(b, "order_id")));
@@ -67,6 +68,7 @@ public final class CourseRoutes {
         StandInServer.route("/app_pay/get_alipay_info/", (q, b, t) -> payInfo(userOf(b), StandInServer.str(b, "order_code"), false));
         StandInServer.route("/app_learning/record_learning_time/", (q, b, t) -> learnt(userOf(b), StandInServer.str(b, "lesson_id"), StandInServer.str(b, "time")));
         StandInServer.route("/app_course_v1/course_id_status/", (q, b, t) -> courseStatus(StandInServer.str(b, "course_ids")));
+        StandInServer.route("/app_lesson_v1/video_get_info/", (q, b, t) -> videoPlayInfo(StandInServer.str(b, "video_id"), StandInServer.str(b, "realkey")));
         StandInServer.route("/app_lesson_v1/lesson_get_info/", (q, b, t) -> materialInfo(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
         StandInServer.route("/app_order_v1/apply_handout/", (q, b, t) -> applyHandout(userOf(b), b));
         StandInServer.route("/app_lesson_v1/video_get_playback/", (q, b, t) -> replay(userOf(b), null, StandInServer.str(b, "video_id")));
@@ -140,6 +142,11 @@ public final class CourseRoutes {
             }
         }
         course.add("courses_in_package", packages);
+        for (JsonElement e : ORDERS.getOrDefault(user, new JsonArray())) { // a paid order of the course: bought
+            if (id.equals(StandInServer.str(e.getAsJsonObject(), "course_id")) && "1".equals(StandInServer.str(e.getAsJsonObject(), "order_status"))) {
+                course.addProperty("is_buy", "1");
+            }
+        }
         return answer("1", "", course);
     }
 
@@ -482,6 +489,18 @@ public final class CourseRoutes {
         return o;
     }
 
+    /** Signing up for a free course: an order of 0.00, paid at once. */
+    private static JsonObject addZeroOrder(String user, JsonObject form) throws IOException {
+        JsonObject course = course(StandInServer.str(form, "course_id"));
+        if (user == null || course == null || price(course) > 0) {
+            return user == null ? needLogin() : answer("0", "该课程不能免费报名", null);
+        }
+        addOrder(user, form);
+        JsonArray orders = ORDERS.get(user);
+        orders.get(orders.size() - 1).getAsJsonObject().addProperty("order_status", "1");
+        return answer("1", "报名成功", null);
+    }
+
     /** The user's orders, only those of the given status when one is sent. */
     private static JsonObject orderList(String user, String status) {
         if (user == null) {
@@ -715,14 +734,13 @@ public final class CourseRoutes {
                     out.write(bytes);
                 }
             });
-            // a video lesson's playlist (its key's uri, a segment for each 10 s of video_length) and its key, for the lesson's zgKeys
+            // a video lesson's playlist (its key's uri, a segment for each 10 s of video_length), its key, for the lesson's zgKeys, and its segments
             files.createContext("/course_video/", ex -> {
                 String[] path = ex.getRequestURI().getPath().split("/"); // "", "course_video", courseId_lessonId, file
                 String query = ex.getRequestURI().getRawQuery() == null ? "" : java.net.URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
                 byte[] bytes = null;
                 if (path.length == 4 && "index.m3u8".equals(path[3])) {
-                    String[] ids = path[2].split("_");
-                    JsonObject lesson = ids.length == 2 ? findLesson(ids[0], ids[1]) : null;
+                    JsonObject lesson = videoLesson(path[2]);
                     if (lesson != null) {
                         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-KEY:METHOD=AES-128,URI=\"")
                                 .append(fileBase.replace("/course_files/", "/course_video/")).append(path[2]).append("/key?lesson=").append(path[2]).append("\"\n");
@@ -734,6 +752,13 @@ public final class CourseRoutes {
                     }
                 } else if (path.length == 4 && "key".equals(path[3]) && query.contains("zgKeys=" + videoKey(path[2]))) {
                     bytes = videoKey(path[2]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                } else if (path.length == 4 && path[3].matches("seg\\d+\\.zg")) { // a segment: its share of video_size
+                    JsonObject lesson = videoLesson(path[2]);
+                    if (lesson != null && lesson.has("video_size")) {
+                        int segments = (Integer.parseInt(StandInServer.str(lesson, "video_length")) + 9) / 10;
+                        bytes = new byte[(int) (Long.parseLong(StandInServer.str(lesson, "video_size")) / segments)];
+                        new java.util.Random(path[2].hashCode()).nextBytes(bytes);
+                    }
                 }
                 ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
                 try (OutputStream out = ex.getResponseBody()) {
@@ -778,9 +803,50 @@ public final class CourseRoutes {
         return StandInServer.md5("video:" + courseLesson).substring(0, 16);
     }
 
+    /**
+     * A video on the file server by its id: a course lesson ("courseId_lessonId", course.json) or a live lesson's
+     * replay in the learning packages by its vid (shop.json; as long as the live lesson was, no size).
+     */
+    private static JsonObject videoLesson(String id) throws IOException {
+        String[] ids = id.split("_");
+        if (ids.length == 2) {
+            return findLesson(ids[0], ids[1]);
+        }
+        JsonArray todo = StandInServer.data("shop.json").getAsJsonObject().getAsJsonArray("learnPackages").deepCopy();
+        while (todo.size() > 0) {
+            JsonObject l = todo.remove(0).getAsJsonObject();
+            if (id.equals(StandInServer.str(l, "vid"))) {
+                JsonObject video = new JsonObject();
+                video.addProperty("name", StandInServer.str(l, "name"));
+                video.addProperty("room_id", StandInServer.str(l, "room_id"));
+                video.addProperty("video_length", l.get("end_time").getAsLong() - l.get("start_time").getAsLong());
+                return video;
+            }
+            for (String list : new String[]{"catalog", "children"}) {
+                if (l.has(list)) {
+                    todo.addAll(l.getAsJsonArray(list));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A video's play info (video_get_info): a replay by its vid, for a realkey (ssoUserId_courseId_roomId) of its room. */
+    private static JsonObject videoPlayInfo(String vid, String realkey) throws IOException {
+        JsonObject video = vid == null || vid.contains("_") ? null : videoLesson(vid);
+        if (video == null || realkey == null || !realkey.endsWith("_" + StandInServer.str(video, "room_id"))) {
+            return answer("0", "视频不存在", null);
+        }
+        return videoInfo(vid, video, LEARNT.getOrDefault(realkey + "/" + vid, "0"));
+    }
+
     /** A video lesson's play info: its playlist, key, size, the line that serves it, its title and where the user left it. */
     private static JsonObject videoInfo(String user, String courseId, JsonObject lesson) throws IOException {
-        String id = courseId + "_" + StandInServer.str(lesson, "id");
+        String seconds = user == null ? null : LEARNT.get(user + "/" + StandInServer.str(lesson, "id"));
+        return videoInfo(courseId + "_" + StandInServer.str(lesson, "id"), lesson, seconds == null ? "0" : seconds);
+    }
+
+    private static JsonObject videoInfo(String id, JsonObject lesson, String lastTime) throws IOException {
         java.net.URI files = java.net.URI.create(fileBase());
         JsonObject data = new JsonObject();
         data.addProperty("url", fileBase().replace("/course_files/", "/course_video/") + id + "/index.m3u8");
@@ -795,8 +861,7 @@ public final class CourseRoutes {
         lines.add(line);
         data.add("host_list", lines);
         data.addProperty("lesson_title", StandInServer.str(lesson, "name"));
-        String seconds = user == null ? null : LEARNT.get(user + "/" + StandInServer.str(lesson, "id"));
-        data.addProperty("last_time", seconds == null ? "0" : seconds);
+        data.addProperty("last_time", lastTime);
         return answer("1", "", data);
     }
 
