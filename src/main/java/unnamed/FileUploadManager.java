@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dalrotia.picture.util.upload.UploadAliCallBack;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -9,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Uploads the picture editor's and the answer dialogs' files to the file store, the same way
- * {@link ImageUploadManager} does, under keys made from the file's suffix.
+ * {@link ImageUploadManager} does, under keys made from the file's suffix; a finished upload reports the file's address.
  */
 public class FileUploadManager extends ImageUploadManager {
 
@@ -27,6 +28,12 @@ public class FileUploadManager extends ImageUploadManager {
 
     public static String createFileName(String suffix) {
         return createObjectName(suffix);
+    }
+
+    /** The editor's pages are shown from what their upload reports (answer_pic), so it is the stored file's address. */
+    @Override
+    protected String reported(String objectKey, JsonObject answer) {
+        return answer.getAsJsonObject("data").get("url").getAsString();
     }
 
     public void upload(String objectKey, String localPath, final UploadAliCallBack callback) {

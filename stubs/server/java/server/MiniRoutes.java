@@ -76,11 +76,11 @@ public final class MiniRoutes {
                 info.addProperty("content", StandInServer.str(mine.get(i), "content"));
                 JsonArray infos = new JsonArray();
                 infos.add(info);
-                // the pictures sent with it (the "files" parts), each as its address by its file name
-                for (JsonElement file : mine.get(i).has("files[]") ? mine.get(i).getAsJsonArray("files[]") : new JsonArray()) {
+                // the pictures sent with it (the "files" parts), each at the address it is kept at
+                for (JsonElement file : mine.get(i).has("files[url]") ? mine.get(i).getAsJsonArray("files[url]") : new JsonArray()) {
                     JsonObject picture = new JsonObject();
                     picture.addProperty("type", 2);
-                    picture.addProperty("content", StandInServer.start() + "app/short/feedback/files/" + file.getAsString());
+                    picture.addProperty("content", file.getAsString());
                     infos.add(picture);
                 }
                 JsonObject record = new JsonObject();

@@ -1,7 +1,7 @@
 // Stand-in backend for the objective practice engine (P05): papers and questions from practice.json,
 // the answers saved while practising, the submitted paper's score, wrong list and ranking
 // (ExamApiService under apiv3/, envelope {retcode:0, message, data} read by unnamed.JsonResponseHandler),
-// the object upload (POST /upload/object, BaseJson code 200), and the media library's play address
+// the object upload (POST /upload/object, BaseJson code 200; the object is served at the url it answers), and the media library's play address
 // of a video (practice.json "media", by media id).
 package server;
 
@@ -337,6 +337,7 @@ public final class PracticeRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("object_key", objectKey);
         o.addProperty("size", bytes.length);
+        o.addProperty("url", StandInServer.keep("upload/object/" + objectKey, bytes));
         return StandInServer.ok(o);
     }
 

@@ -48,12 +48,20 @@ public final class StandInServer {
     private static final Map<String, String[]> codes = new HashMap<>();
     private static int nextId = 1;
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    /** Uploaded files by the path they are served at: bytes as they were sent. */
+    private static final Map<String, byte[]> FILES = new java.util.concurrent.ConcurrentHashMap<>();
     /** The parts' route classes (server.&lt;Part&gt;Routes with a static register()), loaded where present. */
     private static final String[] PARTS = {"Home", "Tiku", "Shop", "Practice", "Essay", "Books", "Study", "Account", "Live", "Chat", "Course", "Mini"};
 
     /** One endpoint of a part: the request's query, its body (JSON, or a form read into JSON) and token → a BaseJson answer. */
     public interface Route {
         JsonObject answer(Map<String, String> query, JsonObject body, String token) throws IOException;
+    }
+
+    /** Keeps an upload's bytes, served as they came on a GET of the path; answers the address they are served at. */
+    public static String keep(String path, byte[] bytes) {
+        FILES.put("/" + path, bytes);
+        return baseUrl + path;
     }
 
     /** Adds an endpoint, e.g. route("/tiku/exam/list", (q, b, t) -> ok(list)). */
@@ -129,7 +137,18 @@ public final class StandInServer {
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-        String body = readBody(ex.getRequestBody());
+        byte[] raw = readBody(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
+        byte[] file = FILES.get(path);
+        if (file != null) {
+            String type = java.net.URLConnection.guessContentTypeFromName(path);
+            ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         JsonObject answer;
         synchronized (StandInServer.class) {
             switch (path) {
@@ -157,7 +176,7 @@ public final class StandInServer {
                     JsonObject form = json(body);
                     String type = ex.getRequestHeaders().getFirst("Content-Type");
                     if (type != null && type.startsWith("multipart/")) {
-                        multipart(body, type.substring(type.indexOf("boundary=") + 9), form);
+                        multipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), form);
                     } else if (!body.trim().startsWith("{")) {
                         parseQuery(body).forEach(form::addProperty);
                     }
@@ -415,35 +434,46 @@ public final class StandInServer {
         return out;
     }
 
-    /** A multipart body's text parts by name; a file part gives its file name (and NAME[] every file name sent under NAME, in order). */
+    /**
+     * A multipart body (its bytes as ISO-8859-1 text) read into its text parts by name; a file part gives its file name,
+     * NAME[] every file name sent under NAME and NAME[url] the addresses its files are kept at, in order.
+     */
     private static void multipart(String body, String boundary, JsonObject into) {
         for (String part : body.split("--" + boundary.replace("\"", ""))) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0 || !part.contains("name=\"")) {
                 continue;
             }
-            String headers = part.substring(0, head);
+            String headers = utf8(part.substring(0, head));
             String name = headers.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
+            String content = part.substring(head + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
             String value = headers.contains("filename=\"")
                     ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
-                    : part.substring(head + 4).replaceAll("\r\n$", "");
+                    : utf8(content);
             into.addProperty(name, value);
             if (headers.contains("filename=\"")) {
                 if (!into.has(name + "[]")) {
                     into.add(name + "[]", new com.google.gson.JsonArray());
+                    into.add(name + "[url]", new com.google.gson.JsonArray());
                 }
                 into.getAsJsonArray(name + "[]").add(value);
+                String at = "files/" + UUID.randomUUID().toString().replace("-", "") + "/" + value;
+                into.getAsJsonArray(name + "[url]").add(keep(at, content.getBytes(StandardCharsets.ISO_8859_1)));
             }
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String text) throws IOException {

@@ -1,5 +1,10 @@
 package com.dalrotia.picture.editor;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
 import com.dalrotia.practice.activity.shenlun.mock.TaskPracticeBookTest;
 import com.dalrotia.picture_editor.R;
 
@@ -11,6 +16,7 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
@@ -18,7 +24,7 @@ import static testing.Wait.waitFor;
  * A homework answered on the picture editor (work w2 on p2001, homework type 7, canvas): from the homework list (opened
  * as HomeWorkActivityTest opens it) the task's 点击作答 opens the editor's hint, 跳过 the editor; its 文本 tool puts a text
  * sticker on the page, a tap selects it and a second opens the text input; the typed note goes back onto the page, 保存
- * uploads the page and the task shows it as 我的答案; 编辑 brings the page back with the note on it.
+ * uploads the page and the task shows the page's picture as 我的答案; 编辑 brings the page back with the note on it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +52,17 @@ public class EditTextTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("论点不够集中")));
         Screen.tap(R.id.iv_bubble_save);                             // the text tool's panel closes
         Opened.png("editor_noted");
+        View page = Screen.find(R.id.main_edit_view);
         Screen.tap("保存");
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我的答案") && Screen.shows("编辑")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("我的答案")));
+        ImageView saved = Screen.find(R.id.vp_file_pager).findViewById(R.id.iv_img);      // the saved page is shown
+        assertTrue(waitFor(() -> saved.getDrawable() instanceof BitmapDrawable));
+        Bitmap shown = ((BitmapDrawable) saved.getDrawable()).getBitmap();
+        assertEquals(saved.getHeight(), shown.getHeight());                                // the page fitted into the view
+        assertEquals(page.getWidth() * shown.getHeight() / (float) page.getHeight(), shown.getWidth(), 1);
         Opened.png("editor_answer");
         assertTrue(Screen.text(), !Screen.shows("点击作答"));
+        Screen.swipeUp();                                            // 编辑 lies under the page
 
         Screen.tap("编辑");
         Opened.next();

@@ -2,11 +2,13 @@ package com.pelvavex.mini.view.feedback;
 
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelvavex.mini.R;
@@ -25,11 +27,12 @@ import testing.Screen;
 import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** 我的 → 意见反馈 → write (WriteOpinionActivity): a picture picked in the gallery (the picker's grid) and the text are sent; the feedback list then holds both. */
+/** 我的 → 意见反馈 → write (WriteOpinionActivity): a picture picked in the gallery (the picker's grid) and the text are sent; the feedback list then holds both, the picture drawn. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteOpinionActivityTest {
@@ -62,7 +65,9 @@ public class WriteOpinionActivityTest {
         shot.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri saved = write.get().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shot);
         try (OutputStream out = write.get().getContentResolver().openOutputStream(saved)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xff3f8fdf);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Screen.tap(R.id.iv_img);                                         // the add tile opens the picker
         ActivityController<ImageGridActivity> picker = follow(write, ImageGridActivity.class);
@@ -81,8 +86,11 @@ public class WriteOpinionActivityTest {
         write.pause().stop().destroy();
         feedback.resume();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("视频加载有点慢")));
-        View sent = Screen.top().findViewById(R.id.imageView);           // the picture's row
+        ImageView sent = Screen.top().findViewById(R.id.imageView);      // the picture's row shows the picture sent
         assertTrue(Screen.text(), sent != null && Screen.visible(sent));
+        assertTrue(waitFor(() -> sent.getDrawable() instanceof BitmapDrawable));
+        assertEquals(120, ((BitmapDrawable) sent.getDrawable()).getBitmap().getWidth());
+        assertEquals(80, ((BitmapDrawable) sent.getDrawable()).getBitmap().getHeight());
         snap("feedback_sent");
     }
 }
