@@ -1,6 +1,6 @@
 // Stand-in backend for the app shell (P01): the account calls of app/auth/foruser (visitor, third-party
 // and one-tap login, binding a phone, passwords, phone change, profile), version check, push
-// registration, feedback, the short-video feed, column playlists and works with likes, comments, favourites and watch history, answered as
+// registration, feedback, the short-video feed, column playlists, course chapters and works with likes, comments, favourites and watch history, answered as
 // BaseJson {code,msg,data}.
 package server;
 
@@ -422,11 +422,23 @@ public final class MiniRoutes {
             info.addProperty("likesNum", likes);
             info.addProperty("followNum", project.get("followNum").getAsInt());
             info.addProperty("shareNum", shares);
-            info.addProperty("hasCourse", false);
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : root.getAsJsonArray("sections")) {
+                JsonObject section = e.getAsJsonObject();
+                if (section.get("projectId").getAsInt() == project.get("id").getAsInt()) {
+                    JsonObject bean = new JsonObject();
+                    bean.add("id", section.get("id"));
+                    bean.add("title", section.get("title"));
+                    bean.add("name", section.get("name"));
+                    sections.add(bean);
+                }
+            }
+            info.addProperty("hasCourse", sections.size() > 0);
             info.addProperty("hasVideo", hasVideo);
-            info.add("sections", new JsonArray());
+            info.add("sections", sections);
             return StandInServer.ok(info);
         });
+        registerChapters();
         // the other columns, those of the same class first
         StandInServer.route("/app/short/project/interest", (q, b, t) -> {
             JsonObject project = project(Integer.parseInt(q.getOrDefault("projectId", "0")));
@@ -504,6 +516,81 @@ public final class MiniRoutes {
             JsonObject report = REPORTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).get(Integer.parseInt(q.getOrDefault("eid", "0")));
             return report == null ? StandInServer.fail("还没有做过这个练习") : StandInServer.ok(report.deepCopy());
         });
+    }
+
+    /** A column's course sections: their chapters with the first videos, a chapter's videos around one, a chapter's videos by page. */
+    private static void registerChapters() {
+        // ChapterViewModel.getChapterList sends the section as stage_id, the videos wanted per chapter
+        // as subject_id, the page size as course_id and the page as suite_id
+        StandInServer.route("/app/short/chapter/list", (q, b, t) -> {
+            int sectionId = Integer.parseInt(q.getOrDefault("stage_id", "0"));
+            int perChapter = Integer.parseInt(q.getOrDefault("subject_id", "5"));
+            int size = Integer.parseInt(q.getOrDefault("course_id", "10"));
+            int page = Integer.parseInt(q.getOrDefault("suite_id", "1"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : root.getAsJsonArray("sections")) {
+                if (e.getAsJsonObject().get("id").getAsInt() != sectionId) {
+                    continue;
+                }
+                JsonArray chapters = e.getAsJsonObject().getAsJsonArray("chapters");
+                for (int i = (page - 1) * size; i >= 0 && i < Math.min(page * size, chapters.size()); i++) {
+                    JsonObject chapter = chapters.get(i).getAsJsonObject();
+                    JsonObject item = new JsonObject();
+                    item.add("id", chapter.get("id"));
+                    item.add("name", chapter.get("name"));
+                    item.add("videos", chapterVideos(chapter, 0, perChapter, StandInServer.userOf(t)));
+                    out.add(item);
+                }
+            }
+            return StandInServer.ok(out);
+        });
+        // up to size videos of videoId's chapter before it (isPrevious 1) or after it
+        StandInServer.route("/app/short/chapter/videos", (q, b, t) -> {
+            int videoId = Integer.parseInt(q.getOrDefault("videoId", "0"));
+            int size = Integer.parseInt(q.getOrDefault("size", "5"));
+            JsonObject chapter = null;
+            int at = -1;
+            for (JsonElement s : root.getAsJsonArray("sections")) {
+                for (JsonElement c : s.getAsJsonObject().getAsJsonArray("chapters")) {
+                    JsonArray ids = c.getAsJsonObject().getAsJsonArray("videos");
+                    for (int i = 0; i < ids.size() && chapter == null; i++) {
+                        if (ids.get(i).getAsInt() == videoId) {
+                            chapter = c.getAsJsonObject();
+                            at = i;
+                        }
+                    }
+                }
+            }
+            if (chapter == null) {
+                return StandInServer.fail("视频不在课程章节中");
+            }
+            boolean previous = "1".equals(q.get("isPrevious"));
+            int from = previous ? Math.max(0, at - size) : at + 1;
+            return StandInServer.ok(chapterVideos(chapter, from, previous ? at - from : size, StandInServer.userOf(t)));
+        });
+        StandInServer.route("/app/short/chapter/detailVideos", (q, b, t) -> {
+            int chapterId = Integer.parseInt(q.getOrDefault("chapter_id", "0"));
+            int size = Integer.parseInt(q.getOrDefault("pagesize", "10"));
+            int page = Integer.parseInt(q.getOrDefault("page", "1"));
+            for (JsonElement s : root.getAsJsonArray("sections")) {
+                for (JsonElement c : s.getAsJsonObject().getAsJsonArray("chapters")) {
+                    if (c.getAsJsonObject().get("id").getAsInt() == chapterId) {
+                        return StandInServer.ok(chapterVideos(c.getAsJsonObject(), (page - 1) * size, size, StandInServer.userOf(t)));
+                    }
+                }
+            }
+            return StandInServer.fail("章节不存在");
+        });
+    }
+
+    /** count videos of a chapter from index from on, as VideoEntity. */
+    private static JsonArray chapterVideos(JsonObject chapter, int from, int count, String phone) {
+        JsonArray ids = chapter.getAsJsonArray("videos");
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(ids.size(), from + count); i++) {
+            out.add(entity(video(ids.get(i).getAsInt()), phone));
+        }
+        return out;
     }
 
     /** Search (videos by keyword, the most liked videos, columns by class or name) and the category page's classes. */

@@ -157,7 +157,8 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
 
     override fun initView() {
         mBinding.apply {
-            this.viewModel = mViewModel
+            // the fragment's view model (inside apply a bare mViewModel is the binding's own field, still null)
+            this.viewModel = this@ChapterFragment.mViewModel
             this.viewState = this@ChapterFragment
             this.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             this.recyclerView.isFocusable = false

@@ -20,7 +20,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its works, the columns it may interest and all recommended columns. */
+/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its course chapters (a chapter's video opens) and works, the columns it may interest and all recommended columns. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryFragmentTest {
@@ -45,15 +45,27 @@ public class CategoryFragmentTest {
         Screen.tap("申论张老师");                                          // the author's name: the column's page
         frames();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论写作每日一练") && Screen.shows("1200\n关注")));
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("作品") && Screen.shows("申论结尾的三种写法")));   // its works
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("写作课") && Screen.shows("申论写作入门")   // its course: a section's chapters
+                && Screen.shows("第一章 开头与结尾") && Screen.shows("申论开头怎么写 #申论 #写作")));
         snap("columnPage");
+        Screen.tap("作品");
+        frames();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论结尾的三种写法") && !Screen.shows("第一章")));   // its works
         Screen.tap(R.id.expanded_menu);                                   // the columns it may interest
         frames();                                                         // the panel opens
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("你可能感兴趣的栏目") && Screen.shows("申论王老师")));
         snap("interest");
         Screen.tap("查看全部");
-        follow(details, RecommendColumnActivity.class);
+        ActivityController<RecommendColumnActivity> recommend = follow(details, RecommendColumnActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("推荐栏目") && Screen.shows("行测李老师")));
         snap("recommend");
+        recommend.get().onBackPressed();                                  // back to the column's page
+        Screen.tap("课程");
+        frames();
+        Screen.swipeUp();                                                 // the chapters below the open panel
+        Screen.tap("申论结尾的三种写法 #申论");                              // the first chapter's second video
+        follow(details, VideoDetailsActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论结尾的三种写法") && !Screen.shows("第一章")));
+        snap("chapterVideo");
     }
 }
