@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as Ref
 
 /**
  * Per-title-row listener. Refresh at the start edge loads earlier videos; load more at the end
- * opens the course details. (SmartRefreshHorizontal here offers neither edge pull, so neither runs.)
+ * opens the course details.
  */
 class ChapterTitleRefreshListener(private val binding: ItemChapterTitleBinding, private val fragment: ChapterFragment) : RefreshLoadMoreListener {
     override fun onRefresh(refreshLayout: InitItem) {

@@ -7,7 +7,6 @@ import com.pelvavex.mini.helper.adapter.recyclerview.BindingViewHolder
 import unnamed.DensityUtil
 import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
 
-/** Sizes a chapter's video cell (three across) and keeps the section pager still while a cell is touched (ChapterFragment.callback). */
 class ItemTouchAndLayoutListener(private val fragment: ChapterFragment, private val binding: ItemChapterTitleBinding) : ItemDecorator {
     override fun decorator(holder: BindingViewHolder<*>?, pos: Int, viewType: Int) {
         // Same width formula as the title row, so cells exactly fill the refresh layout's height.
