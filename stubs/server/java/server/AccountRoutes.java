@@ -884,6 +884,17 @@ public final class AccountRoutes {
         }
     }
 
+    /** The user's corrected work (status 2) of a paper that keeps the answers it was handed in with, else null. */
+    static synchronized JsonObject correctedWork(String phone, String paperId) {
+        for (JsonElement e : phone == null ? new JsonArray() : list(account(phone), "homework_works")) {
+            JsonObject w = e.getAsJsonObject();
+            if (s(w, "t_id").equals(paperId) && w.get("status").getAsInt() == 2 && w.has("handed_in")) {
+                return w;
+            }
+        }
+        return null;
+    }
+
     private static JsonObject homeworkDetail(JsonObject u, String packageId) {
         JsonObject h = find(u, "homework", "homework_package_id", packageId);
         if (h == null) {

@@ -67,6 +67,8 @@ public final class PracticeRoutes {
         StandInServer.route(API + "user/exercise/getNormalPaperRecordid", (q, b, t) -> recordIds(s(b, "user_id"), s(b, "orgin_id")));
         StandInServer.route(API + "correcting/manual/goods4paper", (q, b, t) -> answer(1, "该试卷没有人工批改", null));
         StandInServer.route(API + "exampaper/wrongquestion/getWrongQuestion", (q, b, t) -> analysis(s(b, "recordId"), s(b, "questionIds"), StandInServer.userOf(t)));
+        // a homework work's analysis on the course side (IIP): the same, with the teacher's correction of the work
+        StandInServer.route("/v1/homework/getQuestionParse", (q, b, t) -> analysis(q.get("record_id"), q.get("question_ids"), StandInServer.userOf(t)));
         StandInServer.route(API + "exampaper/paperblocks/getPaperQuestionsByQR", (q, b, t) -> answerSheet(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "mock/submit/submitCardRecord", (q, b, t) -> saveRecords("[" + s(b, "data") + "]"));
         StandInServer.route(API + "examine/estimate/getEstimatePaperBlocks", (q, b, t) -> estimatePaper(s(b, "user_id"), s(b, "examine_paper_id")));
@@ -528,7 +530,28 @@ public final class PracticeRoutes {
     }
 
     /** The user's submitted record of the paper (one report page), with its question and wrong ids. */
-    private static synchronized JsonObject recordIds(String userId, String paperId) {
+    /** A corrected homework work of the paper (account data) handed in before: its answers are scored once, as handed in, under a record kept on the work. */
+    private static synchronized void handedInWork(String userId, String paperId) throws IOException {
+        JsonObject work = AccountRoutes.correctedWork(StandInServer.phoneOfId(userId), paperId);
+        if (work == null || work.has("record_id") || RESULTS.getOrDefault(paperId, new HashMap<>()).containsKey(userId)) {
+            return;
+        }
+        String recordId = String.valueOf(nextRecord++);
+        Map<String, JsonObject> answers = ANSWERS.computeIfAbsent(userId + "/" + paperId, k -> new LinkedHashMap<>());
+        for (Map.Entry<String, JsonElement> e : work.getAsJsonObject("handed_in").entrySet()) {
+            JsonObject saved = new JsonObject();
+            saved.addProperty("question_id", e.getKey());
+            saved.addProperty("user_answer", e.getValue().getAsString());
+            saved.addProperty("is_signed", 0);
+            saved.addProperty("duration", 0L);
+            answers.put(e.getKey(), saved);
+        }
+        submitPaper(userId, paperId, recordId, "0");
+        work.addProperty("record_id", recordId);
+    }
+
+    private static synchronized JsonObject recordIds(String userId, String paperId) throws IOException {
+        handedInWork(userId, paperId);
         JsonObject result = RESULTS.getOrDefault(paperId, new HashMap<>()).get(userId);
         if (result == null) {
             return answer(1, "暂无作答报告", null);
@@ -679,6 +702,10 @@ public final class PracticeRoutes {
             JsonObject note = NOTES.get((phone == null ? "" : phone) + "/" + id.trim());
             o.addProperty("note", note == null ? "" : s(note, "content"));
             o.addProperty("note_exist", TikuRoutes.collected(key.substring(0, key.indexOf('/')), id.trim()) ? 1 : 0);   // collected (收藏)
+            JsonObject work = AccountRoutes.correctedWork(StandInServer.phoneOfId(key.substring(0, key.indexOf('/'))), paperId);
+            if (work != null && s(work, "record_id").equals(recordId) && work.getAsJsonObject("correction").has(id.trim())) {
+                o.add("homework_correct", work.getAsJsonObject("correction").get(id.trim()));   // the teacher's correction of the work
+            }
             list.add(o);
         }
         return answer(0, "success", list);

@@ -3,8 +3,8 @@ package com.dalrotia.onlinesdk.dynamic.services;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.dalrotia.homework.activity.HomeWorkActivity;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 
@@ -12,45 +12,61 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * Audio lesson: the player shows the lesson's length once it plays, pauses on a tap and stops on close.
- * The media player is Robolectric's stand-in (a 90 s lesson); the system's part (running the started
- * AudioService and handing its binder to bindService) is done here.
+ * A teacher's audio comment: from the homework list (opened as HomeWorkActivityTest opens it) a corrected work's
+ * 答题详情 opens its report, 全部解析 the analysis, whose teacher's correction holds the audio; tapped, the audio
+ * player plays it (a 90 s sound of Robolectric's media player), pauses on a tap and closes. The system's part (running
+ * the started AudioService and handing its binder to bindService) is done here.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioPlayActivityTest {
 
     @Test
-    public void playsPausesAndCloses() throws Exception {
-        StudyLogin.login();
-        String url = "https://media.example/audio/L1.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(90_000, 0));
+    public void playsTheTeachersAudioComment() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/audio/W13-90011.mp3"), new ShadowMediaPlayer.MediaInfo(90_000, 0));
+        StudyLogin.studyTab();
         Application app = RuntimeEnvironment.getApplication();
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(null));
-
-        Intent intent = new Intent(app, AudioPlayActivity.class).putExtra("AUDIO_NAME", "言语理解：片段阅读").putExtra("AUDIO_URL", url);
-        AudioPlayActivity player = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().get();
+        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
+        Screen.tap("言语理解课后作业");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解练习三")));
+        Screen.tap("答题详情");                    // the corrected work's report
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("全部解析")));
+        Screen.tap("全部解析");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("老师批改")));
+        Screen.tap("老师批改");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("沸点随气压变化，记住标准值") && Screen.shows("01:30")));
+        Opened.png("homework_teacher_audio");
+        Screen.tap("01:30");                      // the teacher's audio
+        AudioPlayActivity player = Opened.next();
         Intent started;
         do started = shadowOf(app).getNextStartedService(); while (!AudioService.class.getName().equals(started.getComponent().getClassName()));
         service.onStartCommand(started, 0, 1);
-        waitFor(service::isPlaying);
-        assertEquals("01:30", ((TextView) player.findViewById(R.id.tv_duration)).getText().toString());
-
-        player.findViewById(R.id.iv_play_pause).performClick();
+        assertTrue(waitFor(service::isPlaying));
+        assertTrue(Screen.text(), waitFor(() -> Screen.text(Screen.find(R.id.ll_audio_view)).matches("00:0\\d\n01:30")));
+        Opened.png("audio_playing");
+        Screen.tap(R.id.iv_play_pause);
         assertFalse(service.isPlaying());
-        player.findViewById(R.id.iv_close).performClick();
+        Screen.tap(R.id.iv_close);
         assertTrue(player.isFinishing());
     }
 }
