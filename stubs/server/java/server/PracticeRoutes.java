@@ -529,7 +529,6 @@ public final class PracticeRoutes {
         return RECORDS.containsKey(recordId) ? answer(1, "试卷已提交", null) : answer(1, "练习记录不存在", null);
     }
 
-    /** The user's submitted record of the paper (one report page), with its question and wrong ids. */
     /** A corrected homework work of the paper (account data) handed in before: its answers are scored once, as handed in, under a record kept on the work. */
     private static synchronized void handedInWork(String userId, String paperId) throws IOException {
         JsonObject work = AccountRoutes.correctedWork(StandInServer.phoneOfId(userId), paperId);
@@ -550,6 +549,7 @@ public final class PracticeRoutes {
         work.addProperty("record_id", recordId);
     }
 
+    /** The user's submitted record of the paper (one report page), with its question and wrong ids. */
     private static synchronized JsonObject recordIds(String userId, String paperId) throws IOException {
         handedInWork(userId, paperId);
         JsonObject result = RESULTS.getOrDefault(paperId, new HashMap<>()).get(userId);
@@ -703,7 +703,7 @@ public final class PracticeRoutes {
             o.addProperty("note", note == null ? "" : s(note, "content"));
             o.addProperty("note_exist", TikuRoutes.collected(key.substring(0, key.indexOf('/')), id.trim()) ? 1 : 0);   // collected (收藏)
             JsonObject work = AccountRoutes.correctedWork(StandInServer.phoneOfId(key.substring(0, key.indexOf('/'))), paperId);
-            if (work != null && s(work, "record_id").equals(recordId) && work.getAsJsonObject("correction").has(id.trim())) {
+            if (work != null && s(work, "record_id").equals(recordId) && work.has("correction") && work.getAsJsonObject("correction").has(id.trim())) {
                 o.add("homework_correct", work.getAsJsonObject("correction").get(id.trim()));   // the teacher's correction of the work
             }
             list.add(o);
