@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.dalrotia.homework.activity.HomeWorkActivity;
 import com.dalrotia.onlinesdk.R;
+import com.google.android.material.tabs.TabLayout;
 import com.dalrotia.onlinesdk.StudyLogin;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * A teacher's audio comment: from the homework list (opened as HomeWorkActivityTest opens it) a corrected work's
+ * A teacher's audio comment: from the study tab's 我的作业 (the homework list) a corrected work's
  * 答题详情 opens its report, 全部解析 the analysis, whose teacher's correction holds the audio; tapped, the audio
  * player plays it (a 90 s sound of Robolectric's media player), pauses on a tap and closes. The system's part (running
  * the started AudioService and handing its binder to bindService) is done here.
@@ -42,7 +42,9 @@ public class AudioPlayActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(null));
-        Robolectric.buildActivity(HomeWorkActivity.class).setup().visible();
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
+        Screen.tap("我的作业");
+        StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
         Screen.tap("言语理解课后作业");
         StudyLogin.follow();
