@@ -77,6 +77,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id")));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
+        StandInServer.route(API + "mock/Aicheckfornwn/getUseRecordComment", (q, b, t) -> comment(s(b, "origin"), s(b, "record_id"), s(b, "level")));
         StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
     }
 
@@ -273,11 +274,35 @@ public final class PracticeRoutes {
             sum += r.get("score").getAsDouble();
         }
         data.addProperty("avg_score", fmt(sum / results.size()));
+        data.addProperty("is_show_global_comment", remark(s(mine, "record_id")) == null ? 0 : 1);
         data.addProperty("total_user", results.size());
         data.addProperty("defeated_user", lower);
         data.addProperty("greater_num", lower);
         data.addProperty("defeat", results.size() == 0 ? "0" : fmt(Math.round(lower * 1000.0 / results.size()) / 10.0));
         return answer(0, "success", data);
+    }
+
+    /** The teacher's remark on a handed-in paper record (practice.json "comments", by the user's phone and the paper), or null. */
+    private static JsonObject remark(String recordId) {
+        String key = RECORDS.get(recordId);
+        JsonObject comments;
+        try {
+            comments = StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("comments");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        if (key == null || comments == null) {
+            return null;
+        }
+        String phone = StandInServer.phoneOfId(key.substring(0, key.indexOf('/')));
+        String paper = key.substring(key.indexOf('/') + 1);
+        return comments.has(phone + "/" + paper) ? comments.getAsJsonObject(phone + "/" + paper) : null;
+    }
+
+    /** A record's comment (CommentPageActivity): the whole paper's (level 1) remark and attachments of a paper record (origin 1). */
+    private static synchronized JsonObject comment(String origin, String recordId, String level) {
+        JsonObject remark = "1".equals(origin) && "1".equals(level) ? remark(recordId) : null;
+        return remark == null ? answer(1, "暂无点评", null) : answer(0, "success", remark);
     }
 
     /** Everyone who submitted the paper (or their estimate of the examine), by score: first, those above and below the user, the user. */

@@ -17,7 +17,7 @@ import testing.ShadowClassUtils;
 
 import static org.junit.Assert.assertTrue;
 
-/** Paper 1001 answered 1 of 3 right and handed in from the answer card: the confirmation, then the report card. */
+/** Paper 1001 answered 1 of 3 right and handed in from the answer card: the confirmation, the report card, then the teacher's 整体点评. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +44,11 @@ public class PaperHandInTest {
         assertTrue(report, report.contains("常识判断\n答对1/1    正确率 100%"));
         assertTrue(report, report.contains("数量关系\n答对0/2    正确率 0%"));
         assertTrue(report, report.contains("错题解析\n全部解析"));
+
+        Screen.tap("整体点评");                        // the teacher's remark on this hand-in (the stand-in's comments)
+        PaperSteps.<CommentPageActivity>next();
+        assertTrue(Screen.text(), testing.Wait.waitFor(() -> Screen.shows("数量关系错题讲评.pdf")));
+        PaperSteps.png("comment");
+        assertTrue(Screen.text(), Screen.text().contains("整体点评") && Screen.text().contains("数字推理先看相邻项的比"));
     }
 }
