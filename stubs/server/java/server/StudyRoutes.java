@@ -291,6 +291,13 @@ public final class StudyRoutes {
             JsonObject all = StandInServer.data("study.json").getAsJsonObject().getAsJsonObject("users");
             u = all.has(phone) ? all.getAsJsonObject(phone) : all.getAsJsonObject("default");
             u = u.deepCopy();
+            if (u.has("like")) {   // a classmate: that user's class data, with their own entries over it
+                JsonObject own = u;
+                u = all.getAsJsonObject(own.remove("like").getAsString()).deepCopy();
+                for (Map.Entry<String, JsonElement> e : own.entrySet()) {
+                    u.add(e.getKey(), e.getValue());
+                }
+            }
             USERS.put(phone, u);
         }
         return u;

@@ -42,10 +42,15 @@ public final class StudyLogin {
 
     /** The user's way in: consent, the password login (phone and password typed, 登录 tapped), the main tabs it opens, and a tap on the 学习 tab. */
     public static void studyTab() throws Exception {
+        studyTab("13800000000");
+    }
+
+    /** The same as PHONE (a user with password 123456 in the stand-in's users.json). */
+    public static void studyTab(String phone) throws Exception {
         SpUtils2.INSTANCE.putBoolean("sp_agree_enter", true);   // the splash's privacy consent
         ((App) RuntimeEnvironment.getApplication()).initSdk();
         Robolectric.buildActivity(PwdLoginActivity.class).setup().visible();
-        Screen.type(R.id.phoneET, "13800000000");
+        Screen.type(R.id.phoneET, phone);
         Screen.type(R.id.passwdET, "123456");
         Screen.tap("登录");
         waitFor(() -> {   // the login opens the main tabs (screens opened before it are passed over)

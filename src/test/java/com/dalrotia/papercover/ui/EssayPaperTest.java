@@ -73,8 +73,8 @@ public class EssayPaperTest {
             String typed = answers[i];
             assertTrue(Screen.text(), waitFor(() -> Screen.shows(typed)));
             if (i == 0) {
-                practice.viewPager.setCurrentItem(1, false);         // a swipe to the second question
-                testing.Wait.idle(300);
+                Screen.swipeLeft(practice.viewPager);                // a swipe to the second question
+                Opened.settle();
             }
         }
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.onlinesdk.course.ui.activity.VideoPlayActivity;
-import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -30,10 +29,8 @@ public class CourseNoticeFragmentTest {
 
     @Test
     public void noticesByTagAndMaterials() throws Exception {
-        StudyLogin.studyTab();
+        StudyLogin.studyTab("13800000010");   // a classmate whose first icons hold it
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
-        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
-        Opened.settle();
         Screen.tap("班级动态");
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("今晚19:00直播：片段阅读") && Screen.shows("本周学习任务已发布")));

@@ -1,7 +1,5 @@
 package com.dalrotia.onlinesdk.old.ui;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.google.android.material.tabs.TabLayout;
@@ -25,10 +23,8 @@ public class StudySituationActivityTest {
 
     @Test
     public void studyRecordIsShown() throws Exception {
-        StudyLogin.studyTab();
+        StudyLogin.studyTab("13800000010");   // a classmate whose first icons hold it
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
-        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
-        Opened.settle();
         Screen.tap("学情档案");
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("5天") && Screen.shows("6.50小时") && Screen.shows("3节")));

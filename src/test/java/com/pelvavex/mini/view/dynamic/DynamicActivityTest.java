@@ -2,7 +2,6 @@ package com.pelvavex.mini.view.dynamic;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
-import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -27,10 +26,8 @@ public class DynamicActivityTest {
 
     @Test
     public void classDynamicsShowTheirTabs() throws Exception {
-        StudyLogin.studyTab();
+        StudyLogin.studyTab("13800000010");   // a classmate whose first icons hold it
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
-        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
-        Opened.settle();
         Screen.tap("班级动态");
         DynamicActivity homework = Opened.next();
         Opened.settle();

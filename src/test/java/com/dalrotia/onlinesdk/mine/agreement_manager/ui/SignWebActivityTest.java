@@ -6,8 +6,6 @@ import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -29,10 +27,8 @@ public class SignWebActivityTest {
 
     @Test
     public void signingOpensTheUsersSigningPage() throws Exception {
-        StudyLogin.studyTab();
+        StudyLogin.studyTab("13800000010");   // a classmate whose first icons hold it
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
-        ((ViewPager) Screen.find(R.id.vp_study_platform)).setCurrentItem(1);   // a swipe to the icons' second page
-        Opened.settle();
         Screen.tap("协议管理");
         StudyLogin.follow();
         Opened.png("agreement");
@@ -41,6 +37,6 @@ public class SignWebActivityTest {
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().endsWith("/agreement/sign?phone=13800000000"));
+        assertTrue(browser.getDataString(), browser.getDataString().endsWith("/agreement/sign?phone=13800000010"));
     }
 }
