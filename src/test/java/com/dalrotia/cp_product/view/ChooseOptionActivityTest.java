@@ -1,10 +1,5 @@
 package com.dalrotia.cp_product.view;
 
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.dalrotia.commoncomponent.view.activity.MoreProductActivity;
 import com.dalrotia.cp_product.R;
 import com.pelvavex.mini.view.main.MainActivity;
@@ -17,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
 import testing.Screen;
-import testing.Wait;
 
 import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
@@ -42,7 +36,7 @@ public class ChooseOptionActivityTest {
         Screen.tap(Screen.grid(Screen.top()).getChildAt(1));          // the quick entry 公开课
         ActivityController<MoreProductActivity> page = follow(main, MoreProductActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("国考")));
-        swipeLeft(Screen.find(R.id.tabLayoutExam));     // the strip scrolls to its last tabs
+        Screen.swipeLeft(Screen.find(R.id.tabLayoutExam));     // the strip scrolls to its last tabs
         assertTrue(Screen.text(), Screen.shows("银行招聘"));
         snap("second_row");
         Screen.tap(R.id.moreView);
@@ -62,22 +56,8 @@ public class ChooseOptionActivityTest {
         assertTrue(choose.get().isFinishing());
         choose.pause().stop().destroy();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考")));
-        swipeLeft(Screen.find(R.id.tabLayoutExam));
+        Screen.swipeLeft(Screen.find(R.id.tabLayoutExam));
         assertTrue(Screen.text(), Screen.shows("银行招聘") && Screen.shows("选调生"));
         snap("second_row_after");
-    }
-
-    /** A finger's swipe from the right of the shown view to its left. */
-    private static void swipeLeft(View v) throws InterruptedException {
-        Rect r = new Rect();
-        v.getGlobalVisibleRect(r);
-        float y = r.exactCenterY(), from = r.left + r.width() * 0.9f, to = r.left + r.width() * 0.1f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
-        Wait.idle(300);
     }
 }
