@@ -151,6 +151,21 @@ public final class Screen {
         Wait.idle(300);
     }
 
+    /** A finger's swipe right to left across the shown view (a pager turns to its next page). */
+    public static void swipeLeft(View v) throws InterruptedException {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        View root = v.getRootView();
+        float y = r.exactCenterY(), from = r.left + r.width() * 0.9f, to = r.left + r.width() * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
+        Wait.idle(300);
+    }
+
     /** Taps the shown view of that id in the topmost window that holds one. */
     public static void tap(int id) throws InterruptedException {
         tap(find(id));

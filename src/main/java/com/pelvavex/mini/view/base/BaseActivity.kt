@@ -17,7 +17,7 @@ const val BR_PRESENTER = 2
 
 /**
  * Base of the app's screens: binds getLayoutId() into mBinding, then runs initImmersionBar,
- * initView, initListener, initData and loadData(false). Screens with @Subscribe methods get
+ * initView, initListener, initData and loadData(true) (the first load is a refresh). Screens with @Subscribe methods get
  * EventBus events while they exist. The screen is its layout's presenter: the views the layout
  * wires to it reach onClick.
  */
@@ -75,7 +75,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), ClickHan
         initView()
         initListener()
         initData()
-        loadData(false)
+        loadData(true)
     }
 
     override fun onDestroy() {

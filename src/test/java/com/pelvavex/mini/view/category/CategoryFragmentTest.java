@@ -1,6 +1,7 @@
 package com.pelvavex.mini.view.category;
 
 import com.pelvavex.mini.R;
+import com.pelvavex.mini.view.column.CourseDetailsActivity;
 import com.pelvavex.mini.view.column.RecommendColumnActivity;
 import com.pelvavex.mini.view.main.MainActivity;
 import com.pelvavex.mini.view.video.VideoDetailsActivity;
@@ -20,7 +21,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its course chapters (a chapter's video opens) and works, the columns it may interest and all recommended columns. */
+/** 首页's 分类: the classes with their first columns, 展开 shows the rest, a column opens its videos, its author's name the column's page with its course chapters (a chapter's video opens, a swipe past its last one its course page) and works, the columns it may interest and all recommended columns. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryFragmentTest {
@@ -64,8 +65,17 @@ public class CategoryFragmentTest {
         frames();
         Screen.swipeUp();                                                 // the chapters below the open panel
         Screen.tap("申论结尾的三种写法 #申论");                              // the first chapter's second video
-        follow(details, VideoDetailsActivity.class);
+        ActivityController<VideoDetailsActivity> video = follow(details, VideoDetailsActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论结尾的三种写法") && !Screen.shows("第一章")));
         snap("chapterVideo");
+        video.get().onBackPressed();
+        Screen.swipeLeft(Screen.find(R.id.cateItemRV));                   // past the chapter's last video: its course
+        ActivityController<CourseDetailsActivity> course = follow(details, CourseDetailsActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("写作课: 申论写作入门")
+                && Screen.shows("申论开头怎么写 #申论 #写作") && Screen.shows("申论结尾的三种写法 #申论")));
+        snap("course");
+        Screen.tap("申论开头怎么写 #申论 #写作");
+        follow(course, VideoDetailsActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写") && !Screen.shows("写作课")));
     }
 }
