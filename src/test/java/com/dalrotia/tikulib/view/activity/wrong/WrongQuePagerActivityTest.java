@@ -55,6 +55,7 @@ public class WrongQuePagerActivityTest {
         assertTrue(TikuLogin.follow() instanceof WrongQuePaperListActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("共1道错题") && shows("2, 4, 8, 16, ( )")));
         TikuLogin.png("wrong_list");
+        testing.Opened.settle();                       // the list's later loads (its end row) redraw the rows first
         Screen.tap("2, 4, 8, 16, ( )");                // the question itself, with its answer and analysis
         assertTrue(TikuLogin.follow() instanceof WrongPaperListDetailActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("2, 4, 8, 16, ( )") && shows("公比为 2 的等比数列，下一项为 32。")));
