@@ -28,6 +28,11 @@ public class CourseTabLayout extends SmartTabLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    protected TextView createDefaultTabView(CharSequence title) {
+        return a(title);
+    }
+
     // Builds the text view shown for each tab
     public TextView a(CharSequence text) {
         TextView textView = new TextView(getContext());
