@@ -18,7 +18,8 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
 
     @Override
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        super.setSpinnerStyle(style);
+        // the 2.x kernel keeps a FixedFront footer at the layout's bottom over the last row; it goes below the last row
+        super.setSpinnerStyle(style == SpinnerStyle.FixedFront ? SpinnerStyle.Translate : style);
         return this;
     }
 }

@@ -2,7 +2,13 @@ package com.pelvavex.mini.view.main
 
 import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.MainActivityBinding
+import com.pelvavex.mini.model.data.HistoryEntity
 import com.pelvavex.mini.view.base.BaseActivity
+import com.pelvavex.mini.view.main.viewmodel.MainViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.EventHistory
 import unnamed.TransitionHelper
 
 /**
@@ -16,6 +22,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
      * Whether the home tab is the one showing; back goes to the home page's own handling first.
      */
     private var isHomeShowing = false
+
+    private val mainViewModel by viewModel<MainViewModel>()
 
     override fun getLayoutId(): Int {
         return R.layout.main_activity
@@ -49,5 +57,15 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             return
         }
         super.onBackPressedSupport()
+    }
+
+    /** A video played 3 s or more (CustomVideoView) is kept in the local history until the 历史 tab sends it up. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWatched(event: EventHistory) {
+        mainViewModel.insertHistory(HistoryEntity().apply {
+            videoId = event.entity.video.id
+            playTime = System.currentTimeMillis()
+            duration = event.entity.currentPos
+        })
     }
 }

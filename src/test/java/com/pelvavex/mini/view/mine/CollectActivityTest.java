@@ -12,6 +12,7 @@ import testing.AppTestRunner;
 import testing.Screen;
 
 import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.frames;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,11 @@ public class CollectActivityTest {
         Screen.tap("首页");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));
         Screen.tap(R.id.collectLL);                                       // collects the video shown
-        testing.Wait.idle(500);
+        testing.Wait.idle(3000);                                          // watched for 3 s
 
         Screen.tap("历史");
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));
+        frames();                                                         // the page slides in
+        assertTrue(Screen.text(), waitFor(() -> Screen.text(Screen.find(R.id.historyRV)).contains("申论开头怎么写")));
         snap("history");
 
         Screen.tap("我的");

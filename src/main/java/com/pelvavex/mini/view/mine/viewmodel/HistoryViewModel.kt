@@ -32,8 +32,9 @@ class HistoryViewModel(val repo: HistoryRepo) : BaseViewModel() {
             .observeOn(Schedulers.io())
             .flatMap{assignToList ->
                 if (assignToList.isSuccess) {
-                    // 成功后，则删除数据库中的历史信息
-                    repo.clearHistory()
+                    // 成功后，则删除数据库中的历史信息 once the plays kept there are sent up
+                    val kept = repo.getHistoryList().blockingGet()
+                    if (kept.isEmpty() || repo.uploadHistory(kept).blockingGet().isSuccess) repo.clearHistory()
                     // 将刚记录的信息清除的同时，再次重新加载一次。
                     repo.getHistoryVideos(if (isRefresh) -1 else lastTime,
                         pageSize
