@@ -20,6 +20,8 @@ public final class BooksRoutes {
     private static final Map<String, String> RECORDS = new HashMap<>();
     /** user id + "/" + practice id -> when its answers were last handed in (seconds) */
     private static final Map<String, Long> HANDED_IN = new HashMap<>();
+    /** Each record owner's seconds on each question, as the answers handed in carry them. */
+    private static final Map<String, Map<String, Long>> DURATIONS = new HashMap<>();
 
     private BooksRoutes() {
     }
@@ -216,6 +218,9 @@ public final class BooksRoutes {
             JsonElement given = q.get("user_answer");
             if (given != null && !given.isJsonNull()) {
                 answers.put(StandInServer.str(q, "question_id"), given.isJsonPrimitive() ? letters(given.getAsString()) : given.toString());
+                if (q.has("duration") && !q.get("duration").isJsonNull()) {
+                    DURATIONS.computeIfAbsent(owner, k -> new HashMap<>()).put(StandInServer.str(q, "question_id"), q.get("duration").getAsLong());
+                }
                 saved++;
             }
         }
@@ -356,6 +361,7 @@ public final class BooksRoutes {
         data.addProperty("tiny_title", "");
         data.addProperty("submit_time", HANDED_IN.getOrDefault(key(userId, practiceId), 0L));
         data.addProperty("practice_id", practiceId);
+        data.addProperty("practice_difficulty", StandInServer.str(book(practiceId).getAsJsonObject("practiceMsg"), "practice_difficulty"));
         data.addProperty("total_question_num", String.valueOf(counts[0]));
         data.addProperty("correct_num", String.valueOf(counts[1]));
         data.addProperty("notdone_num", counts[2]);
@@ -581,6 +587,9 @@ public final class BooksRoutes {
             o.addProperty("done", given != null);
             o.addProperty("explanation", StandInServer.str(q, "analysis"));
             o.addProperty("media_url", StandInServer.str(q, "media"));
+            o.addProperty("duration", String.valueOf(DURATIONS.getOrDefault(owner, new HashMap<>()).getOrDefault(id, 0L)));
+            o.addProperty("accuracy", accuracy(id, StandInServer.str(q, "answer")));
+            o.addProperty("easy_wrong", easyWrong(id, StandInServer.str(q, "answer")));
             o.addProperty("recordId", recordId);
             o.addProperty("answer_show", 1);
             o.addProperty("analysis_show", 1);
