@@ -218,7 +218,6 @@ public final class PracticeRoutes {
         result.addProperty("full_score", full);
         result.addProperty("total_score", fmt(score));
         result.addProperty("enabled_score", full);
-        result.addProperty("paper_pattern", 1);   // an objective paper, scored on hand-in
         result.addProperty("difficulty", paper.has("difficulty") ? s(paper, "difficulty") : "3.0");
         result.addProperty("title", s(paper, "title"));
         result.addProperty("duration", duration.isEmpty() ? 0 : Long.parseLong(duration));
@@ -290,6 +289,11 @@ public final class PracticeRoutes {
         }
         JsonObject data = mine.deepCopy();
         data.remove("answers");
+        if (AccountRoutes.correctedWork(StandInServer.phoneOfId(s(mine, "user_id")), paperId) != null) {
+            JsonObject corrected = new JsonObject();   // a homework work the teacher has corrected: its report shows the scores
+            corrected.addProperty("status", 1);
+            data.add("manual_correct", corrected);
+        }
         double sum = 0;
         for (JsonObject r : results.values()) {
             sum += r.get("score").getAsDouble();

@@ -137,7 +137,7 @@ public class NewOrderDetailBookLogisticsView extends RelativeLayout implements V
             orderNumber.setText(getContext().getString(R.string.order_number, display_sn));
         }
         if (!TextUtils.isEmpty(createdAt)) {
-            createOrderTime.setText(getContext().getString(R.string.order_create_time, createdAt));
+            createOrderTime.setText(getContext().getString(R.string.order_create_time) + createdAt);   // the label has no place for the time (as OrderDetailActivity uses it)
         }
         // Status codes handled here: 13 shows the close time; 14, 31, 32 and 37 show pay time and
         // channel when present; 11 hides all three rows. Any other status keeps the visibility
