@@ -218,6 +218,7 @@ public final class PracticeRoutes {
         result.addProperty("full_score", full);
         result.addProperty("total_score", fmt(score));
         result.addProperty("enabled_score", full);
+        result.addProperty("paper_pattern", 1);   // objective: the report's overview counts its choices
         result.addProperty("difficulty", paper.has("difficulty") ? s(paper, "difficulty") : "3.0");
         result.addProperty("title", s(paper, "title"));
         result.addProperty("duration", duration.isEmpty() ? 0 : Long.parseLong(duration));

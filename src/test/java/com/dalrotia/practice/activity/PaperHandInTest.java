@@ -45,6 +45,7 @@ public class PaperHandInTest {
         assertTrue(report, report.contains("数量关系\n答对0/2    正确率 0%"));
         assertTrue(report, report.contains("错题解析\n全部解析"));
 
+        Screen.swipeUp();                              // 整体点评 lies under the blocks
         Screen.tap("整体点评");                        // the teacher's remark on this hand-in (the stand-in's comments)
         PaperSteps.<CommentPageActivity>next();
         assertTrue(Screen.text(), testing.Wait.waitFor(() -> Screen.shows("数量关系错题讲评.pdf")));
