@@ -67,6 +67,14 @@ public final class StudyLogin {
         waitFor(() -> Screen.shows("课程表 >") && Screen.shows("学习总时长"));
     }
 
+    /** The study tab, its 学习平台 tab and that page's icon 我的作业: the homework list is shown. */
+    public static void myHomework() throws Exception {
+        studyTab();
+        Screen.tap(((com.google.android.material.tabs.TabLayout) Screen.find(com.dalrotia.onlinesdk.R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
+        Screen.tap("我的作业");
+        follow();
+    }
+
     /** The screen the last tap opened (the app asked for it with startActivity), as the system would start it. */
     @SuppressWarnings("unchecked")
     public static Activity follow() throws Exception {

@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import server.AccountRoutes;
@@ -29,10 +28,7 @@ public class HomeWorkActivityTest {
 
     @Test
     public void opensAPackageAndItsWorks() throws Exception {
-        StudyLogin.studyTab();
-        Screen.tap(((TabLayout) Screen.find(com.dalrotia.onlinesdk.R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
-        Screen.tap("我的作业");
-        Opened.next();
+        StudyLogin.myHomework();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
         Opened.png("homework_list");
         Screen.tap("言语理解课后作业");

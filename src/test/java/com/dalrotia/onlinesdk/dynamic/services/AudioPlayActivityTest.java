@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dalrotia.onlinesdk.R;
-import com.google.android.material.tabs.TabLayout;
 import com.dalrotia.onlinesdk.StudyLogin;
 
 import org.junit.Test;
@@ -38,13 +37,10 @@ public class AudioPlayActivityTest {
     @Test
     public void playsTheTeachersAudioComment() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/audio/W13-90011.mp3"), new ShadowMediaPlayer.MediaInfo(90_000, 0));
-        StudyLogin.studyTab();
+        StudyLogin.myHomework();
         Application app = RuntimeEnvironment.getApplication();
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(null));
-        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
-        Screen.tap("我的作业");
-        StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
         Screen.tap("言语理解课后作业");
         StudyLogin.follow();

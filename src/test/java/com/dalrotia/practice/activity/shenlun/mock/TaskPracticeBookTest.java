@@ -2,7 +2,6 @@ package com.dalrotia.practice.activity.shenlun.mock;
 
 import com.dalrotia.exercise.R;
 import com.dalrotia.onlinesdk.StudyLogin;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,7 @@ public class TaskPracticeBookTest {
 
     /** From the study tab's 我的作业 (the homework list): the package, its work's 去作答, the book's 目录 and its task 作业 提出对策. */
     public static void openTaskBook(String homework, String work) throws Exception {
-        StudyLogin.studyTab();
-        Screen.tap(((TabLayout) Screen.find(com.dalrotia.onlinesdk.R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
-        Screen.tap("我的作业");
-        StudyLogin.follow();
+        StudyLogin.myHomework();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows(homework)));
         Screen.tap(homework);
         StudyLogin.follow();
