@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units; its handout opens as a PDF. */
+/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units; its handout opens as a PDF; 下载 lists the catalogue to pick from. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +67,12 @@ public class LearnPackageDetailActivityTest {
         Opened.png("learnpackage_pdf");
         assertTrue(Screen.text(), Screen.shows("言语讲义") && Screen.visible(pdf.mPdfView));
         assertTrue(new String(Files.readAllBytes(new File(pdf.pdfShowFile).toPath()), "US-ASCII").startsWith("%PDF"));
+
+        pdf.onBackPressed();                                            // the phone's back key
+        Screen.tap("下载");                                              // the download picker lists the catalogue by chapter
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("全选") && Screen.shows("资料分析直播回放")));
+        Opened.png("learnpackage_download");
+        assertTrue(Screen.text(), Screen.shows("第二章 数量关系\n工程问题\n工程问题直播回放"));
     }
 }
