@@ -1,6 +1,7 @@
 package com.pelvavex.cache.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import unnamed.ActivityComponent;
 
 /**
  * One cached course (DownCourseNavigator: courseName, courseId, isBuy): its downloaded lessons, the
- * CacheCourseFragment of that courseId, under the course's name.
+ * CacheCourseFragment of that courseId, under the course's name, with 编辑 to pick lessons to delete.
  */
 @Route(path = "/course_cache/DownCourseActivity")
 public class DownCourseActivity extends BaseActivity {
@@ -34,6 +35,14 @@ public class DownCourseActivity extends BaseActivity {
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.framelayout, fragment).commit();
         }
+        // 编辑 puts the lessons in select mode (全选, 删除(n)); 取消 leaves it
+        TextView edit = findViewById(R.id.cache_edit);
+        edit.setVisibility(View.VISIBLE);
+        edit.setOnClickListener(v -> {
+            CacheCourseFragment fragment = (CacheCourseFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
+            fragment.setSelectMode(!CacheCourseFragment.isSelectMode(fragment));
+            edit.setText(CacheCourseFragment.isSelectMode(fragment) ? "取消" : "编辑");
+        });
     }
 
     @Override

@@ -467,6 +467,8 @@ public class CacheCourseFragment extends Fragment {
                 }
 
                 EventBus.getDefault().post(new DownEntityListEvent(deleteDatas));
+                selectedIds.clear();            // the deleted lessons are no longer picked
+                updateDeleteButton(selectedIds);
 
                 // The bottom bar is hidden once the list is empty.
                 updateBottomLayout();

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.pelvavex.cache.api.CourseRequest;
 import com.pelvavex.cache.bean.MaterialLessonInfoBean;
+import com.pelvavex.cache.file.ResourceUtils;
 import com.pelvavex.downloadvideo.bean.CourseSample;
 import com.pelvavex.downloadvideo.event.CourseSampleItemEvent;
 import com.pelvavex.downloadvideo.event.DownAllEvent;
 import com.pelvavex.downloadvideo.event.DownEntityEvent;
 import com.pelvavex.downloadvideo.event.DownEntityInsertEvent;
+import com.pelvavex.downloadvideo.event.DownEntityListEvent;
 import com.pelvavex.downloadvideo.event.DownEntityPauseEvent;
 import com.pelvavex.itc_wx.core.account.AccountUtil;
 import com.pelvavex.kernel_course.db.GreenDaoManager;
@@ -48,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * every change is posted as DownEntityInsertEvent (as DownEntityPauseEvent too when it ends). A
  * material's path is kept in m3u8Path. A video goes where the offline player looks
  * (files/user/DownLoad/id+classId): its playlist test.m3u8 naming the local segments and key, the
- * key zipped into keys.zip encrypted with pwd. A DownEntityEvent cancels a material. The cache
- * dialog's DownAllEvent downloads each lesson picked.
+ * key zipped into keys.zip encrypted with pwd. A DownEntityEvent cancels a material, a DownEntityListEvent
+ * deletes its downloads. The cache dialog's DownAllEvent downloads each lesson picked.
  */
 public class CourseDownloader {
 
@@ -259,6 +261,22 @@ public class CourseDownloader {
         }
         DownEntityGenDao dao = GreenDaoManager.getDataDaoSession().getDownEntityGenDao();
         dao.deleteByKey(entity.getId());
+    }
+
+    /** The cached course's 删除 and a course taken off the cache: each download stops, its files and record go. */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEvent(DownEntityListEvent event) {
+        for (DownEntityGen entity : event.getEntities()) {
+            Call call = calls.remove(entity.getId());
+            if (call != null) {
+                call.cancel();
+            }
+            if (entity.getM3u8Path() != null) {     // a video's folder, a material's file
+                File file = new File(entity.getM3u8Path());
+                ResourceUtils.deleteRecursively("1".equals(entity.getC_type()) ? file.getParent() : file.getPath());
+            }
+            GreenDaoManager.getDataDaoSession().getDownEntityGenDao().deleteByKey(entity.getId());
+        }
     }
 
     private void fail(DownEntityGen entity) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.pelvavex.course.CourseSdkApp;
 import com.pelvavex.course.SDKUtil;
 
@@ -32,7 +34,8 @@ import static testing.Wait.waitFor;
  * after the user downloads a material from the course detail's 目录 (言语理解讲义 → 下载), it lists the course
  * with its one file. Then the free course 申论写作专项, signed up for (立即报名), has 下载: its cache dialog
  * (全选 → 确定缓存) downloads the video lesson and the material; 查看缓存 lists the course with both, its page the
- * two lessons, and the video lesson opens in the offline player.
+ * two lessons; 编辑 → the material → 删除(1) takes it off the page and the device, and (取消) the video lesson opens
+ * in the offline player.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -115,6 +118,15 @@ public class MyCacheActivityTest {
         Opened.next();
         waitFor(() -> Screen.shows("大作文立意"));
         Opened.png("cached_course");
+        File zip = new File(host.getExternalFilesDir(null), "course_material/102/申论范文合集.zip");
+        assertTrue(zip.exists());
+        Screen.tap("编辑");                                                // the material picked and deleted
+        Screen.tap(row(Screen.top(), "申论范文合集"));
+        Screen.tap("删除(1)");
+        Opened.png("cached_course_deleted");
+        assertTrue(Screen.text(), !Screen.shows("申论范文合集") && Screen.shows("大作文立意"));
+        assertTrue(waitFor(() -> !zip.exists()));                          // its file goes too
+        Screen.tap("取消");
         Screen.tap(row(Screen.top(), "大作文立意"));
         Opened.next();
         Opened.settle();
