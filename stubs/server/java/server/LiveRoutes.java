@@ -552,11 +552,15 @@ public final class LiveRoutes {
             info.add(k, replay.get(k));
         }
         info.addProperty("vod", replayBase() + code + "/index.m3u8");
+        info.addProperty("timeChat", replayBase() + code + "/chat_sync.db"); // the replay's chat (getChatSyncDBUrl)
         info.addProperty("vod_key", aes(Cipher.ENCRYPT_MODE, "plain", parts[1])); // the video key, sealed with the random key
         return StandInServer.ok(new JsonPrimitive(aes(Cipher.ENCRYPT_MODE, info.toString(), parts[1])));
     }
 
-    /** Serves each replay's index.m3u8 (absolute ts urls) and its segments (seg<i>.ts, the segment's text). */
+    /**
+     * Serves each replay's index.m3u8 (absolute ts urls), its segments (seg<i>.ts, the segment's text) and its chat_sync.db
+     * (the room's chat as ZGLChatPresenterImpl reads it).
+     */
     private static synchronized String replayBase() throws IOException {
         if (replayBase == null) {
             HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -574,16 +578,31 @@ public final class LiveRoutes {
                 } else if (replay != null && path[3].matches("seg\\d+\\.ts") && parse(path[3].replaceAll("\\D", ""), -1) < segments.size()) {
                     body = segments.get(parse(path[3].replaceAll("\\D", ""), -1)).getAsString();
                 }
-                byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+                byte[] bytes = body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+                if (replay != null && "chat_sync.db".equals(path[3])) {
+                    bytes = chatDb(replay.get("room_num").getAsString());
+                }
+                ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {
-                    out.write(bytes);
+                    out.write(bytes == null ? new byte[0] : bytes);
                 }
             });
             files.start();
             replayBase = "http://127.0.0.1:" + files.getAddress().getPort() + "/replay/";
         }
         return replayBase;
+    }
+
+    /** The room's chat (live.json and what was sent there) as the table chat of a replay's chat_sync.db. */
+    private static byte[] chatDb(String num) throws IOException {
+        JsonObject room = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms").getAsJsonObject(num);
+        java.util.List<Object[]> rows = new java.util.ArrayList<>();
+        for (JsonElement e : room == null ? new JsonArray() : chat(room, num)) {
+            JsonObject m = e.getAsJsonObject();
+            rows.add(new Object[]{StandInServer.str(m, "id"), StandInServer.str(m, "nickname"), StandInServer.str(m, "time"), StandInServer.str(m, "user_type"),
+                    StandInServer.str(m, "uuid"), StandInServer.str(m, "roomId"), StandInServer.str(m, "type"), m.get("progressTime").getAsLong(), m.get("content").toString()});
+        }
+        return SqliteFile.table("chat", "CREATE TABLE chat (id TEXT, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, progress_time INTEGER, content TEXT)", rows);
     }
 
     private static JsonObject prop(String key, JsonElement value) {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
@@ -31,8 +32,8 @@ import static testing.Wait.waitFor;
 /**
  * The live room's sale strip and a replay, entered as the online class enters them (PelvavexLiveSDK.with(...).start()):
  * room 10003 lists its goods and coupon from the stand-in, a coupon taken is kept and shown as taken (tapping it
- * again does not take it twice); replay 20001 shows its title and hands the replay's video to the player, an unknown
- * replay shows that there is none.
+ * again does not take it twice); replay 20001 shows its title, hands the replay's video to the player and shows the
+ * lesson's chat as it plays, an unknown replay shows that there is none.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -80,12 +81,16 @@ public class ZGLLiveGoodsAndReplayTest {
 
     @Test
     public void aReplayIsPlayed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // the device's player plays it
         ZGLLiveActivity live = enter("20001", "1001", ZGLEnumVideoType.PLAYBACK);
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mZGLPlayerManager.mUrl != null);
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         waitFor(() -> Screen.shows("申论冲刺直播课（回放）"));
         String url = room.mZGLPlayerManager.getMediaPlayer().url; // the replay's index, as the stand-in serves it
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/replay/20001/index.m3u8"));
+        Screen.tap("继续播放"); // on mobile data the player asks first
+        waitFor(() -> Screen.shows("同学们好，我们开始上课")); // said 5 s into the lesson: its chat (chat_sync.db) shows it when the replay gets there
+        assertTrue(Screen.text(), Screen.shows("同学们好，我们开始上课") && !Screen.shows("重新加载"));
     }
 
     @Test
