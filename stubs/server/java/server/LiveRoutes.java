@@ -593,16 +593,30 @@ public final class LiveRoutes {
         return replayBase;
     }
 
-    /** The room's chat (live.json and what was sent there) as the table chat of a replay's chat_sync.db. */
+    /** The room's chat (live.json and what was sent there) as the table chat of a replay's chat_sync.db (SQLite, sqlite-jdbc). */
     private static byte[] chatDb(String num) throws IOException {
         JsonObject room = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms").getAsJsonObject(num);
-        java.util.List<Object[]> rows = new java.util.ArrayList<>();
-        for (JsonElement e : room == null ? new JsonArray() : chat(room, num)) {
-            JsonObject m = e.getAsJsonObject();
-            rows.add(new Object[]{StandInServer.str(m, "id"), StandInServer.str(m, "nickname"), StandInServer.str(m, "time"), StandInServer.str(m, "user_type"),
-                    StandInServer.str(m, "uuid"), StandInServer.str(m, "roomId"), StandInServer.str(m, "type"), m.get("progressTime").getAsLong(), m.get("content").toString()});
+        java.io.File file = java.io.File.createTempFile("chat_sync", ".db");
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:sqlite:" + file)) {
+            db.createStatement().execute("CREATE TABLE chat (id TEXT, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, progress_time INTEGER, content TEXT)");
+            java.sql.PreparedStatement insert = db.prepareStatement("INSERT INTO chat VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            for (JsonElement e : room == null ? new JsonArray() : chat(room, num)) {
+                JsonObject m = e.getAsJsonObject();
+                String[] text = {StandInServer.str(m, "id"), StandInServer.str(m, "nickname"), StandInServer.str(m, "time"), StandInServer.str(m, "user_type"),
+                        StandInServer.str(m, "uuid"), StandInServer.str(m, "roomId"), StandInServer.str(m, "type")};
+                for (int i = 0; i < text.length; i++) {
+                    insert.setString(i + 1, text[i]);
+                }
+                insert.setLong(8, m.get("progressTime").getAsLong());
+                insert.setString(9, m.get("content").toString());
+                insert.execute();
+            }
+        } catch (java.sql.SQLException e) {
+            throw new IOException(e);
         }
-        return SqliteFile.table("chat", "CREATE TABLE chat (id TEXT, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, progress_time INTEGER, content TEXT)", rows);
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        file.delete();
+        return bytes;
     }
 
     private static JsonObject prop(String key, JsonElement value) {
