@@ -553,13 +553,14 @@ public final class LiveRoutes {
         }
         info.addProperty("vod", replayBase() + code + "/index.m3u8");
         info.addProperty("timeChat", replayBase() + code + "/chat_sync.db"); // the replay's chat (getChatSyncDBUrl)
+        info.addProperty("timeAnnounce", replayBase() + code + "/announce_sync.db"); // its announcements (getAnnounceSyncDBUrl)
         info.addProperty("vod_key", aes(Cipher.ENCRYPT_MODE, "plain", parts[1])); // the video key, sealed with the random key
         return StandInServer.ok(new JsonPrimitive(aes(Cipher.ENCRYPT_MODE, info.toString(), parts[1])));
     }
 
     /**
-     * Serves each replay's index.m3u8 (absolute ts urls), its segments (seg<i>.ts, the segment's text) and its chat_sync.db
-     * (the room's chat as ZGLChatPresenterImpl reads it).
+     * Serves each replay's index.m3u8 (absolute ts urls), its segments (seg<i>.ts, the segment's text), its chat_sync.db
+     * (the room's chat as ZGLChatPresenterImpl reads it) and its announce_sync.db (the room's announcements).
      */
     private static synchronized String replayBase() throws IOException {
         if (replayBase == null) {
@@ -581,6 +582,8 @@ public final class LiveRoutes {
                 byte[] bytes = body == null ? null : body.getBytes(StandardCharsets.UTF_8);
                 if (replay != null && "chat_sync.db".equals(path[3])) {
                     bytes = chatDb(replay.get("room_num").getAsString());
+                } else if (replay != null && "announce_sync.db".equals(path[3])) {
+                    bytes = announceDb(replay.get("room_num").getAsString());
                 }
                 ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {
@@ -593,22 +596,50 @@ public final class LiveRoutes {
         return replayBase;
     }
 
-    /** The room's chat (live.json and what was sent there) as the table chat of a replay's chat_sync.db (SQLite, sqlite-jdbc). */
+    /** The room's chat (live.json and what was sent there) as the table chat of a replay's chat_sync.db. */
     private static byte[] chatDb(String num) throws IOException {
         JsonObject room = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms").getAsJsonObject(num);
-        java.io.File file = java.io.File.createTempFile("chat_sync", ".db");
+        java.util.List<Object[]> rows = new java.util.ArrayList<>();
+        for (JsonElement e : room == null ? new JsonArray() : chat(room, num)) {
+            JsonObject m = e.getAsJsonObject();
+            rows.add(new Object[]{StandInServer.str(m, "id"), StandInServer.str(m, "nickname"), StandInServer.str(m, "time"), StandInServer.str(m, "user_type"),
+                    StandInServer.str(m, "uuid"), StandInServer.str(m, "roomId"), StandInServer.str(m, "type"), m.get("progressTime").getAsLong(), m.get("content").toString()});
+        }
+        return sqlite("chat", "id TEXT, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, progress_time INTEGER, content TEXT", rows);
+    }
+
+    /**
+     * The room's announcements as the table xyu_announce of a replay's announce_sync.db (as ZGLAnnouncePresenterImpl reads it):
+     * content as Base64 of its JSON, time the seconds into the lesson it was made (0 when made before the lesson began).
+     */
+    private static byte[] announceDb(String num) throws IOException {
+        JsonObject room = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("rooms").getAsJsonObject(num);
+        java.util.List<Object[]> rows = new java.util.ArrayList<>();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            for (JsonElement e : room == null ? new JsonArray() : room.getAsJsonArray("announce")) {
+                JsonObject a = e.getAsJsonObject();
+                long time = (format.parse(StandInServer.str(a, "create_time")).getTime() - format.parse(StandInServer.str(room, "start_time")).getTime()) / 1000;
+                rows.add(new Object[]{StandInServer.str(a, "id"), StandInServer.str(a, "nickname"), StandInServer.str(a, "uuid"),
+                        Base64.getEncoder().encodeToString(a.get("content").toString().getBytes(StandardCharsets.UTF_8)), StandInServer.str(a, "create_time"), Math.max(0, time)});
+            }
+        } catch (java.text.ParseException e) {
+            throw new IOException(e);
+        }
+        return sqlite("xyu_announce", "id INTEGER, nickname TEXT, uuid TEXT, content TEXT, create_time TEXT, time INTEGER", rows);
+    }
+
+    /** A SQLite file (sqlite-jdbc) of one table with these columns, holding rows (their values as parameters). */
+    private static byte[] sqlite(String table, String columns, java.util.List<Object[]> rows) throws IOException {
+        java.io.File file = java.io.File.createTempFile(table, ".db");
         try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:sqlite:" + file)) {
-            db.createStatement().execute("CREATE TABLE chat (id TEXT, nickname TEXT, time TEXT, user_type TEXT, uuid TEXT, room_id TEXT, type TEXT, progress_time INTEGER, content TEXT)");
-            java.sql.PreparedStatement insert = db.prepareStatement("INSERT INTO chat VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-            for (JsonElement e : room == null ? new JsonArray() : chat(room, num)) {
-                JsonObject m = e.getAsJsonObject();
-                String[] text = {StandInServer.str(m, "id"), StandInServer.str(m, "nickname"), StandInServer.str(m, "time"), StandInServer.str(m, "user_type"),
-                        StandInServer.str(m, "uuid"), StandInServer.str(m, "roomId"), StandInServer.str(m, "type")};
-                for (int i = 0; i < text.length; i++) {
-                    insert.setString(i + 1, text[i]);
+            db.createStatement().execute("CREATE TABLE " + table + " (" + columns + ")");
+            java.sql.PreparedStatement insert = db.prepareStatement("INSERT INTO " + table + " VALUES ("
+                    + String.join(", ", java.util.Collections.nCopies(columns.split(",").length, "?")) + ")");
+            for (Object[] row : rows) {
+                for (int i = 0; i < row.length; i++) {
+                    insert.setObject(i + 1, row[i]);
                 }
-                insert.setLong(8, m.get("progressTime").getAsLong());
-                insert.setString(9, m.get("content").toString());
                 insert.execute();
             }
         } catch (java.sql.SQLException e) {

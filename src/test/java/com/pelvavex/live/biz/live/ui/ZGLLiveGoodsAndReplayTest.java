@@ -33,7 +33,7 @@ import static testing.Wait.waitFor;
  * The live room's sale strip and a replay, entered as the online class enters them (PelvavexLiveSDK.with(...).start()):
  * room 10003 lists its goods and coupon from the stand-in, a coupon taken is kept and shown as taken (tapping it
  * again does not take it twice); replay 20001 shows its title, hands the replay's video to the player and shows the
- * lesson's chat as it plays, an unknown replay shows that there is none.
+ * lesson's chat and announcements as it plays, an unknown replay shows that there is none.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +91,9 @@ public class ZGLLiveGoodsAndReplayTest {
         Screen.tap("继续播放"); // on mobile data the player asks first
         waitFor(() -> Screen.shows("同学们好，我们开始上课")); // said 5 s into the lesson: its chat (chat_sync.db) shows it when the replay gets there
         assertTrue(Screen.text(), Screen.shows("同学们好，我们开始上课") && !Screen.shows("重新加载"));
+        Screen.tap("公告");
+        waitFor(() -> Screen.shows("申论讲义已上传，课后可在文件中下载")); // made 8 s into the lesson: the replay's announcements (announce_sync.db)
+        assertTrue(Screen.text(), Screen.shows("申论讲义已上传，课后可在文件中下载"));
     }
 
     @Test
