@@ -151,6 +151,19 @@ public final class Screen {
         Wait.idle(300);
     }
 
+    /** A finger's swipe down over the middle of the topmost window: a list scrolled down comes back to its top. */
+    public static void swipeDown() throws InterruptedException {
+        View root = top();
+        float x = root.getWidth() / 2f, from = root.getHeight() * 0.3f, to = root.getHeight() * 0.7f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, to, 0));
+        Wait.idle(300);
+    }
+
     /** A finger's swipe right to left across the shown view (a pager turns to its next page). */
     public static void swipeLeft(View v) throws InterruptedException {
         Rect r = new Rect();

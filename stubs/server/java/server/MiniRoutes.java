@@ -847,8 +847,12 @@ public final class MiniRoutes {
                     user.add(key, b.get(key));
                 }
             }
-            if (b.has("adCode")) {
-                user.add("location", b.get("adCode"));
+            if (b.has("adCode")) {   // the chosen province, kept as the app keeps it, with its name
+                String code = b.get("adCode").getAsString();
+                user.addProperty("location", code);
+                user.addProperty("province", code.substring(0, Math.min(2, code.length())));
+                JsonElement name = root.getAsJsonObject("provinces").get(code);
+                user.addProperty("provinceShow", name == null ? "" : name.getAsString());
             }
             return StandInServer.ok(null);
         });

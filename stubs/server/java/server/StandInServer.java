@@ -367,6 +367,8 @@ public final class StandInServer {
         vo.addProperty("signature", str(user, "signature"));
         vo.addProperty("sex", user.get("sex").getAsInt());
         vo.addProperty("province", str(user, "province"));
+        vo.addProperty("location", str(user, "location"));
+        vo.addProperty("provinceShow", str(user, "provinceShow"));
         vo.addProperty("pwd", str(user, "password").isEmpty() ? 0 : 1);
         vo.addProperty("loginType", loginType);
         vo.addProperty("userType", 1);

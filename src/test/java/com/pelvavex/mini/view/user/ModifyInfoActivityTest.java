@@ -2,8 +2,11 @@ package com.pelvavex.mini.view.user;
 
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
+import com.pelvavex.mini.view.login.LoginActivity;
 import com.pelvavex.mini.view.main.MainActivity;
 import com.pelvavex.mini.view.mine.UserInfoActivity;
+import com.pelvavex.mini.view.setting.SettingActivity;
+import com.pelvavex.mini.view.transition.TransitionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,8 @@ import static testing.Wait.waitFor;
 
 /**
  * 我的 → the user's name → 个人信息 (UserInfoActivity): 昵称 opens ModifyInfoActivity, where an empty nickname is refused and a
- * new one is saved on the server; the target province is picked in its sheet.
+ * new one is saved on the server; the target province is picked in its sheet, and its name shows in the
+ * 意向省份 row once the user info comes again with a new login.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +66,30 @@ public class ModifyInfoActivityTest {
         assertTrue(waitFor(() -> "310000".equals(AccountUtils.getUserInfo().getLocation())));   // the sheet closes once saved
         assertEquals("310000", StandInServer.user(phone).get("location").getAsString());
         assertTrue(Screen.text(), !Screen.shows("北京市"));
+
+        // the row shows the province's name the server sends with the user info: after logging in again
+        info.get().onBackPressed();                                       // the phone's back key
+        info.pause().stop().destroy();
+        Screen.swipeUp();
+        Screen.tap("设置");
+        ActivityController<SettingActivity> settings = follow(main, SettingActivity.class);
+        Screen.tap("退出登录");
+        settings.pause().stop().destroy();
+        Screen.tap("题库");                                                // a tab that asks for a login
+        ActivityController<LoginActivity> login = follow(follow(main, TransitionActivity.class), LoginActivity.class);  // no carrier number
+        Screen.type(R.id.phoneET, phone);
+        Screen.tap("获取验证码");
+        assertTrue(waitFor(() -> StandInServer.sentCode(phone) != null));
+        Screen.type(R.id.codeET, StandInServer.sentCode(phone));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("登录");
+        assertTrue(waitFor(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast())));
+        Screen.tap("返回");
+        login.pause().stop().destroy();
+        Screen.swipeDown();                                               // 我的 back at its top
+        Screen.tap("小林");
+        follow(main, UserInfoActivity.class);
+        assertTrue(Screen.text(), Screen.shows("意向省份\n上海市"));
+        snap("province_row");
     }
 }
