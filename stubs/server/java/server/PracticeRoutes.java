@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -300,12 +301,34 @@ public final class PracticeRoutes {
             sum += r.get("score").getAsDouble();
         }
         data.addProperty("avg_score", fmt(sum / results.size()));
+        data.addProperty("avg_correct_rate", avgCorrectRate(results.values(), null));   // everyone's hand-ins, as a fraction
+        for (JsonElement be : data.getAsJsonArray("list")) {
+            JsonObject block = be.getAsJsonObject();
+            block.addProperty("avg_correct_rate", avgCorrectRate(results.values(), block.get("block_id")));
+        }
         data.addProperty("is_show_global_comment", remark(s(mine, "record_id")) == null ? 0 : 1);
         data.addProperty("total_user", results.size());
         data.addProperty("defeated_user", lower);
         data.addProperty("greater_num", lower);
         data.addProperty("defeat", results.size() == 0 ? "0" : fmt(Math.round(lower * 1000.0 / results.size()) / 10.0));
         return answer(0, "success", data);
+    }
+
+    /** The mean of the hand-ins' correct rates (right / asked) over the paper, or over one block of it when blockId is given. */
+    private static double avgCorrectRate(Iterable<JsonObject> results, JsonElement blockId) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject r : results) {
+            for (JsonElement be : blockId == null ? Collections.<JsonElement>singletonList(r) : r.getAsJsonArray("list")) {
+                JsonObject part = be.getAsJsonObject();
+                int asked = (blockId == null ? part.get("total_question_num") : part.get("objective_total")).getAsInt();
+                if (asked > 0 && (blockId == null || blockId.equals(part.get("block_id")))) {
+                    sum += part.get("correct_num").getAsDouble() / asked;
+                    n++;
+                }
+            }
+        }
+        return n == 0 ? 0 : sum / n;
     }
 
     /** The teacher's remark on a handed-in paper record (practice.json "comments", by the user's phone and the paper), or null. */

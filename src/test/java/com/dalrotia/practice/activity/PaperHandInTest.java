@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.practice.activity.report.PaperReportActivity;
+import com.dalrotia.view.widget.ReportProgress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import testing.AppTestRunner;
 import testing.Screen;
 import testing.ShadowClassUtils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Paper 1001 answered 1 of 3 right and handed in from the answer card: the confirmation, the report card, then the teacher's 整体点评. */
@@ -44,6 +46,8 @@ public class PaperHandInTest {
         assertTrue(report, report.contains("常识判断\n答对1/1    正确率 100%"));
         assertTrue(report, report.contains("数量关系\n答对0/2    正确率 0%"));
         assertTrue(report, report.contains("错题解析\n全部解析"));
+        // 平均正确率 of the overview: the hand-ins of paper 1001 (this one alone) got 1 of 3 right; the bar draws its percent
+        assertEquals(33, ((ReportProgress) Screen.find(com.dalrotia.exercise.R.id.progress_item_all_correct)).progress);
 
         Screen.swipeUp();                              // 整体点评 lies under the blocks
         Screen.tap("整体点评");                        // the teacher's remark on this hand-in (the stand-in's comments)
