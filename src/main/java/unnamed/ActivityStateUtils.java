@@ -5,10 +5,12 @@ import android.app.Activity;
 public class ActivityStateUtils {
 
     /**
-     * Finishes every open activity of this class that the activity stack holds.
+     * Finishes the open activities of this class that the activity stacks hold (BaseActivity's ActivityStack,
+     * EBaseActivity's ActivityStack2).
      */
     public static void finishActivity(Class<?> cls) {
         ActivityStack.getInstance().finishActivity(cls);
+        ActivityStack2.finishActivity(cls.asSubclass(Activity.class));
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in backend for the exercise books (P07): the book catalogue, answers and section score
 // reports of ExamApiService (workbook/..., user/exercise/...), subjective (essay) book questions with
-// their materials and analysis, homework settings (books.json "works"), answered in the envelope
+// their materials and analysis, homework settings (books.json "works"), the teacher's remarks on a user's book (books.json "comments"), answered in the envelope
 // {retcode:0, message, data} that unnamed.JsonResponseHandler reads.
 package server;
 
@@ -158,7 +158,7 @@ public final class BooksRoutes {
     }
 
     /** Fills done_count, total_count, correct_count and kpoint_rate of a node and its children; returns nothing, adds to totals. */
-    private static int[] count(JsonObject node, Map<String, String> answers, String practiceId, String recordId, int[] totals) {
+    private static int[] count(JsonObject node, Map<String, String> answers, String practiceId, String recordId, int[] totals) throws IOException {
         int done = 0, total = 0, correct = 0;
         if (node.has("mSubItems")) {
             for (JsonElement child : node.getAsJsonArray("mSubItems")) {
@@ -187,6 +187,16 @@ public final class BooksRoutes {
         node.addProperty("total_count", total);
         node.addProperty("correct_count", correct);
         node.addProperty("kpoint_rate", done == 0 ? "0" : String.valueOf(correct * 100 / done));
+        // once answers of the node are handed in, its row's ⋯ offers 查看点评 when the teacher remarked on the user's book
+        if (done > 0 && !node.has("redo_arr")) {
+            JsonArray options = new JsonArray();
+            if (remark(recordId, null) != null) {
+                JsonObject option = new JsonObject();
+                option.addProperty("name", "查看点评");
+                options.add(option);
+            }
+            node.add("redo_arr", options);
+        }
         // unlock_status 1 = locked (ExerciseBookLockableExpandableAdapter.isLocked, the solo header's 未开始); a node the data
         // doesn't lock is open, with all its questions unlocked
         if (!node.has("unlock_status")) {
@@ -198,6 +208,21 @@ public final class BooksRoutes {
         totals[0] += done;
         totals[1] += correct;
         return new int[]{done, correct};
+    }
+
+    /**
+     * The teacher's remark on a user's book record (books.json "comments", by the user's phone and the book, and "/" + the
+     * catalogue node's id for a node's remark; no node for the whole book's), or null.
+     */
+    static JsonObject remark(String recordId, String nodeId) throws IOException {
+        String owner = RECORDS.get(recordId);
+        JsonObject comments = StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("comments");
+        if (owner == null || comments == null) {
+            return null;
+        }
+        String at = StandInServer.phoneOfId(owner.substring(0, owner.indexOf('/'))) + owner.substring(owner.indexOf('/'))
+                + (nodeId == null || nodeId.isEmpty() || "0".equals(nodeId) ? "" : "/" + nodeId);
+        return comments.has(at) ? comments.getAsJsonObject(at) : null;
     }
 
     /** Stores the answers of a book record: data = {record_id, questions:[{question_id, user_answer}]}. */

@@ -82,7 +82,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
         StandInServer.route(API + "api/NewMedia/mediaCreate", (q, b, t) -> mediaCreate(s(b, "appid"), s(b, "type"), s(b, "name"), s(b, "fetchKey")));
-        StandInServer.route(API + "mock/Aicheckfornwn/getUseRecordComment", (q, b, t) -> comment(s(b, "origin"), s(b, "record_id"), s(b, "level")));
+        StandInServer.route(API + "mock/Aicheckfornwn/getUseRecordComment", (q, b, t) -> comment(s(b, "origin"), s(b, "record_id"), s(b, "level"), s(b, "level_id")));
         StandInServer.route(API + "user/exercise/cancelSign", (q, b, t) -> cancelSign(s(b, "record_id"), s(b, "question_id")));
     }
 
@@ -300,7 +300,10 @@ public final class PracticeRoutes {
             sum += r.get("score").getAsDouble();
         }
         data.addProperty("avg_score", fmt(sum / results.size()));
-        data.addProperty("is_show_global_comment", remark(s(mine, "record_id")) == null ? 0 : 1);
+        data.addProperty("is_show_global_comment", remark(s(mine, "record_id"), "0") == null ? 0 : 1);
+        for (JsonElement block : data.getAsJsonArray("list")) {   // a block with the teacher's remark shows its 点评
+            block.getAsJsonObject().addProperty("is_show_comment", remark(s(mine, "record_id"), s(block.getAsJsonObject(), "block_id")) == null ? 0 : 1);
+        }
         data.addProperty("total_user", results.size());
         data.addProperty("defeated_user", lower);
         data.addProperty("greater_num", lower);
@@ -308,8 +311,11 @@ public final class PracticeRoutes {
         return answer(0, "success", data);
     }
 
-    /** The teacher's remark on a handed-in paper record (practice.json "comments", by the user's phone and the paper), or null. */
-    private static JsonObject remark(String recordId) {
+    /**
+     * The teacher's remark on a handed-in paper record (practice.json "comments", by the user's phone and the paper, and
+     * "/" + the block id for a block's remark; block "0" is the whole paper), or null.
+     */
+    private static JsonObject remark(String recordId, String blockId) {
         String key = RECORDS.get(recordId);
         JsonObject comments;
         try {
@@ -322,12 +328,17 @@ public final class PracticeRoutes {
         }
         String phone = StandInServer.phoneOfId(key.substring(0, key.indexOf('/')));
         String paper = key.substring(key.indexOf('/') + 1);
-        return comments.has(phone + "/" + paper) ? comments.getAsJsonObject(phone + "/" + paper) : null;
+        String at = phone + "/" + paper + ("0".equals(blockId) ? "" : "/" + blockId);
+        return comments.has(at) ? comments.getAsJsonObject(at) : null;
     }
 
-    /** A record's comment (CommentPageActivity): the whole paper's (level 1) remark and attachments of a paper record (origin 1). */
-    private static synchronized JsonObject comment(String origin, String recordId, String level) {
-        JsonObject remark = "1".equals(origin) && "1".equals(level) ? remark(recordId) : null;
+    /**
+     * A record's comment (CommentPageActivity): of a paper record (origin 1, level 1) the whole paper's (level_id 0) or a
+     * block's remark and attachments; of a book record (origin 2) the book's or a catalogue node's remark.
+     */
+    private static synchronized JsonObject comment(String origin, String recordId, String level, String levelId) throws IOException {
+        JsonObject remark = "1".equals(origin) && "1".equals(level) ? remark(recordId, levelId.isEmpty() ? "0" : levelId)
+                : "2".equals(origin) ? BooksRoutes.remark(recordId, levelId) : null;
         return remark == null ? answer(1, "暂无点评", null) : answer(0, "success", remark);
     }
 

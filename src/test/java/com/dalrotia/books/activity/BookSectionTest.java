@@ -21,7 +21,7 @@ import testing.TikuLogin;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** An exercise book (p1001 of books.json, sections unlocked one after another): its catalogue, a locked section's message, a section answered and its score report. */
+/** An exercise book (p1001 of books.json, sections unlocked one after another): its catalogue, a locked section's message, a section answered and its score report, then the teacher's remark on the book from the begun chapter's ⋯. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +71,15 @@ public class BookSectionTest {
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("/3")));
         Opened.png("book_score_report");
+
+        Screen.tap(com.dalrotia.exercise.R.id.back);                     // back to the catalogue, reloaded: the chapter is begun
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("3/5题")));
+        Screen.tap(com.dalrotia.exercise.R.id.exercise_write_card_more_lockable_first);   // the begun chapter's ⋯
+        Opened.png("book_chapter_options");
+        Screen.tap("查看点评");                                          // the teacher remarked on this user's book
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("先看语境的褒贬")));
+        Opened.png("book_comment");
+        assertTrue(Screen.text(), Screen.text().startsWith("总评"));
     }
 }

@@ -21,7 +21,7 @@ import testing.TikuLogin;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** A book question with score sections (p2001, 第二章): handed in, each answer line is flagged against the model answer's sections, and the hand-in opens the section's report. */
+/** A book question with score sections (p2001, 第二章): handed in, each answer line is flagged against the model answer's sections, and the hand-in opens the section's report, whose back returns to the catalogue (the answer screens closed). */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +74,8 @@ public class ZhuGuanEBookHFJGTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("用时")));
         Opened.png("ebook_report");
         assertTrue(Screen.text(), Screen.shows("第二章 分析问题\n") && Screen.shows("练习报告"));
+
+        Screen.tap(R.id.back);                                            // the answer screens closed on hand-in: back to the catalogue
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第二章 分析问题") && Screen.shows("1/1题")));
     }
 }

@@ -17,7 +17,7 @@ import testing.ShadowClassUtils;
 
 import static org.junit.Assert.assertTrue;
 
-/** Paper 1001 answered 1 of 3 right and handed in from the answer card: the confirmation, the report card, then the teacher's 整体点评. */
+/** Paper 1001 answered 1 of 3 right and handed in from the answer card: the confirmation, the report card, a block's 点评, then the teacher's 整体点评. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +45,15 @@ public class PaperHandInTest {
         assertTrue(report, report.contains("数量关系\n答对0/2    正确率 0%"));
         assertTrue(report, report.contains("错题解析\n全部解析"));
 
-        Screen.swipeUp();                              // 整体点评 lies under the blocks
+        Screen.swipeUp();                              // the blocks' answer sheets and 整体点评 lie below
+        PaperSteps.png("report_blocks");
+        Screen.tap(com.dalrotia.exercise.R.id.rl_right);   // a block's 点评: only 数量关系 has the teacher's remark
+        PaperSteps.<CommentPageActivity>next();
+        assertTrue(Screen.text(), testing.Wait.waitFor(() -> Screen.shows("下一项是 32")));
+        PaperSteps.png("block_comment");
+        assertTrue(Screen.text(), Screen.text().startsWith("数量关系-点评"));
+        Screen.tap(com.dalrotia.exercise.R.id.lt_left);  // back to the report
+
         Screen.tap("整体点评");                        // the teacher's remark on this hand-in (the stand-in's comments)
         PaperSteps.<CommentPageActivity>next();
         assertTrue(Screen.text(), testing.Wait.waitFor(() -> Screen.shows("数量关系错题讲评.pdf")));
