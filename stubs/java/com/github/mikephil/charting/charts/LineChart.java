@@ -63,9 +63,19 @@ public class LineChart extends BarLineChartBase<LineData> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = getPaddingLeft() + (mAxisLeft.isEnabled() && mAxisLeft.mAxisMaximum != mAxisLeft.mAxisMinimum ? dp(30) : dp(10));
-        float bottom = getHeight() - getPaddingBottom() - (mXAxis.isEnabled() ? dp(20) : dp(5));
-        content.set(left, getPaddingTop() + dp(10), getWidth() - getPaddingRight() - dp(10), bottom);
+        // room for the axes' labels: the left one as wide as its widest label, the x one above or below
+        float labelsWidth = 0;
+        if (mAxisLeft.isEnabled() && mAxisLeft.mAxisMaximum != mAxisLeft.mAxisMinimum) {
+            mPaint.setTextSize(dp(mAxisLeft.getTextSize()));
+            for (int i = 0, n = Math.max(2, mAxisLeft.getLabelCount()); i < n; i++) {
+                float value = mAxisLeft.mAxisMinimum + (mAxisLeft.mAxisMaximum - mAxisLeft.mAxisMinimum) * i / (n - 1);
+                labelsWidth = Math.max(labelsWidth, mPaint.measureText(mAxisLeft.getFormattedLabel(value)) + dp(16));
+            }
+        }
+        boolean xTop = mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
+        float left = getPaddingLeft() + Math.max(labelsWidth, dp(10));
+        float bottom = getHeight() - getPaddingBottom() - (mXAxis.isEnabled() && !xTop ? dp(20) : dp(10));
+        content.set(left, getPaddingTop() + dp(10) + (xTop ? dp(mXAxis.getTextSize()) + dp(10) : 0), getWidth() - getPaddingRight() - dp(10), bottom);
         if (mData == null || content.width() <= 0 || content.height() <= 0) {
             return;
         }
@@ -76,13 +86,14 @@ public class LineChart extends BarLineChartBase<LineData> {
             p.setTextSize(dp(mXAxis.getTextSize()));
             p.setTextAlign(Paint.Align.CENTER);
             int n = Math.max(2, mXAxis.getLabelCount());
-            float textY = mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? content.top - dp(2) : content.bottom + dp(mXAxis.getTextSize()) + dp(4);
+            float textY = xTop ? content.top - dp(8) : content.bottom + dp(mXAxis.getTextSize()) + dp(4);
             for (int i = 0; i < n; i++) {
                 float value = mXAxis.mAxisMinimum + (mXAxis.mAxisMaximum - mXAxis.mAxisMinimum) * i / (n - 1);
                 canvas.drawText(mXAxis.getFormattedLabel(value), px(value), textY, p);
             }
             p.setStrokeWidth(dp(1));
-            canvas.drawLine(content.left, content.bottom, content.right, content.bottom, p);
+            float lineY = xTop ? content.top : content.bottom;
+            canvas.drawLine(content.left, lineY, content.right, lineY, p);
         }
         if (mAxisLeft.isEnabled()) {
             p.setStyle(Paint.Style.FILL);
@@ -93,7 +104,7 @@ public class LineChart extends BarLineChartBase<LineData> {
             for (int i = 0; i < n; i++) {
                 float value = mAxisLeft.mAxisMinimum + (mAxisLeft.mAxisMaximum - mAxisLeft.mAxisMinimum) * i / (n - 1);
                 float y = content.bottom - content.height() * i / (n - 1);
-                canvas.drawText(mAxisLeft.getFormattedLabel(value), content.left - dp(4), y, p);
+                canvas.drawText(mAxisLeft.getFormattedLabel(value), content.left - dp(12), y + p.getTextSize() / 3, p);   // centred on its value, clear of the points
             }
         }
         for (int s = 0; s < mData.getDataSetCount(); s++) {

@@ -27,8 +27,14 @@ public abstract class AxisBase extends ComponentBase {
         return mFormatter;
     }
 
+    /** Without a formatter, as many decimals as the step between labels needs (0.2 → "0.2", 20 → "20"). */
     public String getFormattedLabel(float value) {
-        return mFormatter != null ? mFormatter.getFormattedValue(value, this) : String.valueOf((int) value);
+        if (mFormatter != null) {
+            return mFormatter.getFormattedValue(value, this);
+        }
+        float step = (mAxisMaximum - mAxisMinimum) / Math.max(1, mLabelCount - 1);
+        int decimals = step <= 0 || step >= 1 ? 0 : (int) Math.ceil(-Math.log10(step) - 1e-6);
+        return String.format(java.util.Locale.US, "%." + decimals + "f", value);
     }
 
     public void setAxisMinimum(float min) {
