@@ -143,6 +143,10 @@ public final class HomeRoutes {
                 detail.add("items", found.get("list"));
                 detail.addProperty("visible", true);
             }
+            if (item.get("type").getAsInt() == 13) {
+                // the live component carries the lives by day (LiveView shows the first day's)
+                item.getAsJsonObject("detail").add("list", lives(null).getAsJsonObject("data").get("list"));
+            }
             if (item.get("type").getAsInt() == 7) {
                 // the map component carries the campus nearest to its place (MapViewHelper shows school, address, phone, distance)
                 JsonObject detail = item.getAsJsonObject("detail");

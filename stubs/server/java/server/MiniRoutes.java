@@ -311,6 +311,11 @@ public final class MiniRoutes {
             }
             return StandInServer.ok(null);
         });
+        // the feed's 不感兴趣 (VideoViewModel.noInterest) drops the video from the user's favourites
+        StandInServer.route("/app/short/collect/delete", (q, b, t) -> {
+            COLLECTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).remove(Integer.parseInt(q.get("videoId")));
+            return StandInServer.ok(null);
+        });
         StandInServer.route("/app/short/collect/status", (q, b, t) -> StandInServer.ok(new com.google.gson.JsonPrimitive(
                 String.valueOf(COLLECTS.getOrDefault(StandInServer.userOf(t), new HashMap<>()).containsKey(Integer.parseInt(q.get("videoId")))))));
         // type 1: collected videos (the only kind collect/collect stores); the books tab (type 2) has none

@@ -57,6 +57,8 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         orientation = VERTICAL
         val titleRow = LinearLayout(context)
         titleRow.gravity = Gravity.CENTER_VERTICAL
+        val pad = (12 * resources.displayMetrics.density).toInt()
+        titleRow.setPadding(pad, pad, pad, 0)
         titleTv.textSize = 16f
         titleRow.addView(titleTv, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         moreTv.text = "更多"

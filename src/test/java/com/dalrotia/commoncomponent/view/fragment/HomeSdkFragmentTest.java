@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** The component home the SDK hands its host: page 101's search box, banner, products, campus and articles, shown. */
+/** The component home the SDK hands its host: page 101's search box, banner, products, campus, articles and today's lives, shown. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeSdkFragmentTest {
@@ -44,14 +44,17 @@ public class HomeSdkFragmentTest {
         // the products component lists the navigation's exam (4) only, up to its page size 3
         waitFor(() -> Screen.shows("北京市考行测公开课"));
         png("home");
-        for (String shown : new String[]{"搜索课程、图书", "快捷入口", "国考行测系统班", "国考申论精讲班"}) {
+        for (String shown : new String[]{"搜索课程、图书", "快捷入口", "国考行测系统班", "国考申论精讲班", "北京市考行测公开课"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        swipeUp();      // the campus nearest to the page's place, then the news
+        swipeUp();      // the campus nearest to the page's place, the news, today's lives
         png("home2");
-        for (String shown : new String[]{"北京市考行测公开课", "北京朝阳校区", "距离您5.4km", "查看更多校区", "备考资讯"}) {
+        for (String shown : new String[]{"北京朝阳校区", "距离您5.4km", "查看更多校区", "备考资讯"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
+        swipeUp();      // today's lives: the one on air
+        png("home3");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("今日直播") && Screen.shows("国考行测开班直播")));
     }
 
     /** A finger's swipe up over the middle of the screen. */

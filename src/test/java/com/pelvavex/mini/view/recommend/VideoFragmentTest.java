@@ -18,7 +18,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The recommended short-video feed on 首页: like the first video, then comment on it; the comment header counts it. */
+/** The recommended short-video feed on 首页: like the first video, then comment on it; the comment header counts it; its share sheet's 不感兴趣 moves on to the next video. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoFragmentTest {
@@ -52,5 +52,13 @@ public class VideoFragmentTest {
         Screen.tap("发送");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("讲得很清楚")));
         assertTrue(Screen.text(), Screen.shows("4条评论"));
+
+        Screen.tap(R.id.ll_cancel);                                                   // the comments closed
+        Screen.tap(R.id.shareLL);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("朋友圈") && Screen.shows("不感兴趣")));
+        snap("share");
+        Screen.tap("不感兴趣");                                                        // the feed moves on to the next video
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("资料分析速算")));
     }
 }
