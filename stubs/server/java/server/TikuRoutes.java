@@ -96,6 +96,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "mock/index/getMockResult", (q, b, t) -> mockResult(uid(q, b, t), param(q, b, "mock_id")));
         StandInServer.route(P + "mock/mock/getMockPastList", (q, b, t) -> pastMocks(uid(q, b, t), param(q, b, "exam_id"), false, num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "mock/mock/getUserMock", (q, b, t) -> pastMocks(uid(q, b, t), param(q, b, "exam_id"), true, num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "mock/mock/getAllFutureMock", (q, b, t) -> otherMocks(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "mock/mock/getPastMockDetail", (q, b, t) -> mockDetail(uid(q, b, t), param(q, b, "mock_id")));
         StandInServer.route(P + "mock/mock/isJoin", (q, b, t) -> isJoin(uid(q, b, t), param(q, b, "mock_subject_id"), param(q, b, "paper_id")));
         StandInServer.route(P + "mock/mock/getSubjectStatus", (q, b, t) -> subjectStatus(param(q, b, "record_id")));
@@ -1544,6 +1545,32 @@ public final class TikuRoutes {
             }
         }
         return fail("暂无模考");
+    }
+
+    /** OtherMockBeanList: the contests of the other exams that haven't ended, each with its exam and the user's sign-up. */
+    private static JsonObject otherMocks(String userId, String examId) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : mocks(null)) {
+            String exam = m.get("exam_id").getAsString();
+            if (!exam.equals(examId) && at(m, "end_day") >= System.currentTimeMillis() / 1000) {
+                JsonObject o = mockBean(m, userId), info = new JsonObject(), signUp = signUpOf(userId, m.get("mock_id").getAsString());
+                o.remove("mocklist");
+                info.addProperty("id", exam);
+                info.addProperty("name", exam(exam).get("name").getAsString());
+                o.add("examinfo", info);
+                if (signUp != null) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("mock_id", m.get("mock_id").getAsString());
+                    record.addProperty("record_id", signUp.get("record_id").getAsString());
+                    record.addProperty("status", "2");
+                    o.add("record", record);
+                }
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("mock", list);
+        return ok(o);
     }
 
     private static JsonObject mockDetail(String userId, String mockId) throws IOException {

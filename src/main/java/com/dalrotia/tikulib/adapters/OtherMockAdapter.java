@@ -57,7 +57,7 @@ public class OtherMockAdapter extends BaseQuickAdapter<OtherMockBeanList.MockBea
         // With no examinfo, the type label is empty.
         helper.setText(R.id.tv_mock_type, item.getExaminfo() != null ? item.getExaminfo().getName() : "");
         // The start shows as a date and the end only as a time.
-        helper.setText(R.id.tv_mock_exam_time, TimeFormatUtils2.formatDate(item.getMock_begin()) + " — " + TimeFormatUtils2.formatTime(item.getMock_end()));
+        helper.setText(R.id.tv_mock_exam_time, TimeFormatUtils2.formatDate(item.getMock_begin()) + " — " + TimeFormatUtils2.formatTime((long) item.getMock_end()));   // a point in time (seconds): its clock time
 
         helper.getView(R.id.tv_history_mock).setOnClickListener(new View.OnClickListener() {
             @Override

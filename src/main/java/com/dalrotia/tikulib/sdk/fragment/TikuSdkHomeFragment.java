@@ -423,6 +423,8 @@ public class TikuSdkHomeFragment extends BaseFragment {
     public void chooseExam(TikuSdkChangeUserExamEvent event) {
         // Events without the change-fragment flag are ignored here.
         if (event.isNeedChangeFragment()) {
+            // the first exam chosen: the exercise module gets it too (its pages ask by AppConfig.getExamId())
+            ExerciseInitUtil.initModuleExercise(TikuSdkConfig.getChannel());
             normalLoad();
         }
     }

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Target position (the SDK's position page, as the host opens it): none set yet, and the row 选择岗位 that opens the job list (职位) to choose one. */
+/** Target position (the SDK's position page, as the host opens it): none set yet, and the row 选择岗位 that opens the job list (职位): an office, its department and a position chosen, the page shows the job. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikuSdkChoosePositionActivityTest {
@@ -28,12 +28,24 @@ public class TikuSdkChoosePositionActivityTest {
         MainActivity main = TikuLogin.openTikuHome("13900000012");
         TikuSdkUtil.toSelectPosition(main);
         TikuLogin.follow();
-        waitFor(() -> shows("暂未设置报考岗位"));
+        waitFor(() -> shows("设置报考岗位后，报告可与同岗位考生对比"));
         TikuLogin.png("position");
-        assertTrue(Screen.text(Screen.top()), shows("报考岗位") && shows("暂未设置报考岗位"));
+        assertTrue(Screen.text(Screen.top()), shows("报考岗位") && shows("设置报考岗位后，报告可与同岗位考生对比"));
         Screen.tap("选择岗位 >");
         Activity jobs = TikuLogin.follow();
         assertTrue(jobs instanceof HireOrganizationActivity);
-        assertTrue(Screen.text(), waitFor(() -> shows("职位")));
+        waitFor(() -> shows("国家税务总局"));
+        TikuLogin.png("position_offices");
+        assertTrue(Screen.text(), shows("国家税务总局"));
+        Screen.tap("国家税务总局");                  // the office, its department, then the position: saved, the lists close
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("北京市税务局")));
+        Screen.tap("北京市税务局");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("一级行政执法员(300110001001)")));
+        TikuLogin.png("position_jobs");
+        Screen.tap("一级行政执法员(300110001001)");
+        assertTrue(Screen.text(), waitFor(() -> shows("北京市税务局/一级行政执法员(300110001001)")));
+        TikuLogin.png("position_chosen");
     }
 }

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, its tracking in the data report, the history, then 其他模考. */
+/** Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, its tracking in the data report, the history, then 其他模考 and another exam's contest. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamDetailActivityTest {
@@ -64,7 +64,14 @@ public class MockExamDetailActivityTest {
         TikuLogin.png("mock_history");
         TikuLogin.back(history);
 
-        Screen.tap("其他模考");                 // the stand-in holds no contest of another exam
-        assertTrue(Screen.text(), waitFor(() -> shows("暂无数据")));
+        Screen.tap("其他模考");                 // the contests of the other exams: 北京公务员's, not begun yet
+        assertTrue(Screen.text(), waitFor(() -> shows("北京市考模考（第二期）")));
+        TikuLogin.png("mock_other");
+        assertTrue(Screen.text(), Screen.text().matches("(?s).*北京市考模考（第二期）\n北京公务员\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d — \\d\\d:\\d\\d\n历史模考.*"));
+        Screen.tap("北京市考模考（第二期）");
+        TikuLogin.follow();
+        waitFor(() -> shows("已有0人报名"));
+        TikuLogin.png("mock_other_detail");
+        assertTrue(Screen.text(), Screen.text().startsWith("其他模考\n全国\n北京市考模考（第二期）\n") && shows("已有0人报名") && shows("立即参加"));
     }
 }
