@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units; its handout opens as a PDF; 下载 lists the catalogue to pick from. */
+/** A learning package's catalogue: my packages → 获取学习码 → the code LP2024XC opens 行测学习包 with its chapters' units; its handout opens as a PDF; 下载 lists the catalogue to pick from, and a picked video downloads. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +74,13 @@ public class LearnPackageDetailActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("全选") && Screen.shows("资料分析直播回放")));
         Opened.png("learnpackage_download");
         assertTrue(Screen.text(), Screen.shows("第二章 数量关系\n工程问题\n工程问题直播回放"));
+
+        Screen.tap("工程问题");                                          // a video picked, 下载, the mobile-data warning confirmed
+        Screen.tap("下载");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("当前为移动网络，确定继续下载吗？")));
+        Screen.tap("确定");
+        File video = new File(unnamed.AppPaths.downloadFolder, "u3.mp4");      // the video lands in the app's download folder
+        assertTrue(waitFor(() -> video.length() == "stand-in video u3.mp4".length()));
+        assertEquals(app.getString(R.string.download_begin_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
