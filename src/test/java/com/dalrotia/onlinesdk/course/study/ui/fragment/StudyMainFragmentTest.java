@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,7 @@ import static testing.Wait.waitFor;
 
 /**
  * The study-centre tab after a login: today's lessons (the first, then all of them by 展开更多) and, under
- * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day.
+ * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day, 浏览记录 the pages I looked at.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +48,9 @@ public class StudyMainFragmentTest {
         String records = Screen.text();
         assertTrue(records, records.indexOf("判断推理：图形推理") < records.indexOf("2022-07-04"));
         StudyLogin.png("study_collect");
+        Screen.tap("浏览记录");                                      // the goods and pages I looked at, by day
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2022-07-03") && Screen.shows("申论高分答题技巧") && Screen.shows("行测模考大赛")));
+        StudyLogin.png("browsing_history");
     }
 }
