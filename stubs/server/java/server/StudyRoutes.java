@@ -131,6 +131,16 @@ public final class StudyRoutes {
         return ok(data);
     }
 
+    /** A moment's time as sent: unix seconds, or (班级管理's first refresh) the phone's "yyyy-MM-dd HH:mm:ss". */
+    private static long momentTime(String t) {
+        try {
+            return t.matches("\\d+") ? Long.parseLong(t)
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(t).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(t, e);
+        }
+    }
+
     /**
      * The class dynamics of a module (课程通知 1, 备考资料 2 …; "moments" of the user), of one tag (0: all),
      * newest first, 10 at a time: a refresh (is_fresh 1) gives the newest and counts those newer than
@@ -153,7 +163,7 @@ public final class StudyRoutes {
             }
             long at = m.get("publish_time").getAsLong();
             if (("0".equals(tag) || tag == null || m.get("tag_id").getAsString().equals(tag))
-                    && ("2".equals(fresh) ? oldest != null && !oldest.isEmpty() && at < Long.parseLong(oldest) : true)) {
+                    && ("2".equals(fresh) ? oldest != null && !oldest.isEmpty() && at < momentTime(oldest) : true)) {
                 matching.add(m);
             }
         }
@@ -164,7 +174,7 @@ public final class StudyRoutes {
             if (page.size() < 10) {
                 page.add(m);
             }
-            if (!"2".equals(fresh) && latest != null && !latest.isEmpty() && m.get("publish_time").getAsLong() > Long.parseLong(latest)) {
+            if (!"2".equals(fresh) && latest != null && !latest.isEmpty() && m.get("publish_time").getAsLong() > momentTime(latest)) {
                 newer++;
             }
         }

@@ -21,7 +21,7 @@ import static testing.Wait.waitFor;
 
 /**
  * Class notices (the class dynamics' 课程通知 tab), from the study tab's 学习平台 icon 班级动态: the notices newest first
- * under their tags; a tag tapped keeps its notices; 备考资料 lists the study materials, and a material's video plays full screen.
+ * under their tags; a tag tapped keeps its notices; 班级管理 the class's rules; 备考资料 lists the study materials, and a material's video plays full screen.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,10 @@ public class CourseNoticeFragmentTest {
         assertTrue(Screen.text(tags), Screen.text(tags.getChildAt(1)).equals("#班级通知#"));
         Screen.tap(tags.getChildAt(1));   // the tag bar's #班级通知#
         assertTrue(Screen.text(), waitFor(() -> !Screen.shows("今晚19:00直播：片段阅读") && Screen.shows("本周学习任务已发布")));
+        Screen.tap("班级管理");                                          // the class's rules
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("班级群公约") && Screen.shows("#班级公约#")));
+        Opened.png("class_manager");
         Screen.tap("备考资料");
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论范文合集")));
