@@ -21,7 +21,7 @@ import static testing.Wait.waitFor;
 
 /**
  * Class notices (the class dynamics' 课程通知 tab), from the study tab's 学习平台 icon 班级动态: the notices newest first
- * under their tags; a tag tapped keeps its notices; 班级管理 the class's rules; 备考资料 lists the study materials, and a material's video plays full screen.
+ * under their tags; a tag tapped keeps its notices; 学习任务 the class's tasks, 班级管理 its rules; 备考资料 lists the study materials, and a material's video plays full screen.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,9 @@ public class CourseNoticeFragmentTest {
         assertTrue(Screen.text(tags), Screen.text(tags.getChildAt(1)).equals("#班级通知#"));
         Screen.tap(tags.getChildAt(1));   // the tag bar's #班级通知#
         assertTrue(Screen.text(), waitFor(() -> !Screen.shows("今晚19:00直播：片段阅读") && Screen.shows("本周学习任务已发布")));
+        Screen.tap("学习任务");                                          // the class's tasks
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第3周打卡：言语理解20题") && Screen.shows("#打卡任务#")));
         Screen.tap("班级管理");                                          // the class's rules
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("班级群公约") && Screen.shows("#班级公约#")));
