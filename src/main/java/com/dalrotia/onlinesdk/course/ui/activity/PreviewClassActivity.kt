@@ -5,15 +5,18 @@ import android.widget.TextView
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.course.ui.fragment.CourseBBaseServerFragment
 import kotlin_base.base.BaseActivity
+import unnamed.PageType
 
 /**
- * 一项班级服务的内容页（extras: courseName 标题, type 服务类型；班级与订单由服务页从 PageType 读取）。
+ * 一项班级服务的内容页（extras: courseName 标题, type 服务类型, shop_order 订单, business_id 班级；服务页从 PageType 读取订单与班级）。
  */
 class PreviewClassActivity : BaseActivity() {
 
     override fun layoutId(): Int = R.layout.activity_preview_class
 
     override fun initData() {
+        PageType.current.systemOrderNum = intent.getStringExtra("shop_order") ?: PageType.current.systemOrderNum
+        PageType.setBusinessId(intent.getIntExtra("business_id", PageType.getBusinessId()))
     }
 
     override fun initView() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The study-centre tab after a login: today's lessons (the first, then all of them by 展开更多) and, under
+ * The study-centre tab after a login: the floating button's class services (a service's handouts); today's lessons (the first, then all of them by 展开更多) and, under
  * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day, 浏览记录 the pages I looked at.
  */
 @RunWith(AppTestRunner.class)
@@ -33,6 +33,14 @@ public class StudyMainFragmentTest {
         String first = Screen.text();
         assertTrue(first.contains("公基：法律常识") != first.contains("言语理解：片段阅读"));   // one lesson of two
         StudyLogin.png("study_tab");
+        Screen.tap(R.id.iv_flat_btn);                                   // the floating button: my class's services
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("省考笔试1班\n开班中省考笔试\n班主任：李班主任") && Screen.shows("班级服务\n课堂\n答疑")));
+        StudyLogin.png("class_services");
+        Screen.tap("课堂");                                              // a service of the class: its handout
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("班级服务-课堂") && Screen.shows("开班须知")));
+        Screen.tap(R.id.iv_preview_back);                                // (the services closed as it opened)
         Screen.tap("展开更多");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("公基：法律常识") && Screen.shows("言语理解：片段阅读")));
 
