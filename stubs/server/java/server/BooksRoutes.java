@@ -354,10 +354,11 @@ public final class BooksRoutes {
         JsonArray list = new JsonArray();
         JsonArray wrong = new JsonArray();
         JsonArray all = new JsonArray();
-        int[] counts = new int[3];
+        int[] counts = new int[4];
         forEachQuestion(node, q -> {
             String id = StandInServer.str(q, "question_id");
             String given = answers.get(id);
+            counts[3] += DURATIONS.getOrDefault(key(userId, practiceId), new HashMap<>()).getOrDefault(id, 0L);   // seconds, as handed in
             int correct = given == null ? -1 : given.equals(StandInServer.str(q, "answer")) ? 1 : 0;
             JsonObject row = new JsonObject();
             row.addProperty("question_id", id);
@@ -390,6 +391,7 @@ public final class BooksRoutes {
         data.addProperty("total_question_num", String.valueOf(counts[0]));
         data.addProperty("correct_num", String.valueOf(counts[1]));
         data.addProperty("notdone_num", counts[2]);
+        data.addProperty("duration", counts[3]);
         data.addProperty("is_done", counts[2] == 0 ? 1 : 0);
         data.add("list", list);
         data.add("all_id", all);

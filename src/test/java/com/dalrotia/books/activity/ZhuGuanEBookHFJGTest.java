@@ -74,6 +74,7 @@ public class ZhuGuanEBookHFJGTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("用时")));
         Opened.png("ebook_report");
         assertTrue(Screen.text(), Screen.shows("第二章 分析问题\n") && Screen.shows("练习报告"));
+        assertTrue(Screen.text(), Screen.text().matches("(?s).*\n用时：00:0[1-9]\n.*"));   // the seconds spent writing
 
         Screen.tap(R.id.back);                                            // the answer screens closed on hand-in: back to the catalogue
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第二章 分析问题") && Screen.shows("1/1题")));

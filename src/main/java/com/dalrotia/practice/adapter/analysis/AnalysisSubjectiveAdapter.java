@@ -180,7 +180,7 @@ public class AnalysisSubjectiveAdapter extends RecyclerView.Adapter {
         vh.leftLine.setImageResource(R.mipmap.ic_blue_devideline_left);
         vh.rightLine.setImageResource(R.mipmap.ic_blue_devideline_right);
         vh.title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        vh.costTime.setText(TimeFormatUtils2.formatDuration(Long.valueOf(detail.getDuration())));
+        vh.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(Long.valueOf(detail.getDuration()))));
         vh.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         // Editable mock-exam or paper records show the manual-correction score. When there is no

@@ -1748,7 +1748,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
 
         costTimeVH.title.setTextSize(FontSizes.getHalfMiddleFontSize());
         long duration = Long.valueOf(detail.getDuration());
-        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(duration));
+        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(duration)));
         costTimeVH.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         //是否批阅

@@ -111,7 +111,7 @@ public class ExerciseBookScoreReportAdapter extends RecyclerView.Adapter<Recycle
                 if (report.getBehaviour() == 1) {
                     cardViewHolder.costTime.setText(context.getString(R.string.exercise_class_costtime, report.getBehaviour_content()));
                 } else {
-                    cardViewHolder.costTime.setText(context.getString(R.string.exercise_class_costtime, TimeFormatUtils2.formatDuration(report.getDuration())));
+                    cardViewHolder.costTime.setText(context.getString(R.string.exercise_class_costtime, TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(report.getDuration()))));
                 }
                 if (showComment) {
                     cardViewHolder.commentLayout.setVisibility(View.VISIBLE);

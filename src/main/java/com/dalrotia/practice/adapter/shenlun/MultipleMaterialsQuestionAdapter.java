@@ -1058,7 +1058,7 @@ public class MultipleMaterialsQuestionAdapter extends RecyclerView.Adapter {
         costTimeVH.leftLine.setImageResource(R.mipmap.ic_blue_devideline_left);
         costTimeVH.rightLine.setImageResource(com.dalrotia.exercise.R.mipmap.ic_blue_devideline_right);
         costTimeVH.title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(Long.valueOf(detail.getDuration())));
+        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(Long.valueOf(detail.getDuration()))));
         costTimeVH.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
         if (origin == PaperOrigin.PAPER.getValue() || origin == PaperOrigin.MOCK_EXAM.getValue()) {
             if (reviewMode) {

@@ -558,8 +558,8 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             }
         }
 
-        // The parsed duration is passed to the formatter as a long.
-        costTime.setText(getString(R.string.exercise_mypaper_costtime, TimeFormatUtils2.formatDuration(Long.valueOf(cost_time))));
+        // The duration is in seconds (the practice counts a second a tick); the formatter takes milliseconds.
+        costTime.setText(getString(R.string.exercise_mypaper_costtime, TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(Long.valueOf(cost_time)))));
 
         // When there is no saved note, the note view keeps whatever text it already had and only
         // the button label is set.

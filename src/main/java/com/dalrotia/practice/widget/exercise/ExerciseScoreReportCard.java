@@ -70,6 +70,6 @@ public class ExerciseScoreReportCard extends LinearLayout {
         // The string resource holds markup around the correct and total counts, so it is parsed
         // with Html.fromHtml instead of set as plain text.
         aiExerciseRightView.setText(Html.fromHtml(getResources().getString(R.string.exercise_exchange_txt_hint, exerciseBookScoreReport.getCorrect_num(), exerciseBookScoreReport.getTotal_question_num())));
-        aiExerciseTimeView.setText(context.getString(R.string.exercise_cost_time, TimeFormatUtils2.formatDuration(exerciseBookScoreReport.getDuration())));
+        aiExerciseTimeView.setText(context.getString(R.string.exercise_cost_time, TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(exerciseBookScoreReport.getDuration()))));
     }
 }

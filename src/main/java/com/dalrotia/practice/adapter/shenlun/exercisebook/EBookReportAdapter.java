@@ -95,7 +95,7 @@ public class EBookReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((CardViewHolder)holder).difficultyText.setText(context.getString(R.string.exercise_difficulty, scoreReport.getPractice_difficulty()));
                 }
 
-                ((CardViewHolder)holder).costTimeText.setText(context.getString(R.string.exercise_class_costtime, TimeFormatUtils2.formatDuration(scoreReport.getDuration())));
+                ((CardViewHolder)holder).costTimeText.setText(context.getString(R.string.exercise_class_costtime, TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(scoreReport.getDuration()))));
                 ((CardViewHolder)holder).totalCountText.setText(scoreReport.getTotal_question_num());
                 ((CardViewHolder)holder).totalCountLayout.setVisibility(scoreReport.getStage() == 1 ? View.VISIBLE :  View.GONE);
             }

@@ -1674,7 +1674,7 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
         costTimeVH.rightLine.setImageResource(R.mipmap.ic_blue_devideline_right);
         costTimeVH.title.setTextSize(FontSizes.getHalfMiddleFontSize());
 
-        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(Long.valueOf(paperDetail.getDuration())));
+        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(Long.valueOf(paperDetail.getDuration()))));
         costTimeVH.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         int iipShowAiCorrect = paperDetail.getIip_show_ai_correct();

@@ -167,7 +167,7 @@ public class MockAnalysisBottomAdapter extends RecyclerView.Adapter {
         vh.leftLine.setImageResource(R.mipmap.ic_blue_devideline_left);
         vh.rightLine.setImageResource(R.mipmap.ic_blue_devideline_right);
         vh.title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        vh.costTime.setText(TimeFormatUtils2.formatDuration(exercise.duration));
+        vh.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(exercise.duration)));
         vh.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
         vh.userScore.setText(exercise.userScore);
         // The user score takes the skin's main color, and that color is looked up again on every

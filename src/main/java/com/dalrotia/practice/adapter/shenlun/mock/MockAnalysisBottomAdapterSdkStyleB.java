@@ -211,7 +211,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
         costTimeVH.rightLine.setImageResource(R.mipmap.ic_blue_devideline_right);
         costTimeVH.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
 
-        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(exercise.duration));
+        costTimeVH.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(exercise.duration)));
         costTimeVH.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
 
         // Score priority when showing a self-correction: the homework correct score from

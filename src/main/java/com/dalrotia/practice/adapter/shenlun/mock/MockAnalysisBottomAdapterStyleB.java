@@ -162,7 +162,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         vh.leftLine.setImageResource(R.mipmap.ic_blue_devideline_left);
         vh.rightLine.setImageResource(R.mipmap.ic_blue_devideline_right);
         vh.title.setTextSize(FontSizes.getHalfMiddleFontSize());
-        vh.costTime.setText(TimeFormatUtils2.formatDuration(exercise.duration));
+        vh.costTime.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(exercise.duration)));
         vh.costTime.setTextSize(FontSizes.getHalfMiddleFontSize());
         // When reviewing in correct mode, the manual score is shown, or "0.00" when there is no
         // manual result or its score is empty. Otherwise the user's own score shows only when

@@ -164,7 +164,7 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
         costTimeVH.leftLine.setImageResource(R.mipmap.ic_blue_devideline_left);
         costTimeVH.rightLine.setImageResource(R.mipmap.ic_blue_devideline_right);
         costTimeVH.titleText.setTextSize(FontSizes.getHalfMiddleFontSize());
-        costTimeVH.costTimeText.setText(TimeFormatUtils2.formatDuration(exercise.duration));
+        costTimeVH.costTimeText.setText(TimeFormatUtils2.formatDuration(java.util.concurrent.TimeUnit.SECONDS.toMillis(exercise.duration)));
         costTimeVH.costTimeText.setTextSize(FontSizes.getHalfMiddleFontSize());
         if (paperDetail != null && paperDetail.getHomework_correct() != null) {
             // The corrected homework score takes priority over exercise.userScore when the paper
