@@ -43,6 +43,8 @@ public final class TikuRoutes {
     private static final Map<String, Map<String, JsonObject>> SIGN_UPS = new HashMap<>();
     /** user_id + "/" + exam_id -> the job (position) the user aims at: UserJobInfoBean */
     private static final Map<String, JsonObject> JOBS = new HashMap<>();
+    /** user id + "/" + examine id -> the position chosen for that evaluation (addExaminePosition) */
+    private static final Map<String, JsonObject> EXAMINE_JOBS = new HashMap<>();
     /** user_id -> question_id -> when the user removed it from the wrong book, seconds (a later wrong answer brings it back) */
     private static final Map<String, Map<String, Long>> REMOVED = new HashMap<>();
     /** when the stand-in started, seconds: the mocks' times (tiku.json, in days) count from it */
@@ -81,6 +83,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "search/question/getImageSearchQuestionParse", (q, b, t) -> imageSearch(t, param(q, b, "image")));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
+        StandInServer.route(P + "examine/index/addExaminePosition", (q, b, t) -> examinePosition(param(q, b, "user_id"), param(q, b, "examine_id"), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
         StandInServer.route(P + "position/office/office", (q, b, t) -> hire("offices", param(q, b, "exam_id"), 0, 0));
         StandInServer.route(P + "position/office/department", (q, b, t) -> hire("departments", null, num(q, b, "office_id", 0), 0));
         StandInServer.route(P + "position/office/position", (q, b, t) -> hire("positions", null, 0, num(q, b, "department_id", 0)));
@@ -431,7 +434,7 @@ public final class TikuRoutes {
                 JsonObject o = x.deepCopy();
                 o.remove("exam_id");
                 // the position the user chose for the exam (empty when none): the 估分 compares within it
-                JsonObject job = JOBS.get(userId + "/" + examId), position = new JsonObject();
+                JsonObject job = EXAMINE_JOBS.getOrDefault(userId + "/" + x.get("examine_id").getAsString(), JOBS.get(userId + "/" + examId)), position = new JsonObject();
                 position.addProperty("id", job == null ? "" : job.get("position_id").getAsString());
                 position.addProperty("position_name", job == null ? "" : job.get("position_name").getAsString());
                 o.add("position", position);
@@ -646,6 +649,21 @@ public final class TikuRoutes {
                         job.addProperty("status", 2);
                         JOBS.put(userId + "/" + examId, job);
                         return ok(job);
+                    }
+                }
+            }
+        }
+        return fail("职位不存在");
+    }
+
+    /** Keeps the position (one of a department's) the user chose for an evaluation: the evaluations list sends it as the subjects' position. */
+    private static synchronized JsonObject examinePosition(String userId, String examineId, int departmentId, int positionId) throws IOException {
+        for (JsonElement oe : tiku().getAsJsonArray("offices")) {
+            for (JsonElement de : oe.getAsJsonObject().getAsJsonArray("departments")) {
+                for (JsonElement pe : de.getAsJsonObject().get("department_id").getAsInt() == departmentId ? de.getAsJsonObject().getAsJsonArray("positions") : new JsonArray()) {
+                    if (pe.getAsJsonObject().get("position_id").getAsInt() == positionId) {
+                        EXAMINE_JOBS.put(userId + "/" + examineId, pe.getAsJsonObject());
+                        return ok(null);
                     }
                 }
             }

@@ -376,6 +376,7 @@ public class EvaluateExamAdapter extends BaseQuickAdapter<EvaluateExam, BaseView
 
     private void choosePosition(Context context) {
         Intent intent = new Intent(context, EvaluateChoosePositionActivity.class);
+        intent.putExtra("exam_id", LoginUtils.getUserExamId());   // the exam the list is of (the exercise module's may be older)
         context.startActivity(intent);
     }
 

@@ -38,7 +38,25 @@ public class ProposalEvaluateTest {
         main.startActivity(new Intent(main, EvaluateExamActivity.class));
         TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("2026省考笔试估分")));
-        Screen.tap("申论");
+        Screen.tap("申论");                                    // the exam has positions, none chosen: the dialog asks for one
+        assertTrue(Screen.text(), waitFor(() -> shows("选择报考职位")));
+        Opened.png("estimate_position");
+        Screen.tap(com.dalrotia.tikulib.R.id.positionRl);      // the offices, an office's departments, a department's positions
+        TikuLogin.follow();
+        waitFor(() -> shows("国家税务总局"));
+        Opened.png("estimate_offices");
+        assertTrue(Screen.text(), shows("国家税务总局"));
+        Screen.tap("国家税务总局");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("北京市税务局")));
+        Screen.tap("北京市税务局");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("一级行政执法员(300110001001)")));
+        Opened.png("estimate_positions");
+        Screen.tap("一级行政执法员(300110001001)");                         // the choosers close: the dialog shows the position
+        assertTrue(Screen.text(), waitFor(() -> shows("国家税务总局/北京市税务局/一级行政执法员(300110001001)")));
+        Opened.png("estimate_position_chosen");
+        Screen.tap("确定");
         TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分")));
         Opened.png("estimate_start");
