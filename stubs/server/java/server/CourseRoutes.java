@@ -40,6 +40,8 @@ public final class CourseRoutes {
     /** user_id -> addresses the user saved (replacing the data file's). */
     private static final Map<String, JsonArray> SAVED_ADDRESSES = new HashMap<>();
     private static int nextOrder = 1;
+    /** course_id -> the reviews users gave it, newest last. */
+    private static final Map<String, JsonArray> APPRAISALS = new HashMap<>();
     /** "user_id/lesson_id" -> seconds watched. */
     private static final Map<String, String> LEARNT = new HashMap<>();
 
@@ -54,6 +56,8 @@ public final class CourseRoutes {
         StandInServer.route("/app_lesson_v1/article_info/", (q, b, t) -> article(StandInServer.str(b, "lesson_id")));
         StandInServer.route("/app_course_v1/course_get_coupon_v3/", (q, b, t) -> coupons(userOf(b), StandInServer.str(b, "id")));
         StandInServer.route("/app_course_v1/course_get_coupon_receive_v1/", (q, b, t) -> receiveCoupon(userOf(b), StandInServer.str(b, "id")));
+        StandInServer.route("/app_appraisal_v1/appraisal_add/", (q, b, t) -> addAppraisal(userOf(b), b));
+        StandInServer.route("/app_appraisal_v1/appraisal_get_list/", (q, b, t) -> appraisals(StandInServer.str(b, "course_id"), StandInServer.str(b, "star"), StandInServer.str(b, "page")));
         StandInServer.route("/app_course_v1/course_favorite/", (q, b, t) -> favorite(userOf(b), StandInServer.str(b, "course_id")));
         StandInServer.route("/app_course_v1/course_get_favorite_list/", (q, b, t) -> favorites(userOf(b), StandInServer.str(b, "page"), StandInServer.str(b, "lessnum")));
         StandInServer.route("/app_user_v1/finduseraddress/", (q, b, t) -> addresses(userOf(b)));
@@ -267,6 +271,70 @@ public final class CourseRoutes {
             }
         }
         return answer("0", "优惠券不存在", null);
+    }
+
+    /** Keeps the user's review of a course: its stars (1-5) and the content (sent URL-encoded), anonymous or named. */
+    private static JsonObject addAppraisal(String user, JsonObject form) throws IOException {
+        if (user == null) {
+            return needLogin();
+        }
+        String courseId = StandInServer.str(form, "course_id");
+        String star = StandInServer.str(form, "star");
+        if (course(courseId) == null || star == null || !star.matches("[1-5]")) {
+            return answer("0", "参数错误", null);
+        }
+        String name = "匿名用户";
+        if (!"1".equals(StandInServer.str(form, "anonymous"))) {
+            for (Map.Entry<String, JsonElement> u : StandInServer.data("course.json").getAsJsonObject().getAsJsonObject("realkeys").entrySet()) {
+                if (user.equals(StandInServer.str(u.getValue().getAsJsonObject(), "user_id"))) {
+                    name = StandInServer.str(u.getValue().getAsJsonObject(), "nickname");
+                }
+            }
+        }
+        String content = StandInServer.str(form, "content");
+        JsonObject a = new JsonObject();
+        a.addProperty("user_name", name);
+        a.addProperty("largeavatar", "");
+        a.addProperty("content", content == null ? "" : java.net.URLDecoder.decode(content, "utf-8"));
+        a.addProperty("star", star);
+        a.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        a.addProperty("is_hot", "0");
+        APPRAISALS.computeIfAbsent(courseId, k -> new JsonArray()).add(a);
+        return answer("1", "发布成功", null);
+    }
+
+    /** A course's reviews, newest first, 10 a page (page from 1), of one star count when star isn't "0"; with the average and counts by star. */
+    private static JsonObject appraisals(String courseId, String star, String page) {
+        JsonArray all = APPRAISALS.getOrDefault(courseId, new JsonArray());
+        JsonObject grade = new JsonObject();
+        int[] counts = new int[6];
+        int sum = 0;
+        JsonArray picked = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            String s = StandInServer.str(all.get(i).getAsJsonObject(), "star");
+            counts[Integer.parseInt(s)]++;
+            sum += Integer.parseInt(s);
+            if (star == null || "0".equals(star) || star.equals(s)) {
+                picked.add(all.get(i));
+            }
+        }
+        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * 10;
+        if (picked.size() <= from) {
+            return answer("2", "数据为空", null);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(picked.size(), from + 10); i++) {
+            list.add(picked.get(i));
+        }
+        for (int i = 1; i <= 5; i++) {
+            grade.addProperty(String.valueOf(i), String.valueOf(counts[i]));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("average", Math.round((float) sum / all.size()));
+        data.addProperty("total", String.valueOf(all.size()));
+        data.add("star_grade", grade);
+        data.add("list", list);
+        return answer("1", "success", data);
     }
 
     /** Collects the course, or uncollects it when it was collected; status is the new state. */

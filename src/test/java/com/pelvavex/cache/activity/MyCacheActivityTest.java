@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import com.pelvavex.course.CourseSdkApp;
+import com.pelvavex.course_details.R;
 import com.pelvavex.course.SDKUtil;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
 import testing.Opened;
@@ -35,7 +37,7 @@ import static testing.Wait.waitFor;
  * with its one file. Then the free course 申论写作专项, signed up for (立即报名), has 下载: its cache dialog
  * (全选 → 确定缓存) downloads the video lesson and the material; 查看缓存 lists the course with both, its page the
  * two lessons; 编辑 → the material → 删除(1) takes it off the page and the device, and (取消) the video lesson opens
- * in the offline player.
+ * in the offline player. A review (评价: 4 stars and a word, 提交) is listed under the course's 评价 tab when it opens again.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -105,6 +107,12 @@ public class MyCacheActivityTest {
         Opened.next();
         waitFor(() -> Screen.shows("下载"));
         Opened.png("bought");
+        Screen.tap(R.id.evaluateBt);                                      // 评价: four stars and a word
+        Screen.tap(R.id.iv_star4);
+        Screen.type(R.id.et_evluate, "例文讲得透");
+        Opened.png("evaluate_dialog");
+        Screen.tap("提交");
+        assertTrue(waitFor(() -> "发布成功,待审核".equals(ShadowToast.getTextOfLatestToast())));
         Screen.tap("下载");
         waitFor(() -> Screen.shows("大作文立意"));
         Screen.tap("全选");
@@ -132,5 +140,14 @@ public class MyCacheActivityTest {
         Opened.settle();
         Opened.png("offline_player");
         assertTrue(Screen.text(), Screen.shows("大作文立意"));
+
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10"); // the course again: its 评价 tab
+        Opened.next();
+        waitFor(() -> Screen.shows("下载"));
+        Screen.tap(row(Screen.top(), "评价"));                              // the tab, above the bar's 评价
+        Opened.settle();
+        waitFor(() -> Screen.shows("例文讲得透"));
+        Opened.png("course_reviews");
+        assertTrue(Screen.text(), Screen.shows("学员一") && Screen.shows("1人评") && Screen.shows("(1)"));
     }
 }
