@@ -37,7 +37,7 @@ import static testing.Wait.waitFor;
  * with its one file. Then the free course 申论写作专项, signed up for (立即报名), has 下载: its cache dialog
  * (全选 → 确定缓存) downloads the video lesson and the material; 查看缓存 lists the course with both, its page the
  * two lessons; 编辑 → the material → 删除(1) takes it off the page and the device, and (取消) the video lesson opens
- * in the offline player. A review (评价: 4 stars and a word, 提交) is listed under the course's 评价 tab when it opens again.
+ * in the offline player. A review (评价: 4 stars and a word, 提交), given as the course is collected (收藏), is listed under the course's 评价 tab when it opens again.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -113,6 +113,8 @@ public class MyCacheActivityTest {
         Opened.png("evaluate_dialog");
         Screen.tap("提交");
         assertTrue(waitFor(() -> "发布成功,待审核".equals(ShadowToast.getTextOfLatestToast())));
+        Screen.tap(R.id.action_collect);                                  // 收藏
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         Screen.tap("下载");
         waitFor(() -> Screen.shows("大作文立意"));
         Screen.tap("全选");
