@@ -656,7 +656,7 @@ public final class CourseRoutes {
         c.addProperty("course_id", StandInServer.str(course, "id"));
         c.addProperty("course_title", StandInServer.str(course, "title"));
         c.addProperty("course_price", StandInServer.str(course, "price"));
-        c.addProperty("is_package", StandInServer.str(course, "is_package"));
+        c.addProperty("is_package", "1".equals(StandInServer.str(course, "is_package")) ? "1" : "2"); // the order's terms: 1 a package, 2 one course
         c.addProperty("image", StandInServer.str(course, "image"));
         JsonArray courses = new JsonArray();
         courses.add(c);

@@ -22,7 +22,8 @@ import static testing.Wait.waitFor;
 
 /**
  * My orders, opened by the host's SDKUtil.toAllOrder: an order just placed on the course detail and not paid is
- * listed under 待支付 with 去支付; the 已支付 tab doesn't list it.
+ * listed under 待支付 with 去支付, its row opens its detail (未付款, the course, 取消订单 and 立即支付); the 已支付 tab
+ * doesn't list it.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -46,6 +47,13 @@ public class AllOrderActivityTest {
         Opened.png("all_orders");
         assertTrue(Screen.text(), Screen.shows("订单：" + orderCode) && Screen.shows("2023省考行测系统班")
                 && Screen.shows("¥ 199.00") && Screen.shows("去支付"));
+        Screen.tap("2023省考行测系统班");                                 // the order's row: its detail
+        Activity detail = Opened.next();
+        waitFor(() -> Screen.shows("订单状态：未付款"));
+        Opened.png("order_detail");
+        assertTrue(Screen.text(), Screen.shows("订单详情") && Screen.shows("订单：" + orderCode)
+                && Screen.shows("2023省考行测系统班") && Screen.shows("取消订单") && Screen.shows("立即支付"));
+        detail.finish();
 
         Screen.tap("已支付");
         waitFor(() -> !Screen.shows(orderCode));
