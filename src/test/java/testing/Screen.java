@@ -140,21 +140,18 @@ public final class Screen {
 
     /** A finger's swipe up over the middle of the topmost window: what lies below the fold moves up into view. */
     public static void swipeUp() throws InterruptedException {
-        View root = top();
-        float x = root.getWidth() / 2f, from = root.getHeight() * 0.7f, to = root.getHeight() * 0.3f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, to, 0));
-        Wait.idle(300);
+        swipeVertically(0.7f, 0.3f);
     }
 
     /** A finger's swipe down over the middle of the topmost window: a list scrolled down comes back to its top. */
     public static void swipeDown() throws InterruptedException {
+        swipeVertically(0.3f, 0.7f);
+    }
+
+    /** A finger's vertical swipe over the middle of the topmost window, between these fractions of its height. */
+    private static void swipeVertically(float fromPart, float toPart) throws InterruptedException {
         View root = top();
-        float x = root.getWidth() / 2f, from = root.getHeight() * 0.3f, to = root.getHeight() * 0.7f;
+        float x = root.getWidth() / 2f, from = root.getHeight() * fromPart, to = root.getHeight() * toPart;
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
