@@ -11,6 +11,7 @@ import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
 import com.pelvavex.live.bean.ZGLChatHistoryBean;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.biz.file.ui.ZGLFileDetailActivity;
 import com.pelvavex.live.biz.live.ui.ZGLPlayerPortraitFragment;
 import com.pelvavex.live.util.PelvavexLiveSDK;
 import com.pelvavex.live.util.ZGLMqttManager;
@@ -22,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -38,10 +41,12 @@ import static testing.Wait.waitFor;
 /**
  * The ZGL live room, entered as the online class enters it (PelvavexLiveSDK.with(...).start()): room 10001
  * shows its title and announcement from the stand-in, a chat message said is kept and listed, one with a
- * sensitive word is not sent; an unknown room is not entered.
+ * sensitive word is not sent; an unknown room is not entered. On entry the room's quiz, its sign-in and the first-entry
+ * announcements lie over it: closed, the room's 文件 tab lists its files and one opens.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZGLLiveActivityTest {
 
     static ZGLLiveActivity enter(String room) {
@@ -90,6 +95,28 @@ public class ZGLLiveActivityTest {
         assertEquals(3, kept(live).size());
         assertEquals("老师讲得很清楚", kept(live).get(0).content.get(0).data);
         assertEquals("学员一", kept(live).get(0).nickname);
+    }
+
+    @Test
+    public void aFileOpensFromTheFileTab() throws Exception {
+        ZGLLiveActivity live = enter("10001");
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mQADialog != null
+                && live.mPlayerPortraitFragment.mSignInDialog != null && Screen.windows().size() == 4);
+        for (int i = 0; i < 3; i++) { // each dialog's close, the topmost first
+            View top = Screen.top(), close = top.findViewById(R.id.iv_close_lottery); // the sign-in's, or the quiz's and announcements' ×
+            Screen.tap(close != null ? close : top.findViewById(R.id.iv_close));
+        }
+        assertEquals(1, Screen.windows().size()); // the room alone
+        Screen.tap("文件");
+        Opened.settle(); // the pager turns to it
+        waitFor(() -> Screen.shows("申论讲义.pdf"));
+        Screen.tap("申论讲义.pdf");
+        assertTrue(Screen.text(), Screen.shows("文件大小：2.1MB，确定下载吗？")); // on mobile data the size is asked about first
+        Screen.tap("下载");
+        ZGLFileDetailActivity detail = Opened.next();
+        Opened.png("live_file_detail");
+        assertTrue(Screen.text(), Screen.shows("申论讲义.pdf") && Screen.shows("1/2") && Screen.shows("2/2")); // its pages
+        assertEquals(2, detail.mListView.getAdapter().getCount());
     }
 
     @Test
