@@ -65,6 +65,17 @@ public class ZGLLiveActivityTest {
         return ZGLRetrofitManager.getInstance(room).getChatHistory("0", 0, 20).blockingFirst().data;
     }
 
+    /** On entry the room's quiz, its sign-in and the first-entry announcements lie over it: the user closes each, the topmost first. */
+    public static void closeEntryDialogs(ZGLLiveActivity live) throws InterruptedException {
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mQADialog != null
+                && live.mPlayerPortraitFragment.mSignInDialog != null && Screen.windows().size() == 4);
+        for (int i = 0; i < 3; i++) {
+            View top = Screen.top(), close = top.findViewById(R.id.iv_close_lottery); // the sign-in's, or the quiz's and announcements' ×
+            Screen.tap(close != null ? close : top.findViewById(R.id.iv_close));
+        }
+        assertEquals(1, Screen.windows().size()); // the room alone
+    }
+
     @Test
     public void chatMessageIsKept() throws Exception {
         ZGLLiveActivity live = enter("10001");
@@ -100,13 +111,7 @@ public class ZGLLiveActivityTest {
     @Test
     public void aFileOpensFromTheFileTab() throws Exception {
         ZGLLiveActivity live = enter("10001");
-        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mQADialog != null
-                && live.mPlayerPortraitFragment.mSignInDialog != null && Screen.windows().size() == 4);
-        for (int i = 0; i < 3; i++) { // each dialog's close, the topmost first
-            View top = Screen.top(), close = top.findViewById(R.id.iv_close_lottery); // the sign-in's, or the quiz's and announcements' ×
-            Screen.tap(close != null ? close : top.findViewById(R.id.iv_close));
-        }
-        assertEquals(1, Screen.windows().size()); // the room alone
+        closeEntryDialogs(live);
         Screen.tap("文件");
         Opened.settle(); // the pager turns to it
         waitFor(() -> Screen.shows("申论讲义.pdf"));

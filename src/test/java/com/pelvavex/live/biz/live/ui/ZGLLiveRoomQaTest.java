@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
 import com.pelvavex.live.bean.ZGLEnumVideoType;
+import com.pelvavex.live.bean.ZGLMqttPmBean;
+import com.pelvavex.live.biz.ZGLLiveActivityTest;
 import com.pelvavex.live.biz.ZGLLiveActivity;
 import com.pelvavex.live.biz.feedback.ui.ZGLFeedbackFragment;
 import com.pelvavex.live.util.PelvavexLiveSDK;
@@ -23,7 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 import testing.Wait;
 
@@ -36,8 +41,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The big-class live room's lesson evaluation (the title bar's 评价), feedback (反馈 in the "more" sheet) and sign-in,
- * entered as ZGLLiveActivityTest enters room 10001. The room has no way to ask the teacher a question: its tabs are chat and private chat only, its
- * question input (ZGLBCInputBar.mInputView3) is never shown, and only ZGLLiveQaFragment, which no screen hosts, sends one.
+ * entered as ZGLLiveActivityTest enters room 10001, and a question asked privately under 问答 (the room's private chat with its teachers).
+ * The question input of the Q&A list (ZGLBCInputBar.mInputView3) is never shown, and only ZGLLiveQaFragment, which no screen hosts, sends one there.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -45,9 +50,13 @@ import static testing.Wait.waitFor;
 public class ZGLLiveRoomQaTest {
 
     static ZGLPlayerPortraitFragment enter(String room) throws InterruptedException {
+        return enter(room, "1001");
+    }
+
+    static ZGLPlayerPortraitFragment enter(String room, String user) throws InterruptedException {
         PelvavexLiveSDK.init(RuntimeEnvironment.getApplication(), true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PelvavexLiveSDK.with(host, "学员一", "1001", room, ZGLEnumVideoType.LIVE).start();
+        PelvavexLiveSDK.with(host, "学员一", user, room, ZGLEnumVideoType.LIVE).start();
         ZGLLiveActivity live = Robolectric.buildActivity(ZGLLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1);
         return live.mPlayerPortraitFragment;
@@ -79,6 +88,26 @@ public class ZGLLiveRoomQaTest {
         assertEquals("已评价", evaluate.getText().toString());
         assertFalse(evaluate.isEnabled());
         assertTrue(evaluated(room));
+    }
+
+    @Test
+    public void aQuestionToTheTeacherIsSentAndKept() throws Exception {
+        ZGLPlayerPortraitFragment room = enter("10001", "1002"); // a student who hasn't signed in yet
+        ZGLLiveActivityTest.closeEntryDialogs((ZGLLiveActivity) room.getActivity());
+        Screen.tap("问答"); // the room's teachers, to ask privately
+        Opened.settle();
+        Screen.tap("王老师");
+        Opened.settle();
+        assertTrue(Screen.text(), Screen.shows("暂无私聊消息"));
+        Screen.type(R.id.et_msg, "老师，大作文怎么立意");
+        Thread.sleep(600); // past the double-click guard
+        Screen.tap(R.id.iv_send);
+        waitFor(() -> Screen.shows("老师，大作文怎么立意"));
+        Opened.png("live_question_sent");
+        assertTrue(Screen.text(), Screen.shows("老师，大作文怎么立意") && !Screen.shows("暂无私聊消息"));
+        List<ZGLMqttPmBean> kept = ZGLRetrofitManager.getInstance(room.getActivity()).getChatPmHistory("t100", "0").blockingFirst();
+        assertEquals("老师，大作文怎么立意", kept.get(0).content.get(0).data);
+        assertEquals("t100", kept.get(0).msg_to);
     }
 
     @Test
