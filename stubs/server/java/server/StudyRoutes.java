@@ -54,6 +54,7 @@ public final class StudyRoutes {
         });
         route("/api/v3/im/userlist", (u, q, b) -> ok(u.get("im_classes")));
         route("/api/v3/live/signInStatus", (u, q, b) -> signInRooms(u, param(q, b, "room_ids")));
+        route("/api/v1/student/authxiaoyu", (u, q, b) -> xiaoyu(u, param(q, b, "extend_xiaoyu")));
         route("/api/v3/home/course/detail", (u, q, b) -> courseDetail(u, param(q, b, "system_order_num")));
         route("/api/v2/course/live", (u, q, b) -> courseLive(u, param(q, b, "system_order_num")));
         route("/api/v2/user/check/follow", (u, q, b) -> ok(new JsonObject()));
@@ -600,6 +601,20 @@ public final class StudyRoutes {
             }
         }
         return ok(open);
+    }
+
+    /** The student's entry to a live room lesson (the lesson's extend_xiaoyu): the room's number as the student's password. */
+    private static JsonObject xiaoyu(JsonObject u, String ext) {
+        for (JsonElement e : u.getAsJsonArray("orders")) {
+            for (JsonElement l : e.getAsJsonObject().has("lessons") ? e.getAsJsonObject().getAsJsonArray("lessons") : new JsonArray()) {
+                if (ext != null && ext.equals(StandInServer.str(l.getAsJsonObject(), "extend_xiaoyu"))) {
+                    JsonObject data = new JsonObject();
+                    data.add("student_password", l.getAsJsonObject().get("room_id"));
+                    return ok(data);
+                }
+            }
+        }
+        return StandInServer.result(1003, "课程不存在", null);
     }
 
     private static JsonObject order(JsonObject u, String orderNum) {

@@ -22,7 +22,7 @@ import static testing.Wait.waitFor;
 
 /**
  * 我的答疑 from the study tab's platform icons: the waiting question under 待解答, the answered one with the
- * teacher's reply under 已解答, rated once (评价, five stars, 提交).
+ * teacher's reply under 已解答, rated once (评价, five stars, 提交); the waiting one deleted (删除, confirmed).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +44,13 @@ public class QAActivityTest {
         assertTrue(waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.text(), waitFor(() -> !Screen.shows("评价\n")));   // rated: no second rating
+        Screen.tap("待解答");                                             // the waiting question deleted (删除, confirmed)
+        assertTrue(Screen.text(), waitFor(() -> frame() && Screen.shows("片段阅读的主旨题有什么技巧？")));
+        Screen.tap("删除");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("确定删除这条提问吗？")));
+        StudyLogin.png("qa_delete");
+        Screen.tap(R.id.tv_del);
+        assertTrue(Screen.text(), waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !Screen.shows("片段阅读的主旨题有什么技巧？")));
     }
 
     /** One frame of the display: the pager slides to the tapped tab's page only as frames are drawn. */

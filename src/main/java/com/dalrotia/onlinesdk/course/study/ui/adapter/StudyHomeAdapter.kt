@@ -536,6 +536,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                         view: View,
                         position: Int
                     ) {
+                        // getLessonOrderInfo() builds the order info; the public field of that name is unset here.
                         val lesson = liveDataAdapter.data[position] as Lesson
 
                         // Dispatch follows the status text AppUtil returns. A text matching none
@@ -558,7 +559,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                                 5,
                                                 LessonStatusManager.instance!!
                                                     .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
-                                                lesson.lessonOrderInfo
+                                                lesson.getLessonOrderInfo()
                                             )
                                         ) {
                                             return
@@ -568,7 +569,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                             5,
                                             LessonStatusManager.instance!!
                                                 .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
-                                            lesson.lessonOrderInfo
+                                            lesson.getLessonOrderInfo()
                                         )
 
                                     }
@@ -578,7 +579,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                                 9,
                                                 LessonStatusManager.instance!!
                                                     .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
-                                                lesson.lessonOrderInfo
+                                                lesson.getLessonOrderInfo()
                                             )
                                         ) {
                                             return
@@ -588,7 +589,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                             6,
                                             LessonStatusManager.instance!!
                                                 .getLastPlayCurrent(lesson.course_id + lesson.lesson_id),
-                                            lesson.lessonOrderInfo
+                                            lesson.getLessonOrderInfo()
                                         )
 
                                     }
@@ -605,14 +606,14 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
                                         LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(
                                             mContext as Activity,
                                             1, 0,
-                                            lesson.lessonOrderInfo
+                                            lesson.getLessonOrderInfo()
                                         )
                                     }
                                     "20" -> {
                                         LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(
                                             mContext as Activity,
                                             4, 0,
-                                            lesson.lessonOrderInfo
+                                            lesson.getLessonOrderInfo()
                                         )
 
                                     }

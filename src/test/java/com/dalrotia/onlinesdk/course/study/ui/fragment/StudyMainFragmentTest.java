@@ -4,6 +4,7 @@ import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.onlinesdk.studyrecord.StudyRecordCollectActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.pelvavex.live.biz.ZGLLiveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The study-centre tab after a login: the floating button's class services (a service's handouts); today's lessons (the first, then all of them by 展开更多) and, under
+ * The study-centre tab after a login: the floating button's class services (a service's handouts); today's lessons (the first, then all of them by 展开更多; the one live now opens its live room) and, under
  * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day, 浏览记录 the pages I looked at.
  */
 @RunWith(AppTestRunner.class)
@@ -43,6 +44,13 @@ public class StudyMainFragmentTest {
         Screen.tap(R.id.iv_preview_back);                                // (the services closed as it opened)
         Screen.tap("展开更多");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("公基：法律常识") && Screen.shows("言语理解：片段阅读")));
+        Screen.tap("申论：大作文冲刺");                                 // today's lesson that is live now: its live room
+        ZGLLiveActivity room = (ZGLLiveActivity) StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔")));   // the room's announcements, from the live server
+        Screen.tap("关闭");
+        assertTrue(Screen.text(), Screen.shows("[0001教室] 王老师(老师)：同学们好，我们开始上课"));   // and its chat, under the dialogs the room opens on entry
+        room.onBackPressed();                                             // the phone's back key
+        assertTrue(waitFor(room::isFinishing));
 
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(2).view);   // the tab, not the list's title
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班") && Screen.shows("行测+申论 | 120课时")));
