@@ -419,7 +419,13 @@ public final class AccountRoutes {
         for (JsonElement e : u.getAsJsonArray("appointments")) {
             JsonObject a = e.getAsJsonObject();
             if (orderNum == null || orderNum.isEmpty() || orderNum.equals(StandInServer.str(a, "system_order_num"))) {
-                list.add(a.deepCopy());
+                JsonObject r = a.deepCopy();
+                JsonObject t = table(u, StandInServer.str(a, "table_id"));
+                if (t != null && t.has("logs")) {      // the teacher's log of the class: the record's menu (dot_show) offers it
+                    r.addProperty("dot_show", 1);
+                    r.add("logs", t.get("logs"));
+                }
+                list.add(r);
             }
         }
         JsonObject data = new JsonObject();
