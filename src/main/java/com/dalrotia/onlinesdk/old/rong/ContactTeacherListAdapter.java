@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.pelvavex.live.imcskit.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;  // the row layout (adapter_teacher_list_item, shared with TeacherAdapter) holds this one
 import com.dalrotia.onlinesdk.R;
 
 import java.util.List;
