@@ -123,6 +123,13 @@ public final class TikuLogin {
         }
     }
 
+    /** Hands the result of a screen started for one, once it finished itself, to the screen that started it, as the system would. */
+    public static void result(Activity finished, Activity caller) throws InterruptedException {
+        assertTrue("the screen didn't finish: " + Screen.text(), waitFor(finished::isFinishing));
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Wait.idle(200);
+    }
+
     /** Goes back from the shown activity, as the back key does; then closes it if it finished. */
     public static void back(Activity a) throws InterruptedException {
         a.onBackPressed();

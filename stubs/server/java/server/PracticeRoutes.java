@@ -79,7 +79,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "examine/estimate/getEstimatePaperJson", (q, b, t) -> estimateJson(s(b, "examine_paper_id")));
         StandInServer.route(API + "estimate/paper", (q, b, t) -> estimateContent(q.get("examine_paper_id")));
         StandInServer.route(API + "examine/estimate/submitEstimatePaper", (q, b, t) -> estimateHandedIn(s(b, "user_id"), s(b, "record_id"), s(b, "examine_paper_id")));
-        StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id")));
+        StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id"), "1".equals(s(b, "is_position"))));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
         StandInServer.route(API + "api/NewMedia/mediaCreate", (q, b, t) -> mediaCreate(s(b, "appid"), s(b, "type"), s(b, "name"), s(b, "fetchKey")));
@@ -502,8 +502,22 @@ public final class PracticeRoutes {
     }
 
     /** An evaluation's card once the user has handed in an estimate: the user's score and place, the average, the highest, the share of the others below. */
-    static synchronized void estimateCard(String userId, String examineId, JsonObject card) {
-        Map<String, JsonObject> all = ESTIMATES.getOrDefault(examineId, new HashMap<>());
+    static synchronized void estimateCard(String userId, String examineId, JsonObject card) throws IOException {
+        estimateCard(userId, examineId, card, false);
+    }
+
+    /** The card among all who estimated the examine, or (samePosition) among those compared within the user's position. */
+    static synchronized void estimateCard(String userId, String examineId, JsonObject card, boolean samePosition) throws IOException {
+        Map<String, JsonObject> all = new HashMap<>(ESTIMATES.getOrDefault(examineId, new HashMap<>()));
+        if (samePosition) {
+            JsonObject job = TikuRoutes.examineJob(userId, examineId);
+            for (String other : new ArrayList<>(all.keySet())) {
+                JsonObject theirs = TikuRoutes.examineJob(other, examineId);
+                if (job == null || theirs == null || !theirs.get("position_id").equals(job.get("position_id"))) {
+                    all.remove(other);
+                }
+            }
+        }
         JsonObject mine = all.get(userId);
         card.addProperty("show_report", mine != null);
         if (mine == null) {
@@ -957,19 +971,21 @@ public final class PracticeRoutes {
     }
 
     /** The user's estimate report (EvaluateReportResponse): the score out of the paper's total, the place, average, highest and share beaten. */
-    private static synchronized JsonObject estimateReport(String userId, String examinePaperId) throws IOException {
+    private static synchronized JsonObject estimateReport(String userId, String examinePaperId, boolean samePosition) throws IOException {
         JsonObject estimate = estimate(examinePaperId);
         if (estimate == null || !ESTIMATES.getOrDefault(s(estimate, "examine_id"), new HashMap<>()).containsKey(userId)) {
             return answer(1, "估分报告不存在", null);
         }
         JsonObject card = new JsonObject();
-        estimateCard(userId, s(estimate, "examine_id"), card);
+        estimateCard(userId, s(estimate, "examine_id"), card, samePosition);
         double total = 0;
         for (JsonElement e : estimate.getAsJsonArray("questions")) {
             total += Double.parseDouble(s(e.getAsJsonObject(), "score"));
         }
         JsonObject data = new JsonObject();
         data.addProperty("examine_paper_id", examinePaperId);
+        data.add("examinfo", TikuRoutes.examinfo(s(estimate, "examine_id")));   // the exam compared with, or (is_position 1) the user's position
+        data.addProperty("is_position", samePosition ? 1 : 0);
         data.addProperty("title", s(estimate, "title"));
         data.addProperty("paper_pattern", 2);
         data.addProperty("total_score", fmt(total));

@@ -83,6 +83,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "search/question/getImageSearchQuestionParse", (q, b, t) -> imageSearch(t, param(q, b, "image")));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
+        StandInServer.route(P + "examine/index/getUserPositon", (q, b, t) -> userPosition(param(q, b, "user_id"), param(q, b, "examine_id"), param(q, b, "exam_id")));
         StandInServer.route(P + "examine/index/addExaminePosition", (q, b, t) -> examinePosition(param(q, b, "user_id"), param(q, b, "examine_id"), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
         StandInServer.route(P + "position/office/office", (q, b, t) -> hire("offices", param(q, b, "exam_id"), 0, 0));
         StandInServer.route(P + "position/office/department", (q, b, t) -> hire("departments", null, num(q, b, "office_id", 0), 0));
@@ -663,13 +664,65 @@ public final class TikuRoutes {
             for (JsonElement de : oe.getAsJsonObject().getAsJsonArray("departments")) {
                 for (JsonElement pe : de.getAsJsonObject().get("department_id").getAsInt() == departmentId ? de.getAsJsonObject().getAsJsonArray("positions") : new JsonArray()) {
                     if (pe.getAsJsonObject().get("position_id").getAsInt() == positionId) {
-                        EXAMINE_JOBS.put(userId + "/" + examineId, pe.getAsJsonObject());
+                        JsonObject job = pe.getAsJsonObject().deepCopy();
+                        job.addProperty("department_id", departmentId);
+                        job.add("department_name", de.getAsJsonObject().get("department_name"));
+                        EXAMINE_JOBS.put(userId + "/" + examineId, job);
                         return ok(null);
                     }
                 }
             }
         }
         return fail("职位不存在");
+    }
+
+    /** The exam an evaluation belongs to: {id, name} (the estimate report's examinfo), null for an unknown evaluation. */
+    static JsonObject examinfo(String examineId) throws IOException {
+        for (JsonElement e : tiku().getAsJsonArray("evaluations")) {
+            if (e.getAsJsonObject().get("examine_id").getAsString().equals(examineId)) {
+                JsonObject info = new JsonObject(), exam = exam(e.getAsJsonObject().get("exam_id").getAsString());
+                info.add("id", e.getAsJsonObject().get("exam_id"));
+                info.add("name", exam == null ? null : exam.get("name"));
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** The position the user is compared within in an evaluation: the one chosen for it, else the user's job for its exam; null when none. */
+    static JsonObject examineJob(String userId, String examineId) throws IOException {
+        JsonObject info = examinfo(examineId);
+        return EXAMINE_JOBS.getOrDefault(userId + "/" + examineId, info == null ? null : JOBS.get(userId + "/" + info.get("id").getAsString()));
+    }
+
+    /** EvaluateUserPositionResponse, the estimate's compare targets: the exam, whether it has positions (isPosition), and the user's position in the evaluation with its department. */
+    private static synchronized JsonObject userPosition(String userId, String examineId, String examId) throws IOException {
+        JsonObject o = new JsonObject(), exam = new JsonObject(), job = examineJob(userId, examineId);
+        exam.addProperty("id", examId);
+        exam.addProperty("name", exam(examId) == null ? "" : exam(examId).get("name").getAsString());
+        o.add("exam", exam);
+        boolean positions = false;
+        for (JsonElement oe : tiku().getAsJsonArray("offices")) {
+            positions |= oe.getAsJsonObject().get("exam_id").getAsString().equals(examId);
+        }
+        o.addProperty("isPosition", positions ? 1 : 0);
+        if (job != null) {
+            JsonObject chosen = new JsonObject(), department = new JsonObject(), position = new JsonObject();
+            department.add("id", job.get("department_id"));
+            department.add("department_name", job.get("department_name"));
+            position.add("id", job.get("position_id"));
+            position.add("department_id", job.get("department_id"));
+            position.add("position_name", job.get("position_name"));
+            position.add("job_code", job.get("job_code"));
+            chosen.addProperty("examine_id", examineId);
+            chosen.addProperty("user_id", userId);
+            chosen.add("department_id", job.get("department_id"));
+            chosen.add("position_id", job.get("position_id"));
+            chosen.add("department", department);
+            chosen.add("position", position);
+            o.add("position", chosen);
+        }
+        return ok(o);
     }
 
     /** StudentTestSelectedAreaBean, what a report compares with: the exam's takers (status 0: the exam has no positions), or also

@@ -23,8 +23,9 @@ import static testing.Wait.waitFor;
 
 /**
  * An essay estimate (申论, 2 questions of 20 and 30) from the evaluations: each question's score typed against its
- * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total and the place; the
- * place opens the paper's ranking, and back on the evaluations the card's place opens the examine's ranking. The
+ * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total and the place; its
+ * compare target (the exam's takers) switched to the chosen position's (同职位考生); the place opens the paper's ranking,
+ * and back on the evaluations the card's place opens the examine's ranking. The
  * evaluations list has no caller in the app (no screen, route, SDK page code or H5 bridge opens it), so it is started
  * by its intent.
  */
@@ -77,6 +78,13 @@ public class ProposalEvaluateTest {
         Activity report = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分") && shows("/50") && shows("平均分：45") && shows("我的排名：\n1")));
         Opened.png("estimate_report");
+        Screen.tap(R.id.compare_target);                       // whom the report compares with: the exam's takers, or the chosen position's
+        Activity compare = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("国家公务员") && shows("北京市税务局/一级行政执法员(300110001001)")));
+        Opened.png("estimate_compare");
+        Screen.tap("北京市税务局/一级行政执法员(300110001001)");
+        TikuLogin.result(compare, report);                     // the report again, within the position
+        assertTrue(Screen.text(), waitFor(() -> shows("同职位考生") && shows("我的排名：\n1")));
         Screen.tap(R.id.tv_rank);                              // the report's place opens the paper's ranking
         EvaluateRankActivity subjectRank = (EvaluateRankActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> subjectRank.contentView.getVisibility() == View.VISIBLE));
