@@ -296,11 +296,13 @@ public final class PracticeRoutes {
             corrected.addProperty("status", 1);
             data.add("manual_correct", corrected);
         }
-        double sum = 0;
+        double sum = 0, max = 0;
         for (JsonObject r : results.values()) {
             sum += r.get("score").getAsDouble();
+            max = Math.max(max, r.get("score").getAsDouble());
         }
         data.addProperty("avg_score", fmt(sum / results.size()));
+        data.addProperty("max_score", fmt(max));   // the mock report's 最高分
         data.addProperty("avg_correct_rate", avgCorrectRate(results.values(), null));   // everyone's hand-ins, as a fraction
         data.addProperty("is_show_global_comment", remark(s(mine, "record_id"), "0") == null ? 0 : 1);
         for (JsonElement be : data.getAsJsonArray("list")) {
@@ -501,12 +503,7 @@ public final class PracticeRoutes {
         }
     }
 
-    /** An evaluation's card once the user has handed in an estimate: the user's score and place, the average, the highest, the share of the others below. */
-    static synchronized void estimateCard(String userId, String examineId, JsonObject card) throws IOException {
-        estimateCard(userId, examineId, card, false);
-    }
-
-    /** The card among all who estimated the examine, or (samePosition) among those compared within the user's position. */
+    /** An evaluation's card once the user has handed in an estimate, among all who estimated the examine or (samePosition) those compared within the user's position: the user's score and place, the average, the highest, the share of the others below. */
     static synchronized void estimateCard(String userId, String examineId, JsonObject card, boolean samePosition) throws IOException {
         Map<String, JsonObject> all = new HashMap<>(ESTIMATES.getOrDefault(examineId, new HashMap<>()));
         if (samePosition) {

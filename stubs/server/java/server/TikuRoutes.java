@@ -79,7 +79,9 @@ public final class TikuRoutes {
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCateId", (q, b, t) -> byCateId(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), num(q, b, "level", 1), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exam/subject/getExamSubjects", (q, b, t) -> examSubjects(param(q, b, "exam_id")));
-        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(uid(q, b, t), param(q, b, "exam_id"), null, false, num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        // an evaluation's card again, against its exam's takers or (a position id given) the user's position's
+        StandInServer.route(P + "examine/index/getEstimate", (q, b, t) -> evaluations(param(q, b, "user_id"), null, param(q, b, "examine_id"), !param(q, b, "position_id").isEmpty(), 1, 1));
         StandInServer.route(P + "search/question/getImageSearchQuestionParse", (q, b, t) -> imageSearch(t, param(q, b, "image")));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
@@ -427,20 +429,22 @@ public final class TikuRoutes {
         return r.getAsJsonObject("question").get(key).getAsString();
     }
 
-    /** The evaluations (估分) of the exam, a page of them: EstimateResponse, each subject with the examine paper to estimate. */
-    private static synchronized JsonObject evaluations(String userId, String examId, int page, int size) throws IOException {
+    /** The evaluations (估分) of the exam (or the one examine), a page of them: EstimateResponse, each subject with the examine paper to estimate. */
+    private static synchronized JsonObject evaluations(String userId, String examId, String examineId, boolean samePosition, int page, int size) throws IOException {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : tiku().getAsJsonArray("evaluations")) {
             JsonObject x = e.getAsJsonObject();
-            if (x.get("exam_id").getAsString().equals(examId)) {
+            if (examineId == null ? x.get("exam_id").getAsString().equals(examId) : x.get("examine_id").getAsString().equals(examineId)) {
                 JsonObject o = x.deepCopy();
                 o.remove("exam_id");
                 // the position the user chose for the exam (empty when none): the 估分 compares within it
-                JsonObject job = EXAMINE_JOBS.getOrDefault(userId + "/" + x.get("examine_id").getAsString(), JOBS.get(userId + "/" + examId)), position = new JsonObject();
+                JsonObject job = examineJob(userId, x.get("examine_id").getAsString()), position = new JsonObject();
                 position.addProperty("id", job == null ? "" : job.get("position_id").getAsString());
                 position.addProperty("position_name", job == null ? "" : job.get("position_name").getAsString());
                 o.add("position", position);
-                PracticeRoutes.estimateCard(userId, o.get("examine_id").getAsString(), o);
+                o.add("area_info", examinfo(x.get("examine_id").getAsString()));   // whom the card compares with: the exam's takers
+                o.addProperty("same_position_compare", samePosition);
+                PracticeRoutes.estimateCard(userId, o.get("examine_id").getAsString(), o, samePosition);
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
@@ -1732,6 +1736,9 @@ public final class TikuRoutes {
         data.addProperty("mock_sub_title", "");
         data.addProperty("mock_subject_title", ms[1].get("title").getAsString());
         data.addProperty("duration", ms[1].get("duration").getAsInt() * 60);
+        if (ms[0].has("mock_desc")) {
+            data.add("content", ms[0].get("mock_desc"));   // the notes before answering
+        }
         return answer;
     }
 
@@ -1779,6 +1786,12 @@ public final class TikuRoutes {
         JsonObject signUp = signUpOf(userId, mockId);
         if (signUp == null) {
             return fail("请先报名");
+        }
+        if (!signUp.has("joined")) {
+            signUp.add("joined", new JsonObject());
+        }
+        if (!signUp.getAsJsonObject("joined").has(mockSubjectId)) {   // when the user began the subject: its time counts from it
+            signUp.getAsJsonObject("joined").addProperty(mockSubjectId, System.currentTimeMillis() / 1000);
         }
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
@@ -1853,7 +1866,8 @@ public final class TikuRoutes {
             boolean essay = subject.has("paper_pattern") && subject.get("paper_pattern").getAsInt() == 2;
             o.addProperty("status", r == null ? 0 : essay ? 2 : 4);
             o.addProperty("score", r == null ? "" : String.valueOf(r.get("score").getAsDouble()));
-            o.addProperty("join_time", r == null ? 0 : r.get("submit_time").getAsLong());
+            JsonElement joined = signUp.has("joined") ? signUp.getAsJsonObject("joined").get(subject.get("mock_subject_id").getAsString()) : null;
+            o.addProperty("join_time", joined != null ? joined.getAsLong() : r == null ? 0 : r.get("submit_time").getAsLong());
             o.addProperty("is_response", r == null || essay ? 0 : 1);
             o.add("subjectinfo", info);
             list.add(o);
@@ -1867,7 +1881,13 @@ public final class TikuRoutes {
                 for (Map.Entry<String, JsonObject> e : user.getValue().entrySet()) {
                     if (e.getValue().get("record_id").getAsString().equals(recordId)) {
                         JsonObject o = new JsonObject();
-                        o.add("status", subjectStatuses(user.getKey(), mock(e.getKey()), e.getValue()));
+                        JsonArray begun = new JsonArray();   // the subjects the user began (joinMock) or handed in
+                        for (JsonElement st : subjectStatuses(user.getKey(), mock(e.getKey()), e.getValue())) {
+                            if (st.getAsJsonObject().get("join_time").getAsLong() > 0) {
+                                begun.add(st);
+                            }
+                        }
+                        o.add("status", begun);
                         return ok(o);
                     }
                 }

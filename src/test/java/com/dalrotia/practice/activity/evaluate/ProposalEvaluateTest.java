@@ -25,7 +25,7 @@ import static testing.Wait.waitFor;
  * An essay estimate (申论, 2 questions of 20 and 30) from the evaluations: each question's score typed against its
  * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total and the place; its
  * compare target (the exam's takers) switched to the chosen position's (同职位考生); the place opens the paper's ranking,
- * and back on the evaluations the card's place opens the examine's ranking. The
+ * and back on the evaluations the card compared within the position too, and its place opens the examine's ranking. The
  * evaluations list has no caller in the app (no screen, route, SDK page code or H5 bridge opens it), so it is started
  * by its intent.
  */
@@ -37,7 +37,7 @@ public class ProposalEvaluateTest {
     public void theEstimatedScoresAreHandedInReportedAndRanked() throws Exception {
         MainActivity main = TikuLogin.openTikuHome("13900000019");
         main.startActivity(new Intent(main, EvaluateExamActivity.class));
-        TikuLogin.follow();
+        Activity evaluations = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("2026省考笔试估分")));
         Screen.tap("申论");                                    // the exam has positions, none chosen: the dialog asks for one
         assertTrue(Screen.text(), waitFor(() -> shows("选择报考职位")));
@@ -95,6 +95,14 @@ public class ProposalEvaluateTest {
         TikuLogin.back(report);                                // back on the evaluations: the card has the place
         assertTrue(Screen.text(), waitFor(() -> shows("我的排名\n1") && shows("45.0\n平均分\n45.0\n最高分\n100%\n击败考生")));
         Opened.png("evaluate_card");
+        Screen.swipeUp();
+        Screen.tap(com.dalrotia.tikulib.R.id.compare_target);  // the card's compare target (the exam's takers) switched to the position's
+        Activity target = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("北京市税务局/一级行政执法员(300110001001)")));
+        Screen.tap("北京市税务局/一级行政执法员(300110001001)");
+        TikuLogin.result(target, evaluations);
+        assertTrue(Screen.text(), waitFor(() -> shows("同职位考生") && shows("我的排名\n1")));
+        Opened.png("evaluate_card_position");
         Screen.tap(com.dalrotia.tikulib.R.id.rank);            // the card's place opens the examine's ranking (/exercise/evaluate/rank)
         EvaluateRankActivity rank = (EvaluateRankActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> rank.contentView.getVisibility() == View.VISIBLE));

@@ -15,7 +15,11 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, its tracking in the data report, the history, then 其他模考 and another exam's contest. */
+/**
+ * Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, its 行测 taken (进入考试, the
+ * paper answered 1 of 3 right and handed in), its tracking in the data report, the history, then 其他模考 and another
+ * exam's contest.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamDetailActivityTest {
@@ -30,26 +34,44 @@ public class MockExamDetailActivityTest {
         assertTrue(Screen.text(), shows("国考全真模考（第一期）") && shows("已有0人报名"));
         Screen.tap("立即参加");
         assertTrue(waitFor(() -> shows("已有1人报名")));
-        // The user then handed in the contest's 行测 paper (1001) unanswered: the practice engine's submit, sent as it sends it.
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("app.base.url") + "apiv3/user/exercise/submitPaper").openConnection();
-        c.setDoOutput(true);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(("user_id=" + com.dalrotia.tikulib.utils.LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=m-5&duration=60").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        assertTrue(c.getResponseCode() == 200);
-
-        Screen.tap("模考追踪");                 // the data report's mock tab: the contest signed up for, no subject handed in
+        Screen.tap("行政职业能力测验");         // the subject's page: its entry open now
+        android.app.Activity detail = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("进入考试")));
+        TikuLogin.png("mock_detail");
+        Screen.tap("进入考试");
+        Screen.tap("开始考试");                 // 确定开始模考？
+        TikuLogin.follow();                     // the paper's cover, counting down to the user's start
+        assertTrue(Screen.text(), waitFor(() -> shows("开始答题") && !shows("距离开考")));
+        TikuLogin.png("mock_cover");
+        Screen.tap("开始答题");
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("我国的首都是：")));
+        Screen.tap("北京");                     // right; the next question and the first-use guide come
+        testing.Opened.settle();
+        TikuLogin.follow();
+        Screen.tap("跳过");
+        assertTrue(Screen.text(), waitFor(() -> shows("2, 4, 8, 16, ( )")));
+        Screen.tap(com.dalrotia.exercise.R.id.rl_common_bottom_answer_card);
+        TikuLogin.follow();
+        Screen.tap("交卷并查看解析");
+        Screen.tap("交卷");                     // 交卷后不能继续作答
+        android.app.Activity paperReport = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("答对1/3")));
+        TikuLogin.png("mock_paper_report");
+        TikuLogin.back(paperReport);
+        TikuLogin.back(detail);
+        Screen.tap("模考追踪");                 // the data report's mock tab: the contest signed up for, its 行测 handed in
         android.app.Activity report = TikuLogin.follow();
         testing.Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> shows("国考全真模考（第一期）")));
         TikuLogin.png("mock_track");
-        assertTrue(Screen.text(), Screen.text().contains("国考全真模考（第一期）\n总分：0.0   平均分：0.0   排名：1/1\n行政职业...\n0.0\n0.0\n查看详情\n申论\n-\n-\n查看详情"));
+        assertTrue(Screen.text(), Screen.text().contains("国考全真模考（第一期）\n总分：1.0   平均分：1.0   排名：1/1\n行政职业...\n1.0\n1.0\n查看详情\n申论\n-\n-\n查看详情"));
         // the handed-in subject's 查看详情: its report
         Screen.tap(((android.view.View) Screen.findText("行政职业...").getParent()).findViewById(com.dalrotia.tikulib.R.id.tv_see_details));
         android.app.Activity mockReport = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("国考全真模考（第一期）行政职业能力测验")));
         TikuLogin.png("mock_report");
-        assertTrue(Screen.text(), shows("模考成绩报告") && shows("答对0/3"));
+        assertTrue(Screen.text(), shows("模考成绩报告") && shows("答对1/3"));
         Screen.tap(com.pelvavex.mini.R.id.compare_target);   // whom the report compares with: the exam's takers, a position not chosen yet
         android.app.Activity compare = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("国家公务员") && shows("你还没有设置职位信息") && shows("选择职位")));
