@@ -79,7 +79,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "examine/estimate/getEstimatePaperJson", (q, b, t) -> estimateJson(s(b, "examine_paper_id")));
         StandInServer.route(API + "estimate/paper", (q, b, t) -> estimateContent(q.get("examine_paper_id")));
         StandInServer.route(API + "examine/estimate/submitEstimatePaper", (q, b, t) -> estimateHandedIn(s(b, "user_id"), s(b, "record_id"), s(b, "examine_paper_id")));
-        StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id")));
+        StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id"), "1".equals(s(b, "is_position"))));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
         StandInServer.route(API + "api/NewMedia/mediaCreate", (q, b, t) -> mediaCreate(s(b, "appid"), s(b, "type"), s(b, "name"), s(b, "fetchKey")));
@@ -296,11 +296,13 @@ public final class PracticeRoutes {
             corrected.addProperty("status", 1);
             data.add("manual_correct", corrected);
         }
-        double sum = 0;
+        double sum = 0, max = 0;
         for (JsonObject r : results.values()) {
             sum += r.get("score").getAsDouble();
+            max = Math.max(max, r.get("score").getAsDouble());
         }
         data.addProperty("avg_score", fmt(sum / results.size()));
+        data.addProperty("max_score", fmt(max));   // the mock report's 最高分
         data.addProperty("avg_correct_rate", avgCorrectRate(results.values(), null));   // everyone's hand-ins, as a fraction
         data.addProperty("is_show_global_comment", remark(s(mine, "record_id"), "0") == null ? 0 : 1);
         for (JsonElement be : data.getAsJsonArray("list")) {
@@ -501,9 +503,18 @@ public final class PracticeRoutes {
         }
     }
 
-    /** An evaluation's card once the user has handed in an estimate: the user's score and place, the average, the highest, the share of the others below. */
-    static synchronized void estimateCard(String userId, String examineId, JsonObject card) {
-        Map<String, JsonObject> all = ESTIMATES.getOrDefault(examineId, new HashMap<>());
+    /** An evaluation's card once the user has handed in an estimate, among all who estimated the examine or (samePosition) those compared within the user's position: the user's score and place, the average, the highest, the share of the others below. */
+    static synchronized void estimateCard(String userId, String examineId, JsonObject card, boolean samePosition) throws IOException {
+        Map<String, JsonObject> all = new HashMap<>(ESTIMATES.getOrDefault(examineId, new HashMap<>()));
+        if (samePosition) {
+            JsonObject job = TikuRoutes.examineJob(userId, examineId);
+            for (String other : new ArrayList<>(all.keySet())) {
+                JsonObject theirs = TikuRoutes.examineJob(other, examineId);
+                if (job == null || theirs == null || !theirs.get("position_id").equals(job.get("position_id"))) {
+                    all.remove(other);
+                }
+            }
+        }
         JsonObject mine = all.get(userId);
         card.addProperty("show_report", mine != null);
         if (mine == null) {
@@ -957,19 +968,21 @@ public final class PracticeRoutes {
     }
 
     /** The user's estimate report (EvaluateReportResponse): the score out of the paper's total, the place, average, highest and share beaten. */
-    private static synchronized JsonObject estimateReport(String userId, String examinePaperId) throws IOException {
+    private static synchronized JsonObject estimateReport(String userId, String examinePaperId, boolean samePosition) throws IOException {
         JsonObject estimate = estimate(examinePaperId);
         if (estimate == null || !ESTIMATES.getOrDefault(s(estimate, "examine_id"), new HashMap<>()).containsKey(userId)) {
             return answer(1, "估分报告不存在", null);
         }
         JsonObject card = new JsonObject();
-        estimateCard(userId, s(estimate, "examine_id"), card);
+        estimateCard(userId, s(estimate, "examine_id"), card, samePosition);
         double total = 0;
         for (JsonElement e : estimate.getAsJsonArray("questions")) {
             total += Double.parseDouble(s(e.getAsJsonObject(), "score"));
         }
         JsonObject data = new JsonObject();
         data.addProperty("examine_paper_id", examinePaperId);
+        data.add("examinfo", TikuRoutes.examinfo(s(estimate, "examine_id")));   // the exam compared with, or (is_position 1) the user's position
+        data.addProperty("is_position", samePosition ? 1 : 0);
         data.addProperty("title", s(estimate, "title"));
         data.addProperty("paper_pattern", 2);
         data.addProperty("total_score", fmt(total));

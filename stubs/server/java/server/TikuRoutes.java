@@ -79,10 +79,13 @@ public final class TikuRoutes {
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByCateId", (q, b, t) -> byCateId(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), param(q, b, "cate_id"), num(q, b, "level", 1), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "notebook/mynotebook/getMyNotebookByTime", (q, b, t) -> byTime(notes(uid(q, b, t), num(q, b, "catalog_id", 0)), param(q, b, "subject_id"), uid(q, b, t), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
         StandInServer.route(P + "exam/subject/getExamSubjects", (q, b, t) -> examSubjects(param(q, b, "exam_id")));
-        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        StandInServer.route(P + "examine/index/getEstimateInfo", (q, b, t) -> evaluations(uid(q, b, t), param(q, b, "exam_id"), null, false, num(q, b, "page", 1), num(q, b, "pagesize", 20)));
+        // an evaluation's card again, against its exam's takers or (a position id given) the user's position's
+        StandInServer.route(P + "examine/index/getEstimate", (q, b, t) -> evaluations(param(q, b, "user_id"), null, param(q, b, "examine_id"), !param(q, b, "position_id").isEmpty(), 1, 1));
         StandInServer.route(P + "search/question/getImageSearchQuestionParse", (q, b, t) -> imageSearch(t, param(q, b, "image")));
         StandInServer.route(P + "search/question/getTextSearchList", (q, b, t) -> textSearch(param(q, b, "text"), num(q, b, "page", 1), num(q, b, "pageSize", 20)));
         StandInServer.route(P + "position/userposition/positioninfo", (q, b, t) -> saveJob(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "office_id", 0), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
+        StandInServer.route(P + "examine/index/getUserPositon", (q, b, t) -> userPosition(param(q, b, "user_id"), param(q, b, "examine_id"), param(q, b, "exam_id")));
         StandInServer.route(P + "examine/index/addExaminePosition", (q, b, t) -> examinePosition(param(q, b, "user_id"), param(q, b, "examine_id"), num(q, b, "department_id", 0), num(q, b, "position_id", 0)));
         StandInServer.route(P + "position/office/office", (q, b, t) -> hire("offices", param(q, b, "exam_id"), 0, 0));
         StandInServer.route(P + "position/office/department", (q, b, t) -> hire("departments", null, num(q, b, "office_id", 0), 0));
@@ -426,20 +429,22 @@ public final class TikuRoutes {
         return r.getAsJsonObject("question").get(key).getAsString();
     }
 
-    /** The evaluations (估分) of the exam, a page of them: EstimateResponse, each subject with the examine paper to estimate. */
-    private static synchronized JsonObject evaluations(String userId, String examId, int page, int size) throws IOException {
+    /** The evaluations (估分) of the exam (or the one examine), a page of them: EstimateResponse, each subject with the examine paper to estimate. */
+    private static synchronized JsonObject evaluations(String userId, String examId, String examineId, boolean samePosition, int page, int size) throws IOException {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : tiku().getAsJsonArray("evaluations")) {
             JsonObject x = e.getAsJsonObject();
-            if (x.get("exam_id").getAsString().equals(examId)) {
+            if (examineId == null ? x.get("exam_id").getAsString().equals(examId) : x.get("examine_id").getAsString().equals(examineId)) {
                 JsonObject o = x.deepCopy();
                 o.remove("exam_id");
                 // the position the user chose for the exam (empty when none): the 估分 compares within it
-                JsonObject job = EXAMINE_JOBS.getOrDefault(userId + "/" + x.get("examine_id").getAsString(), JOBS.get(userId + "/" + examId)), position = new JsonObject();
+                JsonObject job = examineJob(userId, x.get("examine_id").getAsString()), position = new JsonObject();
                 position.addProperty("id", job == null ? "" : job.get("position_id").getAsString());
                 position.addProperty("position_name", job == null ? "" : job.get("position_name").getAsString());
                 o.add("position", position);
-                PracticeRoutes.estimateCard(userId, o.get("examine_id").getAsString(), o);
+                o.add("area_info", examinfo(x.get("examine_id").getAsString()));   // whom the card compares with: the exam's takers
+                o.addProperty("same_position_compare", samePosition);
+                PracticeRoutes.estimateCard(userId, o.get("examine_id").getAsString(), o, samePosition);
                 for (JsonElement s : o.getAsJsonArray("subjects")) {
                     s.getAsJsonObject().addProperty("examine_id", o.get("examine_id").getAsString());
                     s.getAsJsonObject().addProperty("examinName", o.get("name").getAsString());
@@ -663,13 +668,65 @@ public final class TikuRoutes {
             for (JsonElement de : oe.getAsJsonObject().getAsJsonArray("departments")) {
                 for (JsonElement pe : de.getAsJsonObject().get("department_id").getAsInt() == departmentId ? de.getAsJsonObject().getAsJsonArray("positions") : new JsonArray()) {
                     if (pe.getAsJsonObject().get("position_id").getAsInt() == positionId) {
-                        EXAMINE_JOBS.put(userId + "/" + examineId, pe.getAsJsonObject());
+                        JsonObject job = pe.getAsJsonObject().deepCopy();
+                        job.addProperty("department_id", departmentId);
+                        job.add("department_name", de.getAsJsonObject().get("department_name"));
+                        EXAMINE_JOBS.put(userId + "/" + examineId, job);
                         return ok(null);
                     }
                 }
             }
         }
         return fail("职位不存在");
+    }
+
+    /** The exam an evaluation belongs to: {id, name} (the estimate report's examinfo), null for an unknown evaluation. */
+    static JsonObject examinfo(String examineId) throws IOException {
+        for (JsonElement e : tiku().getAsJsonArray("evaluations")) {
+            if (e.getAsJsonObject().get("examine_id").getAsString().equals(examineId)) {
+                JsonObject info = new JsonObject(), exam = exam(e.getAsJsonObject().get("exam_id").getAsString());
+                info.add("id", e.getAsJsonObject().get("exam_id"));
+                info.add("name", exam == null ? null : exam.get("name"));
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** The position the user is compared within in an evaluation: the one chosen for it, else the user's job for its exam; null when none. */
+    static JsonObject examineJob(String userId, String examineId) throws IOException {
+        JsonObject info = examinfo(examineId);
+        return EXAMINE_JOBS.getOrDefault(userId + "/" + examineId, info == null ? null : JOBS.get(userId + "/" + info.get("id").getAsString()));
+    }
+
+    /** EvaluateUserPositionResponse, the estimate's compare targets: the exam, whether it has positions (isPosition), and the user's position in the evaluation with its department. */
+    private static synchronized JsonObject userPosition(String userId, String examineId, String examId) throws IOException {
+        JsonObject o = new JsonObject(), exam = new JsonObject(), job = examineJob(userId, examineId);
+        exam.addProperty("id", examId);
+        exam.addProperty("name", exam(examId) == null ? "" : exam(examId).get("name").getAsString());
+        o.add("exam", exam);
+        boolean positions = false;
+        for (JsonElement oe : tiku().getAsJsonArray("offices")) {
+            positions |= oe.getAsJsonObject().get("exam_id").getAsString().equals(examId);
+        }
+        o.addProperty("isPosition", positions ? 1 : 0);
+        if (job != null) {
+            JsonObject chosen = new JsonObject(), department = new JsonObject(), position = new JsonObject();
+            department.add("id", job.get("department_id"));
+            department.add("department_name", job.get("department_name"));
+            position.add("id", job.get("position_id"));
+            position.add("department_id", job.get("department_id"));
+            position.add("position_name", job.get("position_name"));
+            position.add("job_code", job.get("job_code"));
+            chosen.addProperty("examine_id", examineId);
+            chosen.addProperty("user_id", userId);
+            chosen.add("department_id", job.get("department_id"));
+            chosen.add("position_id", job.get("position_id"));
+            chosen.add("department", department);
+            chosen.add("position", position);
+            o.add("position", chosen);
+        }
+        return ok(o);
     }
 
     /** StudentTestSelectedAreaBean, what a report compares with: the exam's takers (status 0: the exam has no positions), or also
@@ -1679,6 +1736,9 @@ public final class TikuRoutes {
         data.addProperty("mock_sub_title", "");
         data.addProperty("mock_subject_title", ms[1].get("title").getAsString());
         data.addProperty("duration", ms[1].get("duration").getAsInt() * 60);
+        if (ms[0].has("mock_desc")) {
+            data.add("content", ms[0].get("mock_desc"));   // the notes before answering
+        }
         return answer;
     }
 
@@ -1726,6 +1786,12 @@ public final class TikuRoutes {
         JsonObject signUp = signUpOf(userId, mockId);
         if (signUp == null) {
             return fail("请先报名");
+        }
+        if (!signUp.has("joined")) {
+            signUp.add("joined", new JsonObject());
+        }
+        if (!signUp.getAsJsonObject("joined").has(mockSubjectId)) {   // when the user began the subject: its time counts from it
+            signUp.getAsJsonObject("joined").addProperty(mockSubjectId, System.currentTimeMillis() / 1000);
         }
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
@@ -1800,7 +1866,8 @@ public final class TikuRoutes {
             boolean essay = subject.has("paper_pattern") && subject.get("paper_pattern").getAsInt() == 2;
             o.addProperty("status", r == null ? 0 : essay ? 2 : 4);
             o.addProperty("score", r == null ? "" : String.valueOf(r.get("score").getAsDouble()));
-            o.addProperty("join_time", r == null ? 0 : r.get("submit_time").getAsLong());
+            JsonElement joined = signUp.has("joined") ? signUp.getAsJsonObject("joined").get(subject.get("mock_subject_id").getAsString()) : null;
+            o.addProperty("join_time", joined != null ? joined.getAsLong() : r == null ? 0 : r.get("submit_time").getAsLong());
             o.addProperty("is_response", r == null || essay ? 0 : 1);
             o.add("subjectinfo", info);
             list.add(o);
@@ -1814,7 +1881,13 @@ public final class TikuRoutes {
                 for (Map.Entry<String, JsonObject> e : user.getValue().entrySet()) {
                     if (e.getValue().get("record_id").getAsString().equals(recordId)) {
                         JsonObject o = new JsonObject();
-                        o.add("status", subjectStatuses(user.getKey(), mock(e.getKey()), e.getValue()));
+                        JsonArray begun = new JsonArray();   // the subjects the user began (joinMock) or handed in
+                        for (JsonElement st : subjectStatuses(user.getKey(), mock(e.getKey()), e.getValue())) {
+                            if (st.getAsJsonObject().get("join_time").getAsLong() > 0) {
+                                begun.add(st);
+                            }
+                        }
+                        o.add("status", begun);
                         return ok(o);
                     }
                 }
