@@ -62,8 +62,8 @@ public class HomeWorkActivityTest {
         Opened.next();
         Opened.png("homework_report");
         assertTrue(Screen.text(), waitFor(() -> Screen.text().contains("言语理解练习二\n交卷时间：")));
-        Screen.swipeUp();                                                 // each block shows everyone's and this hand-in's correct rates as bars
-        assertTrue(Screen.text(), Screen.text().contains("数量关系\n答对1/2\n平均正确率\n你的正确率"));
+        Screen.swipeUp();                                                 // each block shows its time, everyone's and this hand-in's correct rates as bars
+        assertTrue(Screen.text(), Screen.text().matches("(?s).*数量关系\n答对1/2    用时\\d\\d:\\d\\d\n平均正确率\n你的正确率\n.*"));
         JsonObject work = AccountRoutes.account("13800000000").getAsJsonArray("homework_works").get(1).getAsJsonObject();
         assertEquals("W12", work.get("work_id").getAsString());
         assertEquals(1, work.get("status").getAsInt());                  // handed in: waiting for its correction
