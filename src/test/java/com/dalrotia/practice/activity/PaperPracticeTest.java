@@ -45,6 +45,10 @@ public class PaperPracticeTest {
         PaperSteps.png("font_size");
         Screen.tap("大");
         Screen.tap("完成");
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {   // the back key closes 更多
+            Screen.top().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        assertFalse(Screen.text(), Screen.shows("下载"));
         Screen.tap("草稿");                             // the draft paper over the question, left by 退出草稿
         PaperSteps.next();
         assertTrue(Screen.text(), Screen.shows("退出草稿\n清空\n撤销\n恢复\n在此处演算"));
