@@ -263,6 +263,9 @@ public final class HomeRoutes {
 
     /** Search results as one product component ({type 9, detail}), titled with the keyword; no keyword: the component itself. */
     private static JsonObject search(Map<String, String> q, JsonObject b) throws IOException {
+        if ("1".equals(param(q, b, "type"))) {
+            return liveComponent(num(q, b, "product_component_id", 0));
+        }
         String keyword = param(q, b, "keyword");
         if (keyword == null || keyword.trim().isEmpty()) {
             // a product component's page opens with no keyword: the component with its own products
@@ -279,6 +282,40 @@ public final class HomeRoutes {
         item.addProperty("type", 9);
         item.add("detail", component(detail, found));
         return ok(item);
+    }
+
+    /**
+     * Type 1 searches today's lives: the live component of this show type as a product component
+     * ({type 9, detail}) whose date row (second_row) holds the days with lives; the lives come from live/list.
+     */
+    private static JsonObject liveComponent(int showType) throws IOException {
+        for (Map.Entry<String, JsonElement> page : home().getAsJsonObject("pages").entrySet()) {
+            for (JsonElement e : page.getValue().getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject live = e.getAsJsonObject().getAsJsonObject("detail");
+                if (e.getAsJsonObject().get("type").getAsInt() != 13 || !live.has("show_type") || live.get("show_type").getAsInt() != showType) {
+                    continue;
+                }
+                JsonArray days = new JsonArray();
+                for (JsonElement d : lives(null).getAsJsonObject("data").getAsJsonArray("list")) {
+                    String date = d.getAsJsonObject().get("date").getAsString();
+                    JsonObject day = new JsonObject();
+                    day.addProperty("live_name", Integer.parseInt(date.substring(0, 2)) + "月" + Integer.parseInt(date.substring(3)) + "日");
+                    day.addProperty("live_time", date);
+                    day.addProperty("specifi_name", "直播日期");
+                    day.addProperty("tab_type", 1);
+                    days.add(day);
+                }
+                JsonObject detail = new JsonObject();
+                detail.addProperty("id", showType);
+                detail.add("title", live.get("title"));
+                detail.add("second_row", days);
+                JsonObject item = new JsonObject();
+                item.addProperty("type", 9);
+                item.add("detail", detail);
+                return ok(item);
+            }
+        }
+        return StandInServer.result(1, "直播组件不存在", null);
     }
 
     /** The product component with this id, from any page, as the page lists it ({type 9, detail}). */

@@ -319,7 +319,8 @@ class ProductsView @JvmOverloads constructor(
         binding.moreTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.config.fontSize / 2)
         addFirstRowNew(config)
         addSecondRowNew(config)
-        if (config.loadMoreEnable) {
+        // today's lives come only through the channel's request, so that list loads here too
+        if (config.loadMoreEnable || isFromTodayLive()) {
             loadData(true)
         } else {
             //不需要请求服务器则要将自身单独的数据显示

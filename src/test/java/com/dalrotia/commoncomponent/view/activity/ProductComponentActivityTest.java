@@ -2,12 +2,15 @@ package com.dalrotia.commoncomponent.view.activity;
 
 import com.pelvavex.mini.view.main.MainActivity;
 
+import android.view.ViewGroup;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static com.pelvavex.mini.view.ReturningUser.follow;
@@ -16,7 +19,10 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The 公开课 tab's third quick entry (a link to product component 2): the component's own page lists its free classes. */
+/**
+ * The 公开课 tab's third quick entry (a link to product component 2): the component's own page lists its free classes;
+ * back on the tab, 今日直播's 更多 opens the same page for the live list: the first day's lives.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductComponentActivityTest {
@@ -27,12 +33,24 @@ public class ProductComponentActivityTest {
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
         Screen.tap(Screen.grid(Screen.top()).getChildAt(2));
-        follow(main, ProductComponentActivity.class);
+        ActivityController<ProductComponentActivity> component = follow(main, ProductComponentActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课")));
         snap("product_component");
         for (String shown : new String[]{"公开课", "北京市考行测公开课", "教师招聘教综公开课", "免费"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertTrue(Screen.text(), !Screen.shows("国考行测系统班"));      // a paid class isn't in the component
+        component.get().onBackPressed();                    // the phone's back key
+        assertTrue(component.get().isFinishing());
+        component.pause().stop().destroy();
+        Screen.swipeUp();
+        Screen.swipeUp();
+        Opened.settle();                                     // the fling comes to rest
+        // the 今日直播 row's 更多 (the news above has one too): the live list's page, the first day's lives
+        Screen.tap(((ViewGroup) Screen.findText("今日直播").getParent()).getChildAt(1));
+        follow(main, ProductComponentActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测开班直播")));
+        snap("lives_more");
+        assertTrue(Screen.text(), Screen.shows("今日直播") && !Screen.shows("事业单位面试指导"));     // a later day's live isn't listed
     }
 }
