@@ -2,8 +2,6 @@ package com.dalrotia.commoncomponent.view.activity;
 
 import com.pelvavex.mini.view.main.MainActivity;
 
-import android.view.ViewGroup;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -46,8 +44,7 @@ public class ProductComponentActivityTest {
         Screen.swipeUp();
         Screen.swipeUp();
         Opened.settle();                                     // the fling comes to rest
-        // the 今日直播 row's 更多 (the news above has one too): the live list's page, the first day's lives
-        Screen.tap(((ViewGroup) Screen.findText("今日直播").getParent()).getChildAt(1));
+        Screen.tap("更多");                                   // 今日直播's: the live list's page, the first day's lives
         follow(main, ProductComponentActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测开班直播")));
         snap("lives_more");
