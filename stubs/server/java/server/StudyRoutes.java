@@ -58,6 +58,9 @@ public final class StudyRoutes {
         route("/api/v3/home/course/detail", (u, q, b) -> courseDetail(u, param(q, b, "system_order_num")));
         route("/api/v2/course/live", (u, q, b) -> courseLive(u, param(q, b, "system_order_num")));
         route("/api/v2/user/check/follow", (u, q, b) -> ok(new JsonObject()));
+        route("/api/v1/interact/getlivecourses002", (u, q, b) -> interactCourses(u, param(q, b, "course_id")));
+        route("/api/v1/interact/getlivedate002", (u, q, b) -> interactDates(u, param(q, b, "lesson_id"), param(q, b, "only_future"), param(q, b, "only_finalized"), param(q, b, "only_booked")));
+        route("/api/v1/interact/operatorbooking002", (u, q, b) -> interactBooking(u, param(q, b, "date_id"), param(q, b, "course_id"), param(q, b, "handle")));
         route("/api/v2/course/im", (u, q, b) -> courseTeachers(u, param(q, b, "system_order_num")));
         route("/api/v2/course/media", (u, q, b) -> media(param(q, b, "media_id")));
         route("/api/v2/collect/status", (u, q, b) -> collectId(collected(u, q, b)));
@@ -751,6 +754,87 @@ public final class StudyRoutes {
             }
         }
         return ok(list);
+    }
+
+    /** The user's interactive (互动) courses of one course_id (all when empty), each lesson's dates dated day_offset days from today. */
+    private static JsonObject interactCourses(JsonObject u, String courseId) {
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : u.has("interact_courses") ? u.getAsJsonArray("interact_courses") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (courseId != null && !courseId.isEmpty() && !courseId.equals(StandInServer.str(c, "course_id"))) {
+                continue;
+            }
+            for (JsonElement l : c.getAsJsonArray("live_lessons")) {
+                for (JsonElement d : l.getAsJsonObject().getAsJsonArray("ava_dates")) {
+                    dated(d.getAsJsonObject());
+                }
+            }
+            courses.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("live_courses", courses);
+        return ok(data);
+    }
+
+    private static JsonObject dated(JsonObject d) {
+        d.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date((today() + d.get("day_offset").getAsLong() * 86400) * 1000)));
+        return d;
+    }
+
+    /** The dates of the user's interactive lessons (of one lesson when lesson_id is set): "1" flags keep only future, finished or booked ones. */
+    private static JsonObject interactDates(JsonObject u, String lessonId, String onlyFuture, String onlyFinalized, String onlyBooked) {
+        JsonArray dates = new JsonArray();
+        for (JsonElement e : u.has("interact_courses") ? u.getAsJsonArray("interact_courses") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonElement l : c.getAsJsonArray("live_lessons")) {
+                for (JsonElement de : l.getAsJsonObject().getAsJsonArray("ava_dates")) {
+                    JsonObject d = dated(de.getAsJsonObject().deepCopy());
+                    if ((lessonId == null || lessonId.isEmpty() || lessonId.equals(StandInServer.str(d, "lesson_id")))
+                            && (!"1".equals(onlyFuture) || d.get("day_offset").getAsLong() >= 0)
+                            && (!"1".equals(onlyFinalized) || "1".equals(StandInServer.str(d, "is_finished")))
+                            && (!"1".equals(onlyBooked) || "1".equals(StandInServer.str(d, "is_booked")))) {
+                        d.addProperty("course_id", StandInServer.str(c, "course_id"));
+                        d.addProperty("course_name", StandInServer.str(c, "course_name"));
+                        dates.add(d);
+                    }
+                }
+            }
+        }
+        return ok(dates);
+    }
+
+    /** Books (handle "0") or cancels ("1") a date of an interactive course: the course's remaining sessions pay for it or get it back. */
+    private static JsonObject interactBooking(JsonObject u, String dateId, String courseId, String handle) {
+        for (JsonElement e : u.has("interact_courses") ? u.getAsJsonArray("interact_courses") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (!StandInServer.str(c, "course_id").equals(courseId)) {
+                continue;
+            }
+            for (JsonElement l : c.getAsJsonArray("live_lessons")) {
+                for (JsonElement de : l.getAsJsonObject().getAsJsonArray("ava_dates")) {
+                    JsonObject d = de.getAsJsonObject();
+                    if (!StandInServer.str(d, "date_id").equals(dateId)) {
+                        continue;
+                    }
+                    int cost = Integer.parseInt(StandInServer.str(d, "actural_cost"));
+                    int remain = Integer.parseInt(StandInServer.str(c, "remain_segments"));
+                    boolean book = "0".equals(handle);
+                    if (book && (d.get("is_appointment").getAsInt() != 1 || !"0".equals(StandInServer.str(d, "is_booked")))) {
+                        return StandInServer.result(1003, "该课程不可预约", null);
+                    }
+                    if (book && remain < cost) {
+                        return StandInServer.result(1003, "剩余课时不足", null);
+                    }
+                    if (!book && !"1".equals(StandInServer.str(d, "is_booked"))) {
+                        return StandInServer.result(1003, "该课程未预约", null);
+                    }
+                    d.addProperty("is_booked", book ? "1" : "0");
+                    c.addProperty("remain_segments", String.valueOf(book ? remain - cost : remain + cost));
+                    return ok(new com.google.gson.JsonPrimitive(book ? "预约成功" : "取消预约成功"));
+                }
+            }
+        }
+        return StandInServer.result(1004, "课程安排不存在", null);
     }
 
     /** Today's midnight, in seconds. */

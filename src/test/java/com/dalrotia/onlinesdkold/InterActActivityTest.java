@@ -1,0 +1,37 @@
+package com.dalrotia.onlinesdkold;
+
+import com.dalrotia.onlinesdk.R;
+import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdkold.oldline.ui.InterActActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import testing.AppTestRunner;
+import testing.Opened;
+import testing.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testing.Wait.waitFor;
+
+/** The study tab's 学习平台 icon 互动课: my interactive courses, a course opened to its lessons. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InterActActivityTest {
+
+    @Test
+    public void myInteractiveCourses() throws Exception {
+        StudyLogin.studyTab("13800000010");                                           // a classmate whose first icons hold it
+        Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);   // 学习平台
+        Screen.tap("互动课");
+        assertEquals(InterActActivity.class, StudyLogin.follow().getClass());
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测1对1互动课") && Screen.shows("申论批改互动课") && Screen.shows("已结课")));
+        Screen.tap("行测1对1互动课");                                                  // the course opens to its lessons
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解（互动）") && Screen.shows("判断推理（互动）")));
+        Opened.png("interact_courses");
+    }
+}
