@@ -33,5 +33,17 @@ public class InterActActivityTest {
         Screen.tap("行测1对1互动课");                                                  // the course opens to its lessons
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解（互动）") && Screen.shows("判断推理（互动）")));
         Opened.png("interact_courses");
+        Screen.tap("在日历里预约");                                                    // 判断推理's arrangement, in the booking calendar
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("预约：判断推理（互动）") && Screen.shows("1个安排")));
+        Opened.png("interact_calendar");
+        Screen.tap("今天");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("（可预约）判断推理（互动）")));
+        Opened.png("interact_day");
+        Screen.tap("预约");
+        Screen.tap("确定");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("预约课程成功")));
+        Opened.png("interact_booked");
+        Screen.tap("关闭");                                                            // the list, reloaded: the booking took 2 of the 6 sessions left
+        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains("行测1对1互动课\n可预约\n剩余课时\n4\n/ 共\n10")));
     }
 }

@@ -28,10 +28,13 @@ public class MyDrawer extends FrameLayout {
     public void openDrawer() {
         isOpen = true;
         setVisibility(VISIBLE);
-        if (drawerListener != null) {
-            drawerListener.onSlide();
-            drawerListener.open();
-        }
+        // told once the drawer has slid open (the next frame), after the caller has set its state
+        post(() -> {
+            if (drawerListener != null) {
+                drawerListener.onSlide();
+                drawerListener.open();
+            }
+        });
     }
 
     public void closeDrawer() {
