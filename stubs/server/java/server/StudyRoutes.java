@@ -60,6 +60,11 @@ public final class StudyRoutes {
         route("/api/v2/user/check/follow", (u, q, b) -> ok(new JsonObject()));
         route("/api/v1/interact/getlivecourses002", (u, q, b) -> interactCourses(u, param(q, b, "course_id")));
         route("/api/v1/interact/getlivedate002", (u, q, b) -> interactDates(u, param(q, b, "lesson_id"), param(q, b, "only_future"), param(q, b, "only_finalized"), param(q, b, "only_booked")));
+        route("/api/v1/interact/livecourseparams002", (u, q, b) -> {   // the choices of the course's booking form: regions and majors
+            JsonObject data = u.getAsJsonObject("interact_params").deepCopy();
+            data.addProperty("course_id", param(q, b, "course_id"));
+            return ok(data);
+        });
         route("/api/v1/interact/operatorbooking002", (u, q, b) -> interactBooking(u, param(q, b, "date_id"), param(q, b, "course_id"), param(q, b, "handle")));
         route("/api/v2/course/im", (u, q, b) -> courseTeachers(u, param(q, b, "system_order_num")));
         route("/api/v2/course/media", (u, q, b) -> media(param(q, b, "media_id")));

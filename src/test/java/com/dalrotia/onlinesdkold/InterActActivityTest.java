@@ -33,6 +33,11 @@ public class InterActActivityTest {
         Screen.tap("行测1对1互动课");                                                  // the course opens to its lessons
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解（互动）") && Screen.shows("判断推理（互动）")));
         Opened.png("interact_courses");
+        Screen.tap("我的信息 >");                                                      // the information I gave for the course, from the stand-in's choices
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("张三") && Screen.shows("北京 - 海淀区") && Screen.shows("法学 - 法学理论") && Screen.shows("编辑")));
+        Opened.png("interact_person");
+        Screen.tap(R.id.ib_titlebar_left);
         Screen.tap("在日历里预约");                                                    // 判断推理's arrangement, in the booking calendar
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("预约：判断推理（互动）") && Screen.shows("1个安排")));
         Opened.png("interact_calendar");
