@@ -50,5 +50,10 @@ public class InterActActivityTest {
         Opened.png("interact_booked");
         Screen.tap("关闭");                                                            // the list, reloaded: the booking took 2 of the 6 sessions left
         assertTrue(Screen.text(), waitFor(() -> Screen.text().contains("行测1对1互动课\n可预约\n剩余课时\n4\n/ 共\n10")));
+        Screen.tap("预约：判断推理（互动）");                                           // the timetable bar folds the calendar away
+        Screen.tap("即将上课");                                                        // my booked lessons to come, the new one among them
+        Opened.settle();                                                               // the page slides in
+        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains("即将开课\n判断推理（互动）") && Screen.text().contains("即将开课\n言语理解（互动）")));
+        Opened.png("interact_coming");
     }
 }
