@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The study tab's 学习平台 icon 互动课: my interactive courses, a course opened to its lessons. */
+/** The study tab's 学习平台 icon 互动课: my interactive courses opened to their lessons, 我的信息, booking today's arrangement in the calendar, the lessons to come. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InterActActivityTest {
