@@ -62,6 +62,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         tabPadding = 20 * density;
         indicatorPaint.setColor(Color.WHITE);
         tabsContainer = new LinearLayout(context);
+        // Equal shares while every title fits one; else each tab is the widest title's width and the strip scrolls.
+        tabsContainer.setMeasureWithLargestChildEnabled(true);
         addView(tabsContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -70,6 +70,10 @@ public class OrderPayApplyActivityTest {
         assertTrue(Screen.text(), Screen.shows("顺丰速运") && Screen.shows("SF1234567890") && Screen.shows("中通快递"));
         Screen.tap(R.id.iv_back);
         Screen.tap(R.id.iv_back);
+        Screen.swipeLeft(Screen.find(R.id.lecture_mailing_tab_layout));     // the tab strip scrolls its last tab into view
+        Screen.tap("已完成");                                                // the finished orders' tab
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测专项课") && !Screen.shows("2023省考笔试系统班")));
         Screen.tap("待付款");                                                // the unpaid orders' tab
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2023省考笔试系统班")));
