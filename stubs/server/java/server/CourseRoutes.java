@@ -79,7 +79,7 @@ public final class CourseRoutes {
         StandInServer.route("/app_lesson_v1/lesson_get_playback/", (q, b, t) -> replay(userOf(b), StandInServer.str(b, "course_id"), StandInServer.str(b, "lesson_id")));
         StandInServer.route("/livingroom/live_room", (q, b, t) -> lessonRoom(StandInServer.str(b, "lesson_id")));
         StandInServer.route("/livingroom/lesson_info", (q, b, t) -> lessonRoom(StandInServer.str(b, "lesson_id")));
-        StandInServer.route("/appchat/indexnew/", (q, b, t) -> enterRoom(q.get("cid"), q.get("map"), q.get("php_new_123sid")));
+        StandInServer.route("/appchat/indexnew/", (q, b, t) -> enterRoom(q.get("cid"), q.get("map"), q.get("php_new_123sid"), q.get("realkey")));
         StandInServer.route("/appchat/getannouncement/", (q, b, t) -> {
             JsonObject room = room(q.get("cid"));
             return prop("text", room == null ? "" : StandInServer.str(room, "announcement"));
@@ -1023,10 +1023,21 @@ public final class CourseRoutes {
         return "uc" + user;
     }
 
-    /** Everything the room needs, for a logged-in user of a free lesson or a bought course who gave the password if any. */
-    private static JsonObject enterRoom(String cid, String map, String sid) throws IOException {
+    /** A host's user without an SDK session, by its realkey (the online class sends sso id_package_room): a known sso id, else null. */
+    private static String hostUser(String realkey) throws IOException {
+        String sso = realkey == null ? "" : realkey.split("_")[0];
+        for (JsonElement u : StandInServer.data("users.json").getAsJsonObject().getAsJsonArray("users")) {
+            if (sso.equals(StandInServer.str(u.getAsJsonObject(), "omcmsUserId"))) {
+                return sso;
+            }
+        }
+        return null;
+    }
+
+    /** Everything the room needs, for a logged-in user (SDK session, else the host's realkey) of a free lesson or a bought course who gave the password if any. */
+    private static JsonObject enterRoom(String cid, String map, String sid, String realkey) throws IOException {
         JsonObject room = room(cid);
-        String user = SESSIONS.get(sid);
+        String user = SESSIONS.containsKey(sid) ? SESSIONS.get(sid) : hostUser(realkey);
         if (user == null) {
             return status("n", "请先登录");
         }

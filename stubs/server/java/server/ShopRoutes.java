@@ -672,6 +672,12 @@ public final class ShopRoutes {
                 c.getAsJsonObject().addProperty("packageId", String.valueOf(packageId));
                 c.getAsJsonObject().add("packageName", p.get("pack_name"));
                 c.getAsJsonObject().addProperty("current_time", System.currentTimeMillis() / 1000);   // the server's clock, for a live unit's state
+                if (c.getAsJsonObject().has("day_offset")) {   // a live unit day_offset days from today, at minute "at", for "minutes"
+                    JsonObject u = c.getAsJsonObject();
+                    long start = StudyRoutes.today() + u.remove("day_offset").getAsLong() * 86400 + u.remove("at").getAsLong() * 60;
+                    u.addProperty("start_time", start);
+                    u.addProperty("end_time", start + u.remove("minutes").getAsLong() * 60);
+                }
             }
         }
         JsonObject data = new JsonObject();

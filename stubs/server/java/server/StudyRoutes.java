@@ -55,6 +55,7 @@ public final class StudyRoutes {
         route("/api/v3/im/userlist", (u, q, b) -> ok(u.get("im_classes")));
         route("/api/v3/live/signInStatus", (u, q, b) -> signInRooms(u, param(q, b, "room_ids")));
         route("/api/v1/student/authxiaoyu", (u, q, b) -> xiaoyu(u, param(q, b, "extend_xiaoyu")));
+        StandInServer.route("/api/v2/user/19/im/login", (q, b, t) -> imToken(t, param(q, b, "sso_id")));
         route("/api/v3/home/course/detail", (u, q, b) -> courseDetail(u, param(q, b, "system_order_num")));
         route("/api/v2/course/live", (u, q, b) -> courseLive(u, param(q, b, "system_order_num")));
         route("/api/v2/user/check/follow", (u, q, b) -> ok(new JsonObject()));
@@ -603,6 +604,19 @@ public final class StudyRoutes {
         return ok(open);
     }
 
+    /** A live lesson's IM identity (the NIM living room's account and token) for the logged-in user of sso_id. */
+    private static JsonObject imToken(String token, String ssoId) {
+        String phone = token == null ? null : StandInServer.userOf(token) != null ? StandInServer.userOf(token) : StandInServer.userOf("sso:" + token);
+        JsonObject account = StandInServer.user(phone);
+        if (account == null || !StandInServer.str(account, "omcmsUserId").equals(ssoId)) {
+            return StandInServer.result(1, "登录已失效，请重新登录", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("im_accid", "a" + ssoId);
+        data.addProperty("im_token", StandInServer.md5("im|" + token));
+        return ok(data);
+    }
+
     /** The student's entry to a live room lesson (the lesson's extend_xiaoyu): the room's number as the student's password. */
     private static JsonObject xiaoyu(JsonObject u, String ext) {
         for (JsonElement e : u.getAsJsonArray("orders")) {
@@ -754,7 +768,7 @@ public final class StudyRoutes {
     }
 
     /** Today's midnight, in seconds. */
-    private static long today() {
+    static long today() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.set(java.util.Calendar.HOUR_OF_DAY, 0);
         c.set(java.util.Calendar.MINUTE, 0);

@@ -5,6 +5,7 @@ import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.onlinesdk.course.live.ui.VideoOnlineActivity;
 import com.dalrotia.onlinesdk.course.ui.activity.LiveClassWebActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.pelvavex.livingroom.LivingRoomActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +69,11 @@ public class OnlineCourseVideoFragmentTest {
         LiveClassWebActivity web = Opened.next();
         assertTrue(Screen.text(), Screen.shows("资料分析直播回放") && "https://class.example/replay/4015".equals(shadowOf(web.webView).getLastLoadedUrl()));
         Opened.png("course_replay_web");
+        web.onBackPressed();                                           // the chapter is still open
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("数量关系直播课")));
+        Screen.tap("数量关系直播课");                              // a lesson live now: its IM identity, then the living room
+        assertEquals(LivingRoomActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("今天全天直播数量关系，随时进来听课")));
+        Opened.png("course_living_room");
     }
 }
