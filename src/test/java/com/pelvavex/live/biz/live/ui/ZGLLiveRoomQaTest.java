@@ -2,6 +2,7 @@ package com.pelvavex.live.biz.live.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.pelvavex.live.util.PelvavexLiveSDK;
 import com.pelvavex.live.view.ZGLEvaluateDialog;
 import com.pelvavex.live.view.ZGLSignInDialogView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import testing.AppTestRunner;
@@ -48,6 +51,12 @@ import static testing.Wait.waitFor;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZGLLiveRoomQaTest {
+
+    /** Lets the room's pending frames run while this test's app is still there (a layout left queued ran in the next test's setup). */
+    @After
+    public void drainFrames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     static ZGLPlayerPortraitFragment enter(String room) throws InterruptedException {
         return enter(room, "1001");
