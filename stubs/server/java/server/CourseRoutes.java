@@ -1035,9 +1035,14 @@ public final class CourseRoutes {
     }
 
     /** Everything the room needs, for a logged-in user (SDK session, else the host's realkey) of a free lesson or a bought course who gave the password if any. */
-    private static JsonObject enterRoom(String cid, String map, String sid, String realkey) throws IOException {
+    private static JsonObject enterRoom(String cid, String map, String sdkSid, String realkey) throws IOException {
         JsonObject room = room(cid);
-        String user = SESSIONS.containsKey(sid) ? SESSIONS.get(sid) : hostUser(realkey);
+        String user = SESSIONS.get(sdkSid);
+        // the host's user: the room gives it a session of its own (php_new_123sid)
+        String sid = user == null && (user = hostUser(realkey)) != null ? UUID.randomUUID().toString().replace("-", "") : sdkSid;
+        if (user != null) {
+            SESSIONS.put(sid, user);
+        }
         if (user == null) {
             return status("n", "请先登录");
         }
@@ -1145,12 +1150,15 @@ public final class CourseRoutes {
     }
 
     /**
-     * A whiteboard socket joining room cid with a session and the auth the room gave it: what the room tells it
+     * A whiteboard socket joining room cid with a session (or none, for a host's user) and the auth the room gave it: what the room tells it
      * at once (an open question "07,1", the mic queue), or null to refuse it.
      */
     static List<String> socketJoined(String cid, String sid, String auth) throws IOException {
         synchronized (StandInServer.class) {
             JsonObject room = cid == null ? null : room(cid);
+            if (sid == null || sid.isEmpty()) {   // a host's user has no SDK session: the auth the room gave names the room's session
+                sid = SESSIONS.keySet().stream().filter(s -> StandInServer.md5(s + cid).equals(auth)).findFirst().orElse(null);
+            }
             if (room == null || sid == null || SESSIONS.get(sid) == null || !StandInServer.md5(sid + cid).equals(auth)) {
                 return null;
             }

@@ -74,6 +74,7 @@ public class OnlineCourseVideoFragmentTest {
         Screen.tap("数量关系直播课");                              // a lesson live now: its IM identity, then the living room
         assertEquals(LivingRoomActivity.class, Opened.next().getClass());
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("今天全天直播数量关系，随时进来听课")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("老师发起了答题，请选择答案")));   // the room's open question, told by its live line
         Opened.png("course_living_room");
     }
 }
