@@ -279,7 +279,7 @@ public final class ShopRoutes {
         JsonObject detail = order.deepCopy();
         for (JsonElement e : addresses(user)) {
             JsonObject a = e.getAsJsonObject();
-            if (a.get("is_default").getAsInt() == 1) {
+            if (a.get("is_default").getAsInt() == 1 && !detail.has("receiver")) {   // a sent order keeps the receiver it was sent to
                 detail.addProperty("receiver", StandInServer.str(a, "receiver"));
                 detail.addProperty("phone", StandInServer.str(a, "phone"));
                 detail.addProperty("address", StandInServer.str(a, "province") + StandInServer.str(a, "city")

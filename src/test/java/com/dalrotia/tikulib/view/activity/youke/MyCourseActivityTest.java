@@ -74,7 +74,7 @@ public class MyCourseActivityTest {
         Activity orders = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
         waitFor(() -> Screen.shows("申论精讲班"));
         png("orders", orders.getWindow().getDecorView());
-        for (String shown : new String[]{"全部", "2024省考行测系统班", "YK202401010001", "申论精讲班", "298.00", "去付款"}) {
+        for (String shown : new String[]{"我的订单", "全部", "2024省考行测系统班", "YK202401010001", "申论精讲班", "298.00", "去付款"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         Wait.idle(1000);           // the list settles (its refresh finishing)
@@ -92,6 +92,7 @@ public class MyCourseActivityTest {
         detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         waitFor(() -> Screen.shows("SF1234567890"));
         png("orderdetail_sent", detail.getWindow().getDecorView());
+        assertTrue(Screen.text(), Screen.shows("李四") && Screen.shows("北京市北京市朝阳区建国路8号") && Screen.shows("订单金额"));
         Screen.tap("包裹分多次发出，查看物流详情");
         Activity mailing = Robolectric.buildActivity(MailingDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> Screen.shows("SF1234567890"));
