@@ -66,6 +66,8 @@ public final class StudyRoutes {
             data.addProperty("course_id", param(q, b, "course_id"));
             return ok(data);
         });
+        route("/api/v1/interact/livecourseupdate002", (u, q, b) -> interactUpdate(u, param(q, b, "course_id"), b.getAsJsonObject("update_info")));
+        route("/api/v1/interact/getchannel002", (u, q, b) -> interactChannel(u, param(q, b, "date_id")));
         route("/api/v1/interact/operatorbooking002", (u, q, b) -> interactBooking(u, param(q, b, "date_id"), param(q, b, "course_id"), param(q, b, "handle")));
         route("/api/v2/course/im", (u, q, b) -> courseTeachers(u, param(q, b, "system_order_num")));
         route("/api/v2/course/media", (u, q, b) -> media(param(q, b, "media_id")));
@@ -814,12 +816,60 @@ public final class StudyRoutes {
                             && (!"1".equals(onlyBooked) || "1".equals(StandInServer.str(d, "is_booked")))) {
                         d.addProperty("course_id", StandInServer.str(c, "course_id"));
                         d.addProperty("course_name", StandInServer.str(c, "course_name"));
+                        if (c.has("course_info")) {   // the name the student goes by in class
+                            d.addProperty("user_name", StandInServer.str(c.getAsJsonObject("course_info"), "user_name"));
+                        }
                         dates.add(d);
                     }
                 }
             }
         }
         return ok(dates);
+    }
+
+    /** Keeps the course's form (我的信息) as the user sent it: every field given in update_info replaces the saved one. */
+    private static JsonObject interactUpdate(JsonObject u, String courseId, JsonObject info) {
+        for (JsonElement e : u.has("interact_courses") ? u.getAsJsonArray("interact_courses") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (!StandInServer.str(c, "course_id").equals(courseId) || info == null) {
+                continue;
+            }
+            JsonObject saved = c.has("course_info") ? c.getAsJsonObject("course_info") : new JsonObject();
+            for (Map.Entry<String, JsonElement> f : info.entrySet()) {
+                if (!f.getValue().isJsonNull()) {
+                    saved.add(f.getKey(), f.getValue());
+                }
+            }
+            saved.addProperty("course_id", courseId);
+            c.add("course_info", saved);
+            JsonObject data = new JsonObject();
+            data.add("course", c.deepCopy());
+            return ok(data);
+        }
+        return StandInServer.result(1004, "课程不存在", null);
+    }
+
+    /** The live channel of a booked lesson date that is in progress (its room and the student's password); others have none yet. */
+    private static JsonObject interactChannel(JsonObject u, String dateId) {
+        for (JsonElement e : u.has("interact_courses") ? u.getAsJsonArray("interact_courses") : new JsonArray()) {
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("live_lessons")) {
+                for (JsonElement de : l.getAsJsonObject().getAsJsonArray("ava_dates")) {
+                    JsonObject d = de.getAsJsonObject();
+                    if (!StandInServer.str(d, "date_id").equals(dateId)) {
+                        continue;
+                    }
+                    if (!"1".equals(StandInServer.str(d, "is_booked")) || !"1".equals(StandInServer.str(d, "in_progress")) || !d.has("channel")) {
+                        return StandInServer.result(1003, "课程尚未开始", null);
+                    }
+                    JsonObject channel = d.getAsJsonObject("channel").deepCopy();
+                    channel.addProperty("date_id", dateId);
+                    JsonObject data = new JsonObject();
+                    data.add("current_channal", channel);
+                    return ok(data);
+                }
+            }
+        }
+        return StandInServer.result(1004, "课程安排不存在", null);
     }
 
     /** Books (handle "0") or cancels ("1") a date of an interactive course: the course's remaining sessions pay for it or get it back. */
