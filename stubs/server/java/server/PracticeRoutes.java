@@ -357,10 +357,13 @@ public final class PracticeRoutes {
 
     /**
      * A record's comment (CommentPageActivity): of a paper record (origin 1, level 1) the whole paper's (level_id 0) or a
-     * block's remark and attachments; of a book record (origin 2) the book's or a catalogue node's remark.
+     * block's remark and attachments; of a class mock's sitting (origin 2, its record_sub_id) its paper's; of a book record (origin 2) the
+     * book's or a catalogue node's remark.
      */
     private static synchronized JsonObject comment(String origin, String recordId, String level, String levelId) throws IOException {
-        JsonObject remark = "1".equals(origin) && "1".equals(level) ? remark(recordId, levelId.isEmpty() ? "0" : levelId)
+        JsonObject sitting = "2".equals(origin) ? TikuRoutes.sittingResult(recordId) : null;   // a class mock's report asks by its sitting's record_sub_id
+        JsonObject remark = sitting != null ? remark(s(sitting, "record_id"), levelId.isEmpty() ? "0" : levelId)
+                : "1".equals(origin) && "1".equals(level) ? remark(recordId, levelId.isEmpty() ? "0" : levelId)
                 : "2".equals(origin) ? BooksRoutes.remark(recordId, levelId) : null;
         return remark == null ? answer(1, "暂无点评", null) : answer(0, "success", remark);
     }

@@ -1777,8 +1777,36 @@ public final class TikuRoutes {
             data.addProperty("title", ms[1].get("title").getAsString());
             data.addProperty("paper_pattern", 1);
             data.addProperty("mock_category", 1);
+            // the class mock's report (MockSdkReportActivity) reads the teacher's remarks under these names
+            data.addProperty("is_show_global_zuoye_dianping", data.get("is_show_global_comment").getAsInt());
+            for (JsonElement be : data.getAsJsonArray("list")) {
+                be.getAsJsonObject().addProperty("is_show_zuoye_dianping", be.getAsJsonObject().get("is_show_comment").getAsInt());
+            }
         }
         return answer;
+    }
+
+    /** The paper hand-in of a mock subject's sitting, by its record_sub_id (the sign-up's record_id + "-" + mock_subject_id), or null. */
+    static JsonObject sittingResult(String recordSubId) throws IOException {
+        for (JsonObject m : mocks(null)) {
+            for (JsonElement se : m.getAsJsonArray("subject")) {
+                String userId = null;
+                JsonObject signUp = null;
+                synchronized (TikuRoutes.class) {
+                    for (Map.Entry<String, Map<String, JsonObject>> e : SIGN_UPS.entrySet()) {
+                        JsonObject s = e.getValue().get(m.get("mock_id").getAsString());
+                        if (s != null && (s.get("record_id").getAsString() + "-" + se.getAsJsonObject().get("mock_subject_id").getAsString()).equals(recordSubId)) {
+                            userId = e.getKey();
+                            signUp = s;
+                        }
+                    }
+                }
+                if (userId != null) {
+                    return subjectResult(userId, se.getAsJsonObject(), signUp);
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts a subject of the mock the user signed up for (MockJoinResponseBean). */

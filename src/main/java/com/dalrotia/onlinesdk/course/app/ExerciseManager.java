@@ -29,17 +29,16 @@ public final class ExerciseManager {
     public ExerciseManager() {}
 
     /**
-     * Stays null until Companion.get() first runs or setInstance stores a value.
+     * Set by the first Companion.get() (through getInstance) or by setInstance.
      */
     public static ExerciseManager instance;
     public static final Companion companion = new Companion();
 
     /**
-     * Can return null before the first Companion.get(). Callers that need an instance should go
-     * through companion.get().
+     * The shared instance, created by Companion.get() on first use (the callers use it at once).
      */
     public static final ExerciseManager getInstance() {
-        return instance;
+        return companion.get();
     }
 
 
@@ -292,11 +291,11 @@ public final class ExerciseManager {
          * setInstance is kept.
          */
         private final ExerciseManager getOrCreateInstance() {
-            if (ExerciseManager.getInstance() == null) {
+            if (ExerciseManager.instance == null) {
                 companion.setInstance(new ExerciseManager());
             }
 
-            return ExerciseManager.getInstance();
+            return ExerciseManager.instance;
         }
 
 
