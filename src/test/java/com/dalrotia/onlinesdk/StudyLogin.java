@@ -49,6 +49,8 @@ public final class StudyLogin {
     public static void studyTab(String phone) throws Exception {
         SpUtils2.INSTANCE.putBoolean("sp_agree_enter", true);   // the splash's privacy consent
         ((App) RuntimeEnvironment.getApplication()).initSdk();
+        // the device's player: every video lasts a minute (Robolectric's MediaPlayer needs the media described)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         Robolectric.buildActivity(PwdLoginActivity.class).setup().visible();
         Screen.type(R.id.phoneET, phone);
         Screen.type(R.id.passwdET, "123456");

@@ -49,6 +49,8 @@ public class StudyMainFragmentTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔")));   // the room's announcements, from the live server
         Screen.tap("关闭");
         assertTrue(Screen.text(), Screen.shows("[0001教室] 王老师(老师)：同学们好，我们开始上课"));   // and its chat, under the dialogs the room opens on entry
+        Screen.tap("继续播放");                                             // on mobile data the player asks first; then the room's stream plays
+        assertTrue(Screen.text(), waitFor(() -> room.mPlayerPortraitFragment.mZGLPlayerManager.getMediaPlayer().state == 3) && !Screen.shows("重新加载"));
         room.onBackPressed();                                             // the phone's back key
         assertTrue(waitFor(room::isFinishing));
 
