@@ -499,7 +499,7 @@ public final class HomeRoutes {
             }
             JsonObject row = new JsonObject();
             row.addProperty("practice_id", id.trim());
-            row.add("title", msg.get("practice_name"));
+            row.add("title", msg.get("big_title"));
             row.add("app_practice_name", msg.get("practice_name"));
             row.add("tiny_title", msg.get("small_title"));
             row.add("brief_desc", msg.get("practice_detail"));

@@ -63,7 +63,9 @@ public class CommonTitleBar extends FrameLayout {
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         leftCtv = addPart("〈", Gravity.START | Gravity.CENTER_VERTICAL);
-        titleCtv = addPart("", Gravity.CENTER);
+        // the page's title, when the layout gives one (android:title, e.g. 我的收藏)
+        String title = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "title");
+        titleCtv = addPart(title == null ? "" : title, Gravity.CENTER);
         // the right button's word, when the layout gives one (android:text, e.g. 保存)
         String right = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
         rightCtv = addPart(right == null ? "" : right, Gravity.END | Gravity.CENTER_VERTICAL);

@@ -45,7 +45,7 @@ public class UiModelActivityTest {
 
         waitFor(() -> Screen.shows("言语理解专项练习册"));
         png("uimodel");
-        for (String shown : new String[]{"言语理解专项练习册", "申论主观题练习册"}) {
+        for (String shown : new String[]{"做题本", "言语理解\n言语理解专项练习册", "申论\n申论主观题练习册"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertEquals("[刷题]", named.toString());

@@ -41,7 +41,7 @@ public class ExerciseActivityTest {
         snap("quiz");
         Screen.tap("开门见山，亮明观点");                                     // 单选: A, right; the next question follows
         frames();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("好的开头应当做到？")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("好的开头应当做到？") && Screen.shows("2/2")));   // the top bar counts the questions
         Screen.tap("紧扣材料");                                            // 多选: A only, wrong
         snap("quiz2");
         Screen.tap("提交");

@@ -40,7 +40,7 @@ public class CollectActivityTest {
         Screen.tap("我的收藏");
         ActivityController<CollectActivity> collect = follow(main, CollectActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));
-        assertTrue(Screen.text(), Screen.shows("微课") && Screen.shows("图书"));
+        assertTrue(Screen.text(), Screen.shows("我的收藏") && Screen.shows("微课") && Screen.shows("图书"));
         snap("collect");
     }
 }

@@ -39,6 +39,12 @@ public final class ExerciseViewModel extends BaseViewModel {
     }
 
 
+    /** The screen's binding shows its top bar (index, timer, card) when this is 1: the page state the screen sets. */
+    @Override
+    public androidx.lifecycle.MutableLiveData<Integer> getLoadState() {
+        return pageState;
+    }
+
     public ExerciseViewModel(@NotNull ExerciseRepo repo) {
         this.repo = repo;
         // Starts as an empty string, so bound views never see null.

@@ -66,6 +66,7 @@ public class CustomVideoController extends BaseVideoController {
         });
         titleTv = text("");
         titleTv.setSingleLine(true);
+        titleTv.setEllipsize(android.text.TextUtils.TruncateAt.END);
         titleTv.setOnClickListener(v -> {
             if (listener != null) {
                 listener.openColumn();
@@ -115,7 +116,8 @@ public class CustomVideoController extends BaseVideoController {
         TextView tv = new TextView(getContext());
         tv.setText(s);
         tv.setTextColor(Color.WHITE);
-        tv.setPadding(16, 0, 16, 0);
+        int pad = (int) (6 * getResources().getDisplayMetrics().density);
+        tv.setPadding(pad, 0, pad, 0);
         return tv;
     }
 
