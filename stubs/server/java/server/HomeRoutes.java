@@ -157,6 +157,7 @@ public final class HomeRoutes {
                     detail.add("school", c.get("name"));
                     detail.addProperty("address", c.get("district").getAsString() + c.get("address").getAsString());
                     detail.add("phone", c.get("phone"));
+                    detail.add("consult_url", c.get("consult_url"));
                     detail.addProperty("distance", String.format(java.util.Locale.ROOT, "距离您%.1fkm", c.get("distance").getAsLong() / 1000.0));
                     detail.addProperty("visible", true);
                 }

@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.webkit.WebView;
 
 import com.pelvavex.mini.view.main.MainActivity;
 
@@ -35,7 +36,7 @@ import static testing.Wait.waitFor;
 
 /**
  * Campuses on a map (公开课 tab): the map's 重新定位 locates the user (device position, geocoded) and shows the nearest
- * campus; 查看更多校区 lists the district's campuses.
+ * campus; 查看更多校区 lists the district's campuses; a campus's 在线咨询 opens its consultation page.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,9 +75,13 @@ public class MoreSchoolActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京海淀校区")));
         snap("map_located");
         Screen.tap("查看更多校区");
-        follow(main, MoreSchoolActivity.class);
+        ActivityController<MoreSchoolActivity> more = follow(main, MoreSchoolActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京海淀校区")));
         snap("more_school");
         assertTrue(Screen.text(), Screen.shows("海淀区") && !Screen.shows("北京朝阳校区"));     // 海淀区 has one campus
+        Screen.tap("在线咨询");                                            // the campus's online consultation page
+        WebViewActivity chat = follow(more, OnlineServiceActivity.class).get();
+        String url = shadowOf((WebView) chat.findViewById(com.dalrotia.commoncomponent.R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://kefu.example/chat?campus=1"));
     }
 }
