@@ -36,7 +36,7 @@ public class ThirdBindActivityTest {
         ActivityController<SettingActivity> settings = Settings.open("13800000000");
         Screen.tap("第三方账号绑定");
         ActivityController<ThirdBindActivity> bind = follow(settings, ThirdBindActivity.class);
-        assertTrue(Screen.text(), Screen.shows("微信") && Screen.shows("QQ") && Screen.shows("微博"));
+        assertTrue(Screen.text(), Screen.shows("第三方账号绑定") && Screen.shows("微信") && Screen.shows("QQ") && Screen.shows("微博"));
         snap("third_bind");
 
         Screen.tap(bind.get().getBinding().wechatBindText);   // "未绑定" beside 微信; no WeChat on this device: the authorisation fails
