@@ -3,8 +3,11 @@ package com.dalrotia.commoncomponent.view.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.dalrotia.commoncomponent.view.fragment.UiModelFragment
 import me.yokeyword.fragmentation.SupportActivity
 
@@ -17,8 +20,19 @@ class UiModelActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
         title = intent.getStringExtra(EXTRA_PAGE_NAME) ?: ""
+        // the page's name over its components (the screen's theme has no action bar to show the title)
+        val titleView = TextView(this).apply {
+            text = title
+            gravity = Gravity.CENTER
+            textSize = 17f
+            setTextColor(0xFF333333.toInt())
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(titleView, LinearLayout.LayoutParams(-1, (48 * resources.displayMetrics.density).toInt()))
+            addView(container, LinearLayout.LayoutParams(-1, 0, 1f))
+        })
         if (savedInstanceState == null) {
             val fragment = UiModelFragment.newInstance(
                 intent.getStringExtra(EXTRA_SHOP_ID), intent.getStringExtra(EXTRA_STATION_ID),

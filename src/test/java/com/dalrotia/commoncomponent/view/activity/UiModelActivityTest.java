@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A designed page opened as its own screen (the host's link to a single page): page 301, 刷题, with its exercise books (做题本). */
+/** A designed page opened as its own screen (the host's link to a single page): page 301 under its name 刷题, with its exercise books (做题本: each book's cover title beside its name). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UiModelActivityTest {
@@ -45,7 +45,7 @@ public class UiModelActivityTest {
 
         waitFor(() -> Screen.shows("言语理解专项练习册"));
         png("uimodel");
-        for (String shown : new String[]{"做题本", "言语理解\n言语理解专项练习册", "申论\n申论主观题练习册"}) {
+        for (String shown : new String[]{"刷题\n做题本", "言语理解\n言语理解专项练习册", "申论\n申论主观题练习册"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertEquals("[刷题]", named.toString());
