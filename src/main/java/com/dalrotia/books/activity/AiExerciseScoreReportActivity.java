@@ -386,7 +386,7 @@ public class AiExerciseScoreReportActivity extends EBaseActivity {
         reportData = JsonUtils.fromJson(data, ExerciseBookScoreReport.class);
         if (reportData != null) {
             aiExerciseReportHead.setExerciseHeadData(reportData);
-            AnswerAnalysisAdapter adapter = new AnswerAnalysisAdapter(ExerciseUtils.buildAnswerStatuses(reportData.getList()));
+            AnswerAnalysisAdapter adapter = new AnswerAnalysisAdapter(ExerciseUtils.buildAnswerStatusesWithScore(reportData.getList()));
             adapter.setOnItemClickListener(this::onAnswerAnalysisClick);
             recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 5));
             recyclerView.setAdapter(adapter);

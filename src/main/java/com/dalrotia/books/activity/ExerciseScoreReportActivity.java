@@ -188,7 +188,7 @@ public class ExerciseScoreReportActivity extends EBaseActivity {
         updateBtnStatus();
         // Five answer cells per row, with the head view added as the adapter's header.
         analysisView.setLayoutManager(new GridLayoutManager(mActivity, 5));
-        answerAnalyses = ExerciseUtils.buildAnswerStatuses(report.getList());
+        answerAnalyses = ExerciseUtils.buildAnswerStatusesWithScore(report.getList());
         adapter = new ExerciseBookObjectiveScoreReportAdapter(answerAnalyses);
         adapter.addHeaderView(headView);
         analysisView.setAdapter(adapter);

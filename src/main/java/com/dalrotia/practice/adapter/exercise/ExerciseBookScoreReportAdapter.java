@@ -135,7 +135,7 @@ public class ExerciseBookScoreReportAdapter extends RecyclerView.Adapter<Recycle
                 if(report != null && report.getList() != null) {
                     GridViewHolder gridViewHolder = (GridViewHolder) holder;
                     // A fresh inner adapter is built from the report list on every bind.
-                    AnswerAnalysisAdapter answerAnalysisAdapter = new AnswerAnalysisAdapter(ExerciseUtils.buildAnswerStatuses(report.getList()));
+                    AnswerAnalysisAdapter answerAnalysisAdapter = new AnswerAnalysisAdapter(ExerciseUtils.buildAnswerStatusesWithScore(report.getList()));
                     answerAnalysisAdapter.setOnItemClickListener(item -> {
                         if (clickListener != null) {
                             clickListener.onAnalysisClick(item);
