@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import android.content.Intent;
 
-import com.pelvavex.live.imcskit.ui.OIMChatDefaultActivity;
+import com.dalrotia.onlinesdk.chat.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +41,8 @@ public class ConversationListActivityTest {
         Opened.png("contacts");
         Screen.tap("王老师");                                              // a teacher: the private chat with him
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();     // the chat's pelvavex://… link
-        assertEquals(OIMChatDefaultActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        Robolectric.buildActivity(OIMChatDefaultActivity.class, next).setup().visible();
+        assertEquals(ChatActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        Robolectric.buildActivity(ChatActivity.class, next).setup().visible();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("王老师") && Screen.shows("来自省考笔试1班")));
         Opened.png("contacts_chat");
     }

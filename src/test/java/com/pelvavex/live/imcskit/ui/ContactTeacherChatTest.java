@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.chat.ChatActivity;
+import com.dalrotia.onlinesdk.course.ui.activity.WebsActivity;
 import com.pelvavex.live.imcs.util.ZGLIMConstants;
 import com.pelvavex.live.imcskit.R;
 import com.pelvavex.live.imcskit.receiver.OIMFileDownloadService;
@@ -42,9 +44,9 @@ import static testing.Wait.waitFor;
 
 /**
  * The class IM from the study centre (学习 tab, 联系班主任 -> DynamicDataManager.openMessages): after the class teacher
- * 王老师 has written, the sessions list holds his message; tapping it opens the customer-service chat titled with
+ * 王老师 has written, the sessions list holds his message; tapping it opens the app's customer-service chat (ChatActivity) titled with
  * his name and the class the host's user-info provider gives (来自省考笔试1班); the reply typed and sent is shown and
- * becomes the session's last message. A file he sends next is shown in the chat; tapped, it is downloaded (its name and
+ * becomes the session's last message; a link he sends opens in the app's web page. A file he sends next is shown in the chat; tapped, it is downloaded (its name and
  * size shown) and handed to the file reader. With the app left (in the background), his next message is posted as a
  * notification (his name, the text); tapping it opens his chat with the message and takes the notification off.
  */
@@ -86,8 +88,8 @@ public class ContactTeacherChatTest {
         Screen.tap("同学你好，有问题随时问我");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the chat's pelvavex://…/chat_cs link
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-        assertEquals(OIMChatDefaultActivity.class.getName(), target.activityInfo.name); // as the system resolves it
-        OIMChatDefaultActivity chat = Robolectric.buildActivity(OIMChatDefaultActivity.class, next).setup().visible().get();
+        assertEquals(ChatActivity.class.getName(), target.activityInfo.name); // as the system resolves it: the app's chat
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().visible().get();
         waitFor(() -> Screen.shows("来自省考笔试1班") && Screen.shows("同学你好，有问题随时问我")); // the title, then the history
         assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("来自省考笔试1班") && Screen.shows("同学你好，有问题随时问我"));
         Screen.type(R.id.edit_text, "老师好");
@@ -95,6 +97,13 @@ public class ContactTeacherChatTest {
         waitFor(() -> Screen.shows("老师好")); // the field is emptied on sending: this is the message shown
         StudyLogin.png("p11_chat");
         assertTrue(Screen.text(), Screen.shows("老师好"));
+
+        teacherWrites("https://h5.example/notes.html");                     // a link: the app's chat opens it in its web page
+        waitFor(() -> Screen.shows("https://h5.example/notes.html"));
+        Screen.tap("https://h5.example/notes.html");
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebsActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.example/notes.html", web.getStringExtra("url"));
 
         teacherWrites(5, "{\"url\":\"" + CourseRoutes.fileBase() + "1014.txt\",\"name\":\"言语理解讲义.txt\",\"size\":156,\"ext\":\"txt\"}");
         waitFor(() -> Screen.shows("言语理解讲义.txt"));                      // the teacher's file, shown as it comes
@@ -143,9 +152,9 @@ public class ContactTeacherChatTest {
         notification.contentIntent.send();                                  // the user taps it (the system sends its intent)
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OIMChatDefaultActivity.class.getName(),
+        assertEquals(ChatActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name); // the chat's link
-        Robolectric.buildActivity(OIMChatDefaultActivity.class, open).setup().visible();
+        Robolectric.buildActivity(ChatActivity.class, open).setup().visible();
         waitFor(() -> Screen.shows("明天上课别迟到"));
         assertTrue(Screen.text(), Screen.shows("来自省考笔试1班") && Screen.shows("明天上课别迟到"));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());           // taken off once opened
