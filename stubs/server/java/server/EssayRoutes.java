@@ -31,6 +31,8 @@ public final class EssayRoutes {
     /** right id -> times used; record id/question id -> the right used on it (a correction pending) */
     private static final Map<String, Integer> USED = new HashMap<>();
     private static final Map<String, String> CORRECTIONS = new HashMap<>();
+    /** correction (record id + "/" + question id) -> the origin it was sent from (1: a paper of the question bank) */
+    private static final Map<String, String> ORIGINS = new HashMap<>();
     /** user id + "/" + paper id -> the record of the essay paper attempt not yet submitted */
     private static final Map<String, String> OPEN = new HashMap<>();
     private static int nextRecord = 9001;
@@ -56,7 +58,8 @@ public final class EssayRoutes {
         StandInServer.route(API + "correcting/manual/getRightType", (q, b, t) -> rights(StandInServer.userOf(t), null, true));
         StandInServer.route(API + "correcting/manual/getRightList", (q, b, t) -> page(rights(StandInServer.userOf(t), s(b, "type"), false), s(b, "page"), s(b, "pagesize")));
         StandInServer.route(API + "correcting/manual/getCorrectList", (q, b, t) -> page(corrections(StandInServer.userOf(t)), s(b, "page"), s(b, "pagesize")));
-        StandInServer.route(API + "correcting/manual/newCorrect", (q, b, t) -> newCorrect(StandInServer.userOf(t), s(b, "right_id"), s(b, "record_id"), s(b, "question_id")));
+        StandInServer.route(API + "correcting/manual/newCorrect", (q, b, t) -> newCorrect(StandInServer.userOf(t), s(b, "right_id"), s(b, "record_id"), s(b, "question_id"), s(b, "origin")));
+        StandInServer.route(API + "correcting/manual/getManualCorrectReport", (q, b, t) -> manualReport(s(b, "id")));
     }
 
     private static String s(JsonObject o, String key) {
@@ -463,9 +466,12 @@ public final class EssayRoutes {
         return answer(0, "success", list);
     }
 
-    /** Uses one time of the right on a question of a record; the correction then stays pending (no teacher here). */
-    private static synchronized JsonObject newCorrect(String phone, String rightId, String recordId, String questionId) throws IOException {
-        String key = recordId + "/" + questionId;
+    /**
+     * Uses one time of the right on a question of a record (a whole paper is sent with no question: "0"); the correction
+     * then stays pending, unless the teacher has it among essay.json "released" (phone/paper of a question-bank paper).
+     */
+    private static synchronized JsonObject newCorrect(String phone, String rightId, String recordId, String questionId, String origin) throws IOException {
+        String key = recordId + "/" + (questionId.isEmpty() ? "0" : questionId);
         if (CORRECTIONS.containsKey(key)) {
             return answer(1, "该题已提交人工批改", null);
         }
@@ -475,6 +481,7 @@ public final class EssayRoutes {
             if (mine && s(right, "right_id").equals(rightId) && right.get("times").getAsInt() > USED.getOrDefault(rightId, 0)) {
                 USED.merge(rightId, 1, Integer::sum);
                 CORRECTIONS.put(key, rightId);
+                ORIGINS.put(key, origin);
                 return answer(0, "success", null);
             }
         }
@@ -540,6 +547,17 @@ public final class EssayRoutes {
                     item.addProperty("question_id", key[1]);
                     item.addProperty("title", paper == null ? "" : s(paper, "title"));
                     item.addProperty("released", 0);
+                    JsonObject report = manualReport(c.getKey()).getAsJsonObject("data");
+                    if (report != null) {   // a paper of the question bank the teacher has corrected: its score
+                        item.addProperty("origin", 1);
+                        item.addProperty("origin_id", s(report, "paper_id"));
+                        item.addProperty("paper_pattern", report.get("paper_pattern").getAsInt());
+                        item.addProperty("title", s(report, "title"));
+                        item.addProperty("score", report.get("score").getAsBigDecimal().stripTrailingZeros().toPlainString());
+                        item.addProperty("full_score", report.get("enabled_score").getAsBigDecimal().stripTrailingZeros().toPlainString());
+                        item.addProperty("release_time", report.get("submit_time").getAsLong());
+                        item.addProperty("released", 1);
+                    }
                     list.add(item);
                 }
             }
@@ -547,6 +565,21 @@ public final class EssayRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return answer(0, "success", data);
+    }
+
+    /** The report of a corrected question-bank paper (the paper's report of the record), or retcode 1 while it is corrected. */
+    private static synchronized JsonObject manualReport(String id) throws IOException {
+        String[] key = id.split("/");
+        JsonObject report = "1".equals(ORIGINS.get(id)) ? PracticeRoutes.report("", key[0]) : null;
+        JsonObject data = report == null ? null : report.getAsJsonObject("data");
+        boolean released = false;
+        for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("released")) {
+            released |= data != null && e.getAsString().equals(StandInServer.phoneOfId(s(data, "user_id")) + "/" + s(data, "paper_id"));
+        }
+        if (released) {
+            data.add("objective_question_num", data.get("total_question_num"));   // a question-bank paper's questions are choices
+        }
+        return released ? report : answer(1, "人工批改中，请耐心等待", null);
     }
 
     /** An answer as text: a string as it is, a list of answer items joined by their text (or content) lines. */

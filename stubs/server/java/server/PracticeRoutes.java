@@ -291,6 +291,7 @@ public final class PracticeRoutes {
         }
         JsonObject data = mine.deepCopy();
         data.remove("answers");
+        data.addProperty("paper_id", paperId);
         if (AccountRoutes.correctedWork(StandInServer.phoneOfId(s(mine, "user_id")), paperId) != null) {
             JsonObject corrected = new JsonObject();   // a homework work the teacher has corrected: its report shows the scores
             corrected.addProperty("status", 1);

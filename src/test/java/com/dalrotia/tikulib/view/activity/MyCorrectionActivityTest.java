@@ -1,5 +1,6 @@
 package com.dalrotia.tikulib.view.activity;
 
+import com.dalrotia.practice.activity.report.MyManualPaperReportActivity;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
 import com.dalrotia.tikulib.view.activity.mycorrect.MyBuyCorrectListItemDetailAty;
@@ -25,7 +26,7 @@ import static testing.Wait.waitFor;
 
 /**
  * My corrections (the SDK's page 6, as the host opens it): the bought right shows its times left after
- * one is used, the used one is listed; the right's detail.
+ * one is used, the right's detail; the used ones listed under 批改记录, and the report of a paper the teacher has corrected.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,9 @@ public class MyCorrectionActivityTest {
         // The essay paper 2001 opened (record 9501), and its first question sent to manual correction with right 7001.
         post("mock/Answersheet/getOfflineSubjectIndex", "origin_id=2001&user_id=" + LoginUtils.getLoginUserId() + "&record_id=9501");
         post("correcting/manual/newCorrect", "right_id=7001&record_id=9501&question_id=92001");
+        // Paper 1001 handed in (record p-mc) and sent whole to manual correction with right 7002 (套卷), as the paper report's 使用人工批改 sends it; the stand-in's teacher has corrected it.
+        post("user/exercise/submitPaper", "user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=p-mc&duration=60");
+        post("correcting/manual/newCorrect", "origin=1&record_id=p-mc&right_id=7002&type=3");
 
         TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_CORRECT);
         assertTrue(TikuLogin.follow() instanceof MyCorrectionActivity);
@@ -56,5 +60,13 @@ public class MyCorrectionActivityTest {
         assertTrue(TikuLogin.follow() instanceof MyBuyCorrectListItemDetailAty);
         assertTrue(Screen.text(), waitFor(() -> Screen.text().contains(">作文题>申论人工批改")));
         TikuLogin.png("my_correct_detail");
+        Screen.tap(com.dalrotia.tikulib.R.id.back);
+        Screen.tap("批改记录");                      // the used corrections: the essay question still corrected, the paper's score
+        assertTrue(Screen.text(), waitFor(() -> shows("行测模拟卷（一）") && shows("批改中")));
+        TikuLogin.png("my_correct_used");
+        Screen.tap("行测模拟卷（一）");
+        assertTrue(TikuLogin.follow() instanceof MyManualPaperReportActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("常识判断")));
+        TikuLogin.png("my_correct_report");
     }
 }
