@@ -513,6 +513,10 @@ public final class EssayRoutes {
             item.addProperty("total", right.get("times").getAsInt());
             item.addProperty("remaining", right.get("times").getAsInt() - USED.getOrDefault(s(right, "right_id"), 0));
             item.add("expire_time", right.get("expire_time"));
+            if (right.has("paper_ids")) {   // the past papers the right is used on
+                item.addProperty("paper_range", 1);
+                item.add("paper_ids", right.get("paper_ids"));
+            }
             list.add(item);
         }
         JsonObject data = new JsonObject();

@@ -92,6 +92,7 @@ public final class TikuRoutes {
         StandInServer.route(P + "position/office/position", (q, b, t) -> hire("positions", null, 0, num(q, b, "department_id", 0)));
         StandInServer.route(P + "position/userposition/changeObj", (q, b, t) -> compareTarget(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "position/userposition/userInfo", (q, b, t) -> job(uid(q, b, t), param(q, b, "exam_id")));
+        StandInServer.route(P + "exampaper/getList", (q, b, t) -> correctPapers(tokenUser(t), param(q, b, "paper_id")));
         StandInServer.route(P + "datareport/subject/getPredictScore", (q, b, t) -> predictScore(tokenUser(t), param(q, b, "subject_id")));
         StandInServer.route(P + "datareport/subject/getKPPower", (q, b, t) -> kpPower(tokenUser(t), param(q, b, "subject_id")));
         StandInServer.route(P + "datareport/subject/getExerStats", (q, b, t) -> exerStats(tokenUser(t), param(q, b, "subject_id")));
@@ -319,6 +320,26 @@ public final class TikuRoutes {
         synchronized (PracticeRoutes.class) {
             return PracticeRoutes.results().getOrDefault(paperId, new HashMap<>()).containsKey(userId) ? 1 : 0;
         }
+    }
+
+    /** The past papers of the given ids (a bought correction's papers, MyCorrectMockListResponseBean): exer_status 0 not handed in, 2 being corrected, 3 reported. */
+    private static JsonObject correctPapers(String userId, String ids) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : tiku().getAsJsonArray("papers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (ids != null && java.util.Arrays.asList(ids.split(",")).contains(p.get("paper_id").getAsString())) {
+                JsonObject o = new JsonObject();
+                o.add("id", p.get("paper_id"));
+                o.add("title", p.get("name"));
+                o.add("pattern", p.get("paper_pattern"));
+                o.add("exam_id", p.get("exam_id"));
+                o.addProperty("exer_status", new int[]{0, 3, 0, 2}[showStatus(userId, p)]);
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
     }
 
     /** Every real-paper tab of the exam with the number of papers it holds (AllExamListResponseBean). */

@@ -58,7 +58,7 @@ public class MyCorrectionActivityTest {
         TikuLogin.png("my_correct");
         Screen.tap("已购批改2次，剩余批改");
         assertTrue(TikuLogin.follow() instanceof MyBuyCorrectListItemDetailAty);
-        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains(">作文题>申论人工批改")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains(">作文题>申论人工批改") && shows("申论模拟卷（一）")));   // the paper it is used on
         TikuLogin.png("my_correct_detail");
         Screen.tap(com.dalrotia.tikulib.R.id.back);
         Screen.tap("批改记录");                      // the used corrections: the essay question still corrected, the paper's score
