@@ -26,7 +26,7 @@ import static testing.Wait.waitFor;
 
 /**
  * My corrections (the SDK's page 6, as the host opens it): the bought right shows its times left after
- * one is used, the right's detail; the used ones listed under 批改记录, and the report of a paper the teacher has corrected.
+ * one is used, the right's detail with the paper it is used on; the used ones listed under 批改记录, and the report of a paper the teacher has corrected.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
