@@ -537,7 +537,7 @@ public final class EssayRoutes {
         return answer;
     }
 
-    /** The questions the user's rights were used on (MyCorrectUseResponseBean), all still being corrected. */
+    /** The questions the user's rights were used on (MyCorrectUseResponseBean), being corrected; a question-bank paper the teacher has corrected with its score. */
     private static synchronized JsonObject corrections(String phone) throws IOException {
         JsonArray list = new JsonArray();
         for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
