@@ -761,6 +761,10 @@ public final class AccountRoutes {
         if (!files.has(filesId)) {
             JsonObject f = seed("exam_file").getAsJsonObject();
             f.getAsJsonObject("personalInfo").addProperty("phone", s(u, "phone"));
+            JsonObject exam = find(u, "exams", "id", filesId);
+            if (exam != null && exam.has("grades")) {
+                f.add("grades", exam.get("grades").deepCopy());   // the exam's scores as the user last gave them
+            }
             files.add(filesId, f);
         }
         return files.getAsJsonObject(filesId);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** 报考信息 from the study tab's platform icons: the student's exams; a tapped one opens its exam info, where an education experience is added (school and major searched). */
+/** 报考信息 from the study tab's platform icons: the student's exams; a tapped one opens its exam info, where an education experience is added (school and major searched) and a score entered. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamInfoListActivityTest {
@@ -58,5 +58,19 @@ public class ExamInfoListActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京大学") && Screen.shows("+ 添加")));   // back on the file, listed
         StudyLogin.png("exam_info_education");
         assertTrue(waitFor(() -> AccountRoutes.account("13800000000").toString().contains("\"schoolName\":\"北京大学\"")));
+
+        // its 我的成绩 tab: the exam's scores; 笔试总成绩 entered anew is shown and kept
+        Screen.swipeLeft(Screen.find(R.id.tab_layout_exam_info));     // the tab strip scrolls its last tab into view
+        Opened.settle();
+        Screen.tap("我的成绩");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测成绩") && Screen.shows("72.5") && Screen.shows("140.5")));
+        StudyLogin.png("exam_info_score");
+        Screen.tap("140.5");
+        Opened.next();
+        Screen.type(R.id.et_value_input, "142");
+        Screen.tap("保存");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("142") && !Screen.shows("140.5")));
+        assertTrue(AccountRoutes.account("13800000000").toString().contains("\"grades\":\"142\""));
     }
 }
