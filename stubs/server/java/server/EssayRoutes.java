@@ -4,7 +4,7 @@
 // bought manual-correction rights (times left) and the corrections they were used on
 // (ExamApiService under apiv3/, envelope {retcode:0, message, data} read by unnamed.JsonResponseHandler).
 // No text recognition runs here: a photographed sheet is reported as not recognized (status 4),
-// so the user types the answer in, and no teacher corrects: a submitted record stays "correcting".
+// so the user types the answer in, and the teacher corrects only what essay.json "released" names: else a record stays "correcting".
 package server;
 
 import com.google.gson.JsonArray;
@@ -468,7 +468,7 @@ public final class EssayRoutes {
 
     /**
      * Uses one time of the right on a question of a record (a whole paper is sent with no question: "0"); the correction
-     * then stays pending, unless the teacher has it among essay.json "released" (phone/paper of a question-bank paper).
+     * then stays pending, unless the teacher has it among essay.json "released" (phone/paper of a question-bank paper, phone/mock_subject_id of a mock's).
      */
     private static synchronized JsonObject newCorrect(String phone, String rightId, String recordId, String questionId, String origin) throws IOException {
         String key = recordId + "/" + (questionId.isEmpty() ? "0" : questionId);
@@ -537,7 +537,7 @@ public final class EssayRoutes {
         return answer;
     }
 
-    /** The questions the user's rights were used on (MyCorrectUseResponseBean), being corrected; a question-bank paper the teacher has corrected with its score. */
+    /** The questions the user's rights were used on (MyCorrectUseResponseBean), being corrected; a question-bank paper or mock subject the teacher has corrected with its score. */
     private static synchronized JsonObject corrections(String phone) throws IOException {
         JsonArray list = new JsonArray();
         for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
@@ -552,8 +552,8 @@ public final class EssayRoutes {
                     item.addProperty("title", paper == null ? "" : s(paper, "title"));
                     item.addProperty("released", 0);
                     JsonObject report = manualReport(c.getKey()).getAsJsonObject("data");
-                    if (report != null) {   // a paper of the question bank the teacher has corrected: its score
-                        item.addProperty("origin", 1);
+                    if (report != null) {   // a question-bank paper or a mock subject the teacher has corrected: its score
+                        item.addProperty("origin", Integer.parseInt(ORIGINS.get(c.getKey())));
                         item.addProperty("origin_id", s(report, "paper_id"));
                         item.addProperty("paper_pattern", report.get("paper_pattern").getAsInt());
                         item.addProperty("title", s(report, "title"));
@@ -571,14 +571,16 @@ public final class EssayRoutes {
         return answer(0, "success", data);
     }
 
-    /** The report of a corrected question-bank paper (the paper's report of the record), or retcode 1 while it is corrected. */
+    /** The report of a corrected question-bank paper or mock subject (the paper's or the mock's report of the record), or retcode 1 while it is corrected. */
     private static synchronized JsonObject manualReport(String id) throws IOException {
         String[] key = id.split("/");
-        JsonObject report = "1".equals(ORIGINS.get(id)) ? PracticeRoutes.report("", key[0]) : null;
+        boolean mock = "3".equals(ORIGINS.get(id)) && "0".equals(key[1]);   // a mock subject's sitting sent whole (record_sub_id: sign-up record + "-" + mock_subject_id)
+        JsonObject report = "1".equals(ORIGINS.get(id)) ? PracticeRoutes.report("", key[0])
+                : mock ? TikuRoutes.mockReport(key[0], key[0].substring(key[0].lastIndexOf('-') + 1)) : null;
         JsonObject data = report == null ? null : report.getAsJsonObject("data");
         boolean released = false;
         for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("released")) {
-            released |= data != null && e.getAsString().equals(StandInServer.phoneOfId(s(data, "user_id")) + "/" + s(data, "paper_id"));
+            released |= data != null && e.getAsString().equals(StandInServer.phoneOfId(s(data, "user_id")) + "/" + s(data, mock ? "mock_subject_id" : "paper_id"));
         }
         if (released) {
             data.add("objective_question_num", data.get("total_question_num"));   // a question-bank paper's questions are choices

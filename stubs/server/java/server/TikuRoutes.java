@@ -1764,7 +1764,7 @@ public final class TikuRoutes {
     }
 
     /** The mock subject's report (MockReportBean): the user's paper result of the sitting (record_sub_id) with its place among everyone who submitted it. */
-    private static JsonObject mockReport(String recordSubId, String mockSubjectId) throws IOException {
+    static JsonObject mockReport(String recordSubId, String mockSubjectId) throws IOException {
         JsonObject[] ms = mockSubject(mockSubjectId);
         if (ms == null) {
             return fail("模考科目不存在");

@@ -1,5 +1,6 @@
 package com.dalrotia.tikulib.view.activity;
 
+import com.dalrotia.practice.activity.report.MockReportActivity;
 import com.dalrotia.practice.activity.report.MyManualPaperReportActivity;
 import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
@@ -26,7 +27,7 @@ import static testing.Wait.waitFor;
 
 /**
  * My corrections (the SDK's page 6, as the host opens it): the bought right shows its times left after
- * one is used, the right's detail with the paper it is used on; the used ones listed under 批改记录, and the report of a paper the teacher has corrected.
+ * one is used, the right's detail with the paper it is used on; the used ones listed under 批改记录, and the reports of a paper and of a mock the teacher has corrected.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,10 @@ public class MyCorrectionActivityTest {
         // Paper 1001 handed in (record p-mc) and sent whole to manual correction with right 7002 (套卷), as the paper report's 使用人工批改 sends it; the stand-in's teacher has corrected it.
         post("user/exercise/submitPaper", "user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=p-mc&duration=60");
         post("correcting/manual/newCorrect", "origin=1&record_id=p-mc&right_id=7002&type=3");
+        // The mock 701 signed up for, its 行测 (paper 1001) handed in and sent whole to manual correction with right 7003, as the mock report's 使用人工批改 sends it; corrected too.
+        post("mock/index/signUpMock", "user_id=" + LoginUtils.getLoginUserId() + "&mock_id=701&mock_sub_id=7011");
+        post("user/exercise/submitPaper", "user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=m-mc&duration=60");
+        post("correcting/manual/newCorrect", "origin=3&record_id=m701-" + LoginUtils.getLoginUserId() + "-70101&right_id=7003&type=3");
 
         TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_CORRECT);
         assertTrue(TikuLogin.follow() instanceof MyCorrectionActivity);
@@ -61,12 +66,18 @@ public class MyCorrectionActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.text().contains(">作文题>申论人工批改") && shows("申论模拟卷（一）")));   // the paper it is used on
         TikuLogin.png("my_correct_detail");
         Screen.tap(com.dalrotia.tikulib.R.id.back);
-        Screen.tap("批改记录");                      // the used corrections: the essay question still corrected, the paper's score
-        assertTrue(Screen.text(), waitFor(() -> shows("行测模拟卷（一）") && shows("批改中")));
+        Screen.tap("批改记录");                      // the used corrections: the essay question still corrected, the paper's and the mock's scores
+        assertTrue(Screen.text(), waitFor(() -> shows("行测模拟卷（一）") && shows("行政职业能力测验") && shows("批改中")));
         TikuLogin.png("my_correct_used");
         Screen.tap("行测模拟卷（一）");
-        assertTrue(TikuLogin.follow() instanceof MyManualPaperReportActivity);
+        android.app.Activity report = TikuLogin.follow();
+        assertTrue(report instanceof MyManualPaperReportActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("常识判断")));
         TikuLogin.png("my_correct_report");
+        TikuLogin.back(report);
+        Screen.tap("行政职业能力测验");             // the mock's corrected 行测: its manual-correction mock report
+        assertTrue(TikuLogin.follow() instanceof MockReportActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("国考全真模考（第一期）行政职业能力测验") && shows("人工批改报告") && shows("答对0/3")));
+        TikuLogin.png("my_correct_mock_report");
     }
 }
