@@ -1,5 +1,6 @@
 // Stand-in for the Paho Android service (org.eclipse.paho.android.service), not served by Maven Central: only the members this app calls.
-// No broker: a published message is carried in-process to every connected client subscribed to the same topic.
+// No broker: a published message is carried in-process to every connected client subscribed to the same topic;
+// a client connecting with the id of one still connected takes its place, as on a broker.
 // Chat messages (topics chat_*) also go to the signalling stand-in at -Dapp.base.url (live/chat/publish), which keeps them.
 package org.eclipse.paho.android.service;
 
@@ -61,6 +62,22 @@ public class MqttAndroidClient {
     public IMqttToken connect(MqttConnectOptions options, Object userContext, final IMqttActionListener listener) throws MqttException {
         final MqttToken token = new MqttToken(clientId);
         token.setUserContext(userContext);
+        for (final MqttAndroidClient old : CLIENTS) {
+            // A broker takes over a client id already connected (MQTT 3.1.1 section 3.1.4): it closes the older
+            // connection, whose client then reports the connection lost.
+            if (old != this && old.clientId.equals(clientId)) {
+                old.connected = false;
+                CLIENTS.remove(old);
+                old.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (old.callback != null) {
+                            old.callback.connectionLost(new MqttException(MqttException.REASON_CODE_CONNECTION_LOST));
+                        }
+                    }
+                });
+            }
+        }
         connected = true;
         if (!CLIENTS.contains(this)) {
             CLIENTS.add(this);

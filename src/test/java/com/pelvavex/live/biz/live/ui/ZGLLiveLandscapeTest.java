@@ -83,6 +83,9 @@ public class ZGLLiveLandscapeTest {
         Screen.tap(input.findViewById(R.id.iv_send));
         waitFor(() -> kept(live).size() > 2);
         assertEquals("横屏也能听清", kept(live).get(0).content.get(0).data);
+        waitFor(() -> Screen.shows("横屏也能听清"));
+        String chat = Screen.text(land.mLiveChatFragment.getRecyclerView()); // a room left open with the same client id was taken over
+        assertEquals(chat, chat.indexOf("横屏也能听清"), chat.lastIndexOf("横屏也能听清")); // said once, shown once
     }
 
     @Test
