@@ -49,7 +49,7 @@ public class AnalysisEditNoteTest {
         // the first wrong question: its options, the right and the chosen answer, the analysis, the note's place
         assertTrue(analysis, analysis.contains("2, 4, 8, 16, ( )"));
         assertTrue(analysis, analysis.contains("正确答案\nB\n你的答案\nA"));
-        assertTrue(analysis, analysis.matches("(?s).*\n用时：00:0[1-9]\n.*"));   // the seconds spent on it (a second a tick)
+        assertTrue(analysis, analysis.matches("(?s).*\n用时：00:0[1-9]\n我的得分：\n0\n总分：1\n.*"));   // the seconds spent on it (a second a tick), its score of 1
         assertTrue(analysis, analysis.contains("公比为 2 的等比数列，下一项为 32。\n笔记\n添加笔记"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         Screen.tap("收藏");                                   // collected: the button offers to take it out

@@ -90,8 +90,9 @@ class ChoiceQuestionFragment : BaseFragment<ChoiceQuestionFragmentBinding>(), It
 
             // This rewrites the entity's own title, so the label is gone for every later use of
             // this entity, and a second call finds nothing to replace.
-            if(_data.title.contains("单选题")){
-                _data.title = _data.title.replace("单选题",suffix)
+            // The tag covers the stem's type word, blanked to the tag's width (单选题 and, under the 多选 tag, 多选题).
+            if(_data.title.contains("单选题") || _data.title.contains("多选题")){
+                _data.title = _data.title.replace("单选题",suffix).replace("多选题",suffix)
             }
 
             setRichText(mBinding.contentView, _data.title)

@@ -42,6 +42,7 @@ public class ExerciseActivityTest {
         Screen.tap("开门见山，亮明观点");                                     // 单选: A, right; the next question follows
         frames();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("好的开头应当做到？") && Screen.shows("2/2")));   // the top bar counts the questions
+        assertTrue(Screen.text(), !Screen.shows("多选题"));                  // the 多选 tag stands where the stem's type word was
         Screen.tap("紧扣材料");                                            // 多选: A only, wrong
         snap("quiz2");
         Screen.tap("提交");
