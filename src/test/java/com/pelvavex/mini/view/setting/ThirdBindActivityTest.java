@@ -1,9 +1,7 @@
 package com.pelvavex.mini.view.setting;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.pelvavex.mini.helper.utils.AccountUtils;
-import com.pelvavex.mini.view.setting.viewmodel.ThirdBindViewModel;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
@@ -44,11 +42,12 @@ public class ThirdBindActivityTest {
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(StandInServer.user("13800000000").has("wechat"));
 
-        // the WeChat SDK grants the account (its callback to the screen's listener)
+        // the user's WeChat app grants the account this time, and the user taps 未绑定 again
         Map<String, String> granted = new HashMap<>();
         granted.put("uid", "wx-openid-1");
         granted.put("name", "微信用户");
-        new ViewModelProvider(bind.get()).get(ThirdBindViewModel.class).getLoginAuthListener().onComplete(SHARE_MEDIA.WEIXIN, 2, granted);
+        UMShareAPI.grant(SHARE_MEDIA.WEIXIN, granted);
+        Screen.tap(bind.get().getBinding().wechatBindText);
         waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("wx-openid-1", StandInServer.user("13800000000").get("wechat").getAsString());
