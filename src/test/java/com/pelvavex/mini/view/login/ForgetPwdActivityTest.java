@@ -3,6 +3,7 @@ package com.pelvavex.mini.view.login;
 import android.content.Intent;
 
 import com.pelvavex.mini.R;
+import com.pelvavex.mini.view.splash.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 import unnamed.RequestBodies;
 
@@ -20,17 +22,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Forgot password, from the password login's 忘记密码？: the SMS code is checked (a wrong one is refused), then the new password is set. */
+/** Forgot password, from the start's code login (StartTest) → 密码登录 → 忘记密码？: the SMS code is checked (a wrong one is refused), then the new password is set. */
 @RunWith(AppTestRunner.class)
 public class ForgetPwdActivityTest {
 
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
         String phone = "13900000001";
-        PwdLoginActivity pwdLogin = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        StartTest.toLogin();
+        Screen.tap("密码登录");
+        Opened.next();
         Screen.tap("忘记密码？");
-        Intent toForget = shadowOf(pwdLogin).getNextStartedActivity();
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, toForget).setup().get();
+        ForgetPwdActivity forget = Opened.next();
         Screen.type(R.id.phoneET, phone);
         Screen.tap("获取验证码");
         assertTrue(waitFor(() -> "验证码发送成功！".equals(ShadowToast.getTextOfLatestToast())));

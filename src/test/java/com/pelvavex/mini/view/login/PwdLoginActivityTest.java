@@ -1,17 +1,16 @@
 package com.pelvavex.mini.view.login;
 
-import android.content.Intent;
-
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
 import com.pelvavex.mini.view.main.MainActivity;
+import com.pelvavex.mini.view.splash.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -20,18 +19,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** Log in with phone + password, from the code login's 密码登录: a wrong password is refused, the right one signs in and opens the main screen. */
+/** Log in with phone + password, from the start's code login (StartTest) and its 密码登录: a wrong password is refused, the right one signs in and opens the main screen. */
 @RunWith(AppTestRunner.class)
 public class PwdLoginActivityTest {
 
     @Test
     public void loginWithPassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartTest.toLogin();
         Screen.tap("密码登录");
-        Intent toPwd = shadowOf(login).getNextStartedActivity();
-        assertEquals(PwdLoginActivity.class.getName(), toPwd.getComponent().getClassName());
-
-        PwdLoginActivity activity = Robolectric.buildActivity(PwdLoginActivity.class, toPwd).setup().get();
+        PwdLoginActivity activity = Opened.next();
         Screen.type(R.id.phoneET, "13800000000");
         Screen.type(R.id.passwdET, "654321");
         Screen.tap("登录");

@@ -34,20 +34,7 @@ public class StartTest {
 
     @Test
     public void consentCodeLoginAndMainTabs() throws Exception {
-        // on WiFi alone the start leads to the code login (with mobile data, to the one-tap login)
-        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
-        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));  // the device's player
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(Screen.text(Screen.top()), Screen.text(Screen.top()).contains("欢迎使用"));
-        Screen.tap("同意");
-        Intent toLogin = next(splash);
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
+        ActivityController<LoginActivity> login = toLogin();
         String phone = "13900001234";
         Screen.type(R.id.phoneET, phone);
         Screen.tap("获取验证码");
@@ -68,6 +55,22 @@ public class StartTest {
             Screen.tap(tab[0]);
             assertTrue(tab[0] + " shows: " + Screen.text(), waitFor(() -> Screen.shows(tab[1])));
         }
+    }
+
+    /** From the launcher on WiFi alone: the splash's privacy consent 同意 → the code login (with mobile data, the one-tap login). */
+    public static ActivityController<LoginActivity> toLogin() throws InterruptedException {
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));  // the device's player
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Screen.text(Screen.top()), Screen.text(Screen.top()).contains("欢迎使用"));
+        Screen.tap("同意");
+        Intent toLogin = next(splash);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
     }
 
     /** The activity this one started; it is closed when it finished itself, as the system would. */
