@@ -38,6 +38,7 @@ public final class BooksRoutes {
         StandInServer.route("/apiv3/workbook/practicedetail/getExerrecode", (q, b, t) -> answeredIds(StandInServer.str(b, "user_id"), StandInServer.str(b, "practice_id"), StandInServer.str(b, "cate_id")));
         StandInServer.route("/apiv3/workbook/practicequestion/getTssWorkInfo", (q, b, t) -> work(StandInServer.str(b, "work_id")));
         StandInServer.route("/apiv3/question/mget", (q, b, t) -> mget(StandInServer.str(b, "question_id")));
+        StandInServer.route("/apiv3/mock/Aicheck/getCorrectStatus", (q, b, t) -> correctStatus(StandInServer.str(b, "record_id"), StandInServer.str(b, "question_ids")));
         StandInServer.route("/apiv3/user/exercise/submitPracticeV3", (q, b, t) -> RECORDS.containsKey(StandInServer.str(b, "record_id")) ? answer(0, "success", null) : answer(1, "练习记录不存在", null));
     }
 
@@ -387,6 +388,7 @@ public final class BooksRoutes {
         data.addProperty("tiny_title", "");
         data.addProperty("submit_time", HANDED_IN.getOrDefault(key(userId, practiceId), 0L));
         data.addProperty("practice_id", practiceId);
+        data.addProperty("record_id", "r_" + key(userId, practiceId).hashCode());
         data.addProperty("practice_difficulty", StandInServer.str(book(practiceId).getAsJsonObject("practiceMsg"), "practice_difficulty"));
         data.addProperty("total_question_num", String.valueOf(counts[0]));
         data.addProperty("correct_num", String.valueOf(counts[1]));
@@ -569,6 +571,26 @@ public final class BooksRoutes {
         return answer(0, "success", data);
     }
 
+    /** A book record's questions' correcting ({list: [{question_id, allow_correct, is_correct_done}]}): an answered question is marked on hand-in, so it is done. */
+    private static JsonObject correctStatus(String recordId, String questionIds) {
+        String owner = RECORDS.get(recordId);
+        if (owner == null) {
+            return answer(1, "练习记录不存在", null);
+        }
+        JsonArray list = new JsonArray();
+        for (String id : String.valueOf(questionIds).split(",")) {
+            boolean answered = ANSWERS.getOrDefault(owner, new HashMap<>()).containsKey(id.trim());
+            JsonObject o = new JsonObject();
+            o.addProperty("question_id", id.trim());
+            o.addProperty("allow_correct", answered ? 1 : 0);
+            o.addProperty("is_correct_done", answered ? 1 : 0);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return answer(0, "success", data);
+    }
+
     /** The analysis of a book record's questions (getWrongQuestion for a book report): stem, choices, the user's answer, right or wrong, the explanation video (media id). */
     static JsonObject analysis(String recordId, String questionIds) throws IOException {
         String owner = RECORDS.get(recordId);
@@ -605,11 +627,13 @@ public final class BooksRoutes {
             o.addProperty("question_id", id);
             o.addProperty("question_number", Integer.parseInt(StandInServer.str(q, "question_number")));
             o.addProperty("stem", StandInServer.str(q, "stem"));
-            o.addProperty("form", StandInServer.str(q, "answer").length() > 1 ? 2 : 1);
-            o.addProperty("type", 1);
-            o.add("choices", choices(q, id, given));
-            o.addProperty("user_answer", ids.toString());
-            o.addProperty("correct_answer", right.toString());
+            boolean essay = q.has("rubric");   // a subjective question: form 4, the analysis as its reference answer
+            o.addProperty("form", essay ? 4 : StandInServer.str(q, "answer").length() > 1 ? 2 : 1);
+            o.addProperty("type", essay ? q.get("type").getAsInt() : 1);
+            o.add("choices", essay ? new JsonArray() : choices(q, id, given));
+            o.addProperty("user_answer", essay ? (given == null ? "" : EssayRoutes.text(JsonParser.parseString(given))) : ids.toString());
+            o.addProperty("correct_answer", essay ? StandInServer.str(q, "analysis") : right.toString());
+            o.addProperty("score", StandInServer.str(q, "score"));
             o.addProperty("is_correct", given != null && given.equals(StandInServer.str(q, "answer")) ? "1" : "0");
             o.addProperty("done", given != null);
             o.addProperty("explanation", StandInServer.str(q, "analysis"));

@@ -75,6 +75,14 @@ public class ZhuGuanEBookHFJGTest {
         Opened.png("ebook_report");
         assertTrue(Screen.text(), Screen.shows("第二章 分析问题\n") && Screen.shows("练习报告"));
         assertTrue(Screen.text(), Screen.text().matches("(?s).*\n用时：00:0[1-9]\n.*"));   // the seconds spent writing
+        Screen.tap("全部解析");                                           // the section's questions corrected: their analysis
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("根据给定资料，分析居民参与率低的问题及原因。")));
+        Opened.png("ebook_analysis");
+        Screen.tap("答案解析");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("问题：参与率不足四成；原因：宣传方式单一。")));   // the model answer
+        Opened.png("ebook_analysis_answer");
+        Screen.tap(R.id.back);                                            // back to the report
 
         Screen.tap(R.id.back);                                            // the answer screens closed on hand-in: back to the catalogue
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第二章 分析问题") && Screen.shows("1/1题")));
