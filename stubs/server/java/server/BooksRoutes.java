@@ -363,7 +363,7 @@ public final class BooksRoutes {
             int correct = given == null ? -1 : given.equals(StandInServer.str(q, "answer")) ? 1 : 0;
             JsonObject row = new JsonObject();
             row.addProperty("question_id", id);
-            row.addProperty("question_number", StandInServer.str(q, "question_number"));
+            row.addProperty("question_number", String.valueOf(counts[0] + 1));   // numbered through the report (a book's sections each start at 1): the grid and its analysis go by position
             row.addProperty("user_answer", given == null ? "" : given);
             row.addProperty("is_correct", correct);
             row.addProperty("answered", given == null ? 0 : 1);

@@ -80,5 +80,6 @@ public class ExerciseBookRecentActivityTest {
         assertTrue(Screen.text(), waitFor(() -> shows("言语理解专项练习册")));
         TikuLogin.png("ai_report");
         assertTrue(Screen.text(), shows("答对1/7题") && shows("全部解析") && shows("错题解析"));
+        assertTrue(Screen.text(), shows("\n1\n2\n3\n4\n5\n6\n7\n"));      // the book's questions numbered through its sections
     }
 }
