@@ -82,21 +82,23 @@ public class ZGLLiveActivityTest {
         waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mLiveChatFragment.mMqttChatAdapter.getItemCount() > 1
                 && ZGLSensitiveWordsUtils.hasExecuted && live.mPlayerPortraitFragment.mCoverView.getTitleView().mTvRoomName.length() > 0
                 && ZGLMqttManager.getInstance(live).isOn()); // the room's signalling is connected: messages go out
+        closeEntryDialogs(live);
         ZGLPlayerPortraitFragment room = live.mPlayerPortraitFragment;
         assertEquals("申论冲刺直播课", room.mCoverView.getTitleView().mTvRoomName.getText().toString());
         Screen.tap(room.mTvAnnounce);
         waitFor(() -> Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔"));
         assertTrue(Screen.text(), Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔"));
-        Screen.tap("关闭");
+        Screen.tap(Screen.top().findViewById(R.id.iv_close)); // the announcements sheet's ×
 
-        ZGLInputView input = room.mLiveChatFragment.mInputView; // the chat tab's input
+        ZGLInputView input = room.mInputBar.mInputView1; // the bottom bar's input
+        Screen.tap(input.mEditText); // it floats up with its send button
         View send = input.findViewById(R.id.iv_send);
         assertFalse(send.isEnabled()); // nothing typed: nothing to send
-        input.mEditText.setText("有人代考吗");
+        Screen.type(R.id.et_msg, "有人代考吗");
         Screen.tap(send);
         assertEquals("发言内容可能包含违规信息，发送失败", ShadowToast.getTextOfLatestToast());
         Thread.sleep(600); // past the double-click guard
-        input.mEditText.setText("老师讲得很清楚");
+        Screen.type(R.id.et_msg, "老师讲得很清楚");
         Screen.tap(send);
         RecyclerView chat = room.mLiveChatFragment.mRecyclerView;
         waitFor(() -> chat.getAdapter().getItemCount() > 2 && kept(live).size() > 2);

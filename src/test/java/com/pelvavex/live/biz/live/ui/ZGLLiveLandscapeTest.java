@@ -79,7 +79,7 @@ public class ZGLLiveLandscapeTest {
 
         ZGLInputView input = land.mInputBar.mInputView1;
         Screen.tap(input.mEditText); // the bar's input: it floats up with its send button
-        input.mEditText.setText("横屏也能听清");
+        Screen.type(R.id.et_msg, "横屏也能听清");
         Screen.tap(input.findViewById(R.id.iv_send));
         waitFor(() -> kept(live).size() > 2);
         assertEquals("横屏也能听清", kept(live).get(0).content.get(0).data);
