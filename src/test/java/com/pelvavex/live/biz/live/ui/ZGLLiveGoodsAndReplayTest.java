@@ -2,6 +2,7 @@ package com.pelvavex.live.biz.live.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -71,10 +73,17 @@ public class ZGLLiveGoodsAndReplayTest {
     @Test
     public void aCouponTakenOnAPageShowsWhenThePageCloses() throws Exception {
         ZGLLiveActivity live = enter("10003", "1002", ZGLEnumVideoType.LIVE);
+        shadowOf(live.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true); // the room goes small, the page opens
         waitFor(() -> Screen.shows("立即领取"));
+        Screen.tap("行测精讲班"); // the goods' page
+        ActivityController<ZGLH5Activity> page = Robolectric.buildActivity(ZGLH5Activity.class, shadowOf(live).getNextStartedActivity()).setup();
+        assertTrue(Screen.text(), Screen.shows("商品详情"));
+        // The page's web content takes the coupon through the sale server (its script doesn't run here): that request, as the page sends it.
         String token = live.mPlayerPortraitFragment.mSaleCouponAllList.get(0).getCoupon().getToken();
-        ZGLRetrofitManager.getInstance(live).postSaleCoupon(ZGLSaleUrl.getSaleCouponPostUrl(), "10003", "1002", "", token, "").blockingFirst(); // taken on the page
-        Robolectric.buildActivity(ZGLH5Activity.class).setup().destroy(); // the page closes: the room asks for its coupons' states
+        ZGLRetrofitManager.getInstance(live).postSaleCoupon(ZGLSaleUrl.getSaleCouponPostUrl(), "10003", "1002", "", token, "").blockingFirst();
+        Screen.tap(page.get().mTitleView.mBackView); // the page closes: the room asks for its coupons' states
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy(); // as the system does with a finished screen
         waitFor(() -> Screen.shows("立即使用"));
         assertTrue(Screen.text(), Screen.shows("立即使用") && !Screen.shows("立即领取"));
     }
