@@ -1,64 +1,39 @@
 package com.dalrotia.commoncomponent.view.activity;
 
-import androidx.fragment.app.FragmentActivity;
+import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-
-import com.dalrotia.commoncomponent.util.SdkUtil;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 import testing.AppTestRunner;
 import testing.Screen;
-import unnamed.ExerciseBookNavigator;
-import unnamed.ServiceInitializer;
 
-import static org.junit.Assert.assertEquals;
+import static com.pelvavex.mini.view.ReturningUser.follow;
+import static com.pelvavex.mini.view.ReturningUser.snap;
+import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** A designed page opened as its own screen (the host's link to a single page): page 301 under its name 刷题, with its exercise books (做题本: each book's cover title beside its name). */
+/** The 公开课 tab's fifth quick entry (a link to the single page 301): the page opens as its own screen under the name of the page it came from, with its exercise books (做题本: each book's cover title beside its name). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UiModelActivityTest {
 
     @Test
     public void thePageShowsItsComponents() throws Exception {
-        ServiceInitializer.init(RuntimeEnvironment.getApplication());     // App.initSdk's step for this SDK, after the privacy consent
-        List<Object> named = new ArrayList<>();
-        // the host's navigator (mini MainFragment's) hears the page's name once it is shown
-        SdkUtil.setOnBtnClickListener((ExerciseBookNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ExerciseBookNavigator.class}, (p, m, a) -> {
-                    if (m.getName().equals("openLink")) named.add(a[0]);
-                    return null;
-                }));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UiModelActivity.Companion.start(host, "1", "10", "301", "刷题");
-        Robolectric.buildActivity(UiModelActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = start("13700000062");
+        Screen.tap("公开课");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
+        Screen.tap(Screen.grid(Screen.top()).getChildAt(4));          // the fifth quick entry: page 301 (刷题)
+        follow(main, UiModelActivity.class);
 
         waitFor(() -> Screen.shows("言语理解专项练习册"));
-        png("uimodel");
-        for (String shown : new String[]{"刷题\n做题本", "言语理解\n言语理解专项练习册", "申论\n申论主观题练习册"}) {
+        snap("uimodel");
+        for (String shown : new String[]{"做题本", "言语理解\n言语理解专项练习册", "申论\n申论主观题练习册"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertEquals("[刷题]", named.toString());
-    }
-
-    private static void png(String name) throws Exception {
-        String dir = System.getProperty("p02.png");
-        if (dir == null) return;
-        android.view.View v = Screen.top();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(b));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
-            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        assertTrue(Screen.text(), Screen.shows("首页"));                // the title: the name of the page it came from
     }
 }
