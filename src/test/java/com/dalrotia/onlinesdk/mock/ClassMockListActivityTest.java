@@ -12,12 +12,13 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
  * Class mock exams from the study tab's 学习平台 icon 班级模考: all of the user's mocks (排序: the latest start first), then only the ended ones
- * (filter 已结束); a running one (进行中) taken, and its report (the class mock's, MockSdkReportActivity) with the teacher's 整体点评.
+ * (filter 已结束); a running one (进行中) taken (the first-use guide paged through), and its report (the class mock's, MockSdkReportActivity) with the teacher's 整体点评.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,8 +53,19 @@ public class ClassMockListActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("我国的首都是：")));
         Screen.tap("北京");
         Opened.settle();
-        StudyLogin.follow();
-        Screen.tap("跳过");
+        android.app.Activity guide = StudyLogin.follow();                // the study centre's first-use guide, paged by 我知道了
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("左右滑动切换题目")));
+        assertEquals(com.dalrotia.practice.activity.LearnPracticeGuideActivity.class, guide.getClass());
+        StudyLogin.png("learn_guide");
+        Screen.tap("我知道了");
+        Opened.settle();
+        assertTrue(Screen.text(), Screen.shows("点击底部的答题卡，查看作答情况"));
+        Screen.tap("我知道了");
+        Opened.settle();
+        StudyLogin.png("learn_guide_last");
+        assertTrue(Screen.text(), Screen.shows("练习中可随时收藏题目，查看每题用时"));
+        Screen.tap("开始练习");
+        assertTrue(guide.isFinishing());
         Screen.tap(com.dalrotia.exercise.R.id.rl_common_bottom_answer_card);
         StudyLogin.follow();
         Screen.tap("交卷并查看解析");

@@ -34,7 +34,7 @@ import static testing.Wait.waitFor;
 /**
  * An essay mock answered on paper (the contest 国考全真模考（第一期）, its essay subject): signed up, the sheet's code scanned
  * from the 题库 home; on the photo answer 第1题's camera, 拍照 (the camera, a device, saves the photo where it was asked
- * to), the crop's 确定 and 上传, the list's 已完成: the photo is filed under the question, waiting to be typed in.
+ * to), the crop's 确定 and 上传, the photo seen full screen, the list's 已完成: the photo is filed under the question, waiting to be typed in.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,15 @@ public class ListUploadTest {
         ListUploadActivity list = (ListUploadActivity) TikuLogin.follow();
         TikuLogin.png("essay_sheet_list");
         assertEquals(2, list.imageAdapter.getData().size());   // the photo and the add tile
+        // the photo's tile (the one with a delete mark), full screen; a tap on it closes it
+        Screen.tap(((android.view.View) Screen.find(R.id.iv_sso_delete).getParent()).findViewById(R.id.iv_sso_image));
+        Activity pictures = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("1/1")));
+        assertTrue(waitFor(() -> ((android.widget.ImageView) Screen.find(R.id.my_image)).getDrawable() != null));   // the photo itself
+        TikuLogin.png("essay_sheet_photo");
+        Screen.tap(R.id.my_image);
+        assertTrue(waitFor(pictures::isFinishing));
+        toFront(list);
         Screen.tap("已完成");
         assertTrue(waitFor(list::isFinishing));
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
