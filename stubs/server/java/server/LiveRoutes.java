@@ -3,7 +3,7 @@
 // {code:200, msg, data} that ZGLRetrofitManager reads. Rooms come from live.json; what users add
 // (questions, feedback, sign-ins, coupons taken, small-class devices' states) is kept in memory. Replays to download (ZGLDownLoaderManager): the
 // key, the playback info sealed with the random key the app sends under it (AES/ECB, key = MD5 of the text, as
-// ZGLUtils), and each replay's index.m3u8 and ts segments (live.json "replays") on a plain file server.
+// ZGLUtils; a download from a course names the course backend's hook, which must grant its auth key), and each replay's index.m3u8 and ts segments (live.json "replays") on a plain file server.
 package server;
 
 import com.google.gson.JsonArray;
@@ -159,7 +159,7 @@ public final class LiveRoutes {
         });
         StandInServer.route("/live/playback/exist", (q, b, t) -> StandInServer.ok(bool("active", replay(q.get("code")) != null)));
         StandInServer.route("/live/playback/key", (q, b, t) -> StandInServer.ok(new JsonPrimitive(PLAYBACK_KEY)));
-        StandInServer.route("/live/playback/info", (q, b, t) -> playbackInfo(q.get("account"), q.get("encry_key")));
+        StandInServer.route("/live/playback/info", (q, b, t) -> granted(q) ? playbackInfo(q.get("account"), q.get("encry_key")) : StandInServer.result(403, "无下载权限", null));
         StandInServer.route("/api/live_goods/newList", (q, b, t) -> goods(q));
         StandInServer.route("/api/live_goods/studentReceiveCouponList", (q, b, t) -> coupons(q.get("room"), q.get("user")));
         StandInServer.route("/api/live_goods/studentCouponList", (q, b, t) -> coupons(q.get("room"), q.get("user")));
@@ -515,6 +515,18 @@ public final class LiveRoutes {
     private static JsonObject replay(String code) throws IOException {
         JsonObject replays = StandInServer.data("live.json").getAsJsonObject().getAsJsonObject("replays");
         return code == null || !replays.has(code) ? null : replays.getAsJsonObject(code);
+    }
+
+    /** A request that names a hook (a download from a course) is served once the hook grants its auth key for that replay. */
+    private static boolean granted(Map<String, String> q) throws IOException {
+        if (q.get("hook") == null) {
+            return true;
+        }
+        Map<String, String> ask = new HashMap<>();
+        ask.put("authkey", q.get("authkey"));
+        ask.put("password", q.get("account"));
+        JsonObject answer = StandInServer.ask(q.get("hook"), ask);
+        return answer != null && answer.has("retcode") && answer.get("retcode").getAsInt() == 0;
     }
 
     private static String aes(int mode, String text, String key) throws IOException {

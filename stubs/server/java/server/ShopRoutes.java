@@ -29,6 +29,8 @@ public final class ShopRoutes {
     /** youke auth code -> phone; user -> opened lessons (order + node -> chosen class) */
     private static final Map<String, String> AUTH_CODES = new HashMap<>();
     private static final Map<String, JsonObject> OPENED = new HashMap<>();
+    /** auth key handed out for a lesson's replay download -> that replay's code */
+    private static final Map<String, String> LIVE_KEYS = new HashMap<>();
     private static int nextAddressId = 1;
 
     private ShopRoutes() {
@@ -46,6 +48,8 @@ public final class ShopRoutes {
         StandInServer.route("/youke/package/list", (q, b, t) -> packageList(user(q, b, t), TikuRoutes.param(q, b, "goods_id")));
         StandInServer.route("/youke/authCode", (q, b, t) -> authCode(t, TikuRoutes.param(q, b, "auth_code")));
         StandInServer.route("/youke/course/list", (q, b, t) -> courseList(TikuRoutes.param(q, b, "cid")));
+        StandInServer.route("/youke/live/batchParameter", (q, b, t) -> liveParameters(b));
+        StandInServer.route("/youke/live/downloadAuth", (q, b, t) -> downloadAuth(TikuRoutes.param(q, b, "authkey"), TikuRoutes.param(q, b, "password")));
         StandInServer.route("/youke/course/child", (q, b, t) -> courseChild(TikuRoutes.param(q, b, "cid")));
         StandInServer.route("/youke/order/userList", (q, b, t) -> userCourses(user(q, b, t)));
         StandInServer.route("/youke/order/userLiveList", (q, b, t) -> userLives(user(q, b, t)));
@@ -352,6 +356,38 @@ public final class ShopRoutes {
         JsonArray out = new JsonArray();
         byCourse.values().forEach(out::add);
         return ok(out);
+    }
+
+    /**
+     * The live service's parameters of each lesson asked for (live_info_array: lesson_id and the live_info its list gave):
+     * a replay lesson whose live_info matches gets its replay's code as the student password, an auth key and the hook
+     * the live service asks before serving the download (/youke/live/downloadAuth).
+     */
+    private static JsonObject liveParameters(JsonObject b) throws IOException {
+        JsonArray out = new JsonArray();
+        JsonElement asked = b == null ? null : b.get("live_info_array");
+        for (JsonElement e : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
+            JsonObject lesson = find(shop().getAsJsonArray("lessons"), "id", String.valueOf(StandInServer.str(e.getAsJsonObject(), "lesson_id")));
+            if (lesson == null || lesson.get("lType").getAsInt() != 2 || !lesson.has("live_info")
+                    || !lesson.get("live_info").equals(e.getAsJsonObject().get("live_info"))) {
+                return fail("直播信息有误");
+            }
+            String code = StandInServer.str(lesson.getAsJsonObject("live_info"), "replay");
+            String key = java.util.UUID.randomUUID().toString().replace("-", "");
+            LIVE_KEYS.put(key, code);
+            JsonObject p = new JsonObject();
+            p.addProperty("lesson_id", StandInServer.str(lesson, "id"));
+            p.addProperty("student_password", code);
+            p.addProperty("auth_key", key);
+            p.addProperty("hook", StandInServer.start() + "youke/live/downloadAuth");
+            out.add(p);
+        }
+        return ok(out);
+    }
+
+    /** The hook: whether this auth key was handed out for this replay. */
+    private static JsonObject downloadAuth(String authKey, String password) {
+        return password != null && password.equals(LIVE_KEYS.get(authKey)) ? ok(null) : fail("无下载权限");
     }
 
     /** A category's sub-categories as one group (empty when it has none: the app then opens its course list). */

@@ -72,6 +72,12 @@ public final class StandInServer {
     private StandInServer() {
     }
 
+    /** One service of the stand-in asking another's endpoint (a hook) by its address: that route's answer, or null. */
+    static JsonObject ask(String url, Map<String, String> query) throws IOException {
+        Route route = url == null ? null : ROUTES.get(java.net.URI.create(url).getPath());
+        return route == null ? null : route.answer(query, new JsonObject(), null);
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("stand-in server at " + start());
     }
