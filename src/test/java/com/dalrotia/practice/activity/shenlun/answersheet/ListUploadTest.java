@@ -34,7 +34,8 @@ import static testing.Wait.waitFor;
 /**
  * An essay mock answered on paper (the contest 国考全真模考（第一期）, its essay subject): signed up, the sheet's code scanned
  * from the 题库 home; on the photo answer 第1题's camera, 拍照 (the camera, a device, saves the photo where it was asked
- * to), the crop's 确定 and 上传, the list's 已完成: the photo is filed under the question, waiting to be typed in.
+ * to), the crop's 确定 and 上传, the list's 已完成: the photo is filed under the question, waiting to be typed in; its 编辑答案,
+ * the answer typed, 完成 and 确认: the question is done.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +80,9 @@ public class ListUploadTest {
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent());
 
         Activity crop = TikuLogin.follow();
+        assertEquals(ESearchCropImageActivity.class, crop.getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("请将文字放在框内，一次只拍一题")));
+        TikuLogin.png("essay_sheet_crop");
         Screen.tap("确定");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("上传")));
         Screen.tap("上传");
@@ -94,5 +98,19 @@ public class ListUploadTest {
         toFront(photos);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第1题\n(识别失败)")));
         TikuLogin.png("essay_sheet_filed");
+
+        Screen.tap(((android.view.View) Screen.findText("第1题").getParent()).findViewById(R.id.tv_input_answer));   // its 编辑答案: typed in
+        SubjectiveEditActivity edit = (SubjectiveEditActivity) TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.text(Screen.find(R.id.common_title)).equals("第1题\n完成")));   // its title bar
+        Screen.type(R.id.et_subjective_edit, "居民分类意识不足，宣传方式单一。");
+        TikuLogin.png("essay_sheet_edit");
+        Screen.tap("完成");
+        assertTrue(Screen.text(), Screen.shows("确定要提交吗") && Screen.shows("提交后不可上传图片和修改答案"));
+        TikuLogin.png("essay_sheet_edit_confirm");
+        Screen.tap("确认");
+        assertTrue(waitFor(edit::isFinishing));
+        toFront(photos);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("第1题\n(已完成)") && Screen.shows("第2题\n(待上传)")));
+        TikuLogin.png("essay_sheet_typed");
     }
 }
