@@ -32,9 +32,9 @@ import static testing.Wait.waitFor;
 
 /**
  * A homework answered on the picture editor (work w2 on p2001, homework type 7, canvas): from the homework list (opened
- * as HomeWorkActivityTest opens it) the task's 点击作答 opens the editor's hint, 跳过 the editor; its 文本 tool puts a text
+ * as HomeWorkActivityTest opens it) the task's 点击作答 opens the editor's hint, 不再提示 ticked, 跳过 the editor; its 文本 tool puts a text
  * sticker on the page, a tap selects it and a second opens the text input; the typed note goes back onto the page, 保存
- * uploads the page and the task shows the page's picture as 我的答案; 编辑 brings the page back with the note on it. A voice
+ * uploads the page and the task shows the page's picture as 我的答案; 编辑 brings the page back with the note on it (no hint). A voice
  * note (语音) recorded on the recorder's page then lies on the page and, saved, shows its length on the task.
  */
 @RunWith(AppTestRunner.class)
@@ -46,9 +46,10 @@ public class EditTextTest {
         TaskPracticeBookTest.openTaskBook("申论批注作业", "申论批注练习");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("模拟作答") && Screen.shows("多媒体类型")));
         Screen.tap("点击作答");
-        Opened.next();
+        assertEquals(EditorHintPageActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), Screen.shows("编辑完成后点击右上角保存") && Screen.shows("不再提示"));
+        Screen.tap(R.id.iv_select_normal);                           // 不再提示: the editor opens without the hint from now on
         Opened.png("editor_hint");
-        assertTrue(Screen.text(), Screen.shows("编辑完成后点击右上角保存"));
         Screen.tap("跳过");
         Opened.next();
         Opened.png("editor_main");
@@ -76,9 +77,7 @@ public class EditTextTest {
         Screen.swipeUp();                                            // 编辑 lies under the page
 
         Screen.tap("编辑");
-        Opened.next();
-        Screen.tap("跳过");
-        Opened.next();
+        assertEquals(EditorMainPageActivity.class, Opened.next().getClass());   // no hint this time
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("论点不够集中")));   // the saved page with its note
         Opened.png("editor_reopened");
         Screen.swipeLeft(Screen.find(R.id.bottom_view));             // the tools further on: 语音, a voice note
