@@ -1,43 +1,31 @@
 package com.dalrotia.books.activity;
 
-import android.app.Application;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.practice.activity.PracticeActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
-import testing.ShadowClassUtils;
 import testing.TikuLogin;
 
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** An exercise book (p1001 of books.json, sections unlocked one after another): its catalogue, a locked section's message, a section answered and its score report, then the teacher's remark on the book from the begun chapter's ⋯. */
+/** An exercise book (p1001 of books.json, sections unlocked one after another) from its row on the 题库 home: its catalogue, a locked section's message, a section answered and its score report, then the teacher's remark on the book from the begun chapter's ⋯. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookSectionTest {
 
-    /** ARouter keeps the Application it was started with; the next test has a new one. */
-    @After
-    public void tearDown() {
-        ARouter.getInstance().destroy();
-    }
-
     @Test
     public void aLockedSectionSaysWhyAndAnOpenOneIsAnsweredToItsReport() throws Exception {
-        Application app = TikuLogin.signIn();
-        TikuSdkUtil.exersiceBookDetail(app, "p1001");                  // the question bank's entry to a book
-        Opened.next();
+        TikuLogin.openTikuHome("13800000000");   // the stand-in's user the teacher remarked on
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解专项练习册")));
+        TikuLogin.png("book_recommended");
+        Screen.tap("言语理解专项练习册");                                // the book's row under 老师推荐
+        assertTrue(TikuLogin.follow() instanceof ExerciseBookDetailActivity);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
         Screen.tap("目录");
         Opened.settle();                                                  // the catalogue tab slides in

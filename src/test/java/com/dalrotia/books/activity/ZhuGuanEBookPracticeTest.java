@@ -1,21 +1,14 @@
 package com.dalrotia.books.activity;
 
-import android.app.Application;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.R;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
-import testing.ShadowClassUtils;
 import testing.TikuLogin;
 
 import static org.junit.Assert.assertTrue;
@@ -23,21 +16,15 @@ import static testing.Wait.waitFor;
 
 /** The subjective e-book from its catalogue (p2001, section 21): the section opens the essay screen, an answer is typed and kept on the question. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZhuGuanEBookPracticeTest {
 
-    /** ARouter keeps the Application it was started with; the next test has a new one. */
-    @After
-    public void tearDown() {
-        ARouter.getInstance().destroy();
-    }
-
     @Test
     public void aSectionOfTheCatalogueIsWrittenIn() throws Exception {
-        Application app = TikuLogin.signIn();
-        TikuSdkUtil.exersiceBookDetail(app, "p2001");
-        Opened.next();
+        TikuLogin.openTikuHome("13900000082");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论主观题练习册")));
+        Screen.tap("申论主观题练习册");                                  // the book's row under 老师推荐
+        TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
         Screen.tap("目录");
         Opened.settle();                                                  // the catalogue tab slides in

@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import com.dalrotia.onlinesdk.course.ui.activity.VideoPlayActivity;
 import com.dalrotia.onlinesdk.old.bean.Lesson;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.mini.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +19,7 @@ import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
 import testing.ShadowClassUtils;
-import unnamed.AppConfig;
-import unnamed.SpUtils2;
+import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,13 +35,11 @@ public class VideoAnalysisTest {
     @Test
     public void theQuestionsVideoGoesToThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SpUtils2.INSTANCE.putBoolean("sp_agree_enter", true);   // the splash's privacy consent, then the SDKs
-        ((App) app).initSdk();
-        TikuSdkUtil.getTokenData("13800000000");
-        waitFor(() -> !AppConfig.getUserId().isEmpty());
-        // Book p1001's first section from the question bank's entry to the book, answered right, right, wrong.
-        TikuSdkUtil.exersiceBookDetail(app, "p1001");
-        Opened.next();
+        // Book p1001's first section from its row on the 题库 home, answered right, right, wrong.
+        TikuLogin.openTikuHome("13800000000");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解专项练习册")));
+        Screen.tap("言语理解专项练习册");
+        TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("目录")));
         Screen.tap("目录");
         Opened.settle();
