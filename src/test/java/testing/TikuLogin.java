@@ -90,6 +90,24 @@ public final class TikuLogin {
         return main;
     }
 
+    /**
+     * The 题库 tab of a new user who chooses 北京公务员, an exam with no exercise books: its home offers 历年真题,
+     * tapped; the past papers shown (行测 and 申论 tabs).
+     */
+    public static Activity openPastPapers(String phone) throws InterruptedException {
+        openTikuTab(phone);
+        assertTrue(waitFor(() -> Screen.shows("公务员")));
+        Screen.tap("公务员");
+        assertTrue(waitFor(() -> Screen.shows("北京公务员")));
+        Screen.tap("北京公务员");
+        assertTrue("the exam's home isn't shown: " + Screen.text(), waitFor(() -> Screen.shows("历年真题")));
+        png("past_papers_entry");
+        Screen.tap("历年真题");
+        Activity papers = follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论")));
+        return papers;
+    }
+
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private static Activity start(ActivityController<? extends Activity> c) throws InterruptedException {

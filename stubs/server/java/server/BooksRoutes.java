@@ -52,6 +52,17 @@ public final class BooksRoutes {
         return StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books").keySet();
     }
 
+    /** The ids of the exam's books (books.json "exam_id"), in the order of books.json. */
+    static java.util.List<String> bookIds(String examId) throws IOException {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : bookIds()) {
+            if (book(id).get("exam_id").getAsString().equals(examId)) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
     /** A book as the tiku home lists it (TeacherRecommendBean), with the user's done and correct counts. */
     static JsonObject summary(String userId, String practiceId) throws IOException {
         JsonObject data = detail(userId, practiceId).getAsJsonObject("data");

@@ -116,9 +116,9 @@ public final class TikuRoutes {
         StandInServer.route(P + "user/register/getThirdPartyUserInfo", (q, b, t) -> register(param(q, b, "phone")));
         StandInServer.route(P + "user/register/getItemInfo", (q, b, t) -> itemInfo(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "exam/user/getUserExam", (q, b, t) -> userScore(uid(q, b, t)));
-        StandInServer.route(P + "workbook/Indexpractice/getIndexPracticeInfo", (q, b, t) -> indexPractice(uid(q, b, t)));
-        StandInServer.route(P + "workbook/indexpractice/getRecentPracticeList", (q, b, t) -> recentPractice(uid(q, b, t), num(q, b, "page", 1)));
-        StandInServer.route(P + "workbook/indexpractice/getBookshelfInfo", (q, b, t) -> ok(tiku().getAsJsonArray("shelves")));
+        StandInServer.route(P + "workbook/Indexpractice/getIndexPracticeInfo", (q, b, t) -> indexPractice(uid(q, b, t), param(q, b, "exam_id")));
+        StandInServer.route(P + "workbook/indexpractice/getRecentPracticeList", (q, b, t) -> recentPractice(uid(q, b, t), param(q, b, "exam_id"), num(q, b, "page", 1)));
+        StandInServer.route(P + "workbook/indexpractice/getBookshelfInfo", (q, b, t) -> ok(shelves(param(q, b, "exam_id"))));
         StandInServer.route(P + "workbook/indexpractice/getPracticeListByShelf", (q, b, t) -> shelfBooks(uid(q, b, t), param(q, b, "shelf_id")));
     }
 
@@ -2160,10 +2160,10 @@ public final class TikuRoutes {
         return ok(data);
     }
 
-    /** The books the user answered in, the last handed in first. */
-    private static List<JsonObject> recentBooks(String userId) throws IOException {
+    /** The exam's books the user answered in, the last handed in first. */
+    private static List<JsonObject> recentBooks(String userId, String examId) throws IOException {
         List<JsonObject> recent = new ArrayList<>();
-        for (String id : BooksRoutes.bookIds()) {
+        for (String id : BooksRoutes.bookIds(examId)) {
             JsonObject book = BooksRoutes.summary(userId, id);
             if (book.get("done_count").getAsInt() > 0) {
                 recent.add(book);
@@ -2175,8 +2175,8 @@ public final class TikuRoutes {
     }
 
     /** The recent books, 10 a page (RecentStudyBean). */
-    private static JsonObject recentPractice(String userId, int page) throws IOException {
-        List<JsonObject> recent = recentBooks(userId);
+    private static JsonObject recentPractice(String userId, String examId, int page) throws IOException {
+        List<JsonObject> recent = recentBooks(userId, examId);
         JsonArray list = new JsonArray();
         for (int i = (Math.max(page, 1) - 1) * 10; i < recent.size() && list.size() < 10; i++) {
             list.add(recent.get(i));
@@ -2184,13 +2184,13 @@ public final class TikuRoutes {
         return ok(list);
     }
 
-    /** The last book answered in (the rest under 查看更多) and the recommended ones (every book), with the user's counts. */
-    private static JsonObject indexPractice(String userId) throws IOException {
+    /** The exam's last book answered in (the rest under 查看更多) and the recommended ones (every book of the exam), with the user's counts. */
+    private static JsonObject indexPractice(String userId, String examId) throws IOException {
         JsonArray recommend = new JsonArray();
-        for (String id : BooksRoutes.bookIds()) {
+        for (String id : BooksRoutes.bookIds(examId)) {
             recommend.add(BooksRoutes.summary(userId, id));
         }
-        List<JsonObject> books = recentBooks(userId);
+        List<JsonObject> books = recentBooks(userId, examId);
         JsonArray recent = new JsonArray();
         if (!books.isEmpty()) {
             recent.add(books.get(0));
@@ -2205,6 +2205,17 @@ public final class TikuRoutes {
         data.add("recommend", recommend);
         data.addProperty("description", "更多精选练习册等你发掘");
         return ok(data);
+    }
+
+    /** The exam's bookshelves (PracticeShelfLevel). */
+    private static JsonArray shelves(String examId) throws IOException {
+        JsonArray shelves = new JsonArray();
+        for (JsonElement e : tiku().getAsJsonArray("shelves")) {
+            if (e.getAsJsonObject().get("exam_id").getAsString().equals(examId)) {
+                shelves.add(e);
+            }
+        }
+        return shelves;
     }
 
     /** The books of a shelf by category (ExerciseSubCategory with the books in children). */

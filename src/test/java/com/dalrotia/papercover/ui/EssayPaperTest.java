@@ -1,52 +1,37 @@
 package com.dalrotia.papercover.ui;
 
-import android.app.Application;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.R;
 import com.dalrotia.practice.activity.PracticeActivity;
 import testing.Opened;
-import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
 import com.dalrotia.practice.bean.DoPaperArgument;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
 import testing.Screen;
-import testing.ShadowClassUtils;
 import testing.TikuLogin;
 import unnamed.AppConfig;
-import unnamed.PageLauncher;
 import unnamed.ServiceLocator2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** An essay paper (2001) from the question bank's list: its cover, two written answers within their word limits, handed in from the answer card for correction. */
+/** An essay paper (2001) from its row in the past papers (题库 of an exam with no exercise books → 历年真题 → 申论): its cover, two written answers within their word limits, handed in from the answer card for correction. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EssayPaperTest {
 
-    /** ARouter keeps the Application it was started with; the next test has a new one. */
-    @After
-    public void tearDown() {
-        ARouter.getInstance().destroy();
-    }
-
     @Test
     public void twoAnswersWrittenWithinTheirLimitsAreHandedIn() throws Exception {
-        Application app = TikuLogin.signIn();
-        ShenLunNotesBeforeArgument paper = new ShenLunNotesBeforeArgument();   // what the paper list's row passes
-        paper.setPaperId("2001");
-        paper.setPaperNameReceivedFromOut("申论模拟卷（一）");
-        PageLauncher.openShenLunNotesBefore(app, paper);
-        CoverActivity cover = Opened.next();
+        TikuLogin.openPastPapers("13900000082");
+        Screen.tap("申论");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论模拟卷（一）")));
+        TikuLogin.png("essay_past_papers");
+        Screen.tap("申论模拟卷（一）");
+        assertTrue(TikuLogin.follow() instanceof CoverActivity);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("开始答题")));
         Opened.png("essay_cover");
         assertTrue(Screen.shows("申论模拟卷（一）") && Screen.shows("请阅读给定资料"));
@@ -89,7 +74,7 @@ public class EssayPaperTest {
         Opened.png("essay_correcting");
         assertTrue(Screen.text(), Screen.shows("提交成功") && Screen.shows("返回试卷列表"));
         // the handed-in record carries both answers (its analysis, as the server reports it)
-        String analysis = ServiceLocator2.getPrimaryService().getExpoundingStepExplain(recordId, AppConfig.getUserId(), 1, "11", 26, "").execute().body();
+        String analysis = ServiceLocator2.getPrimaryService().getExpoundingStepExplain(recordId, AppConfig.getUserId(), 1, "12", 26, "").execute().body();
         assertTrue(analysis, analysis.contains("\"question_answer\":\"" + answers[0]) && analysis.contains("\"question_answer\":\"" + answers[1]));
     }
 }

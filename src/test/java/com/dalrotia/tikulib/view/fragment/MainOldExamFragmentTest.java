@@ -12,7 +12,6 @@ import testing.AppTestRunner;
 import testing.Screen;
 import testing.TikuLogin;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
@@ -31,7 +30,6 @@ public class MainOldExamFragmentTest {
         TikuLogin.png("old_exam");
         assertTrue(Screen.text(), shows("行测模拟卷（一）"));
         assertTrue(shows("行测") && shows("行测模拟卷（二）"));
-        assertFalse(shows("申论模拟卷（一）"));   // the 申论 tab's papers wait behind their tab
 
         Screen.tap("行测模拟卷（一）");
         assertTrue(TikuLogin.follow() instanceof CoverActivity);

@@ -6,16 +6,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.R;
 import com.dalrotia.papercover.ui.CoverActivity;
 import com.dalrotia.practice.activity.PracticeActivity;
-import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,9 +22,7 @@ import java.nio.file.StandardCopyOption;
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
-import testing.ShadowClassUtils;
 import testing.TikuLogin;
-import unnamed.PageLauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,29 +35,23 @@ import static testing.Wait.waitFor;
  * text, read by the server, stands in the answer.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EssayPhotoAnswerTest {
 
-    @After
-    public void tearDown() {
-        ARouter.getInstance().destroy();
-    }
-
     @Test
     public void thePhotographedAnswerIsReadIntoTheAnswer() throws Exception {
-        Application app = TikuLogin.signIn();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File data = new File("").getAbsoluteFile();
         while (!new File(data, "stubs/server/data").isDirectory()) {
             data = data.getParentFile();
         }
         File sheet = new File(data, "stubs/server/data/essay_photos/92001.png");   // the written answer to the first question
-        ShenLunNotesBeforeArgument paper = new ShenLunNotesBeforeArgument();   // what the paper list's row passes
-        paper.setPaperId("2001");
-        paper.setPaperNameReceivedFromOut("申论模拟卷（一）");
-        PageLauncher.openShenLunNotesBefore(app, paper);
-        CoverActivity cover = Opened.next();
+        TikuLogin.openPastPapers("13900000084");
+        Screen.tap("申论");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论模拟卷（一）")));
+        Screen.tap("申论模拟卷（一）");                                         // the paper's row
+        assertTrue(TikuLogin.follow() instanceof CoverActivity);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("开始答题")));
         Screen.tap("开始答题");
         PracticeActivity practice = Opened.next();

@@ -1,46 +1,33 @@
 package com.dalrotia.practice.activity.shenlun.paper.canwrite;
 
-import android.app.Application;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrotia.exercise.R;
+import com.dalrotia.papercover.ui.CoverActivity;
 import com.dalrotia.practice.activity.PracticeActivity;
-import com.dalrotia.practice.bean.shenlun.ShenLunNotesBeforeArgument;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
-import testing.ShadowClassUtils;
 import testing.TikuLogin;
-import unnamed.PageLauncher;
 
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** An essay answer split into its score sections (HFJG, paper 2002: 问题 / 原因) before hand-in; then it waits for correction. */
+/** An essay paper from its row in the past papers (2002) with its answer split into its score sections (HFJG: 问题 / 原因) before hand-in; then it waits for correction. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, shadows = ShadowClassUtils.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaperShenLunHFJGTest {
 
-    @After
-    public void tearDown() {
-        ARouter.getInstance().destroy();
-    }
-
     @Test
     public void eachLineGetsItsSectionAndThePaperGoesToCorrection() throws Exception {
-        Application app = TikuLogin.signIn();
-        ShenLunNotesBeforeArgument paper = new ShenLunNotesBeforeArgument();   // what the paper list's row passes
-        paper.setPaperId("2002");
-        PageLauncher.openShenLunNotesBefore(app, paper);
-        Opened.next();
+        TikuLogin.openPastPapers("13900000085");
+        Screen.tap("申论");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论专项练习（分段）")));
+        Screen.tap("申论专项练习（分段）");                                  // the paper's row
+        assertTrue(TikuLogin.follow() instanceof CoverActivity);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("开始答题")));
         Screen.tap("开始答题");
         PracticeActivity practice = Opened.next();
