@@ -17,7 +17,7 @@ class OnlineClassExamInfoActivity : BaseNewActivity() {
         val bean = intent.getParcelableExtra<ExamListBean>("exam_single")!!
         findViewById<android.widget.TextView>(R.id.title_textView).text = bean.job_name
         findViewById<android.view.View>(R.id.btnBack).setOnClickListener { finish() }
-        val argument = ExamInfoPageArgument(files_id = bean.id, exam_id = bean.exam_id, job_id = bean.job_id, year = bean.year ?: "")
+        val argument = ExamInfoPageArgument(files_id = bean.id, exam_id = bean.exam_id, job_id = bean.job_id, type = bean.type, year = bean.year ?: "")
         loadRootFragment(R.id.content_FrameLayout, OnlineClassExamInfoFragment.newInstance(argument))
     }
 

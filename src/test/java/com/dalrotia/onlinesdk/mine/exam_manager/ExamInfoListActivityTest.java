@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** 报考信息 from the study tab's platform icons: the student's exams; a tapped one opens its exam info, where an education experience is added (school and major searched) and a score entered. */
+/** 报考信息 from the study tab's platform icons: the student's exams; a tapped one opens its exam info, where an education experience is added (school and major searched) and a score entered; a credit exam's scores are a table of subjects, another kind's an overall score. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamInfoListActivityTest {
@@ -72,5 +72,26 @@ public class ExamInfoListActivityTest {
         Screen.tap("保存");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("142") && !Screen.shows("140.5")));
         assertTrue(AccountRoutes.account("13800000000").toString().contains("\"grades\":\"142\""));
+
+        // a credit exam's 我的成绩 is its table of subjects; another kind of exam's is its overall score
+        Screen.tap(R.id.btnBack);
+        Screen.tap("2023自考·法学（本科）");
+        StudyLogin.follow();
+        Screen.swipeLeft(Screen.find(R.id.tab_layout_exam_info));
+        Opened.settle();
+        Screen.tap("我的成绩");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("已获得学分：8    总学分：12") && Screen.shows("宪法学")
+                && Screen.shows("78.0") && Screen.shows("刑法学") && Screen.shows("待录入") && Screen.shows("总分") && Screen.shows("143.0")));
+        StudyLogin.png("exam_info_credit_table");
+        Screen.tap(R.id.btnBack);
+        Screen.tap("2023事业单位·综合管理岗");
+        StudyLogin.follow();
+        Screen.swipeLeft(Screen.find(R.id.tab_layout_exam_info));
+        Opened.settle();
+        Screen.tap("我的成绩");
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("考试时间") && Screen.shows("2023-05-20") && Screen.shows("综合成绩") && Screen.shows("80.5")));
+        StudyLogin.png("exam_info_other_score");
     }
 }

@@ -3,6 +3,7 @@ package com.pelvavex.live.imcskit.ui;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.dalrotia.onlinesdk.chat.ChatActivity;
 import com.dalrotia.onlinesdk.course.ui.activity.WebsActivity;
+import com.pelvavex.live.imcs.alive.DaemonService;
 import com.pelvavex.live.imcs.util.ZGLIMConstants;
 import com.pelvavex.live.imcskit.R;
 import com.pelvavex.live.imcskit.receiver.OIMFileDownloadService;
@@ -48,7 +50,9 @@ import static testing.Wait.waitFor;
  * his name and the class the host's user-info provider gives (来自省考笔试1班); the reply typed and sent is shown and
  * becomes the session's last message; a link he sends opens in the app's web page. A file he sends next is shown in the chat; tapped, it is downloaded (its name and
  * size shown) and handed to the file reader. With the app left (in the background), his next message is posted as a
- * notification (his name, the text); tapping it opens his chat with the message and takes the notification off.
+ * notification (his name, the text); tapping it opens his chat with the message and takes the notification off. The IM
+ * login keeps the app running with a foreground service (DaemonService), whose notification is shown under its channel
+ * 前台服务.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = OIMChatDefaultActivityTest.NoX5Download.class)
@@ -77,6 +81,13 @@ public class ContactTeacherChatTest {
     public void theTeacherIsAnsweredFromTheSessions() throws Exception {
         StudyLogin.studyTab(); // the online class's start: its IM login
         waitFor(() -> ZGLIMConstants.USER_ID != null);
+        Intent[] alive = new Intent[1];                                     // the IM login asks for its foreground service
+        assertTrue(waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                alive[0] = DaemonService.class.getName().equals(i.getComponent().getClassName()) ? i : alive[0];
+            }
+            return alive[0] != null;
+        }));
         teacherWrites("同学你好，有问题随时问我");
         waitFor(() -> Screen.shows("联系班主任")); // the study page's icons
         Screen.tap("联系班主任");
@@ -158,5 +169,10 @@ public class ContactTeacherChatTest {
         waitFor(() -> Screen.shows("明天上课别迟到"));
         assertTrue(Screen.text(), Screen.shows("来自省考笔试1班") && Screen.shows("明天上课别迟到"));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());           // taken off once opened
+
+        Service daemon = Robolectric.buildService(DaemonService.class, alive[0]).create().get(); // the system runs that service
+        Notification running = shadowOf(daemon).getLastForegroundNotification();
+        assertEquals(running, shadowOf(nm).getNotification(DaemonService.NOTICE_ID)); // in the notifications, under its channel's name
+        assertEquals("前台服务", nm.getNotificationChannel(running.getChannelId()).getName().toString());
     }
 }

@@ -15,6 +15,7 @@ public class ExamListBean implements Parcelable {
     public String job_name = "";           //岗位名称
     public String year;                //年份
     public int job_id;                 //岗位id
+    public int type;                   //试卷类型：1 标准成绩 2 学分成绩 其他 综合成绩
 
     public ExamListBean(String id, String year, int job_id) {
         this.id = id;
@@ -73,13 +74,14 @@ public class ExamListBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order (id, job_name, year, job_id) must match the read order in the Parcel
+        // The write order (id, job_name, year, job_id, type) must match the read order in the Parcel
         // constructor, or the fields get swapped or misread. A null string survives the round trip
         // as null.
         dest.writeString(id);
         dest.writeString(job_name);
         dest.writeString(year);
         dest.writeInt(job_id);
+        dest.writeInt(type);
     }
 
     public ExamListBean(Parcel in) {
@@ -87,6 +89,7 @@ public class ExamListBean implements Parcelable {
         this.job_name = in.readString();
         this.year = in.readString();
         this.job_id = in.readInt();
+        this.type = in.readInt();
     }
 
     public static final Creator<ExamListBean> CREATOR = new Creator<ExamListBean>() {

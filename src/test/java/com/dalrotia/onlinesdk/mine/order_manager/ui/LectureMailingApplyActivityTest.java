@@ -33,12 +33,14 @@ public class LectureMailingApplyActivityTest {
 
     @Test
     public void lecturesAreSentToTheAddress() throws Exception {
-        JsonObject address = new JsonObject(); // an address the user saved (see AddAndUpdateAddressActivityTest)
-        for (String[] kv : new String[][]{{"address_id", "A1"}, {"person_name", "张三"}, {"contact_phone", "13800000000"},
-                {"province", "北京市"}, {"city", "北京市"}, {"district", "朝阳区"}, {"location_detail", "建国路1号"}, {"is_default", "1"}}) {
-            address.addProperty(kv[0], kv[1]);
+        for (String[] person : new String[][]{{"A1", "张三", "建国路1号", "1"}, {"A2", "李四", "长安街2号", "0"}}) {
+            JsonObject address = new JsonObject(); // addresses the user saved (see AddAndUpdateAddressActivityTest)
+            for (String[] kv : new String[][]{{"address_id", person[0]}, {"person_name", person[1]}, {"contact_phone", "13800000000"},
+                    {"province", "北京市"}, {"city", "北京市"}, {"district", "朝阳区"}, {"location_detail", person[2]}, {"is_default", person[3]}}) {
+                address.addProperty(kv[0], kv[1]);
+            }
+            AccountRoutes.account("13800000000").getAsJsonArray("addresses").add(address);
         }
-        AccountRoutes.account("13800000000").getAsJsonArray("addresses").add(address);
         StudyLogin.studyTab();
         Screen.tap(com.pelvavex.mini.R.id.mineLL);
         Screen.tap("我的订单");
@@ -50,6 +52,13 @@ public class LectureMailingApplyActivityTest {
         Screen.tap("去申请");
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("张三") && Screen.shows("行测讲义（上）")));
+        Screen.tap("张三");                                                  // the address row: the user's addresses to choose from
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("选择收货地址") && Screen.shows("李四")));
+        Opened.png("choice_address");
+        Screen.tap("李四");
+        Opened.settle();                                                    // the chooser closes
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("李四") && !Screen.shows("张三")));
         Opened.png("lecture_mailing_apply");
         Screen.tap("提交申请");
         Opened.next();
@@ -57,6 +66,6 @@ public class LectureMailingApplyActivityTest {
         Opened.png("lecture_mailing_success");
         JsonObject mailed = AccountRoutes.account("13800000000").getAsJsonArray("mail_books").get(0).getAsJsonObject();
         assertEquals(1, mailed.get("status").getAsInt());
-        assertEquals("张三", mailed.getAsJsonObject("receive_message").get("username").getAsString());
+        assertEquals("李四", mailed.getAsJsonObject("receive_message").get("username").getAsString());
     }
 }
