@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.pelvavex.mini.view.web.WebActivity
 
 /*
  * Screen helpers of the app's pages: open a screen, show a toast, open a web page.
@@ -41,13 +40,10 @@ fun Fragment.toast(msg: CharSequence?) {
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 /**
- * Opens url in the app's WebActivity, with title in its title bar.
+ * Opens url as ActivityUtilsKt.openWebPage routes it (WebActivity, or AndroidWebActivity for its two protocol pages), with title in its title bar.
  */
-fun Activity.openWebPage(url: String, title: String = "") {
-    startActivity(Intent(this, WebActivity::class.java).apply {
-        putExtra("intent_extra_normal", url)
-        putExtra(ActivityLauncher.EXTRA_TITLE, title)
-    })
+fun Activity.openWebPage(url: String = "", from: String = "", title: String = "", content: String = "") {
+    ActivityUtilsKt.openWebPage(this, url, from, title, content)
 }
 
 /**

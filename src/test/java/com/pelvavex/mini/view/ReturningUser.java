@@ -2,6 +2,8 @@ package com.pelvavex.mini.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -65,9 +67,31 @@ public final class ReturningUser {
         if (from.get().isFinishing()) {
             from.pause().stop().destroy();
         }
+        // a screen the manifest gives landscape opens on the display turned to landscape, as the system turns it
+        try {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                RuntimeEnvironment.setQualifiers("+land");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // not in the manifest: it asks for no orientation
+        }
         ActivityController<T> opened = Robolectric.buildActivity(screen, next).setup();
         testing.Wait.idle(300);
         return opened;
+    }
+
+    /** The display turned the way the screen asked last (setRequestedOrientation), as the system turns it. */
+    public static void turn(ActivityController<? extends Activity> screen) throws InterruptedException {
+        int asked = screen.get().getRequestedOrientation();
+        if (asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+land");
+        } else if (asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers("+port");
+        } else {
+            return;
+        }
+        screen.configurationChange();
+        testing.Wait.idle(300);
     }
 
     /**

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The quiz after a video: from the feed's quiz icon, answer both questions, hand in, and the report card shows the score; 全部解析 shows the analysis, whose video plays full screen. */
+/** The quiz after a video: from the feed's quiz icon, answer both questions, hand in, and the report card shows the score; 全部解析 shows the analysis, whose video plays full screen in landscape. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExerciseActivityTest {
@@ -56,6 +56,7 @@ public class ExerciseActivityTest {
         snap("analysis");
         Screen.tap(R.id.ivCover);                                         // its video analysis, full screen
         follow(report, VideoPlayLandActivity.class);
+        assertTrue(Screen.top().getWidth() > Screen.top().getHeight());   // it asks for landscape: the display turns
         CustomVideoView player = (CustomVideoView) ((ViewGroup) Screen.find(R.id.container)).getChildAt(0);
         assertEquals("https://media.example/v/10101-analysis.mp4", player.getOriginUrl());
         Screen.tap(R.id.container);                                       // a tap pauses it and offers the speeds
