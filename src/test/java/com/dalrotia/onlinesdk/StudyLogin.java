@@ -52,6 +52,11 @@ public final class StudyLogin {
         // the device's player: every video lasts a minute (Robolectric's MediaPlayer needs the media described)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         Robolectric.buildActivity(PwdLoginActivity.class).setup().visible();
+        signInToStudyTab(phone);
+    }
+
+    /** On the shown password login: PHONE and its password typed, 登录 tapped, the main tabs it opens, and a tap on the 学习 tab. */
+    public static void signInToStudyTab(String phone) throws Exception {
         Screen.type(R.id.phoneET, phone);
         Screen.type(R.id.passwdET, "123456");
         Screen.tap("登录");

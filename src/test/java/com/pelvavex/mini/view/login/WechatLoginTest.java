@@ -1,15 +1,14 @@
 package com.pelvavex.mini.view.login;
 
-import com.pelvavex.mini.App;
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
 import com.pelvavex.mini.view.main.MainActivity;
+import com.pelvavex.mini.view.splash.StartTest;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +19,6 @@ import server.StandInServer;
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
-import unnamed.SpUtils2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +37,7 @@ public class WechatLoginTest {
         wechat.put("openid", "wx-open-7");
         wechat.put("name", "微信用户");
         wechat.put("iconurl", "");
-        SpUtils2.INSTANCE.putBoolean("sp_agree_enter", true);
-        App.Companion.getApp().initSdk();                  // what the privacy consent on the splash does
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        StartTest.toLogin();                              // the launcher: the splash's 同意, then the code login
         Screen.tap("我已阅读并同意");
         UMShareAPI.grant(SHARE_MEDIA.WEIXIN, wechat);
         Screen.tap(R.id.wechatIV);
@@ -60,9 +56,15 @@ public class WechatLoginTest {
         assertTrue(Opened.next() instanceof MainActivity);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("首页") && Screen.shows("我的")));
 
-        // the same WeChat account later logs straight in (the main screen is open: nothing new opens)
+        // logged out (我的 → 设置 → 退出登录), the same WeChat account logs straight in from the login 题库 asks for
+        Screen.tap("我的");
+        Screen.swipeUp();
+        Screen.tap("设置");
+        Opened.next();
+        Screen.tap("退出登录");
         ShadowToast.reset();
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        Screen.tap("题库");
+        assertTrue(Opened.next() instanceof LoginActivity);   // on WiFi alone: the code login
         Screen.tap("我已阅读并同意");
         UMShareAPI.grant(SHARE_MEDIA.WEIXIN, wechat);
         Screen.tap(R.id.wechatIV);
