@@ -1,10 +1,9 @@
 package com.dalrotia.tikulib.sdk.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dalrotia.practice.activity.HireOrganizationActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +17,24 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Target position (the SDK's position page, as the host opens it): none set yet, and the row 选择岗位 that opens the job list (职位): an office, its department and a position chosen, the page shows the job. */
+/** Target position (the position page, from the data report's compare: 我的 → 学情统计 → 对比：全部考生 → 选择职位): none set yet, and the row 选择岗位 that opens the job list (职位): an office, its department and a position chosen, the page shows the job. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikuSdkChoosePositionActivityTest {
 
     @Test
     public void noJobYetThenTheChoice() throws Exception {
-        MainActivity main = TikuLogin.openTikuHome("13900000012");
-        TikuSdkUtil.toSelectPosition(main);
+        TikuLogin.openTikuHome("13900000012");
+        Screen.tap("我的");
+        Screen.tap("学情统计");
         TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("暂无预测分")));   // nothing handed in yet
+        // the predicted score's 对比：全部考生 (the ability values' one below answers once there are values)
+        Screen.tap(((View) Screen.findText("暂无预测分").getParent()).findViewById(com.dalrotia.tikulib.R.id.tv_compare_obj));
+        TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> shows("选择职位")));
+        Screen.tap("选择职位");
+        assertTrue(TikuLogin.follow() instanceof TikuSdkChoosePositionActivity);
         waitFor(() -> shows("设置报考岗位后，报告可与同岗位考生对比"));
         TikuLogin.png("position");
         assertTrue(Screen.text(Screen.top()), shows("报考岗位") && shows("设置报考岗位后，报告可与同岗位考生对比"));
