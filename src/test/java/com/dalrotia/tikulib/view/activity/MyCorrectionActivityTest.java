@@ -1,11 +1,12 @@
 package com.dalrotia.tikulib.view.activity;
 
+import android.webkit.WebView;
+
+import com.dalrotia.onlinesdk.mine.order_manager.OrderManagerH5Activity;
 import com.dalrotia.practice.activity.report.MockReportActivity;
 import com.dalrotia.practice.activity.report.MyManualPaperReportActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 import com.dalrotia.tikulib.utils.LoginUtils;
 import com.dalrotia.tikulib.view.activity.mycorrect.MyBuyCorrectListItemDetailAty;
-import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +20,16 @@ import java.nio.charset.StandardCharsets;
 import testing.AppTestRunner;
 import testing.Screen;
 import testing.TikuLogin;
+import unnamed.JsBridge2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
 /**
- * My corrections (the SDK's page 6, as the host opens it): the bought right shows its times left after
+ * My corrections (我的 → 我的订单 → the order page's corrections link): the bought right shows its times left after
  * one is used, the right's detail with the paper it is used on; the used ones listed under 批改记录, and the reports of a paper and of a mock the teacher has corrected.
  */
 @RunWith(AppTestRunner.class)
@@ -45,7 +48,7 @@ public class MyCorrectionActivityTest {
 
     @Test
     public void boughtRightCountsTheUsedCorrection() throws Exception {
-        MainActivity main = TikuLogin.openTikuHome("13800000000");   // the stand-in's user who bought the corrections
+        TikuLogin.openTikuHome("13800000000");   // the stand-in's user who bought the corrections
         // The essay paper 2001 opened (record 9501), and its first question sent to manual correction with right 7001.
         post("mock/Answersheet/getOfflineSubjectIndex", "origin_id=2001&user_id=" + LoginUtils.getLoginUserId() + "&record_id=9501");
         post("correcting/manual/newCorrect", "right_id=7001&record_id=9501&question_id=92001");
@@ -57,7 +60,10 @@ public class MyCorrectionActivityTest {
         post("user/exercise/submitPaper", "user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=m-mc&duration=60");
         post("correcting/manual/newCorrect", "origin=3&record_id=m701-" + LoginUtils.getLoginUserId() + "-70101&right_id=7003&type=3");
 
-        TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_CORRECT);
+        Screen.tap(com.pelvavex.mini.R.id.mineLL);       // the app's 我的 → 我的订单 → the order page's corrections link (its bridge's correct, as the H5 page calls it)
+        Screen.tap("我的订单");
+        WebView page = TikuLogin.follow().findViewById(com.dalrotia.onlinesdk.R.id.wv_order_manager);
+        ((JsBridge2) shadowOf(page).getJavascriptInterface(OrderManagerH5Activity.JS_INTERFACE)).correct();
         assertTrue(TikuLogin.follow() instanceof MyCorrectionActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("已购批改2次，剩余批改") && shows("1")));
         TikuLogin.png("my_correct");
