@@ -52,6 +52,12 @@ public final class BooksRoutes {
         return StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books").keySet();
     }
 
+    /** The exam a book is for. */
+    static String exam(String practiceId) throws IOException {
+        return StandInServer.data("books.json").getAsJsonObject().getAsJsonObject("books").getAsJsonObject(practiceId)
+                .getAsJsonObject("practiceMsg").get("exam_id").getAsString();
+    }
+
     /** A book as the tiku home lists it (TeacherRecommendBean), with the user's done and correct counts. */
     static JsonObject summary(String userId, String practiceId) throws IOException {
         JsonObject data = detail(userId, practiceId).getAsJsonObject("data");

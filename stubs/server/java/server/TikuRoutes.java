@@ -116,9 +116,9 @@ public final class TikuRoutes {
         StandInServer.route(P + "user/register/getThirdPartyUserInfo", (q, b, t) -> register(param(q, b, "phone")));
         StandInServer.route(P + "user/register/getItemInfo", (q, b, t) -> itemInfo(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "exam/user/getUserExam", (q, b, t) -> userScore(uid(q, b, t)));
-        StandInServer.route(P + "workbook/Indexpractice/getIndexPracticeInfo", (q, b, t) -> indexPractice(uid(q, b, t)));
+        StandInServer.route(P + "workbook/Indexpractice/getIndexPracticeInfo", (q, b, t) -> indexPractice(uid(q, b, t), param(q, b, "exam_id")));
         StandInServer.route(P + "workbook/indexpractice/getRecentPracticeList", (q, b, t) -> recentPractice(uid(q, b, t), num(q, b, "page", 1)));
-        StandInServer.route(P + "workbook/indexpractice/getBookshelfInfo", (q, b, t) -> ok(tiku().getAsJsonArray("shelves")));
+        StandInServer.route(P + "workbook/indexpractice/getBookshelfInfo", (q, b, t) -> ok(ofExam(tiku().getAsJsonArray("shelves"), param(q, b, "exam_id"))));
         StandInServer.route(P + "workbook/indexpractice/getPracticeListByShelf", (q, b, t) -> shelfBooks(uid(q, b, t), param(q, b, "shelf_id")));
     }
 
@@ -2184,11 +2184,13 @@ public final class TikuRoutes {
         return ok(list);
     }
 
-    /** The last book answered in (the rest under 查看更多) and the recommended ones (every book), with the user's counts. */
-    private static JsonObject indexPractice(String userId) throws IOException {
+    /** The last book answered in (the rest under 查看更多) and the recommended ones (the exam's books), with the user's counts. */
+    private static JsonObject indexPractice(String userId, String examId) throws IOException {
         JsonArray recommend = new JsonArray();
         for (String id : BooksRoutes.bookIds()) {
-            recommend.add(BooksRoutes.summary(userId, id));
+            if (BooksRoutes.exam(id).equals(examId)) {
+                recommend.add(BooksRoutes.summary(userId, id));
+            }
         }
         List<JsonObject> books = recentBooks(userId);
         JsonArray recent = new JsonArray();
@@ -2205,6 +2207,17 @@ public final class TikuRoutes {
         data.add("recommend", recommend);
         data.addProperty("description", "更多精选练习册等你发掘");
         return ok(data);
+    }
+
+    /** The shelves of the exam. */
+    private static JsonArray ofExam(JsonArray shelves, String examId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : shelves) {
+            if (e.getAsJsonObject().get("exam_id").getAsString().equals(examId)) {
+                mine.add(e);
+            }
+        }
+        return mine;
     }
 
     /** The books of a shelf by category (ExerciseSubCategory with the books in children). */

@@ -1,8 +1,7 @@
 package com.dalrotia.tikulib.view.fragment;
 
 import com.dalrotia.papercover.ui.CoverActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.mini.view.main.MainActivity;
+import com.dalrotia.tikulib.sdk.activity.TikuSdkRealPaperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,23 +16,28 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Past papers (the SDK's page 8, as the host opens it): the papers of the user's exam under the 行测 tab; a paper opens. */
+/** Past papers (历年真题 on the home of an exam with no practice books, 北京公务员): the papers of the user's exam under the 行测 tab; a paper opens. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainOldExamFragmentTest {
 
     @Test
     public void listsThePapersOfTheUsersExamAndOpensOne() throws Exception {
-        MainActivity main = TikuLogin.openTikuHome("13900000006");
-        TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_MAINOLDEXAM);
-        TikuLogin.follow();
-        waitFor(() -> shows("行测模拟卷（一）"));
+        TikuLogin.openTikuTab("13900000006");
+        assertTrue(waitFor(() -> shows("公务员")));
+        Screen.tap("公务员");
+        assertTrue(waitFor(() -> shows("北京公务员")));
+        Screen.tap("北京公务员");
+        assertTrue(Screen.text(), waitFor(() -> shows("历年真题")));   // no books for this exam: the past papers' row in their place
+        TikuLogin.png("tiku_home_papers");
+        Screen.tap("历年真题");
+        assertTrue(TikuLogin.follow() instanceof TikuSdkRealPaperActivity);
+        waitFor(() -> shows("2023年北京公务员考试《行测》真题"));
         TikuLogin.png("old_exam");
-        assertTrue(Screen.text(), shows("行测模拟卷（一）"));
-        assertTrue(shows("行测") && shows("行测模拟卷（二）"));
-        assertFalse(shows("申论模拟卷（一）"));   // the 申论 tab's papers wait behind their tab
+        assertTrue(Screen.text(), shows("真题试卷") && shows("行测") && shows("2023年北京公务员考试《行测》真题"));
+        assertFalse(shows("行测模拟卷（一）"));   // 国家公务员's papers stay with that exam
 
-        Screen.tap("行测模拟卷（一）");
+        Screen.tap("2023年北京公务员考试《行测》真题");
         assertTrue(TikuLogin.follow() instanceof CoverActivity);
         waitFor(() -> shows("常识判断"));
         TikuLogin.png("paper_cover");
