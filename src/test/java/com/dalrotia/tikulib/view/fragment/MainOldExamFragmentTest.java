@@ -1,8 +1,7 @@
 package com.dalrotia.tikulib.view.fragment;
 
 import com.dalrotia.papercover.ui.CoverActivity;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.mini.view.main.MainActivity;
+import com.dalrotia.tikulib.sdk.activity.TikuSdkRealPaperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,26 +11,25 @@ import testing.AppTestRunner;
 import testing.Screen;
 import testing.TikuLogin;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
-/** Past papers (the SDK's page 8, as the host opens it): the papers of the user's exam under the 行测 tab; a paper opens. */
+/** Past papers (历年真题 on the home of an exam with no practice books, 北京公务员): the papers of the user's exam under the 行测 tab; a paper opens. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainOldExamFragmentTest {
 
     @Test
     public void listsThePapersOfTheUsersExamAndOpensOne() throws Exception {
-        MainActivity main = TikuLogin.openTikuHome("13900000006");
-        TikuSdkUtil.toExercisePage(main, TikuSdkUtil.SKIP_MY_MAINOLDEXAM);
-        TikuLogin.follow();
-        waitFor(() -> shows("行测模拟卷（一）"));
+        assertTrue(TikuLogin.openPastPapers("13900000006") instanceof TikuSdkRealPaperActivity);
+        waitFor(() -> shows("2023年北京公务员考试《行测》真题"));
         TikuLogin.png("old_exam");
-        assertTrue(Screen.text(), shows("行测模拟卷（一）"));
-        assertTrue(shows("行测") && shows("行测模拟卷（二）"));
+        assertTrue(Screen.text(), shows("真题试卷") && shows("行测") && shows("2023年北京公务员考试《行测》真题"));
+        assertFalse(shows("行测模拟卷（一）"));   // 国家公务员's papers stay with that exam
 
-        Screen.tap("行测模拟卷（一）");
+        Screen.tap("2023年北京公务员考试《行测》真题");
         assertTrue(TikuLogin.follow() instanceof CoverActivity);
         waitFor(() -> shows("常识判断"));
         TikuLogin.png("paper_cover");
