@@ -74,24 +74,23 @@ public class ExamInfoListActivityTest {
         assertTrue(AccountRoutes.account("13800000000").toString().contains("\"grades\":\"142\""));
 
         // a credit exam's 我的成绩 is its table of subjects; another kind of exam's is its overall score
-        Screen.tap(R.id.btnBack);
-        Screen.tap("2023自考·法学（本科）");
-        StudyLogin.follow();
-        Screen.swipeLeft(Screen.find(R.id.tab_layout_exam_info));
-        Opened.settle();
-        Screen.tap("我的成绩");
-        Opened.settle();
+        scoresOf("2023自考·法学（本科）");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("已获得学分：8    总学分：12") && Screen.shows("宪法学")
                 && Screen.shows("78.0") && Screen.shows("刑法学") && Screen.shows("待录入") && Screen.shows("总分") && Screen.shows("143.0")));
         StudyLogin.png("exam_info_credit_table");
+        scoresOf("2023事业单位·综合管理岗");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("考试时间") && Screen.shows("2023-05-20") && Screen.shows("综合成绩") && Screen.shows("80.5")));
+        StudyLogin.png("exam_info_other_score");
+    }
+
+    /** Back to the exam list, the exam's row, its 我的成绩 tab (the strip swiped to bring it in). */
+    private static void scoresOf(String exam) throws Exception {
         Screen.tap(R.id.btnBack);
-        Screen.tap("2023事业单位·综合管理岗");
+        Screen.tap(exam);
         StudyLogin.follow();
         Screen.swipeLeft(Screen.find(R.id.tab_layout_exam_info));
         Opened.settle();
         Screen.tap("我的成绩");
         Opened.settle();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("考试时间") && Screen.shows("2023-05-20") && Screen.shows("综合成绩") && Screen.shows("80.5")));
-        StudyLogin.png("exam_info_other_score");
     }
 }
