@@ -406,6 +406,16 @@ public final class BooksRoutes {
         data.addProperty("notdone_num", counts[2]);
         data.addProperty("duration", counts[3]);
         data.addProperty("is_done", counts[2] == 0 ? 1 : 0);
+        // the section after this one in the catalogue: the report's 下一节 opens it (its question type picks the screen), or its report once begun
+        JsonObject next = nextSection(book(practiceId).getAsJsonArray("catalog"), node);
+        boolean[] nextBegun = {false};
+        if (next != null) {
+            forEachQuestion(next, q -> nextBegun[0] |= answers.containsKey(StandInServer.str(q, "question_id")));
+        }
+        data.addProperty("type", StandInServer.str(node, "type"));
+        data.addProperty("next_cate_id", next == null ? 0 : next.get("id").getAsInt());
+        data.addProperty("next_cate_question_type", next == null ? 0 : next.get("question_type").getAsInt());
+        data.addProperty("next_if_done", nextBegun[0] ? 1 : 0);
         data.add("list", list);
         data.add("all_id", all);
         data.add("wrong_id", wrong);
@@ -696,6 +706,37 @@ public final class BooksRoutes {
             }
         }
         return null;
+    }
+
+    /** The first section (a node with questions) of the catalogue after the node's own sections, or null. */
+    private static JsonObject nextSection(JsonArray catalog, JsonObject node) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        java.util.List<JsonObject> own = new java.util.ArrayList<>();
+        sections(catalog, all);
+        JsonArray self = new JsonArray();
+        self.add(node);
+        sections(self, own);
+        int last = -1;
+        for (int i = 0; i < all.size(); i++) {
+            for (JsonObject o : own) {
+                if (o.get("id").equals(all.get(i).get("id"))) {
+                    last = i;
+                }
+            }
+        }
+        return last >= 0 && last + 1 < all.size() ? all.get(last + 1) : null;
+    }
+
+    private static void sections(JsonArray nodes, java.util.List<JsonObject> into) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.has("questions")) {
+                into.add(node);
+            }
+            if (node.has("mSubItems")) {
+                sections(node.getAsJsonArray("mSubItems"), into);
+            }
+        }
     }
 
     /** The book as one node: its name over its chapters. */

@@ -14,7 +14,7 @@ import testing.TikuLogin;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** A book question with score sections (p2001, 第二章): handed in, each answer line is flagged against the model answer's sections, and the hand-in opens the section's report, whose back returns to the catalogue (the answer screens closed). */
+/** A book question with score sections (p2001, 第二章): handed in, each answer line is flagged against the model answer's sections, and the hand-in opens the section's report, whose back returns to the catalogue (the answer screens closed); the done section's row opens its report again, whose 下一节 opens the next section's practice. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZhuGuanEBookHFJGTest {
@@ -73,5 +73,18 @@ public class ZhuGuanEBookHFJGTest {
 
         Screen.tap(R.id.back);                                            // the answer screens closed on hand-in: back to the catalogue
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第二章 分析问题") && Screen.shows("1/1题")));
+
+        Screen.tap("第二章 分析问题");                                   // the section done: its row opens its report again
+        assertTrue(Opened.next() instanceof ZhuGuanEBookReportActivity);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("下一节")));     // the next section (作业 提出对策) not begun
+        Opened.png("ebook_report_next");
+        Screen.tap("下一节");                                             // subjective too: its practice opens (PageLauncher.openZhuGuanEBookPracticeTemp)
+        assertTrue(Opened.next() instanceof ZhuGuanEBookPracticeActivityTemp);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("针对居民参与率低的问题，提出对策。")));
+        Opened.png("ebook_next_section");
+        Screen.tap("点击输入答案");
+        Screen.type(R.id.input_answer, "丰富宣传方式。");
+        Screen.tap(R.id.see_ti_gan);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("丰富宣传方式。")));
     }
 }
