@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
 import testing.Screen;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scan (the 题库 home's scan button): a learning package's code opens that package; an expired package's code, its notice. */
+/** Scan (the 题库 home's scan button): a learning package's code opens that package; an expired package's code, its notice; a code it can't use, the failure page. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
@@ -61,5 +62,17 @@ public class CaptureActivityTest {
         assertTrue(Screen.text(), Screen.shows("学习包") && Screen.shows("该学习包已失效"));
         Screen.tap("返回");
         assertTrue(invalid.isFinishing());
+
+        TikuLogin.back(invalid);                                         // a code the app can't use: the scan's failure page
+        Screen.tap(titleBar(Screen.top()).ivScan);
+        scan = TikuLogin.follow();
+        ((CaptureActivity) scan).analyzeCallback.onAnalyzeSuccess(null, "https://shop.example/item?id=5");
+        Activity empty = TikuLogin.follow();
+        assertTrue(empty instanceof ZxEmptyActivity);
+        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
+        TikuLogin.png("scan_unknown");
+        assertTrue(Screen.text(), Screen.text().endsWith("扫描失败\n未识别到二维码\n"));
+        Screen.tap(((ZxEmptyActivity) empty).btnBack);
+        assertTrue(empty.isFinishing());
     }
 }

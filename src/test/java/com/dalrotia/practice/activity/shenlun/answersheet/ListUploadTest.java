@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.dalrotia.exercise.R;
 import com.dalrotia.tikulib.view.activity.CaptureActivity;
-import com.pelvavex.mini.view.main.MainActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -24,7 +23,6 @@ import java.nio.file.StandardCopyOption;
 import testing.AppTestRunner;
 import testing.Screen;
 import testing.TikuLogin;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
- * An essay mock answered on paper (the contest 国考全真模考（第一期）, its essay subject): signed up, the sheet's code scanned
- * from the 题库 home; on the photo answer 第1题's camera, 拍照 (the camera, a device, saves the photo where it was asked
+ * An essay mock answered on paper (the contest 国考全真模考（第一期）, its essay subject): the sheet's code scanned from the
+ * 题库 home before signing up opens the contests, where the user signs up; scanned again, the photo answer: 第1题's camera, 拍照 (the camera, a device, saves the photo where it was asked
  * to), the crop's 确定 and 上传, the photo seen full screen, the list's 已完成: the photo is filed under the question, waiting to be typed in; its 编辑答案,
  * the answer typed, 完成 and 确认: the question is done.
  */
@@ -51,15 +49,20 @@ public class ListUploadTest {
     @Test
     public void theSheetIsUploadedAndAwaitsTyping() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = TikuLogin.openTikuHome("13900000061");
+        TikuLogin.openTikuHome("13900000061");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File data = new File("").getAbsoluteFile();
         while (!new File(data, "stubs/server/data").isDirectory()) {
             data = data.getParentFile();
         }
         File sheet = new File(data, "stubs/server/data/essay_photos/92001.png");
-        TikuSdkUtil.toMockPage(main);
+        String code = "https://tiku.example/mock?paper_id=2001&mock_subject_id=70102";
+        Screen.tap(com.dalrotia.tikulib.view.activity.CaptureActivityTest.titleBar(Screen.top()).ivScan);
+        CaptureActivity scan = (CaptureActivity) TikuLogin.follow();
+        // The camera's decoder hands the code it read to the screen (no camera under Robolectric).
+        scan.analyzeCallback.onAnalyzeSuccess(null, code);   // not signed up yet: the contests, to sign up
         Activity mocks = TikuLogin.follow();
+        assertEquals("请在考试时间内进入考试", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考全真模考（第一期）")));
         Screen.tap("立即参加");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("已有1人报名")));
@@ -67,9 +70,8 @@ public class ListUploadTest {
         TikuLogin.back(mocks);
 
         Screen.tap(com.dalrotia.tikulib.view.activity.CaptureActivityTest.titleBar(Screen.top()).ivScan);
-        CaptureActivity scan = (CaptureActivity) TikuLogin.follow();
-        // The camera's decoder hands the code it read to the screen (no camera under Robolectric).
-        scan.analyzeCallback.onAnalyzeSuccess(null, "https://tiku.example/mock?paper_id=2001&mock_subject_id=70102");
+        scan = (CaptureActivity) TikuLogin.follow();
+        scan.analyzeCallback.onAnalyzeSuccess(null, code);
         ShenLunMockPhotoActivity photos = (ShenLunMockPhotoActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第1题")));
         TikuLogin.png("essay_sheet_photos");

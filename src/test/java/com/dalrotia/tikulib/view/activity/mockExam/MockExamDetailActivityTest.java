@@ -1,8 +1,5 @@
 package com.dalrotia.tikulib.view.activity.mockExam;
 
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.mini.view.main.MainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -16,7 +13,7 @@ import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
 /**
- * Mock contests (模考大赛, as the host opens them): the running contest, signing up for it, its 行测 taken (进入考试, the
+ * Mock contests (模考大赛, from the data report's empty 模考追踪: 我的 → 学情统计 → 模考追踪 → 去报名模考): the running contest, signing up for it, its 行测 taken (进入考试, the
  * paper answered 1 of 3 right and handed in), its tracking in the data report, the history, then 其他模考 and another
  * exam's contest.
  */
@@ -26,8 +23,15 @@ public class MockExamDetailActivityTest {
 
     @Test
     public void signUpThenOtherContests() throws Exception {
-        MainActivity main = TikuLogin.openTikuHome("13900000005");
-        TikuSdkUtil.toMockPage(main);
+        TikuLogin.openTikuHome("13900000005");
+        Screen.tap("我的");
+        Screen.tap("学情统计");
+        TikuLogin.follow();
+        Screen.tap("模考追踪");                 // no contest taken yet: the way to the contests
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("还没有参加过模考")));
+        TikuLogin.png("mock_track_empty");
+        Screen.tap("去报名模考");
         TikuLogin.follow();
         waitFor(() -> shows("国考全真模考（第一期）") && shows("已有0人报名"));
         TikuLogin.png("mock");
