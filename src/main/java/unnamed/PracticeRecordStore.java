@@ -51,7 +51,7 @@ public class PracticeRecordStore {
     }
 
     /**
-     * Reads the value stored by setExamIdValue. Null or empty reads as "0".
+     * Reads the paper id stored by setExamIdValue or setPaperId. Null or empty reads as "0".
      */
     public String getExamId() {
         if(!TextUtils.isEmpty(examId)) {
@@ -314,7 +314,6 @@ public class PracticeRecordStore {
     }
 
     public String originId;
-    public String paperId;
     public int sourceType;
     public int origin;
     public String recordSubId;
@@ -325,15 +324,15 @@ public class PracticeRecordStore {
     }
 
     public String getPaperId() {
-        return paperId;
+        return examId;
     }
 
     public void setPaperId(String paperId) {
-        this.paperId = paperId;
+        this.examId = paperId;
     }
 
     public void setPaperId(int paperId) {
-        this.paperId = String.valueOf(paperId);
+        this.examId = String.valueOf(paperId);
     }
 
     public void setSourceType(int sourceType) {

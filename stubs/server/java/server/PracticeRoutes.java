@@ -80,6 +80,7 @@ public final class PracticeRoutes {
         StandInServer.route(API + "estimate/paper", (q, b, t) -> estimateContent(q.get("examine_paper_id")));
         StandInServer.route(API + "examine/estimate/submitEstimatePaper", (q, b, t) -> estimateHandedIn(s(b, "user_id"), s(b, "record_id"), s(b, "examine_paper_id")));
         StandInServer.route(API + "examine/estimate/getEstimatePaperReport", (q, b, t) -> estimateReport(s(b, "user_id"), s(b, "examine_paper_id"), "1".equals(s(b, "is_position"))));
+        StandInServer.route(API + "examine/estimate/getSubjectiveAnalysis", (q, b, t) -> estimateAnalysis(s(b, "user_id"), s(b, "record_id"), s(b, "paper_id")));
         StandInServer.route(API + "notebook/mynotebook/saveNote", (q, b, t) -> saveNote(StandInServer.userOf(t), s(b, "question_id"), s(b, "content"), s(b, "images")));
         StandInServer.route(API + "api/Newmedia/getToken", (q, b, t) -> mediaToken(t));
         StandInServer.route(API + "api/NewMedia/mediaCreate", (q, b, t) -> mediaCreate(s(b, "appid"), s(b, "type"), s(b, "name"), s(b, "fetchKey")));
@@ -1052,7 +1053,61 @@ public final class PracticeRoutes {
             data.addProperty("paper_pattern", objective < estimate.getAsJsonArray("questions").size() ? 3 : 1);
             data.addProperty("correct_num", String.valueOf(correct));
             data.add("list", blocks);
+        } else {
+            // an essay estimate: each question of the user's record, in the paper's order (its analysis opens from a question's number)
+            for (JsonElement e : estimate.getAsJsonArray("questions")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("question_id", s(e.getAsJsonObject(), "question_id"));
+                item.addProperty("question_number", data.getAsJsonArray("all_id").size() + 1);
+                item.addProperty("record_id", s(ESTIMATES.get(s(estimate, "examine_id")).get(userId), "record_id"));
+                data.getAsJsonArray("all_id").add(item);
+            }
         }
+        return answer(0, "success", data);
+    }
+
+    /**
+     * An essay estimate's analysis (EstimateQuestionParseContentBean) for the paper (the evaluation subject's paperId) and
+     * the user's handed-in record of it: the materials, and each question with its full score, the user's estimate and the
+     * reference answer.
+     */
+    private static synchronized JsonObject estimateAnalysis(String userId, String recordId, String paperId) throws IOException {
+        String examinePaperId = null;
+        for (JsonElement e : StandInServer.data("tiku.json").getAsJsonObject().getAsJsonArray("evaluations")) {
+            for (JsonElement subject : e.getAsJsonObject().getAsJsonArray("subjects")) {
+                if (paperId.equals(s(subject.getAsJsonObject(), "paperId"))) {
+                    examinePaperId = s(subject.getAsJsonObject(), "examine_paper_id");
+                }
+            }
+        }
+        JsonObject estimate = examinePaperId == null ? null : estimate(examinePaperId);
+        JsonObject done = estimate == null ? null : ESTIMATES.getOrDefault(s(estimate, "examine_id"), new HashMap<>()).get(userId);
+        if (done == null || !recordId.equals(s(done, "record_id"))) {
+            return answer(1, "估分记录不存在", null);
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : estimate.getAsJsonArray("questions")) {
+            JsonObject question = e.getAsJsonObject(), q = new JsonObject();
+            JsonObject mine = done.getAsJsonObject("questions").getAsJsonObject(s(question, "question_id"));
+            q.addProperty("question_id", s(question, "question_id"));
+            q.addProperty("order", questions.size() + 1);
+            q.addProperty("stem", s(question, "stem"));
+            q.addProperty("score", s(question, "score"));
+            q.addProperty("user_score", mine == null ? "" : s(mine, "user_score"));
+            q.addProperty("note", s(question, "note"));
+            JsonArray answers = new JsonArray();
+            for (JsonElement a : question.has("answer") ? question.getAsJsonArray("answer") : new JsonArray()) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("answer", a.getAsString());
+                answer.addProperty("question_id", s(question, "question_id"));
+                answers.add(answer);
+            }
+            q.add("answer", answers);
+            questions.add(q);
+        }
+        JsonObject data = new JsonObject();
+        data.add("material", estimate.has("material") ? estimate.getAsJsonArray("material") : new JsonArray());
+        data.add("question", questions);
         return answer(0, "success", data);
     }
 }

@@ -18,7 +18,8 @@ import static testing.Wait.waitFor;
 
 /**
  * Class mock exams from the study tab's 学习平台 icon 班级模考: all of the user's mocks (排序: the latest start first), then only the ended ones
- * (filter 已结束); a running one (进行中) taken (the first-use guide paged through), and its report (the class mock's, MockSdkReportActivity) with the teacher's 整体点评.
+ * (filter 已结束); a running one (进行中) taken (the first-use guide paged through), and its report (the class mock's, MockSdkReportActivity) with the teacher's 整体点评
+ * and its 错题解析 (ErrorAnalysisSdkPage).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,7 +86,14 @@ public class ClassMockListActivityTest {
         StudyLogin.png("class_mock_report");
         Screen.swipeUp();                                                 // the blocks' rows, then 整体点评 below them
         Screen.tap("整体点评");
-        StudyLogin.follow();
+        android.app.Activity comment = StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("常识判断掌握扎实；数量关系两题均错：数字推理先看相邻项的比，质数题注意 9 = 3 × 3。")));
+        comment.onBackPressed();
+        testing.Wait.idle(300);
+        Screen.tap("错题解析");                                            // the report's wrong questions, the first of them (2 of 3, unanswered)
+        assertEquals(com.dalrotia.practice.activity.ErrorAnalysisSdkPage.class, StudyLogin.follow().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2/3") && Screen.shows("2, 4, 8, 16, ( )")
+                && Screen.text().contains("正确答案\nB\n你的答案\n未作答") && Screen.shows("公比为 2 的等比数列，下一项为 32。")));
+        StudyLogin.png("class_mock_wrong");
     }
 }

@@ -24,7 +24,8 @@ import static testing.Wait.waitFor;
 /**
  * An essay estimate (申论, 2 questions of 20 and 30) from the evaluations: each question's score typed against its
  * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total and the place; its
- * compare target (the exam's takers) switched to the chosen position's (同职位考生); the place opens the paper's ranking,
+ * compare target (the exam's takers) switched to the chosen position's (同职位考生); the place opens the paper's ranking;
+ * 全部解析 and a question's number open the analysis (each question's estimate against its reference answer),
  * and back on the evaluations the card compared within the position too, and its place opens the examine's ranking. The
  * evaluations list has no caller in the app (no screen, route, SDK page code or H5 bridge opens it), so it is started
  * by its intent.
@@ -86,12 +87,24 @@ public class ProposalEvaluateTest {
         TikuLogin.result(compare, report);                     // the report again, within the position
         assertTrue(Screen.text(), waitFor(() -> shows("同职位考生") && shows("我的排名：\n1")));
         Screen.tap(R.id.tv_rank);                              // the report's place opens the paper's ranking
-        EvaluateRankActivity subjectRank = (EvaluateRankActivity) TikuLogin.follow();
+        EvaluateRankActivity subjectRank = (EvaluateSubjectRankActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> subjectRank.contentView.getVisibility() == View.VISIBLE));
         Opened.png("estimate_rank");
         // the first (a badge, the name masked), then the user: place 1, 45
         assertTrue(Screen.text(), shows("估分排名") && shows("\n45\n1\n考生"));
         TikuLogin.back(subjectRank);
+        Screen.tap("全部解析");                                // the analysis: the material, each question's full score, my estimate, the reference answer
+        Activity parse = TikuLogin.follow();
+        assertTrue(parse instanceof EstimateParseActivity);
+        assertTrue(Screen.text(), waitFor(() -> shows("解析报告") && shows("某市推行垃圾分类三年，居民参与率仍不足四成。")
+                && Screen.text().contains("1\n/\n2\n") && Screen.text().contains("1.主观题\n概括材料一中垃圾分类的主要问题。\n总分：\n20\n我的得分：\n15\n参考答案\n居民参与率低，宣传不到位。")));
+        Opened.png("estimate_parse");
+        TikuLogin.back(parse);
+        Screen.tap("2");                                       // a question's number on the report opens the analysis at it
+        parse = TikuLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.text().contains("2\n/\n2\n")
+                && Screen.text().contains("2.主观题\n提出提高居民参与率的对策。\n总分：\n30\n我的得分：\n30\n参考答案\n丰富宣传方式，设立积分奖励。")));
+        TikuLogin.back(parse);
         TikuLogin.back(report);                                // back on the evaluations: the card has the place
         assertTrue(Screen.text(), waitFor(() -> shows("我的排名\n1") && shows("45.0\n平均分\n45.0\n最高分\n100%\n击败考生")));
         Opened.png("evaluate_card");
