@@ -245,15 +245,26 @@ public final class EssayRoutes {
         return record;
     }
 
-    /** The paper's materials and questions, raw JSON as the app fetches it from json_url; no document (JSON null, which the app's parse reports as an error) for an unknown paper. */
+    /**
+     * The paper's materials and questions with their thinking steps (step_explanation, which the mock's practice clears),
+     * raw JSON as the app fetches it from json_url; no document (JSON null, which the app's parse reports as an error) for an unknown paper.
+     */
     private static JsonObject paperJson(String paperId) throws IOException {
         JsonObject paper = paper(paperId);
         if (paper == null) {
             return null;
         }
+        JsonObject explain = paper.has("explain") ? paper.getAsJsonObject("explain") : new JsonObject();
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            JsonObject question = e.getAsJsonObject().deepCopy();
+            JsonObject ex = explain.has(s(question, "question_id")) ? explain.getAsJsonObject(s(question, "question_id")) : new JsonObject();
+            question.add("step_explanation", ex.has("tip") ? ex.get("tip") : new JsonArray());
+            questions.add(question);
+        }
         JsonObject o = new JsonObject();
         o.add("material", paper.getAsJsonArray("material"));
-        o.add("question", paper.getAsJsonArray("question"));
+        o.add("question", questions);
         return o;
     }
 
@@ -413,7 +424,85 @@ public final class EssayRoutes {
         return submitted == 0 ? answer(1, "作答记录不存在", null) : answer(0, "success", null);
     }
 
-    /** A submitted record's reference answers with the user's answer of each question; corrections still pending. */
+    /**
+     * A submitted record's report (a paper_pattern 2 paper's MockReportBean): its blocks of scored questions with each question
+     * answered or not and its time; nothing is scored before the teacher corrects it (enabled_score 0).
+     */
+    static synchronized JsonObject report(String recordId) throws IOException {
+        JsonObject record = RECORDS.get(recordId);
+        JsonObject paper = record == null ? null : paper(s(record, "paper_id"));
+        if (paper == null || !record.get("submitted").getAsBoolean()) {
+            return answer(1, "暂无作答报告", null);
+        }
+        JsonObject answers = record.getAsJsonObject("answers");
+        Map<String, JsonObject> blocks = new java.util.LinkedHashMap<>();
+        JsonArray all = new JsonArray();
+        double full = 0;
+        long duration = 0;
+        for (JsonElement e : paper.getAsJsonArray("question")) {
+            JsonObject question = e.getAsJsonObject();
+            JsonObject block = blocks.computeIfAbsent(s(question, "block_id"), id -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(id));
+                o.addProperty("block_id", Integer.parseInt(id));
+                o.addProperty("question_pattern", 2);
+                o.addProperty("block_name", s(question, "block_name"));
+                o.addProperty("block_name_tiny", s(question, "block_name"));
+                o.addProperty("total", 0);
+                o.addProperty("full_score", 0.0);
+                o.addProperty("enabled_score", 0.0);
+                o.addProperty("score", 0.0);
+                o.addProperty("show_score", 0);
+                o.addProperty("is_show_comment", 0);
+                o.addProperty("duration", 0L);
+                o.add("list", new JsonArray());
+                return o;
+            });
+            String id = s(question, "question_id");
+            JsonObject saved = answers.has(id) ? answers.getAsJsonObject(id) : null;
+            boolean answered = saved != null && !text(saved.get("user_answer")).isEmpty();
+            long spent = saved == null ? 0 : saved.get("duration").getAsLong();
+            double points = Double.parseDouble(s(question, "score"));
+            JsonObject row = new JsonObject();
+            row.addProperty("question_id", id);
+            row.addProperty("question_number", question.get("question_number").getAsInt());
+            row.addProperty("form", question.get("form").getAsInt());
+            row.addProperty("record_id", recordId);
+            row.addProperty("answered", answered ? 1 : 0);
+            row.addProperty("is_correct", -1);
+            row.addProperty("duration", spent);
+            block.getAsJsonArray("list").add(row);
+            block.addProperty("total", block.get("total").getAsInt() + 1);
+            block.addProperty("full_score", block.get("full_score").getAsDouble() + points);
+            block.addProperty("duration", block.get("duration").getAsLong() + spent);
+            all.add(row);
+            full += points;
+            duration += spent;
+        }
+        JsonArray list = new JsonArray();
+        blocks.values().forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", s(record, "user_id"));
+        data.addProperty("record_id", recordId);
+        data.addProperty("paper_id", s(record, "paper_id"));
+        data.addProperty("title", s(paper, "title"));
+        data.addProperty("paper_pattern", 2);
+        data.addProperty("total_question_num", all.size());
+        data.addProperty("objective_question_num", 0);
+        data.addProperty("correct_num", 0);
+        data.addProperty("score", 0.0);
+        data.addProperty("enabled_score", 0.0);
+        data.addProperty("total_score", full);
+        data.addProperty("duration", duration);
+        data.addProperty("submit_time", record.get("submit_time").getAsLong());
+        data.add("wrong_id", new JsonArray());
+        data.add("all_id", all);
+        data.add("list", list);
+        data.addProperty("is_show_global_comment", 0);
+        return answer(0, "success", data);
+    }
+
+    /** A submitted record's analysis: each question's reference answer (question_answer), thinking steps and the user's time on it; corrections still pending. */
     private static JsonObject analysis(String recordId) throws IOException {
         JsonObject record = RECORDS.get(recordId);
         JsonObject paper = record == null ? null : paper(s(record, "paper_id"));
@@ -435,10 +524,9 @@ public final class EssayRoutes {
             item.addProperty("is_essay", 1);
             item.addProperty("is_show_explain", 1);
             item.addProperty("score", s(question, "score"));
-            item.addProperty("question_explain", s(ex, "question_explain"));
             item.add("tip", ex.has("tip") ? ex.get("tip") : new JsonArray());
             JsonObject saved = answers.has(id) ? answers.getAsJsonObject(id) : null;
-            item.addProperty("question_answer", saved == null ? "" : text(saved.get("user_answer")));
+            item.addProperty("question_answer", s(ex, "question_explain"));   // the paper's reference answer (essay.json keeps it as question_explain)
             item.addProperty("duration", saved == null ? 0 : saved.get("duration").getAsInt());
             item.addProperty("allow_correct", 1);
             item.addProperty("is_correct_done", 0);

@@ -1786,7 +1786,9 @@ public final class TikuRoutes {
         if (r == null) {
             return fail("暂无模考报告");
         }
-        JsonObject answer = PracticeRoutes.report(paperId, r.get("record_id").getAsString());
+        boolean essay = ms[1].has("paper_pattern") && ms[1].get("paper_pattern").getAsInt() == 2;
+        JsonObject answer = essay ? EssayRoutes.report(recordSubId)   // an essay subject: its sitting's record (record_sub_id)
+                : PracticeRoutes.report(paperId, r.get("record_id").getAsString());
         if (answer.get("retcode").getAsInt() == 0) {
             JsonObject data = answer.getAsJsonObject("data");
             data.addProperty("mock_id", Integer.parseInt(mockId));
@@ -1794,9 +1796,11 @@ public final class TikuRoutes {
             data.addProperty("mock_subject_id", mockSubjectId);
             data.addProperty("mock_sub_title", "");
             data.addProperty("mock_subject_title", ms[1].get("title").getAsString());
-            data.addProperty("objective_question_num", data.get("total_question_num").getAsInt());
             data.addProperty("title", ms[1].get("title").getAsString());
-            data.addProperty("paper_pattern", 1);
+            if (!essay) {
+                data.addProperty("objective_question_num", data.get("total_question_num").getAsInt());
+                data.addProperty("paper_pattern", 1);
+            }
             data.addProperty("mock_category", 1);
             // the class mock's report (MockSdkReportActivity) reads the teacher's remarks under these names
             data.addProperty("is_show_global_zuoye_dianping", data.get("is_show_global_comment").getAsInt());

@@ -67,6 +67,7 @@ public class ZhuGuanEBookHFJGTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("根据给定资料，分析居民参与率低的问题及原因。")));
         Opened.png("ebook_analysis");
         Screen.tap("答案解析");
+        Screen.swipeUp();                                                 // the answer analysis's sections below the fold
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("问题：参与率不足四成；原因：宣传方式单一。")));   // the model answer
         Opened.png("ebook_analysis_answer");
         Screen.tap(R.id.back);                                            // back to the report

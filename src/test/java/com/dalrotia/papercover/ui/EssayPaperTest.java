@@ -73,8 +73,8 @@ public class EssayPaperTest {
         Opened.next();
         Opened.png("essay_correcting");
         assertTrue(Screen.text(), Screen.shows("提交成功") && Screen.shows("返回试卷列表"));
-        // the handed-in record carries both answers (its analysis, as the server reports it)
-        String analysis = ServiceLocator2.getPrimaryService().getExpoundingStepExplain(recordId, AppConfig.getUserId(), 1, "12", 26, "").execute().body();
-        assertTrue(analysis, analysis.contains("\"question_answer\":\"" + answers[0]) && analysis.contains("\"question_answer\":\"" + answers[1]));
+        // the handed-in record carries both answers (its questions' records, as the server reports them)
+        String saved = ServiceLocator2.getPrimaryService().getPaperQuestions("2001", AppConfig.getUserId(), recordId, 1).execute().body();
+        assertTrue(saved, saved.contains("\"user_answer\":\"" + answers[0]) && saved.contains("\"user_answer\":\"" + answers[1]));
     }
 }
