@@ -3,8 +3,6 @@ package com.dalrotia.practice.activity.shenlun.mock;
 import android.app.Activity;
 
 import com.dalrotia.exercise.R;
-import com.dalrotia.tikulib.sdk.TikuSdkUtil;
-import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +29,15 @@ public class EssayMockTypedTest {
 
     @Test
     public void typedHandedInAndAnalysed() throws Exception {
-        MainActivity main = TikuLogin.openTikuHome("13900000071");
-        TikuSdkUtil.toMockPage(main);
-        Activity mocks = TikuLogin.follow();
+        TikuLogin.openTikuHome("13900000071");
+        Screen.tap("我的");
+        Screen.tap("学情统计");
+        TikuLogin.follow();
+        Screen.tap("模考追踪");                 // no contest taken yet: the way to the contests
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("去报名模考")));
+        Screen.tap("去报名模考");
+        TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("国考全真模考（第一期）")));
         Screen.tap("立即参加");
         assertTrue(Screen.text(), waitFor(() -> shows("已有1人报名")));
