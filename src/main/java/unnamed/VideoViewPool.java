@@ -26,7 +26,8 @@ public final class VideoViewPool {
 
     @NotNull
     public static CustomVideoView obtainView(int position, int type) {
-        // position must not be negative, because a negative slot index makes pool.get throw.
+        // position must not be negative (a removed row's is -1: its callers skip it), because a
+        // negative slot index makes pool.get throw.
         int index = position % 3;
         ArrayList<CustomVideoView> pool = normalPool;
         if (type == TYPE_FULL) {

@@ -391,7 +391,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
         if ((dirtyFlags & 0x54L) != 0) {
             // Each counter view updates only when its own bit or the item changes: progress 0x4,
             // liked 0x1, play count 0x8, comment count 0x2, each combined with 0x50.
-            BindingAdaptersKt.setNum(this.titleText, videoItemProgress);
+            BindingAdaptersKt.setNum(this.authorText, videoItemProgress);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             // read videoItem.liked
@@ -401,7 +401,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding implement
             BindingAdaptersKt.setNum(this.durationText, videoItemPlayCount);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            BindingAdaptersKt.setNum(this.authorText, videoItemCommentCount);
+            BindingAdaptersKt.setNum(this.titleText, videoItemCommentCount);
         }
     }
 

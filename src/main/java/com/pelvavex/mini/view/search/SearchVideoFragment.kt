@@ -238,6 +238,7 @@ class SearchVideoFragment : BaseFragment<SearchVideoFragmentBinding>(),
      */
     private fun releaseView(view: View) {
         val position = mLayoutManager.getPosition(view)
+        if (position < 0) return
         val videoView = VideoViewPool.obtainView(position)
         videoView.release()
     }

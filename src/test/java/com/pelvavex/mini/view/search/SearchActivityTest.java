@@ -19,10 +19,12 @@ import testing.Screen;
 import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Wait.idle;
 import static testing.Wait.waitFor;
 
-/** Search from 首页's search icon: a keyword finds the videos whose words hold it. */
+/** Search from 首页's search icon: a keyword finds the videos whose words hold it; a second word replaces the rows. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
@@ -52,5 +54,13 @@ public class SearchActivityTest {
         assertTrue(Screen.text(), waitFor(() -> !Screen.shows("大家都在看") && Screen.shows("申论结尾的三种写法")));   // the results, not the suggestions
         assertTrue(Screen.text(), Screen.shows("申论开头怎么写") && !Screen.shows("资料分析速算"));
         snap("search");
+
+        box.setText("速算");                                         // a second word on the results page
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1000);                                                  // the old rows' remove animation ends
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("资料分析速算") && !Screen.shows("申论开头怎么写")));
+        assertEquals("评论\n1", Screen.text(Screen.find(R.id.commentLL)));   // as the feed shows it: 1 comment, 0 shares
+        assertEquals("分享\n0", Screen.text(Screen.find(R.id.shareLL)));
+        snap("search_second");
     }
 }
