@@ -2,6 +2,7 @@ package com.dalrotia.onlinesdk.course.study.ui.fragment;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
+import com.dalrotia.onlinesdk.course.ui.activity.CoursePlayVideoActivity;
 import com.dalrotia.onlinesdk.studyrecord.StudyRecordCollectActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavex.live.biz.ZGLLiveActivity;
@@ -13,15 +14,17 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
+import unnamed.PlaybackManager;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
- * The study-centre tab after a login: the floating button's class services (a service's handouts); today's lessons (the first, then all of them by 展开更多; the one live now opens its live room) and, under
- * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day, 浏览记录 the pages I looked at.
+ * The study-centre tab after a login: 继续学习 resumes the record studied last; the floating button's class services (a service's handouts); today's lessons (the first, then all of them by 展开更多; the one live now opens its live room) and, under
+ * 我的课程, my courses; 收藏课程 lists the collected one; 学习记录 lists my study records by day (a record reopens its lesson), 浏览记录 the pages I looked at.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +33,12 @@ public class StudyMainFragmentTest {
     @Test
     public void todaysLessonsAndMyCourses() throws Exception {
         StudyLogin.studyTab();
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("展开更多")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("展开更多") && Screen.shows("上次学到\n工程问题\n继续学习")));   // the record studied last
+        Screen.tap("继续学习");                                          // resumes it: its package's video plays
+        assertEquals(CoursePlayVideoActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("自动播放下一节") && Screen.shows("工程问题\n时长")));   // its name over its length
+        StudyLogin.png("resume_study");
+        Screen.tap(R.id.iv_back);
         String first = Screen.text();
         assertTrue(first.contains("公基：法律常识") != first.contains("言语理解：片段阅读"));   // one lesson of two
         StudyLogin.png("study_tab");
@@ -46,6 +54,7 @@ public class StudyMainFragmentTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("公基：法律常识") && Screen.shows("言语理解：片段阅读")));
         Screen.tap("申论：大作文冲刺");                                 // today's lesson that is live now: its live room
         ZGLLiveActivity room = (ZGLLiveActivity) StudyLogin.follow();
+        assertNotNull(PlaybackManager.getInstance().callback);           // the live lesson's study record is kept while the room runs
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("今晚 19:00 开讲申论大作文，请提前准备纸笔")));   // the room's announcements, from the live server
         Screen.tap("关闭");
         assertTrue(Screen.text(), Screen.shows("[0001教室] 王老师(老师)：同学们好，我们开始上课"));   // and its chat, under the dialogs the room opens on entry
@@ -62,10 +71,14 @@ public class StudyMainFragmentTest {
 
         Screen.tap("学习记录 >");                                   // my study records, by day, the newest first
         assertEquals(StudyRecordCollectActivity.class, StudyLogin.follow().getClass());
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2022-07-05") && Screen.shows("言语理解：逻辑填空")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2022-07-05") && Screen.shows("逻辑填空精讲")));
         String records = Screen.text();
-        assertTrue(records, records.indexOf("判断推理：图形推理") < records.indexOf("2022-07-04"));
+        assertTrue(records, records.indexOf("工程问题") < records.indexOf("2022-07-04"));
         StudyLogin.png("study_collect");
+        Screen.tap("逻辑填空精讲");                                      // a record reopens its lesson
+        assertEquals(CoursePlayVideoActivity.class, Opened.next().getClass());
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("自动播放下一节") && Screen.shows("逻辑填空精讲\n时长")));
+        Screen.tap(R.id.iv_back);
         Screen.tap("浏览记录");                                      // the goods and pages I looked at, by day
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2022-07-03") && Screen.shows("申论高分答题技巧") && Screen.shows("行测模考大赛")));
