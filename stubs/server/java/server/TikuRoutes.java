@@ -1041,6 +1041,7 @@ public final class TikuRoutes {
         for (JsonElement ce : qn.getAsJsonArray("choices")) {
             JsonObject c = ce.getAsJsonObject().deepCopy();
             c.addProperty("question_id", questionId);
+            c.addProperty("choosed", ("," + r.get("user_answer").getAsString() + ",").contains("," + c.get("choice_id").getAsString() + ","));
             if (c.get("is_correct").getAsInt() == 1) {
                 right.add(c.get("choice_id").getAsString());
             }

@@ -33,6 +33,6 @@ public class MainOldExamFragmentTest {
         assertTrue(TikuLogin.follow() instanceof CoverActivity);
         waitFor(() -> shows("常识判断"));
         TikuLogin.png("paper_cover");
-        assertTrue(Screen.text(), shows("常识判断") && shows("数量关系"));   // the paper's sections on its cover
+        assertTrue(Screen.text(), shows("2023年北京公务员考试《行测》真题") && shows("常识判断") && shows("数量关系"));   // the paper as listed, its sections on its cover
     }
 }

@@ -31,13 +31,18 @@ public class WrongQuePagerActivityTest {
     @Test
     public void wrongQuestionsAreListedByType() throws Exception {
         TikuLogin.openTikuHome("13900000002");
-        // The user handed in paper 1001 (3 questions) without answering: the practice engine's submit, sent as it sends it.
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/user/exercise/submitPaper").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=w-1&duration=60").getBytes(StandardCharsets.UTF_8));
+        // The user handed in paper 1001 (3 questions), answering only 2, 4, 8, 16 with A (24): the practice engine's save and submit, sent as it sends them.
+        String user = LoginUtils.getLoginUserId();
+        for (String[] call : new String[][]{{"submitPaperRecord", "data=" + java.net.URLEncoder.encode("[{\"user_id\":\"" + user
+                + "\",\"orgin_id\":\"1001\",\"questions\":[{\"question_id\":\"90002\",\"user_answer\":\"5\",\"duration\":20}]}]", "UTF-8")},
+                {"submitPaper", "user_id=" + user + "&paper_id=1001&record_id=w-1&duration=60"}}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "apiv3/user/exercise/" + call[0]).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(call[1].getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
         }
-        assertEquals(200, c.getResponseCode());
 
         Screen.tap("我的");
         Screen.tap("错题本");
@@ -59,6 +64,7 @@ public class WrongQuePagerActivityTest {
         Screen.tap("2, 4, 8, 16, ( )");                // the question itself, with its answer and analysis
         assertTrue(TikuLogin.follow() instanceof WrongPaperListDetailActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("2, 4, 8, 16, ( )") && shows("公比为 2 的等比数列，下一项为 32。")));
+        assertEquals("A", Screen.text(Screen.find(R.id.tv_your_answer)));   // the answer chosen, not 未作答
         TikuLogin.png("wrong_detail");
     }
 }
