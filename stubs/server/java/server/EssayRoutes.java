@@ -55,6 +55,7 @@ public final class EssayRoutes {
         StandInServer.route(API + "correcting/manual/getUsableRights", (q, b, t) -> usableRights(StandInServer.userOf(t), s(b, "mock_id"), s(b, "type")));
         StandInServer.route(API + "examine/expounding/getExpoundingPaperBlocks", (q, b, t) -> paperCover(s(b, "user_id"), s(b, "paper_id")));
         StandInServer.route(API + "mock/MockAiCheck/getMockPaperCover", (q, b, t) -> mockCover(s(b, "record_id"), s(b, "user_id"), s(b, "mock_subject_id")));
+        StandInServer.route(API + "correcting/manual/getPurchaseStatus", (q, b, t) -> purchaseStatus(t == null ? StandInServer.lastSignedIn() : StandInServer.userOf(t), s(b, "spu_id")));   // the exercise SDK sends no token
         StandInServer.route(API + "correcting/manual/getRightType", (q, b, t) -> rights(StandInServer.userOf(t), null, true));
         StandInServer.route(API + "correcting/manual/getRightList", (q, b, t) -> page(rights(StandInServer.userOf(t), s(b, "type"), false), s(b, "page"), s(b, "pagesize")));
         StandInServer.route(API + "correcting/manual/getCorrectList", (q, b, t) -> page(corrections(StandInServer.userOf(t)), s(b, "page"), s(b, "pagesize")));
@@ -552,6 +553,28 @@ public final class EssayRoutes {
             }
         }
         return answer(0, "success", list);
+    }
+
+    /** The goods' rights (CorrectPurchaseStatusResponseBean): how many were sold, and the kinds (作文题 1, 非作文题 2, 套卷 3) the user holds with times left. */
+    private static synchronized JsonObject purchaseStatus(String phone, String spuId) throws IOException {
+        JsonArray kinds = new JsonArray();
+        int sold = 0;
+        for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
+            JsonObject right = e.getAsJsonObject();
+            if (s(right, "spu_id").equals(spuId)) {
+                sold++;
+                JsonPrimitive kind = new JsonPrimitive(s(right, "kind"));
+                if (s(right, "phone").equals(phone) && right.get("times").getAsInt() > USED.getOrDefault(s(right, "right_id"), 0) && !kinds.contains(kind)) {
+                    kinds.add(kind);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("spu_id", spuId);
+        data.addProperty("status", kinds.size() == 0 ? 0 : 1);
+        data.addProperty("sold_num", sold);
+        data.add("enabled_type", kinds);
+        return answer(0, "success", data);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class StandInServer {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, JsonObject> usersByPhone = new HashMap<>();
-    private static final Map<String, String> sessions = new HashMap<>();
+    private static final Map<String, String> sessions = new java.util.LinkedHashMap<>();   // in the order of sign-in
     private static final Map<String, String[]> codes = new HashMap<>();
     private static int nextId = 1;
     private static final Map<String, Route> ROUTES = new HashMap<>();
@@ -339,6 +339,15 @@ public final class StandInServer {
             user.addProperty("phone", newPhone);
             usersByPhone.put(newPhone, user);
         }
+    }
+
+    /** The phone of the user who signed in last, or null: whom a call carrying no token comes from. */
+    public static synchronized String lastSignedIn() {
+        String phone = null;
+        for (String p : sessions.values()) {
+            phone = p;
+        }
+        return phone;
     }
 
     /** The phone of the user a login token belongs to, or null. */

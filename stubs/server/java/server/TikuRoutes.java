@@ -1803,6 +1803,7 @@ public final class TikuRoutes {
                 data.addProperty("paper_pattern", 1);
             }
             data.addProperty("mock_category", 1);
+            data.add("pay_goods_spu_id", ms[1].get("pay_goods_spu_id"));   // the subject's manual-correction goods, where it has one
             // the class mock's report (MockSdkReportActivity) reads the teacher's remarks under these names
             data.addProperty("is_show_global_zuoye_dianping", data.get("is_show_global_comment").getAsInt());
             for (JsonElement be : data.getAsJsonArray("list")) {

@@ -55,10 +55,24 @@ public class MyCorrectionActivityTest {
         // Paper 1001 handed in (record p-mc) and sent whole to manual correction with right 7002 (套卷), as the paper report's 使用人工批改 sends it; the stand-in's teacher has corrected it.
         post("user/exercise/submitPaper", "user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=p-mc&duration=60");
         post("correcting/manual/newCorrect", "origin=1&record_id=p-mc&right_id=7002&type=3");
-        // The mock 701 signed up for, its 行测 (paper 1001) handed in and sent whole to manual correction with right 7003, as the mock report's 使用人工批改 sends it; corrected too.
+        // The mock 701 signed up for and its 行测 (paper 1001) handed in; its report (我的 → 学情统计 → 模考追踪 → 查看详情) sends it whole to
+        // manual correction with the user's right for the mock (7003) from its footer; the stand-in's teacher has corrected it.
         post("mock/index/signUpMock", "user_id=" + LoginUtils.getLoginUserId() + "&mock_id=701&mock_sub_id=7011");
         post("user/exercise/submitPaper", "user_id=" + LoginUtils.getLoginUserId() + "&paper_id=1001&record_id=m-mc&duration=60");
-        post("correcting/manual/newCorrect", "origin=3&record_id=m701-" + LoginUtils.getLoginUserId() + "-70101&right_id=7003&type=3");
+        Screen.tap("我的");
+        Screen.tap("学情统计");
+        android.app.Activity track = TikuLogin.follow();
+        Screen.tap("模考追踪");
+        assertTrue(Screen.text(), waitFor(() -> shows("行政职业...")));
+        Screen.tap(((android.view.View) Screen.findText("行政职业...").getParent()).findViewById(com.dalrotia.tikulib.R.id.tv_see_details));
+        android.app.Activity mockReport = TikuLogin.follow();
+        for (int i = 0; i < 5 && !waitFor(() -> shows("已使用人工批改")); i++) {
+            Screen.swipeUp();
+        }
+        TikuLogin.png("mock_report_correction");
+        Screen.tap("已使用人工批改");              // the footer of a user holding a right (enabled_type 3): the right used on the sitting
+        TikuLogin.back(mockReport);
+        TikuLogin.back(track);
 
         Screen.tap(com.pelvavex.mini.R.id.mineLL);       // the app's 我的 → 我的订单 → the order page's corrections link (its bridge's correct, as the H5 page calls it)
         Screen.tap("我的订单");

@@ -81,6 +81,9 @@ public class MockExamDetailActivityTest {
         assertTrue(Screen.text(), waitFor(() -> shows("国家公务员") && shows("你还没有设置职位信息") && shows("选择职位")));
         TikuLogin.png("mock_compare");
         TikuLogin.back(compare);
+        Screen.swipeUp();                       // its footer: the user holds no correction right, so it is offered for sale
+        assertTrue(Screen.text(), waitFor(() -> shows("购买人工批改") && shows("已售1份")));
+        TikuLogin.png("mock_report_footer");
         TikuLogin.back(mockReport);
         TikuLogin.back(report);
 
