@@ -1041,6 +1041,7 @@ public final class TikuRoutes {
         for (JsonElement ce : qn.getAsJsonArray("choices")) {
             JsonObject c = ce.getAsJsonObject().deepCopy();
             c.addProperty("question_id", questionId);
+            c.addProperty("choosed", ("," + r.get("user_answer").getAsString() + ",").contains("," + c.get("choice_id").getAsString() + ","));
             if (c.get("is_correct").getAsInt() == 1) {
                 right.add(c.get("choice_id").getAsString());
             }
@@ -1802,6 +1803,7 @@ public final class TikuRoutes {
                 data.addProperty("paper_pattern", 1);
             }
             data.addProperty("mock_category", 1);
+            data.add("pay_goods_spu_id", ms[1].get("pay_goods_spu_id"));   // the subject's manual-correction goods, where it has one
             // the class mock's report (MockSdkReportActivity) reads the teacher's remarks under these names
             data.addProperty("is_show_global_zuoye_dianping", data.get("is_show_global_comment").getAsInt());
             for (JsonElement be : data.getAsJsonArray("list")) {
