@@ -176,6 +176,21 @@ public final class Screen {
         Wait.idle(300);
     }
 
+    /** A finger's drag of the shown view (a split's handle) by dy pixels, up when negative. */
+    public static void drag(View v, int dy) throws InterruptedException {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        View root = v.getRootView();
+        float x = r.exactCenterX(), y = r.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Wait.idle(300);
+    }
+
     /** Taps the shown view of that id in the topmost window that holds one. */
     public static void tap(int id) throws InterruptedException {
         tap(find(id));

@@ -72,8 +72,9 @@ public class ExaminationReportAdapter extends RecyclerView.Adapter<ExaminationRe
         holder.recyclerView.setLayoutManager(new GridLayoutManager(activity, 5));
         holder.recyclerView.setAdapter(adapter);
 
-        // correctRate must not be null. Text that contains "null" hides both rate views.
-        if (reports.get(position).correctRate.contains("null")) {
+        // correctRate must not be null. Text that contains "null", or a block without a name (an
+        // essay paper's one block of its questions, which has no counts), hides both rate views.
+        if (TextUtils.isEmpty(reports.get(position).subTitle) || reports.get(position).correctRate.contains("null")) {
             holder.correctRateView.setVisibility(View.GONE);
             holder.accurateRateView.setVisibility(View.GONE);
         } else {

@@ -23,7 +23,8 @@ import static testing.Wait.waitFor;
 
 /**
  * An essay estimate (申论, 2 questions of 20 and 30) from the evaluations: each question's score typed against its
- * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total and the place; its
+ * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total, the place and the
+ * questions (no right/wrong count); its
  * compare target (the exam's takers) switched to the chosen position's (同职位考生); the place opens the paper's ranking;
  * 全部解析 and a question's number open the analysis (each question's estimate against its reference answer),
  * and back on the evaluations the card compared within the position too, and its place opens the examine's ranking. The
@@ -79,6 +80,7 @@ public class ProposalEvaluateTest {
         Activity report = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("2026省考申论估分") && shows("/50") && shows("平均分：45") && shows("我的排名：\n1")));
         Opened.png("estimate_report");
+        assertTrue(Screen.text(), shows("我的排名：\n1\n1\n2\n全部解析") && !shows("答对"));   // the essay's questions, no right/wrong count
         Screen.tap(R.id.compare_target);                       // whom the report compares with: the exam's takers, or the chosen position's
         Activity compare = TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("国家公务员") && shows("北京市税务局/一级行政执法员(300110001001)")));

@@ -66,7 +66,11 @@ public class MockAnalysisBottomFragmentStyleB extends EBaseFragment {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             // Only repaints a tab when it isn't already active, so repeated scroll callbacks don't
-            // restyle it again. It passes false so the repaint doesn't trigger another scroll.
+            // restyle it again. It passes false so the repaint doesn't trigger another scroll. A
+            // layout pass (dy 0: a tab's jump the list can't make in full) keeps the tab chosen.
+            if (dy == 0 && (zuoDaFenXi.isActivated() || daAnJieXi.isActivated())) {
+                return;
+            }
             int position = layoutManager.findFirstVisibleItemPosition();
             if (position == 0 || position == 1) {
                 if (!zuoDaFenXi.isActivated()) {
