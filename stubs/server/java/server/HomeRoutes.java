@@ -158,7 +158,7 @@ public final class HomeRoutes {
                     detail.addProperty("address", c.get("district").getAsString() + c.get("address").getAsString());
                     detail.add("phone", c.get("phone"));
                     detail.add("consult_url", c.get("consult_url"));
-                    detail.addProperty("distance", String.format(java.util.Locale.ROOT, "距离您%.1fkm", c.get("distance").getAsLong() / 1000.0));
+                    detail.add("distance", c.get("distance"));
                     detail.addProperty("visible", true);
                 }
             }
@@ -526,7 +526,7 @@ public final class HomeRoutes {
         return r;
     }
 
-    /** Campuses of the city (else the province), nearest to the given point first, with their distance in metres. */
+    /** Campuses of the city (else the province), nearest to the given point first, with their distance as shown (距离您0.7km). */
     private static JsonObject campuses(String province, String city, String lon, String lat) throws IOException {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : home().getAsJsonArray("campuses")) {
@@ -544,7 +544,11 @@ public final class HomeRoutes {
         }
         found.sort((x, y) -> Long.compare(x.has("distance") ? x.get("distance").getAsLong() : 0, y.has("distance") ? y.get("distance").getAsLong() : 0));
         JsonArray list = new JsonArray();
-        found.forEach(list::add);
+        for (JsonObject c : found) {
+            // the app shows the distance as served: the text, with its unit
+            if (c.has("distance")) c.addProperty("distance", String.format(java.util.Locale.ROOT, "距离您%.1fkm", c.get("distance").getAsLong() / 1000.0));
+            list.add(c);
+        }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return ok(data);

@@ -36,7 +36,8 @@ import static testing.Wait.waitFor;
 
 /**
  * Campuses on a map (公开课 tab): the map's 重新定位 locates the user (device position, geocoded) and shows the nearest
- * campus; 查看更多校区 lists the district's campuses; a campus's 在线咨询 opens its consultation page.
+ * campus (its distance with its unit); 查看更多校区 lists the district's campuses under the region as the title; a campus's
+ * 在线咨询 opens its consultation page.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,11 +75,13 @@ public class MoreSchoolActivityTest {
         Screen.tap(com.dalrotia.cp_map.R.id.reLocationLayout);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京海淀校区")));
         snap("map_located");
+        assertTrue(Screen.text(), Screen.shows("距离您0.7km"));         // the distance with its unit
         Screen.tap("查看更多校区");
         ActivityController<MoreSchoolActivity> more = follow(main, MoreSchoolActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京海淀校区")));
         snap("more_school");
         assertTrue(Screen.text(), Screen.shows("海淀区") && !Screen.shows("北京朝阳校区"));     // 海淀区 has one campus
+        assertTrue(Screen.text(), Screen.shows("距离您0.7km") && Screen.text(Screen.find(com.dalrotia.commoncomponent.R.id.titleLayout)).equals("北京-海淀区"));     // the title: the region
         Screen.tap("在线咨询");                                            // the campus's online consultation page
         WebViewActivity chat = follow(more, OnlineServiceActivity.class).get();
         String url = shadowOf((WebView) chat.findViewById(com.dalrotia.commoncomponent.R.id.webview)).getLastLoadedUrl();

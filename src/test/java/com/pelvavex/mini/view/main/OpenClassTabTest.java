@@ -1,5 +1,11 @@
 package com.pelvavex.mini.view.main;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalrotia.commoncomponent.view.activity.MoreProductActivity;
+import com.dalrotia.commoncomponent.view.activity.UiModelActivity;
+import com.dalrotia.cp_banner.BannerView;
 import com.dalrotia.tikulib.view.activity.youke.YoukeGoodsDetailActivity;
 
 import org.junit.Test;
@@ -17,7 +23,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** The 公开课 tab: the page's components and its product rows shown; a product row opens the goods detail. */
+/**
+ * The 公开课 tab: the page's components and its product rows shown; a product row opens the goods detail; the banner
+ * (国考公开课) opens the open classes, the first quick entry (刷题) the practice page (page 301).
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenClassTabTest {
@@ -33,11 +42,35 @@ public class OpenClassTabTest {
         }
 
         Screen.tap("国考行测系统班");
-        YoukeGoodsDetailActivity detail = follow(main, YoukeGoodsDetailActivity.class).get();
+        ActivityController<YoukeGoodsDetailActivity> goods = follow(main, YoukeGoodsDetailActivity.class);
+        YoukeGoodsDetailActivity detail = goods.get();
         snap("openclass_goods");
         // the course's page of the shop (a web page): the product tapped
         assertTrue(Screen.text(), Screen.shows("课程详情"));
         String url = shadowOf(detail.webview).getLastLoadedUrl();
         assertTrue(url, url.contains("goods/detail/P1001?phone=13700000061"));
+        detail.onBackPressed();                              // the phone's back key
+        goods.pause().stop().destroy();
+
+        Screen.tap(banner(Screen.top()));                    // the banner's first picture, 国考公开课: the open classes
+        ActivityController<MoreProductActivity> more = follow(main, MoreProductActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课")));
+        snap("openclass_banner");
+        more.get().onBackPressed();
+        more.pause().stop().destroy();
+        Screen.tap(Screen.grid(Screen.top()).getChildAt(0));          // the first quick entry, 刷题: the practice page
+        follow(main, UiModelActivity.class);
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解专项练习册") && Screen.shows("做题本")));
+        snap("openclass_practice");
+    }
+
+    /** The shown banner's pictures in the view. */
+    private static View banner(View v) {
+        if (v instanceof BannerView) return ((BannerView) v).banner;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View b = banner(((ViewGroup) v).getChildAt(i));
+            if (b != null) return b;
+        }
+        return null;
     }
 }
