@@ -23,6 +23,7 @@ public class ModuleRouter {
         lesson.setLesson_type("0");
         lesson.setUrl_online(catalog.getUrl());
         lesson.setUrl_download(catalog.getUrl());
+        lesson.setMedia_id(catalog.getMediaId());
         lesson.setVideo_length(catalog.getVideo_time());
         lesson.setFileSize(catalog.getFile_size());
         lesson.setRoom_id(catalog.getRoom_id());

@@ -344,7 +344,7 @@ public final class AccountRoutes {
         return ok(result(u, t, id, "2"));
     }
 
-    /** A legacy course's catalogues and lessons; without purchase (is_buy 0) no lesson carries its play or download address. */
+    /** A legacy course's catalogues and lessons; without purchase (is_buy 0) no lesson carries its play or download address (nor its media id). */
     private static JsonObject oldLessons(String cid, String isBuy) throws IOException {
         JsonObject courses = seed("old_courses").getAsJsonObject();
         if (cid == null || !courses.has(cid)) {
@@ -356,6 +356,7 @@ public final class AccountRoutes {
                 for (JsonElement l : c.getAsJsonObject().getAsJsonArray("list")) {
                     l.getAsJsonObject().remove("url_online");
                     l.getAsJsonObject().remove("url_download");
+                    l.getAsJsonObject().remove("media_id");
                 }
             }
         }

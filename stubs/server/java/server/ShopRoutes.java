@@ -705,6 +705,7 @@ public final class ShopRoutes {
         for (JsonElement g : list) {
             for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
                 media(c.getAsJsonObject(), "url", "video_url", "download_url");
+                if (c.getAsJsonObject().has("download_info")) media(c.getAsJsonObject().getAsJsonObject("download_info"), "url");   // a video's media id, key and file
                 c.getAsJsonObject().addProperty("packageId", String.valueOf(packageId));
                 c.getAsJsonObject().add("packageName", p.get("pack_name"));
                 c.getAsJsonObject().addProperty("current_time", System.currentTimeMillis() / 1000);   // the server's clock, for a live unit's state

@@ -137,6 +137,7 @@ public class OrderConfirmActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this,true);
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         couponAccount = ChatSessionState.getInstance();
+        couponAccount.reset();   // a new order starts with no coupon: the singleton still holds the one picked for the last order
 
         // The extras must be read first, because courseId and price come from the bean built here.
         readIntentExtras();

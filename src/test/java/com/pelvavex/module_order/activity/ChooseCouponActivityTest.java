@@ -5,9 +5,12 @@ import android.app.Activity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pelvavex.course.CourseSdkApp;
+import com.pelvavex.course.SDKUtil;
+import com.pelvavex.mini.view.ReturningUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -17,13 +20,14 @@ import testing.Screen;
 
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.courseDetail;
 import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.order;
+import static com.pelvavex.module_order.activity.OrderConfirmActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
 /**
  * A coupon taken on the course detail (its coupon strip, 立即领取) is counted on the order confirm page, offered in
- * the coupon picker, and once picked takes its value off the order placed next.
+ * the coupon picker, and once picked takes its value off the order placed next; the next course's order starts without it.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -65,5 +69,18 @@ public class ChooseCouponActivityTest {
         waitFor(() -> Screen.shows("确认支付"));
         assertTrue(Screen.text(), Screen.shows("¥ 179.00"));
         assertEquals("179.00", order(pay.getIntent().getStringExtra("order_code")).getPay_fee());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();   // the host, later: course 103's order starts with no coupon
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "103", "10");
+        Opened.next();
+        waitFor(() -> Screen.shows("立即报名"));
+        Screen.tap("立即报名");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("学院路1号")) && Screen.shows("无可用优惠券") && Screen.shows("¥ 299.00") && !Screen.shows("-20"));
+        ReturningUser.snap("order_confirm_next");
+        Screen.tap("提交订单");
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("确认支付")) && Screen.shows("¥ 299.00"));
+        assertEquals("下单成功", toast());   // not 无效的优惠券!
     }
 }

@@ -79,7 +79,7 @@ public class LearnPackageDetailActivityTest {
         Screen.tap("下载");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("当前为移动网络，确定继续下载吗？")));
         Screen.tap("确定");
-        File video = new File(unnamed.AppPaths.downloadFolder, "u3.mp4");      // the video lands in the app's download folder
+        File video = new File(app.getExternalFilesDir("zgvideo"), "4012/index.m3u8");      // a video with a media id lands in the app's video folder, under package and menu id
         assertTrue(waitFor(() -> video.length() == "stand-in video u3.mp4".length()));
         assertEquals(app.getString(R.string.download_begin_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

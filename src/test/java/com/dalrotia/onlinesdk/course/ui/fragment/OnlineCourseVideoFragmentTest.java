@@ -6,6 +6,7 @@ import com.dalrotia.onlinesdk.course.live.ui.VideoOnlineActivity;
 import com.dalrotia.onlinesdk.course.ui.activity.LiveClassWebActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavex.livingroom.LivingRoomActivity;
+import com.pelvavex.mini.view.ReturningUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import static testing.Wait.waitFor;
 
 /**
  * The lesson list of a course: 我的课程 on the study tab, the course's row; its 目录 page lists its courses; the course's package opens the
- * chapters of its learning package; a chapter's recorded lesson plays in the course player, an ended live lesson's replay in the replay screen
+ * chapters of its learning package; a chapter's recorded lesson plays in the course player (its media id's address, its length), an ended live lesson's replay in the replay screen
  * (or, kept as a web page, in the web replay).
  */
 @RunWith(AppTestRunner.class)
@@ -50,6 +51,13 @@ public class OnlineCourseVideoFragmentTest {
         Screen.tap(R.id.iv_back);
         Screen.tap("2023省考笔试系统班 直播课>第二章 数量关系");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题直播回放")));
+        Screen.tap("工程问题");                                     // its media id's address fetched: on mobile data the player asks first
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("当前为移动网络，继续播放将消耗流量")));
+        Screen.tap("当前为移动网络，继续播放将消耗流量");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题\n时长") && Screen.shows("01:00")));   // it plays: the video's length
+        ReturningUser.snap("course_play_lesson");
+        Screen.tap(R.id.iv_back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
         Screen.tap("工程问题直播回放");                            // an ended live lesson plays its replay
         android.app.Activity replay = Opened.next();
