@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,8 @@ import com.google.gson.Gson
 import com.sobot.chat.api.model.Information
 import com.dalrotia.onlinesdk.login.bean.LoginUserInfo
 import com.dalrotia.onlinesdk.login.bean.User
+import com.dalrotia.onlinesdk.course.app.LiveCourseManager
+import com.dalrotia.onlinesdk.course.bean.LessonOrderInfo
 import com.dalrotia.onlinesdk.course.study.ui.fragment.StudyMainFragment
 import com.dalrotia.onlinesdk.course.ui.activity.CourseInfoActivity
 import com.dalrotia.onlinesdk.dynamic.fragment.NewDynamicFragment
@@ -89,10 +92,11 @@ object OnlineClassSdkManager {
         context.startActivity(intent)
     }
 
-    /** 课程模块（课程包、目录、编码）：打开该订单的课程信息页 */
+    /** 课程模块（课程包、目录、订单、编码）：进入它的直播课，如学习主页的今日直播课（编码换得直播间） */
     @JvmStatic
     fun openCourseModule(context: Context, packageId: String?, menuId: String?, orderNum: String, coding: String?, fromHome: Boolean) {
-        startCourseInfo(context, orderNum, null, null)
+        val info = LessonOrderInfo().apply { setPackageId(packageId); setMenuId(menuId); setOrderId(orderNum); setCoding(coding); setOther(LessonOrderInfo.Other()) }
+        LiveCourseManager.getInstance().onPlayPelvavexLiveCourse(context as Activity, 1, 0, info)
     }
 
     /** 智齿客服；from 为入口（3：注销页），客服会话不区分入口 */

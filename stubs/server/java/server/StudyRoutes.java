@@ -54,7 +54,7 @@ public final class StudyRoutes {
         });
         route("/api/v3/im/userlist", (u, q, b) -> ok(u.get("im_classes")));
         route("/api/v3/live/signInStatus", (u, q, b) -> signInRooms(u, param(q, b, "room_ids")));
-        route("/api/v1/student/authxiaoyu", (u, q, b) -> xiaoyu(u, param(q, b, "extend_xiaoyu")));
+        route("/api/v1/student/authxiaoyu", (u, q, b) -> xiaoyu(u, param(q, b, "extend_xiaoyu"), param(q, b, "coding")));
         StandInServer.route("/api/v2/user/19/im/login", (q, b, t) -> imToken(t, param(q, b, "sso_id")));
         route("/api/v3/home/course/detail", (u, q, b) -> courseDetail(u, param(q, b, "system_order_num")));
         route("/api/v2/course/live", (u, q, b) -> courseLive(u, param(q, b, "system_order_num")));
@@ -627,8 +627,8 @@ public final class StudyRoutes {
         return ok(data);
     }
 
-    /** The student's entry to a live room lesson (the lesson's extend_xiaoyu): the room's number as the student's password. */
-    private static JsonObject xiaoyu(JsonObject u, String ext) {
+    /** The student's entry to a live room lesson (the lesson's extend_xiaoyu, or the coding of a 今日直播 live: its room_id): the room's number as the student's password. */
+    private static JsonObject xiaoyu(JsonObject u, String ext, String coding) throws IOException {
         for (JsonElement e : u.getAsJsonArray("orders")) {
             for (JsonElement l : e.getAsJsonObject().has("lessons") ? e.getAsJsonObject().getAsJsonArray("lessons") : new JsonArray()) {
                 if (ext != null && ext.equals(StandInServer.str(l.getAsJsonObject(), "extend_xiaoyu"))) {
@@ -636,6 +636,13 @@ public final class StudyRoutes {
                     data.add("student_password", l.getAsJsonObject().get("room_id"));
                     return ok(data);
                 }
+            }
+        }
+        for (JsonElement l : StandInServer.data("home.json").getAsJsonObject().getAsJsonArray("lives")) {
+            if (coding != null && coding.equals(StandInServer.str(l.getAsJsonObject(), "room_id"))) {
+                JsonObject data = new JsonObject();
+                data.add("student_password", l.getAsJsonObject().get("room_id"));
+                return ok(data);
             }
         }
         return StandInServer.result(1003, "课程不存在", null);

@@ -95,7 +95,7 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun onLiveClick(item: LiveCourseWrapper) {
         if (item.date.isNotEmpty()) return
         val live = item.liveBean
-        val itemBean = ItemBean(id = live.getGoodsId().toIntOrNull() ?: 0, name = live.live_name)
+        val itemBean = ItemBean(id = live.getGoodsId().toIntOrNull() ?: 0, name = live.live_name, spu_id = live.getGoodsId())
         if (item.liveStatus == 0 || item.liveStatus == 3) {
             clicksListener?.entryRoom(itemBean, live, RoomInfo(packageId = live.source_id, coding = live.room_id))
         } else {

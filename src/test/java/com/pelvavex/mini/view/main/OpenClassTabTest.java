@@ -1,30 +1,42 @@
 package com.pelvavex.mini.view.main;
 
 import com.dalrotia.tikulib.view.activity.youke.YoukeGoodsDetailActivity;
+import com.pelvavex.live.biz.ZGLLiveActivity;
+import com.pelvavex.mini.R;
+import com.pelvavex.mini.view.login.LoginActivity;
+import com.pelvavex.mini.view.splash.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
 import testing.AppTestRunner;
 import testing.Screen;
 
 import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
-import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
-/** The 公开课 tab: the page's components and its product rows shown; a product row opens the goods detail. */
+/** The 公开课 tab: the page's components and its product rows shown; a product row opens the goods detail; 今日直播's live on air enters its room, one not yet started opens its goods. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenClassTabTest {
 
     @Test
     public void openClassTabShowsItsComponents() throws Exception {
-        ActivityController<MainActivity> main = start("13700000061");
+        ActivityController<LoginActivity> login = StartTest.toLogin();   // as the tester: 同意, the code login (it signs in to the online class)
+        Screen.type(R.id.phoneET, "13700000061");
+        Screen.tap("获取验证码");
+        assertTrue(waitFor(() -> "验证码发送成功！".equals(ShadowToast.getTextOfLatestToast())));
+        Screen.type(R.id.codeET, StandInServer.sentCode("13700000061"));
+        Screen.tap("我已阅读并同意");
+        Screen.tap("登录");
+        ActivityController<MainActivity> main = follow(login, MainActivity.class);
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测系统班")));
         snap("openclass_tab");
@@ -39,5 +51,24 @@ public class OpenClassTabTest {
         assertTrue(Screen.text(), Screen.shows("课程详情"));
         String url = shadowOf(detail.webview).getLastLoadedUrl();
         assertTrue(url, url.contains("goods/detail/P1001?phone=13700000061"));
+        detail.onBackPressed();
+
+        for (int i = 0; i < 8 && !Screen.shows("申论答题技巧"); i++) {   // 今日直播, at the page's foot
+            Screen.swipeUp();
+        }
+        snap("openclass_lives");
+        Screen.tap("国考行测开班直播");                          // on air: its room code enters its live room
+        ZGLLiveActivity room = follow(main, ZGLLiveActivity.class).get();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("继续播放")));
+        Screen.tap("继续播放");                                 // on mobile data the player asks first
+        Screen.tap(com.pelvavex.live.R.id.iv_close_lottery);   // the room's sign-in page, closed
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测精讲班") && Screen.shows("聊天")));   // room 10003: its goods, its chat
+        snap("openclass_live_room");
+        room.onBackPressed();                                   // the phone's back key
+        assertTrue(waitFor(room::isFinishing));
+        Screen.tap("申论答题技巧");                              // not yet started: its goods' page
+        detail = follow(main, YoukeGoodsDetailActivity.class).get();
+        url = shadowOf(detail.webview).getLastLoadedUrl();
+        assertTrue(url, url.contains("goods/detail/P1002?phone=13700000061"));
     }
 }
