@@ -441,10 +441,18 @@ public final class HomeRoutes {
         }
         long now = System.currentTimeMillis() / 1000;
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA);
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        long today = midnight.getTimeInMillis() / 1000;
         Map<String, JsonArray> byDay = new java.util.TreeMap<>();
         for (JsonElement e : home().getAsJsonArray("lives")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
-            long start = now + l.remove("start_in_minutes").getAsLong() * 60;
+            long in = l.remove("start_in_minutes").getAsLong() * 60, start = now + in;
+            if (in > -86400 && in < 86400) {    // a live due within a day is kept on today (the app lists the first day's)
+                start = Math.min(Math.max(start, today), now + (today + 86400 - now) / 2);
+            }
             long end = start + l.remove("minutes").getAsLong() * 60;
             String date = format.format(new java.util.Date(start * 1000));
             if ((day != null && !day.isEmpty() && !date.equals(day)) || (keyword != null && !keyword.isEmpty() && !l.get("live_name").getAsString().contains(keyword))) {
