@@ -496,6 +496,7 @@ public final class BooksRoutes {
             e.addProperty("type", 1);
             e.addProperty("stem", StandInServer.str(q, "stem"));
             e.addProperty("analysis", StandInServer.str(q, "analysis"));
+            e.addProperty("explanation", StandInServer.str(q, "analysis"));   // what the analysis pane shows after an answer
             e.addProperty("accuracy", accuracy(id, StandInServer.str(q, "answer")));
             e.addProperty("easy_wrong", easyWrong(id, StandInServer.str(q, "answer")));
             e.addProperty("block_name", StandInServer.str(node, "name"));

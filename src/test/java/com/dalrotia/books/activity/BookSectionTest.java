@@ -53,6 +53,11 @@ public class BookSectionTest {
             Screen.tap(pick);
             Opened.settle();                                             // the next question slides in
         }
+        // the wrong pick: the question and its options, both answers, then the analysis, one page that scrolls
+        assertTrue(Screen.text(), Screen.shows("科学研究需要______的态度") && Screen.shows("正确答案是B ，您的答案是 A"));
+        Screen.swipeUp();
+        Opened.png("book_wrong_pick");
+        assertTrue(Screen.text(), Screen.shows("“来不得半点虚假”要求态度严密谨慎，应填“严谨”。"));
         Screen.tap(com.dalrotia.exercise.R.id.rl_common_bottom_answer_card);
         Opened.png("book_hand_in");
         Screen.tap("交卷");

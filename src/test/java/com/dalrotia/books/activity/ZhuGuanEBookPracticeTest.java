@@ -14,7 +14,7 @@ import testing.TikuLogin;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The subjective e-book from its catalogue (p2001, section 21): the section opens the essay screen, an answer is typed and kept on the question. */
+/** The subjective e-book from its catalogue (p2001, section 21): the section opens the essay screen, an answer is typed and kept on the question, 查看解析 shows the analysis under them. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZhuGuanEBookPracticeTest {
@@ -45,5 +45,10 @@ public class ZhuGuanEBookPracticeTest {
         Screen.tap(R.id.see_ti_gan);                                      // back to the question: the answer is kept and saved
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("居民参与率低，宣传方式单一。")));
         Opened.png("ebook_answered");
+        Screen.tap("查看解析");                                          // the analysis under the question and the answer
+        assertTrue(Screen.text(), Screen.shows("根据给定资料，归纳社区垃圾分类存在的问题。"));
+        Screen.swipeUp();
+        Opened.png("ebook_analysis");
+        assertTrue(Screen.text(), Screen.shows("居民参与率低，宣传方式单一。") && Screen.shows("参与率低；宣传方式单一。"));
     }
 }
