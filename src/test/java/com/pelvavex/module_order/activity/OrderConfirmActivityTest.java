@@ -32,7 +32,7 @@ import static testing.Wait.waitFor;
 
 /**
  * Order confirm (/order/OrderConfirmActivity), reached by the course detail's 立即报名: placing the order leads to
- * the pay page; paying there is not granted and the order stays unpaid.
+ * the pay page (leaving first asks, 我再想想 stays); paying there is not granted and the order stays unpaid.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -67,6 +67,9 @@ public class OrderConfirmActivityTest {
         waitFor(() -> Screen.shows("2023省考行测系统班"));
         Opened.png("order_confirm");
         assertTrue(Screen.text(), Screen.shows("订单确认") && Screen.shows("3课时") && Screen.shows("¥ 199.00"));
+        Screen.tap(R.id.back);                               // leaving asks first: 我再想想 keeps the order
+        Opened.png("order_leave");
+        Screen.tap("我再想想");
 
         Screen.tap("提交订单");
         OrderPayActivity pay = Opened.next();
