@@ -208,8 +208,9 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
             }
 
             override fun onPageRelease(isNext: Boolean, position: Int) {
-                // In playType 7, released pages keep their ad views and pooled players.
-                if (playType == 7) return
+                // In playType 7, released pages keep their ad views and pooled players; a removed
+                // row (position -1, e.g. after a refresh cleared the list) has none to release.
+                if (playType == 7 || position < 0) return
                 layoutManager.findViewByPosition(position)?.let {
                     val binding = (mBinding.recyclerView.getChildViewHolder(it)
                             as BindingViewHolder<ViewDataBinding>).binding as ItemVideoDetailsBinding

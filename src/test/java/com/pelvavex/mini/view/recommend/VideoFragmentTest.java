@@ -18,7 +18,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The recommended short-video feed on 首页: like the first video, then comment on it; the comment header counts it; its share sheet's 不感兴趣 moves on to the next video. */
+/** The recommended short-video feed on 首页: pull to refresh at the top, like the first video, then comment on it; the comment header counts it; its share sheet's 不感兴趣 moves on to the next video. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoFragmentTest {
@@ -38,6 +38,10 @@ public class VideoFragmentTest {
         Screen.tap("首页");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));   // the first video's words
         snap("feed");
+        Screen.swipeDown();                                                           // pull to refresh at the top
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论开头怎么写")));   // refilled, the first video again
+        snap("refreshed");
         assertTrue(Screen.text(), Screen.shows("35"));                                // its likes
 
         Screen.tap(R.id.likeBtn);
