@@ -6,7 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -167,7 +169,16 @@ public final class HomeRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         if (page == 1 && p.has("floats")) {
-            data.add("floats", p.get("floats"));
+            JsonArray floats = p.getAsJsonArray("floats").deepCopy();
+            for (JsonElement f : floats) {
+                // the button's pictures closed and open (data/home_images), served by the stand-in at their address
+                for (String key : new String[]{"img_up", "img_down"}) {
+                    String name = f.getAsJsonObject().get(key).getAsString();
+                    f.getAsJsonObject().addProperty(key, StandInServer.keep("home_images/" + name,
+                            Files.readAllBytes(new File(StandInServer.dataFile().getParentFile(), "home_images/" + name).toPath())));
+                }
+            }
+            data.add("floats", floats);
         }
         JsonObject config = new JsonObject();
         config.addProperty("page_name", p.get("page_name").getAsString());

@@ -2,10 +2,14 @@ package com.pelvavex.mini.view.main;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalrotia.commoncomponent.view.activity.MoreProductActivity;
 import com.dalrotia.commoncomponent.view.activity.UiModelActivity;
+import com.dalrotia.commoncomponent.view.activity.WebViewActivity;
 import com.dalrotia.cp_banner.BannerView;
+import com.dalrotia.cp_float.FloatView;
 import com.dalrotia.tikulib.view.activity.youke.YoukeGoodsDetailActivity;
 import com.pelvavex.live.biz.ZGLLiveActivity;
 import com.pelvavex.mini.R;
@@ -17,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 import server.StandInServer;
 import testing.AppTestRunner;
@@ -30,8 +38,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The 公开课 tab: the page's components and its product rows shown; a product row opens the goods detail; the banner
- * (国考公开课) opens the open classes, the first quick entry (刷题) the practice page (page 301); 今日直播's live on air
- * enters its room, one not yet started opens its goods.
+ * (国考公开课, its caption shown) opens the open classes, the first quick entry (刷题) the practice page (page 301); 今日直播's
+ * live on air enters its room, the second's 查看 (not yet started) opens its goods; the float (在线咨询) opens the chat.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +58,7 @@ public class OpenClassTabTest {
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测系统班")));
         snap("openclass_tab");
-        for (String shown : new String[]{"搜索课程、图书", "快捷入口", "国考申论精讲班", "¥1980", "立即购买"}) {
+        for (String shown : new String[]{"搜索课程、图书", "快捷入口", "国考申论精讲班", "¥1980", "立即购买", "国考公开课", "名师直播 免费听"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
 
@@ -65,7 +73,7 @@ public class OpenClassTabTest {
         detail.onBackPressed();                              // the phone's back key
         goods.pause().stop().destroy();
 
-        Screen.tap(banner(Screen.top()));                    // the banner's first picture, 国考公开课: the open classes
+        Screen.tap(((BannerView) all(Screen.top(), v -> v instanceof BannerView).get(0)).banner);   // its first picture, 国考公开课: the open classes
         ActivityController<MoreProductActivity> more = follow(main, MoreProductActivity.class);
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课")));
         snap("openclass_banner");
@@ -91,19 +99,25 @@ public class OpenClassTabTest {
         snap("openclass_live_room");
         room.onBackPressed();                                   // the phone's back key
         assertTrue(waitFor(room::isFinishing));
-        Screen.tap("申论答题技巧");                              // not yet started: its goods' page
+        Screen.tap(all(Screen.top(), v -> v instanceof FloatView).get(0));     // the float, 在线咨询: the customer-service chat
+        WebViewActivity chat = follow(main, WebViewActivity.class).get();
+        snap("openclass_float_chat");
+        url = shadowOf((WebView) chat.findViewById(com.dalrotia.commoncomponent.R.id.webview)).getLastLoadedUrl();
+        assertTrue(url + Screen.text(), Screen.shows("在线咨询") && url.startsWith("https://kefu.example/chat"));
+        chat.onBackPressed();
+        Screen.tap(all(Screen.top(), v -> v instanceof TextView && "查看".equals(((TextView) v).getText().toString())).get(1));   // 申论答题技巧's, not yet started: its goods' page
         detail = follow(main, YoukeGoodsDetailActivity.class).get();
         url = shadowOf(detail.webview).getLastLoadedUrl();
         assertTrue(url, url.contains("goods/detail/P1002?phone=13700000061"));
     }
 
-    /** The shown banner's pictures in the view. */
-    private static View banner(View v) {
-        if (v instanceof BannerView) return ((BannerView) v).banner;
+    /** The shown views in v that are such, in their order. */
+    private static List<View> all(View v, Predicate<View> such) {
+        List<View> found = new ArrayList<>();
+        if (Screen.visible(v) && such.test(v)) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View b = banner(((ViewGroup) v).getChildAt(i));
-            if (b != null) return b;
+            found.addAll(all(((ViewGroup) v).getChildAt(i), such));
         }
-        return null;
+        return found;
     }
 }
