@@ -503,7 +503,7 @@ public final class EssayRoutes {
         return answer(0, "success", data);
     }
 
-    /** A submitted record's analysis: each question's reference answer (question_answer), thinking steps and the user's time on it; corrections still pending. */
+    /** A submitted record's analysis: each question's reference answer (question_answer), thinking steps, the user's time on it and answer (answer_explain); corrections still pending. */
     private static JsonObject analysis(String recordId) throws IOException {
         JsonObject record = RECORDS.get(recordId);
         JsonObject paper = record == null ? null : paper(s(record, "paper_id"));
@@ -531,6 +531,7 @@ public final class EssayRoutes {
             item.addProperty("duration", saved == null ? 0 : saved.get("duration").getAsInt());
             item.addProperty("allow_correct", 1);
             item.addProperty("is_correct_done", 0);
+            item.add("answer_explain", answerExplain(saved == null ? "" : text(saved.get("user_answer"))));
             list.add(item);
         }
         JsonObject data = new JsonObject();
@@ -539,14 +540,41 @@ public final class EssayRoutes {
         return answer(0, "success", data);
     }
 
-    /** The manual-correction rights (essay.json "correct_rights") of the user for the mock and type, with times left. */
+    private static final String[] PARTS = {"我的作答", "总体评价", "优点", "问题", "问题诊断", "建议"};
+
+    /** A question's answer_explain while its correction is pending: the user's saved answer (a paragraph a line) under 我的作答, the teacher's parts present and hidden. */
+    private static JsonArray answerExplain(String answer) {
+        JsonArray paragraphs = new JsonArray();
+        for (String line : answer.isEmpty() ? new String[0] : answer.split("\n")) {
+            JsonObject paragraph = new JsonObject();
+            paragraph.addProperty("paragraph", paragraphs.size() + 1);
+            paragraph.addProperty("paragraph_content", line);
+            paragraphs.add(paragraph);
+        }
+        JsonObject empty = new JsonObject();
+        empty.addProperty("text", "");
+        JsonArray parts = new JsonArray();
+        for (int i = 0; i < PARTS.length; i++) {
+            JsonObject part = new JsonObject();
+            part.addProperty("part_id", i + 1);
+            part.addProperty("part_name", PARTS[i]);
+            part.addProperty("is_show", i == 0 ? 1 : 0);
+            parts.add(part);
+        }
+        parts.get(0).getAsJsonObject().add("user_answer_content", paragraphs);
+        parts.get(1).getAsJsonObject().add("allEvaluate_content", empty);   // the app reads these two texts even while hidden
+        parts.get(5).getAsJsonObject().add("cquestionAdvice_ontent", empty);
+        return parts;
+    }
+
+    /** The manual-correction rights (essay.json "correct_rights") of the user for the mock (none: a question-bank paper) and type, with times left: of that kind, or 套卷 (3), which the app lets serve a single question too. */
     private static synchronized JsonObject usableRights(String phone, String mockId, String type) throws IOException {
         JsonArray list = new JsonArray();
         for (JsonElement e : StandInServer.data("essay.json").getAsJsonObject().getAsJsonArray("correct_rights")) {
             JsonObject right = e.getAsJsonObject();
             int left = right.get("times").getAsInt() - USED.getOrDefault(s(right, "right_id"), 0);
             boolean mine = phone == null || s(right, "phone").isEmpty() || s(right, "phone").equals(phone);
-            if (mine && left > 0 && (s(right, "mock_id").isEmpty() || s(right, "mock_id").equals(mockId)) && (s(right, "type").isEmpty() || s(right, "type").equals(type))) {
+            if (mine && left > 0 && s(right, "mock_id").equals(mockId) && (s(right, "kind").equals(type) || s(right, "kind").equals("3"))) {
                 JsonObject item = right.deepCopy();
                 item.addProperty("times", left);
                 list.add(item);

@@ -29,8 +29,8 @@ import static testing.Screen.shows;
 import static testing.Wait.waitFor;
 
 /**
- * My corrections (我的 → 我的订单 → the order page's corrections link): the bought right shows its times left after
- * one is used, the right's detail with the paper it is used on; the used ones listed under 批改记录, and the reports of a paper and of a mock the teacher has corrected.
+ * My corrections (我的 → 我的订单 → the order page's corrections link): the bought rights show their times left after
+ * one is used on an essay question and the mock's on the mock, the right's detail with the paper it is used on; the used ones listed under 批改记录, and the reports of a paper and of a mock the teacher has corrected.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,7 +79,9 @@ public class MyCorrectionActivityTest {
         WebView page = TikuLogin.follow().findViewById(com.dalrotia.onlinesdk.R.id.wv_order_manager);
         ((JsBridge2) shadowOf(page).getJavascriptInterface(OrderManagerH5Activity.JS_INTERFACE)).correct();
         assertTrue(TikuLogin.follow() instanceof MyCorrectionActivity);
-        assertTrue(Screen.text(), waitFor(() -> shows("已购批改2次，剩余批改") && shows("1")));
+        // the mock's correction spent the mock's right (模考套卷人工批改), not the essay paper's (申论人工批改: one used on 92001)
+        assertTrue(Screen.text(), waitFor(() -> shows("已购批改2次，剩余批改\n1\n")
+                && Screen.text().matches("(?s).*模考套卷人工批改\n[^\n]*\n已购批改1次，剩余批改\n0\n.*")));
         TikuLogin.png("my_correct");
         Screen.tap("已购批改2次，剩余批改");
         assertTrue(TikuLogin.follow() instanceof MyBuyCorrectListItemDetailAty);

@@ -23,7 +23,7 @@ import static testing.Wait.waitFor;
  * An essay mock answered by typing (the contest 国考全真模考（第一期）, its 申论 subject): signed up, the subject's 进入考试 →
  * 开始考试 → the cover's 开始答题; the first question's answer typed and handed in from the answer card; the subject's report
  * from 模考追踪 (nothing scored before the teacher corrects it), its 全部解析: the materials over the question's time and
- * score, and (the split's handle dragged up) under 答案解析, with the tab's marker, the reference answer and the thinking steps.
+ * score and the typed answer under 我的作答, and (the split's handle dragged up) under 答案解析, with the tab's marker, the reference answer and the thinking steps.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,9 +88,10 @@ public class EssayMockTypedTest {
         assertTrue(Screen.text(), waitFor(() -> shows("作答分析")));
         TikuLogin.png("essay_mock_analysis");
         assertTrue(Screen.text(), shows("解析\n1/2") && shows("近年来，某市推进垃圾分类") && shows("1. 文章写作")
-                && shows("作答情况\n用时") && shows("总分：20"));
+                && shows("作答情况\n用时") && shows("总分：20")
+                && shows("我的作答\n" + answer) && !shows("总体评价"));   // the typed answer; the correction's parts hidden while it is pending
         Screen.drag(Screen.find(R.id.handler), -350);   // the split's handle up: the question's pane taller than its list
-        Screen.tap("答案解析");
+        Screen.tap(R.id.da_an_jie_xi);          // the tab (the row under the answer is headed 答案解析 too)
         assertTrue(Screen.text(), waitFor(() -> shows("参考答案\n问题：居民分类意识不足、混投现象仍存在；宣传方式单一；监督与激励机制不健全。\n思路点拨")));
         ReturningUser.snap("essay_mock_analysis_tab");
         TextView answerTab = (TextView) Screen.find(R.id.da_an_jie_xi), analysisTab = (TextView) Screen.find(R.id.zuo_da_fen_xi);
