@@ -129,7 +129,7 @@ public final class PracticeRoutes {
     }
 
     private static JsonObject paper(String paperId) throws IOException {
-        JsonObject papers = StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("papers");
+        JsonObject papers = TikuRoutes.papers();
         return paperId == null || !papers.has(paperId) ? null : papers.getAsJsonObject(paperId);
     }
 

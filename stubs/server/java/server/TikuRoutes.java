@@ -295,6 +295,11 @@ public final class TikuRoutes {
             p.addProperty("content", p.get("questions").getAsInt() + "道题");
             p.addProperty("app_name", p.get("name").getAsString());   // the row's shown name
             p.addProperty("show_status", showStatus(userId, p));
+            if (p.get("show_status").getAsInt() == 1) {   // handed in: the row shows the user's score, not the paper's total
+                synchronized (PracticeRoutes.class) {
+                    p.add("score", PracticeRoutes.results().get(p.get("paper_id").getAsString()).get(userId).get("total_score"));
+                }
+            }
             list.add(p);
         }
         return ok(list);
@@ -380,8 +385,17 @@ public final class TikuRoutes {
         return userId != null ? userId : String.valueOf(StandInServer.userOf(t));
     }
 
-    private static JsonObject papers() throws IOException {
-        return StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("papers");
+    /** practice.json's papers, each with its one name (title) and difficulty as tiku.json lists it. */
+    static JsonObject papers() throws IOException {
+        JsonObject papers = StandInServer.data("practice.json").getAsJsonObject().getAsJsonObject("papers");
+        for (JsonElement e : tiku().getAsJsonArray("papers")) {
+            JsonObject listed = e.getAsJsonObject(), p = papers.getAsJsonObject(listed.get("paper_id").getAsString());
+            if (p != null) {
+                p.add("title", listed.get("name"));
+                p.add("difficulty", listed.get("difficulty"));
+            }
+        }
+        return papers;
     }
 
     /** The subject of a practice paper (tiku.json paperSubjects), {subject_id, subject_name}. */
@@ -1043,13 +1057,13 @@ public final class TikuRoutes {
             c.addProperty("question_id", questionId);
             c.addProperty("choosed", ("," + r.get("user_answer").getAsString() + ",").contains("," + c.get("choice_id").getAsString() + ","));
             if (c.get("is_correct").getAsInt() == 1) {
-                right.add(c.get("choice_id").getAsString());
+                right.add(String.valueOf((char) ('A' + choices.size())));   // the right choices' letters, as the analysis shows them
             }
             choices.add(c);
         }
         o.add("choices", choices);
         o.add("tip", new JsonArray());
-        o.addProperty("correct_answer", String.join(",", right));
+        o.addProperty("correct_answer", String.join("", right));
         o.addProperty("user_answer", r.get("user_answer").getAsString());
         o.addProperty("is_correct", r.get("right").getAsBoolean() ? "1" : "0");
         o.addProperty("create_time", r.has("time") ? r.get("time").getAsLong() : 0);
@@ -1064,7 +1078,7 @@ public final class TikuRoutes {
                 }
             }
         }
-        o.addProperty("accuracy", done == 0 ? "0" : String.valueOf(correct * 100 / done));
+        o.addProperty("accuracy", (done == 0 ? 0 : correct * 100 / done) + "%");
         o.addProperty("correct_radio", done == 0 ? 0 : correct * 100f / done);
         JsonObject note = noteOf(userId, questionId);
         o.addProperty("note_exist", note == null ? 0 : 1);

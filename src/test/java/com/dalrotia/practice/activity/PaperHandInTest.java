@@ -41,7 +41,7 @@ public class PaperHandInTest {
         PaperSteps.frames(500);
         PaperSteps.png("report");
         String report = Screen.text();
-        assertTrue(report, report.contains("行测模拟卷（一）\n交卷时间："));
+        assertTrue(report, report.contains("行测模拟卷（一）\n交卷时间：") && report.contains("难度：3.5"));   // the paper's difficulty as listed
         assertTrue(report, report.contains("/3\n1\n平均分"));             // 1 point of 3 (the score is drawn as digit images)
         assertTrue(report, report.contains("常识判断\n答对1/1    正确率 100%"));
         assertTrue(report, report.contains("数量关系\n答对0/2    正确率 0%"));

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.tikulib.R;
 import com.dalrotia.tikulib.beans.exerciserecord.ErrorExerciseRecordListBean;
+import com.dalrotia.tikulib.constants.IConstants;
 
 import java.util.List;
 
@@ -25,7 +26,15 @@ public class ErrorExerciseRecordAdapter extends BaseQuickAdapter<ErrorExerciseRe
     @Override
     public void convert(BaseViewHolder helper, ErrorExerciseRecordListBean item) {
         helper.setText(R.id.tv_error_record_stem, Html.fromHtml(item.getStem() == null ? "" : item.getStem()).toString().trim());
-        helper.setText(R.id.tv_error_record_answer, mContext.getString(R.string.error_record_answer, item.getUser_answer() == null ? "" : item.getUser_answer(), item.getCorrect_answer(), item.getAccuracy()));
+        StringBuilder answer = new StringBuilder();   // the chosen choice ids as their letters, as the detail shows them
+        for (String id : (item.getUser_answer() == null ? "" : item.getUser_answer()).split(",")) {
+            for (int i = 0; i < item.getChoices().size(); i++) {
+                if (id.equals(item.getChoices().get(i).getChoice_id())) {
+                    answer.append(IConstants.options[i]);
+                }
+            }
+        }
+        helper.setText(R.id.tv_error_record_answer, mContext.getString(R.string.error_record_answer, answer, item.getCorrect_answer(), item.getAccuracy()));
         helper.setText(R.id.tv_error_record_date, item.getCreate_time() == null ? "" : TimeFormatUtils2.formatDate(item.getCreate_time()));
     }
 }
