@@ -146,6 +146,9 @@ public final class CourseRoutes {
             }
         }
         course.add("courses_in_package", packages);
+        if (course.has("package_courses")) { // a package: how many courses it holds (its 套餐内容 tab)
+            course.addProperty("package_numbers", String.valueOf(course.getAsJsonArray("package_courses").size()));
+        }
         for (JsonElement e : ORDERS.getOrDefault(user, new JsonArray())) { // a paid order of the course: bought
             if (id.equals(StandInServer.str(e.getAsJsonObject(), "course_id")) && "1".equals(StandInServer.str(e.getAsJsonObject(), "order_status"))) {
                 course.addProperty("is_buy", "1");

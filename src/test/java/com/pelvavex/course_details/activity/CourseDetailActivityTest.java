@@ -24,7 +24,8 @@ import static testing.Wait.waitFor;
  * page shows the course, its price and sign-up bar; the 目录 tab shows the catalogue, whose free lesson plays in
  * the page's head. Opened a second
  * time (another course), it shows that course, the package holding it (查看全部1个套餐: the package's courses) and
- * the article of its 图文 lesson; its zipped material, downloaded and opened, is unpacked and its files listed.
+ * the article of its 图文 lesson; its zipped material, downloaded and opened, is unpacked and its files listed. The
+ * package's own detail counts its courses on its tab (套餐内容（2）).
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -92,5 +93,10 @@ public class CourseDetailActivityTest {
         waitFor(() -> Screen.shows("范文一.txt"));
         Opened.png("course_material_folder");
         assertTrue(Screen.text(), Screen.shows("申论范文合集") && Screen.shows("范文二.txt"));
+
+        SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "104", "10");   // the package: its courses counted on its tab
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论面试套餐") && Screen.shows("套餐内容（2）")));
+        Opened.png("course_package_detail");
     }
 }

@@ -47,6 +47,7 @@ public class OnlineCourseVideoFragmentTest {
         Screen.tap("逻辑填空精讲");                                 // a recorded lesson plays in the course player
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("自动播放下一节") && Screen.text().indexOf("逻辑填空精讲") != Screen.text().lastIndexOf("逻辑填空精讲")));   // its name and its row in the play list
+        assertTrue(Screen.text(), Screen.shows("逻辑填空精讲\n时长:  60"));   // its length in seconds
         Opened.png("course_play_video");
         Screen.tap(R.id.iv_back);
         Screen.tap("2023省考笔试系统班 直播课>第二章 数量关系");
@@ -55,7 +56,7 @@ public class OnlineCourseVideoFragmentTest {
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("当前为移动网络，继续播放将消耗流量")));
         Screen.tap("当前为移动网络，继续播放将消耗流量");
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题\n时长") && Screen.shows("01:00")));   // it plays: the video's length
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("工程问题\n时长:  60") && Screen.shows("01:00")));   // it plays: the video's length
         ReturningUser.snap("course_play_lesson");
         Screen.tap(R.id.iv_back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
