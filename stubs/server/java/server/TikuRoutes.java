@@ -1079,7 +1079,7 @@ public final class TikuRoutes {
             }
         }
         o.addProperty("accuracy", (done == 0 ? 0 : correct * 100 / done) + "%");
-        o.addProperty("correct_radio", done == 0 ? 0 : correct * 100f / done);
+        o.addProperty("correct_radio", done == 0 ? 0 : correct * 1f / done);
         JsonObject note = noteOf(userId, questionId);
         o.addProperty("note_exist", note == null ? 0 : 1);
         o.addProperty("notebook_id", note == null ? "" : note.get("catalog_id").getAsString());
