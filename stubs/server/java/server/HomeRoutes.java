@@ -164,6 +164,12 @@ public final class HomeRoutes {
                     detail.addProperty("visible", true);
                 }
             }
+            if (item.get("type").getAsInt() == 8) {
+                // the cube's entries show their pictures only (CubeViewHelper gives no title): each picture carries its word
+                for (JsonElement cubePage : item.getAsJsonObject("detail").getAsJsonArray("items")) {
+                    for (JsonElement c : cubePage.getAsJsonObject().getAsJsonArray("children")) served(c.getAsJsonObject(), "img");
+                }
+            }
             list.add(item);
         }
         JsonObject data = new JsonObject();
@@ -171,12 +177,7 @@ public final class HomeRoutes {
         if (page == 1 && p.has("floats")) {
             JsonArray floats = p.getAsJsonArray("floats").deepCopy();
             for (JsonElement f : floats) {
-                // the button's pictures closed and open (data/home_images), served by the stand-in at their address
-                for (String key : new String[]{"img_up", "img_down"}) {
-                    String name = f.getAsJsonObject().get(key).getAsString();
-                    f.getAsJsonObject().addProperty(key, StandInServer.keep("home_images/" + name,
-                            Files.readAllBytes(new File(StandInServer.dataFile().getParentFile(), "home_images/" + name).toPath())));
-                }
+                served(f.getAsJsonObject(), "img_up", "img_down");      // the button's pictures closed and open
             }
             data.add("floats", floats);
         }
@@ -185,6 +186,15 @@ public final class HomeRoutes {
         data.add("pageConfig", config);
         data.addProperty("current_timestamp", System.currentTimeMillis() / 1000);
         return ok(data);
+    }
+
+    /** The pictures named at keys (files in data/home_images) turned into the addresses the stand-in serves them at. */
+    private static void served(JsonObject o, String... keys) throws IOException {
+        for (String key : keys) {
+            String name = o.get(key).getAsString();
+            o.addProperty(key, StandInServer.keep("home_images/" + name,
+                    Files.readAllBytes(new File(StandInServer.dataFile().getParentFile(), "home_images/" + name).toPath())));
+        }
     }
 
     /** The customer-service setting of the region whose adcode starts the same as a known one. */

@@ -1,8 +1,11 @@
 package com.pelvavex.mini.view.main;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalrotia.commoncomponent.view.activity.MoreProductActivity;
@@ -38,7 +41,7 @@ import static testing.Wait.waitFor;
 
 /**
  * The 公开课 tab: the page's components and its product rows shown; a product row opens the goods detail; the banner
- * (国考公开课, its caption shown) opens the open classes, the first quick entry (刷题) the practice page (page 301); 今日直播's
+ * (国考公开课, its caption shown) opens the open classes, the quick entries show their own pictures, the first (刷题) opens the practice page (page 301); 今日直播's
  * live on air enters its room, the second's 查看 (not yet started) opens its goods; the float (在线咨询) opens the chat.
  */
 @RunWith(AppTestRunner.class)
@@ -57,6 +60,7 @@ public class OpenClassTabTest {
         ActivityController<MainActivity> main = follow(login, MainActivity.class);
         Screen.tap("公开课");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测系统班")));
+        assertTrue(waitFor(() -> kinds(Screen.grid(Screen.top())) == 4));   // 快捷入口's pictures, each with its word: 刷题, 公开课, 免费课, 资讯, 刷题
         snap("openclass_tab");
         for (String shown : new String[]{"搜索课程、图书", "快捷入口", "国考申论精讲班", "¥1980", "立即购买", "国考公开课", "名师直播 免费听"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
@@ -109,6 +113,16 @@ public class OpenClassTabTest {
         detail = follow(main, YoukeGoodsDetailActivity.class).get();
         url = shadowOf(detail.webview).getLastLoadedUrl();
         assertTrue(url, url.contains("goods/detail/P1002?phone=13700000061"));
+    }
+
+    /** How many different pictures the grid's entries show. */
+    private static int kinds(ViewGroup grid) {
+        List<Bitmap> kinds = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) grid.getChildAt(i).findViewById(com.dalrotia.cp_cube.R.id.image)).getDrawable()).getBitmap();
+            if (kinds.stream().noneMatch(b::sameAs)) kinds.add(b);
+        }
+        return kinds.size();
     }
 
     /** The shown views in v that are such, in their order. */
