@@ -175,11 +175,10 @@ public final class HomeRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         if (page == 1 && p.has("floats")) {
-            JsonArray floats = p.getAsJsonArray("floats").deepCopy();
-            for (JsonElement f : floats) {
+            for (JsonElement f : p.getAsJsonArray("floats")) {
                 served(f.getAsJsonObject(), "img_up", "img_down");      // the button's pictures closed and open
             }
-            data.add("floats", floats);
+            data.add("floats", p.get("floats"));
         }
         JsonObject config = new JsonObject();
         config.addProperty("page_name", p.get("page_name").getAsString());
