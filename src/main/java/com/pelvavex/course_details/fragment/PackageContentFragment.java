@@ -318,8 +318,8 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
 
             @Override
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                // Position 0 is the header placeholder, so a tap there passes the blank entity's
-                // id.
+                // Position 0 is the header placeholder: a tap there opens nothing.
+                if (position == 0) return;
                 CourseDetailActivity.start(getHostActivity(PackageContentFragment.this), packageList.getData().get(position).getId(), CourseFrom.OTHERS, CourseDetailActivity.class);
             }
 

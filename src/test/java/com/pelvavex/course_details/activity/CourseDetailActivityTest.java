@@ -8,6 +8,7 @@ import com.pelvavex.course.SDKUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -16,15 +17,17 @@ import testing.Opened;
 import testing.Screen;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
 
 /**
  * Course detail, opened the way a host opens it: SDKUtil.toCourseDetails with the user's realkey. The
  * page shows the course, its price and sign-up bar; the 目录 tab shows the catalogue, whose free lesson plays in
  * the page's head. Opened a second
- * time (another course), it shows that course, the package holding it (查看全部1个套餐: the package's courses) and
- * the article of its 图文 lesson; its zipped material, downloaded and opened, is unpacked and its files listed. The
+ * time (another course), it shows that course, the package holding it (查看全部1个套餐: the package's courses; its title block opens
+ * nothing, a course row that course) and the article of its 图文 lesson; its zipped material, downloaded and opened, is unpacked and its files listed. The
  * package's own detail counts its courses on its tab (套餐内容（2）).
  */
 @RunWith(AppTestRunner.class)
@@ -71,6 +74,13 @@ public class CourseDetailActivityTest {
         Opened.png("course_package");
         assertTrue(Screen.text(), Screen.shows("套餐详情") && Screen.shows("套餐1") && Screen.shows("申论面试套餐")
                 && Screen.shows("349.00") && Screen.shows("申论写作专项") && Screen.shows("立即报名"));
+        Screen.tap("申论面试套餐");                                          // the package's own title block: opens nothing
+        Opened.png("course_package_header_tapped");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screen.tap("申论写作专项");                                          // a course row: that course's page
+        Activity course = Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论写作专项")));
+        course.finish();
         packages.finish();
 
         Screen.tap("目录");
