@@ -48,6 +48,8 @@ public class OnlineCourseVideoFragmentTest {
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("自动播放下一节") && Screen.text().indexOf("逻辑填空精讲") != Screen.text().lastIndexOf("逻辑填空精讲")));   // its name and its row in the play list
         assertTrue(Screen.text(), Screen.shows("逻辑填空精讲\n时长:  60"));   // its length in seconds
+        assertTrue(Screen.text(), !Screen.shows("名称"));   // a row with a length: its divider is a line, not the text 名称
+        ReturningUser.snap("course_lesson_list");
         Opened.png("course_play_video");
         Screen.tap(R.id.iv_back);
         Screen.tap("2023省考笔试系统班 直播课>第二章 数量关系");
