@@ -66,11 +66,11 @@ public class MyCorrectionActivityTest {
         assertTrue(Screen.text(), waitFor(() -> shows("行政职业...")));
         Screen.tap(((android.view.View) Screen.findText("行政职业...").getParent()).findViewById(com.dalrotia.tikulib.R.id.tv_see_details));
         android.app.Activity mockReport = TikuLogin.follow();
-        for (int i = 0; i < 5 && !waitFor(() -> shows("已使用人工批改")); i++) {
+        for (int i = 0; i < 5 && !waitFor(() -> shows("使用人工批改后，结果可到「我的批改」页面中查看")); i++) {
             Screen.swipeUp();
         }
         TikuLogin.png("mock_report_correction");
-        Screen.tap("已使用人工批改");              // the footer of a user holding a right (enabled_type 3): the right used on the sitting
+        Screen.tap("使用人工批改");              // the footer of a user holding a right (enabled_type 3): its action, which uses the right on the sitting
         TikuLogin.back(mockReport);
         TikuLogin.back(track);
 
