@@ -61,7 +61,7 @@ public final class ShopRoutes {
         StandInServer.route("/study/record/update", (q, b, t) -> updateRecords(user(q, b, t), b));
         StandInServer.route("/study/record/package", (q, b, t) -> packageRecords(user(q, b, t), TikuRoutes.param(q, b, "package_id")));
         StandInServer.route("/apiv3/qrcode/qrcode/checkUrl", (q, b, t) -> scan(user(q, b, t), TikuRoutes.param(q, b, "userId"), TikuRoutes.param(q, b, "url")));
-        StandInServer.route(LP + "package/manage/getPackageCatelog", (q, b, t) -> catalog(num(q, b, "package_id", 0)));
+        StandInServer.route(LP + "package/manage/getPackageCatelog", (q, b, t) -> catalog(num(q, b, "package_id", 0), num(q, b, "correct_tag", 0)));
         StandInServer.route(LP + "learnPackage/getLearnCode", (q, b, t) -> redeem(user(q, b, t), TikuRoutes.param(q, b, "learn_code")));
         StandInServer.route(LP + "learnPackage/list", (q, b, t) -> learnPackages(user(q, b, t), num(q, b, "page", 1), num(q, b, "page_size", 10)));
         StandInServer.route(LP + "learnPackage/isValid", (q, b, t) -> packageValid(num(q, b, "package_id", 0)));
@@ -695,8 +695,11 @@ public final class ShopRoutes {
         return fail("该内容暂不可学习");
     }
 
-    /** A valid package's catalogue: its chapters and their units (video, document), each with its package id. */
-    private static JsonObject catalog(int packageId) throws IOException {
+    /**
+     * A valid package's catalogue: its chapters and their units (video, document), each with its package id; a video's
+     * video_time in seconds for the course SDK (it sends correct_tag 1), in milliseconds for the question bank.
+     */
+    private static JsonObject catalog(int packageId, int correctTag) throws IOException {
         JsonObject p = learnPackage(packageId);
         if (p == null || !p.get("valid").getAsBoolean()) {
             return fail("该学习包已失效");
@@ -706,6 +709,9 @@ public final class ShopRoutes {
             for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
                 media(c.getAsJsonObject(), "url", "video_url", "download_url");
                 if (c.getAsJsonObject().has("download_info")) media(c.getAsJsonObject().getAsJsonObject("download_info"), "url");   // a video's media id, key and file
+                if (correctTag != 1 && c.getAsJsonObject().has("video_time")) {
+                    c.getAsJsonObject().addProperty("video_time", String.valueOf(c.getAsJsonObject().get("video_time").getAsLong() * 1000));
+                }
                 c.getAsJsonObject().addProperty("packageId", String.valueOf(packageId));
                 c.getAsJsonObject().add("packageName", p.get("pack_name"));
                 c.getAsJsonObject().addProperty("current_time", System.currentTimeMillis() / 1000);   // the server's clock, for a live unit's state

@@ -430,7 +430,7 @@ public class ComponentModel extends SectionEntity implements Cloneable {
         // throws NumberFormatException on text such as "12.5" or "abc". The formatted time gets
         // the "  |  " separator in front.
         if (!TextUtils.isEmpty(video_time) && !video_time.equals("0")) {
-            return "  |  " + TimeFormatUtils2.formatTime(Integer.parseInt(video_time) * 1000);   // seconds, formatted as milliseconds
+            return "  |  " + TimeFormatUtils2.formatTime(Integer.parseInt(video_time));
         } else {
             return "";
         }

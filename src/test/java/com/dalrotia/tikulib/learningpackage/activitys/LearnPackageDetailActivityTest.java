@@ -58,7 +58,7 @@ public class LearnPackageDetailActivityTest {
         for (String shown : new String[]{"行测学习包", "第一章 言语理解", "逻辑填空精讲", "言语讲义", "第二章 数量关系", "工程问题"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
-        assertTrue(Screen.text(), Screen.shows("逻辑填空精讲\n视频  |  01:00"));   // a video's length (video_time, seconds)
+        assertTrue(Screen.text(), Screen.shows("逻辑填空精讲\n视频  |  01:00"));   // a video's length (video_time, milliseconds)
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);   // the user allows storage
         Screen.tap("言语讲义");                                         // the handout: downloaded, then shown under its name
