@@ -212,26 +212,32 @@ public final class HomeRoutes {
         return ok(data);
     }
 
-    /** Products matching the keyword (in the title), exam, category and area given, sorted by date or price when asked. */
+    /**
+     * A product list as the products view asks for it in its body: the component's products (all when
+     * product_component_id names none), those of the chosen exam tab (second_row_new[0].items, exam ids), with the
+     * key words (key_words, Base64) in the title, under each category or area chosen (select_direct's items, numbered
+     * as category/child numbers them), sorted by price or newest date (default_sort's items), page by page.
+     */
     private static JsonObject products(Map<String, String> q, JsonObject b) throws IOException {
-        String keyword = param(q, b, "keyword");
-        String examId = param(q, b, "exam_id");
-        String category = param(q, b, "category");
-        String area = param(q, b, "area");
-        String sort = param(q, b, "sort");
-        if (keyword != null && keyword.trim().isEmpty() && q.containsKey("keyword")) {
-            return StandInServer.result(1, "请输入搜索内容", null);
-        }
+        String id = StandInServer.str(b, "product_component_id");
+        JsonObject component = productDetail(id == null ? 0 : Integer.parseInt(id));
+        JsonArray all = component.get("code").getAsInt() == 0
+                ? component.getAsJsonObject("data").getAsJsonObject("detail").getAsJsonArray("list") : home().getAsJsonArray("products");
+        String keyword = b.has("key_words") ? new String(java.util.Base64.getMimeDecoder().decode(StandInServer.str(b, "key_words")), "UTF-8").trim() : null;
+        List<String> tab = b.has("second_row_new")
+                ? java.util.Arrays.asList(b.getAsJsonArray("second_row_new").get(0).getAsJsonObject().get("items").getAsString().split(",")) : null;
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : home().getAsJsonArray("products")) {
+        for (JsonElement e : all) {
             JsonObject g = e.getAsJsonObject();
-            if ((keyword == null || g.get("title").getAsString().contains(keyword.trim()))
-                    && (examId == null || examId.isEmpty() || g.get("exam_id").getAsString().equals(examId))
-                    && (category == null || category.isEmpty() || g.get("category").getAsString().equals(category))
-                    && (area == null || area.isEmpty() || g.get("area").getAsString().equals(area))) {
-                found.add(g);
+            boolean match = (keyword == null || g.get("title").getAsString().contains(keyword)) && (tab == null || any(g.getAsJsonArray("exams"), tab));
+            for (JsonElement f : b.has("select_direct") ? b.getAsJsonArray("select_direct") : new JsonArray()) {
+                List<String> chosen = new ArrayList<>();
+                f.getAsJsonObject().getAsJsonArray("items").forEach(x -> chosen.add(x.getAsJsonObject().get("id").getAsString()));
+                match &= any(directIds(g), chosen);
             }
+            if (match) found.add(g);
         }
+        String sort = b.has("default_sort") ? b.getAsJsonObject("default_sort").get("items").getAsString() : null;
         if ("price".equals(sort)) {
             found.sort((x, y) -> Integer.compare(x.get("price").getAsInt(), y.get("price").getAsInt()));
         } else if ("date".equals(sort)) {
@@ -239,6 +245,28 @@ public final class HomeRoutes {
         }
         JsonObject data = pageOf(found, num(q, b, "page", 1), num(q, b, "page_size", 20));
         return ok(component(data, data.getAsJsonArray("list")));
+    }
+
+    /** Whether one of the ids is among those wanted. */
+    private static boolean any(Iterable<JsonElement> ids, List<String> wanted) {
+        for (JsonElement id : ids) {
+            if (wanted.contains(id.getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** The ids category/child gives the product's category and its area under it. */
+    private static JsonArray directIds(JsonObject g) throws IOException {
+        JsonArray ids = new JsonArray();
+        for (JsonElement c : categoryChildren(null).getAsJsonObject("data").getAsJsonArray("list")) {
+            if (c.getAsJsonObject().get("name").getAsString().equals(g.get("category").getAsString())) {
+                ids.add(c.getAsJsonObject().get("id"));
+                for (JsonElement a : categoryChildren(ids.get(0).getAsString()).getAsJsonObject("data").getAsJsonArray("list")) {
+                    if (a.getAsJsonObject().get("name").getAsString().equals(g.get("area").getAsString())) ids.add(a.getAsJsonObject().get("id"));
+                }
+            }
+        }
+        return ids;
     }
 
     /** A product as the app's product component reads it (ProductDetailBean.Goods). */

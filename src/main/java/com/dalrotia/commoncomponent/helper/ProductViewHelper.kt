@@ -50,13 +50,13 @@ class ProductViewHelper(private val mContext: Context,
     private var mTitle: String = ""
 
     /**
-     * True appends a page and false replaces the data. Both receive only the "data" object of the
-     * response.
+     * True (a refresh) replaces the data and false appends a page. Both receive only the "data"
+     * object of the response.
      */
     private val mParseCallback = object : DataParseCallback {
         override fun parseData(b: Boolean, jsonString: String) {
             val parseCommonData = parseCommonData(jsonString)
-            if (b) {
+            if (!b) {
                 addMoreData(parseCommonData)
             } else {
                 refreshData(parseCommonData)
@@ -318,11 +318,10 @@ class ProductViewHelper(private val mContext: Context,
             if (detail.subtitle_fontsize > 0) {
                 config.setSubtitleFontSize(detail.subtitle_fontsize)
             }
-            // The style switch below always sets the type again, so the page type remains only as
-            // the view id.
+            // The style switch below always sets the type again. The view id stays the component's
+            // own, which the list's requests send as product_component_id.
             if (mContext is BaseActivity) {
                 config.setType(mContext.getPageType())
-                config.setViewId(mContext.getPageType())
             }
             config.list.addAll(list)
             // 更换样式
@@ -443,6 +442,9 @@ class ProductViewHelper(private val mContext: Context,
             return inner
         }
 
+        // A page's own list (not a block on a page) asks the server again for its tabs, filters
+        // and pages.
+        config.setLoadMoreEnable(showTitleBar() || communication is MoreToProductCommunication)
         // 第一行数据转换
         config.setShowFirstRowNewFullLine(isShowFullLine.invoke())
         // When disabled, none of the first-row setters run and the config keeps its defaults.

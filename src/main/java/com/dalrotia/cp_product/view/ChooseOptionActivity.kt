@@ -165,7 +165,7 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
             return
         }
         val messageKeyCategory = mViewModel.getSelectedItems()
-            .map { ItemTab(it.categoryData.itemData.id, it.categoryData.itemData.name, it.categoryData.itemData.level.toString()) }
+            .map { ItemTab(it.categoryData.itemData.id, it.categoryData.itemData.name, it.categoryData.itemData.id.toString()) }
         // Tabs are stored under messageKey in drag order, before the request, so the caller can
         // read them once this page closes.
         CommunicationHelper.saveSelectedTabs(messageKey, mutableListOf<ItemTab>().also { it.addAll(messageKeyCategory) })

@@ -35,7 +35,7 @@ public class ChooseOptionActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
         Screen.tap(Screen.grid(Screen.top()).getChildAt(1));          // the quick entry 公开课
         ActivityController<MoreProductActivity> page = follow(main, MoreProductActivity.class);
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("国考")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考申论公开课") && Screen.shows("国考")));
         Screen.swipeLeft(Screen.find(R.id.tabLayoutExam));     // the strip scrolls to its last tabs
         assertTrue(Screen.text(), Screen.shows("银行招聘"));
         snap("second_row");

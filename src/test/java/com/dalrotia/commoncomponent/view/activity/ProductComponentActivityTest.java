@@ -32,9 +32,9 @@ public class ProductComponentActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("快捷入口")));
         Screen.tap(Screen.grid(Screen.top()).getChildAt(2));
         ActivityController<ProductComponentActivity> component = follow(main, ProductComponentActivity.class);
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考申论公开课")));   // the first exam tab's, 国考's
         snap("product_component");
-        for (String shown : new String[]{"公开课", "北京市考行测公开课", "教师招聘教综公开课", "免费"}) {
+        for (String shown : new String[]{"公开课", "国考申论公开课", "免费"}) {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertTrue(Screen.text(), !Screen.shows("国考行测系统班"));      // a paid class isn't in the component

@@ -79,7 +79,7 @@ public class OpenClassTabTest {
 
         Screen.tap(((BannerView) all(Screen.top(), v -> v instanceof BannerView).get(0)).banner);   // its first picture, 国考公开课: the open classes
         ActivityController<MoreProductActivity> more = follow(main, MoreProductActivity.class);
-        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && Screen.shows("教师招聘教综公开课")));
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考申论公开课")));   // the first exam tab's, 国考's
         snap("openclass_banner");
         more.get().onBackPressed();
         more.pause().stop().destroy();
