@@ -223,7 +223,7 @@ public final class HomeRoutes {
         JsonObject component = productDetail(id == null ? 0 : Integer.parseInt(id));
         JsonArray all = component.get("code").getAsInt() == 0
                 ? component.getAsJsonObject("data").getAsJsonObject("detail").getAsJsonArray("list") : home().getAsJsonArray("products");
-        String keyword = b.has("key_words") ? new String(java.util.Base64.getMimeDecoder().decode(StandInServer.str(b, "key_words")), "UTF-8").trim() : null;
+        String keyword = keyWords(b);
         List<String> tab = b.has("second_row_new")
                 ? java.util.Arrays.asList(b.getAsJsonArray("second_row_new").get(0).getAsJsonObject().get("items").getAsString().split(",")) : null;
         List<JsonObject> found = new ArrayList<>();
@@ -245,6 +245,12 @@ public final class HomeRoutes {
         }
         JsonObject data = pageOf(found, num(q, b, "page", 1), num(q, b, "page_size", 20));
         return ok(component(data, data.getAsJsonArray("list")));
+    }
+
+    /** The key words the products view sends (Base64 of the text), or null when it sends none. */
+    private static String keyWords(JsonObject b) {
+        return b != null && b.has("key_words")
+                ? new String(java.util.Base64.getMimeDecoder().decode(b.get("key_words").getAsString()), java.nio.charset.StandardCharsets.UTF_8).trim() : null;
     }
 
     /** Whether one of the ids is among those wanted. */
@@ -483,10 +489,7 @@ public final class HomeRoutes {
         if (b != null && b.has("select_live") && b.getAsJsonObject("select_live").has("items")) {
             day = b.getAsJsonObject("select_live").get("items").getAsString();
         }
-        String keyword = null;
-        if (b != null && b.has("key_words")) {
-            keyword = new String(java.util.Base64.getMimeDecoder().decode(b.get("key_words").getAsString()), java.nio.charset.StandardCharsets.UTF_8).trim();
-        }
+        String keyword = keyWords(b);
         long now = System.currentTimeMillis() / 1000;
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA);
         java.util.Calendar midnight = java.util.Calendar.getInstance();
