@@ -341,7 +341,7 @@ public final class HomeRoutes {
 
     /**
      * Type 1 searches today's lives: the live component of this show type as a product component
-     * ({type 9, detail}) whose date row (second_row) holds the days with lives; the lives come from live/list.
+     * ({type 9, detail}) whose date row (second_row, shown with selectshow) holds the days with lives; the lives come from live/list.
      */
     private static JsonObject liveComponent(int showType) throws IOException {
         for (Map.Entry<String, JsonElement> page : home().getAsJsonObject("pages").entrySet()) {
@@ -363,6 +363,7 @@ public final class HomeRoutes {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("id", showType);
                 detail.add("title", live.get("title"));
+                detail.addProperty("selectshow", true);
                 detail.add("second_row", days);
                 JsonObject item = new JsonObject();
                 item.addProperty("type", 9);

@@ -1,5 +1,7 @@
 package com.dalrotia.commoncomponent.view.activity;
 
+import android.view.ViewGroup;
+
 import com.pelvavex.mini.view.main.MainActivity;
 
 import org.junit.Test;
@@ -19,7 +21,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The 公开课 tab's third quick entry (a link to product component 2): the component's own page lists its free classes;
- * back on the tab, 今日直播's 更多 opens the same page for the live list: the first day's lives.
+ * back on the tab, 今日直播's 更多 opens the same page for the live list: the first day's lives; a tap on the next
+ * day in its day row lists that day's.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +52,9 @@ public class ProductComponentActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("国考行测开班直播")));
         snap("lives_more");
         assertTrue(Screen.text(), Screen.shows("今日直播") && !Screen.shows("事业单位面试指导"));     // a later day's live isn't listed
+        Screen.tap(((ViewGroup) Screen.find(com.dalrotia.cp_product.R.id.mDateFilterRV)).getChildAt(1));     // the day row's next day
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("事业单位面试指导")));
+        snap("lives_next_day");
+        assertTrue(Screen.text(), !Screen.shows("国考行测开班直播") && Screen.shows("¥399"));      // the first day's lives are gone; this one is paid
     }
 }
