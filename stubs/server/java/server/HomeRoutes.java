@@ -316,7 +316,10 @@ public final class HomeRoutes {
         return detail;
     }
 
-    /** Search results as one product component ({type 9, detail}), titled with the keyword; no keyword: the component itself. */
+    /**
+     * Search results as one product component ({type 9, detail}), titled with the keyword, with the filter bar of
+     * home.json's searchFilter; no keyword: the component itself.
+     */
     private static JsonObject search(Map<String, String> q, JsonObject b) throws IOException {
         if ("1".equals(param(q, b, "type"))) {
             return liveComponent(num(q, b, "product_component_id", 0));
@@ -333,6 +336,10 @@ public final class HomeRoutes {
         JsonObject detail = new JsonObject();
         detail.addProperty("id", num(q, b, "product_component_id", 0));
         detail.addProperty("title", "“" + keyword.trim() + "”的搜索结果");
+        // the filter bar over the results (selectshow, sortlist, first_row's menus)
+        for (Map.Entry<String, JsonElement> f : home().getAsJsonObject("searchFilter").entrySet()) {
+            detail.add(f.getKey(), f.getValue());
+        }
         JsonObject item = new JsonObject();
         item.addProperty("type", 9);
         item.add("detail", component(detail, found));

@@ -4,28 +4,31 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.dalrotia.cp_filter.adapter.DropMenuAdapter;
+import com.dalrotia.cp_filter.view.FilterTabsIndicator;
+import com.dalrotia.cp_filter.view.ItemViewCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DensityUtils3;
+import unnamed.MenuProvider;
+
 /**
- * The product list's filter bar: one tab per menu of the adapter (title and icon); a tab opens the
- * menu's view in a drop-down below the bar, a second tap closes it. A tab shows checked while its
- * menu holds a choice.
+ * The product list's filter bar: the adapter's menus as the tabs of a FilterTabsIndicator (title and
+ * icon); a tab opens its menu's panel in a drop-down below the bar, over a dimmed list that closes it
+ * when tapped; a second tap on the tab closes it too. A tab shows checked while its menu holds a choice.
  */
-public class DropDownMenu extends LinearLayout {
-    private final LinearLayout tabs;
-    private DropMenuAdapter menuAdapter;
-    private PopupWindow popupWindow;
-    private int current = -1;
+public class DropDownMenu extends LinearLayout implements FilterTabsIndicator.ItemClickListener {
+    private final FilterTabsIndicator indicator;
+    private final FrameLayout panels;
+    private final PopupWindow popupWindow;
+    private View current;
 
     public DropDownMenu(Context context) {
         this(context, null);
@@ -34,77 +37,99 @@ public class DropDownMenu extends LinearLayout {
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        tabs = new LinearLayout(context);
-        tabs.setOrientation(HORIZONTAL);
-        addView(tabs, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        indicator = new FilterTabsIndicator(context);
+        indicator.setOnItemClickListener(this);
+        addView(indicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils3.INSTANCE.dp2px(context, 44f)));
+        // the drop-down: the panels on top, a dimmed mask under them down to the screen's bottom
+        LinearLayout dropDown = new LinearLayout(context);
+        dropDown.setOrientation(VERTICAL);
+        panels = new FrameLayout(context);
+        panels.setBackgroundColor(Color.WHITE);
+        dropDown.addView(panels, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View mask = new View(context);
+        mask.setBackgroundColor(0x80000000);
+        mask.setOnClickListener(v -> close());
+        dropDown.addView(mask, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        popupWindow = new PopupWindow(dropDown, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOnDismissListener(this::onDismiss);
     }
 
-    public void setMenuAdapter(DropMenuAdapter adapter, List<Integer> icons) {
+    public void setMenuAdapter(MenuProvider adapter, List<Integer> icons) {
         close();
-        menuAdapter = adapter;
-        tabs.removeAllViews();
+        panels.removeAllViews();
         setVisibility(adapter == null || adapter.getMenuCount() == 0 ? GONE : VISIBLE);
         if (adapter == null) {
             return;
         }
+        indicator.setIcons(new ArrayList<>(icons));
+        indicator.setTitles(adapter);
         for (int i = 0; i < adapter.getMenuCount(); i++) {
-            final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(adapter.getMenuTitle(i));
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 24, 0, 24);
-            if (icons != null && i < icons.size()) {
-                tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, icons.get(i), 0);
-            }
-            tab.setOnClickListener(v -> {
-                if (isShowing() && current == position) {
-                    close();
-                } else {
-                    show(position);
-                }
-            });
-            tabs.addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.bottomMargin = adapter.getBottomMargin(i);
+            View panel = adapter.getView(i, panels);
+            panel.setVisibility(GONE);
+            panels.addView(panel, params);
+        }
+    }
+
+    /** A tab tapped: select opens its panel, a second tap on the open tab closes it. */
+    @Override
+    public void onItemClick(View view, int position, boolean select) {
+        if (select) {
+            show(position);
+        } else {
+            close();
         }
     }
 
     public void show(int position) {
-        close();
-        current = position;
-        FrameLayout container = new FrameLayout(getContext());
-        container.setBackgroundColor(Color.WHITE);
-        container.addView(menuAdapter.getView(position, container));
-        popupWindow = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.showAsDropDown(tabs);
+        View panel = panels.getChildAt(position);
+        if (current != panel) {
+            hideCurrent();
+            current = panel;
+            panel.setVisibility(VISIBLE);
+            if (panel instanceof ItemViewCallback) {
+                ((ItemViewCallback) panel).onShow();
+            }
+        }
+        if (!popupWindow.isShowing()) {
+            popupWindow.showAsDropDown(this);
+        }
     }
 
     public boolean isShowing() {
-        return popupWindow != null && popupWindow.isShowing();
+        return popupWindow.isShowing();
     }
 
     public void close() {
-        if (popupWindow != null) {
-            popupWindow.dismiss();
-            popupWindow = null;
+        popupWindow.dismiss();
+    }
+
+    private void onDismiss() {
+        hideCurrent();
+        indicator.resetSelection();
+    }
+
+    private void hideCurrent() {
+        if (current != null) {
+            current.setVisibility(GONE);
+            if (current instanceof ItemViewCallback) {
+                ((ItemViewCallback) current).onClose();
+            }
+            current = null;
         }
     }
 
     public int getCurrentIndicatorPosition() {
-        return current;
+        return indicator.getCurrentIndicatorPosition();
     }
 
     public void setCurrentIndicatorText(String text) {
-        if (current >= 0 && current < tabs.getChildCount()) {
-            ((TextView) tabs.getChildAt(current)).setText(text);
-        }
+        indicator.setCurrentText(text);
     }
 
     public void setIndicatorChecked(int position, boolean checked) {
-        if (position >= 0 && position < tabs.getChildCount()) {
-            View tab = tabs.getChildAt(position);
-            tab.setSelected(checked);
-            ((TextView) tab).setTextColor(checked ? Color.parseColor("#FF5A46") : Color.parseColor("#333333"));
-        }
+        indicator.setTabState(position, checked);
     }
 }

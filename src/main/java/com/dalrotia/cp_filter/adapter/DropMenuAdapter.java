@@ -5,19 +5,24 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.dalrotia.cp_filter.entity.DefaultFilterEntityItem;
 import com.dalrotia.cp_filter.entity.FilterEntity;
+import com.dalrotia.cp_filter.entity.FilterEntityKt;
 import com.dalrotia.cp_filter.entity.MultipleEntity;
 import com.dalrotia.cp_filter.view.SingleChoiceGridView;
+import com.dalrotia.cp_filter.view.SingleChoiceListView;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 import unnamed.FilterDoneListener;
+import unnamed.MenuProvider;
 
 /**
- * Menus of the product filter bar: each menu shows its groups as single-choice grids, whose
- * choices reach the listener as request parameters (group key to chosen ids).
+ * Menus of the product filter bar: each menu's panel is built by its type from its row's content
+ * (FilterEntity.cotentStr); the panels report their choices to the listener.
  */
-public class DropMenuAdapter {
+public class DropMenuAdapter implements MenuProvider {
     private final Context context;
     private final List<FilterEntity> filters;
     private final FilterDoneListener listener;
@@ -28,19 +33,53 @@ public class DropMenuAdapter {
         this.listener = listener;
     }
 
+    @Override
     public int getMenuCount() {
         return filters.size();
     }
 
+    @Override
+    public int getBottomMargin(int position) {
+        return 0;
+    }
+
+    @Override
     public String getMenuTitle(int position) {
         return filters.get(position).text;
     }
 
+    @Override
     public View getView(int position, FrameLayout parent) {
+        FilterEntity entity = filters.get(position);
+        if (entity.type == FilterEntityKt.FILTER_MENU_TYPE_SORT) {
+            return sortView(entity);
+        } else if (entity.type == FilterEntityKt.FILTER_MENU_TYPE_DIRECT) {
+            return directView(entity);
+        }
+        return moreView(entity);
+    }
+
+    /** 排序: the sort items of the row's content, one a line. */
+    private View sortView(FilterEntity entity) {
+        return new SingleChoiceListView(context).create(new Gson().fromJson(entity.cotentStr, DefaultFilterEntityItem[].class), listener);
+    }
+
+    /** 分类: the groups as single-choice grids. */
+    private View directView(FilterEntity entity) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        for (MultipleEntity entity : filters.get(position).multipleList) {
-            layout.addView(new SingleChoiceGridView(context).create(entity, listener));
+        for (MultipleEntity group : entity.multipleList) {
+            layout.addView(new SingleChoiceGridView(context).create(group, listener));
+        }
+        return layout;
+    }
+
+    /** 更多: the groups as single-choice grids. */
+    private View moreView(FilterEntity entity) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        for (MultipleEntity group : entity.multipleList) {
+            layout.addView(new SingleChoiceGridView(context).create(group, listener));
         }
         return layout;
     }

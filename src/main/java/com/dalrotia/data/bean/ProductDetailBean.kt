@@ -1,5 +1,7 @@
 package com.dalrotia.data.bean
 
+import com.google.gson.JsonElement
+
 /**
  * A product component as the home JSON describes it: title and styles, filter rows, and its
  * products.
@@ -30,7 +32,7 @@ data class ProductDetailBean(
 
     data class SelectGroup(val name: String = "", val specifi_name: String = "", val items: List<Choice>? = null)
 
-    data class FirstRow(val select_type: Int = 0, val select_name: String = "", val content: Any? = null)
+    data class FirstRow(val select_type: Int = 0, val select_name: String = "", val content: JsonElement? = null)
 
     data class SecondRow(val live_name: String = "", val live_time: String = "", val specifi_name: String = "", val tab_type: Int = 0)
 

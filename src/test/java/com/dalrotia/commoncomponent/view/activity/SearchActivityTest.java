@@ -21,7 +21,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** Search from the 公开课 tab's search box: an empty box lists no product; 国考 lists its two classes. */
+/**
+ * Search from the 公开课 tab's search box: an empty box lists no product; 国考 lists its two classes; the results'
+ * filter bar (排序 分类 更多) sorts them by 价格 and 最新.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
@@ -46,5 +49,34 @@ public class SearchActivityTest {
         snap("search");
         assertTrue(Screen.text(), Screen.shows("国考申论精讲班"));
         assertFalse(Screen.text(), Screen.shows("北京市考行测公开课"));
+
+        // the results' filter bar: 排序 → 价格 lists the cheapest first, → 最新 the newest first; the tab reads the choice
+        Screen.type(com.dalrotia.cp_search.R.id.et_search, "考");
+        Screen.tap("搜索");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课")));
+        assertTrue(Screen.text(), Screen.shows("排序\n分类\n更多\n"));
+        Screen.tap("排序");
+        Screen.tap("价格");
+        assertTrue(Screen.text(), waitFor(() -> inOrder("北京市考行测公开课", "国考申论公开课", "国考申论精讲班", "国考行测系统班")));
+        snap("search_price");
+        Screen.tap("价格");
+        Screen.tap("最新");
+        assertTrue(Screen.text(), waitFor(() -> inOrder("国考申论公开课", "北京市考行测公开课", "国考申论精讲班", "国考行测系统班")));
+        snap("search_newest");
+        assertTrue(Screen.text(), Screen.shows("最新\n分类\n更多\n"));
+    }
+
+    /** Whether the shown text holds these titles in this order. */
+    private static boolean inOrder(String... titles) {
+        String text = Screen.text();
+        int at = -1;
+        for (String title : titles) {
+            int i = text.indexOf(title);
+            if (i <= at) {
+                return false;
+            }
+            at = i;
+        }
+        return true;
     }
 }
