@@ -215,8 +215,9 @@ public final class HomeRoutes {
     /**
      * A product list as the products view asks for it in its body: the component's products (all when
      * product_component_id names none), those of the chosen exam tab (second_row_new[0].items, exam ids), with the
-     * key words (key_words, Base64) in the title, under each category or area chosen (select_direct's items, numbered
-     * as category/child numbers them), sorted by price or newest date (default_sort's items), page by page.
+     * key words (key_words, Base64) in the title, under each category or area chosen (select_direct's items and the
+     * picker's first_row_new items, numbered as category/child numbers them), sorted by price or newest date
+     * (default_sort's items), page by page.
      */
     private static JsonObject products(Map<String, String> q, JsonObject b) throws IOException {
         String id = StandInServer.str(b, "product_component_id");
@@ -231,6 +232,11 @@ public final class HomeRoutes {
             JsonObject g = e.getAsJsonObject();
             boolean match = (keyword == null || g.get("title").getAsString().contains(keyword)) && (tab == null || any(g.getAsJsonArray("exams"), tab));
             for (JsonElement f : b.has("select_direct") ? b.getAsJsonArray("select_direct") : new JsonArray()) {
+                List<String> chosen = new ArrayList<>();
+                f.getAsJsonObject().getAsJsonArray("items").forEach(x -> chosen.add(x.getAsJsonObject().get("id").getAsString()));
+                match &= any(directIds(g), chosen);
+            }
+            for (JsonElement f : b.has("first_row_new") ? b.getAsJsonArray("first_row_new") : new JsonArray()) {
                 List<String> chosen = new ArrayList<>();
                 f.getAsJsonObject().getAsJsonArray("items").forEach(x -> chosen.add(x.getAsJsonObject().get("id").getAsString()));
                 match &= any(directIds(g), chosen);
@@ -333,10 +339,22 @@ public final class HomeRoutes {
         JsonObject detail = new JsonObject();
         detail.addProperty("id", num(q, b, "product_component_id", 0));
         detail.addProperty("title", "“" + keyword.trim() + "”的搜索结果");
+        detail.add("first_row_new", picker());          // the shop's category picker, shown on the search page's bar (searchshow)
+        detail.addProperty("searchshow", true);
         JsonObject item = new JsonObject();
         item.addProperty("type", 9);
         item.add("detail", component(detail, found));
         return ok(item);
+    }
+
+    /** The category picker (first_row_new) of the product component that has one, or null. */
+    private static JsonElement picker() throws IOException {
+        for (Map.Entry<String, JsonElement> page : home().getAsJsonObject("pages").entrySet()) {
+            for (JsonElement e : page.getValue().getAsJsonObject().getAsJsonArray("list")) {
+                if (e.getAsJsonObject().getAsJsonObject("detail").has("first_row_new")) return e.getAsJsonObject().getAsJsonObject("detail").get("first_row_new");
+            }
+        }
+        return null;
     }
 
     /**

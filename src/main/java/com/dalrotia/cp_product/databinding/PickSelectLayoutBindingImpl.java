@@ -40,14 +40,18 @@ public class PickSelectLayoutBindingImpl extends PickSelectLayoutBinding {
         invalidateAll();
     }
 
+    /** Whether the view data or a level changed since the last bind (a rebind skips a binding with none pending). */
+    private boolean mDirty = true;
+
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -62,11 +66,13 @@ public class PickSelectLayoutBindingImpl extends PickSelectLayoutBinding {
     @Override
     public void setViewData(@Nullable PickEaxmViewData viewData) {
         mViewData = viewData;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        mDirty = false;
         PickEaxmViewData data = mViewData;
         if (data == null) return;
         ObservableInt[] levels = {data.getLevel1(), data.getLevel2(), data.getLevel3(), data.getLevel4()};
@@ -79,6 +85,7 @@ public class PickSelectLayoutBindingImpl extends PickSelectLayoutBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         requestRebind();
         return true;
     }

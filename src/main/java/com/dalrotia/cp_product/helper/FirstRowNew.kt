@@ -280,7 +280,9 @@ class FirstRowNew(
             handleFromMore(config)
         }
         firstRowNewBind.titleTV.text = (config.firstRowNew?.name ?: "")
-        firstRowNewBind.config = config
+        // through the setter: the binding's public field of the same name would take the value without marking it for
+        // the next bind, and the picker (startBlock) would stay hidden
+        firstRowNewBind.setConfig(config)
         firstRowNewBind.clickListener = this
         firstRowNewBind.etSearch.setOnKeyListener { v, keyCode, event ->
             //回车键 搜索

@@ -21,7 +21,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** Search from the 公开课 tab's search box: an empty box lists no product; 国考 lists its two classes. */
+/**
+ * Search from the 公开课 tab's search box: an empty box lists no product; 国考 lists its two classes; the results' category
+ * picker narrows 公开课's classes to 公务员's 北京.
+ */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
@@ -46,5 +49,19 @@ public class SearchActivityTest {
         snap("search");
         assertTrue(Screen.text(), Screen.shows("国考申论精讲班"));
         assertFalse(Screen.text(), Screen.shows("北京市考行测公开课"));
+        assertEquals("全部类别", Screen.text(Screen.find(com.dalrotia.cp_search.R.id.leftSelectTv)));     // the results' category picker
+
+        Screen.type(com.dalrotia.cp_search.R.id.et_search, "公开课");
+        Screen.tap("搜索");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("教师招聘教综公开课")));
+        Screen.tap(com.dalrotia.cp_search.R.id.lineSelect);
+        Screen.tap("公务员");
+        assertTrue(Screen.text(), waitFor(() -> Screen.text(Screen.find(com.dalrotia.cp_product.R.id.pickSelectView)).contains("北京")));
+        Screen.tap("北京");
+        Screen.tap("确定");                    // 公务员's 北京: its class only
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && !Screen.shows("教师招聘教综公开课")));
+        snap("search_picker");
+        assertFalse(Screen.text(), Screen.shows("国考申论公开课"));
+        assertEquals("北京", Screen.text(Screen.find(com.dalrotia.cp_search.R.id.leftSelectTv)));
     }
 }
