@@ -23,7 +23,8 @@ import static testing.Wait.waitFor;
 
 /**
  * Search from the 公开课 tab's search box: an empty box lists no product; 国考 lists its two classes; the results'
- * filter bar (排序 分类 更多) sorts them by 价格 and 最新.
+ * filter bar (排序 分类 更多) sorts them by 价格 and 最新; the results' category picker narrows 公开课's classes to
+ * 公务员's 北京.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,7 @@ public class SearchActivityTest {
         snap("search");
         assertTrue(Screen.text(), Screen.shows("国考申论精讲班"));
         assertFalse(Screen.text(), Screen.shows("北京市考行测公开课"));
+        assertEquals("全部类别", Screen.text(Screen.find(com.dalrotia.cp_search.R.id.leftSelectTv)));     // the results' category picker
 
         // the results' filter bar: 排序 → 价格 lists the cheapest first, → 最新 the newest first; the tab reads the choice
         Screen.type(com.dalrotia.cp_search.R.id.et_search, "考");
@@ -64,6 +66,20 @@ public class SearchActivityTest {
         assertTrue(Screen.text(), waitFor(() -> inOrder("国考申论公开课", "北京市考行测公开课", "国考申论精讲班", "国考行测系统班")));
         snap("search_newest");
         assertTrue(Screen.text(), Screen.shows("最新\n分类\n更多\n"));
+
+        // the results' category picker: 公务员 → 北京 keeps 北京's class; the picker reads the choice
+        Screen.type(com.dalrotia.cp_search.R.id.et_search, "公开课");
+        Screen.tap("搜索");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("教师招聘教综公开课")));
+        Screen.tap(com.dalrotia.cp_search.R.id.lineSelect);
+        Screen.tap("公务员");
+        assertTrue(Screen.text(), waitFor(() -> Screen.text(Screen.find(com.dalrotia.cp_product.R.id.pickSelectView)).contains("北京")));
+        Screen.tap("北京");
+        Screen.tap("确定");                    // 公务员's 北京: its class only
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && !Screen.shows("教师招聘教综公开课")));
+        snap("search_picker");
+        assertFalse(Screen.text(), Screen.shows("国考申论公开课"));
+        assertEquals("北京", Screen.text(Screen.find(com.dalrotia.cp_search.R.id.leftSelectTv)));
     }
 
     /** Whether the shown text holds these titles in this order. */
