@@ -1,18 +1,17 @@
 package com.dalrotia.cp_product.communication;
 
-import com.pelvavex.base.lib.communication.BaseCommunication;
-
 import java.io.Serializable;
 
 /**
  * From a "more" page (or a product component page) to the products view it hosts: carries the
- * title the products view shows in its own title row.
+ * title the products view shows in its own title row. A second-level page: its list shows the
+ * search box when the component has searchshow.
  */
-public class MoreToProductCommunication extends BaseCommunication {
+public class MoreToProductCommunication extends BaseProductCommuniaction {
     private String titleShow;
 
     public MoreToProductCommunication(Serializable id, Serializable moduleMark) {
-        super(id, moduleMark);
+        super(level2, id, moduleMark);
     }
 
     public String getTitleShow() {

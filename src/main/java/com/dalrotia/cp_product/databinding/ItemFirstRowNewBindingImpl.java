@@ -154,6 +154,7 @@ public class ItemFirstRowNewBindingImpl extends ItemFirstRowNewBinding implement
 
         if ((dirtyFlags & 6) != 0) {
             BindingAdapters.setVisible(this.etSearch, childBooleanTwo);
+            BindingAdapters.setVisible(this.actionText, childBooleanTwo);
             BindingAdapters.setVisible(this.startBlock, childBooleanOne);
         }
 

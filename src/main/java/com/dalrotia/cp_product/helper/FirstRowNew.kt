@@ -280,7 +280,8 @@ class FirstRowNew(
             handleFromMore(config)
         }
         firstRowNewBind.titleTV.text = (config.firstRowNew?.name ?: "")
-        firstRowNewBind.config = config
+        // setConfig, not the public field: it marks the row for a rebind that shows the box and the picker
+        firstRowNewBind.setConfig(config)
         firstRowNewBind.clickListener = this
         firstRowNewBind.etSearch.setOnKeyListener { v, keyCode, event ->
             //回车键 搜索

@@ -39,7 +39,7 @@ public class MoreProductActivityTest {
             assertTrue(shown + " in " + Screen.text(), Screen.shows(shown));
         }
         assertTrue(Screen.text(), !Screen.shows("国考行测系统班") && !Screen.shows("北京市考行测公开课"));   // not a paid class, nor 省考's
-        assertTrue(Screen.text(), Screen.shows("首页"));                // the header row: the name of the page it came from
+        assertTrue(Screen.text(), Screen.shows("请输入关键字"));          // the header row: the list's own search box
         Screen.tap("省考");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市考行测公开课") && !Screen.shows("国考申论公开课")));
         snap("more_product_province");
