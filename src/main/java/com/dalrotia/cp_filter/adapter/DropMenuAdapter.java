@@ -6,9 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.dalrotia.cp_filter.entity.DefaultFilterEntityItem;
+import com.dalrotia.cp_filter.entity.DirectFilterBean;
 import com.dalrotia.cp_filter.entity.FilterEntity;
 import com.dalrotia.cp_filter.entity.FilterEntityKt;
 import com.dalrotia.cp_filter.entity.MultipleEntity;
+import com.dalrotia.cp_filter.view.DirectFilterView;
 import com.dalrotia.cp_filter.view.SingleChoiceGridView;
 import com.dalrotia.cp_filter.view.SingleChoiceListView;
 import com.google.gson.Gson;
@@ -64,14 +66,9 @@ public class DropMenuAdapter implements MenuProvider {
         return new SingleChoiceListView(context).create(new Gson().fromJson(entity.cotentStr, DefaultFilterEntityItem[].class), listener);
     }
 
-    /** 分类: the groups as single-choice grids. */
+    /** 分类: the cascading columns of the row's content; a column under a picked item loads through category/child. */
     private View directView(FilterEntity entity) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        for (MultipleEntity group : entity.multipleList) {
-            layout.addView(new SingleChoiceGridView(context).create(group, listener));
-        }
-        return layout;
+        return new DirectFilterView(context).create(new Gson().fromJson(entity.cotentStr, DirectFilterBean[].class), listener);
     }
 
     /** 更多: the groups as single-choice grids. */
