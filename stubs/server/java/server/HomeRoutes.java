@@ -235,6 +235,17 @@ public final class HomeRoutes {
                 f.getAsJsonObject().getAsJsonArray("items").forEach(x -> chosen.add(x.getAsJsonObject().get("id").getAsString()));
                 match &= any(directIds(g), chosen);
             }
+            // 更多 (select_more): the price range "min,max" (an end left open is empty), and 是否免费's chosen ids ("1" free, "0" paid)
+            for (JsonElement f : b.has("select_more") ? b.getAsJsonArray("select_more") : new JsonArray()) {
+                String name = f.getAsJsonObject().get("specifi_name").getAsString();
+                if ("price_range".equals(name)) {
+                    String[] range = f.getAsJsonObject().get("items").getAsString().split(",", -1);
+                    int price = g.get("price").getAsInt();
+                    match &= (range[0].isEmpty() || price >= Double.parseDouble(range[0])) && (range[1].isEmpty() || price <= Double.parseDouble(range[1]));
+                } else if ("is_free".equals(name)) {
+                    match &= java.util.Arrays.asList(f.getAsJsonObject().get("items").getAsString().split(",")).contains(g.get("free").getAsBoolean() ? "1" : "0");
+                }
+            }
             if (match) found.add(g);
         }
         String sort = b.has("default_sort") ? b.getAsJsonObject("default_sort").get("items").getAsString() : null;

@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 import com.dalrotia.cp_filter.entity.DefaultFilterEntityItem;
 import com.dalrotia.cp_filter.entity.FilterEntity;
 import com.dalrotia.cp_filter.entity.FilterEntityKt;
+import com.dalrotia.cp_filter.entity.MoreFilterEntity;
 import com.dalrotia.cp_filter.entity.MultipleEntity;
+import com.dalrotia.cp_filter.view.MultipleChoiceScrollView;
 import com.dalrotia.cp_filter.view.SingleChoiceGridView;
 import com.dalrotia.cp_filter.view.SingleChoiceListView;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FilterDoneListener;
@@ -74,13 +78,9 @@ public class DropMenuAdapter implements MenuProvider {
         return layout;
     }
 
-    /** 更多: the groups as single-choice grids. */
+    /** 更多: the row's groups, the price range as two price fields and the others as grids, with reset and done. */
     private View moreView(FilterEntity entity) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        for (MultipleEntity group : entity.multipleList) {
-            layout.addView(new SingleChoiceGridView(context).create(group, listener));
-        }
-        return layout;
+        ArrayList<MoreFilterEntity> groups = new Gson().fromJson(entity.cotentStr, new TypeToken<ArrayList<MoreFilterEntity>>() {}.getType());
+        return new MultipleChoiceScrollView(context).create(groups, listener);
     }
 }

@@ -70,7 +70,8 @@ class MultipleChoiceScrollView @JvmOverloads constructor(
                 )
             }
             R.id.doneTv -> {
-                gridViewList.forEach { it.clearFilter() }
+                // The grids' picks are committed, so getSubmitJson below reads them.
+                gridViewList.forEach { it.saveCurrentRvData() }
                 val resultJArr = JSONArray()
                 // The price entry, when it has items, always comes first in the submitted array,
                 // ahead of the grid entries in creation order.
