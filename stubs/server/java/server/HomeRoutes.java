@@ -231,15 +231,21 @@ public final class HomeRoutes {
         for (JsonElement e : all) {
             JsonObject g = e.getAsJsonObject();
             boolean match = (keyword == null || g.get("title").getAsString().contains(keyword)) && (tab == null || any(g.getAsJsonArray("exams"), tab));
-            for (JsonElement f : b.has("select_direct") ? b.getAsJsonArray("select_direct") : new JsonArray()) {
+            for (JsonElement f : chosen(b, "select_direct", "first_row_new")) {
                 List<String> chosen = new ArrayList<>();
                 f.getAsJsonObject().getAsJsonArray("items").forEach(x -> chosen.add(x.getAsJsonObject().get("id").getAsString()));
                 match &= any(directIds(g), chosen);
             }
-            for (JsonElement f : b.has("first_row_new") ? b.getAsJsonArray("first_row_new") : new JsonArray()) {
-                List<String> chosen = new ArrayList<>();
-                f.getAsJsonObject().getAsJsonArray("items").forEach(x -> chosen.add(x.getAsJsonObject().get("id").getAsString()));
-                match &= any(directIds(g), chosen);
+            // 更多 (select_more): the price range "min,max" (an end left open is empty), and 是否免费's chosen ids ("1" free, "0" paid)
+            for (JsonElement f : chosen(b, "select_more")) {
+                String name = f.getAsJsonObject().get("specifi_name").getAsString();
+                if ("price_range".equals(name)) {
+                    String[] range = f.getAsJsonObject().get("items").getAsString().split(",", -1);
+                    int price = g.get("price").getAsInt();
+                    match &= (range[0].isEmpty() || price >= Double.parseDouble(range[0])) && (range[1].isEmpty() || price <= Double.parseDouble(range[1]));
+                } else if ("is_free".equals(name)) {
+                    match &= java.util.Arrays.asList(f.getAsJsonObject().get("items").getAsString().split(",")).contains(g.get("free").getAsBoolean() ? "1" : "0");
+                }
             }
             if (match) found.add(g);
         }
@@ -257,6 +263,15 @@ public final class HomeRoutes {
     private static String keyWords(JsonObject b) {
         return b != null && b.has("key_words")
                 ? new String(java.util.Base64.getMimeDecoder().decode(b.get("key_words").getAsString()), java.nio.charset.StandardCharsets.UTF_8).trim() : null;
+    }
+
+    /** The filters the body holds under these keys (each an array of {specifi_name, id, items}), one list. */
+    private static JsonArray chosen(JsonObject b, String... keys) {
+        JsonArray all = new JsonArray();
+        for (String key : keys) {
+            if (b.has(key)) all.addAll(b.getAsJsonArray(key));
+        }
+        return all;
     }
 
     /** Whether one of the ids is among those wanted. */

@@ -3,18 +3,19 @@ package com.dalrotia.cp_filter.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.dalrotia.cp_filter.entity.DefaultFilterEntityItem;
 import com.dalrotia.cp_filter.entity.DirectFilterBean;
 import com.dalrotia.cp_filter.entity.FilterEntity;
 import com.dalrotia.cp_filter.entity.FilterEntityKt;
-import com.dalrotia.cp_filter.entity.MultipleEntity;
+import com.dalrotia.cp_filter.entity.MoreFilterEntity;
 import com.dalrotia.cp_filter.view.DirectFilterView;
-import com.dalrotia.cp_filter.view.SingleChoiceGridView;
+import com.dalrotia.cp_filter.view.MultipleChoiceScrollView;
 import com.dalrotia.cp_filter.view.SingleChoiceListView;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FilterDoneListener;
@@ -71,13 +72,9 @@ public class DropMenuAdapter implements MenuProvider {
         return new DirectFilterView(context).create(new Gson().fromJson(entity.cotentStr, DirectFilterBean[].class), listener);
     }
 
-    /** 更多: the groups as single-choice grids. */
+    /** 更多: the row's groups, the price range as two price fields and the others as grids, with reset and done. */
     private View moreView(FilterEntity entity) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        for (MultipleEntity group : entity.multipleList) {
-            layout.addView(new SingleChoiceGridView(context).create(group, listener));
-        }
-        return layout;
+        ArrayList<MoreFilterEntity> groups = new Gson().fromJson(entity.cotentStr, new TypeToken<ArrayList<MoreFilterEntity>>() {}.getType());
+        return new MultipleChoiceScrollView(context).create(groups, listener);
     }
 }
