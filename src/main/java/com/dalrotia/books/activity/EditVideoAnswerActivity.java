@@ -98,8 +98,10 @@ public class EditVideoAnswerActivity extends BaseActivity{
 
   @Override public void onPause() {
     super.onPause();
-    if(mediaPlayer!=null)mediaPlayer.pause();
-    updatePalyPauseStatus();
+    if(mediaPlayer!=null){
+      mediaPlayer.pause();
+      updatePalyPauseStatus();
+    }
   }
 
   @Override public void onDestroy() {
@@ -147,9 +149,10 @@ public class EditVideoAnswerActivity extends BaseActivity{
 
       }
 
-      // Returning false means the TextureView does not release the SurfaceTexture itself.
+      // Returning true lets the TextureView release the SurfaceTexture itself.
       @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        if(videoSurface!=null)videoSurface.release();
+        return true;
       }
 
       @Override public void onSurfaceTextureUpdated(SurfaceTexture surface) {
@@ -193,6 +196,8 @@ public class EditVideoAnswerActivity extends BaseActivity{
 
   public MediaPlayer mediaPlayer;
 
+  private Surface videoSurface;
+
   /**
    * 初始化播放界面
    */
@@ -225,7 +230,8 @@ public class EditVideoAnswerActivity extends BaseActivity{
       mediaPlayer=new MediaPlayer();
       //设置播放文件
       mediaPlayer.setDataSource(videoPath);
-      mediaPlayer.setSurface(new Surface(surfaceTexture));
+      videoSurface=new Surface(surfaceTexture);
+      mediaPlayer.setSurface(videoSurface);
       //设置播放是否循环播放
       mediaPlayer.setLooping(false);
       //设置播放准备的监听器
@@ -236,6 +242,12 @@ public class EditVideoAnswerActivity extends BaseActivity{
       mediaPlayer.prepareAsync();
     }catch(Exception e){
       e.printStackTrace();
+      if(mediaPlayer!=null){
+        mediaPlayer.release();
+        mediaPlayer=null;
+      }
+      Toast.makeText(context,"解析视频文件失败",Toast.LENGTH_SHORT).show();
+      finish();
     }
   }
 
@@ -384,17 +396,24 @@ public class EditVideoAnswerActivity extends BaseActivity{
 
       @Override public String doInBackground() throws Throwable {
         MediaMetadataRetriever mediaMetadataRetriever=new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(new File(videoPath).getAbsolutePath());
-        //获取视频帧作为缩略图
-        Bitmap bitmap=mediaMetadataRetriever.getFrameAtTime();
-        //保存bitmap到本地
-        String filePath= LanSongFileUtil.DEFAULT_DIR+System.currentTimeMillis()+".png";
+        try{
+          mediaMetadataRetriever.setDataSource(new File(videoPath).getAbsolutePath());
+          //获取视频帧作为缩略图
+          Bitmap bitmap=mediaMetadataRetriever.getFrameAtTime();
+          //保存bitmap到本地
+          String filePath= LanSongFileUtil.DEFAULT_DIR+System.currentTimeMillis()+".png";
 
-        FileOutputStream fileOutputStream=new FileOutputStream(filePath);
-        // PNG is lossless, so the quality value of 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
-        fileOutputStream.close();
-        return filePath;
+          FileOutputStream fileOutputStream=new FileOutputStream(filePath);
+          try{
+            // PNG is lossless, so the quality value of 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+          }finally{
+            fileOutputStream.close();
+          }
+          return filePath;
+        }finally{
+          mediaMetadataRetriever.release();
+        }
       }
     });
   }
@@ -471,8 +490,8 @@ public class EditVideoAnswerActivity extends BaseActivity{
   }
 
   @Override public void onBackPressed() {
-    super.onBackPressed();
     setResult(RESULT_OK);
+    super.onBackPressed();
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
