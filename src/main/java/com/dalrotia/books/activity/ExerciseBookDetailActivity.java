@@ -278,6 +278,7 @@ public class ExerciseBookDetailActivity extends EBaseActivity {
                             }
                         } catch (Exception e) {
                             ToastUtils3.showToast(getString(R.string.exercise_tvstring_error_data));
+                            showFragments(3);
                         }
                     }
 
