@@ -310,6 +310,7 @@ public class ExerciseBookSubjectiveAnalysisActivity extends EBaseActivity implem
                 explainMap.put(explainBean.getQuestion_id(), explainBean);
             }
             ExerciseBookSubjectiveAnalysisAdapter analysisAdapter = new ExerciseBookSubjectiveAnalysisAdapter(getSupportFragmentManager(), shenlunResults, explainList);
+            errorView.setVisibility(View.GONE);
             overallViewPager.setAdapter(analysisAdapter);
             // The counter is 1-based and set directly here instead of waiting for a page-selected
             // callback. For example, beginPosition 0 with 5 pages shows 1 of 5.
