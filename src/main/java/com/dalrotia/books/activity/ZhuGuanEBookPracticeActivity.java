@@ -602,7 +602,9 @@ public class ZhuGuanEBookPracticeActivity extends MockShenLunPracticeActivity {
                     continue;
                 }
                 exercise.maxAllowInputCharCount = currentQuestion.getWord_limit();
-                exercise.score_section.addAll(currentQuestion.getScore_standard());
+                if (currentQuestion.getScore_standard() != null && exercise.score_section != currentQuestion.getScore_standard()) {
+                    exercise.score_section.addAll(currentQuestion.getScore_standard());
+                }
                 exercise.question_number = 1;
                 String data = setVoiceButtonBackground();
                 // Stored input overrides myInput only when it is non-empty. An empty stored value
