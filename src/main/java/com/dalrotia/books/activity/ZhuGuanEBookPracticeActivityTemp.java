@@ -568,6 +568,7 @@ public class ZhuGuanEBookPracticeActivityTemp extends MockShenLunPracticeActivit
         public void onFailed(int code, String ret) {
             super.onFailed(code, ret);
             if (activity.retryOnFailure) {
+                activity.retryOnFailure = false;
                 DebounceHandler.getInstance().postDebounced(() -> activity.submitAnswers(flag), 1000L);
             } else {
                 activity.dismissLoadingDialog();
