@@ -144,7 +144,7 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
                 }
             }
         });
-        // The connector line is only touched on the last-of-last row. There it shows while
+        // The connector line always shows on ordinary rows. On the last-of-last row it shows while
         // expanded and hides while collapsed.
         if (second.isLastLast()) {
             if (second.isExpanded()) {
@@ -152,6 +152,8 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
             } else {
                 helper.getView(R.id.view_line_mainpage_thirdfloor).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.view_line_mainpage_thirdfloor).setVisibility(View.VISIBLE);
         }
         int totalCount = second.getTotal_count();
         int doneCount = second.getDone_count();
