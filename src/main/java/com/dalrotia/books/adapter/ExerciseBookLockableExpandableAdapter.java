@@ -478,14 +478,16 @@ public class ExerciseBookLockableExpandableAdapter extends BaseMultiItemQuickAda
         helper.setText(R.id.tv_floor_title_lockable_second, second.getName());
         int itemPosition = helper.getAdapterPosition();
         helper.itemView.setOnClickListener(new ExerciseLockStateClickListener(item, itemPosition));
-        // The divider under a second level row is toggled only for the row flagged isLastLast:
-        // visible when expanded, gone when collapsed.
+        // The divider under a second level row is hidden only for a collapsed row flagged
+        // isLastLast; every other row shows it.
         if (second.isLastLast()) {
             if (second.isExpanded()) {
                 helper.getView(R.id.view_line_mainpage_floor_lockable_second).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.view_line_mainpage_floor_lockable_second).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.view_line_mainpage_floor_lockable_second).setVisibility(View.VISIBLE);
         }
         int size = second.getTotal_count();
         int doingNub = second.getDone_count();
