@@ -51,7 +51,6 @@ public class ExerciseBookDescribeText extends EBaseWebFragment {
     @Override
     public void initView() {
         configureWebSettings();
-        setupWebViewClient();
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -60,6 +59,7 @@ public class ExerciseBookDescribeText extends EBaseWebFragment {
                 return true; // 说明要重写URL跳转事件
             }
         });
+        setupWebViewClient();
     }
 
 
@@ -141,7 +141,7 @@ public class ExerciseBookDescribeText extends EBaseWebFragment {
     private String wrapHtml(String content) {
         String css = "<style>img{max-width:100% !important; height:auto;}</style>";
         String header = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " + css + "</head>";
-        String body = "<body style:'height:auto;max-width: 100%; width:100%;'>" + content + "</body>";
+        String body = "<body style='height:auto;max-width: 100%; width:100%;'>" + content + "</body>";
         String tail = "</html>";
 
         String text = header + body + tail;
