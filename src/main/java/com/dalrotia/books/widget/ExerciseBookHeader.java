@@ -153,6 +153,7 @@ public class ExerciseBookHeader extends FrameLayout {
         if(TextUtils.isEmpty(brief_desc)){
             describeView.setVisibility(View.GONE);
         }else{
+            describeView.setVisibility(View.VISIBLE);
             describeView.setText(brief_desc);
         }
 
