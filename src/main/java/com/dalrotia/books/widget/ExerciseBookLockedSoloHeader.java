@@ -175,6 +175,7 @@ public class ExerciseBookLockedSoloHeader extends FrameLayout {
         if(TextUtils.isEmpty(brief_desc)){
             describeView.setVisibility(View.GONE);
         }else{
+            describeView.setVisibility(View.VISIBLE);
             describeView.setText(brief_desc);
         }
 
