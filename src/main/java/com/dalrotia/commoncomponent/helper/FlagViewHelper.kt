@@ -43,6 +43,7 @@ class FlagViewHelper(
     // 此ViewHelper中标签中的某些子view可能会重复创建，如选了某个标签，
     // 下面的子view每次切换标签时候都会创建一次，这里加一个缓存机制
     private var childrenViewMap:MutableMap<String, ViewGroup> = HashMap()
+    private var selectionVersion = 0
 
     override fun create(): ViewGroup {
         initData()
@@ -121,9 +122,9 @@ class FlagViewHelper(
         dataBean = gson.fromJson(flagJsonData, FlagDataBean::class.java)
 
         dataBean.childrenGroup.forEach{
+            if (it.list.isEmpty()) return@forEach
             when(it.isLabelGroup){
-                // Only list[0] is read, so an empty list throws IndexOutOfBoundsException and
-                // stops parsing of every later group.
+                // Only list[0] is read; groups with an empty list are skipped above.
                 0 ->{   // 不是标签组，取child对象第一项
                     flagBeanList.add(TreeNode(it.list[0].id,
                                                it.name,
@@ -141,8 +142,7 @@ class FlagViewHelper(
                             null
                         ))
                     }
-                    // The group's own title also comes from list[0], so a label group with an
-                    // empty list throws as well.
+                    // The group's own title also comes from list[0].
                     flagBeanList.add(TreeNode(-1,
                                                it.name,
                                                it.isLabelGroup == 1,
@@ -155,6 +155,7 @@ class FlagViewHelper(
 
     private val onFlagClick:FlagView.OnFlagClickListener = object : FlagView.OnFlagClickListener{
         override fun onFlagSelected(g: TreeNode?, parentVG: ViewGroup) {
+            selectionVersion++
             parentVG.removeAllViews()
             // A null selection only clears the area and adds no children.
             if(g != null) {
@@ -168,6 +169,7 @@ class FlagViewHelper(
 
         // 清除全部显示的子view
         override fun onChildEmpty(parentVG: ViewGroup) {
+            selectionVersion++
             parentVG.removeAllViews()
         }
 
@@ -252,11 +254,13 @@ class FlagViewHelper(
         if (mContext is MoreProductActivity) {
             // 更多产品页面中，按detail中的id查询产品详情后再创建view
             val jsonObj = JSONObject(viewJson)
+            val version = selectionVersion
             autoDisposedSingle(
                 mContext.mViewModel.loadProductDetail(jsonObj.optInt("id")),
                 mContext as LifecycleOwner
             ).subscribe(
                 Consumer { returnValue ->
+                    if (version != selectionVersion) return@Consumer
                     try {
                         val retObj = JSONObject(returnValue)
                         // A missing code reads as -1, so the response shows its message as a toast
