@@ -281,7 +281,7 @@ class NavigationHelper(
             }
 
             // Drops the trailing comma, so selected ids 3 and 7 become "3,7".
-            customParameter = customParameter.substring(0, customParameter.length - 1)
+            customParameter = customParameter.removeSuffix(",")
 
             SdkUtil.onBtnClickListener.shareContent(
                 data.toString(),
