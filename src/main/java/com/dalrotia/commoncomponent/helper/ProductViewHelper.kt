@@ -457,6 +457,7 @@ class ProductViewHelper(private val mContext: Context,
             val secondRowItem =
                 if (detail.first_row_new != null && detail.first_row_new.size > 0
                     && detail.first_row_new[0] != null && detail.first_row_new[0].content != null
+                    && detail.first_row_new[0].content.isNotEmpty()
                 ) {
                     detail.first_row_new[0].content[0]
                 } else {
