@@ -103,6 +103,7 @@ public class LocationService{
 			}
 			LocationService.option = option;
 			client.setLocOption(option);
+			isSuccess = true;
 		}
 		return isSuccess;
 	}
