@@ -87,6 +87,7 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
     @SuppressLint("CheckResult")
     private fun loadData() {
         dataBinding.emptyView.visibility = View.GONE
+        errorView.visibility = View.GONE
         dataBinding.loadingLayout.loadingCL.visibility = View.VISIBLE
         mViewModel.loadMoreProduct().autoDisposedSingle(this).subscribe(
                 {
