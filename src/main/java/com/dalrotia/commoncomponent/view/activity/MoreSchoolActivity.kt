@@ -157,7 +157,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.titleLayout -> {
-                arrowIV.setImageResource(R.drawable.ic_map_arrow_up)
+                if (popupView != null) arrowIV.setImageResource(R.drawable.ic_map_arrow_up)
                 // The arrow is set up here as well as in the dialog's onShow, and onDismiss turns
                 // it back down.
                 popupView?.show()
@@ -177,6 +177,7 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                                         // before the list is reloaded for the new coordinates.
                                         MapLocationManager.getInstance().release()
                                         viewModel.loadNearchool()
+                                                .autoDisposedSingle(this@MoreSchoolActivity)
                                                 .subscribe(Consumer { updateSchoolList(it) }, LocationLoadErrorConsumer())
 
                                     }
@@ -256,8 +257,8 @@ class MoreSchoolActivity : BaseActivity(), ClickHandler {
                         arrowIV.setImageResource(R.drawable.ic_map_arrow_up)
                     }
                 })
-        // Until area data has loaded, popupView stays null. A titleLayout click then only turns
-        // the arrow up and shows nothing.
+        // Until area data has loaded, popupView stays null. A titleLayout click then does
+        // nothing.
         popupView = XPopup.Builder(v.context)
                 .atView(v)
                 .hasShadowBg(false)
