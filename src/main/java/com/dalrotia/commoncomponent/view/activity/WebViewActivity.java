@@ -256,7 +256,7 @@ public class WebViewActivity extends AppCompatActivity {
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             } catch (Exception e) {
-                return false;
+                return true;
             }
         }
     }
