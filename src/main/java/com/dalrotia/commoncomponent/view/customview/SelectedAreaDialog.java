@@ -81,6 +81,7 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             if (provinceMatches | StringsKt.contains(this.currentProvince, listProvince, false)) {
                 this.selectedProinceIndex = index;
                 this.preSelectedProinceIndex = index;
+                this.selectedCityIndex = 0;
             }
 
             AreaBean provinceBean = new AreaBean(String.valueOf(listBean.getProvince()), index == this.preSelectedProinceIndex, 0, new ArrayList<>());
@@ -100,7 +101,7 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
                 int index1 = currentCityPosition;
                 String str = (String)cityItem;
                 Intrinsics.checkNotNullExpressionValue(str, "str");
-                if (StringsKt.contains(str, this.currentCity, false) | StringsKt.contains(this.currentCity, str, false)) {
+                if (index == this.selectedProinceIndex && (StringsKt.contains(str, this.currentCity, false) | StringsKt.contains(this.currentCity, str, false))) {
                     this.selectedCityIndex = index1;
                 }
 
