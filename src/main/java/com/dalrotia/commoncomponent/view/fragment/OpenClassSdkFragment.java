@@ -1,5 +1,6 @@
 package com.dalrotia.commoncomponent.view.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
 
     ComponentViewDispatcher navHelper;
     String lastPageId;
+    boolean navObserverAdded = false;
 
     /**
      * Set to true only when the navigation request returns code 0. While it is false, requestData
@@ -97,7 +99,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
      * Set to true after a page has been rendered. postNavigationUpdate waits on this before it
      * touches navHelper. It is never reset in this class.
      */
-    boolean ready = false; // 是否可以拉取第二页数据
+    volatile boolean ready = false; // 是否可以拉取第二页数据
 
     @Override
     public int getLayout() {
@@ -120,16 +122,19 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
 
         // A true value on "getNav" clears loaded, so this requestData fetches navigation again
         // instead of only reloading the current page. False values are ignored.
-        LiveEventBus.get("getNav", Boolean.class).observe(this, new Observer<Boolean>() {
-            @Override
-            public void onChanged(Boolean value) {
-                if (value) {
-                    loaded = false;
-                    requestData();
-                }
+        if (!navObserverAdded) {
+            navObserverAdded = true;
+            LiveEventBus.get("getNav", Boolean.class).observe(this, new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean value) {
+                    if (value) {
+                        loaded = false;
+                        requestData();
+                    }
 
-            }
-        });
+                }
+            });
+        }
 
         // initView can run again for a recreated view on the same instance, so this check stops a
         // second registration.
@@ -152,6 +157,13 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
             // ChangeClassNavigationEvent.
             EventBus.getDefault().removeAllStickyEvents();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The "getNav" observer ends with this lifecycle, so a reused instance adds it again.
+        navObserverAdded = false;
     }
 
     /**
@@ -301,6 +313,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showErrorView(3);
                             dismissLoadingDialog();
                         }
 
@@ -380,7 +393,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
                                     JSONArray listArr = dataJson.optJSONArray("list");
                                     // The number of returned items is passed to the refresh
                                     // layout.
-                                    finishRefreshA(listArr.length());
+                                    finishRefreshA(listArr != null ? listArr.length() : 0);
                                     JSONObject pageConfigObj = (JSONObject) dataJson.opt("pageConfig");
                                     if (pageConfigObj != null) {
                                         pageName = pageConfigObj.getString("page_name");
@@ -465,8 +478,9 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
         new Thread() {
             @Override
             public void run() {
-                if (awaitReadyLoop()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                Activity activity = awaitReadyLoop() ? getActivity() : null;
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             System.out.println("-----open class update nav-----");
