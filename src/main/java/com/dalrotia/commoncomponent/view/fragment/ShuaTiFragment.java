@@ -234,6 +234,7 @@ public class ShuaTiFragment extends BaseLazyFragment {
                                     }
                                 }
                                 else {
+                                    ready = false;
                                     showErrorView(3);
                                     dismissLoadingDialog();
                                 }
@@ -317,7 +318,7 @@ public class ShuaTiFragment extends BaseLazyFragment {
                                 JSONObject dataJson = jsonObject.optJSONObject("data");
                                 if (dataJson != null) {
                                     JSONArray listArr = dataJson.optJSONArray("list");
-                                    finishRefreshA(listArr.length());
+                                    finishRefreshA(listArr == null ? 0 : listArr.length());
                                     JSONObject pageConfigObj = (JSONObject) dataJson.opt("pageConfig");
                                     if (pageConfigObj != null) {
                                         pageName = pageConfigObj.getString("page_name");
@@ -336,6 +337,7 @@ public class ShuaTiFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showErrorView(3);
                         }
                     }
 
