@@ -36,6 +36,11 @@ public class UiModelFragment extends BaseLazyFragment {
     public static String lessonId;
     public static String stageId;
     public static boolean isPreview;
+    // Per-instance copies of the request arguments, taken when the instance is created
+    private final String mCategoryId = categoryId;
+    private final String mModuleId = moduleId;
+    private final String mLessonId = lessonId;
+    private final String mStageId = stageId;
     public String pageName;
 
     @BindView(R2.id.mViewLayout)
@@ -95,7 +100,7 @@ public class UiModelFragment extends BaseLazyFragment {
         // A fresh dispatcher is created on every request, including retries.
         listAdapter = new ComponentViewDispatcher();
         showLoadingDialog();
-        ApiCaller.request(ServiceGenerator.getDefaultService().getUiModelPage(categoryId, moduleId, lessonId, stageId, SdkUtil.getUserInfo().getUserPhone(), pageIndex, pageSize),
+        ApiCaller.request(ServiceGenerator.getDefaultService().getUiModelPage(mCategoryId, mModuleId, mLessonId, mStageId, SdkUtil.getUserInfo().getUserPhone(), pageIndex, pageSize),
                         new ResponseCallback() {
                             @Override
                             public void onSuccess(String response) {
@@ -120,7 +125,7 @@ public class UiModelFragment extends BaseLazyFragment {
                                             mViewLayout.setVisibility(View.VISIBLE);
 
                                             JSONArray array = data.optJSONArray("list");
-                                            finishRefreshA(array.length());
+                                            finishRefreshA(array == null ? 0 : array.length());
                                             // Receives the whole raw response, not just data.
                                             // !isFirstPage tells it whether this page follows
                                             // earlier ones.
@@ -140,9 +145,12 @@ public class UiModelFragment extends BaseLazyFragment {
                                         showErrorView(3);
                                     }
                                 } catch (Exception e) {
-                                    // Parse failures only print the trace. No error view is shown
-                                    // and the old content stays.
+                                    // Parse failures print the trace. On the first page the error
+                                    // view is shown; on later pages the old content stays.
                                     e.printStackTrace();
+                                    if (pageIndex == 1) {
+                                        showErrorView(3);
+                                    }
                                 }
                             }
 
@@ -164,8 +172,8 @@ public class UiModelFragment extends BaseLazyFragment {
     }
 
     /**
-     * The arguments go into static fields, so the latest call's values apply to every instance at
-     * its next request.
+     * The arguments go into static fields, and each instance keeps a copy of the values current
+     * when it is created.
      */
     public static UiModelFragment newInstance(String cat, String mid, String id, String sid, boolean preview) {
         UiModelFragment.categoryId = cat;
