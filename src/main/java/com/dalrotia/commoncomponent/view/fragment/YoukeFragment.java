@@ -270,10 +270,10 @@ public class YoukeFragment extends BaseLazyFragment {
                         JSONObject data = jsonObject.optJSONObject("data");
                         if (null != data){
                             JSONArray listArray = data.optJSONArray("list");
-                            finishRefreshA(listArray.length());
+                            finishRefreshA(null != listArray ? listArray.length() : 0);
                             JSONObject objPageConfig = (JSONObject) data.opt("pageConfig");
                             if (null != objPageConfig){
-                                pageName = objPageConfig.getString("page_name");
+                                pageName = objPageConfig.optString("page_name");
                             }
                         }
                         emptyView.setVisibility(View.GONE);
@@ -286,6 +286,7 @@ public class YoukeFragment extends BaseLazyFragment {
                     }
                 } catch (JSONException e){
                     e.printStackTrace();
+                    showErrorView(3);
                 }
             }
 
@@ -334,9 +335,15 @@ public class YoukeFragment extends BaseLazyFragment {
                     String message = jsonObject.optString("message");
                     if (code == 0) {
                         JSONObject jsonData = jsonObject.optJSONObject("data");
+                        if (null == jsonData) {
+                            return;
+                        }
                         JSONObject jsonUrl = jsonData.optJSONObject("url");
                         int exam_id = jsonData.optInt("exam_id");
                         AppPrefs.instance.putValue(shopId, exam_id, "sp_base");
+                        if (null == jsonUrl) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         HomeUrlBean home = gson.fromJson(jsonUrl.toString(), HomeUrlBean.class);
                         home.setNav(true);
@@ -356,7 +363,7 @@ public class YoukeFragment extends BaseLazyFragment {
      */
     private void handleLink(HomeUrlBean item) {
 
-        if (getActivity().isFinishing() || getActivity().isDestroyed()) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
         switch (item.getLink_type()) {
