@@ -302,7 +302,7 @@ public class InforCommonTitleBar extends FrameLayout {
     }
 
     public void setupWithText(LeftType paramInit, String paramString, RightType paramRightType) {
-        applyTypes(paramInit, MiddleType.NONE, paramRightType);
+        applyTypes(paramInit, MiddleType.TEXT, paramRightType);
         setMiddleText(paramString);
     }
 
