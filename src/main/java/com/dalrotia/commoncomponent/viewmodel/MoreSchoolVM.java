@@ -183,12 +183,15 @@ public final class MoreSchoolVM extends ViewModel {
                             List<AreaBeanSer.DataBean.ListBean> areaList = data.getList();
                             list.addAll(areaList);
                             it.onSuccess(MoreSchoolVM.this.getAreaDataList());
+                        } else {
+                            it.onError(new Exception("Area list request returned code " + areaBeanSer.getCode()));
                         }
                     }
 
                     @Override
                     public void onFailure(int code, @Nullable String msg) {
                         super.onFailure(code, msg);
+                        it.onError(new Exception("Area list request failed (" + code + "): " + msg));
                     }
                 });
             }
