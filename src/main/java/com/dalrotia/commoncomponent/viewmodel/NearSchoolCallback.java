@@ -25,9 +25,11 @@ public final class NearSchoolCallback extends ResponseCallback {
         Object parsed = JsonUtils.fromJson(response, MoreSchoolDataBean.class);
         MoreSchoolDataBean bean = (MoreSchoolDataBean)parsed;
         int code =bean.getCode();
-        // Only code 0 reaches the emitter; any other code returns without calling it.
+        // Code 0 is passed to the emitter as a result; any other code is passed as an error.
         if (code == 0) {
             this.emitter.onSuccess(bean);
+        } else {
+            this.emitter.onError(new RuntimeException("near-school response code " + code));
         }
 
     }
@@ -35,5 +37,6 @@ public final class NearSchoolCallback extends ResponseCallback {
     @Override
     public void onFailure(int code, @Nullable String msg) {
         super.onFailure(code, msg);
+        this.emitter.onError(new RuntimeException("near-school request failed: " + code + " " + msg));
     }
 }
