@@ -125,7 +125,7 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
     private void showErrorView(int errorType) {
 
         // Every failure path comes through here, so loading is finished in this one place.
-        finishLoading(0);
+        finishLoading(-1);
 
         ErrorViewConfig.Builder builder = new ErrorViewConfig.Builder().setErrorType(errorType).setOnRetryListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
     private void finishLoading(int dataSize) {
         refreshLayout.finishRefresh();
         if (dataSize < pageSize && dataSize != -1) {
-            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -202,6 +202,10 @@ public class RefreshableArticleListView extends RelativeLayout implements OnRefr
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
+
+                if (!refresh) {
+                    pageIndex -= 1;
+                }
 
                 // The error code is passed straight through as the error type.
                 showErrorView(code);
