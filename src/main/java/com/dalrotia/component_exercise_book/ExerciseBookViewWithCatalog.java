@@ -116,8 +116,8 @@ public class ExerciseBookViewWithCatalog extends RelativeLayout implements View.
         foldAdapter.setUserId(chapterId);
         foldAdapter.setClassId(subjectId);
 
-        // Any exception here is only printed, such as bad JSON or a null config or moreSetting.
-        // loadList is then skipped and the view keeps its earlier state.
+        // Any exception here, such as bad JSON or a null config or moreSetting, is printed.
+        // loadList is then skipped and error type 3 is shown.
         try {
             ExerciseBean exerciseBean = GsonUtils.fromJson(jsonData, ExerciseBean.class);
             MoreSetting moreSetting = exerciseBean.getMoreSetting();
@@ -148,6 +148,7 @@ public class ExerciseBookViewWithCatalog extends RelativeLayout implements View.
             loadList();
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorView(3);
         }
     }
 
