@@ -60,6 +60,8 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
     public ExerciseBooksMoreClickListener moreClickListener;
     public CommonUrlBean moreUrl = null;
     public CommonViewErrorView errorView;
+    private RefreshLayout refreshingLayout;
+    private RefreshLayout loadingMoreLayout;
 
     public String courseId, subjectId, chapterId, practiceIds;
 
@@ -167,6 +169,7 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
                 new BaseResponseCallback2() {
                     @Override
                     public void onSuccess(Call<String> call, int errorFlag, String msg, String resultJSONObject) {
+                        finishPending();
                         // An empty body, an unparsable object, a missing "list" or an empty list
                         // all end in error type 3.
                         if (!TextUtils.isEmpty(resultJSONObject)) {
@@ -209,6 +212,7 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
                         // The callback's errorFlag goes straight to the error view, and msg is
                         // shown as a toast.
                         super.onError(errorFlag, msg);
+                        finishPending();
                         showErrorView(errorFlag);
                         ToastUtils6.showToast(msg);
                     }
@@ -217,17 +221,30 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
 
     }
 
+    private void finishPending() {
+        if (refreshingLayout != null) {
+            refreshingLayout.finishRefresh();
+            refreshingLayout = null;
+        }
+        if (loadingMoreLayout != null) {
+            loadingMoreLayout.finishLoadMore();
+            loadingMoreLayout = null;
+        }
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Repeats the same request with the stored ids. No page or offset is sent.
+        refreshingLayout = refreshLayout;
         loadList();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // When connected, the same full request is repeated. finishLoadMore is called here only on
-        // the offline path.
+        // When connected, the same full request is repeated and finishLoadMore is called when it
+        // completes. Offline, it is called here.
         if (NetUtils.isConnected(getContext())) {
+            loadingMoreLayout = refreshLayout;
             loadList();
         } else
             refreshLayout.finishLoadMore();
