@@ -593,10 +593,12 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
         } else if (currentposition == 0) {
             //设置第一个布局
             helper.setVisible(R.id.view_level_forth_circle_up, false);
+            helper.setVisible(R.id.view_forth_fold, true);
             helper.setVisible(R.id.view_level_forth_circle_down, !todu);
         } else {
             //不是第一个
             helper.setVisible(R.id.view_level_forth_circle_up, true);
+            helper.setVisible(R.id.view_forth_fold, true);
             helper.setVisible(R.id.view_level_forth_circle_down, !todu);
         }
 
