@@ -371,7 +371,7 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
                         @Override
                         public void onSuccess(Call<String> call, int result, String msg, String data) {
                             hideLoading();
-                            if (result == 0 && !TextUtils.isEmpty(msg)) {
+                            if (result == 0 && !TextUtils.isEmpty(data)) {
                                 ExerciseDetailBean catalogBean = JsonUtils.fromJson(data, ExerciseDetailBean.class);
                                 setCatalogExpanded(catalogBean, viewHolder, true);
                                 bean.setDetailBean(catalogBean);
@@ -379,14 +379,16 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
                                 // rebinds the whole list.
                                 expandOnly(bean);
                             } else {
+                                bean.setExpand(false);
                                 ToastUtils5.show(context, msg);
                             }
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String errorMsg) {
-                            super.onFailure(errorCode, errorMsg);
+                        public void onError(int errorCode, String errorMsg) {
+                            super.onError(errorCode, errorMsg);
                             hideLoading();
+                            bean.setExpand(false);
                             ToastUtils5.show(context, errorMsg);
                         }
                     });
@@ -445,11 +447,11 @@ public class ExerciseBookFoldAdapter extends RecyclerView.Adapter<ExerciseBookFo
         }
 
         /**
-         * Null or empty text leaves the view unchanged. On a recycled holder, that means it keeps
-         * the text from the row it showed before.
+         * A null view is ignored. Null or empty text clears the view, so a recycled holder does not
+         * keep the text from the row it showed before.
          */
         public void setText(TextView v, String text) {
-            if (v == null || text == null || text.isEmpty()) {
+            if (v == null) {
                 return;
             }
             v.setText(text);
