@@ -2,11 +2,13 @@ package com.dalrotia.component_exercise_book.bean.catalog;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * Header of a practice. Most int switches mean "on" only when exactly 1; display_parent_node is
  * the exception and uses 2.
  */
-public class ExerciseDetailHead {
+public class ExerciseDetailHead implements Serializable {
 
     public String big_title;
 
