@@ -154,7 +154,7 @@ public class CatalogView extends RelativeLayout {
             showToast(tips);
             return;
         } else {
-            adapter.setLocked(bean.eachCanDo());
+            adapter.setLocked(!bean.eachCanDo());
             fillCatalogData(catalog, recordId, exerciseDone);
         }
     }
