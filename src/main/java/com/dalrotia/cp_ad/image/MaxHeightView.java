@@ -87,8 +87,8 @@ public class MaxHeightView extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Every mode applies the same clamp, and the mode is passed on unchanged. An EXACTLY spec
-        // taller than maxHeight therefore becomes EXACTLY maxHeight.
+        // EXACTLY and AT_MOST apply the same clamp and keep their mode; UNSPECIFIED becomes
+        // AT_MOST maxHeight. An EXACTLY spec taller than maxHeight therefore becomes EXACTLY maxHeight.
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
 
@@ -97,7 +97,8 @@ public class MaxHeightView extends FrameLayout {
         }
 
         if (mode == View.MeasureSpec.UNSPECIFIED) {
-            height = height <= maxHeight ? height : (int) maxHeight;
+            height = (int) maxHeight;
+            mode = View.MeasureSpec.AT_MOST;
         }
 
         if (mode == View.MeasureSpec.AT_MOST) {
