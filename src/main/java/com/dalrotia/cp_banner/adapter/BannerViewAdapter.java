@@ -20,7 +20,9 @@ import com.dalrotia.cp_banner.bean.BannerDataBean;
 import com.dalrotia.cp_banner.holder.BannerHolder;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -94,6 +96,20 @@ public class BannerViewAdapter extends BannerAdapter<BannerDataBean, BannerHolde
         return badgeView;
     }
 
+    private void detachStaleBadges(View targetView, String linkUrl) {
+        Iterator<Map.Entry<String, QBadgeView>> it = badgeCache.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, QBadgeView> entry = it.next();
+            QBadgeView badge = entry.getValue();
+            if (badge != null && badge.getParent() != null && badge.getParent() == targetView.getParent() && !entry.getKey().equals(linkUrl)) {
+                if (badge.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) badge.getParent()).removeView(badge);
+                }
+                it.remove();
+            }
+        }
+    }
+
     public BannerViewAdapter(Context context, List<BannerDataBean> data) {
         super(data);
         this.context = context;
@@ -154,6 +170,7 @@ public class BannerViewAdapter extends BannerAdapter<BannerDataBean, BannerHolde
 
         // A null link means no badge is shown or updated for this item.
         String linkUrl = SettingsNavigator.instance.resolveLink(data.internal_link,data.getLink_type(),data.getJump_type(),data.getLink_content());
+        detachStaleBadges(holder.bannerImage, linkUrl);
         if (linkUrl != null){
             // The badge count is stored under the resolved link string in "sp_base" and defaults
             // to 0.
@@ -165,7 +182,12 @@ public class BannerViewAdapter extends BannerAdapter<BannerDataBean, BannerHolde
                 holder.bannerImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        badgeCache.put(linkUrl, buildBadge(holder.bannerImage, number));
+                        QBadgeView cached = badgeCache.get(linkUrl);
+                        if (cached == null) {
+                            badgeCache.put(linkUrl, buildBadge(holder.bannerImage, number));
+                        } else {
+                            cached.setBadgeNumber(number);
+                        }
                         // The listener removes itself after the first layout pass, so each
                         // listener builds only one badge.
                         holder.bannerImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
