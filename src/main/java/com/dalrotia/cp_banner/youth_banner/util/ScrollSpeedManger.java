@@ -47,34 +47,37 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             ScrollSpeedManger scrollSpeedManger = new ScrollSpeedManger(banner, layoutManager);
-            recyclerView.setLayoutManager(scrollSpeedManger);
             // ViewPager2 and its helpers hold their own references to the layout manager, so each
             // is pointed at the new manager as well as the RecyclerView.
             Field fieldLayout = ViewPager2.class.getDeclaredField("mLayoutManager");
             fieldLayout.setAccessible(true);
-            fieldLayout.set(viewPager2, scrollSpeedManger);
 
 
             Field fieldAdapter = ViewPager2.class.getDeclaredField("mPageTransformerAdapter");
             fieldAdapter.setAccessible(true);
             Object objAdapter = fieldAdapter.get(viewPager2);
             // Helper fields may be null and are skipped then.
+            Field fieldLayout2 = null;
             if (objAdapter != null) {
                 Class<?> cAdapter = objAdapter.getClass();
-                Field fieldLayout2 = cAdapter.getDeclaredField("mLayoutManager");
+                fieldLayout2 = cAdapter.getDeclaredField("mLayoutManager");
                 fieldLayout2.setAccessible(true);
-                fieldLayout2.set(objAdapter, scrollSpeedManger);
             }
 
             Field fieldScroll = ViewPager2.class.getDeclaredField("mScrollEventAdapter");
             fieldScroll.setAccessible(true);
             Object objScroll = fieldScroll.get(viewPager2);
+            Field fieldLayout3 = null;
             if (objScroll != null) {
                 Class<?> cScroller = objScroll.getClass();
-                Field fieldLayout3 = cScroller.getDeclaredField("mLayoutManager");
+                fieldLayout3 = cScroller.getDeclaredField("mLayoutManager");
                 fieldLayout3.setAccessible(true);
-                fieldLayout3.set(objScroll, scrollSpeedManger);
             }
+
+            recyclerView.setLayoutManager(scrollSpeedManger);
+            fieldLayout.set(viewPager2, scrollSpeedManger);
+            if (fieldLayout2 != null) fieldLayout2.set(objAdapter, scrollSpeedManger);
+            if (fieldLayout3 != null) fieldLayout3.set(objScroll, scrollSpeedManger);
 
         } catch (Exception e) {
             e.printStackTrace();
