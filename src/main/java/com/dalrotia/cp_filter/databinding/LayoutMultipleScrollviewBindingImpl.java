@@ -87,9 +87,8 @@ public class LayoutMultipleScrollviewBindingImpl extends LayoutMultipleScrollvie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The listener is set through the clickHandler id, so setVariable callers must use
-        // clickHandler.
-        if (FilterBindingIds.clickHandler == variableId) {
+        // The listener is set through the listener id or the clickHandler id.
+        if (FilterBindingIds.listener == variableId || FilterBindingIds.clickHandler == variableId) {
             setListener((ClickHandler) variable);
         }
         else {
