@@ -420,6 +420,9 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
                                                         mBinding.rootLayout.removeViewInLayout(fourRecyclerView)
                                                         isAddFour = false
                                                     }
+                                                    if (splitLineTwo != null) {
+                                                        mBinding.rootLayout.removeViewInLayout(splitLineTwo)
+                                                    }
                                                 }
                                             }
                                         })
@@ -431,6 +434,9 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
                                     if (threeRecyclerView != null) {
                                         mBinding.rootLayout.removeViewInLayout(threeRecyclerView)
                                         isAddThree = false
+                                    }
+                                    if (splitLineOne != null) {
+                                        mBinding.rootLayout.removeViewInLayout(splitLineOne)
                                     }
                                 }
 
@@ -510,6 +516,7 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
             val data = jsonObj.optJSONObject("data")
             // Any other code, or a missing data object, leaves the list untouched.
             if (code == 0 && data != null) {
+                list.clear()
                 val jsonArray = data.optJSONArray("list")
                 val size = jsonArray.length()
                 for (i in 0 until size) {
