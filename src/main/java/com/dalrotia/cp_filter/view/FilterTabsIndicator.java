@@ -126,6 +126,7 @@ public class FilterTabsIndicator extends LinearLayout {
             return;
         }
         removeAllViews();
+        lastIndicatorPosition = -1;
         scrollView.removeAllViews();
         tabContainer.removeAllViews();
         menuCount = menuProvider.getMenuCount();
