@@ -115,16 +115,14 @@ class MultipleChoiceGridView @JvmOverloads constructor(
                 ) {
                     // Reset the child list to collapsed before updateChildViews, because
                     // truncateItems there reads this flag; the arrow icon is set to match.
-                    if (filterDoneListener != null) {
-                        isChildFilterShowAllData = false
-                        binding.mChildFilterArrowIV.setImageResource(
-                            if (isChildFilterShowAllData)
-                                R.drawable.ic_filter_up
-                            else
-                                R.drawable.ic_filter_down
-                        )
-                        updateChildViews(mMenuItemName, itemArray)
-                    }
+                    isChildFilterShowAllData = false
+                    binding.mChildFilterArrowIV.setImageResource(
+                        if (isChildFilterShowAllData)
+                            R.drawable.ic_filter_up
+                        else
+                            R.drawable.ic_filter_down
+                    )
+                    updateChildViews(mMenuItemName, itemArray)
                 }
 
             }, gridRows)
