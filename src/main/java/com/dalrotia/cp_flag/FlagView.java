@@ -169,7 +169,7 @@ public class FlagView extends LinearLayout implements ViewInitializer {
                         adapter.arrowState = 0;
                         adapter.suffixes.put(position, "-" + bean.getName());
                         adapter.notifyItemChanged(position);
-                        selectedChildPosition = position;
+                        selectedChildPosition = index;
                         selectedIndexes.put(position, index);
                         getOnFlagClick().onFlagSelected(bean, mContentLayout);
 
