@@ -107,7 +107,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     public void resetPosition() {
         // 设置动画
-        TranslateAnimation anim = new TranslateAnimation(getLeft(), originalRect.left, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(contentView.getLeft() - originalRect.left, 0, 0, 0);
         anim.setDuration(1000);
         contentView.startAnimation(anim);
         // 开始移动
