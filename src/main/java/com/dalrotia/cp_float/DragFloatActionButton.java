@@ -108,7 +108,9 @@ public class DragFloatActionButton extends LinearLayout {
                 setY(tmpY);
                 lastX = rawX;
                 lastY = rawY;
-                listener.onPositionChanged(tmpX,tmpY);
+                if (listener != null) {
+                    listener.onPositionChanged(tmpX,tmpY);
+                }
             }
             break;
 
