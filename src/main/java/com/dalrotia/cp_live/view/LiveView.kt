@@ -82,6 +82,7 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (first == null) {
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             helper.convertAndReplaceData(first)
             helper.initTimerAndStart()
         }
@@ -117,12 +118,25 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun attachRecyclerView(recyclerView: RecyclerView) {
+        moreHelper?.destroyTimer()
         val more = LiveShowHelper(recyclerView.context, TodayLiveViewModel(), System.currentTimeMillis(),
                 true, { recyclerView.adapter?.notifyDataSetChanged() }, { }, itemClick)
         moreHelper = more
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = more.mAdapter
         more.initTimerAndStart()
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (moreHelper === more) {
+                    more.destroyTimer()
+                    more.initTimerAndStart()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                more.destroyTimer()
+            }
+        })
     }
 
     override fun sendJson(jsonStr: String, hasListener: Boolean) {
