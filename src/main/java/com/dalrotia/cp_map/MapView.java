@@ -491,7 +491,7 @@ public class MapView extends LinearLayout implements ViewInitializer {
             onMapClickListener.onReLocationClick();
         } else if (id == R.id.addressLayout || id == R.id.addressRight) {
             onMapClickListener.onAddressClick(2);
-        } else if (id == R.id.phoneLayout || id == R.id.phoneLeft || id == R.id.phoneRight) {
+        } else if (id == R.id.phoneLayout || id == R.id.phoneLeft || id == R.id.phoneRight || id == R.id.phoneTV || id == R.id.phoneButtonTV) {
             onMapClickListener.onPhoneClick(phoneList);
         } else if(id == R.id.onLineServiceLayout ||id == R.id.onLineServiceLeft){
             onMapClickListener.onOnlineServiceClick();
