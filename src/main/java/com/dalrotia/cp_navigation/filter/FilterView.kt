@@ -24,7 +24,7 @@ class FilterView(context: Context, private val builder: Builder) : LinearLayout(
 
     private val dialog = FilterDialog(context, object : FilterDialog.OnFilterDialogResult {
         override fun onResult(map: Map<Int, LabelBean>) {
-            val checked = map.toSortedMap(compareBy { id -> builder.filterData.indexOfFirst { it.specifi_id == id } })
+            val checked = map.entries.sortedBy { e -> builder.filterData.indexOfFirst { it.specifi_id == e.key } }.associate { it.key to it.value }
             val title = checked.values.joinToString("-") { it.labelName }
             config.name.set(title)
             builder.onFilterClick?.onFilterConfirmed(title, LinkedHashMap(checked))
