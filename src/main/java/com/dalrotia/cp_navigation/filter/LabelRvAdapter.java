@@ -114,20 +114,20 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
                     if (filterStateBean.getLabelStateMap().containsKey(String.valueOf(labelId))) {
                         Boolean enable = filterStateBean.getLabelStateMap().get(String.valueOf(labelId));
                         Intrinsics.checkNotNull(enable);
-                        updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
+                        updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == bean.getPosition());
                     } else {
-                        updateLabelState(bean, false, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
+                        updateLabelState(bean, false, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == bean.getPosition());
                     }
                 } else {
-                    updateLabelState(bean, false, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
+                    updateLabelState(bean, false, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == bean.getPosition());
                 }
             } else {
                 boolean enable = bean.isOpen().get();
-                updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
+                updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == bean.getPosition());
             }
         } else {
             boolean enable = bean.isOpen().get();
-            updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == position);
+            updateLabelState(bean, enable, (TextView)holder.itemView.findViewById(R.id.labelTV), !bean.getChildrenLabel().isEmpty(), selectedPosition == bean.getPosition());
         }
     }
 
@@ -215,6 +215,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
             FilterLabel.post(new FilterLabelEvent(labelBean, true));
             NaviFilterCache.INSTANCE_HOLDER.updatePosition(true, labelBean);
         }
+        notifyDataSetChanged();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
