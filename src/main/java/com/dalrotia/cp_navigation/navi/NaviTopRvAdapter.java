@@ -184,7 +184,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
         if (children != null) {
             hasChildren = !children.isEmpty();
         } else {
-            hasChildren = null;
+            hasChildren = false;
         }
         arrowView.setVisibility(hasChildren.booleanValue() ? 0 : 8);
         ((ImageView) holder.itemView.findViewById(R.id.arrowIV)).setImageResource((this.selectedPosition == position && this.isOpenArrow) ? R.drawable.ic_navi_shrink : R.drawable.ic_navi_open);
