@@ -74,9 +74,9 @@ class ProductsAdapterFactory(private val view: ProductsView) : Function0<SingleT
                         }
                     }
 
-                    // Assignment replaces all existing paint flags, so only strike-through stays
-                    // set on the original price.
-                    deletePrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the existing paint flags of the original price,
+                    // so other flags such as anti-aliasing stay set.
+                    deletePrice?.paint?.let { p -> p.flags = p.flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
                     recycler?.let {
                         var markList = ObservableArrayList<Any>()
