@@ -371,7 +371,8 @@ class ProductsView @JvmOverloads constructor(
 
     private fun addSecondRowNew(config: ProductsViewConfig) {
         if (SecondRowNew.hasTabData(this.config)) {
-            // Null tag: nothing stored changes. The call only reloads when loadMoreEnable.
+            // Null tag: nothing stored changes. The call only reloads when loadMoreEnable or in
+            // today-live mode.
             val resetFilter = {
                 saveFilterCheckedState(HashMap(), null, null, null)
             }
@@ -874,7 +875,7 @@ class ProductsView @JvmOverloads constructor(
         //设置其他非筛选请求参数
         addParams(map)
         //需要网络获取数据
-        if (config.loadMoreEnable) {
+        if (config.loadMoreEnable || isFromTodayLive()) {
             loadData(true)
         }
     }
