@@ -64,7 +64,7 @@ public class BaseProductCommuniaction extends BaseCommunication {
             // Every bean built here has the same moduleMark key, "ProductOtherToProductView", so
             // receivers can match on that key alone.
             return new BaseProductCommuniaction(
-                level1,
+                level,
                 "",
                 "ProductOtherToProductView"
             );
