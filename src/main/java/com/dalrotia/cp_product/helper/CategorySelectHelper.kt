@@ -118,7 +118,7 @@ class CategorySelectHelper {
             return false
         }
         for (item in childList) {
-            if (item.canAdd && item.selfAlreadyAdd) {
+            if ((item.canAdd && item.selfAlreadyAdd) || item.childHaveAdd) {
                 return true
             }
         }
