@@ -219,7 +219,15 @@ class FirstRowNew(
         if(vg==this.frRoot){
             return 0
         }
-        return v.height + v.top + getViewInFrRootBottom(vg)
+        return v.height + v.top + getViewInFrRootTop(vg)
+    }
+
+    private fun getViewInFrRootTop(v:View):Int{
+        val vg = v.parent as ViewGroup
+        if(vg==this.frRoot){
+            return 0
+        }
+        return v.top + getViewInFrRootTop(vg)
     }
 
     override fun onClickByAny(v: View?, any: Any) {
