@@ -63,7 +63,7 @@ public class DataRequest {
         params.put("user_id", String.valueOf(userId));
         return post(url("apiv3/visitor/product/option/category", params), new JSONObject()).map(body -> {
             JSONObject json = new JSONObject(body);
-            if (json.optInt("code") != 0) throw new RuntimeException(json.optString("msg"));
+            if (json.optInt("code") != 0) throw new RuntimeException(json.optString("message"));
             JSONObject data = json.optJSONObject("data");
             return new Gson().fromJson(data == null ? "{}" : data.toString(), OptionCategoryEntity.class);
         });
