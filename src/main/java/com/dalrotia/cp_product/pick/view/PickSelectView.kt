@@ -182,6 +182,7 @@ class PickSelectView @JvmOverloads constructor(
                 level2List.clear()
                 if (!item.haveChild) return
                 getNextLevelData(item) { list ->
+                    level2List.clear()
                     level2List.addAll(list)
                     mBinding.recyclerView2.let {
                         // The layout manager, divider and adapter are attached only the first time
