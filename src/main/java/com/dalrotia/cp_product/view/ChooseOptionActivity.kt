@@ -122,14 +122,12 @@ class ChooseOptionActivity : BaseActivity(), MyItemTouchCallback.OnDragListener,
         val selectOptionId = intent?.getIntExtra("select_option_id", 0) ?: 0
         val userId = intent?.getIntExtra("user_id", 0) ?: 0
         val single = mDataRequest.loadOptionCategory(productComponentId, selectOptionId, userId)
-            .doOnSuccess {
+        RxHelper.bindLifecycle(RxHelper.applySchedulers(single), this)
+            .subscribe({
                 it.list?.let { dataEntity ->
                     mBind.pickExamView.categorySelectHelper.initData(initAddId, initAddId.size, dataEntity.depth)
                     convertData(dataEntity.categoryList)
                 }
-            }
-        RxHelper.bindLifecycle(RxHelper.applySchedulers(single), this)
-            .subscribe({
                 with(mViewModel) {
                     mViewModel.setLoaded(true)
                     // Without a list in the response, the page is still marked loaded and is laid
