@@ -10,7 +10,6 @@ import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CategoryData
 import unnamed.EditCategoryItem
-import java.util.Collections
 
 /**
  * The added categories of the option picker as tiles, in tab order; in edit mode each tile shows
@@ -33,7 +32,7 @@ class DragSortAdapter22(private val items: MutableList<EditCategoryItem>) : Recy
 
     fun move(from: Int, to: Int) {
         if (from < 0 || to < 0 || from >= items.size || to >= items.size) return
-        Collections.swap(items, from, to)
+        items.add(to, items.removeAt(from))
         notifyItemMoved(from, to)
     }
 
