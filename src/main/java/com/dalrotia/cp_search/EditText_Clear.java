@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -39,8 +40,10 @@ public class EditText_Clear extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Drawable end = getCompoundDrawablesRelative()[2];
+        boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (end != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getPaddingRight() - end.getIntrinsicWidth()) {
+                && (rtl ? event.getX() <= getPaddingLeft() + end.getIntrinsicWidth()
+                        : event.getX() >= getWidth() - getPaddingRight() - end.getIntrinsicWidth())) {
             setText("");
             return true;
         }
