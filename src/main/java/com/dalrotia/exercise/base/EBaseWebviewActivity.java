@@ -72,7 +72,7 @@ public abstract class EBaseWebviewActivity extends EBaseWebActivity {
         webSettings.setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21. Older levels keep the WebView default.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -98,12 +98,13 @@ public abstract class EBaseWebviewActivity extends EBaseWebActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (webProgress != null) {
-                    // Reaching 100 hides the bar and calls loadComplete. Lower values only move
-                    // the bar.
+                    // Reaching 100 hides the bar and calls loadComplete. Lower values show and
+                    // move the bar.
                     if (newProgress == 100) {
                         webProgress.setVisibility(View.GONE);
                         loadComplete();
                     } else {
+                        webProgress.setVisibility(View.VISIBLE);
                         webProgress.setProgress(newProgress);
                     }
                 }
@@ -247,6 +248,12 @@ public abstract class EBaseWebviewActivity extends EBaseWebActivity {
         }
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
+        }
+        if (imageUrl != null) {
+            DownloadTask task = OkDownload.getInstance().getTask(imageUrl);
+            if (task != null) {
+                task.unRegister(imageUrl);
+            }
         }
     }
 
