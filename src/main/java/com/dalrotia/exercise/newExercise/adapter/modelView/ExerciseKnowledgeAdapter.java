@@ -2,6 +2,7 @@ package com.dalrotia.exercise.newExercise.adapter.modelView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,15 +76,14 @@ public class ExerciseKnowledgeAdapter extends RecyclerView.Adapter<ExerciseKnowl
              * TextView没有确定好path之前，不显示
              */
             if (knowledgePaths.containsKey(leafName)){
-                if (! path.equals( knowledgePaths.get(leafName))){
+                if (!('\n' + knowledgePaths.get(leafName) + '\n').contains('\n' + path + '\n')){
                     String newPath = path + '\n' + knowledgePaths.get(leafName);
                     knowledgePaths.put(leafName, newPath);
-                    holder.textView.setVisibility(View.GONE);
                 }
             }else {
                 knowledgePaths.put(leafName, path);
-                holder.textView.setVisibility(View.VISIBLE);
             }
+            holder.textView.setVisibility(isFirstLeaf(position, leafName) ? View.VISIBLE : View.GONE);
 
             holder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -110,6 +110,14 @@ public class ExerciseKnowledgeAdapter extends RecyclerView.Adapter<ExerciseKnowl
             super(itemView);
             textView = itemView.findViewById(R.id.tv_exercise_knowledge);
         }
+    }
+
+    private boolean isFirstLeaf(int position, String leafName) {
+        for (int i = 0; i < position; i++) {
+            if (TextUtils.equals(leafName, knowledgeList.get(i).getKnowledge_leaf_node_name()))
+                return false;
+        }
+        return true;
     }
 
     private void showKnowledgeDialog(String leafName) {
