@@ -60,6 +60,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
     public boolean isItemVisible = true;
     public int editWay, pictureWay;
     public String questionKey;
+    private Exercise contentExercise;
 
     public ExerciseMockBottomAdapter(EBaseFragment fragment, Exercise exercise, String questionKey) {
         this.exercise = exercise;
@@ -256,9 +257,10 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
         List<String> videoPath = exercise.stem_video;
         SingleOptionAdapter.ContentVH vh = (SingleOptionAdapter.ContentVH) holder;
         String t = vh.contentText.getText().toString().trim();
-        // The stem is loaded only while the text view is still empty, so rebinding keeps the rich
-        // text already rendered instead of loading it again.
-        if (TextUtils.isEmpty(t)) {
+        // The stem is loaded while the text view is still empty or the exercise has changed, so
+        // rebinding the same exercise keeps the rich text already rendered instead of loading it again.
+        if (TextUtils.isEmpty(t) || contentExercise != exercise) {
+            contentExercise = exercise;
             RichTextHelper.loadRichTextWithBinding(holder.itemView.getContext(), exercise.stem, vh.contentText, getQuestionNumber());
         }
 
@@ -356,6 +358,7 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
                 holder.addAnswerView.setVisibility(View.GONE);
             } else {
                 holder.editPictureView.setVisibility(View.GONE);
+                holder.userAnswerLayout.setVisibility(View.GONE);
                 holder.addAnswerView.setVisibility(View.VISIBLE);
             }
             holder.addAnswerTextView.setOnClickListener((view) -> {
@@ -411,6 +414,8 @@ public class ExerciseMockBottomAdapter extends RecyclerView.Adapter {
             if (!ListUtils4.isEmpty(answerWay)) {
                 // Only answer-way values 1 (text edit) and 2 (video) are read; any other value is
                 // ignored.
+                editWay = 0;
+                pictureWay = 0;
                 for (Integer value : answerWay) {
                     if (1 == value) {
                         editWay = value;
