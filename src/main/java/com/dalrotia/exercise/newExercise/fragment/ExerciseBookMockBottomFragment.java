@@ -106,9 +106,9 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
         // Only the two consistent states act. Answered with analysis shown adds the analysis pane,
         // and unanswered with analysis hidden clears the answers. Mixed states leave the list as
         // built.
-        if (exercise.finishAnswer && exercise.isShowAnalysis) {
+        if (exercise != null && exercise.finishAnswer && exercise.isShowAnalysis) {
             addAnalysisFragment();
-        }else if (!exercise.finishAnswer && !exercise.isShowAnalysis) {
+        }else if (exercise != null && !exercise.finishAnswer && !exercise.isShowAnalysis) {
             hideAnalysis();
         }
     }
@@ -373,7 +373,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureDataEvent(EditorStateEvent editorStateEvent) {
         editorStateEvent.getState();
-        if (TempSaveManager.INSTANCE.getSavePath() == questionId) {
+        if (questionId != null && questionId.equals(TempSaveManager.INSTANCE.getSavePath())) {
             ArrayList<TempSaveData> list = TempSaveManager.INSTANCE.getTempDataCopy();
             exercise.setPictureData(list);
             adapter.updateExercise(exercise);
