@@ -97,9 +97,8 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
      * description 解析Fragment
      */
     private void removeAnalysisFragment(){
-        // analysisVisible is toggled, not set. It tracks the pane only while add and remove calls
-        // alternate.
-        exercise.analysisVisible = !exercise.analysisVisible;
+        // analysisVisible is set, not toggled, since no pane remains after this call.
+        exercise.analysisVisible = false;
         if (analysisFragment != null) {
             getChildFragmentManager()
                     .beginTransaction()
