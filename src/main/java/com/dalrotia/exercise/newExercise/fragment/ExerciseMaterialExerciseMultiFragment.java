@@ -83,6 +83,9 @@ public class ExerciseMaterialExerciseMultiFragment extends EBaseFragment impleme
         options.setItemAnimator(null);
         adapter = new ExerciseMultiOptionAdapter(ExerciseMaterialExerciseMultiFragment.this, exercise, workId);
         options.setAdapter(adapter);
+        if (exercise.finishAnswer && exercise.isShowAnalysis){
+            showAnalysis();
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -118,9 +121,8 @@ public class ExerciseMaterialExerciseMultiFragment extends EBaseFragment impleme
      * description 移除解析Fragment
      */
     private void removeAnalysisFragment(){
-        // analysisVisible is toggled, not set. It stays right only while add and remove calls
-        // alternate.
-        exercise.analysisVisible = !exercise.analysisVisible;
+        // analysisVisible is set to match whether the pane is shown.
+        exercise.analysisVisible = false;
         if (analysisFragment != null) {
             getChildFragmentManager()
                     .beginTransaction()
@@ -134,7 +136,7 @@ public class ExerciseMaterialExerciseMultiFragment extends EBaseFragment impleme
      * description 显示解析Fragment
      */
     private void addAnalysisFragment(){
-        exercise.analysisVisible = !exercise.analysisVisible;
+        exercise.analysisVisible = true;
         if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
