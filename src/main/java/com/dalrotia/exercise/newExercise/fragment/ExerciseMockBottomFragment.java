@@ -142,6 +142,9 @@ public class ExerciseMockBottomFragment extends EBaseFragment implements ViewLif
         // Only one analysis child is ever added. commitNow attaches it synchronously, so the field
         // and the fragment manager agree when this returns.
         if (analysisFragment == null) {
+            analysisFragment = (ExerciseAnalysisFragment) getChildFragmentManager().findFragmentById(R.id.flAnalysis);
+        }
+        if (analysisFragment == null) {
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("question_analysis", exercise);
