@@ -228,7 +228,9 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent(FontSizeSetting fontSizeSettingEvent) {
-        adapter.notifyDataSetChanged();
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         //设置解析情况下
         if (null != analysisFragment) {
             analysisFragment.onFontSizeChangeEvent(fontSizeSettingEvent);
@@ -239,7 +241,9 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeFlagState(ExerciseFlagEvent flagChangeEvent) {
-        adapter.notifyDataSetChanged();
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         //设置解析情况下
         if (null != analysisFragment) {
             analysisFragment.setTextSize();
