@@ -188,7 +188,9 @@ public class ExerciseSingleOptionFragment extends EBaseFragment implements ViewL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent(FontSizeSetting fontSizeSettingEvent) {
-        adapter.notifyDataSetChanged();
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         //设置解析情况下
         if (null != analysisFragment) {
             analysisFragment.onFontSizeChangeEvent(fontSizeSettingEvent);
@@ -199,7 +201,9 @@ public class ExerciseSingleOptionFragment extends EBaseFragment implements ViewL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeFlagState(ExerciseFlagEvent flagChangeEvent) {
-        adapter.notifyDataSetChanged();
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         //设置解析情况下
         if (null != analysisFragment) {
             analysisFragment.setTextSize();
