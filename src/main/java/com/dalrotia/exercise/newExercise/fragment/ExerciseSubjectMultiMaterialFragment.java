@@ -152,7 +152,7 @@ public class ExerciseSubjectMultiMaterialFragment extends EBaseFragment implemen
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            if (userVisible) {
+                            if (userVisible && shenlunResult.getQuestion().size() > 0) {
                                 openExercise(shenlunResult.getQuestion().get(bottomViewPager.getCurrentItem()));
                             }
                             if(bottomViewPager!=null&&bottomViewPager.getViewTreeObserver()!=null) {
@@ -220,7 +220,7 @@ public class ExerciseSubjectMultiMaterialFragment extends EBaseFragment implemen
         // either state opens nothing here and leaves it to the layout listener.
         if (shenlunResult != null) {
             ArrayList<Exercise> exercises = shenlunResult.getQuestion();
-            if (isVisibleToUser && exercises != null && bottomViewPager != null) {
+            if (isVisibleToUser && exercises != null && exercises.size() > 0 && bottomViewPager != null) {
                 openExercise(shenlunResult.getQuestion().get(bottomViewPager.getCurrentItem()));
             }
         }
