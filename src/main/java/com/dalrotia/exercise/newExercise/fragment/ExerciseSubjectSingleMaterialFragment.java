@@ -216,6 +216,8 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
     public void onPageDetach() {
         // Assumes the adapter set in initData, and forwards only to a child that implements the
         // listener.
+        if (vpPager == null || vpPager.getAdapter() == null)
+            return;
         Fragment fragment = ((ExerciseSubjectMaterialPagerAdapter)vpPager.getAdapter()).getCurrentFragment();
         if (fragment instanceof ViewLifecycleListener)
             ((ViewLifecycleListener) fragment).onPageDetach();
@@ -231,6 +233,8 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
      */
     @Override
     public void onPageStop() {
+        if (vpPager == null || vpPager.getAdapter() == null)
+            return;
         Fragment fragment = ((ExerciseSubjectMaterialPagerAdapter)vpPager.getAdapter()).getCurrentFragment();
         if (fragment instanceof ViewLifecycleListener)
             ((ViewLifecycleListener) fragment).onPageStop();
@@ -311,6 +315,9 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaterialAnalysisVpSrollEvent(MaterialAnalysisVpScrollEvent event){
+        if (materialExercise == null || materialExercise.positionInViewPager != event.getPositionInViewPager()) {
+            return;
+        }
         scrollToQuestion(event);
     }
 
