@@ -74,7 +74,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
             if (feedbackConfigList.size > 4) {
                 return@setOnClickListener
             }
-            if (feedbackConfigList.isNotEmpty()) {
+            if (feedbackConfigList.size > 1) {
                 val feedbackQuestionBean = feedbackConfigList[1]
                 f2FFeedbackPresenter.getEvalTeacherList(UserSession.getToken(), feedbackQuestionBean.role, feedbackQuestionBean)
             }
@@ -83,7 +83,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
             if (feedbackConfigList.size > 4) {
                 return@setOnClickListener
             }
-            if (feedbackConfigList.isNotEmpty()) {
+            if (feedbackConfigList.size > 2) {
                 val feedbackQuestionBean = feedbackConfigList[2]
                 f2FFeedbackPresenter.getEvalTeacherList(UserSession.getToken(), feedbackQuestionBean.role, feedbackQuestionBean)
             }
@@ -92,7 +92,7 @@ class F2FEvlClassActivity : BaseNewActivity(), IF2FFeedbackContract.View {
             if (feedbackConfigList.size > 4) {
                 return@setOnClickListener
             }
-            if (feedbackConfigList.isNotEmpty()) {
+            if (feedbackConfigList.size > 3) {
                 val feedbackQuestionBean = feedbackConfigList[3]
                 f2FFeedbackPresenter.getEvalTeacherList(UserSession.getToken(), feedbackQuestionBean.role, feedbackQuestionBean)
             }
