@@ -202,7 +202,7 @@ class F2FServerPackageActivity : BaseNewActivity(), IF2FServerPackageContract.Vi
                     }
                 }
                 // Integer division truncates: 3 finished of 8 gives 300 / 8 = 37, shown as "37%".
-                val percent = finishCount * 100 / current.total
+                val percent = if (current.total > 0) finishCount * 100 / current.total else 0
                 progress_view.progress = percent.toFloat()
                 tv_show_percent.text = "$percent%"
             }
