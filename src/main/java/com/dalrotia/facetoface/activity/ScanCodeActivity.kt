@@ -1,9 +1,11 @@
 package com.dalrotia.facetoface.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.View
@@ -22,6 +24,7 @@ import com.soundcloud.android.crop.Crop
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import lib_smart_http.exception.ApiException
+import unnamed.FileUtils
 import unnamed.PermissionCallback
 import unnamed.PermissionHelper
 import unnamed.PermissionNames
@@ -191,6 +194,18 @@ class ScanCodeActivity : BaseNewActivity(), IF2FScanCode.View{
 
     private fun handScanResult(result: String) {
        f2FCodeSignPresenter.codeSign(result)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
+            val path = FileUtils.getFilePath(this, data?.data)
+            if (path != null) {
+                CodeUtils.analyzeBitmap(path, analyzeCallback)
+            } else {
+                analyzeCallback.onAnalyzeFailed()
+            }
+        }
     }
 
     /**
