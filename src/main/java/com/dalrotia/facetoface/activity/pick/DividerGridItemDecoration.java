@@ -65,7 +65,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount){
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager){
-            childCount = childCount - childCount % spanCount;
+            childCount = (childCount - 1) / spanCount * spanCount;
             if (pos >= childCount){
                 return true;
             }
