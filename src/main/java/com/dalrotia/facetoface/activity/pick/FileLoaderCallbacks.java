@@ -353,18 +353,29 @@ public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
             // and height.
             if (item.getDuration() > 0){
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                // Neither setDataSource nor parseInt is guarded here. If either throws, the
-                // exception leaves onLoadFinished and no callback is made for that load.
-                retr.setDataSource(item.getPath());
-                int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                // 旋转 90 度的视频宽高互换
-                if ("90".equals(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))){
-                    item.setWidth(height);
-                    item.setHeight(width);
-                } else {
-                    item.setWidth(width);
-                    item.setHeight(height);
+                // If setDataSource or parseInt throws, the row keeps MediaFile's own width and
+                // height and the pass continues.
+                try {
+                    retr.setDataSource(item.getPath());
+                    int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    // 旋转 90 或 270 度的视频宽高互换
+                    String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    if ("90".equals(rotation) || "270".equals(rotation)){
+                        item.setWidth(height);
+                        item.setHeight(width);
+                    } else {
+                        item.setWidth(width);
+                        item.setHeight(height);
+                    }
+                } catch (RuntimeException e) {
+                    // keep defaults
+                } finally {
+                    try {
+                        retr.release();
+                    } catch (Exception e) {
+                        // ignore
+                    }
                 }
             }
 
