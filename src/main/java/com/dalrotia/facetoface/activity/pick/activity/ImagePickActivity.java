@@ -2,6 +2,7 @@ package com.dalrotia.facetoface.activity.pick.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,13 +53,14 @@ public class ImagePickActivity extends AppCompatActivity {
             @Override
             protected void convert(BaseViewHolder helper, ImageFile item) {
                 Glide.with(mContext).load(item.getPath()).into((ImageView) helper.getView(R.id.iv_pick_image));
-                helper.setVisible(R.id.iv_pick_selected, selected.contains(item));
+                helper.setVisible(R.id.iv_pick_selected, indexOfSelected(item) >= 0);
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> {
             ImageFile file = images.get(position);
-            if (selected.contains(file)) {
-                selected.remove(file);
+            int index = indexOfSelected(file);
+            if (index >= 0) {
+                selected.remove(index);
             } else if (selected.size() < maxNumber) {
                 selected.add(file);
             }
@@ -77,6 +79,15 @@ public class ImagePickActivity extends AppCompatActivity {
             }
             adapter.notifyDataSetChanged();
         }, FileLoaderCallbacks.TYPE_IMAGE));
+    }
+
+    private int indexOfSelected(ImageFile file) {
+        for (int i = 0; i < selected.size(); i++) {
+            if (TextUtils.equals(selected.get(i).getPath(), file.getPath())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void showCount() {
