@@ -217,7 +217,7 @@ public final class AllCourseHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
                 helper.itemView.setOnClickListener(new CourseClickListener(course, this, helper));
                 TextView shapeTextView = helper.getView(R.id.st_live_title);
                 // live_time 0 means no live session. Otherwise the label shows only when
-                // AppUtil.getDayDiff returns 1, and formatTime receives the number as a string.
+                // AppUtil.getLiveStatusCode returns 1, and formatTime receives the number as a string.
                 if (course.getLive_time() == 0L) {
                     shapeTextView.setVisibility(View.GONE);
                 } else {
