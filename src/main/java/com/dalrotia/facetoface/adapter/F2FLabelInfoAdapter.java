@@ -96,6 +96,7 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
         // This resets the button text on every bind. The homework path overwrites it, and without
         // the reset a recycled row would keep the homework wording.
         shapeToStudy.setText(mContext.getString(R.string.home_work_to_learn));
+        holder.setGone(R.id.tv_show_status, false);
         AppUtil.LivingState livingState = AppUtil.getLivingState(iipChildrenBean);
         StringBuilder describeText = new StringBuilder();
         // Module type 22 is always shown as homework
