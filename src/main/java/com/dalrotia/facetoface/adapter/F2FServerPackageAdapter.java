@@ -44,8 +44,8 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull IIPLessonBean.IIPListBean.IIPChildrenBean item) {
-        // The position is captured at bind time, and the click listener below passes this captured
-        // value to collapse/expand.
+        // The position is captured at bind time; the click listener below reads the holder's
+        // current position when clicked and passes it to collapse/expand.
         int position = helper.getAdapterPosition();
         int viewType = item.getItemType();
         switch (viewType) {
@@ -93,9 +93,9 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
                     public void onClick(View it) {
                         if (item.isExpanded()) {
                             // The false argument collapses or expands without animation.
-                            collapse(position, false);
+                            collapse(helper.getAdapterPosition(), false);
                         } else {
-                            expand(position, false);
+                            expand(helper.getAdapterPosition(), false);
                         }
                     }
                 });
@@ -189,6 +189,8 @@ public final class F2FServerPackageAdapter extends BaseMultiItemQuickAdapter<IIP
                 case 4:
                     if (TextUtils.equals(iipChildrenBean.getType(), "1")) {
                         helper.setText(R.id.tv_course_label, mContext.getString(R.string.home_work));
+                        labelTextView.setNormalColor(ContextCompat.getColor(mContext, R.color.ce4f5fc));
+                        labelTextView.setTextColor(ContextCompat.getColor(mContext, R.color.c46a3c9));
                     } else {
                         helper.setText(R.id.tv_course_label, mContext.getString(R.string.class_online_question));
                         helper.setGone(R.id.ll_show_info, false);
