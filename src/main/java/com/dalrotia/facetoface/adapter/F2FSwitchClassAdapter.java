@@ -62,6 +62,7 @@ public final class F2FSwitchClassAdapter extends BaseQuickAdapter<F2FBusinessBea
         } else {
             helper.setGone(R.id.tv_studying, false);
             itemRoot.setBackgroundResource(R.mipmap.shadow_bg);
+            helper.setTextColor(R.id.tv_def_class, mContext.getResources().getColor(R.color.color_333333));
             if (item.getIn_class() == 1) {
                 helper.setGone(R.id.tv_learning, true);
                 helper.setTextColor(R.id.tv_learning, mContext.getResources().getColor(R.color.c333333));
@@ -75,7 +76,6 @@ public final class F2FSwitchClassAdapter extends BaseQuickAdapter<F2FBusinessBea
                 helper.setText(R.id.tv_def_class, "未进班，立即进班");
                 helper.setTextColor(R.id.tv_def_class, mContext.getResources().getColor(R.color.cf87012));
             }
-            helper.setTextColor(R.id.tv_def_class, mContext.getResources().getColor(R.color.color_333333));
         }
         //直播提醒
         if (!TextUtils.isEmpty(item.getLive_reminding())) {
@@ -106,6 +106,7 @@ public final class F2FSwitchClassAdapter extends BaseQuickAdapter<F2FBusinessBea
         ArrayList<String> strings = new ArrayList<>();
         // The status label always comes first, then the item's own labels in their order; null or
         // empty labels leave just the status label. Status 0 only hides the tag view.
+        helper.setGone(R.id.tv_tag_class_name, true);
         switch (item.getBusiness_status()) {
             case 0:
                 helper.setGone(R.id.tv_tag_class_name, false);
