@@ -379,6 +379,9 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
         // from a clean state; handleSingleOnlyPackage may set the flag again.
         courseInfoList.clear()
         isOnlyIIpData = false
+        preExpendPosition = -1
+        preExpendIIPCateLogPosition = -1
+        preExpendStudyPackagePosition = -1
 
         // True means the list will be filled later by showAllIIpLessonDataList.
         if (!handleSingleOnlyPackage(event.courseList2)) {
@@ -518,7 +521,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                     course?.let {
                         firstLevelPosition = it.tagPosition
                         firstLevelName = it.name
-                        if (firstPositionItem.isExpired) {
+                        if (firstPositionItem.isExpanded) {
                             updateLevelTags(it.name, "", "", firstLevelPosition, -1, -1)
                         }
                     }
@@ -805,7 +808,7 @@ class F2FOnlineCourseFragment : BaseNewFragment(), IIPLessonContract.View,
                 val index = courseAdapter.data.indexOf(packageBean)
                 if (index != -1) {
                     courseAdapter.expand(index, true, true)
-                    preExpendPosition = index
+                    preExpendIIPCateLogPosition = index
                 }
             }
             courseAdapter.notifyDataSetChanged()
