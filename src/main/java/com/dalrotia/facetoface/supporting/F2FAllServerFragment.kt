@@ -97,8 +97,8 @@ class F2FAllServerFragment : BaseNewFragment() {
             // stay aligned.
             if (it.show == 1) {
                 dataList.add(it)
-                // If two shown entries share a type, the same cached fragment is added twice.
-                if (fragmentMap.containsKey(it.type)) {
+                // If two shown entries share a type, the later one gets its own new fragment.
+                if (fragmentMap.containsKey(it.type) && !fragments.contains(fragmentMap[it.type]!!)) {
                     fragments.add(fragmentMap[it.type]!!)
                 } else {
                     F2FBaseServerFragment.newInstance(it.type).let { fragment ->
