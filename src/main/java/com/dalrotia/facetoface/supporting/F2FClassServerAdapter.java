@@ -121,7 +121,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
 
                 if (iipChildrenBean.isWorkLesson()) {
                     CharSequence endSubmitTime = iipChildrenBean.getEnd_submit_time();
-                    if (endSubmitTime != null && endSubmitTime.length() != 0 && showDescribeStrBuilder.length() > 0) {
+                    if (endSubmitTime != null && endSubmitTime.length() != 0) {
                         showDescribeStrBuilder.append(mContext.getString(R.string.home_work_commit))
                                 .append(" ")
                                 .append(iipChildrenBean.getEnd_submit_time());
@@ -144,7 +144,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
 
                 if (iipChildrenBean.isWorkLesson()) {
                     CharSequence endSubmitTime = iipChildrenBean.getEnd_submit_time();
-                    if (endSubmitTime != null && endSubmitTime.length() != 0 && showDescribeStrBuilder.length() > 0) {
+                    if (endSubmitTime != null && endSubmitTime.length() != 0) {
                         showDescribeStrBuilder.append(mContext.getString(R.string.home_work_commit))
                                 .append(" ")
                                 .append(iipChildrenBean.getEnd_submit_time());
@@ -228,7 +228,7 @@ public final class F2FClassServerAdapter extends BaseQuickAdapter<MultiItemEntit
                 labelTextView.setTextColor(ContextCompat.getColor(mContext, R.color.c46a3c9));
 
                 CharSequence endSubmitTime = iipChildrenBean.getEnd_submit_time();
-                if ((endSubmitTime == null || endSubmitTime.length() == 0) && showDescribeStrBuilder.length() > 0) {
+                if (endSubmitTime != null && endSubmitTime.length() != 0) {
                     showDescribeStrBuilder.append(mContext.getString(R.string.home_work_commit))
                             .append(" ")
                             .append(iipChildrenBean.getEnd_submit_time());
