@@ -202,7 +202,7 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
                 shapeTextView.setTextColor(ContextCompat.getColor(context, R.color.c46a3c9));
                 if (iIPChildrenBean.isWorkLesson()) {
                     CharSequence end_submit_time = iIPChildrenBean.getEnd_submit_time();
-                    if (!(end_submit_time == null || end_submit_time.length() == 0) && (sb.length() > 0)) {
+                    if (!(end_submit_time == null || end_submit_time.length() == 0)) {
                         sb.append(context.getString(R.string.home_work_commit));
                         sb.append(" ");
                         sb.append(iIPChildrenBean.getEnd_submit_time());
@@ -220,7 +220,7 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
                 shapeTextView.setTextColor(ContextCompat.getColor(context, R.color.cc7aa32));
                 if (iIPChildrenBean.isWorkLesson()) {
                     CharSequence endSubmitTime = iIPChildrenBean.getEnd_submit_time();
-                    if (!(endSubmitTime == null || endSubmitTime.length() == 0) && (sb.length() > 0)) {
+                    if (!(endSubmitTime == null || endSubmitTime.length() == 0)) {
                         sb.append(context.getString(R.string.home_work_commit));
                         sb.append(" ");
                         sb.append(iIPChildrenBean.getEnd_submit_time());
