@@ -38,13 +38,19 @@ public final class ClassOnlineFlowLayoutManager extends RecyclerView.LayoutManag
     
     @Override
     public void onLayoutChildren(@Nullable RecyclerView.Recycler recycler, @Nullable RecyclerView.State state) {
-        // Relies on onMeasure having filled cachedViews and layoutPoints for every current
-        // position.
+        // Uses cachedViews and layoutPoints from onMeasure, and reruns it when positions were
+        // added without a measure pass. Views are placed unscrolled, so the offset restarts at 0.
         int l = 0;
         int r = 0;
         int t = 0;
         int b = 0;
         int count = getItemCount();
+        this.mOffset = 0;
+        if (this.cachedViews.size() < count) {
+            this.onMeasure(recycler, state,
+                    View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.EXACTLY));
+        }
         for (int i = 0; i < count; i++) {
             View child = this.cachedViews.get(i);
             View view = child;
@@ -90,7 +96,7 @@ public final class ClassOnlineFlowLayoutManager extends RecyclerView.LayoutManag
             int width = this.getDecoratedMeasuredWidth(view);
             int height = this.getDecoratedMeasuredHeight(view);
             // Item doesn't fit in the current row: start a new row below the lowest bottom so far
-            if (width > this.totalWidth - parentLeft) {
+            if (width > this.totalWidth - (parentLeft - this.getPaddingLeft())) {
                 childTop = parentTop;
                 parentLeft = this.getPaddingLeft();
             }
