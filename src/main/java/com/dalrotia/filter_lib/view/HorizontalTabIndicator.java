@@ -437,13 +437,12 @@ public class HorizontalTabIndicator extends FrameLayout{
         // width 400, ratio 0.5, centre 300 gives 100.
         final float startX = start.horizontalCenter() - scrollView.getWidth() * scrollRatio;
         final float endX = end.horizontalCenter() - scrollView.getWidth() * scrollRatio;
-        // Posted so the scroll runs from the message queue, after pending layout. With factor 1.0f
-        // the target equals endX, the tab after position, or the last tab when position is the
-        // last one.
+        // Posted so the scroll runs from the message queue, after pending layout. With factor 0.0f
+        // the target equals startX, the tab at position.
         scrollView.post(new Runnable() {
             @Override
             public void run() {
-                scrollView.scrollTo((int) (startX + (endX - startX) * 1.0f), 0);
+                scrollView.scrollTo((int) (startX + (endX - startX) * 0.0f), 0);
             }
         });
     }
