@@ -86,6 +86,7 @@ class HomeWorkActivity : BaseNewActivity(), HomeWorkContract.View, View.OnClickL
         if (pageFormWeb) {
             resetTabColor()
             selectedTab = TAB_UNDONE
+            lastIndex = TAB_UNDONE
             tv_all_work_un_done.setTextColor(ContextCompat.getColor(this, R.color.onlineclass_color_main))
             supportDelegate.loadMultipleRootFragment(R.id.viewpager_home_work, TAB_UNDONE, homeWorkFragments[TAB_ALL], homeWorkFragments[TAB_UNDONE], homeWorkFragments[TAB_DONE])
             sort_label.setDefaultSortLabel()
