@@ -169,7 +169,9 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
             tagView.setBackgroundResource(R.drawable.home_work_status_finish);
             tagView.setText("已过期");
             helper.setGone(R.id.rl_home_worK_course_time, false);
-            helper.setGone(R.id.rl_home_worK_course_belong, true);
+            CharSequence expiredBelongedLive = item.getBelonged_live();
+            helper.setGone(R.id.rl_home_worK_course_belong, expiredBelongedLive != null && expiredBelongedLive.length() != 0);
+            helper.setText(R.id.tv_work_home_course_belong, expiredBelongedLive);
             autoLinefeedLayout2.setVisibility(8);
         }
 
