@@ -74,13 +74,13 @@ public final class HomeWorkDetailHeadView extends android.widget.FrameLayout {
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Removing the listener makes the height a one-time capture. If the captured
-                // observer is no longer alive, removal is skipped, the listener stays registered,
-                // and mHeight is refreshed on every later layout.
-                if (observer.isAlive()) {
-                    observer.removeOnGlobalLayoutListener(this);
-                }
+                // Removing the listener makes the height a one-time capture. The title's current
+                // observer is used, since the one captured before attachment may have been merged.
                 TextView title = (TextView) findCachedView(R.id.tv_text_title);
+                ViewTreeObserver current = title.getViewTreeObserver();
+                if (current.isAlive()) {
+                    current.removeOnGlobalLayoutListener(this);
+                }
                 mHeight = title.getHeight();
             }
         });
