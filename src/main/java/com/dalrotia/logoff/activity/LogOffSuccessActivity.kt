@@ -28,7 +28,9 @@ class LogOffSuccessActivity : BaseNewActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        OnlineClassSDK.instance.onForceOffline()
+        if (isFinishing) {
+            OnlineClassSDK.instance.onForceOffline()
+        }
     }
 
     override fun doReLoginRefresh() {
