@@ -59,6 +59,7 @@ import java.util.ArrayList
 
 class NewIIPManager private constructor() {
     private var customDialog: CustomDialog? = null
+    private var customDialogContext: Context? = null
     /**
      * One list shared by every load; doSearchIIpLesson clears and refills it on each response, so
      * a list handed to a listener changes when the next load arrives.
@@ -248,10 +249,11 @@ class NewIIPManager private constructor() {
         customDialogInterface: CustomDialogInterface
     ): CustomDialog? {
         try {
-            // One dialog is reused across calls, so the texts and listener below replace the
-            // earlier ones.
-            if (customDialog == null) {
+            // One dialog is reused across calls from the same context, so the texts and listener
+            // below replace the earlier ones.
+            if (customDialog == null || customDialogContext !== context) {
                 customDialog = CustomDialog(context)
+                customDialogContext = context
             }
             customDialog!!.cancelView.setTextColor(
                 context.resources.getColor(R.color.onlineclass_color_main)
@@ -287,6 +289,7 @@ class NewIIPManager private constructor() {
             e.printStackTrace()
             // On failure a fresh dialog is shown without the title, message or buttons set above.
             customDialog = CustomDialog(context)
+            customDialogContext = context
             customDialog!!.show()
         }
 
@@ -766,12 +769,12 @@ class NewIIPManager private constructor() {
         , allow_download: Int, homework_submit_at: String?, is_force: Int
     ) {
 
-        // Uses empty serviceId and bcId, with redo not allowed.
+        // Uses empty serviceId and bcId, with redo allowed when answer_again_sign is 1.
         toDoPaper(
             lessonOrderInfo, paper_pattern,
             context, answer_again_sign, t_id, homework_name,
             work_id, allow_download, homework_submit_at, is_force, "", "",
-            false
+            answer_again_sign == 1
         )
     }
 
@@ -935,7 +938,7 @@ class NewIIPManager private constructor() {
             context,
             lessonOrderInfo, answer_enable, t_id,
             homework_name, work_id, allow_download, correct_way,
-            "", "", false
+            "", "", answer_enable == 1
         )
     }
 
@@ -1013,7 +1016,7 @@ class NewIIPManager private constructor() {
             .getPackageInfo(iipChildrenBean.package_id.toLongOrNull() ?: 0L)
 
         // With no cached info, the package is fetched only when there is a service_id and a
-        // network. Without them, or on a failed fetch, the listener is never called.
+        // network. Without them, or on a failed fetch, the listener gets null.
         if (packageInfo == null && !iipChildrenBean.service_id.isNullOrEmpty() && NetUtils.isNetworkConnected(OnlineClassSDK.getContext())) {
             val fetchPackageListener: NetWorkListener<IIPPackageInfo> = object : NetWorkListener<IIPPackageInfo> {
                 // The fetched info fills the same fields as the cached branch below.
@@ -1027,6 +1030,7 @@ class NewIIPManager private constructor() {
                 }
 
                 override fun onError(e: ApiException) {
+                    listener.onLessonInfoLoaded(null)
                 }
 
                 override fun onComplete() {
@@ -1047,6 +1051,7 @@ class NewIIPManager private constructor() {
             listener.onLessonInfoLoaded(info)
             return
         }
+        listener.onLessonInfoLoaded(null)
 
 
     }
