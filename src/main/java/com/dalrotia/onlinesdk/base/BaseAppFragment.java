@@ -67,11 +67,11 @@ public abstract class BaseAppFragment extends BaseFragment {
     }
 
     /**
-     * Each call builds a new dialog and replaces the field, so dismissLoadingDialog only reaches
-     * the most recent one.
+     * Each call dismisses any previous dialog, then builds a new dialog and replaces the field.
      */
     public void showLoadingDialog(String text) {
         if (loadingDialog != null) {
+            dismissLoadingDialog();
             loadingDialog = null;
         }
         loadingDialog = createLoadingDialog(text);
