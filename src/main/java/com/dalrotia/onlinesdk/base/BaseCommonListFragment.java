@@ -140,7 +140,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
 
     @Override
     public void showEmpty() {
-
+        super.showEmpty();
         refreshLayout.finishRefresh(0);
         emptyLayout.setShowType(3);
     }
