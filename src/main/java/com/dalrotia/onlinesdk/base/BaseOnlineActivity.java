@@ -87,6 +87,7 @@ public abstract class BaseOnlineActivity extends BaseActivity {
 
     public void showLoadingDialog(String message) {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = createLoadingDialog(message);
@@ -211,6 +212,7 @@ public abstract class BaseOnlineActivity extends BaseActivity {
 
     public void showDefaultLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = createLoadingDialog("正在加载");
