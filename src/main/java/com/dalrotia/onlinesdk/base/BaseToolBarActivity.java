@@ -39,6 +39,9 @@ public abstract class BaseToolBarActivity extends BaseOnlineActivity {
 
         // Built here rather than through createLoadingDialog, so the inherited loadingDialog field
         // is left untouched.
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
+        }
         LoadingDialog.Builder builder = new LoadingDialog.Builder(context);
         builder.setCanceledOnTouchOutside(false);
         builder.setMessage(hint);
@@ -128,6 +131,15 @@ public abstract class BaseToolBarActivity extends BaseOnlineActivity {
 
     @Override
     public void initParams() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
+        }
+        loadingDialog2 = null;
+        super.onDestroy();
     }
 
     @Override
