@@ -3,6 +3,7 @@ package com.dalrotia.onlinesdk.chat
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import com.dalrotia.onlinesdk.course.ui.activity.WebsActivity
 import com.dalrotia.onlinesdk.dynamic.bean.BusinessOrderList
 import com.google.gson.reflect.TypeToken
@@ -45,9 +46,9 @@ class ChatActivity : OIMChatDefaultActivity() {
         // Checked in order: a URL containing both "beforeclass" and "report_id" takes this lesson
         // branch.
         if (url.contains("beforeclass")) {
-            // Throws if the parser returns null; the cast also throws when business_id is missing.
+            // Throws if the parser returns null; a missing business_id becomes an empty string.
             val params = UrlParamParser.parse(url)!!
-            val businessId = params["business_id"] as String
+            val businessId = params["business_id"] as? String ?: ""
 
             SmartHttp.get(ApiPaths.STUDY_BASE_URL + "/api/v2/user/business_class/orders")
                     .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
@@ -66,10 +67,11 @@ class ChatActivity : OIMChatDefaultActivity() {
                             if (isFinishing) {
                                 return
                             }
-                            // Only the first order is used, and an empty list throws here. An
+                            // Only the first order is used, and an empty list opens nothing. An
                             // empty business_id becomes -1 and "42" becomes 42; a non-numeric id
-                            // throws.
-                            PdfLessonOpener.openLesson(this@ChatActivity, data.get(0).system_order, if (businessId.isEmpty()) -1 else businessId.toInt())
+                            // becomes -1.
+                            val order = data.firstOrNull() ?: return
+                            PdfLessonOpener.openLesson(this@ChatActivity, order.system_order, if (businessId.isEmpty()) -1 else businessId.toIntOrNull() ?: -1)
                         }
 
                         override fun onStart() {
@@ -77,6 +79,9 @@ class ChatActivity : OIMChatDefaultActivity() {
                         }
 
                         override fun onError(e: ApiException) {
+                            if (!isFinishing) {
+                                Toast.makeText(this@ChatActivity, e.message, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     })
         } else if (url.contains("report_id")) {
@@ -107,6 +112,9 @@ class ChatActivity : OIMChatDefaultActivity() {
                         }
 
                         override fun onError(e: ApiException) {
+                            if (!isFinishing) {
+                                Toast.makeText(this@ChatActivity, e.message, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     })
         } else {
