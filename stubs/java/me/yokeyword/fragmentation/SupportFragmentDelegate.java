@@ -1,9 +1,11 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation), not served by Maven Central: only the members this app calls.
 package me.yokeyword.fragmentation;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.animation.Animation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +28,41 @@ public class SupportFragmentDelegate {
 
     public FragmentActivity getActivity() {
         return fragment.getActivity();
+    }
+
+    /** Lifecycle calls a fragment forwards to its delegate; the stand-in keeps no state for them. */
+    public void onAttach(Activity activity) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return null;
+    }
+
+    public void onActivityCreated(Bundle savedInstanceState) {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    public void setUserVisibleHint(boolean isVisibleToUser) {
     }
 
     public void enqueueAction(Runnable runnable) {
