@@ -428,8 +428,9 @@ public class IIPLessonBean {
                 // the default branch the copy then shares that same LessonOrderInfo instance, so
                 // setLessonOrderInfo on either bean changes both. For a face lesson the copy gets
                 // a detached new object, and for a lesson with service_package_type "4" it gets
-                // the source's outLessonLessonOrderInfo.
-                lessonOrderInfo = bean.getLessonOrderInfo();
+                // the source's outLessonLessonOrderInfo, or keeps its own new one when that is unset.
+                LessonOrderInfo sourceOrderInfo = bean.getLessonOrderInfo();
+                if (sourceOrderInfo != null) lessonOrderInfo = sourceOrderInfo;
                 correct_state = bean.getCorrect_state();
                 is_correct = bean.getIs_correct();
                 is_force = bean.getIs_force();
