@@ -63,6 +63,9 @@ public final class LiveAttendanceInfoAdapter extends BaseQuickAdapter<Lesson, Ba
           attendanceLabel = this.mContext.getString(R.string.live_attendance_filter_yes_valid);
           tvLiveInfoName.setTagText(liveTitle, attendanceLabel, ContextCompat.getColor(this.mContext, R.color.c517a51), ContextCompat.getColor(this.mContext, R.color.ce1f4e1));
           break;
+        default:
+          helper.setText(R.id.tv_live_info_name, liveTitle);
+          break;
       }
     } else {
       attendanceLabel = this.mContext.getString(R.string.live_attendance_filter_no);
