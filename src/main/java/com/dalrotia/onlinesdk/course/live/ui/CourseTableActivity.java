@@ -71,6 +71,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Li
      * reports a date.
      */
     public String selectedDate;
+    private String signInDate;
     public final LiveLessonPresenter presenter = new LiveLessonPresenter(this);
 
     public TextView monthText;
@@ -372,6 +373,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Li
         if (lessonMap.containsKey(date)) {
             String roomIds = joinRoomIds(lessonMap.get(date));
             if (!TextUtils.isEmpty(roomIds)) {
+                signInDate = date;
                 presenter.loadSignInStatus(roomIds);
             } else {
                 List<Lesson> lessonList = lessonMap.get(date);
@@ -388,9 +390,9 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Li
         } else {
             lessons.clear();
             int screenHeight = DensityUtil.getScreenHeight(context);
-            // Example: a 2000 px screen with an 800 px list gives px2dp(1200) = 600 at density 2,
-            // so (600 - 200) / 2 = 200.
-            int titleHeight = DensityUtil.px2dp(screenHeight - recyclerView.getHeight()) - 200;
+            // Example: a 2000 px screen with an 800 px list at density 2 gives 1200 - 400 = 800,
+            // so 800 / 2 = 400.
+            int titleHeight = screenHeight - recyclerView.getHeight() - DensityUtil.dp2px(200);
             int topMargin = titleHeight / 2;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(recyclerView.getLayoutParams());
             layoutParams.setMargins(0, topMargin, 0, 0);
@@ -517,6 +519,9 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Li
 
     @Override
     public void onSignInStatusLoaded(List<String> data) {
+        if (!TextUtils.equals(signInDate, selectedDate)) {
+            return;
+        }
         List<Lesson> lessonList = lessonMap.get(selectedDate);
         // An empty result shows the day's lessons unchanged.
         if (!data.isEmpty()) {
