@@ -57,15 +57,15 @@ class VideoOnlineActivity : BaseNewActivity(), CourseInfoContract.View {
     }
 
     override fun onBackPressedSupport() {
-        super.onBackPressedSupport()
+        if (videoFragment != null) {
+            if (SDKUtil.getInstance().getVideoFragmentOnBackPressed(videoFragment)) {
+                return
+            }
+        }
         // Shared LiveManager state is cleared on back and in onDestroy, so no other screen sees
         // this lesson as playing.
         LiveRoomLauncher.getInstance().lessonOrderInfo = null
-        if (videoFragment != null) {
-            if (SDKUtil.getInstance().getVideoFragmentOnBackPressed(videoFragment)) {
-
-            }
-        }
+        super.onBackPressedSupport()
     }
 
     override fun showNetError() {
