@@ -144,6 +144,8 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.View>(), CourseInfo
         if (businessId != -1) {
             requestParams.put("business_id", businessId)
         }
+        searchNoCache = nocache
+        searchBusinessId = businessId
         val courseInfo = requestCourseDetail(order)
         val courseLive = requestCourseLive(order)
         // Zip emits only once all three requests have emitted, and fails as soon as any one fails.
@@ -233,6 +235,8 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.View>(), CourseInfo
     }
 
     private var officialAccountBean: OfficialAccountBean? = null
+    private var searchNoCache = 0
+    private var searchBusinessId = -1
     /**
      * 判断用户是否关注微信公众号
      */
@@ -340,6 +344,10 @@ class CourseInfoPresenter : BasePresenter<CourseInfoContract.View>(), CourseInfo
         val requestParams = RequestParams.Builder()
         requestParams.put("sso_id", UserSession.getSsoUserId())
         requestParams.put("system_order_num", orderSn)
+        requestParams.put("no_cache", searchNoCache)
+        if (searchBusinessId != -1) {
+            requestParams.put("business_id", searchBusinessId)
+        }
         val request =
                 SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v3/home/course/detail")
                         .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
