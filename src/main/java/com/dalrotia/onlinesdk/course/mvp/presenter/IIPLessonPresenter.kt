@@ -35,9 +35,7 @@ import unnamed.UserSession
  */
 class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonContract.Presenter {
 
-    private val iipList by lazy{
-        ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>()
-    }
+    private var iipList = ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>()
 
     private lateinit var packageName : String
     private lateinit var packageCover : String
@@ -124,25 +122,28 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
                 "1,2",
                 1
         )
+        var searchPackageName = ""
+        var searchPackageCover = ""
         val subscriber = client.call(apiCall)
                 .map {
 
-                    // iipList is one presenter-wide list that every response wraps. It is cleared
-                    // at the start of each mapping so a repeated search never adds to the previous
-                    // result, and a newer search empties the list an earlier response still refers
-                    // to.
-                    iipList.clear()
+                    // iipList is replaced by a new list at the start of each mapping, so a
+                    // repeated search never adds to the previous result, and an earlier response
+                    // keeps its own list.
+                    iipList = ArrayList()
                     when (it.code) {
                         5001, 5002 -> {
                             return@map ApiResponse<ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>>(it.code, it.msg, iipList)
                         }
                         0 -> {
-                            val iipLesson = it.datas ?: return@map null
-                            // packageName and packageCover are set only on this branch. onNext
-                            // reads them only when the code is 0 and the list is not empty, so
-                            // they are always assigned by then.
+                            val iipLesson = it.datas ?: return@map ApiResponse<ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>>(it.code, it.msg, iipList)
+                            // packageName and packageCover are set only on this branch, and copied
+                            // for this search. onNext reads the copies only when the code is 0 and
+                            // the list is not empty, so they are always assigned by then.
                             packageName = iipLesson.pack_name
                             packageCover = iipLesson.cover
+                            searchPackageName = packageName
+                            searchPackageCover = packageCover
                             if (iipLesson.list.isNullOrEmpty()) {
                                 return@map ApiResponse<ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>>(it.code, it.msg, iipList)
                             }
@@ -203,7 +204,7 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
                             }
                             0 -> {
                                 if (!iipLessonBean.datas.isNullOrEmpty()) {
-                                    mRootView?.showAllIIpLessonDataList(iipLessonBean.datas!!,packageName,packageCover,packageBean,isAuto,childBeanOnlyPackageBean)
+                                    mRootView?.showAllIIpLessonDataList(iipLessonBean.datas!!,searchPackageName,searchPackageCover,packageBean,isAuto,childBeanOnlyPackageBean)
                                 } else {
                                     // This also covers groups that all lacked children, since the
                                     // list then stays empty.
@@ -389,10 +390,10 @@ class IIPLessonPresenter: BasePresenter<IIPLessonContract.View>(), IIPLessonCont
                                 iipChildrenBeanOnlyPackageBean.parentIIPChildrenBean = iipChildrenBean
                                 iipChildrenBeanOnlyPackageBean.service_catalog_name = iipServerLabel.service_name
                                 serverPackage.add(iipChildrenBeanOnlyPackageBean)
-                                // A separator follows every task except the last task of the last
-                                // package. The positions count every task, including those the
-                                // type filter leaves out.
-                                if (packageIndex != iipServerLabel.service_package_list.size - 1 || taskIndex != iipServerWorkPackage.task_list.size-1) {
+                                // A separator follows a shown task only when another shown task
+                                // comes after it in this label.
+                                if (iipServerWorkPackage.task_list.drop(taskIndex + 1).any { it.getIIpReModuleType() == 4 || it.getIIpReModuleType() == 5 }
+                                        || iipServerLabel.service_package_list.drop(packageIndex + 1).any { p -> p.task_list?.any { it.getIIpReModuleType() == 4 || it.getIIpReModuleType() == 5 } == true }) {
                                     serverPackage.add(IIPServerLabel().IIPServerLabelUILineImp(12))
                                 }
                             }
