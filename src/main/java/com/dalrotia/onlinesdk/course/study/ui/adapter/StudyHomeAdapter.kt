@@ -254,7 +254,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
 
     private fun refreshUi() {
         // With more than one lesson, only the first is shown and the toggle offers to expand. With
-        // exactly one, the toggle is hidden. With none, relLiveLesson is left as it was and the
+        // exactly one, the toggle is hidden. With none, relLiveLesson is cleared and the
         // toggle is hidden.
         if (liveLesson.size > 1) {
             showFirstLesson()
@@ -263,6 +263,7 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
             showFirstLesson()
             setOperateImageState(COLLAPSE_STATE)
         } else {
+            relLiveLesson.clear()
             setOperateImageState(COLLAPSE_STATE)
         }
         liveDataAdapter.notifyDataSetChanged()
@@ -850,13 +851,13 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
 
     private fun checkLiveSignInLesson(roomIds: List<String>?) {
         val lessons = if (roomIds != null && roomIds.isNotEmpty()) {
-            // The casts here expect selectDay to still be a key of liveDataMap with a non-null
-            // list when the response arrives. A null lookup fails the cast, because the request is
-            // asynchronous and selectDay is read again only now.
-            markSignInLessons(liveDataMap?.get(selectDay) as MutableList<Lesson>, roomIds)
+            // The request is asynchronous, so selectDay is read again only now. A day with no
+            // entry or a null list yields null and adds no lessons.
+            markSignInLessons(liveDataMap?.get(selectDay), roomIds)
         } else {
-            liveDataMap?.get(selectDay) as MutableList<Lesson>
+            liveDataMap?.get(selectDay)
         }
+        liveLesson.clear()
         lessons?.run { liveLesson.addAll(this) }
         refreshUi()
 
@@ -889,9 +890,10 @@ class StudyHomeAdapter(data: MutableList<MultiItemEntity>, var listener: AllCour
 
     private fun loadLessonsFromMap() {
         // This is the fallback when the sign-in query fails. It has the same precondition as
-        // checkLiveSignInLesson: the cast throws if the day has no entry or liveDataMap is null.
-        val lessonList = liveDataMap?.get(selectDay) as MutableList<Lesson>
-        liveLesson.addAll(lessonList)
+        // checkLiveSignInLesson: nothing is added if the day has no entry or liveDataMap is null.
+        val lessonList = liveDataMap?.get(selectDay)
+        liveLesson.clear()
+        lessonList?.let { liveLesson.addAll(it) }
         refreshUi()
     }
 
