@@ -767,13 +767,14 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
     }
 
     /**
-     * Unlike the collect and archive lists, this always rebuilds the visible rows, whatever
-     * curSelectTag is.
+     * Like the collect and archive lists, this always stores the fetched list but rebuilds the
+     * visible rows only while its tab (curSelectTag 1) is selected.
      */
     override fun showAllShopList(shopList: ArrayList<MultiItemEntity>) {
-        removeSpecialItems()
         shopAllUIOrderListLazy.clear()
         shopAllUIOrderListLazy.addAll(shopList)
+        if (curSelectTag != 1) return
+        removeSpecialItems()
         if (shopAllUIOrderListLazy.isEmpty()) {
             //全部无内容显示
             shopListLazy.add(HomeHeaderBean(7))
