@@ -158,7 +158,7 @@ public class PdfListBottomSheet extends BottomSheetDialog2 {
                 public void onSelectionChanged(int position) {
                     // Items that cannot be downloaded count as selected here. The toolbar offers
                     // "取消全选" once every downloadable item is selected.
-                    if (adapter.checkAllSelected()) {
+                    if (adapter.checkAllSelected() && adapter.checkAnySelected()) {
                         toolbar.setOtherText("取消全选");
                         downloadBtn.setEnabled(true);
                     } else if (adapter.checkAnySelected()) {
@@ -476,8 +476,9 @@ public class PdfListBottomSheet extends BottomSheetDialog2 {
         public PdfListBottomSheetBuilder setTitle(String pTitle) {
             if(TextUtils.isEmpty(pTitle)){
                 this.title = "";
+            } else {
+                this.title = pTitle;
             }
-            this.title = pTitle;
             return this;
         }
 
