@@ -928,7 +928,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         playList.setAdapter(lessonListAdapter);
         lessonListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // 如果当前课程和已经选中的一致，暂不处理
-            if (lessonList.get(position) == currentLesson) {
+            if (TextUtils.equals(lessonList.get(position).getLesson_id(), currentLesson.getLesson_id())) {
                 return;
             }
             playLesson(lessonList.get(position));
@@ -1175,8 +1175,8 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     private void saveStudyRecord(Lesson lesson) {
         IIPStudyRecord record = new IIPStudyRecord();
         LessonOrderInfo info = lesson.getLessonOrderInfo();
-        // No record is written without order info and a version, and recordId then keeps its
-        // previous value.
+        // No record is written without order info and a version, and recordId is then reset.
+        recordId = -1;
         if (info == null || TextUtils.isEmpty(info.getVersion())) return;
         record.setCid(info.getCid());
         record.setCoding(info.getCoding());
@@ -1225,7 +1225,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         }
         // The old player is released and nulled first. initVideoView only builds a new view and
         // player while mediaPlayer is null, so skipping this would keep playing the old lesson.
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null || videoView != null) {
             releasePlayer();
             gestureLayout.removeView(videoView);
             videoView = null;
@@ -1606,7 +1606,9 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         } else {
             speedText.setText(this.speedLabel);
         }
-        mediaPlayer.setSpeed(speed);
+        if (mediaPlayer != null) {
+            mediaPlayer.setSpeed(speed);
+        }
     }
 
     private void setupPlayer() {
