@@ -85,7 +85,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -166,7 +166,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
                 }
             } else {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         }
 
