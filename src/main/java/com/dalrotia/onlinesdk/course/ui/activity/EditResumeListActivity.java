@@ -180,6 +180,7 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
                 }
                 matchingList.addAll(list);
             } else {
+                matchingList.clear();
                 showEmpty();
             }
 
