@@ -151,8 +151,8 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
     @Override
     public void showMatchingList(MatchingListBean matchingListBean, String msg) {
         refreshLayout.finishRefresh();
-        // A non-null bean with an empty list keeps the previous rows and does not show the empty
-        // state; only a null bean reaches showEmpty.
+        // A non-null bean with an empty list clears the previous rows and shows the empty state,
+        // as a null bean does.
         if (null != matchingListBean) {
             List<MatchingListBean.ListBeanX> list = matchingListBean.getList();
             if (!ListUtils4.isEmpty(list)) {
@@ -164,6 +164,9 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
                     matchingList.clear();
                 }
                 matchingList.addAll(list);
+            } else {
+                matchingList.clear();
+                showEmpty();
             }
         } else {
             showEmpty();
