@@ -87,7 +87,7 @@ public class LiveClassWebActivity extends BaseSimpleToolBarActivity {
         webSettings.setTextZoom(100);
         webSettings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new LessonWebViewClient());
         webView.setWebChromeClient(new WebChromeClient(){});
@@ -160,7 +160,7 @@ public class LiveClassWebActivity extends BaseSimpleToolBarActivity {
                 return true;
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
