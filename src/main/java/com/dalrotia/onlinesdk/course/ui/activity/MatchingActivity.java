@@ -148,7 +148,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
             // whether the explain button is shown.
             explainUrl = matchingListBean.getUrl();
             List<MatchingListBean.ListBeanX> list = matchingListBean.getList();
-            // An empty list shows the empty state, but rows from an earlier load are not cleared.
+            // An empty list shows the empty state and clears rows from an earlier load.
             if (!ListUtils4.isEmpty(list)) {
                 emptyLayout.hide();
                 if (!ListUtils4.isEmpty(matchingList)) {
@@ -156,6 +156,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
                 }
                 matchingList.addAll(list);
             } else {
+                matchingList.clear();
                 showEmpty();
             }
             if (!TextUtils.isEmpty(explainUrl)) {
