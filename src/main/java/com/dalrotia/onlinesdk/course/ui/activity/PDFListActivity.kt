@@ -165,7 +165,7 @@ class PDFListActivity : BaseNewActivity(), PdfListContract.PdfListView {
             }
             lesson.lesson_name = it.getName()
 
-            lesson.lesson_id = it.getSize()
+            lesson.lesson_id = it.getId().toString()
             lesson.fileSize = it.getSize()
 
             lesson.lessonOrderInfo = it.getLessonInfo()
