@@ -167,6 +167,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     public void onDataLoaded(SelfHelpClassesListBean result) {
 
         refreshLayout.finishRefresh();
+        classList.clear();
         // A null result or an empty list shows the empty state. A non-empty list replaces the old
         // items in place so the adapter sees them.
         if (result != null) {
