@@ -339,6 +339,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
                 // gives 7.5, which truncates to 7. The icon progress is then 7 / 15 * 100 = 46.
                 int linearHeight = gestureLayout.getHeight() / maxVolume;
                 int byY = (int) ((oldEvent.getY() - newEvent.getY()) / linearHeight + startVolume);
+                byY = Math.max(0, Math.min(maxVolume, byY));
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, byY, AudioManager.FLAG_PLAY_SOUND);
                 int progress = (int) (byY / (float) maxVolume * 100);
                 // Only a computed level of 0 switches to the muted icon.
@@ -580,7 +581,9 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             mediaController.onPlayerStateChanged();
 
         }
-        dismissNetTip();
+        if (!pausedByNetwork) {
+            dismissNetTip();
+        }
     }
 
     // netTip
@@ -626,20 +629,20 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
 
     private void showNoNetworkTip() {
         showNetTip(getString(R.string.no_network), null);
+        // The flag is set only when s() was true, so dismissing the tip later reaches B()
+        // only for playback stopped here.
         if (mediaPlayer.isPlaying()) {
+            pausedByNetwork = true;
             mediaPlayer.pause();
         }
-        // The flag is set even when s() was false, so dismissing the tip later reaches B()
-        // whatever the earlier state was.
-        pausedByNetwork = true;
     }
 
     private void showWifiOffTip() {
         showNetTip(getString(R.string.wi_fi_no), getString(R.string.onlinesdk_net));
+        pausedByNetwork = true;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        pausedByNetwork = true;
     }
 
     private void toggleControls() {
