@@ -179,7 +179,7 @@ public class WebsActivity extends BaseSimpleToolBarActivity {
                     return false;
                 }
             } catch (Exception e) {
-                return false;
+                return true;
             }
             return true;
         }
