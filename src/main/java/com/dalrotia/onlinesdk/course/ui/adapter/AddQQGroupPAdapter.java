@@ -66,6 +66,8 @@ public final class AddQQGroupPAdapter extends BaseQuickAdapter<MatchingListBean.
                     }
                 }
             });
+        } else {
+            rvAddQQGroup.setAdapter(null);
         }
 
     }
