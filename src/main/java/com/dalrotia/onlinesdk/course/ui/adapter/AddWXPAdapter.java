@@ -94,6 +94,8 @@ public final class AddWXPAdapter extends BaseQuickAdapter<MatchingListBean.ListB
                 }
 
             });
+        } else {
+            rvAddQQGroup.setAdapter(null);
         }
     }
 }
