@@ -41,6 +41,10 @@ public class LessonMenuAdapter extends BaseQuickAdapter<Lesson, BaseViewHolder> 
         TextView tvVideoName = helper.getView(R.id.item_text_video_list);
         String lesson_type = item.getLesson_type();
         ImageView maskV = helper.getView(R.id.v_point_video_list);
+        tvVideoName.setOnClickListener(null);
+        tvVideoName.setClickable(false);
+        maskV.setOnClickListener(null);
+        maskV.setClickable(false);
         // lesson_type must not be null, because a switch on a null String throws
         // NullPointerException. A type that matches no case leaves the row's styling as the
         // recycled view had it; only the name is set.
@@ -92,6 +96,7 @@ public class LessonMenuAdapter extends BaseQuickAdapter<Lesson, BaseViewHolder> 
                 if (DownloadManager2.getInstance().isPlaying(playListener, item.getLesson_id())
                         || (selectedLesson != null && TextUtils.equals(item.getLesson_id(), selectedLesson.getLesson_id()))) {
                     helper.setImageResource(R.id.v_point_video_list, R.drawable.video_menu_play);
+                    maskV.setVisibility(View.VISIBLE);
                     tvVideoName.setTextColor(mContext.getResources().getColor(R.color.onlineClassPrimary));
                     tvVideoName.setTextSize(13f);
                 } else {
