@@ -48,6 +48,8 @@ public class SelfHelpCourseItemListAdapter extends BaseQuickAdapter<SelfHelpClas
         if (endTime != 0) {
             // end time is in seconds
             mTvToTime.setText("有效期：" + DateUtils2.formatDate(endTime * 1000, "yyyy.MM.dd"));
+        } else {
+            mTvToTime.setText("");
         }
 
 
