@@ -128,6 +128,8 @@ class ClassServerFragment : CourseBaseServerFragment() {
         // Stored before the empty check, so data that arrives later is still sorted this way.
         this.sortType = sortType
         if (serverList.isEmpty()) {
+            filterOrSortedList.clear()
+            adapter.setNewData(filterOrSortedList)
             resetEmptyText(getString(R.string.preview_no_data))
             return
         }
