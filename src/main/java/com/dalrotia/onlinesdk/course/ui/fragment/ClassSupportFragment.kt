@@ -44,8 +44,8 @@ class ClassSupportFragment : CourseBaseServerFragment() {
 
     /**
      * Rebuilds displayList from sourceList. It keeps only the IIPServerPackageList headers, sorts
-     * them by startTimeLong, then re-adds the children of expanded headers. sourceList is only
-     * cleared and handed to filterUtil.filter when a label or sort is chosen.
+     * them by startTimeLong, then re-adds the children of expanded headers. filterSort refills
+     * sourceList: the whole list without a label or sort, else what filterUtil.filter puts in it.
      */
     private fun filterSortList() {
         displayList.clear()
@@ -127,6 +127,8 @@ class ClassSupportFragment : CourseBaseServerFragment() {
                 }
             }
             displayList.addAll(getServerList())
+            sourceList.clear()
+            sourceList.addAll(getServerList())
 
         } else {
             sourceList.clear()
