@@ -102,7 +102,7 @@ class LiveSignInRankFragment : BaseNewFragment(), ILiveSignRankContract.View {
             } else {
                 layout_sign_in.visibility = View.GONE
             }
-            tv_rank_rule_str.text = it.reward?.rileStr + it.description
+            tv_rank_rule_str.text = (it.reward?.rileStr ?: "") + it.description
         }
 
     }
