@@ -127,8 +127,8 @@ public class OnlineCourseVideoFragment(var order: String) :
 
 
     /**
-     * Fragment re-creation by the framework uses the no-argument constructor, which leaves order
-     * empty.
+     * Fragment re-creation by the framework uses the no-argument constructor; order is then
+     * restored from the saved instance state in onCreate.
      */
     constructor() : this("")
 
@@ -445,7 +445,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                     // shown.
                     if (count == 0) {
                         //没有数据
-                        ToastHelper.show(getString(R.string.lesson_our_time))
+                        ToastHelper.show(getString(R.string.lesson_doing))
                         return@setOnItemClickListener
                     }
                     // A package with no children yet is only requested here. Expansion happens
@@ -716,6 +716,16 @@ public class OnlineCourseVideoFragment(var order: String) :
     override fun onDestroyView() {
         super.onDestroyView()
         mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("order")?.let { order = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("order", order)
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -992,7 +1002,7 @@ public class OnlineCourseVideoFragment(var order: String) :
 
                 if (index != -1) {
                     courseAdapter.expand(index, true, true)
-                    preExpendPosition = index
+                    preExpendStudyPackagePosition = index
                 }
 
             }
