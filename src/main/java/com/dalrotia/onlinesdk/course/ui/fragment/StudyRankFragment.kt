@@ -50,7 +50,7 @@ class StudyRankFragment : BaseNewFragment() {
                     rankList.clear()
                     t.list?.let { rankList.addAll(it) }
                     rankAdapter.setNewData(rankList)
-                    requireView().findViewById<OnlineClassEmptyLayout>(R.id.empty_study_rank).visibility =
+                    view?.findViewById<OnlineClassEmptyLayout>(R.id.empty_study_rank)?.visibility =
                         if (rankList.isEmpty()) View.VISIBLE else View.GONE
                 }
             })
