@@ -24,7 +24,8 @@ public final class WebChromeHandler extends android.webkit.WebChromeClient {
     java.lang.String message, @org.jetbrains.annotations.NotNull()
     android.webkit.JsResult result) {
         ToastUtil.show(message);
-        return super.onJsAlert(view, url, message, result);
+        result.confirm();
+        return true;
     }
     
     public WebChromeHandler() {
