@@ -67,9 +67,17 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         if (this.isNestedScrollingEnabled()) {
             return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
         }
-        // When nested scrolling is disabled this returns true without calling the helper, so the
-        // caller's pre-scroll branch still runs with whatever the arrays already hold.
-        return true;
+        // When nested scrolling is disabled this returns false without calling the helper, and
+        // the arrays are cleared so the caller does not read values from an earlier move.
+        if (consumed != null) {
+            consumed[0] = 0;
+            consumed[1] = 0;
+        }
+        if (offsetInWindow != null) {
+            offsetInWindow[0] = 0;
+            offsetInWindow[1] = 0;
+        }
+        return false;
     }
 
     @Override
@@ -136,7 +144,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
 
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastMotionY -= offsetInWindow[1];
                     trackedEvent.offsetLocation(0, offsetInWindow[1]);
                     scrollOffsetY += offsetInWindow[1];
@@ -150,7 +158,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 }
 
                 result = super.onTouchEvent(trackedEvent);
-                trackedEvent.recycle();
                 break;
 
             case MotionEvent.ACTION_CANCEL:
@@ -166,6 +173,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 break;
         }
 
+        trackedEvent.recycle();
         return result;
     }
 
