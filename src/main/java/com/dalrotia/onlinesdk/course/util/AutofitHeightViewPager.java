@@ -96,6 +96,11 @@ public class AutofitHeightViewPager extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
+
     public void setScrollble(boolean isScrollable) {
         this.scrollable = isScrollable;
     }
