@@ -173,9 +173,13 @@ public class DownloadCompleteAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // This counts the package's downloadInfos, so that list must be non-null.
                 String total = String.format(mContext.getResources().getString(R.string.download_see_num), downloadPackage.getDownloadInfos().size());
                 helper.setText(R.id.tv_download_package_info, TextUtils.isEmpty(total) ? "": total);
-                // Without a URL no request is made, and the view keeps its previous image.
+                // Without a URL no request is made, and the view is cleared to the placeholder.
                 if (!TextUtils.isEmpty(downloadPackage.getUrl())){
                     loadImage(helper.getView(R.id.iv_download_package), downloadPackage.getUrl());
+                } else {
+                    RoundImageView packageImage = helper.getView(R.id.iv_download_package);
+                    Glide.with(mContext.getApplicationContext()).clear(packageImage);
+                    packageImage.setImageResource(R.drawable.default_loading);
                 }
 
                 break;
