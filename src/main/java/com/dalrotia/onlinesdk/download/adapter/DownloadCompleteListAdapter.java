@@ -127,9 +127,9 @@ public class DownloadCompleteListAdapter extends BaseQuickAdapter<DownloadInfo,B
                             helper.setText(R.id.tv_download_size,LiveLastVideoPercent);
                         }
                         break;
-                    // Unknown file types hide both text lines. The type icon is left as the holder
-                    // last had it.
+                    // Unknown file types hide both text lines. The type icon is cleared.
                     default:
+                        helper.setBackgroundRes(R.id.iv_download_type,0);
                         helper.setGone(R.id.tv_download_info,false);
                         helper.setGone(R.id.tv_download_size,false);
                         break;
