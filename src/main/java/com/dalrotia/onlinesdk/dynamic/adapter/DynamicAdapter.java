@@ -149,9 +149,11 @@ public class DynamicAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder>
                 Spannable sp = (Spannable) tvDynamic.getText();
                 URLSpan[] urlSpans = sp.getSpans(0, end, URLSpan.class);
                 SpannableStringBuilder style = new SpannableStringBuilder(text);
-                // Drops every span produced by fromHtml and re-adds only the link spans, so clicks
+                // Drops the URLSpans produced by fromHtml and re-adds the link spans, so clicks
                 // go to UrlClickableSpan instead of URLSpan.
-                style.clearSpans();
+                for (URLSpan urlSpan : urlSpans) {
+                    style.removeSpan(urlSpan);
+                }
                 for (URLSpan urlSpan : urlSpans) {
                     //Url点击事件
                     style.setSpan(new UrlClickableSpan(urlSpan.getURL()), sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -192,6 +194,8 @@ public class DynamicAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder>
 
         if (!TextUtils.isEmpty(item.getTag_name())) {
             tv_tag_name.setText(String.format("#%s# ", item.getTag_name()));
+        } else {
+            tv_tag_name.setText("");
         }
         /*****
          * 发布时间
@@ -318,7 +322,7 @@ public class DynamicAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder>
                         } else if ((double) w / h >= ApiConstants2.RATIO_1_3) {
                             //按短边缩放
                             w = (int) ((double) w / h * DensityUtil.dip2px(216));
-                            h = DensityUtil.dip2px(200);
+                            h = DensityUtil.dip2px(216);
                         }
                     } else {
                         //等边
@@ -342,6 +346,8 @@ public class DynamicAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder>
                     // The duration is numeric seconds, converted to milliseconds, e.g. "12.5"
                     // becomes 12500.
                     bb.setText(R.id.tv_video_duration, DateUtils2.formatDuration((int) (Float.valueOf(data.getDuration()) * 1000)));
+                } else {
+                    bb.setText(R.id.tv_video_duration, "");
                 }
                 bb.setGone(R.id.fl_video, true);
             } else {
