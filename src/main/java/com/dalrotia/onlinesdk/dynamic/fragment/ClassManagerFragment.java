@@ -463,6 +463,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
                 if (findTagIdByName(tagName) == -1) {
                     return;
                 }
+                refreshing = true;
                 loadMoments(firstPublishTime, "", findTagIdByName(tagName));
             }
         });
@@ -532,6 +533,10 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         // The service is both started and bound; a started service keeps running after unbind
         // until it is stopped, which stopAudio does first.
         getSupportActivity().startService(audioIntent);
+        if (audioConnection != null && audioBound) {
+            audioBound = false;
+            getSupportActivity().unbindService(audioConnection);
+        }
         audioConnection = new AudioServiceConnection();
         // bindService's result is kept so stopAudio unbinds only a connection that was bound.
         audioBound = getSupportActivity().bindService(audioIntent, audioConnection, Context.BIND_AUTO_CREATE);
@@ -586,6 +591,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
                     @Override
                     public void run() {
                         post(() -> refreshCountText.setVisibility(View.GONE));
+                        timer.cancel();
                     }
                 }, 2000);
             }
