@@ -333,6 +333,9 @@ public class CourseNoticeFragment
             }
         });
         ivPlayPause.setOnClickListener(v -> {
+            if (null == audioService) {
+                return;
+            }
             if (audioService.isPlaying()) {
                 ivPlayPause.setImageResource(R.mipmap.audio_play);
             } else {
@@ -417,7 +420,9 @@ public class CourseNoticeFragment
             // matches a loaded moment.
             if (this.presenter.isViewAttached()) {
                 if (findTagIdByName(tagName) != -1) {
-                    loadMoments(this.firstPublishTime, "", findTagIdByName(tagName));
+                    isRefreshing = true;
+                    this.tagId = findTagIdByName(tagName);
+                    loadMoments(this.firstPublishTime, "", this.tagId);
                 }
             }
         });
@@ -483,7 +488,7 @@ public class CourseNoticeFragment
             presenter.loadMoments(CacheMode.FIRSTCACHE, 60 * 60 * 24, user, isRefreshing, firstPublishTime, lastPublishTime, tagId, 1);
         } else {
             // This checks the field tagId, not the parameter. onLoadStart(1) fires only while the
-            // field is 0, even when a tag name from an item supplies a different id.
+            // field is 0.
             if (this.tagId == 0) {
                 if (courseNoticeListener != null) {
                     courseNoticeListener.clearTabRedDot(1);
@@ -503,6 +508,10 @@ public class CourseNoticeFragment
         audioIntent.putExtra("audio", audioEntity);
         audioIntent.setClass(getSupportActivity(), AudioService.class);
         getSupportActivity().startService(audioIntent); //starts the service
+        if (null != audioConnection && audioBound) {
+            audioBound = false;
+            getSupportActivity().unbindService(audioConnection);
+        }
         audioConnection = new AudioServiceConnection();
         audioBound = getSupportActivity().bindService(audioIntent, audioConnection, Context.BIND_AUTO_CREATE);
     }
