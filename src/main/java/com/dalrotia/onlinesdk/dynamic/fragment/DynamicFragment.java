@@ -457,6 +457,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
                 if (!presenter.isViewAttached() || findTagId(tagName) == -1) {
                     return;
                 }
+                isRefreshing = true;
                 loadData(latestPublishTime, "", findTagId(tagName));
             }
         });
@@ -553,6 +554,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
                         DynamicFragment.this.post(() -> {
                             refreshCountText.setVisibility(View.GONE);
                         });
+                        timer.cancel();
                     }
                 }, 2000);
             }
@@ -600,6 +602,10 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         // Started as well as bound, so the service is not tied only to this binding;
         // isServiceBound records whether bindService succeeded.
         getSupportActivity().startService(audioIntent);
+        if (audioConnection != null && isServiceBound) {
+            isServiceBound = false;
+            getSupportActivity().unbindService(audioConnection);
+        }
         audioConnection = new AudioServiceConnection();
         isServiceBound = getSupportActivity().bindService(audioIntent, audioConnection, Context.BIND_AUTO_CREATE);
     }
