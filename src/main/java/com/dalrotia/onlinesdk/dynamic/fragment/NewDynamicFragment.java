@@ -88,6 +88,9 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
     public void onDestroy() {
         Log.d("NewDynamicFragment", "onDestroy");
         super.onDestroy();
+        if (DynamicDataManager.getInstance() != null) {
+            DynamicDataManager.getInstance().setRefreshListener(null);
+        }
         // Unregistered on destroy to pair with the registration in onCreate.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -170,6 +173,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
 
         // This order must match buildDefaultModules, because tab titles come from the modules
         // while pages come from this list.
+        fragments.clear();
         fragments.add(courseNoticeFragment);
         fragments.add(preparationMaterialsFragment);
         fragments.add(dynamicFragment);
@@ -198,6 +202,9 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
                 // same tab.
                 selectedTab = tab.getPosition();
                 View tabView = tab.getCustomView();
+                if (tabView == null) {
+                    return;
+                }
                 TextView textView = tabView.findViewById(R.id.tv_tab_name);
                 ImageView imageView = tabView.findViewById(R.id.iv_red_point);
                 // Choosing a tab enlarges its label and hides its red point; the other callback
@@ -208,6 +215,9 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    return;
+                }
                 TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView.setTextSize(14f);
             }
