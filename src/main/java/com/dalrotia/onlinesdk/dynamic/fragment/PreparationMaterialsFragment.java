@@ -255,10 +255,10 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
             }
         });
         dynamicAdapter.setActionListener(tagName -> {
-            // isRefreshing and currentPage are left as they are. The result is therefore merged by
-            // the current isRefreshing value (false after any finished refresh, which appends). A
+            // currentPage is left as it is. The result replaces the list like a refresh. A
             // name with no matching moment loads nothing.
             if (presenter.isViewAttached() && findTagIdByName(tagName) != -1) {
+                isRefreshing = true;
                 loadMoments(newestPublishTime, "", findTagIdByName(tagName));
             }
         });
@@ -319,7 +319,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         if (useCacheFirst) {
             presenter.loadMoments(CacheMode.FIRSTCACHE, 86400L, user, isRefreshing, newestTime, oldestTime, tagId, DYNAMIC_TYPE);
         } else {
-            if (currentPage == DEFAULT_PAGE_INDEX) {
+            if (tagId == DEFAULT_PAGE_INDEX) {
                 if (preparationListener != null) {
                     preparationListener.clearTabRedDot(DYNAMIC_TYPE);
                 }
@@ -349,6 +349,10 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         audioIntent.putExtra("audio", audioEntity);
         audioIntent.setClass(getSupportActivity(), AudioService.class);
         getSupportActivity().startService(audioIntent);
+        if (audioConnection != null && isServiceBound) {
+            isServiceBound = false;
+            getSupportActivity().unbindService(audioConnection);
+        }
         audioConnection = new AudioServiceConnection();
         isServiceBound = getSupportActivity().bindService(audioIntent, audioConnection, Context.BIND_AUTO_CREATE);
     }
@@ -418,9 +422,11 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
                 refreshCountText.setText("更新了" + dynamicBean.getRefreshNum() + "条动态");
                 // The timer fires off the UI thread, so hiding the count is posted back. The text
                 // shows for 2000 ms.
-                new Timer().schedule(new TimerTask() {
+                final Timer hideTimer = new Timer();
+                hideTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        hideTimer.cancel();
                         post(() -> refreshCountText.setVisibility(View.GONE));
                     }
                 }, 2000);
