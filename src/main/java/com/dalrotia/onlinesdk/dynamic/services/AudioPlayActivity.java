@@ -111,6 +111,7 @@ public class AudioPlayActivity extends BaseOnlineActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean)m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         }catch (Exception e){
             e.printStackTrace();
@@ -387,6 +388,10 @@ public class AudioPlayActivity extends BaseOnlineActivity {
 
     @Override
     public void onDestroy() {
+        if (isBound) {
+            releasePlayer();
+        }
+        progressHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
