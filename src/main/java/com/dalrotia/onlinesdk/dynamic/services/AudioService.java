@@ -59,10 +59,10 @@ public class AudioService extends Service {
      * 播放音频
      */
     private void startPlayback() {
-        // The previous player is reset before a new one takes its place.
+        // The previous player is released before a new one takes its place.
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
             }
         } catch (Exception e) {
         }
