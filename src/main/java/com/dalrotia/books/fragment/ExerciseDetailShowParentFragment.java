@@ -84,7 +84,9 @@ public class ExerciseDetailShowParentFragment extends BaseExerciseDetailFragment
                                 childOfChild.setItemLevel(4);
                                 if (childOfChild.getIsShowLastStudy()) {
                                     childOfChild.setLastStudy(true);
-                                    lastStudyIndex = lastStudyIndex + k + 1;
+                                    if (child.getIs_last_study() == 1) {
+                                        lastStudyIndex = lastStudyIndex + k + 1;
+                                    }
                                 }
                             }
                         }
