@@ -285,7 +285,9 @@ public class CatalogView extends RelativeLayout {
                                 if (thirdSubItem.getIsShowLastStudy()) {
                                     //标记
                                     thirdSubItem.setLastStudy(true);
-                                    position = position + k + 1;
+                                    if (catalogSubItem.getIs_last_study() == 1) {
+                                        position = position + k + 1;
+                                    }
                                 }
                             }
 
