@@ -193,16 +193,23 @@ public class IMGStickerVideoView extends IMGStickerView {
             @Override
             public String doInBackground() throws Throwable {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(new File(videoPath).getAbsolutePath());
-                Bitmap bitmap = media.getFrameAtTime();
-                // The file is named from the current time in milliseconds, under
-                // LanSongFileUtil.DEFAULT_DIR.
-                String filePath = LanSongFileUtil.DEFAULT_DIR + System.currentTimeMillis() + ".png";
-                FileOutputStream out = new FileOutputStream(filePath);
-                // PNG is lossless, so the quality value of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
-                return filePath;
+                try {
+                    media.setDataSource(new File(videoPath).getAbsolutePath());
+                    Bitmap bitmap = media.getFrameAtTime();
+                    // The file is named from the current time in milliseconds, under
+                    // LanSongFileUtil.DEFAULT_DIR.
+                    String filePath = LanSongFileUtil.DEFAULT_DIR + System.currentTimeMillis() + ".png";
+                    FileOutputStream out = new FileOutputStream(filePath);
+                    try {
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } finally {
+                        out.close();
+                    }
+                    return filePath;
+                } finally {
+                    media.release();
+                }
             }
         });
 
