@@ -303,6 +303,7 @@ public class OpenClassSdkFragment extends BaseLazyFragment {
                                     }
                                 }
                                 else {
+                                    loaded = false;
                                     showErrorView(3);
                                     dismissLoadingDialog();
                                 }
