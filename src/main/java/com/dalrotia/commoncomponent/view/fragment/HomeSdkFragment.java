@@ -140,6 +140,7 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
                         } else {
                             // Missing data and a non-zero code both show the full-page error with
                             // code 3.
+                            loaded = false;
                             showErrorView(3);
                             dismissLoadingDialog();
                         }
@@ -383,7 +384,7 @@ public class HomeSdkFragment extends BaseLazyFragment implements OnUnreadmsgList
                             JSONArray list = data.optJSONArray("list");
                             // This receives the number of items in this page; the error paths pass
                             // 0.
-                            finishRefreshA(list.length());
+                            finishRefreshA(list == null ? 0 : list.length());
                             JSONObject pageConfig = (JSONObject) data.opt("pageConfig");
                             if (pageConfig != null) {
                                 pageName = pageConfig.getString("page_name");
