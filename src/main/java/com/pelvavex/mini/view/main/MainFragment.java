@@ -409,11 +409,17 @@ public class MainFragment extends BaseLazyFragment {
                     String message = jsonObject.optString("message");
                     if (code == 0) {
                         JSONObject data = jsonObject.optJSONObject("data");
+                        if (data == null) {
+                            return;
+                        }
                         JSONObject urlJsonObject = data.optJSONObject("url");
                         int mExamId = data.optInt("exam_id");
                         // The exam id is stored under the type id as key in the "sp_base"
                         // preferences. optInt gives 0 when the field is absent.
                         AppPrefs.instance.putValue(typeId, mExamId, "sp_base");
+                        if (urlJsonObject == null) {
+                            return;
+                        }
 
                         Gson gson = new Gson();
                         HomeUrlBean urlBean = gson.fromJson(urlJsonObject.toString(), HomeUrlBean.class);
@@ -540,9 +546,9 @@ public class MainFragment extends BaseLazyFragment {
      * 根据跳转参数 开启跳转
      */
     private void handleLink(HomeUrlBean bean) {
-        // Links arriving after the activity is finishing or destroyed are dropped, so no
-        // navigation starts from a dead activity.
-        if (getActivity().isFinishing() || getActivity().isDestroyed()) {
+        // Links arriving after the fragment is detached or the activity is finishing or destroyed
+        // are dropped, so no navigation starts from a dead activity.
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
         // link_type picks the route: 2 is an internal target chosen by internal_link, 4 goes
