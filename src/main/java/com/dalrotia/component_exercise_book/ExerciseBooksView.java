@@ -122,8 +122,8 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
         this.subjectId = subjectId;
         this.chapterId = chapterId;
 
-        // Any exception is only printed, such as bad JSON or a null config or moreSetting.
-        // loadList is then skipped and the view keeps its earlier state.
+        // Any exception, such as bad JSON or a null config or moreSetting, is printed.
+        // loadList is then skipped and error type 3 is shown.
         try {
             ExerciseBean exerciseBean = GsonUtils.fromJson(jsonData, ExerciseBean.class);
             MoreSetting moreSetting = exerciseBean.getMoreSetting();
@@ -154,6 +154,7 @@ public class ExerciseBooksView extends RelativeLayout implements OnRefreshListen
             loadList();
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorView(3);
         }
     }
 
