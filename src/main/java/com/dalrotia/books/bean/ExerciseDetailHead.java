@@ -2,11 +2,13 @@ package com.dalrotia.books.bean;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * Practice header. Int fields are server codes checked against exact values. flag is a bit set:
  * the bit worth 1 means a total report, and the bit worth 2 means each leaf can be practised.
  */
-public class ExerciseDetailHead{
+public class ExerciseDetailHead implements Serializable{
 
     public String small_title;
     public String big_title;
