@@ -52,31 +52,33 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             // Only the orientation is carried over from the replaced manager. Reverse layout is
             // always false here.
             ScrollSpeedManger scrollSpeedManger = new ScrollSpeedManger(banner, (LinearLayoutManager) recyclerView.getLayoutManager());
-            recyclerView.setLayoutManager(scrollSpeedManger);
             // ViewPager2 keeps its own reference to the layout manager, and so do its page
-            // transformer and scroll event adapters. All three are repointed so they read
-            // positions from the replacement rather than the manager removed above.
+            // transformer and scroll event adapters. All fields are looked up first, so a failed
+            // lookup changes nothing; then the RecyclerView and all three are repointed together.
             Field mLayoutManagerField = ViewPager2.class.getDeclaredField("mLayoutManager");
             mLayoutManagerField.setAccessible(true);
-            mLayoutManagerField.set(viewPager2, scrollSpeedManger);
             Field pageTransformerAdapterField = ViewPager2.class.getDeclaredField("mPageTransformerAdapter");
             pageTransformerAdapterField.setAccessible(true);
             Object mPageTransformerAdapter = pageTransformerAdapterField.get(viewPager2);
+            Field pageTransformerLayoutManager = null;
             if (mPageTransformerAdapter != null) {
                 Class<?> mPageTransformerAdapterClass = mPageTransformerAdapter.getClass();
-                Field layoutManager = mPageTransformerAdapterClass.getDeclaredField("mLayoutManager");
-                layoutManager.setAccessible(true);
-                layoutManager.set(mPageTransformerAdapter, scrollSpeedManger);
+                pageTransformerLayoutManager = mPageTransformerAdapterClass.getDeclaredField("mLayoutManager");
+                pageTransformerLayoutManager.setAccessible(true);
             }
             Field scrollEventAdapterField = ViewPager2.class.getDeclaredField("mScrollEventAdapter");
             scrollEventAdapterField.setAccessible(true);
             Object mScrollEventAdapter = scrollEventAdapterField.get(viewPager2);
+            Field scrollEventLayoutManager = null;
             if (mScrollEventAdapter != null) {
                 Class<?> mScrollEventAdapterClass = mScrollEventAdapter.getClass();
-                Field layoutManager = mScrollEventAdapterClass.getDeclaredField("mLayoutManager");
-                layoutManager.setAccessible(true);
-                layoutManager.set(mScrollEventAdapter, scrollSpeedManger);
+                scrollEventLayoutManager = mScrollEventAdapterClass.getDeclaredField("mLayoutManager");
+                scrollEventLayoutManager.setAccessible(true);
             }
+            recyclerView.setLayoutManager(scrollSpeedManger);
+            mLayoutManagerField.set(viewPager2, scrollSpeedManger);
+            if (pageTransformerLayoutManager != null) pageTransformerLayoutManager.set(mPageTransformerAdapter, scrollSpeedManger);
+            if (scrollEventLayoutManager != null) scrollEventLayoutManager.set(mScrollEventAdapter, scrollSpeedManger);
         } catch (Exception e) {
             e.printStackTrace();
         }
