@@ -116,12 +116,13 @@ public abstract class BaseWebviewActivity extends BaseWebActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (null != webProgress) {
-                    // At 100 the bar is hidden and loadComplete runs. Nothing in this class makes
-                    // the bar visible again.
+                    // At 100 the bar is hidden and loadComplete runs. Lower values show the bar
+                    // again and move it.
                     if (newProgress == 100) {
                         webProgress.setVisibility(View.GONE);
                         loadComplete();
                     } else {
+                        webProgress.setVisibility(View.VISIBLE);
                         webProgress.setProgress(newProgress);
                     }
                 }
@@ -363,6 +364,12 @@ public abstract class BaseWebviewActivity extends BaseWebActivity {
         }
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
+        }
+        if (longClickUrl != null) {
+            DownloadTask task = OkDownload.getInstance().getTask(longClickUrl);
+            if (task != null) {
+                task.unRegister(longClickUrl);
+            }
         }
     }
 
