@@ -209,6 +209,9 @@ public class ExerciseSubjectMultiMaterialFragment extends EBaseFragment implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaterialAnalysisVpSrollEvent(MaterialAnalysisVpScrollEvent event) {
+        if (shenlunResult == null || shenlunResult.positionInViewPager != event.getPositionInViewPager()) {
+            return;
+        }
         scrollToQuestion(event);
     }
 
