@@ -327,6 +327,9 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaterialAnalysisVpSrollEvent(MaterialAnalysisVpScrollEvent materialAnalysisVpScrollEvent) {
+        if (material == null || material.positionInViewPager != materialAnalysisVpScrollEvent.getPositionInViewPager()) {
+            return;
+        }
         scrollToQuestion(materialAnalysisVpScrollEvent);
     }
 
@@ -334,8 +337,8 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
      * Turns a question number into a pager index by subtracting the first sub-question's number.
      * This assumes the numbers are consecutive in pager order, e.g. first 11 and target "13" gives
      * index 2. The entry at the event's position must be a MaterialExercise, and the target must
-     * parse as an int, or parseInt throws. There is no visibility check, so every registered
-     * instance scrolls.
+     * parse as an int, or parseInt throws. The handler above calls it only for events about this
+     * fragment's own material.
      */
     public void scrollToQuestion(MaterialAnalysisVpScrollEvent materialAnalysisVpScrollEvent) {
         PracticeActivity mPracticeActivity = (PracticeActivity) getActivity();
