@@ -160,6 +160,9 @@ public class SubjectMultiMaterialFragent extends EBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaterialAnalysisVpSrollEvent(MaterialAnalysisVpScrollEvent event){
+        if (shenlunResult == null || shenlunResult.positionInViewPager != event.getPositionInViewPager()) {
+            return;
+        }
         scrollToQuestion(event);
     }
 
