@@ -249,6 +249,9 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaterialAnalysisVpSrollEvent(MaterialAnalysisVpScrollEvent event) {
+        if (result == null || result.positionInViewPager != event.getPositionInViewPager()) {
+            return;
+        }
         scrollToQuestion(event);
     }
 
