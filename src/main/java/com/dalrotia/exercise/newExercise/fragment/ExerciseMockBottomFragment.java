@@ -157,7 +157,7 @@ public class ExerciseMockBottomFragment extends EBaseFragment implements ViewLif
     }
 
     private void removeAnalysisFragment() {
-        exercise.analysisVisible = !exercise.analysisVisible;
+        exercise.analysisVisible = false;
         if (analysisFragment != null) {
             // Removal is committed synchronously before the field is cleared, so a later
             // showAnalysisFragment builds a fresh child.
