@@ -214,7 +214,7 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
     }
 
     private void hideAnalysisFragment() {
-        exercise.analysisVisible = !exercise.analysisVisible;
+        exercise.analysisVisible = false;
         if (analysisFragment != null) {
             // Removed synchronously before the field is cleared, so a later show adds a fresh
             // child.
