@@ -112,8 +112,7 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
      * description 显示解析Fragment
      */
     private void addAnalysisFragment(){
-        // The toggle happens even when the pane already exists and nothing is added.
-        exercise.analysisVisible = !exercise.analysisVisible;
+        exercise.analysisVisible = true;
         if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
