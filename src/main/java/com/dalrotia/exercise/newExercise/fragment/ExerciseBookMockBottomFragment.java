@@ -148,6 +148,9 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
         // The null check stops repeated showAnalysis calls from stacking a second analysis
         // fragment in flAnalysis.
         if (analysisFragment == null){
+            analysisFragment = (ExerciseAnalysisFragment) getChildFragmentManager().findFragmentById(R.id.flAnalysis);
+        }
+        if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("question_analysis", exercise);
