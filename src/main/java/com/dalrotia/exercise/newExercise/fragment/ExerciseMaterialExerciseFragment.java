@@ -114,6 +114,9 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
     private void addAnalysisFragment(){
         exercise.analysisVisible = true;
         if (analysisFragment == null){
+            analysisFragment = (ExerciseAnalysisFragment) getChildFragmentManager().findFragmentById(R.id.flAnalysis);
+        }
+        if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("question_analysis", exercise);
