@@ -138,6 +138,9 @@ public class ExerciseMaterialExerciseMultiFragment extends EBaseFragment impleme
     private void addAnalysisFragment(){
         exercise.analysisVisible = true;
         if (analysisFragment == null){
+            analysisFragment = (ExerciseAnalysisFragment) getChildFragmentManager().findFragmentById(R.id.flAnalysis);
+        }
+        if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("question_analysis", exercise);
