@@ -128,7 +128,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
      * description 解析Fragment
      */
     private void removeAnalysisFragment(){
-        // Here analysisVisible is always set to false, where the material fragments flip it.
+        // analysisVisible is always set to false, since no pane remains after this call.
         exercise.analysisVisible = false;
         if (analysisFragment != null) {
             // commitNow removes the pane synchronously, so analysisFragment can be nulled at once
