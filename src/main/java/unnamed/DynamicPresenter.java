@@ -12,6 +12,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import lib_smart_http.cache.model.CacheMode;
 import lib_smart_http.exception.ApiException;
 import lib_smart_http.model.ApiResult;
@@ -101,9 +103,10 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                 .params("url", url)
                 .execute(String.class)
                 .subscribeWith(new BaseSubscriber<String>() {
-                    // Failures are ignored, so the view gets no call when the request fails.
+                    // A failure is shown as a toast; the view gets no call.
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils5.show(e.getMessage());
                     }
 
                     @Override
@@ -137,9 +140,13 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                     @Override
                     public void onNext(@NonNull List<BusinessOrderList> result) {
                         super.onNext(result);
-                        // Only the first order is used; an empty list throws
-                        // IndexOutOfBoundsException here.
-                        getView().showDialog(result.get(0).getSystem_order(), businessId);
+                        // Only the first order is used; an empty list opens nothing. A missing
+                        // or non-numeric business id is passed as "", which the views open as -1.
+                        if (result.isEmpty()) {
+                            return;
+                        }
+                        getView().showDialog(result.get(0).getSystem_order(),
+                                businessId != null && StringsKt.toIntOrNull(businessId) != null ? businessId : "");
                     }
 
                     @Override
@@ -152,10 +159,10 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                         super.onStart();
                     }
 
-                    // Failures are ignored, so no dialog is shown when the request fails.
+                    // A failure is shown as a toast, and no dialog opens.
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils5.show(e.getMessage());
                     }
                 });
         addDisposable(subscribe);
