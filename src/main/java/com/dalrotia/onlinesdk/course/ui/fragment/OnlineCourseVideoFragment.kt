@@ -654,6 +654,9 @@ public class OnlineCourseVideoFragment(var order: String) :
     fun onCourseOrderEvent(event: CourseListEventVideo) {
         courseInfoList.clear()
         isOnlyIIpData = false
+        preExpendPosition = -1
+        preExpendIIPCateLogPosition = -1
+        preExpendStudyPackagePosition = -1
         // courseInfoList and the flag are reset first because isOnlyOneCourseAndExpend decides
         // from the event list alone. When it returns true, the event list is not copied in, and
         // the empty view is left as it was.
