@@ -67,8 +67,8 @@ public final class CourseAllServerFragment extends com.dalrotia.onlinesdk.base.B
         for (Srv srv : dataList) {
             if (srv.getShow() == 1) {
                 labelDataList.add(srv);
-                // 已创建过的页面直接复用
-                if (fragmentMap.containsKey(srv.getType())) {
+                // 已创建过的页面直接复用; a second entry of the same type gets its own new page
+                if (fragmentMap.containsKey(srv.getType()) && !fragments.contains(fragmentMap.get(srv.getType()))) {
                     fragments.add(fragmentMap.get(srv.getType()));
                     continue;
                 }
