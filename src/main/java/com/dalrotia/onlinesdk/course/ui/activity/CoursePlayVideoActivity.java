@@ -986,6 +986,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
                 float delta = (e1.getY() - e2.getY()) / maxReward;
 
                 int currentVolume = (int) (startVolume + delta);
+                currentVolume = Math.max(0, Math.min(maxVolume, currentVolume));
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND);
 
                 int volumePercent = (int) (((float) currentVolume / maxVolume) * 100);
