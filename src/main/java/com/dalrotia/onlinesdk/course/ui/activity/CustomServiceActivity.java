@@ -154,7 +154,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Schemes other than http and https, such as tel: or mailto:, go to another app
-            // through ACTION_VIEW. If no app takes them, false leaves the URL to the WebView.
+            // through ACTION_VIEW. If no app takes them, true keeps the WebView on its page.
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -162,7 +162,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
                     startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    return false;
+                    return true;
                 }
             } else {
                 view.loadUrl(url);
