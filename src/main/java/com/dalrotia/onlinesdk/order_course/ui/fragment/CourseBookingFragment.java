@@ -206,10 +206,10 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                // Shows the alert text as a toast and still lets the default handling complete the
-                // JsResult.
+                // Shows the alert text as a toast and completes the JsResult, so no dialog follows.
                 ToastUtils5.show(message);
-                return super.onJsAlert(view, url, message, result);
+                result.confirm();
+                return true;
             }
 
             @Override
