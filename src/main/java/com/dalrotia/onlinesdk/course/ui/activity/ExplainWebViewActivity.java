@@ -70,11 +70,11 @@ public class ExplainWebViewActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setPluginState(WebSettings.PluginState.ON);
         this.webView.setWebChromeClient(new WebChromeClient() {
-            // The alert text is also shown as a toast; returning the super result leaves the
-            // normal dialog handling to the WebView.
+            // The alert text is shown as a toast and the result confirmed, so no dialog follows.
             public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
                 ToastUtils5.show(str2);
-                return super.onJsAlert(webView, str, str2, jsResult);
+                jsResult.confirm();
+                return true;
             }
 
             public void onProgressChanged(WebView webView, int i) {
