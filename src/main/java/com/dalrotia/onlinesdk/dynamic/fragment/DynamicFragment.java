@@ -363,6 +363,9 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         });
 
         playPauseButton.setOnClickListener(v -> {
+            if (audioService == null) {
+                return;
+            }
             // The icon shows the state after the toggle: pause while playing, play while paused.
             if (audioService.isPlaying()) {
                 playPauseButton.setImageResource(R.mipmap.audio_play);
