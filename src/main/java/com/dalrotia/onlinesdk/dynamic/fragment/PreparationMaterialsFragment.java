@@ -174,6 +174,9 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         // The icon is chosen from the state before toggling: while playing it shows the play icon,
         // because playOrPause is about to pause.
         playPauseButton.setOnClickListener(view -> {//播放 暂停
+            if (audioService == null) {
+                return;
+            }
             if (audioService.isPlaying()) {
                 playPauseButton.setImageResource(R.mipmap.audio_play);
             } else {
