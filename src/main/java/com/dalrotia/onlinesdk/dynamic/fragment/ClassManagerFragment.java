@@ -498,9 +498,8 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
                     CacheMode.FIRSTCACHE, 86400L, user,
                     refreshing, firstPublishTimeText, lastPublishTimeText, tagId, PAGE_SIZE);
         } else {
-            // Only the field tagId, the selected tag, decides whether refreshListener is told; the
-            // tagId argument may differ when a load comes from a tag name.
-            if (this.tagId == 0) {
+            // The tag actually loaded decides whether refreshListener is told.
+            if (tagId == 0) {
                 if (refreshListener != null) {
                     refreshListener.clearTabRedDot(PAGE_SIZE);
                 }
