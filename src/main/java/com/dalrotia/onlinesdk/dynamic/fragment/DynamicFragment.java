@@ -481,7 +481,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             presenter.loadMoments(CacheMode.FIRSTCACHE, 86400L, currentUser, isRefreshing, latestPublishTime, earliestPublishTime, tagId, PAGE_SIZE);
         } else {
             // The listener hears about remote loads only for tag 0.
-            if (selectedTagId == 0) {
+            if (tagId == 0) {
                 if (dynamicListener != null) {
                     dynamicListener.clearTabRedDot(PAGE_SIZE);
                 }
