@@ -74,7 +74,7 @@ public class CupWebViewActivity extends BaseWebActivity {
         WebSettings setting = webview.getSettings();
         setting.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setting.setAllowFileAccess(true);
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
