@@ -86,7 +86,7 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
         webSettings.blockNetworkImage = false
         // 5.0以上允许加载混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //设置ua
         webSettings.userAgentString += "zaixianketang"
