@@ -2,6 +2,8 @@ package com.dalrotia.commoncomponent.view.fragment;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -69,6 +71,11 @@ public class ShuaTiFragmentTest {
         waitFor(() -> false);
         png("shuati_chosen");
         Screen.tap("北京");
+        // the tapped region takes the highlight (red text) at once, before its own label-state work runs
+        TextView beijing = (TextView) Screen.findText("北京");
+        assertEquals(Screen.text(), Color.parseColor("#e60012"), beijing.getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), ((TextView) Screen.findText("国考")).getCurrentTextColor());
+        png("shuati_beijing");
         Screen.tap("确定");
         assertTrue(Screen.text(), Screen.shows("公务员-北京"));
         assertEquals("filter", asked.get(asked.size() - 1)[0]);
