@@ -19,7 +19,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The homework list from the study tab's 学习平台 icon 我的作业: a tapped package is marked read
- * and opens its works; a sent-back work shows why; a work not done yet opens its paper, which is answered and
+ * and opens its works; a sent-back work that may be retaken asks first, each time its package is opened;
+ * a sent-back work shows why; a work not done yet opens its paper, which is answered and
  * handed in as that work.
  */
 @RunWith(AppTestRunner.class)
@@ -31,6 +32,17 @@ public class HomeWorkActivityTest {
         StudyLogin.myHomework();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解课后作业")));
         Opened.png("homework_list");
+        // a sent-back work that may be retaken asks first, again when its package's screen is opened anew
+        for (int round = 1; round <= 2; round++) {
+            Screen.tap("申论大作文练习");
+            StudyLogin.follow();
+            assertTrue(Screen.text(), waitFor(() -> Screen.shows("申论归纳概括练习")));
+            Screen.tap("已驳回申论归纳概括练习");
+            Opened.png("homework_retake_" + round);
+            assertEquals("round " + round, "重新作答后，完成进度会被清零，是否重新作答吗？\n取消\n重新作答", Screen.text(Screen.top()));
+            Screen.tap("取消");
+            Screen.tap(com.dalrotia.onlinesdk.R.id.iv_back);
+        }
         Screen.tap("言语理解课后作业");
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解练习一") && Screen.shows("言语理解练习二")));
