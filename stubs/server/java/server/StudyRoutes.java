@@ -690,6 +690,27 @@ public final class StudyRoutes {
             ocPack.addProperty("interaction_type", 1);
             children.add(catalogChild(oc.get("name").getAsString(), orderNum, o, ocPack));
         }
+        if (o.has("multi_course")) {   // a course holding several learning packages: its row folds out their rows
+            JsonObject mc = o.getAsJsonObject("multi_course");
+            JsonObject course = null;
+            for (JsonElement e : mc.getAsJsonArray("packages")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject mp = new JsonObject();
+                mp.addProperty("id", p.get("id").getAsInt());   // its learning package (ShopRoutes' catalogue)
+                mp.addProperty("name", p.get("name").getAsString());
+                mp.addProperty("hour", p.get("lessons").getAsInt());
+                mp.addProperty("level_count", p.get("lessons").getAsInt());
+                mp.addProperty("online_time", "");
+                mp.addProperty("cos_id", orderNum);
+                mp.addProperty("course_type", "1");
+                if (course == null) {
+                    course = catalogChild(mc.get("name").getAsString(), orderNum, o, mp);
+                } else {
+                    course.getAsJsonArray("list").add(mp);
+                }
+            }
+            children.add(course);
+        }
         root.add("list", children);
         JsonArray roots = new JsonArray();
         roots.add(root);

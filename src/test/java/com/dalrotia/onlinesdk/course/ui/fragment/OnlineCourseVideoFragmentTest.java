@@ -39,6 +39,12 @@ public class OnlineCourseVideoFragmentTest {
         Screen.tap("2023省考笔试系统班");
         Opened.next();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("3个课件 | 3课时 | 2023-06-30到期")));
+        Screen.tap("行测专项课");                                   // a course of two packages
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("行测专项精讲") && Screen.shows("申论学习包")));
+        Screen.tap("行测专项精讲");                                 // one of them opens its chapters
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("2个课件 | 2课时\n第一章 言语理解")));
+        Screen.tap("言语理解精讲");                                 // another course opens: the first folds, its packages with it
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解精讲 录播课")) && !Screen.shows("行测专项精讲") && !Screen.shows("申论学习包"));
         Screen.tap("3个课件 | 3课时 | 2023-06-30到期");   // the course's package
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("第一章 言语理解") && Screen.shows("第二章 数量关系")));
         StudyLogin.png("course_catalogue");
