@@ -154,7 +154,7 @@ public class CatalogView extends RelativeLayout {
             showToast(tips);
             return;
         } else {
-            adapter.setLocked(bean.eachCanDo());
+            adapter.setLocked(!bean.eachCanDo());
             fillCatalogData(catalog, recordId, exerciseDone);
         }
     }
@@ -285,7 +285,9 @@ public class CatalogView extends RelativeLayout {
                                 if (thirdSubItem.getIsShowLastStudy()) {
                                     //标记
                                     thirdSubItem.setLastStudy(true);
-                                    position = position + k + 1;
+                                    if (catalogSubItem.getIs_last_study() == 1) {
+                                        position = position + k + 1;
+                                    }
                                 }
                             }
 

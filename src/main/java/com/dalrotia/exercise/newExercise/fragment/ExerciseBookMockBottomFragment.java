@@ -106,9 +106,9 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
         // Only the two consistent states act. Answered with analysis shown adds the analysis pane,
         // and unanswered with analysis hidden clears the answers. Mixed states leave the list as
         // built.
-        if (exercise.finishAnswer && exercise.isShowAnalysis) {
+        if (exercise != null && exercise.finishAnswer && exercise.isShowAnalysis) {
             addAnalysisFragment();
-        }else if (!exercise.finishAnswer && !exercise.isShowAnalysis) {
+        }else if (exercise != null && !exercise.finishAnswer && !exercise.isShowAnalysis) {
             hideAnalysis();
         }
     }
@@ -128,7 +128,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
      * description 解析Fragment
      */
     private void removeAnalysisFragment(){
-        // Here analysisVisible is always set to false, where the material fragments flip it.
+        // analysisVisible is always set to false, since no pane remains after this call.
         exercise.analysisVisible = false;
         if (analysisFragment != null) {
             // commitNow removes the pane synchronously, so analysisFragment can be nulled at once
@@ -147,6 +147,9 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
     private void addAnalysisFragment() {
         // The null check stops repeated showAnalysis calls from stacking a second analysis
         // fragment in flAnalysis.
+        if (analysisFragment == null){
+            analysisFragment = (ExerciseAnalysisFragment) getChildFragmentManager().findFragmentById(R.id.flAnalysis);
+        }
         if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();
@@ -373,7 +376,7 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureDataEvent(EditorStateEvent editorStateEvent) {
         editorStateEvent.getState();
-        if (TempSaveManager.INSTANCE.getSavePath() == questionId) {
+        if (questionId != null && questionId.equals(TempSaveManager.INSTANCE.getSavePath())) {
             ArrayList<TempSaveData> list = TempSaveManager.INSTANCE.getTempDataCopy();
             exercise.setPictureData(list);
             adapter.updateExercise(exercise);

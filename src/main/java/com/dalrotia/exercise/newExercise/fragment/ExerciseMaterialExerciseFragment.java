@@ -97,9 +97,8 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
      * description 解析Fragment
      */
     private void removeAnalysisFragment(){
-        // analysisVisible is toggled, not set. It tracks the pane only while add and remove calls
-        // alternate.
-        exercise.analysisVisible = !exercise.analysisVisible;
+        // analysisVisible is set, not toggled, since no pane remains after this call.
+        exercise.analysisVisible = false;
         if (analysisFragment != null) {
             getChildFragmentManager()
                     .beginTransaction()
@@ -113,8 +112,10 @@ public class ExerciseMaterialExerciseFragment extends EBaseFragment implements V
      * description 显示解析Fragment
      */
     private void addAnalysisFragment(){
-        // The toggle happens even when the pane already exists and nothing is added.
-        exercise.analysisVisible = !exercise.analysisVisible;
+        exercise.analysisVisible = true;
+        if (analysisFragment == null){
+            analysisFragment = (ExerciseAnalysisFragment) getChildFragmentManager().findFragmentById(R.id.flAnalysis);
+        }
         if (analysisFragment == null){
             analysisFragment = new ExerciseAnalysisFragment();
             Bundle bundle = new Bundle();

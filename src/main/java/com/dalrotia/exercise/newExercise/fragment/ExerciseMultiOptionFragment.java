@@ -214,7 +214,7 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
     }
 
     private void hideAnalysisFragment() {
-        exercise.analysisVisible = !exercise.analysisVisible;
+        exercise.analysisVisible = false;
         if (analysisFragment != null) {
             // Removed synchronously before the field is cleared, so a later show adds a fresh
             // child.
@@ -228,7 +228,9 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent(FontSizeSetting fontSizeSettingEvent) {
-        adapter.notifyDataSetChanged();
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         //设置解析情况下
         if (null != analysisFragment) {
             analysisFragment.onFontSizeChangeEvent(fontSizeSettingEvent);
@@ -239,7 +241,9 @@ public class ExerciseMultiOptionFragment extends EBaseFragment implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeFlagState(ExerciseFlagEvent flagChangeEvent) {
-        adapter.notifyDataSetChanged();
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         //设置解析情况下
         if (null != analysisFragment) {
             analysisFragment.setTextSize();

@@ -363,6 +363,9 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         });
 
         playPauseButton.setOnClickListener(v -> {
+            if (audioService == null) {
+                return;
+            }
             // The icon shows the state after the toggle: pause while playing, play while paused.
             if (audioService.isPlaying()) {
                 playPauseButton.setImageResource(R.mipmap.audio_play);
@@ -457,6 +460,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
                 if (!presenter.isViewAttached() || findTagId(tagName) == -1) {
                     return;
                 }
+                isRefreshing = true;
                 loadData(latestPublishTime, "", findTagId(tagName));
             }
         });
@@ -477,7 +481,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
             presenter.loadMoments(CacheMode.FIRSTCACHE, 86400L, currentUser, isRefreshing, latestPublishTime, earliestPublishTime, tagId, PAGE_SIZE);
         } else {
             // The listener hears about remote loads only for tag 0.
-            if (selectedTagId == 0) {
+            if (tagId == 0) {
                 if (dynamicListener != null) {
                     dynamicListener.clearTabRedDot(PAGE_SIZE);
                 }
@@ -553,6 +557,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
                         DynamicFragment.this.post(() -> {
                             refreshCountText.setVisibility(View.GONE);
                         });
+                        timer.cancel();
                     }
                 }, 2000);
             }
@@ -600,6 +605,10 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         // Started as well as bound, so the service is not tied only to this binding;
         // isServiceBound records whether bindService succeeded.
         getSupportActivity().startService(audioIntent);
+        if (audioConnection != null && isServiceBound) {
+            isServiceBound = false;
+            getSupportActivity().unbindService(audioConnection);
+        }
         audioConnection = new AudioServiceConnection();
         isServiceBound = getSupportActivity().bindService(audioIntent, audioConnection, Context.BIND_AUTO_CREATE);
     }

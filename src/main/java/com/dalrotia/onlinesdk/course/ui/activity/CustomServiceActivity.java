@@ -85,7 +85,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -154,7 +154,7 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Schemes other than http and https, such as tel: or mailto:, go to another app
-            // through ACTION_VIEW. If no app takes them, false leaves the URL to the WebView.
+            // through ACTION_VIEW. If no app takes them, true keeps the WebView on its page.
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -162,11 +162,11 @@ public class CustomServiceActivity extends BaseSimpleToolBarActivity {
                     startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    return false;
+                    return true;
                 }
             } else {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         }
 

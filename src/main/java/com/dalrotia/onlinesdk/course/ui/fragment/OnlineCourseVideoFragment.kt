@@ -127,8 +127,8 @@ public class OnlineCourseVideoFragment(var order: String) :
 
 
     /**
-     * Fragment re-creation by the framework uses the no-argument constructor, which leaves order
-     * empty.
+     * Fragment re-creation by the framework uses the no-argument constructor; order is then
+     * restored from the saved instance state in onCreate.
      */
     constructor() : this("")
 
@@ -445,7 +445,7 @@ public class OnlineCourseVideoFragment(var order: String) :
                     // shown.
                     if (count == 0) {
                         //没有数据
-                        ToastHelper.show(getString(R.string.lesson_our_time))
+                        ToastHelper.show(getString(R.string.lesson_doing))
                         return@setOnItemClickListener
                     }
                     // A package with no children yet is only requested here. Expansion happens
@@ -654,6 +654,9 @@ public class OnlineCourseVideoFragment(var order: String) :
     fun onCourseOrderEvent(event: CourseListEventVideo) {
         courseInfoList.clear()
         isOnlyIIpData = false
+        preExpendPosition = -1
+        preExpendIIPCateLogPosition = -1
+        preExpendStudyPackagePosition = -1
         // courseInfoList and the flag are reset first because isOnlyOneCourseAndExpend decides
         // from the event list alone. When it returns true, the event list is not copied in, and
         // the empty view is left as it was.
@@ -716,6 +719,16 @@ public class OnlineCourseVideoFragment(var order: String) :
     override fun onDestroyView() {
         super.onDestroyView()
         mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("order")?.let { order = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("order", order)
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -992,7 +1005,7 @@ public class OnlineCourseVideoFragment(var order: String) :
 
                 if (index != -1) {
                     courseAdapter.expand(index, true, true)
-                    preExpendPosition = index
+                    preExpendStudyPackagePosition = index
                 }
 
             }
