@@ -30,7 +30,10 @@ public class SupportFragmentDelegate {
         return fragment.getActivity();
     }
 
-    /** Lifecycle calls a fragment forwards to its delegate; the stand-in keeps no state for them. */
+    /**
+     * Lifecycle calls a fragment forwards to its delegate; resume, pause and the hidden and
+     * user-visible changes move the fragment's visibility.
+     */
     public void onAttach(Activity activity) {
     }
 
@@ -48,9 +51,11 @@ public class SupportFragmentDelegate {
     }
 
     public void onResume() {
+        supportVisible = !fragment.isHidden() && fragment.getUserVisibleHint();
     }
 
     public void onPause() {
+        supportVisible = false;
     }
 
     public void onDestroyView() {
@@ -60,9 +65,11 @@ public class SupportFragmentDelegate {
     }
 
     public void onHiddenChanged(boolean hidden) {
+        supportVisible = !hidden && fragment.isResumed();
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        supportVisible = isVisibleToUser && fragment.isResumed();
     }
 
     public void enqueueAction(Runnable runnable) {
