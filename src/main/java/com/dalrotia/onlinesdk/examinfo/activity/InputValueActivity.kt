@@ -244,8 +244,8 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
         } else {
             et_value_input.hint = getString(R.string.please_input).toString() + pageTitle
         }
-        // The first count uses the extra's raw length, and a null extra counts as 0.
-        showWordNum(contentValue?.length ?: 0)
+        // The first count uses the field's current length, and a null extra counts as 0.
+        showWordNum(et_value_input.text.length)
         tv_update_info.setOnClickListener(UpdateInfoClickListener(this))
     }
 
