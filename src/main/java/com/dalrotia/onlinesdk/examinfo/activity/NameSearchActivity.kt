@@ -114,7 +114,10 @@ class MajorsSearchActivity : NameSearchActivity("majors") {
             .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
             .params("keyword", keyword)
             .execute(Array<ExamInfoCollegeBean>::class.java)
-            .subscribe({ show(it.toList()) }, { show(null) })
+            .subscribe({ show(it.toList()) }, {
+                show(null)
+                handleApiException(ApiException.handleException(it))
+            })
     }
 
     override fun onDestroy() {
