@@ -125,6 +125,10 @@ public final class CredentialsSearchAdapter extends BaseQuickAdapter<CredentialB
                 try {
                     // The callback gets only the position, the same as a tap on the label, so the
                     // receiver cannot tell a delete from a select.
+                    if (getOnItemChildClickListener() != null) {
+                        getOnItemChildClickListener().onItemChildClick(CredentialsSearchAdapter.this, it,
+                                helper.getAdapterPosition() - getHeaderLayoutCount());
+                    }
                     if (click != null) {
                         click.onItemClick(helper.getAdapterPosition());
                     }
