@@ -263,16 +263,21 @@ class CourseScoreTableFragment : BaseNewFragment(), IExamUploadInfoContract.View
                 val totalItem = tableList[tableList.size - 1]
                 var wtConfirmCount = 0
                 var wqdCount = 0
-                // The current total status already covers all rows, so it only needs to be merged
-                // with the new status, again with 3 over 2 over 1.
-                when (totalItem.is_pass) {
-                    1 -> {
-                    }
-                    2 -> {
-                        wtConfirmCount += 1
-                    }
-                    3 -> {
-                        wqdCount += 1
+                // The total status is recounted from all subject rows and merged with the new
+                // status, again with 3 over 2 over 1.
+                tableList.subList(0, tableList.size - 1).forEach {
+                    when (it.is_pass) {
+                        0 -> {
+                            wqdCount += 1
+                        }
+                        1 -> {
+                        }
+                        2 -> {
+                            wtConfirmCount += 1
+                        }
+                        3 -> {
+                            wqdCount += 1
+                        }
                     }
                 }
                 when (status) {
