@@ -180,7 +180,7 @@ class ExamIntentionFragment : BaseNewFragment(), CertificateSearchContract.View,
         }
 
         requireView().findViewById<TextView>(R.id.tv_exam_time).apply {
-            this.text=examTime
+            if (examTime != null) this.text=examTime
         }
 
         requireView().findViewById<TextView>(R.id.tv_adm_num).apply {
