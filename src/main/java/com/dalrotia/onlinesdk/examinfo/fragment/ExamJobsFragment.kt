@@ -533,6 +533,7 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
         when (type) {
             TYPE_PROVINCE -> {
                 province = item.desc
+                examination = null
                 examUploadInfoPresenter.uploadPostInfo(
                     "province",
                     province,
@@ -542,12 +543,13 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
             }
 
             TYPE_EXAMINATION -> {
+                val changed = examination != item.desc
                 examination = item.desc
                 examUploadInfoPresenter.uploadPostInfo(
                     "examination",
                     examination,
                     examItem.files_id,
-                    -1
+                    if (changed) 1 else -1
                 )
             }
 
@@ -645,8 +647,9 @@ class ExamJobsFragment : BaseNewFragment(), CertificateSearchContract.View,
     /**
      * The editTextType values echo the last argument given to uploadPostInfo. A province upload
      * passes 0, which clears everything that depends on the province, since the old unit and
-     * position no longer belong to it. The examination and exam time uploads pass -1, which
-     * matches no branch here, so no fields are cleared.
+     * position no longer belong to it. An examination upload passes 1 when the unit changed, which
+     * clears the position and its derived fields. The same unit picked again and the exam time
+     * uploads pass -1, which matches no branch here, so no fields are cleared.
      */
     override fun uploadSuccess(msg: String?, editTextType: Int) {
         when (editTextType) {
