@@ -590,11 +590,12 @@ class ExamUserInfoFragment : BaseNewFragment(), IExamUserInfoContract.View, IExa
     private fun initOccupationOptionPicker(occupations: List<StuInfos>, defaultIdentityOptions: Int, tag: TextView, isInterview: Boolean, type: Int) {
         //返回的分别是三个级别的选中位置
         identityOptions = OptionsPickerBuilder(context, OnOptionsSelectListener { pick1, pick2, pick3, _ ->
+            val info = occupations.getOrNull(pick1) ?: return@OnOptionsSelectListener
             isUserEdit = true
             // pick1 indexes the same list passed to setPicker, so labels and ids stay aligned.
-            val desc = occupations[pick1].desc
+            val desc = info.desc
             tag.text = desc
-            uploadInfo(type, occupations[pick1])
+            uploadInfo(type, info)
         })
             .setLayoutRes(R.layout.pickerview_custom_options, object : CustomListener {
                 override fun customLayout(v: View) {
