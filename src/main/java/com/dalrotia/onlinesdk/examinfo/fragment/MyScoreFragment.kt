@@ -312,7 +312,7 @@ class MyScoreFragment : BaseNewFragment(), IExamUploadInfoContract.View {
                 text = "未通过"
             }
             3 -> {
-                text = "不确定"
+                text = "暂不确定"
             }
         }
         return text
