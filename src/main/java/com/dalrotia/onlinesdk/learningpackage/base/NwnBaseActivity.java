@@ -244,7 +244,7 @@ public abstract class NwnBaseActivity extends EHttpCompatActivity {
                     customDialogInterface.leftClick();
                 }
             });
-            customDialog.setOkButtonAndDismiss(TextUtils.isEmpty(leftStr) ? mActivity.getString(R.string.nwn_str_cancel) : rightStr, true, new View.OnClickListener() {
+            customDialog.setOkButtonAndDismiss(TextUtils.isEmpty(rightStr) ? mActivity.getString(R.string.nwn_str_cancel) : rightStr, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     customDialog.dismiss();
