@@ -631,7 +631,7 @@ public class LearnPackageDetailCatalog extends AbstractExpandableItem<LearnPacka
      * Download descriptor. Its url and id take precedence over download_url and mediaId through
      * the outer getters.
      */
-    public static class VideoDownloadInfo {
+    public static class VideoDownloadInfo implements Serializable {
         public String id;
         public String key;
         public String url;
@@ -678,7 +678,7 @@ public class LearnPackageDetailCatalog extends AbstractExpandableItem<LearnPacka
      * File attached to a live. A non-empty live_sub list makes isShoWMenu show the menu once the
      * live has ended.
      */
-    public static class LiveFile {
+    public static class LiveFile implements Serializable {
         public int sub_id;
         public String teach_url;
         public String teach_name;
