@@ -95,7 +95,9 @@ public class NwnCommonInterceptor implements Interceptor {
                         .add("format", "form")
                         .add("sign", sign)
                         .build();
-                newRequestBody = formBody;
+                if (oldRequestBody == null || oldRequestBody.contentLength() == 0) {
+                    newRequestBody = formBody;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -160,13 +162,16 @@ public class NwnCommonInterceptor implements Interceptor {
         // sign must be appended last and never fed into its own input.
         try {
             String requestUrl = newUrl.toString();
-            requestUrl = requestUrl.substring(oldUrl.lastIndexOf("?"), requestUrl.length());
+            requestUrl = requestUrl.substring((index == -1 ? oldUrl.length() : index) + 1, requestUrl.length());
             String[] params = requestUrl.split("&");
             Map<String, String> necessaryParams = new HashMap<String, String>();
             for (String param : params) {
                 // Each pair is split on "="; a later pair with the same name overwrites an earlier
                 // one in the map.
-                String[] nameAndValue = param.split("=");
+                if (param.isEmpty()) {
+                    continue;
+                }
+                String[] nameAndValue = param.split("=", 2);
                 necessaryParams.put(nameAndValue[0], nameAndValue[1]);
             }
             String sign = SignUtils.sign(necessaryParams);
@@ -175,7 +180,7 @@ public class NwnCommonInterceptor implements Interceptor {
             newUrl.append("=");
             newUrl.append(sign);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         Request newRequest = request.newBuilder()
