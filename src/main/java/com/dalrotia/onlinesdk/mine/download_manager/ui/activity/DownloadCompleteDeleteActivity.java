@@ -228,7 +228,10 @@ public class DownloadCompleteDeleteActivity extends BaseOnlineActivity implement
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoadingDialog();
+                        ToastUtils.show("删除失败");
+                        finish();
+                        EventBus.getDefault().post(new DownloadFinishEvent());
                     }
 
                     @Override
