@@ -120,8 +120,8 @@ public class DownLoadIngFragment extends BaseSimpleFragment {
                 downloadTasks.get(index).setCompletedSize(completedSize);
                 downloadTasks.get(index).setTotalSize(totalSize);
                 downloadTasks.get(index).setTaskStatus(3);
+                downloadAdapter.notifyItemChanged(index);
             }
-            downloadAdapter.notifyItemChanged(index);
         }
     };
 
@@ -143,6 +143,9 @@ public class DownLoadIngFragment extends BaseSimpleFragment {
         // throw ClassCastException.
         ArrayList<DownloadBean> downloadBeanList = (ArrayList<DownloadBean>) LessonDownloadManager.getInstance().getAllTasks();
         if (ListUtils4.isEmpty(downloadBeanList)) {
+            downloadTasks.clear();
+            downloadAdapter.notifyDataSetChanged();
+            topTagLayout.setVisibility(View.GONE);
             showEmpty();
         } else {
             // The list is cleared and refilled rather than replaced, to keep the instance the
@@ -297,14 +300,15 @@ public class DownLoadIngFragment extends BaseSimpleFragment {
                         @Override
                         public void onClick(View view) {
                             // The list can shrink while the dialog is open, for example when
-                            // onComplete removes a finished task. The index is checked again
+                            // onComplete removes a finished task. The task is looked up again
                             // before removal.
-                            if (position >= downloadTasks.size()) {
+                            final int index = indexOfTask(downloadBean.getLessonId());
+                            if (index == -1) {
                                 return;
                             }
                             // The row leaves the list before the manager destroys the task. The
                             // queue is then resumed after every single delete.
-                            downloadTasks.remove(position);
+                            downloadTasks.remove(index);
                             downloadAdapter.notifyDataSetChanged();
                             LessonDownloadManager.getInstance().onDestoryTask(downloadBean.getLessonId());
                             if (ListUtils4.isEmpty(downloadTasks)) {
