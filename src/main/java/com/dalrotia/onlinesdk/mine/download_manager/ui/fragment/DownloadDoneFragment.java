@@ -330,10 +330,13 @@ public class DownloadDoneFragment extends BaseSimpleFragment implements Download
 
                                 dismissLoadingDialog();
 
-                                // The position was captured when the dialog opened. The row is
-                                // removed right away, and then the full list is reloaded from the
-                                // presenter.
-                                adapter.remove(position);
+                                // The row is looked up again, since the list may have been
+                                // reloaded while the dialog was open. The row is removed right
+                                // away, and then the full list is reloaded from the presenter.
+                                int index = entities.indexOf(info);
+                                if (index >= 0) {
+                                    adapter.remove(index);
+                                }
                                 adapter.notifyDataSetChanged();
                                 refreshData();
 
