@@ -150,9 +150,9 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
 
     private void initWebViewSettings() {
         WebSettings webSetting = webView.getSettings();
-        //5.0以上开启混合模式加载
+        //5.0以上混合内容只加载图片等被动内容，不加载脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setBlockNetworkImage(false);//解决图片不显示
         //添加User-Agent标识
