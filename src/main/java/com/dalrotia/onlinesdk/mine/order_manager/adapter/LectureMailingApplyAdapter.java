@@ -17,13 +17,15 @@ import com.dalrotia.onlinesdk.mine.order_manager.bean.CourseBookDetailBean;
 import com.dalrotia.onlinesdk.mine.order_manager.bean.LectureMailSubmitBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ListUtils4;
 
 /**
- * Lists course book items for a mail application. Each bind with a non-empty list adds one submit
- * entry to details, with the item's cid and the typed remark.
+ * Lists course book items for a mail application. The first bind of a cid with a non-empty list adds
+ * one submit entry to details, with the item's cid and the typed remark.
  */
 public class LectureMailingApplyAdapter extends BaseQuickAdapter<CourseBookDetailBean, BaseViewHolder> {
 
@@ -31,6 +33,9 @@ public class LectureMailingApplyAdapter extends BaseQuickAdapter<CourseBookDetai
      * Read through getDetails when the application is sent. This class only ever adds to it.
      */
     public List<LectureMailSubmitBean.DetailList> details = new ArrayList<>();
+
+    private final Map<String, LectureMailSubmitBean.DetailList> beansByCid = new HashMap<>();
+    private final Map<String, String> remarksByCid = new HashMap<>();
 
     /**
      * When true, the row title is the item's leaf_title. Otherwise it is the generic
@@ -44,15 +49,22 @@ public class LectureMailingApplyAdapter extends BaseQuickAdapter<CourseBookDetai
     @Override
     public void convert(BaseViewHolder helper, CourseBookDetailBean item) {
 
-        // A new entry is made on every bind. The remark watcher below writes into this same
-        // instance, so the entry in details follows later edits.
-        LectureMailSubmitBean.DetailList listBean = new LectureMailSubmitBean.DetailList();
+        // One entry is kept per cid and reused on later binds. The remark watcher below writes into
+        // this same instance, so the entry in details follows later edits.
+        LectureMailSubmitBean.DetailList existing = beansByCid.get(item.getCid());
+        LectureMailSubmitBean.DetailList listBean = existing != null ? existing : new LectureMailSubmitBean.DetailList();
         TextView tvLectureName = (TextView) helper.itemView.findViewById(R.id.tv_lecture_name);
         TextView tvLectureNumber = (TextView) helper.itemView.findViewById(R.id.tv_lecture_number);
         RecyclerView rvLectureDetail = (RecyclerView) helper.itemView.findViewById(R.id.rv_lecture_detail);
         TextView tvSeeAll = (TextView) helper.itemView.findViewById(R.id.tv_see_all);
 
         EditText etLectureRemark = (EditText) helper.itemView.findViewById(R.id.et_lecture_remarks);
+        Object oldWatcher = etLectureRemark.getTag(R.id.et_lecture_remarks);
+        if (oldWatcher instanceof TextWatcher) {
+            etLectureRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        String savedRemark = remarksByCid.get(item.getCid());
+        etLectureRemark.setText(savedRemark == null ? "" : savedRemark);
 
         int total_count = item.getTotal_count();
         String cid = item.getCid();
@@ -67,6 +79,7 @@ public class LectureMailingApplyAdapter extends BaseQuickAdapter<CourseBookDetai
         }
         // The count is the server's total_count, not the size of the list shown.
         tvLectureNumber.setText(String.format(mContext.getResources().getString(R.string.lecture_number), total_count));
+        tvSeeAll.setVisibility(View.GONE);
         if (!ListUtils4.isEmpty(list)) {
             // Lists of more than 6 names show only the first 6 until the item's show flag is set.
             // For example, 9 names show 6 rows plus the see-all link.
@@ -113,7 +126,7 @@ public class LectureMailingApplyAdapter extends BaseQuickAdapter<CourseBookDetai
             });
 
             listBean.setCid(cid);
-            etLectureRemark.addTextChangedListener(new TextWatcher() {
+            TextWatcher remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,10 +142,16 @@ public class LectureMailingApplyAdapter extends BaseQuickAdapter<CourseBookDetai
                     // The remark is stored trimmed, so "  a b " becomes "a b".
                     String trim = s.toString().trim();
                     listBean.setRemark(trim);
+                    remarksByCid.put(cid, trim);
                 }
-            });
+            };
+            etLectureRemark.addTextChangedListener(remarkWatcher);
+            etLectureRemark.setTag(R.id.et_lecture_remarks, remarkWatcher);
 
-            details.add(listBean);
+            if (existing == null) {
+                beansByCid.put(cid, listBean);
+                details.add(listBean);
+            }
         }
     }
 
