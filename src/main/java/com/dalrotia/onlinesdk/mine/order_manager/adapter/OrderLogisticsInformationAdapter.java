@@ -83,7 +83,7 @@ public class OrderLogisticsInformationAdapter extends BaseQuickAdapter<MailDataB
         // This list is rebuilt on every bind, so it always starts empty here.
         final List<OrderMailBookBean> lectureAdapterList = new ArrayList<>();
         final boolean show = item.isShow();
-        final int lectureNumber = data.size();
+        final int lectureNumber = data == null ? 0 : data.size();
         // The count is the full list size, not the number of rows shown. For example, 9 lectures
         // show "9" even while only 6 rows are visible.
         tvLectureNumber.setText(mContext.getString(R.string.lecture_number, lectureNumber));
