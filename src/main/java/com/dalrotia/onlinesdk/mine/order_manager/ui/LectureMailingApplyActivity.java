@@ -280,15 +280,17 @@ public class LectureMailingApplyActivity extends BaseToolBarActivity implements 
 
     @Override
     public void onLectureApplyLoaded(LectureApplyBean bean) {
-        emptyLayout.setVisibility(View.GONE);
         // The address is always replaced from the response; an empty id switches back to the
         // add-address row.
         fillAddress(bean.getAddress_list());
         List<CourseBookDetailBean> list = bean.getCourse_book_detail();
-        // A null or empty list keeps the previous items, but the adapter is still notified.
+        // A null or empty list clears the previous items and shows the empty view.
+        courseBookDetails.clear();
         if (!ListUtils4.isEmpty(list)) {
-            courseBookDetails.clear();
             courseBookDetails.addAll(list);
+            emptyLayout.setVisibility(View.GONE);
+        } else {
+            emptyLayout.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
