@@ -60,6 +60,7 @@ public class LogisticsInformationActivity extends BaseToolBarActivity {
             } catch (Exception e) {
                 // 出现异常直接返回
                 finish();
+                return;
             }
 
             // 过滤掉无数据的
