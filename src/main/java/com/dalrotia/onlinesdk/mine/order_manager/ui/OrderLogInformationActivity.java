@@ -56,6 +56,10 @@ public class OrderLogInformationActivity extends BaseToolBarActivity {
             } catch (Exception e) {
                 finish();
             }
+            if (orderDetailBean == null) {
+                finish();
+                return;
+            }
             List<OrderMailBookBean> unMailBook = orderDetailBean.getUnMailBook();
             status = orderDetailBean.getStatus();
             mailData = orderDetailBean.getMailData();
