@@ -276,6 +276,8 @@ public class OrderSubstituteShipmentActivity extends BaseToolBarActivity impleme
                         // The parts are concatenated with no separator between them.
                         userAddressView.setText(province + city + district + location_detail);
                     } else {
+                        addressId = null;
+                        userAddressView.setText("");
                         userAddressLayout.setVisibility(View.GONE);
                         addAddressLayout.setVisibility(View.VISIBLE);
                     }
