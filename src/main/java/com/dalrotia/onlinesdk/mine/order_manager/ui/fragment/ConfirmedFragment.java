@@ -126,8 +126,8 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
     }
 
     /**
-     * Without a user the empty state is shown and no request is sent. Without a network only a
-     * toast is shown, and the refresh layout is left as it is.
+     * Without a user the empty state is shown and no request is sent. Without a network a
+     * toast is shown and the refresh is finished.
      */
     private void loadData() {
         User user = UserSession.getUser();
@@ -139,6 +139,7 @@ public class ConfirmedFragment extends BaseSimpleFragment implements MailBookVie
             presenter.loadMailBooks(user.getToken());
         } else {
             ToastUtils.show(getString(R.string.no_network));
+            refreshLayout.finishRefresh();
         }
     }
 
