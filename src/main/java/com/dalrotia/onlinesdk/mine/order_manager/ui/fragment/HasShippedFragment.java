@@ -114,8 +114,8 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
     }
 
     /**
-     * Without a user the empty state is shown and no request is sent. Without a network only a
-     * toast is shown.
+     * Without a user the empty state is shown and no request is sent. Without a network a toast
+     * is shown and the refresh is finished.
      */
     private void loadData() {
         User user = UserSession.getUser();
@@ -127,6 +127,7 @@ public class HasShippedFragment extends BaseSimpleFragment implements MailBookVi
             presenter.loadMailBooks(user.getToken());
         } else {
             ToastUtils.show(getString(R.string.no_network));
+            refreshLayout.finishRefresh();
         }
     }
 
