@@ -55,8 +55,8 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
 
 
     /**
-     * With no user, the empty state is shown and nothing is requested. Without a network, only a
-     * toast appears, no request is sent, and the list keeps its current rows.
+     * With no user, the empty state is shown and nothing is requested. Without a network, a toast
+     * appears, the refresh ends, no request is sent, and the list keeps its current rows.
      */
     private void loadData() {
         User user = UserSession.getUser();
@@ -69,6 +69,7 @@ public class ShippedFragment extends BaseSimpleFragment implements MailBookView 
 
         } else {
             ToastUtils5.show(getString(R.string.no_network));
+            refreshLayout.finishRefresh();
         }
     }
 
