@@ -197,10 +197,11 @@ public class StockFragment extends BaseSimpleFragment implements MailBookView {
     }
 
     public void loadByToken(User user) {
-        // When offline, only a toast is shown and the current rows stay as they are.
-        if (!NetUtils.isNetworkConnected(context))
+        // When offline, a toast is shown, the refresh is ended and the current rows stay as they are.
+        if (!NetUtils.isNetworkConnected(context)) {
             ToastUtils5.showToast(getString(R.string.no_network));
-        else presenter.loadMailBooks(user.getToken());
+            refreshLayout.finishRefresh();
+        } else presenter.loadMailBooks(user.getToken());
     }
 
     @Override
