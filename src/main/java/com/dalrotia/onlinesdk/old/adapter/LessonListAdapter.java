@@ -55,6 +55,7 @@ public class LessonListAdapter extends BaseMultiItemQuickAdapter<Lesson, BaseVie
                         bindVideoItem(helper, item);
                         break;
                     case "1"://not support now
+                        resetItemState(helper);
                         // setGone with true makes the view visible, so the time line carries the
                         // unsupported notice here.
                         helper.setGone(R.id.tv_lesson_time, true);
