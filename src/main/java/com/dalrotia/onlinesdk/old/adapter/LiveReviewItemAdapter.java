@@ -34,20 +34,20 @@ public class LiveReviewItemAdapter extends RecyclerView.Adapter<LiveReviewItemAd
         // icon and "Intro", while "[m]a]b" shows only "a". A string with none of the four prefixes
         // leaves the row's icon and name unchanged.
         if(point.startsWith("[m]")){
-            name = point.split("]")[1];
+            name = point.split("]", -1)[1];
             viewHolder.icon.setImageResource(R.drawable.m_drawable);
             viewHolder.name.setText(name);
 
         }else if(point.startsWith("[n]")){
-            name = point.split("]")[1];
+            name = point.split("]", -1)[1];
             viewHolder.icon.setImageResource(R.drawable.n_drawable);
             viewHolder.name.setText(name);
         }else if(point.startsWith("[s]")){
-            name = point.split("]")[1];
+            name = point.split("]", -1)[1];
             viewHolder.icon.setImageResource(R.drawable.s_drawable);
             viewHolder.name.setText(name);
         }else if(point.startsWith("[u]")){
-            name = point.split("]")[1];
+            name = point.split("]", -1)[1];
             viewHolder.icon.setImageResource(R.drawable.u_drawable);
             viewHolder.name.setText(name);
         }
