@@ -21,9 +21,10 @@ public class PopupListAdapter extends BaseQuickAdapter<UniqLiveLog, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, UniqLiveLog item) {
-        // Text is set only for a non-empty course name; otherwise the view keeps whatever it
-        // already shows.
+        // Text is set to the course name when it is non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getCourseName()))
             helper.setText(R.id.tv_popup_text,item.getCourseName());
+        else
+            helper.setText(R.id.tv_popup_text, "");
     }
 }
