@@ -788,9 +788,8 @@ public class Lesson implements MultiItemEntity, Serializable {
         if (TextUtils.isEmpty(lesson_id)) {
             return false;
         } else {
-            // lesson_type must be non-null once lesson_id is non-empty, because a switch on a null
-            // String throws NullPointerException.
-            switch (lesson_type) {
+            // A null lesson_type is switched on as "", which matches no case and gives false.
+            switch (lesson_type == null ? "" : lesson_type) {
                 case "6":
                     // With extension set, downloadEnable == 1 alone decides. Without it, a
                     // non-empty url_download is also required.
