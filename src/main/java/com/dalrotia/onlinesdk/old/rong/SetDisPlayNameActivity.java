@@ -235,10 +235,8 @@ public class SetDisPlayNameActivity extends BaseOnlineActivity {
 
     @Override
     public void dismissLoadingDialog() {
-        if (!isFinishing()) {
-            if (loadingDialog7 != null && loadingDialog7.isShowing()) {
-                loadingDialog7.dismiss();
-            }
+        if (loadingDialog7 != null && loadingDialog7.isShowing()) {
+            loadingDialog7.dismiss();
         }
     }
 
