@@ -277,16 +277,17 @@ public class LessonAppraisalActivity extends BaseSimpleToolBarActivity implement
 		// A null or empty result shows the empty state.
 		if (ListUtils4.isEmpty(reviews))
 		{
+			refreshLayout.finishRefresh();
 			showNoData("");
 			return;
 		}
 
 		refreshLayout.finishRefresh();
 		CNLiveReview review = reviews.get(0);
+		this.reviews.clear();
 		this.reviews.add(review);
-		// This shows the first review ever added to this.reviews, which on a reload is the earlier
-		// one, not the one just received.
-		fillReport(this.reviews.get(0));
+		// This shows the review just received, which replaces any earlier one.
+		fillReport(review);
 	}
 
 	@Override
