@@ -160,10 +160,11 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements A
 
     @Override
     public void onDataLoaded(CourseSubscribeListBean listBean) {
-        // A non-empty response replaces all previous rows. description is stored whenever the
-        // response is non-null, even if its list is empty, so the explain entry's visibility
-        // depends only on the description.
+        // Every response, even a null or empty one, replaces all previous rows. description is
+        // stored whenever the response is non-null, even if its list is empty, so the explain
+        // entry's visibility depends only on the description.
         refreshLayout.finishRefresh();
+        dataList.clear();
         if (listBean!=null){
             description = listBean.getDescription();
 
