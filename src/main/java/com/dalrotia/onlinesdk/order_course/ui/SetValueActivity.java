@@ -97,7 +97,7 @@ public class SetValueActivity extends BaseOnlineActivity {
         // isValidInput checks only TYPE_NONE (0). The -1 default and TYPE_FIRST from startDefault
         // accept any text.
         updateType = getIntent().getIntExtra(UPDATE_TYPE_EXTRA, -1);
-        int inputType = getIntent().getIntExtra(INPUT_TYPE_EXTRA, InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        int inputType = getIntent().getIntExtra(INPUT_TYPE_EXTRA, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // A total of 0 means no length limit: the counter is hidden and any non-empty text enables
         // save.
         totalNum = getIntent().getIntExtra(TOTAL_NUM_EXTRA, 50);
@@ -174,17 +174,18 @@ public class SetValueActivity extends BaseOnlineActivity {
                     updateSaveEnabled(SetValueActivity.this, length > 0, saveView);
                 } else {
                     updateWordCount(SetValueActivity.this, length);
-                    // The trimmed length is compared, but the untrimmed text is cut. With a limit
+                    // The full length is compared, and the trimmed text is cut. With a limit
                     // of 5, "abcdef" becomes "abcde".
-                    if (s.toString().trim().length() > getTotalNum(SetValueActivity.this)) {
+                    if (s.length() > getTotalNum(SetValueActivity.this)) {
                         // setText re-enters this callback with the cut text, and that call hides
                         // the tip. The tip is shown after setText returns, so it stays visible.
-                        getInputEdit(SetValueActivity.this).setText(s.toString().substring(0, getTotalNum(SetValueActivity.this)));
+                        String trimmed = s.toString().trim();
+                        getInputEdit(SetValueActivity.this).setText(trimmed.substring(0, Math.min(trimmed.length(), getTotalNum(SetValueActivity.this))));
                         Editable newEditable = getInputEdit(SetValueActivity.this).getText();
                         int newLen = newEditable.toString().length();
                         getInputEdit(SetValueActivity.this).setSelection(newLen);
                         updateErrorTip(SetValueActivity.this, true, "最大可以输入" + getTotalNum(SetValueActivity.this) + "个字");
-                        updateSaveEnabled(SetValueActivity.this, true, saveView);
+                        updateSaveEnabled(SetValueActivity.this, newLen > 0, saveView);
                     } else {
                         if (s.toString().trim().length() > 0) {
                             if (TYPE_ID_CARD == editTextType) { //限制身份证的输入长度
@@ -224,7 +225,7 @@ public class SetValueActivity extends BaseOnlineActivity {
         } else {
             inputEdit.setHint(getString(R.string.please_input) + title);
         }
-        showWordCount(!TextUtils.isEmpty(updateValue) ? updateValue.length() : 0);
+        showWordCount(inputEdit.getText().length());
     }
 
     /**
@@ -331,7 +332,7 @@ public class SetValueActivity extends BaseOnlineActivity {
     }
 
     public static void startDefault(String title, String value, int totalNum, int requestCode, Activity context) {
-        start(title, value, totalNum, requestCode, TYPE_FIRST, InputType.TYPE_TEXT_FLAG_MULTI_LINE, context);
+        start(title, value, totalNum, requestCode, TYPE_FIRST, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, context);
     }
 
     public void focusAndShowKeyboard(final EditText edit) {
