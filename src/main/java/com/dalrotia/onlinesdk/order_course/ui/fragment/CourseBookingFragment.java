@@ -166,7 +166,7 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
         webSettings.setBlockNetworkImage(false);
         // Mixed-content mode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//设置加载http和https混合链接图片
-            webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //是否可以访问本地文件
         webSettings.setAllowFileAccess(true);
@@ -216,11 +216,12 @@ public class CourseBookingFragment extends BaseCommonListFragment implements Add
             public void onProgressChanged(WebView view, int newProgress) {
                 if (progressBar != null) {
                     // 100 marks a finished load: refreshing ends and the bar is hidden; lower
-                    // values only advance the bar.
+                    // values show the bar and advance it.
                     if (newProgress == 100) {
                         refreshLayout.finishRefresh();
                         progressBar.setVisibility(View.GONE);
                     } else {
+                        progressBar.setVisibility(View.VISIBLE);
                         progressBar.setProgress(newProgress);
                     }
                 }
