@@ -159,6 +159,8 @@ public class CollectListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecor
                     // the info block.
                     helper.setGone(R.id.rl_study_info_ext, false);
                     helper.setImageResource(R.id.iv_type_icon_study, R.mipmap.ic_catalog_type_xinzeng);
+                    setLiveAnimation(helper, false);
+                    helper.setGone(R.id.tv_live_lesson_state, false);
                 }
                 break;
             case 3:
@@ -343,11 +345,15 @@ public class CollectListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecor
 
         // hasEllipsis stays null until the title has been measured once. Its layout only exists
         // after a layout pass, so the check is posted to the view instead of done here.
+        catalog.setTag(R.id.tv_catalog_study, item);
         if (item.t.getHasEllipsis() == null) {
             // 文本布局完成后才能判断是否被省略
             catalog.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (catalog.getTag(R.id.tv_catalog_study) != item) {
+                        return;
+                    }
                     int ellipsisCount = 0;
                     if (catalog.getLayout() != null) {
                         ellipsisCount = catalog.getLayout().getEllipsisCount(catalog.getLineCount() - 1);
