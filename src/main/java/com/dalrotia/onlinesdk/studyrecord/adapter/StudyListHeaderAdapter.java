@@ -101,7 +101,7 @@ public class StudyListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecordL
                         holder.setGone(R.id.tv_type_info_view, false);
                         holder.setGone(R.id.tv_study_info_ext, false);
                     } else {
-                        holder.setGone(R.id.tv_type_info_view, true);
+                        holder.setGone(R.id.tv_type_info_view, holder.getView(R.id.tv_type_info).getVisibility() == View.VISIBLE);
                         holder.setGone(R.id.tv_study_info_ext, true);
                         holder.setText(R.id.tv_study_info_ext, "已学习" + percentage);
                     }
@@ -110,6 +110,8 @@ public class StudyListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecordL
                     holder.setGone(R.id.rl_study_info_ext, true);
                     holder.setGone(R.id.tv_type_info, true);
                     holder.setText(R.id.tv_type_info, mContext.getString(R.string.class_online_mock));
+                    holder.setGone(R.id.tv_type_info_view2, false);
+                    holder.setGone(R.id.tv_study_info_ext2, false);
                     holder.setGone(R.id.tv_live_lesson_state, false);
                     setLiveAnimation(holder, false);
                     String mAnnouncementTime = studyRecordListItem.getLive_time();
@@ -218,6 +220,8 @@ public class StudyListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecordL
                 // outer case early. A switch on a null String would throw NullPointerException.
                 if (lessonInfo == null || TextUtils.isEmpty(lessonInfo.getLesson_type())) {
                     holder.setImageResource(R.id.iv_type_icon_study, R.mipmap.ic_catalog_type_xinzeng);
+                    setLiveAnimation(holder, false);
+                    holder.setGone(R.id.tv_live_lesson_state, false);
                     holder.setGone(R.id.rl_study_info_ext, false);
                     break;
                 }
