@@ -37,6 +37,7 @@ class LiveBroAttPresenter : BasePresenter<ILiveBroAttContract.View>(), ILiveBroA
             builder.add("business_id", businessId)
         }
         builder.add("start_time", startTime)
+        builder.add("end_time", endTime)
         // Status codes are sent as strings.
         builder.add("attendance_status", attendanceStatus.toString())
         builder.add("effect_attendance_status", effectAttendanceStatus.toString())
