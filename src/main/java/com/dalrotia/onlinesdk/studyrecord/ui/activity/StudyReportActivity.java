@@ -373,11 +373,11 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
             String name = System.currentTimeMillis() + ".jpg";
             File file = new File(fileDir, name);
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                // Quality 100 is the highest JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
 
             //发送广播更新相册
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
@@ -565,8 +565,10 @@ public class StudyReportActivity extends BaseOnlineActivity implements StudyRepo
 
         } else {
             tvMore.setVisibility(View.GONE);
-            // The empty view is added as a header each time an empty result arrives.
-            reportAdapter.addHeaderView(emptyView);
+            // The empty view is added as a header when an empty result arrives and it is not shown yet.
+            if (emptyView.getParent() == null) {
+                reportAdapter.addHeaderView(emptyView);
+            }
         }
         reportAdapter.notifyDataSetChanged();
     }
