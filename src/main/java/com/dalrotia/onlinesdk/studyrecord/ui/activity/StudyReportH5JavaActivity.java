@@ -179,6 +179,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
                     } else {
+                        progressBar.setVisibility(View.VISIBLE);
                         progressBar.setProgress(newProgress);
                     }
                 }
@@ -233,11 +234,33 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
                     @Override
                     public void onAction(@NonNull List<String> groupName) {
                         if (PermissionHelper.hasPermissions(context, groupName)) {
-                            Bitmap bitmap = captureWebView();
-                            if (bitmap != null) {
-                                Bitmap shareBitmap = renderShareBitmap(bitmap);
-                                saveBitmapToGallery(shareBitmap);
-                            }
+                            Runnable doShare = () -> {
+                                Bitmap bitmap = captureWebView();
+                                if (bitmap != null) {
+                                    Bitmap shareBitmap = renderShareBitmap(bitmap);
+                                    saveBitmapToGallery(shareBitmap);
+                                }
+                            };
+                            Glide.with(context)
+                                    .asBitmap()
+                                    .load(shareQrUrl)
+                                    .into(new CustomTarget<Bitmap>() {
+                                        @Override
+                                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                            shareQrView.setImageBitmap(resource);
+                                            doShare.run();
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            doShare.run();
+                                        }
+
+                                        @Override
+                                        public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                                        }
+                                    });
                         }
                     }
                 })
@@ -269,20 +292,6 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
 
     private Bitmap renderShareBitmap(Bitmap bitmap) {
         shareImageView.setImageBitmap(bitmap);
-        Glide.with(context)
-                .asBitmap()
-                .load(shareQrUrl)
-                .into(new CustomTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        shareQrView.setImageBitmap(resource);
-                    }
-
-                    @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
-
-                    }
-                });
         shareTitleView.setText(shareTitle);
         shareDescView.setText(shareContent);
         shareNoteView.setText(shareNote);
