@@ -18,6 +18,7 @@ import com.dalrotia.onlinesdk.studyrecord.bean.StudyWeekReportBean;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lib_smart_http.exception.ApiException;
@@ -81,6 +82,9 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
             return;
         }
         reports = (List<OrderReportBean>) bundle.getSerializable("report_more");
+        if (reports == null) {
+            reports = new ArrayList<>();
+        }
         backButton = (ImageView) findViewById(R.id.iv_back);
         titleView = (TextView) findViewById(R.id.tv_list_title);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srf_refresh);
@@ -171,6 +175,10 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
     public void onApiError(ApiException e) {
         super.onApiError(e);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (!isRefresh && pageIndex > 1) {
+            pageIndex--;
+        }
         emptyLayout.setShowType(1);
     }
 
