@@ -70,6 +70,7 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
         }
 
         browsingHistoryAdapter.setOnItemClickListener { _, _, position ->
+            if (browsingHistoryList[position].isHeader) return@setOnItemClickListener
             val url = browsingHistoryList[position].t.url
             context?.let { context->
                 OnlineClassSDK.onlineClassClickListener?.openWebUrl(context,url)
@@ -153,6 +154,7 @@ class BrowsingHistoryFragment : BaseNewFragment(), BrowsingHistoryContract.View,
     }
 
     override fun showException(apiException: ApiException) {
+        if (!isRefresh) page--
         srf_refresh_layout.finishRefresh()
         srf_refresh_layout.finishLoadMore()
         processNetException(apiException)
