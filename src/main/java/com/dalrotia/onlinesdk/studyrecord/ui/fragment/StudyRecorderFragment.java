@@ -124,6 +124,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         this.queryKey = queryKey;
         recordList.addAll(list);
         adapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
