@@ -35,6 +35,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import unnamed.DateUtils2;
 import unnamed.DownloadBean;
@@ -64,21 +65,23 @@ public class AppUtil {
         try {
             File file = new File(filePathName);
             if(file.exists()){
-                InputStream fis=new FileInputStream(file);
-                // 读取前8192字节数据
-                fis.read(keyBuf, 0, keyBuf.length);
-                fis.close();
+                int len;
+                try (InputStream fis=new FileInputStream(file)) {
+                    // 读取前8192字节数据
+                    len = fis.read(keyBuf, 0, keyBuf.length);
+                }
 
                 for (int i = 0; i < keyBufEncrypt.length; i++) {
                     // Every one of the 8192 bytes is XORed with the same value. Restoring does not
                     // reverse the XOR; it writes back the saved copy instead.
                     keyBufEncrypt[i]=(byte) (keyBuf[i]^keyXor);
                 }
-                RandomAccessFile raf=new RandomAccessFile(filePathName,"rw");
-                // 使用seek()回到开头
-                raf.seek(0);
-                //前8192字节为加密过的
-                raf.write(keyBufEncrypt, 0, keyBufEncrypt.length);
+                try (RandomAccessFile raf=new RandomAccessFile(filePathName,"rw")) {
+                    // 使用seek()回到开头
+                    raf.seek(0);
+                    //前8192字节为加密过的
+                    raf.write(keyBufEncrypt, 0, Math.max(len, 0));
+                }
 
                 // The original first 8192 bytes are saved under the single preference key
                 // "encryptBytes". decryptFile writes exactly these back, so encrypting another
@@ -105,11 +108,12 @@ public class AppUtil {
                 // Writes back only a saved buffer of exactly 8192 bytes. With no saved bytes, the
                 // file is left as it is.
                 if(keyBuf!=null&&keyBuf.length==8192){
-                    RandomAccessFile raf=new RandomAccessFile(filePathName,"rw");
-                    // 使用seek()回到开头
-                    raf.seek(0);
-                    //前8192字节为加密过的
-                    raf.write(keyBuf, 0, keyBuf.length);
+                    try (RandomAccessFile raf=new RandomAccessFile(filePathName,"rw")) {
+                        // 使用seek()回到开头
+                        raf.seek(0);
+                        //前8192字节为加密过的
+                        raf.write(keyBuf, 0, (int) Math.min(keyBuf.length, raf.length()));
+                    }
                 }
             }
         } catch (Exception e) {
@@ -500,12 +504,12 @@ public class AppUtil {
     }
 
     /**
-     * Thresholds are powers of 1024, and "#.00" always gives two decimals, e.g. 1536 gives
+     * Thresholds are powers of 1024, and "0.00" always gives two decimals, e.g. 1536 gives
      * "1.50KB" and 5242880 gives "5.00MB". Sizes of 1 GiB and above use the suffix "G".
      */
     public static String formatFileSize(long size) {
         try {
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("0.00");
             String temp;
             if (size < 1024) {
                 temp = df.format((double) size) + "B";
@@ -576,9 +580,10 @@ public class AppUtil {
             //在线视频播放链接
             lesson.setUrl_online(fileEntity.getUrlOnline());
             // With no video id and no online URL, the task id with the lesson name removed once
-            // becomes the online URL. replaceFirst treats the lesson name as a regular expression.
+            // becomes the online URL. The lesson name is matched literally.
             if (TextUtils.isEmpty(fileEntity.getUrlOnline()) && !TextUtils.isEmpty(fileEntity.getTaskId())) {
-                lesson.setUrl_online(fileEntity.getTaskId().replaceFirst(fileEntity.getLessonName(), ""));
+                lesson.setUrl_online(fileEntity.getLessonName() == null ? fileEntity.getTaskId()
+                        : fileEntity.getTaskId().replaceFirst(Pattern.quote(fileEntity.getLessonName()), ""));
             }
         }
         lesson.setLesson_name(fileEntity.getLessonName());
@@ -839,8 +844,8 @@ public class AppUtil {
             return LivingState.INVALID;
         }
 
-        // This overload has no END_ING step. Everything later than one hour before begin and
-        // earlier than one hour after end returns ING.
+        // This overload has no END_ING step. Everything from begin until earlier than one hour
+        // after end returns ING.
         if (catalog.getCurrentTime() >= catalog.getLivingEndTime() + 60 * 60F) {
             if (catalog.getIsPlayBack() == 1) {
                 return LivingState.END_HAVE_REPLAY;
@@ -850,7 +855,7 @@ public class AppUtil {
         }
 
         // 三种状态 - 准备开始 / 即将开始 / 直播中
-        if (catalog.getCurrentTime() <= catalog.getLivingBeginTime() - 60 * 60F) {
+        if (catalog.getCurrentTime() < catalog.getLivingBeginTime()) {
             if ((catalog.getLivingBeginTime() - catalog.getCurrentTime()) >= 3600) {
                 // 准备开始
                 return LivingState.NOT_BEGIN;
@@ -892,12 +897,12 @@ public class AppUtil {
         // 结束后一小时内 - 已结束但仍为直播状态
         if (lesson.getCurrent_time() >= lesson.getEnd_time() && lesson.getCurrent_time() < lesson.getEnd_time() + 60 * 60F) {
             // END_ING covers the span from end up to, but not including, end plus 3600. Before the
-            // end, anything later than one hour before the start is ING.
+            // end, anything from the start on is ING.
             return LivingState.END_ING;
         }
 
         // 三种状态 - 准备开始 / 即将开始 / 直播中
-        if (lesson.getCurrent_time() <= lesson.getStart_time() - 60 * 60F) {
+        if (lesson.getCurrent_time() < lesson.getStart_time()) {
             if ((lesson.getStart_time() - lesson.getCurrent_time()) >= 3600) {
                 // 准备开始
                 return LivingState.NOT_BEGIN;
@@ -941,7 +946,7 @@ public class AppUtil {
         }
 
         // 三种状态 - 准备开始 / 即将开始 / 直播中
-        if (item.getCurrentTime() <= item.getLivingBeginTime() - 60 * 60F) {
+        if (item.getCurrentTime() < item.getLivingBeginTime()) {
             if ((item.getLivingBeginTime() - item.getCurrentTime()) >= 3600) {
                 // 准备开始
                 return LivingState.NOT_BEGIN;
