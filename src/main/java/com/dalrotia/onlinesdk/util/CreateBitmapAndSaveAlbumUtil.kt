@@ -108,8 +108,12 @@ class CreateBitmapAndSaveAlbumUtil(cxt: Context) {
             mOnSaveSuccessListener.onSaveSuccess()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            ToastUtil.show("保存失败")
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtil.show("保存失败")
+        } finally {
+            try { fos?.close() } catch (e: IOException) { }
         }
     }
 
