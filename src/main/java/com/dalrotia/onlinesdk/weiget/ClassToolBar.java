@@ -30,8 +30,8 @@ public class ClassToolBar extends Toolbar {
     public ImageView closeIcon;
 
     /**
-     * Child views are bound only here, which runs when this toolbar is inflated from XML. Every
-     * setter needs those fields to be non-null.
+     * Child views are bound here when this toolbar is inflated from XML, and in the Context
+     * constructor when it is created in code. Every setter needs those fields to be non-null.
      */
     @Override
     public void onFinishInflate() {
@@ -54,8 +54,9 @@ public class ClassToolBar extends Toolbar {
 
     public ClassToolBar(Context context) {
         super(context);
-        // The layout is inflated before onFinishInflate, so the ids are found when bindViews runs.
+        // The layout is inflated first, so the ids are found when bindViews runs.
         ViewGroup.inflate(context, R.layout.delegate_toolbar, this);
+        bindViews();
     }
 
     public ClassToolBar(Context context, @Nullable AttributeSet attrs) {
