@@ -97,7 +97,8 @@ class ContactTeacherDialog : AppCompatDialogFragment(), IQAUploadUserAskContract
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
         initData()
-        initListener()
+        if (::teacherAdapter.isInitialized)
+            initListener()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
