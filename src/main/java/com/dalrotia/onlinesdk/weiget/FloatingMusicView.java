@@ -92,6 +92,7 @@ public class FloatingMusicView extends View {
                 R.styleable.TasksCompletedView_ringColor, 0xFFFFFFFF);
         ringBgColor = mTypedArray.getColor(
                 R.styleable.TasksCompletedView_ringBgColor, 0xFFFFFFFF);
+        mTypedArray.recycle();
 
         if (radius != -1) {
             // The arc runs along the middle of the stroke. For example, radius 20 and stroke 10
@@ -155,7 +156,6 @@ public class FloatingMusicView extends View {
             radius = bitmapA.getWidth() / 2;
             textPaint.setTextSize(bitmapA.getWidth() / 2);
             arcRadius = radius - 2 * strokeWidth;
-            arcRadius = 35    ;
         }
 
 
