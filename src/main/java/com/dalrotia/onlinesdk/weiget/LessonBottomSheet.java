@@ -527,6 +527,8 @@ public class LessonBottomSheet extends BottomSheetDialog2 {
                             }
                         }
                     });
+                } else {
+                    rootView.setOnClickListener(null);
                 }
                 // Icon rules: a downloaded row shows the done icon when selected, otherwise the
                 // downloaded icon. A row not yet downloaded shows the done icon only when it is
