@@ -215,6 +215,7 @@ public class NewOrderDetailBookLogisticsView extends RelativeLayout implements V
      * the count label reads 9.
      */
     private int showBooks(List<OrderMailBookBean> stringList) {
+        mailBooks.clear();
         int size = stringList.size();
         if (stringList.size() > 6) {
             seeAll.setVisibility(VISIBLE);
