@@ -21,6 +21,7 @@ public class NewOrderLogisticsInformationView extends RelativeLayout{
     public TextView moreTipText;
     public ImageView moreIcon;
     public RelativeLayout logisticsLayout;
+    private CharSequence moreTipDefaultText;
 
     public NewOrderLogisticsInformationView(Context context) {
         super(context);
@@ -42,6 +43,7 @@ public class NewOrderLogisticsInformationView extends RelativeLayout{
         courierCompany = view.findViewById(R.id.tv_courier_company);
         courierNum = view.findViewById(R.id.tv_courier_num);
         moreTipText = view.findViewById(R.id.tv_more_logistics_information_tip);
+        moreTipDefaultText = moreTipText.getText();
         moreIcon = view.findViewById(R.id.iv_more_logistics_information);
         logisticsLayout = view.findViewById(R.id.rl_logistics_information);
 
@@ -81,6 +83,7 @@ public class NewOrderLogisticsInformationView extends RelativeLayout{
                     courierNum.setText(mailDataBean.getExpressData().getCourierNumber());
                     return false;
                 } else {
+                    moreTipText.setText(moreTipDefaultText);
                     moreTipText.setVisibility(VISIBLE);//物流信息数量不为1的时候
                     moreIcon.setVisibility(VISIBLE);
                     logisticsLayout.setVisibility(GONE);
@@ -101,6 +104,7 @@ public class NewOrderLogisticsInformationView extends RelativeLayout{
 
             // Status 37 always uses the "more" entry, whatever the size of the mail data.
             case 37:
+                moreTipText.setText(moreTipDefaultText);
                 moreTipText.setVisibility(VISIBLE);
                 moreIcon.setVisibility(VISIBLE);
                 logisticsLayout.setVisibility(GONE);
