@@ -108,6 +108,7 @@ public class OrderDetailBookLogisticsView extends RelativeLayout implements View
         if (stringList.size() > 6) {
             seeAll.setVisibility(VISIBLE);
             // addAll copies the references, so the trimming below does not affect bookNames.
+            bookNames.clear();
             bookNames.addAll(stringList);//数据条数超过6条的显示
             for (int i = size - 1; i > 5; i--) {
                 stringList.remove(i);
