@@ -24,6 +24,7 @@ public class RearFirstLinearlayout extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RearFirstLinearlayout);
             rearFirst = typedArray.getBoolean(R.styleable.RearFirstLinearlayout_rearfirst, false);
+            typedArray.recycle();
         }
     }
 
