@@ -32,8 +32,8 @@ public class WrapContentHeightViewPager extends ViewPager {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
         int height = 0;
-        int[] heights =new int[2];
-        if (heights[1]==0){
+        int[] heights =new int[getChildCount()];
+        if (heights.length > 0){
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -41,9 +41,24 @@ public class WrapContentHeightViewPager extends ViewPager {
                 heights[i]=h;
             }
         }
-        height = heights[getCurrentItem()];
+        int current = currentChildIndex();
+        height = current >= 0 ? heights[current] : 0;
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private int currentChildIndex() {
+        int index = -1;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int distance = Math.abs(child.getLeft() - getPaddingLeft() - getScrollX());
+            if (!((LayoutParams) child.getLayoutParams()).isDecor && distance < best) {
+                best = distance;
+                index = i;
+            }
+        }
+        return index;
     }
 
      /**
