@@ -66,7 +66,7 @@ public class BadgeViewPro extends AppCompatTextView {
      */
     public BadgeViewPro setBadgeGravity(int gravity) {
         this.gravity = gravity;
-        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         return this;
     }
 
@@ -128,9 +128,11 @@ public class BadgeViewPro extends AppCompatTextView {
         bgColor = ta.getColor(R.styleable.BadgeViewPro_bgColor, Color.RED);
         textColor = ta.getColor(R.styleable.BadgeViewPro_textColor, Color.WHITE);
 
-        // This is read as pixels, with a default of 10. setTextSize(float) later treats the same
-        // number as sp.
-        textSize = ta.getDimensionPixelSize(R.styleable.BadgeViewPro_textSize, 10);
+        // The dimension is converted back to sp, with a default of 10 sp. setTextSize(float) later
+        // treats the number as sp.
+        textSize = ta.hasValue(R.styleable.BadgeViewPro_textSize)
+                ? Math.round(ta.getDimension(R.styleable.BadgeViewPro_textSize, 0f) / context.getResources().getDisplayMetrics().scaledDensity)
+                : 10;
         shape = ta.getInteger(R.styleable.BadgeViewPro_shape_type, SHAPE_ROUND_RECT);
 
         // The TypedArray must be recycled only after every attribute is read. It must not be used
