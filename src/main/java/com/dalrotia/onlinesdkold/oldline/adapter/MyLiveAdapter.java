@@ -59,11 +59,12 @@ public class MyLiveAdapter extends BaseQuickAdapter<AvaDatesEntity, BaseViewHold
             llThrough.setVisibility(View.VISIBLE);
 
 
-            // courseType is only written once the lesson has started. Otherwise it keeps whatever
-            // text the recycled row last held.
+            // courseType shows its text only once the lesson has started. Otherwise it is cleared.
             if (isLessonStarted(item)) {
                 //正在上课中
                 courseType.setText("正在上课中");
+            } else {
+                courseType.setText("");
             }
             courseJoin.setText("进入课堂");
 
