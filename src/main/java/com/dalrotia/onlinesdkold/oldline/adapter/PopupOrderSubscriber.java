@@ -62,9 +62,9 @@ public class PopupOrderSubscriber extends BaseSubscriber<String> {
             listener.adapter.orderDialog.dismiss();
             JSONObject object = new JSONObject(response);
             int code = object.getInt("code");
-            // getString throws when "msg" is absent. That lands in the catch and skips every
-            // update, even when code is 0.
-            String msg = object.getString("msg");
+            // optString returns an empty string when "msg" is absent, so the updates still run
+            // when code is 0.
+            String msg = object.optString("msg");
             if (code == 0) {
                 // Matching lesson_id and date_id means the parent was tapped. Its state is written
                 // to the tree entity, not to the copy shown in the popup.
@@ -84,9 +84,8 @@ public class PopupOrderSubscriber extends BaseSubscriber<String> {
                     } else if ("0".equals(clicked.getIs_booked())) {
                         listener.entity.setIs_booked("1");
                         listener.adapter.orderDialog.showDialog("", "预约课程成功<br>  <font color='red'>请注意：此课程开课前一天中午12点截止取消</font>", "", "关闭", -1, null, null, listener.entity.getPlatform_id(), listener.entity.getTotal_segments(), null);
-                        // After a booking, the row shows the popup entry at position, the one just
-                        // booked.
-                        listener.adapter.bindOrderState(listener.holder, listener.adapter.dateAdapter.getData().get(position),true,true);
+                        // After a booking, the row shows the tree entity, the one just booked.
+                        listener.adapter.bindOrderState(listener.holder, listener.entity,true,true);
 
                     }
                     listener.entity.setUser_id(UserSession.getUserName());
