@@ -131,6 +131,7 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.setText(R.id.tv_total_course, courseEntity.getTotal_segments());
                 // Status 0 is closed, 1 is open for booking and 2 is not started. Only status 1
                 // attaches the info click. Other values set no text or colour here.
+                helper.setOnClickListener(R.id.tv_mine_info, (View.OnClickListener) null);
                 if (courseEntity.getCourse_status() == 0) {  //已结课
                     helper.setTextColor(R.id.tv_course_status, activity.getResources().getColor(R.color.red));
                     helper.setText(R.id.tv_course_status, "已结课");
@@ -148,11 +149,11 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     helper.setTextColor(R.id.tv_course_status, activity.getResources().getColor(R.color.calendar_main));
                     helper.setText(R.id.tv_course_status, "未开课");
                 }
-                // The position is captured at bind time and used later for expand and collapse.
-                final int pos = helper.getAdapterPosition();
+                // The position is read at click time and used for expand and collapse.
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int pos = helper.getAdapterPosition();
                         if (courseEntity.isExpanded()) {
                             collapse(pos, false);
                         } else {
@@ -195,11 +196,10 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     helper.setText(R.id.tv_calendar_order, "在日历里预约");
                     helper.setTextColor(R.id.tv_calendar_order, activity.getResources().getColor(R.color.calendar_yellow));
                 }
-                final int parentPos = helper.getAdapterPosition();
-
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int parentPos = helper.getAdapterPosition();
 //                            手风琴效果
                         if (lessonEntity.hasSubItem()) {
                             if (lessonEntity.isExpanded()) {
@@ -248,6 +248,7 @@ public class TreeSortAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     bindOrderState(helper, entity, false, false);
                 } else {
 //                  如果子节点不为空 多次安排
+                    helper.getView(R.id.rl_av_item).setEnabled(true);
                     AvaDatesEntity currentEntity = null;
                     if (StringUtils.hasText(entity.getRepeatable())) {  //是否可重复报名
                         // Non-repeatable order of preference: finished, then booked and in
