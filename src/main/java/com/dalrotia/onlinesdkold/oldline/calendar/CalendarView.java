@@ -356,12 +356,12 @@ public class CalendarView extends RelativeLayout{
                 monthTextView.setText("今天");
             }
             if ("CALENDAR_ORDER".equals(message.getStateType()) && today < day && month == CalendarDateUtils.getCurrentMonth() && year == CalendarDateUtils.getCurrentYear()
-                    || "CALENDAR_ORDER".equals(message.getStateType()) && abs(month - CalendarDateUtils.getCurrentMonth()) == 1) {
+                    || "CALENDAR_ORDER".equals(message.getStateType()) && abs(year * 12 + month - (CalendarDateUtils.getCurrentYear() * 12 + CalendarDateUtils.getCurrentMonth())) == 1) {
                 detailTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.calendar_yellow));
                 monthTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.calendar_yellow));
             }
             if ("CALENDAR_NORMAL".equals(message.getStateType()) && today < day && month == CalendarDateUtils.getCurrentMonth() && year == CalendarDateUtils.getCurrentYear()
-                    || "CALENDAR_NORMAL".equals(message.getStateType()) && abs(month - CalendarDateUtils.getCurrentMonth()) == 1) {
+                    || "CALENDAR_NORMAL".equals(message.getStateType()) && abs(year * 12 + month - (CalendarDateUtils.getCurrentYear() * 12 + CalendarDateUtils.getCurrentMonth())) == 1) {
                 detailTextView.setTextColor(Color.BLACK);
                 monthTextView.setTextColor(Color.BLACK);
             }
