@@ -198,9 +198,9 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         } else if (id == R.id.next_month_bt) {
             if (year == CalendarDateUtils.getCurrentYear()) {
                 // In the current year, going forward works while the shown month is at or before
-                // the current month, or when it is December. Showing 5 when the current month is 5
+                // the current month. Showing 5 when the current month is 5
                 // goes to 6; showing 6 is blocked.
-                if (month - CalendarDateUtils.getCurrentMonth() < 1 || month == 12) {
+                if (month - CalendarDateUtils.getCurrentMonth() < 1) {
                     //显示下一月
                     showNextMonthPage();
                 }
@@ -222,7 +222,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
             EventBus.getDefault().post(value);
         } else if (id == R.id.tv_cancel) {
             popupWindow.dismiss();
-        } else if (id == R.id.rl_am) {
+        } else if (id == R.id.rl_am || id == R.id.tv_am_next) {
             // With one course, the row reacts only when it can be booked. With several, it always
             // opens the picker.
             if (amList != null && amList.size() > 0) {
@@ -234,7 +234,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                     handleOrderAction(course1Tv, amOrderTv, amList);
                 }
             }
-        } else if (id == R.id.rl_pm) {
+        } else if (id == R.id.rl_pm || id == R.id.tv_pm_next) {
             if (pmList != null && pmList.size() > 0) {
                 if (pmList.size() == 1) {
                     if (1 == pmList.get(0).getIs_appointment()) {
@@ -244,7 +244,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                     handleOrderAction(course2Tv, pmOrderTv, pmList);
                 }
             }
-        } else if (id == R.id.rl_night) {
+        } else if (id == R.id.rl_night || id == R.id.tv_night_next) {
             if (nightList != null && nightList.size() > 0) {
                 if (nightList.size() == 1) {
                     if (1 == nightList.get(0).getIs_appointment()) {
@@ -443,8 +443,8 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         }
 
         // Any failure in this block is swallowed by the catch below. That includes message still
-        // being null or a day label that is not a number. The panel then stays shown with whatever
-        // was bound before.
+        // being null or a day label that is not a number. The panel then stays shown with every
+        // period bound as having no course.
         try {
             if (message.getLiveLessonsEntity() == null) {
                 return;
@@ -518,6 +518,10 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
             bindCourseLists(amList, pmList, nightList);
         } catch (Exception e) {
             e.printStackTrace();
+            amList.clear();
+            pmList.clear();
+            nightList.clear();
+            bindCourseLists(amList, pmList, nightList);
         }
     }
 
@@ -986,9 +990,10 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         CalendarView old = calendarViews.get(0);
         CalendarView rightOld = calendarViews.get(1);
         // After moveToNextMonth the next-month fields are already one past the shown month. If
-        // month was 5, it becomes 6 and page 0 is set to 7. Page 1, built as month 6, becomes the
+        // month was 5, it becomes 6 and page 0 is set to 7. Page 1, set to month 6, becomes the
         // visible page at 904, so page 0 only holds a month past the one on screen.
         old.initCalendar(nextYear, nextMonth, 1);
+        rightOld.initCalendar(year, month, 1);
         if (message != null) {
             rightOld.resetCalendarView(message);
             old.resetCalendarView(message);
