@@ -1117,7 +1117,7 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
             // Finds the course's saved region among the loaded sub-regions and shows it as "parent
             // - child". The label is reset to black only in locked mode, because regionText's
             // watcher has just recoloured it.
-            String courseRegionId = this.courseInfo.getRegion_id();
+            String courseRegionId = this.courseInfo != null ? this.courseInfo.getRegion_id() : null;
             for (int i = 0; i < regions.size(); i++) {
                 // Entries are added once per loop pass, so index i of regionOptions always matches
                 // index i of subRegionOptions. The region picker's two wheels depend on that
@@ -1161,7 +1161,7 @@ public class PersonInfoActivity extends BaseOnlineActivity implements PersonInfo
         }
         List<LiveCourseParamsEntity.DataBean.SpecialBean> specials = data.getSpecials();
         if (!ListUtils4.isEmpty(specials)) {
-            String courseSpecialId = this.courseInfo.getSpecial_id();
+            String courseSpecialId = this.courseInfo != null ? this.courseInfo.getSpecial_id() : null;
             for (int i = 0; i < specials.size(); i++) {
                 this.specialOptions.add(new StuInfos(specials.get(i).getSpecial_id(), specials.get(i).getSpecial_name(), 0));
                 List<StuInfos> childList = new ArrayList<>();
