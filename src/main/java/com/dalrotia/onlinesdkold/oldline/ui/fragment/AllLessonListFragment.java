@@ -439,18 +439,24 @@ public class AllLessonListFragment extends BaseCommonListFragment implements Les
     }
 
     /**
-     * For type "3" the shared lessonOrderInfo is changed and handed to the lesson. Every lesson
-     * set this way points to one object holding the ids of the last one applied.
-     * buildLessonOrderInfos makes a copy per lesson instead. The version "1" branch sets no module
+     * For type "3" each lesson gets its own copy of the package fields of lessonOrderInfo, with
+     * its own ids and sort index. The version "1" branch sets no module
      * type here.
      */
     private void applyOrderInfo(Lesson lesson) {
         if (TextUtils.equals(this.courseType, "3")&&lessonOrderInfo!=null) {
-            lessonOrderInfo.setCourseId(lesson.getCourse_id());
-            lessonOrderInfo.setLesson_id(lesson.getLesson_id());
-            lessonOrderInfo.setVersion("2");
-            lessonOrderInfo.setSortIndex(lesson.getSortIndex());
-            lesson.setLessonOrderInfo(lessonOrderInfo);
+            LessonOrderInfo _lessonOrderInfo = new LessonOrderInfo();
+            _lessonOrderInfo.setPackageId(this.lessonOrderInfo.getPackageId());
+            _lessonOrderInfo.setOrderId(this.lessonOrderInfo.getOrderId());
+            _lessonOrderInfo.setPackageUrl(this.lessonOrderInfo.getPackageUrl());
+            _lessonOrderInfo.setPackageName(this.lessonOrderInfo.getPackageName());
+            _lessonOrderInfo.setCoding(this.lessonOrderInfo.getCoding());
+            _lessonOrderInfo.setCid(this.lessonOrderInfo.getCid());
+            _lessonOrderInfo.setCourseId(lesson.getCourse_id());
+            _lessonOrderInfo.setLesson_id(lesson.getLesson_id());
+            _lessonOrderInfo.setVersion("2");
+            _lessonOrderInfo.setSortIndex(lesson.getSortIndex());
+            lesson.setLessonOrderInfo(_lessonOrderInfo);
         } else {
             LessonOrderInfo _lessonOrderInfo = new LessonOrderInfo();
             _lessonOrderInfo.setCid(lesson.getCid());
