@@ -340,6 +340,7 @@ public class LiveFragment extends BaseSimpleFragment implements MyOrderView, Vie
     @Override
     public void onRefreshData() {
         super.onRefreshData();
+        manualRefresh = false;
         fetchData();
     }
 
@@ -371,6 +372,7 @@ public class LiveFragment extends BaseSimpleFragment implements MyOrderView, Vie
             }
 
         }
+        manualRefresh = false;
     }
 
     @Override
