@@ -69,6 +69,7 @@ public final class EditHeadPageAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
         } else {
+            dataPosition = this.entities.indexOf(entity);
             this.entities.remove(dataPosition);
             Bitmap bitmap = entity.getBitmap();
             if (bitmap != null && !bitmap.isRecycled() && !this.isAnswerMode) {
