@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -194,7 +195,7 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
         if (dataList != null && dataList.isNotEmpty()) {
             initAskInfoData(dataList)
         } else {
-            dataController.createPage(doodleListener)
+            globalInit()
         }
     }
 
@@ -650,9 +651,9 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
     //上传图片到服务器
     private fun uploadImage(compressPath: String, locaPath: String) {
         showLoadingDialog("文件上传中...")
-        // The type is everything from the first dot anywhere in the path, so "shot.v2.jpg" gives
-        // ".v2.jpg". A path with no dot gives an empty type.
-        val index = locaPath.indexOf(".")
+        // The type is everything from the first dot in the file name, so "shot.v2.jpg" gives
+        // ".v2.jpg". A file name with no dot gives an empty type.
+        val index = locaPath.indexOf(".", locaPath.lastIndexOf(File.separatorChar) + 1)
         var fileType = ""
         if (index != -1) {
             fileType = locaPath.substring(index)
@@ -938,11 +939,23 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                     dataServerShow.answer_part = serverDataBean.answer_part
                     // Glide callbacks can finish in any order, so pages are appended as they
                     // arrive and counted. handServerData runs only once every one of the size
-                    // loads has reported ready.
+                    // loads has reported ready or failed.
                     serverList.add(dataServerShow)
                     pageCount++
                     if (pageCount >= size) {
                         //按页面顺序排列
+                        serverList.sortBy { it.position }
+                        dismissLoadingDialog()
+                        handServerData()
+                    }
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    dataServerShow.answer_pic = path
+                    dataServerShow.answer_part = serverDataBean.answer_part
+                    serverList.add(dataServerShow)
+                    pageCount++
+                    if (pageCount >= size) {
                         serverList.sortBy { it.position }
                         dismissLoadingDialog()
                         handServerData()
