@@ -679,8 +679,9 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
         showLoadingDialog("文件上传中...")
         // The suffix keeps the dot and is empty when there is none. For example, "/sdcard/pic.jpg"
         // gives ".jpg".
-        val index = filePath.indexOf(".")
-        val suffix: String = if (index != -1) filePath.substring(index) else ""
+        val fileName = File(filePath).name
+        val index = fileName.lastIndexOf(".")
+        val suffix: String = if (index != -1) fileName.substring(index) else ""
         val objectName = FileUploadManager.createObjectName(suffix)
         FileUploadManager.getInstance().upload(objectName, compressPath, object : UploadAliCallBack {
             override fun onUploadProgress(progress: Int) {
