@@ -59,9 +59,18 @@ public class EditRecordActivity extends BaseEditorActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
+                onBackPressed();
             }
         });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!recording) {
+            onRecordingChanged(false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
