@@ -40,6 +40,8 @@ public final class SingleMapDataList implements Serializable {
 
     public ArrayList<IMGPath> mRemoveDoodles;
 
+    private transient ArrayList<IMGPath> mSavedBeforeUndo;
+
     public List<IMGSticker> mBackStickers;
 
     public final List<IMGSticker> mUndoStickers;
@@ -86,6 +88,11 @@ public final class SingleMapDataList implements Serializable {
         // Drops the session's paths and redo history. Saved paths are kept.
         this.mDoodleTemp.clear();
         this.mRemoveDoodles.clear();
+        if (this.mSavedBeforeUndo != null) {
+            this.mDoodles.clear();
+            this.mDoodles.addAll(this.mSavedBeforeUndo);
+            this.mSavedBeforeUndo = null;
+        }
         updateCurrentList();
     }
 
@@ -294,6 +301,7 @@ public final class SingleMapDataList implements Serializable {
         // Commits the session. Clearing the undone paths means earlier undos can no longer be
         // restored.
         this.mDoodles.addAll(this.mDoodleTemp);
+        this.mSavedBeforeUndo = null;
         this.mDoodleTemp.clear();
         this.mRemoveDoodles.clear();
         updateCurrentList();
@@ -373,6 +381,9 @@ public final class SingleMapDataList implements Serializable {
                 }
             }
             if (size2 >= 0) {
+                if (this.mSavedBeforeUndo == null) {
+                    this.mSavedBeforeUndo = new ArrayList<>(this.mDoodles);
+                }
                 IMGPath iMGPath2 = this.mDoodles.remove(size2);
                 this.mRemoveDoodles.add(iMGPath2);
             }
