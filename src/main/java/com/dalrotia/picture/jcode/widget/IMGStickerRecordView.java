@@ -116,7 +116,7 @@ public class IMGStickerRecordView extends IMGStickerView {
                     child.measure(widthMeasureSpec, heightMeasureSpec);
 
                 } else {
-                    child.measure(min, heightMeasureSpec);
+                    child.measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.AT_MOST), heightMeasureSpec);
 
                 }
                 // Sizes are multiplied by each child's scale, so a scaled child reserves the space
@@ -158,14 +158,16 @@ public class IMGStickerRecordView extends IMGStickerView {
     public static int getAudioDuration(String mFile) {
 
         int duration;
+        MediaPlayer mPlayer = new MediaPlayer();
         try {
-            MediaPlayer mPlayer = new MediaPlayer();
             mPlayer.setDataSource(mFile); // 指定音频文件路径
             mPlayer.prepare();
             duration = mPlayer.getDuration();
         } catch (IOException e) {
             duration = 0;
             e.printStackTrace();
+        } finally {
+            mPlayer.release();
         }
 
         return duration;
