@@ -206,8 +206,8 @@ public class IMGStickerTextView extends IMGStickerView {
         textView.getPaint().setFakeBoldText(textConfig.isBold());
         textView.setText(textConfig.getTextString());
         if (textConfig.isUnderLine()) {
-            // setFlags replaces every paint flag, so only the one flag given stays set.
-            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The existing paint flags are kept and the underline flag is added to them.
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         } else {
             textView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
