@@ -133,12 +133,19 @@ public abstract class IMGStickerView extends ViewGroup implements IMGSticker {
                 startScale = scale;
                 moved = true;
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = Float.NaN;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
                     if (startDistance > 0) {
                         setScale(startScale * distance(event) / startDistance);
                     }
                 } else {
+                    if (Float.isNaN(lastX)) {
+                        lastX = event.getRawX();
+                        lastY = event.getRawY();
+                    }
                     float dx = event.getRawX() - lastX;
                     float dy = event.getRawY() - lastY;
                     if (moved || Math.abs(dx) > 8 || Math.abs(dy) > 8) {
