@@ -248,6 +248,9 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
 
     public void setTextConfig(EditTextConfig config) {
         IMGSticker sticker = stickerController.getCurrentSticker();
+        if (sticker == null) {
+            return;
+        }
         DoodleTypes types = sticker.getDoodleType();
         if (types == DoodleTypes.TYPE_TEXT || types == DoodleTypes.TYPE_MODIFY) {
             ((IMGStickerTextView) sticker).setConfig(config);
@@ -375,15 +378,16 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
     public void removeEmptyTextSticker() {
         List<IMGSticker> list = dataManager.getLatestStickers();
         // Only the first of the latest stickers is checked. An empty text or the placeholder text
-        // triggers clearStickers.
+        // is destroyed and removed.
         if (!list.isEmpty()) {
             IMGSticker sticker = list.get(0);
             if (sticker instanceof IMGStickerTextView) {
                 String content = sticker.getContent();
                 if (TextUtils.isEmpty(content) || content.equals("点击输入文字")) {
-                    // clearStickers destroys and removes every non-null sticker in the data list,
-                    // not only the empty one.
-                    clearStickers();
+                    // Only the empty sticker is destroyed and removed from the data list.
+                    sticker.destroy();
+                    dataManager.getStickerList().remove(sticker);
+                    refreshPage();
                 }
             }
         }
@@ -616,9 +620,9 @@ public class IMGView extends FrameLayout implements StickerPortrait.Callback {
                 if (touchedModifyView != null) {
                     float x = event.getX();
                     float y = event.getY();
-                    // Move points within 50 px of getLeft/getTop/getRight/getBottom are not
+                    // Move points within 50 px of the view's edges are not
                     // applied. The event is still consumed, so the drag keeps its target.
-                    if (x > getLeft() + 50 && x < getRight() - 50 && y > getTop() + 50 && y < getBottom() - 50) {
+                    if (x > 50 && x < getWidth() - 50 && y > 50 && y < getHeight() - 50) {
                         touchedModifyView.updatePoint(event.getX(), event.getY());
                         LogHelper.INSTANCE.log(TAG, "onTouch isNull-DDDDDDDD->" + 2);
                         invalidate();
