@@ -348,7 +348,7 @@ public class AnalysisEditNoteActivity extends EBaseActivity
                     return;
                 }
                 CameraManager.getInstance().handleCropResult(resultCode, data, imageSelectListener);
-            } else if (requestCode == 10001)
+            } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK)
             {
                 //裁剪拍照保存的图片
                 Uri originalUri = Uri.fromFile(new File(CameraManager.getInstance().imagePath));
