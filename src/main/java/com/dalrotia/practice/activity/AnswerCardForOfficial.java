@@ -308,6 +308,8 @@ public class AnswerCardForOfficial extends EBaseActivity {
                 // The report is only submitted after the server accepts the answers with status 0.
                 if (status == 0) {
                     submitExamRecord();
+                } else {
+                    ToastUtils5.show(msg);
                 }
             }
         });
@@ -379,6 +381,7 @@ public class AnswerCardForOfficial extends EBaseActivity {
                 // This is a manual submit, so it is reset and not treated as a timeout after an
                 // earlier auto-submit.
                 timeUp = false;
+                timerHandler.removeMessages(tickMessageId);
                 submitAnswers();
             }
         });
@@ -420,7 +423,7 @@ public class AnswerCardForOfficial extends EBaseActivity {
                 remainTime = computedRemainTime;
                 // Clamping to 0 makes the next tick submit. A negative value would skip the
                 // remainTime == 0 check and stop the loop without submitting.
-                if (remainTime < 0) {
+                if (remainTime < 0 && !timeUp) {
                     remainTime = 0;
                 }
             }
