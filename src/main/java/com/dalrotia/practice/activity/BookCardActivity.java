@@ -232,9 +232,9 @@ public class BookCardActivity extends EBaseActivity {
                                     paramBean.setTask(bookArgument.isTask());
                                     PageLauncher.postFinishPrePracticeEvent();
                                     PageLauncher.openExerciseScoreReport(mActivity, paramBean);
-                                    // submitted is left unchanged here, so finish() still posts
-                                    // the write-answer event when its other conditions hold.
-                                    finish();
+                                    // submitted is set before finishing here, so finish() skips
+                                    // the write-answer event.
+                                    setSubmitted(true);
                                 } else {
                                     ToastUtils3.showToast(result);
                                 }
