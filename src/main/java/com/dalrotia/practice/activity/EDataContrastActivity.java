@@ -112,15 +112,16 @@ public class EDataContrastActivity extends EBaseActivity {
         commonTitleBar.setLeftTextSize();
         commonTitleBar.setLeftClick(v -> finish());
         //读取已保存的对比选项
+        String examIdFinal = !TextUtils.isEmpty(examId) ? examId : AppConfig.getExamId();
         int showContrastPosition = -1;
         // There are two storage schemes. With a string flag, preferences use the key
         // "userId_examId_flag". Otherwise a box-store record uses examId, userId and reportFlagInt
         // joined with no separator; for example "12" + "34" + 5 gives "12345".
         if (!TextUtils.isEmpty(reportFlag)) {
-            showContrastPosition = PreferenceStore.getInt(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + reportFlag, -1);
+            showContrastPosition = PreferenceStore.getInt(AppConfig.getUserId() + "_" + examIdFinal + "_" + reportFlag, -1);
         } else {
             //获取是否保存比较
-            String compareName = AppConfig.getExamId() + AppConfig.getUserId() + reportFlagInt;
+            String compareName = examIdFinal + AppConfig.getUserId() + reportFlagInt;
             MockReportPositionCompare reportPositionCompare = BoxStoreManager2.getInstance().findOneBy(MockReportPositionCompare.class, MockReportPositionCompare_.compareName, compareName);
             if (reportPositionCompare != null) {
                 showContrastPosition = reportPositionCompare.getComparePosition();
@@ -151,10 +152,10 @@ public class EDataContrastActivity extends EBaseActivity {
             tvContrastAllText.setTextColor(getResources().getColor(R.color.skin_main_color));
             ivAllChoice.setImageResource(R.mipmap.select);
             if (!TextUtils.isEmpty(reportFlag)) {
-                PreferenceStore.putInt(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + reportFlag, -1);
+                PreferenceStore.putInt(AppConfig.getUserId() + "_" + examIdFinal + "_" + reportFlag, -1);
             } else {
                 //重新保存或者存储 全部数据
-                String compareName = AppConfig.getExamId() + AppConfig.getUserId() + reportFlagInt;
+                String compareName = examIdFinal + AppConfig.getUserId() + reportFlagInt;
                 MockReportPositionCompare mockReportPositionCompare = new MockReportPositionCompare();
                 mockReportPositionCompare.setCompareName(compareName);
                 mockReportPositionCompare.setComparePosition(-1);
@@ -180,10 +181,10 @@ public class EDataContrastActivity extends EBaseActivity {
             int user_position_id = selectedArea.getUser_position_id();
             String examNameStr = tvContrastText.getText().toString().trim();
             if (!TextUtils.isEmpty(reportFlag)) {
-                PreferenceStore.putInt(AppConfig.getUserId() + "_" + AppConfig.getExamId() + "_" + reportFlag, user_position_id);
+                PreferenceStore.putInt(AppConfig.getUserId() + "_" + examIdFinal + "_" + reportFlag, user_position_id);
             } else {
                 //自定义 保存岗位比较
-                String compareName = AppConfig.getExamId() + AppConfig.getUserId() + reportFlagInt;
+                String compareName = examIdFinal + AppConfig.getUserId() + reportFlagInt;
                 MockReportPositionCompare mockReportPositionCompare = new MockReportPositionCompare();
                 mockReportPositionCompare.setCompareName(compareName);
                 // The box store keeps 1 as the "position chosen" marker and stores the actual id
