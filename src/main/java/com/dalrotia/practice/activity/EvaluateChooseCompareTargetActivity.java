@@ -179,7 +179,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
         ivChoice.setVisibility(View.GONE);
         tvContrastAllText.setTextColor(getResources().getColor(R.color.skin_main_color));
         ivAllChoice.setImageResource(R.mipmap.select);
-        tvContrastAllText.setText(exam.getName());
+        tvContrastAllText.setText(exam != null ? exam.getName() : "");
         tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
         ivChoice.setVisibility(View.GONE);
         tvContrastAllText.setTextColor(getResources().getColor(R.color.skin_main_color));
         ivAllChoice.setImageResource(R.mipmap.select);
-        tvContrastAllText.setText(exam.getName());
+        tvContrastAllText.setText(exam != null ? exam.getName() : "");
     }
 
     public void confirmAllSelected() {
