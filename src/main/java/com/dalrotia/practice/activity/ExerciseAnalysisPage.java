@@ -250,6 +250,9 @@ public class ExerciseAnalysisPage extends EBaseActivity {
         // Uses the pager's current item, not currentIndex. A question with an empty id sends no
         // feedback.
         int position = viewPager.getCurrentItem();
+        if (position < 0 || position >= questionDetails.size()) {
+            return;
+        }
         String questionId = questionDetails.get(position).getQuestion_id();
         if (TextUtils.isEmpty(questionId)) {
             return;
