@@ -107,6 +107,16 @@ public class ImagePagerActivity extends EBaseActivity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_CURRENT_ITEM)) {
+            currentItem = savedInstanceState.getInt(STATE_CURRENT_ITEM);
+            viewPager.setCurrentItem(currentItem);
+            updateNum();
+        }
+    }
+
 
     @Override
     public void initListener() {
