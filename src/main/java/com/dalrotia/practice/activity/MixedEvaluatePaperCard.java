@@ -134,6 +134,9 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
                     @Override
                     public void onFailed(int returnCode, String msg) {
                         dismissLoadingDialog();
+                        if (!TextUtils.isEmpty(msg)) {
+                            ToastUtils3.showToast(msg);
+                        }
                     }
                 });
     }
@@ -205,6 +208,9 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
                                     }
                                 }, 1000);
                             }
+                        } else {
+                            dismissLoadingDialog();
+                            ToastUtils3.showToast(message);
                         }
                     }
                 });
