@@ -463,7 +463,9 @@ public class PaperAnswerCard extends EBaseActivity {
                 PracticeRecordStore.getInstance().getSubjectName()), new JsonResponseHandler() {
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                super.onFailed(errorCode, errorMessage);
                 dismissLoadingDialog();
+                ToastUtils3.showToast(errorMessage);
             }
 
             @Override
