@@ -615,6 +615,10 @@ public class PracticeActivity extends EBaseActivity {
             togglePauseTimer();
         } else if (i == R.id.draft_paper_ll) {
             showDraftPaper();
+        } else if (i == R.id.font_size_ll) {
+            showFontSizeDialog();
+        } else if (i == R.id.flagRl || i == R.id.learn_flagRl) {
+            toggleFlag();
         } else if (i == R.id.ll_more) {
             showMorePopup();
         } else if (i == R.id.iv_collect) {
