@@ -153,6 +153,8 @@ public class EstimateParseActivity extends EBaseActivity {
                 if (code == 0 && !TextUtils.isEmpty(data)) {
                     parseAndAddContent(data);
                 } else {
+                    emptyView.setVisibility(View.VISIBLE);
+                    rlRoot.setVisibility(View.GONE);
                     showErrorView(1);
                 }
             }
