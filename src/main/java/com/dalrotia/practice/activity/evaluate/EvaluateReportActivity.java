@@ -74,6 +74,7 @@ public class EvaluateReportActivity extends BaseEvaluateReportActivity {
                             // shown and the previous report is kept.
                             report = JsonUtils.fromJson(data, EvaluateReportResponse.class);
                             if (report != null) {
+                                emptyView.setVisibility(View.GONE);
                                 evaluateReportCard.setHeadData(report);
                                 displayReportList();
                                 refreshErrorAnalysis();
@@ -143,7 +144,7 @@ public class EvaluateReportActivity extends BaseEvaluateReportActivity {
         Intent clickIntent = new Intent(this, EvaluateChooseCompareTargetActivity.class);
         clickIntent.putExtra("examine_id", PracticeRecordStore.getInstance().getPracticeName());
         // The "exam_id" extra is only added when the report has exam info.
-        if (report.getExaminfo() != null) {
+        if (report != null && report.getExaminfo() != null) {
             clickIntent.putExtra("exam_id", report.getExaminfo().getId());
         }
         clickIntent.putExtra("from_tag", tag);
