@@ -425,6 +425,9 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
      * 草稿纸
      */
     private void showDraftPaper() {
+        if (ListUtils4.isEmpty(questions)) {
+            return;
+        }
         QuestionBean questionBean = questions.get(position);
         PageLauncher.openExerciseDraftPaper(mActivity, questionBean.paths, questionBean.undoPaths);
     }
@@ -447,7 +450,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
     public void appendQuestions(List<QuestionBean> data) {
         if (!ListUtils4.isEmpty(data)) {
             if (ListUtils4.isEmpty(questions)) {
-                questions.addAll(estimateData.getExer_recode());
+                questions.addAll(data);
             }
         }
     }
