@@ -303,10 +303,19 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
             public void onSuccess(Call<String> call, int status, String message, String dataObject) {
                 // Listeners are told to refresh only when status is 0 and data is non-empty.
                 if (status == 0 && !TextUtils.isEmpty(dataObject)) {
+                    flEmpty.setVisibility(View.GONE);
+                    llRoot.setVisibility(View.VISIBLE);
                     EvaluateRefreshEvent refreshEvent = new EvaluateRefreshEvent();
                     EventBus.getDefault().post(refreshEvent);
                 } else {
-                    showLoadError(1);
+                    flEmpty.setVisibility(View.VISIBLE);
+                    llRoot.setVisibility(View.GONE);
+                    EViewErrorView viewErrorView = new EViewErrorView(mActivity);
+                    viewErrorView.setConfig(new EEmptyViewConfig.Builder()
+                            .setErrorCode(1)
+                            .setRetryClickListener(v -> submitEvaluation(requestBean)).build());
+                    flEmpty.removeAllViews();
+                    flEmpty.addView(viewErrorView);
                 }
             }
         });
