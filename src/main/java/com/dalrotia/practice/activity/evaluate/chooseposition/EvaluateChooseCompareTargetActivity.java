@@ -121,7 +121,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
 
         tvContrastAllText.setTextColor(getResources().getColor(R.color.skin_main_color));
         ivAllChoice.setImageResource(R.mipmap.select);
-        tvContrastAllText.setText(exam.getName());
+        tvContrastAllText.setText(exam != null ? exam.getName() : "");
         //选择岗位
         tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class EvaluateChooseCompareTargetActivity extends EDataContrastActivity {
 
         tvContrastAllText.setTextColor(getResources().getColor(R.color.skin_main_color));
         ivAllChoice.setImageResource(R.mipmap.select);
-        tvContrastAllText.setText(exam.getName());
+        tvContrastAllText.setText(exam != null ? exam.getName() : "");
     }
 
     @Override
