@@ -175,6 +175,7 @@ public class UploadSSOImageDialog extends Dialog {
         @Override
         public void onError(String message) {
             ToastUtils3.showToast(message);
+            cancelUpload();
         }
     };
 
@@ -254,8 +255,8 @@ public class UploadSSOImageDialog extends Dialog {
     private void startCountdown(final int totalSeconds) {
         // 至少等1秒
         int total = (totalSeconds == 0 ? 1 : totalSeconds);
-        // The stream emits 0 to total-1 one second apart. The first value arrives at once.
-        Observable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS)
+        // The stream emits 0 to total one second apart. The first value arrives at once.
+        Observable.intervalRange(0, total + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -265,8 +266,8 @@ public class UploadSSOImageDialog extends Dialog {
 
                     @Override
                     public void onNext(Long aLong) {
-                        // This counts down from total-1 to 0. For example, total 3 shows 2, 1, 0.
-                        int remainingSeconds = total - (int) (long) aLong - 1;
+                        // This counts down from total to 0. For example, total 3 shows 3, 2, 1, 0.
+                        int remainingSeconds = total - (int) (long) aLong;
                         showTimeDown.setText(activity.getResources().getString(R.string.sso_image_count_down, remainingSeconds));
                     }
 
