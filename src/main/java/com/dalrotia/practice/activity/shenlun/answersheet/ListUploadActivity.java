@@ -65,6 +65,10 @@ public class ListUploadActivity extends EBaseActivity {
      * Counts finished uploads, failures included.
      */
     public int uploadedCount = 0;
+    /**
+     * Set when any upload of the current batch reports an error.
+     */
+    private boolean uploadFailed = false;
 
     @Override
     public int getLayout() {
@@ -207,14 +211,21 @@ public class ListUploadActivity extends EBaseActivity {
     }
 
     /**
-     * Successes and errors both count, so the sheet is submitted once all callbacks have arrived,
-     * whatever their outcome.
+     * Successes and errors both count. Once all callbacks have arrived, the sheet is submitted
+     * only if every upload succeeded.
      */
     private void onItemUploaded() {
         uploadedCount++;
         int totalSize = uploadBeans.size();
         if (uploadedCount >= totalSize) {
-            submitAnswerSheet();
+            if (uploadFailed) {
+                runOnUiThread(() -> {
+                    dismissLoadingDialog();
+                    ToastUtils3.showToast("图片上传失败");
+                });
+            } else {
+                submitAnswerSheet();
+            }
         }
     }
 
@@ -222,6 +233,7 @@ public class ListUploadActivity extends EBaseActivity {
         // Resets the state of any earlier run before the new batch is taken.
         uploadBeans.clear();
         uploadedCount = 0;
+        uploadFailed = false;
         ImageUploadManager.getInstance().init();
         uploadBeans = getUploadedBeans();
 
@@ -244,6 +256,7 @@ public class ListUploadActivity extends EBaseActivity {
 
                     @Override
                     public void onError(String errorMessage) {
+                        uploadFailed = true;
                         onItemUploaded();
                     }
                 });
@@ -323,6 +336,8 @@ public class ListUploadActivity extends EBaseActivity {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils3.showToast("图片处理失败");
         }
 
 
