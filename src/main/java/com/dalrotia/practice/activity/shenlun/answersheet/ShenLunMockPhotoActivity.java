@@ -606,6 +606,8 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
         // Without a json_url the chain ends here.
         if (res != null && !TextUtils.isEmpty(res.getJson_url())) {
             loadQuestionJson(res.getJson_url());
+        } else {
+            dismissLoadingDialog();
         }
     }
 
@@ -648,6 +650,10 @@ public class ShenLunMockPhotoActivity extends EBaseActivity implements SwipeRefr
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String json) {
                 dismissLoadingDialog();
+                if (code != 0) {
+                    ToastUtils3.showToast(msg);
+                    return;
+                }
                 // The result page is launched before this activity finishes. The confirm dialog is
                 // dismissed before finish so its window does not outlive the activity.
                 navigateToPaperResult();
