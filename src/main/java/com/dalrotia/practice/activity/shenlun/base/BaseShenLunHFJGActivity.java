@@ -326,13 +326,14 @@ public class BaseShenLunHFJGActivity extends EBaseActivity {
         flagsAdapter.seOnItemClickListener(flagClickListener);
         flagsRcv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         flagsRcv.setAdapter(flagsAdapter);
-        // Visibility here follows the first exercise's score sections. The adapter's list is
+        // The strip starts with the current page's score sections. The adapter's list is
         // replaced for each page in refreshFlags.
         if (exercises != null && exercises.size() > 0) {
-            sections = exercises.get(0).score_section;
+            sections = getCurrentExercise().score_section;
         }
         if (sections != null && sections.size() > 0) {
             flagsRcv.setVisibility(View.VISIBLE);
+            flagsAdapter.setSections(sections);
             flagsAdapter.notifyDataSetChanged();
         } else {
             flagsRcv.setVisibility(View.GONE);
