@@ -477,6 +477,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
                 bean.setDownload_url(analysisArgument.getDownload_url());
                 bean.setPdf_size(FileUtils.formatFileSize(analysisArgument.getDownload_size()));
                 bean.setApp_name(analysisArgument.getDownload_name());
+                bean.setName(analysisArgument.getDownload_name());
                 bean.setMyManualPdf(true);
                 ViewVisibilityUtils.updateVisibilityStrict(eDownLoadView);
                 initDownLoadData(bean);
