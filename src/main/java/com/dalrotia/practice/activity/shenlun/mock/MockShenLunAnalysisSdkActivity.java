@@ -712,6 +712,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
                 public void onSuccess(String json) {
                     dismissLoadingDialog();
                     splitView.setVisibility(View.VISIBLE);
+                    errorView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(json)) {
                         shenlunResult = JsonUtils.parseObject(json, ShenlunResult.class);
                         if (shenlunResult != null) {
@@ -873,7 +874,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
         // Replaces a slot only when the position is in range and the mock id matches the one
         // already stored there. Other events are dropped. Mock ids are set only on mock-exam
         // entries.
-        if (refreshListBeans != null && detailList != null && detailList.size() > position && detailList.get(position) != null && detailList.get(position).getMockId().equals(refreshListBeans.getMockId())) {
+        if (refreshListBeans != null && detailList != null && detailList.size() > position && detailList.get(position) != null && detailList.get(position).getMockId() != null && detailList.get(position).getMockId().equals(refreshListBeans.getMockId())) {
             detailList.set(position, refreshListBeans);
         }
     }
