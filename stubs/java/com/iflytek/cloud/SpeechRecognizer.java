@@ -46,4 +46,12 @@ public class SpeechRecognizer {
     public void stopListening() {
         listening = false;
     }
+
+    public void cancel() {
+        listening = false;
+    }
+
+    public void destroy() {
+        listening = false;
+    }
 }

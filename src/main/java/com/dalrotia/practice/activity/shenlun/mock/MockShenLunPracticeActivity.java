@@ -419,6 +419,9 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
     }
 
     private void expandVoiceInputPanel() {
+        if (voiceInputView == null) {
+            return;
+        }
         // voiceInputShown only turns true further down. While it is false, a keyboard-close
         // callback closes the whole edit area.
         mImmersionBar.keyboardEnable(false).init();
@@ -768,6 +771,9 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
         //下载申论试题内容
         if (parsePaperQuestionResponse != null && !TextUtils.isEmpty(parsePaperQuestionResponse.getJson_url())) {
             fetchShenlunResult(parsePaperQuestionResponse.getJson_url());
+        } else {
+            dismissLoadingDialog();
+            showError(1);
         }
     }
 
@@ -1333,6 +1339,10 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
             @Override
             public void onSuccess(Call<String> call, int responseCode, String msg, String response) {
                 dismissLoadingDialog();
+                if (responseCode != 0) {
+                    ToastUtils3.showToast(msg);
+                    return;
+                }
                 submitPaperAndFinish();
                 if (confirmSubmitDialog != null && confirmSubmitDialog.isShowing()) {
                     confirmSubmitDialog.dismiss();
@@ -1573,6 +1583,10 @@ public class MockShenLunPracticeActivity extends EBaseActivity {
             EventBus.getDefault().unregister(this);
         }
         unregisterConfigListener();
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
+        }
         releaseResources();
     }
 
