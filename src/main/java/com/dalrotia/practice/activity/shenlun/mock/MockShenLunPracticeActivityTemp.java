@@ -662,8 +662,8 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
     /**
      * Each map is cleared and refilled only when the response carries its list; a missing list
      * leaves the previous contents. Keys are question ids, so a later duplicate id replaces an
-     * earlier one. The loading dialog opened by fetchData stays up here; fetchJsonResult dismisses
-     * it.
+     * earlier one. The loading dialog opened by fetchData stays up here when a question URL is
+     * present; fetchJsonResult then dismisses it. Otherwise an error is shown.
      */
     public void parsePaperResponse(String bodyString) {
         PaperQuestionResponse paperQuestionResponse = JsonUtils.fromJson(bodyString, PaperQuestionResponse.class);
@@ -693,6 +693,9 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         // The questions themselves come from a second request to json_url.
         if (paperQuestionResponse != null && !TextUtils.isEmpty(paperQuestionResponse.getJson_url())) {
             fetchJsonResult(paperQuestionResponse.getJson_url());
+        } else {
+            dismissLoadingDialog();
+            showError(1);
         }
     }
 
@@ -884,6 +887,10 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
         }
         unregisterSaveListener();
         releaseExtras();
@@ -1101,6 +1108,10 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String data) {
                 dismissLoadingDialog();
+                if (code != 0) {
+                    ToastUtils3.showToast(msg);
+                    return;
+                }
                 // The result page is started before the dialogs are dismissed and this screen
                 // finishes.
                 goToResultPage();
