@@ -783,8 +783,8 @@ public class TaskPracticeBookActivity extends EBaseActivity {
         // Any exception while handling a result is caught and printed, so a bad result returns to
         // the screen instead of crashing.
         try {
-            // Only this request checks RESULT_OK before cropping. The other codes pass data on
-            // regardless of the result code.
+            // The gallery and camera requests check RESULT_OK before cropping. The other codes
+            // pass data on regardless of the result code.
             if (requestCode == 9162 && resultCode == RESULT_OK) {
                 if (data == null) return;
                 CameraManager.getInstance().cropImage(data.getData());
@@ -793,7 +793,7 @@ public class TaskPracticeBookActivity extends EBaseActivity {
                 // The result code goes to the crop handler, which reports the file through
                 // imageFileListener.
                 CameraManager.getInstance().handleCropResult(resultCode, data, imageFileListener);
-            } else if (requestCode == 10001) {
+            } else if (requestCode == 10001 && resultCode == RESULT_OK) {
                 // Crops from the path CameraManager stored, independent of the returned intent.
                 Uri uri = Uri.fromFile(new File(CameraManager.getInstance().imagePath));
                 CameraManager.getInstance().cropImage(uri);
