@@ -96,6 +96,7 @@ public class PaperShenLunHFJGActivity extends BaseShenLunHFJGActivity {
                     public void onSuccess(Call<String> call, int code, String message, String data) {
                         if (code == 0) {
                             // The first checkRecord runs 1000 ms after a successful submit.
+                            retryCount = 0;
                             DebounceHandler.getInstance().postDebounced(new Runnable() {
                                 @Override
                                 public void run() {
