@@ -153,6 +153,7 @@ public class AccessoriesAdapter extends BaseQuickAdapter<AccessoriesFileBean, Ba
                     }
                 } catch (Exception e) {
                     LogUtils2.log("zhs", e.getMessage());
+                    ToastUtils3.showToast("暂不支持打开此类文件");
                 }
             } else {
                 LogUtils2.log("zhs", "xiazai");
@@ -179,12 +180,16 @@ public class AccessoriesAdapter extends BaseQuickAdapter<AccessoriesFileBean, Ba
                             LogUtils2.log("zhs", file.getAbsolutePath());
                             EditorAction.INSTANCE.openFileReader(mContext, file.getAbsolutePath());
                         } catch (Exception e) {
+                            LogUtils2.log("zhs", e.getMessage());
+                            ToastUtils3.showToast("暂不支持打开此类文件");
                         }
                     }
 
                     @Override
                     public void onError(Progress progress) {
                         // 错误信息回调
+                        dismissLoadingDialog();
+                        ToastUtils3.showToast("文件下载失败");
                     }
 
                     @Override
