@@ -39,6 +39,7 @@ public class ExaminationReportAdapter extends RecyclerView.Adapter<ExaminationRe
         public View lineView;
         public TextView correctRateView;
         public TextView accurateRateView;
+        private final int defaultTopMargin;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -47,6 +48,7 @@ public class ExaminationReportAdapter extends RecyclerView.Adapter<ExaminationRe
             lineView = itemView.findViewById(R.id.line_view);
             correctRateView = itemView.findViewById(R.id.correct_rate);
             accurateRateView = itemView.findViewById(R.id.tv_accurate_rate);
+            defaultTopMargin = ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).topMargin;
         }
     }
 
@@ -63,6 +65,10 @@ public class ExaminationReportAdapter extends RecyclerView.Adapter<ExaminationRe
             holder.recyclerView.setLayoutParams(layoutParams);
 
         } else {
+            holder.answerTypeView.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.recyclerView.getLayoutParams();
+            layoutParams.topMargin = holder.defaultTopMargin;
+            holder.recyclerView.setLayoutParams(layoutParams);
             holder.answerTypeView.setText(reports.get(position).subTitle);
         }
 
@@ -78,6 +84,8 @@ public class ExaminationReportAdapter extends RecyclerView.Adapter<ExaminationRe
             holder.correctRateView.setVisibility(View.GONE);
             holder.accurateRateView.setVisibility(View.GONE);
         } else {
+            holder.correctRateView.setVisibility(View.VISIBLE);
+            holder.accurateRateView.setVisibility(View.VISIBLE);
             holder.correctRateView.setText(reports.get(position).correctRate);
         }
     }
