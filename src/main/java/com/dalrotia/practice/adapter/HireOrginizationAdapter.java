@@ -81,7 +81,7 @@ public class HireOrginizationAdapter extends BaseQuickAdapter<OfficeListBean, Ba
     }
 
     /**
-     * Returns the raw first character of the initials, without case change. Returns -1 for an
+     * Returns the upper-cased first character of the initials. Returns -1 for an
      * empty list, a null bean or empty initials.
      */
     public int getInitialChar(int position) {
@@ -90,7 +90,7 @@ public class HireOrginizationAdapter extends BaseQuickAdapter<OfficeListBean, Ba
         if (bean == null) return -1;
         String initials = bean.getInitials();
         if (TextUtils.isEmpty(initials)) return -1;
-        return initials.charAt(0);
+        return initials.toUpperCase().charAt(0);
     }
 
 }
