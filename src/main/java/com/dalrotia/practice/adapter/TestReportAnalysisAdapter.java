@@ -116,6 +116,10 @@ public class TestReportAnalysisAdapter extends BaseQuickAdapter<AnswerAnalysis, 
                 } catch (Exception e) {
 
                 }
+                if (ListUtils4.isEmpty(activity.report.getAll_id()) || questNumFromAnswer < 0
+                        || questNumFromAnswer >= activity.report.getAll_id().size()) {
+                    return;
+                }
                 // This assumes all_id is ordered by question number, so the 0-based index selects
                 // the tapped question.
                 String current_question_id=activity.report.getAll_id().get(questNumFromAnswer).getQuestion_id();
