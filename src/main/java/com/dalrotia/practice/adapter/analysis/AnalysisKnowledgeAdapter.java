@@ -78,7 +78,7 @@ public class AnalysisKnowledgeAdapter extends BaseQuickAdapter<EMyPaperErrorAnal
         }
         // Integer percent, truncated, so 2 of 3 gives 66. A rate under 1% becomes 0 and shows the
         // default text.
-        int correctRate = item.getCorrect_count() * 100 / item.getTotal_count();
+        int correctRate = item.getTotal_count() == 0 ? 0 : item.getCorrect_count() * 100 / item.getTotal_count();
         if (correctRate == 0) {
             abilityTv.setText(mContext.getString(R.string.exercise_main_power_rate_default));
         } else {
