@@ -1103,6 +1103,7 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
 
             } else {
                 yongHuDaAn = detail.getUser_answer();
+                zuoDaFenXiVH.woDeZuoDaContentLl.removeAllViews();
                 TextView contentTv = createContentTextView(zuoDaFenXiVH);
                 if (!TextUtils.isEmpty(yongHuDaAn)) {
                     zuoDaFenXiVH.rlPicture.setVisibility(View.GONE);
