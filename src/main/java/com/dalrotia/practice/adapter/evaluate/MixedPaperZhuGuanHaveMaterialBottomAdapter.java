@@ -226,9 +226,9 @@ public class MixedPaperZhuGuanHaveMaterialBottomAdapter extends SubjectMaterialB
             //有的话bind一下
             JieXiVH jieXiVH = (JieXiVH) holder;
             JieXiVH.getTitle(jieXiVH).setTextSize(FontSizes.getHalfMiddleFontSize());
-            JieXiVH.getContent(jieXiVH).setText(exercise.explain_a);//explain_a
             if (TextUtils.isEmpty(JieXiVH.getContent(jieXiVH).getText().toString().trim())) {
                 //未加载过
+                JieXiVH.getContent(jieXiVH).setText(exercise.explain_a);//explain_a
                 RichTextHelper.loadRichTextWithBinding(holder.itemView.getContext(), exercise.explain_a, JieXiVH.getContent(jieXiVH), getQuestionNumber());
             }
             JieXiVH.getContent(jieXiVH).setTextSize(FontSizes.getHalfMiddleFontSize());
@@ -438,15 +438,16 @@ public class MixedPaperZhuGuanHaveMaterialBottomAdapter extends SubjectMaterialB
                     userScoreStr = exercise.score;
                     // Setting the text re-enters this method through the watcher. The new value
                     // equals the total, so the clamp does not fire a second time.
-                    holder.userScore.setText(userScoreStr);
                     if (userScoreStr.endsWith(".")) {
                         userScoreStr += "0";
                     }
+                    holder.userScore.setText(userScoreStr);
                     holder.userScore.setSelection(userScoreStr.length());
                 }
             } else {
                 // Clearing the field also re-enters this method through the watcher, this time
                 // with empty text.
+                userScoreStr = "";
                 holder.userScore.setText("");
             }
 
