@@ -72,8 +72,10 @@ public class ExerciseAnalysisNoteAdapter extends
      * Edits the held list in place and then refreshes every row.
      */
     public void replaceData(ArrayList<String> pictureUrls) {
-        this.pictureUrls.clear();
-        this.pictureUrls.addAll(pictureUrls);
+        if (this.pictureUrls != pictureUrls) {
+            this.pictureUrls.clear();
+            this.pictureUrls.addAll(pictureUrls);
+        }
         notifyDataSetChanged();
     }
 
