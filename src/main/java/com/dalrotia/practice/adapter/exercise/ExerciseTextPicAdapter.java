@@ -19,6 +19,8 @@ import com.dalrotia.exercise.base.EBaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.CameraManager;
 import unnamed.FileUploader;
@@ -39,6 +41,7 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public Activity activity;
     public ArrayList items = new ArrayList();
+    private final Set<PicItem> uploadingItems = new HashSet<>();
 
     public ExerciseTextPicAdapter(Activity activity, ArrayList items) {
         this.activity = activity;
@@ -105,6 +108,11 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void bindPicItem(final VH holder, final PicItem item) {
+        holder.itemView.setTag(item);
+        holder.retryHint.setVisibility(View.GONE);
+        if (item.uploaded) {
+            holder.maskView.setVisibility(View.GONE);
+        }
         // A set url takes precedence over the local file, so an uploaded picture reloads from its
         // server address.
         if (item.url != null) {
@@ -139,7 +147,7 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void uploadItem(final VH holder, final PicItem item) {
-        if (!item.uploaded) {
+        if (!item.uploaded && uploadingItems.add(item)) {
             showLoadingDialog2();
             holder.retryHint.setVisibility(View.GONE);
             // item.file must be non-null here. An item built from a url must be created with
@@ -161,8 +169,11 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             hideLoadingDialog();
                             // On failure, uploaded stays false and the mask and retry hint are
                             // shown, so a retry tap or the next bind uploads again.
-                            holder.maskView.setVisibility(View.VISIBLE);
-                            holder.retryHint.setVisibility(View.VISIBLE);
+                            uploadingItems.remove(item);
+                            if (holder.itemView.getTag() == item) {
+                                holder.maskView.setVisibility(View.VISIBLE);
+                                holder.retryHint.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                 }
@@ -173,8 +184,11 @@ public class ExerciseTextPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         @Override
                         public void run() {
                             hideLoadingDialog();
-                            holder.maskView.setVisibility(View.GONE);
-                            holder.retryHint.setVisibility(View.GONE);
+                            uploadingItems.remove(item);
+                            if (holder.itemView.getTag() == item) {
+                                holder.maskView.setVisibility(View.GONE);
+                                holder.retryHint.setVisibility(View.GONE);
+                            }
                             // The returned path is prefixed with the fixed host. Once uploaded is
                             // set, later binds load this url and skip the upload.
                             item.url = "https://s.files.example/" + url;
