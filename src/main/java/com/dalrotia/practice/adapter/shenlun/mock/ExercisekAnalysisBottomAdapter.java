@@ -808,9 +808,9 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
                     zuoDaFenXiVH.overallRootLayout.setVisibility(View.GONE);
                 } else {
                     EMyPaperNoLevelListDataDetail.AnswerExplainBean.AllEvaluateContentBean contentBean = allEvaluate.getAllEvaluate_content();
-                    // this reads allEvaluate_content without a null check. Only a non-empty text
+                    // a missing allEvaluate_content counts as empty text. Only a non-empty text
                     // shows the section.
-                    String allEvaluate_html = contentBean.getText();
+                    String allEvaluate_html = contentBean != null ? contentBean.getText() : null;
                     if (!TextUtils.isEmpty(allEvaluate_html)) {
                         zuoDaFenXiVH.overallRootLayout.setVisibility(View.VISIBLE);
                         RichTextHelper.loadRichText(zuoDaFenXiVH.itemView.getContext(), allEvaluate_html, zuoDaFenXiVH.overallComment);
@@ -973,11 +973,13 @@ public class ExercisekAnalysisBottomAdapter extends RecyclerView.Adapter impleme
 
             // entry 0 of answer_explain drives the "my answer" block. Its is_show sets visibility
             // and its part_name replaces the section title.
-            int isShow = answerExplain.get(0).getIs_show();
+            int isShow = answerExplain.get(0) != null ? answerExplain.get(0).getIs_show() : 0;
 
             // 我的作答是否展示
             zuoDaFenXiVH.myAnswerRootLayout.setVisibility((isShow == 1) ? View.VISIBLE : View.GONE);
-            zuoDaFenXiVH.myAnswerTitle.setText(answerExplain.get(0).getPart_name());
+            if (answerExplain.get(0) != null) {
+                zuoDaFenXiVH.myAnswerTitle.setText(answerExplain.get(0).getPart_name());
+            }
             zuoDaFenXiVH.pictureLayout.setVisibility(View.GONE);
 
             EMyPaperNoLevelListDataDetail.AnswerExplainBean answerExplainBean = answerExplain.get(0);
