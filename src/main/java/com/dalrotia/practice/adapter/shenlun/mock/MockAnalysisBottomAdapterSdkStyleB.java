@@ -392,10 +392,10 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
                 }
             }
         } else {
-            // This path always reads section 1 of answer_explain, the overall evaluation, without
-            // first checking the list's size.
+            // This path reads section 1 of answer_explain, the overall evaluation, when the list
+            // has that section.
             answer_explain = exercise.answer_explain;
-            if (answer_explain != null && answer_explain.get(1) != null) {
+            if (answer_explain != null && answer_explain.size() > 1 && answer_explain.get(1) != null) {
                 zuoDaFenXiVH.zongTiRootLl.setVisibility(exercise.answer_explain.get(1).getIs_show() == 1 ? View.VISIBLE : View.GONE);
 
                 zuoDaFenXiVH.zongTiTitle.setCompoundDrawablesWithIntrinsicBounds(zuoDaFenXiVH.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
@@ -473,7 +473,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
             answer_explain = exercise.answer_explain;
             // This path reads section 2 of answer_explain, the merits, and turns each merit entry
             // into a YouDian with a title and its content list.
-            if (answer_explain != null && answer_explain.get(2) != null) {
+            if (answer_explain != null && answer_explain.size() > 2 && answer_explain.get(2) != null) {
                 zuoDaFenXiVH.youDianRootLl.setVisibility(exercise.answer_explain.get(2).getIs_show() == 1 ? View.VISIBLE : View.GONE);
 
                 zuoDaFenXiVH.youDianTitle.setCompoundDrawablesWithIntrinsicBounds(zuoDaFenXiVH.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
@@ -559,7 +559,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
             answer_explain = exercise.answer_explain;
             // This path reads section 3 of answer_explain, the problems, and maps each defect
             // entry into a WenTi with a title and its content.
-            if (answer_explain != null && answer_explain.get(3) != null) {
+            if (answer_explain != null && answer_explain.size() > 3 && answer_explain.get(3) != null) {
                 zuoDaFenXiVH.wenTiRootLl.setVisibility(exercise.answer_explain.get(3).getIs_show() == 1 ? View.VISIBLE : View.GONE);
 
                 zuoDaFenXiVH.wenTiTitle.setCompoundDrawablesWithIntrinsicBounds(zuoDaFenXiVH.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
@@ -610,7 +610,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
             answer_explain = exercise.answer_explain;
             // This path reads section 4 of answer_explain, the diagnosis, and fills its body
             // through bindZhenDuanContent.
-            if (answer_explain != null && answer_explain.get(4) != null) {
+            if (answer_explain != null && answer_explain.size() > 4 && answer_explain.get(4) != null) {
                 zuoDaFenXiVH.zhenDuanRootLl.setVisibility(exercise.answer_explain.get(4).getIs_show() == 1 ? View.VISIBLE : View.GONE);
 
                 zuoDaFenXiVH.zhenDuanTitle.setCompoundDrawablesWithIntrinsicBounds(zuoDaFenXiVH.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
@@ -635,13 +635,13 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
     }
 
     /**
-     * Fills the diagnosis body from section 4 of answer_explain. A null list, a null section 4 or
+     * Fills the diagnosis body from section 4 of answer_explain. A null list, a missing or null section 4 or
      * a null diagnose_content returns early, leaving the existing views untouched.
      */
     private void bindZhenDuanContent(ZuoDaFenXiVH zuoDaFenXiVH) {
         MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean entity = null;
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean> answerExplain = exercise.answer_explain;
-        if (answerExplain != null && answerExplain.get(4) != null) {
+        if (answerExplain != null && answerExplain.size() > 4 && answerExplain.get(4) != null) {
             entity = exercise.answer_explain.get(4).getDiagnose_content();
         }
         if (entity == null) {
@@ -756,7 +756,7 @@ public class MockAnalysisBottomAdapterSdkStyleB extends RecyclerView.Adapter {
         } else {
             answer_explain = exercise.answer_explain;
             // This path reads section 5 of answer_explain, the advice, as plain text.
-            if (answer_explain != null && answer_explain.get(5) != null) {
+            if (answer_explain != null && answer_explain.size() > 5 && answer_explain.get(5) != null) {
                 zuoDaFenXiVH.jianYiRootLl.setVisibility(exercise.answer_explain.get(5).getIs_show() == 1 ? View.VISIBLE : View.GONE);
 
                 zuoDaFenXiVH.jianYiTitle.setCompoundDrawablesWithIntrinsicBounds(zuoDaFenXiVH.itemView.getContext().getResources().getDrawable(R.drawable.shape_shenlun_zuodafenxi_item_icon), null, null, null);
