@@ -282,7 +282,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         // answer_explain is read by fixed index. 0 is the answer header and paragraphs, 1 the
         // overall evaluation, 2 merits, 3 issues, 4 diagnosis and 5 advice. A list in another
         // order puts content under the wrong block.
-        if (answer_explain != null && answer_explain.get(1) != null) {
+        if (answer_explain != null && answer_explain.size() > 1 && answer_explain.get(1) != null) {
             if (exercise.answer_explain.get(1).getIs_show() == 1) {
                 vh.zongTiPingJiaRootLl.setVisibility(View.VISIBLE);
             } else {
@@ -360,7 +360,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean> answer_explain = exercise.answer_explain;
         // The merit list is rebuilt and a new adapter is set on every bind. An entry with no
         // merit_content still gets an empty adapter.
-        if (answer_explain != null && answer_explain.get(2) != null) {
+        if (answer_explain != null && answer_explain.size() > 2 && answer_explain.get(2) != null) {
             if (exercise.answer_explain.get(2).getIs_show() == 1) {
                 vh.youDianRootLl.setVisibility(View.VISIBLE);
             } else {
@@ -442,7 +442,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean> answer_explain = exercise.answer_explain;
         // The issue list is built the same way from defect_content. A null or empty list gives an
         // empty adapter.
-        if (answer_explain != null && answer_explain.get(3) != null) {
+        if (answer_explain != null && answer_explain.size() > 3 && answer_explain.get(3) != null) {
             if (exercise.answer_explain.get(3).getIs_show() == 1) {
                 vh.wenTiRootLl.setVisibility(View.VISIBLE);
             } else {
@@ -491,7 +491,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         }
 
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean> answer_explain = exercise.answer_explain;
-        if (answer_explain != null && answer_explain.get(4) != null) {
+        if (answer_explain != null && answer_explain.size() > 4 && answer_explain.get(4) != null) {
             if (exercise.answer_explain.get(4).getIs_show() == 1) {
                 vh.zhenDuanRootLl.setVisibility(View.VISIBLE);
             } else {
@@ -524,7 +524,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         // views keep their earlier state.
         MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean diagnose_content = null;
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean> answer_explain = exercise.answer_explain;
-        if (answer_explain != null && answer_explain.get(4) != null) {
+        if (answer_explain != null && answer_explain.size() > 4 && answer_explain.get(4) != null) {
             diagnose_content = exercise.answer_explain.get(4).getDiagnose_content();
         }
 
@@ -618,7 +618,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
             return;
         }
         List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean> answer_explain = exercise.answer_explain;
-        if (answer_explain != null && answer_explain.get(5) != null) {
+        if (answer_explain != null && answer_explain.size() > 5 && answer_explain.get(5) != null) {
             if (exercise.answer_explain.get(5).getIs_show() == 1) {
                 vh.jianYiRootLl.setVisibility(View.VISIBLE);
             } else {
