@@ -613,9 +613,9 @@ public class MockAnalysisBottomSdkAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
-        // paperDetail must not be null here, although bindCostTime allows it to be. A fresh list
+        // A null paperDetail, which bindCostTime also allows, gives an empty list. A fresh list
         // is passed in on every bind.
-        List<MsgListBean> dataList = ExerciseUtils.flattenMsgTree(paperDetail.getMsg_list(), new ArrayList<>());
+        List<MsgListBean> dataList = paperDetail == null ? new ArrayList<>() : ExerciseUtils.flattenMsgTree(paperDetail.getMsg_list(), new ArrayList<>());
         //询问区域
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(DisplayUtils.appContext());
         DaAnJieXiVH.getAskRecyclerView(daAnJieXiVH).setLayoutManager(layoutManager2);
