@@ -219,6 +219,7 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
             } else {
                 //无数据
                 myInputVH.editPicture.setVisibility(View.GONE);
+                myInputVH.userAnswerCanvas.setVisibility(View.GONE);
                 myInputVH.addAnswer.setVisibility(View.VISIBLE);
             }
 
@@ -289,6 +290,8 @@ public class MockBottomAdapter extends RecyclerView.Adapter {
             } else {
                 // Values other than 1 and 2 are ignored. The video rows also stay hidden under app
                 // type 1.
+                textAnswerWay = 0;
+                pictureAnswerWay = 0;
                 for (int way : answerWaysArrayList) {
                     if (1 == way) {
                         textAnswerWay = way;
