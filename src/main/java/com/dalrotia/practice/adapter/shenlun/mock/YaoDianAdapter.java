@@ -68,6 +68,10 @@ public class YaoDianAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(yaoDian.getDuiYingCaiLiao()))
             RichTextHelper.loadRichText(holder.itemView.getContext(), yaoDian.getDuiYingCaiLiao(), vh.duiYingCaiLiao);
         vh.yaoDianExpand.setTextColor(holder.itemView.getContext().getResources().getColor(AppConfig.getSkinMainColor()));
+        vh.duiYingCaiLiao.setVisibility(View.VISIBLE);
+        vh.yaoDianShrink.setVisibility(View.VISIBLE);
+        vh.divideLine.setVisibility(View.VISIBLE);
+        vh.yaoDianExpand.setVisibility(View.VISIBLE);
         // Expand shows the material, the shrink button and the divider, then hides itself; shrink
         // below does the exact reverse. This state lives only in the view visibilities, and
         // nothing in YaoDian records it.
