@@ -17,6 +17,8 @@ import com.dalrotia.exercise.base.EBaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.CameraManager;
 import unnamed.FileUploader;
@@ -35,6 +37,7 @@ public class TextPicSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.
     public Activity activity;
     public final static int TYPE_ITEM = 1;
     public final static int TYPE_ADD_PIC = 2;
+    private final Set<PicItem> uploading = new HashSet<>();
     public TextPicSubmitGridAdapter(Activity activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
@@ -97,6 +100,7 @@ public class TextPicSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void bindItem(VH viewHolder, PicItem item){
+        viewHolder.itemView.setTag(item);
         Glide.with(viewHolder.itemView.getContext()).load(item.file).into(viewHolder.imageView);
         viewHolder.deleteView.setOnClickListener(v -> {
             items.remove(item);
@@ -115,7 +119,8 @@ public class TextPicSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private void uploadImage(VH viewHolder, PicItem item) {
         // Items created as uploaded, or already finished, are never sent again.
-        if (item.uploaded) return;
+        if (item.uploaded || uploading.contains(item)) return;
+        uploading.add(item);
 
         showLoadingDialog();
         viewHolder.retryHint.setVisibility(View.GONE);
@@ -133,8 +138,11 @@ public class TextPicSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void run() {
                         dismissLoadingDialog();
-                        viewHolder.maskView.setVisibility(View.GONE);
-                        viewHolder.retryHint.setVisibility(View.GONE);
+                        uploading.remove(item);
+                        if (viewHolder.itemView.getTag() == item) {
+                            viewHolder.maskView.setVisibility(View.GONE);
+                            viewHolder.retryHint.setVisibility(View.GONE);
+                        }
                         // The stored URL is a fixed prefix plus the value returned by the upload.
                         // The uploaded flag is set only here, so a failed item uploads again on
                         // retry or on the next bind.
@@ -150,9 +158,12 @@ public class TextPicSubmitGridAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void run() {
                         dismissLoadingDialog();
+                        uploading.remove(item);
                         // The mask and retry hint stay visible until a retry succeeds.
-                        viewHolder.maskView.setVisibility(View.VISIBLE);
-                        viewHolder.retryHint.setVisibility(View.VISIBLE);
+                        if (viewHolder.itemView.getTag() == item) {
+                            viewHolder.maskView.setVisibility(View.VISIBLE);
+                            viewHolder.retryHint.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
 
