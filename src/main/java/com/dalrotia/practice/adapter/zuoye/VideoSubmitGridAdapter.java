@@ -18,6 +18,7 @@ import com.lanrazo.weixinrecorded.util.VideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,10 +42,11 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
      */
     public HashMap<String, VideoUploadListener> listeners = new HashMap<>();
     /**
-     * A single flag shared by all rows. The latest compress result from any row decides what every
-     * retry tap does.
+     * Holds the latest compress result from any row. Retry taps use needsUploadKeys, which is kept
+     * per upload key.
      */
     public boolean needsUpload = false;
+    private final HashSet<String> needsUploadKeys = new HashSet<>();
 
     public VideoSubmitGridAdapter(Activity activity, ArrayList entities) {
         this.activity = activity;
@@ -91,9 +93,13 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
         // compression. Status 3 shows the retry state. Any other value leaves the views unchanged.
         switch (status) {
             case 0:
+                imageView.setVisibility(View.VISIBLE);
+                retryHint.setVisibility(View.GONE);
                 maskView.setVisibility(View.VISIBLE);
                 break;
             case 1:
+                imageView.setVisibility(View.VISIBLE);
+                retryHint.setVisibility(View.GONE);
                 double height = imageView.getLayoutParams().height;
                 ViewGroup.LayoutParams layoutParams = maskView.getLayoutParams();
                 // The mask height is the image height times the fraction not yet uploaded. For
@@ -111,7 +117,7 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     public void onClick(View v) {
                         // If the last compress attempt failed without a remote URL, the entity
                         // goes back to the upload controller. Otherwise compression runs again.
-                        if (needsUpload) {
+                        if (needsUploadKeys.contains(uploadEntity.getUploadKey())) {
                             UploadController.Companion.getInstance().upload(uploadEntity);
                         } else {
                             compressAndUpload(uploadEntity, imageView, maskView, retryHint);
@@ -131,6 +137,11 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
     private void registerUploadListener(@NotNull BaseViewHolder viewHolder, UploadEntity item) {
         // The controller registration runs on every bind, under the entity's upload key.
         String tag = item.getUploadKey();
+        for (VideoUploadListener other : listeners.values()) {
+            if (other.holder == viewHolder && !other.tag.equals(tag)) {
+                other.setHolder(null);
+            }
+        }
         VideoUploadListener listener = listeners.get(tag);
         if (listener == null) {
             listener = new VideoUploadListener(tag, viewHolder);
@@ -177,9 +188,11 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
                         if (uploadEntity.getRemoteUrl() != null && !uploadEntity.getRemoteUrl().isEmpty()) {
                             showImageState(imageView, maskView, retryHint);
                             needsUpload = false;
+                            needsUploadKeys.remove(uploadEntity.getUploadKey());
                         } else {
                             showMaskState(imageView, maskView, retryHint);
                             needsUpload = true;
+                            needsUploadKeys.add(uploadEntity.getUploadKey());
                         }
                     }
 
@@ -190,6 +203,7 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
                         uploadEntity.setRemoteUrl(filePath);
                         showImageState(imageView, maskView, retryHint);
                         needsUpload = false;
+                        needsUploadKeys.remove(uploadEntity.getUploadKey());
                     }
                 });
     }
@@ -228,21 +242,21 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
         @Override
         public void onUploadProgress(@NotNull UploadEntity entity) {
-            if (tag.equals(entity.getUploadKey())) {
+            if (tag.equals(entity.getUploadKey()) && holder != null) {
                 bindItem(holder, entity);
             }
         }
 
         @Override
         public void onError(@NotNull UploadEntity entity) {
-            if (tag.equals(entity.getUploadKey())) {
+            if (tag.equals(entity.getUploadKey()) && holder != null) {
                 bindItem(holder, entity);
             }
         }
 
         @Override
         public void onSuccess(@NotNull UploadEntity entity) {
-            if (tag.equals(entity.getUploadKey())) {
+            if (tag.equals(entity.getUploadKey()) && holder != null) {
                 bindItem(holder, entity);
             }
         }
