@@ -199,7 +199,7 @@ public class PagerModuleResponseBean implements Serializable {
      * doneCount and totalCount are independent ints with no check between them. A progress ratio
      * such as 3 of 10 must guard against totalCount being 0, its value when unset.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public String blockId;
         public int doneCount;
