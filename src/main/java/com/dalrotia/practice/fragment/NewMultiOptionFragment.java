@@ -96,7 +96,7 @@ public class NewMultiOptionFragment extends EBaseFragment implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeFlagState(ExerciseFlagEvent flagEvent) {
         // Rebinds every row so the changed flag state is redrawn.
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -127,6 +127,6 @@ public class NewMultiOptionFragment extends EBaseFragment implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent (FontSizeSetting fontSizeEvent){
         // Rebinds every row so option text picks up the new font size.
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 }
