@@ -91,7 +91,8 @@ public class NewSingleOptionFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeFlagState(ExerciseFlagEvent flagEvent) {
         // Rebinds all rows so the flag state is redrawn.
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -104,7 +105,8 @@ public class NewSingleOptionFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent (FontSizeSetting fontSizeEvent){
         // Rebinds all rows so text follows the new font size.
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
 }
