@@ -190,7 +190,7 @@ public class PaperSubjectSingleMaterialFragent extends EBaseFragment implements 
             vpPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (userVisible) {
+                    if (userVisible && exercises != null) {
                         showExercise(exercises.get(vpPager.getCurrentItem()));
                     }
                     if (vpPager != null && vpPager.getViewTreeObserver() != null) {
