@@ -160,7 +160,7 @@ public class SubjectSingleMaterialFragent extends EBaseFragment implements View.
                         @Override
                         public void onGlobalLayout() {
                             //这里判断当前是否显示
-                            if (userVisible)
+                            if (userVisible && exercises != null)
                                 showExercise(exercises.get(vpPager.getCurrentItem()));
                             if (vpPager != null && vpPager.getViewTreeObserver() != null)
                                 vpPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
