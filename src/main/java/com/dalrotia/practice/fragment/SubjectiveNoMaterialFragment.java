@@ -57,7 +57,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editModeSwitch(EditModeSwitchEvent editModeSwitchEvent) {
-        if (editModeSwitchEvent != null) {
+        if (editModeSwitchEvent != null && adapter != null) {
             adapter.setVisible(editModeSwitchEvent.action == 0 ? true : false);
             adapter.notifyDataSetChanged();
         }
@@ -137,7 +137,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoDoneServerEvent(VideoDoneSaveEvent videoDoneSaveEvent) {
-        if (videoDoneSaveEvent != null) {
+        if (videoDoneSaveEvent != null && adapter != null) {
             Exercise e = videoDoneSaveEvent.getShenLunExercise();
             if (e != null && e.question_id.equals(questionId)) {
                 adapter.setExercise(e);
@@ -149,7 +149,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureDoneSaveEvent(PictureDoneSaveEvent pictureDoneSaveEvent) {
-        if (pictureDoneSaveEvent != null) {
+        if (pictureDoneSaveEvent != null && adapter != null) {
             Exercise e = pictureDoneSaveEvent.getShenLunExercise();
             if (e != null && e.question_id.equals(questionId)) {
                 adapter.setExercise(e);
@@ -163,7 +163,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureDataEvent(EditorStateEvent event) {
         // 暂存的图片数据属于当前题目时同步到题目中
-        if (TempSaveManager.INSTANCE.getSavePath() == questionId) {
+        if (exercise != null && TextUtils.equals(TempSaveManager.INSTANCE.getSavePath(), questionId)) {
             // Copies the temp-saved pictures into this fragment's exercise and rebinds the
             // adapter.
             ArrayList<TempSaveData> list = TempSaveManager.INSTANCE.getTempDataCopy();
@@ -176,7 +176,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
     public void onEditDoneSaveEvent(EditDoneSaveEvent editDoneSaveEvent) {
         // The event is not null-checked here, and non-matching events cause no redraw.
         Exercise e = editDoneSaveEvent.getShenLunExercise();
-        if (e != null && e.question_id.equals(questionId)) {
+        if (adapter != null && e != null && e.question_id.equals(questionId)) {
             adapter.setExercise(e);
             adapter.notifyDataSetChanged();
         }
@@ -185,7 +185,7 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeFlagState(ExerciseFlagEvent flagEvent) {
         // 更新flag
-        if (flagEvent.exercise != null && !TextUtils.isEmpty(questionId) &&
+        if (adapter != null && flagEvent.exercise != null && !TextUtils.isEmpty(questionId) &&
                 questionId.equals(flagEvent.exercise.question_id)) {
             // flag的更新分为两种(作答,标记)
             adapter.setExercise(flagEvent.exercise);
@@ -195,13 +195,14 @@ public class SubjectiveNoMaterialFragment extends EBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent(FontSizeSetting event) {
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         // 更新字体大小
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadRecord(UploadRecordEvent event) {
-        if (event != null) {
+        if (event != null && exercise != null) {
             int form = exercise.form;
             int type = exercise.type;
             if (form==4&&type == 9) {
