@@ -914,7 +914,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
 
                 // Notify listeners that this question's message list changed.
                 EventBus.getDefault().post(new EventMockSdkMsgListRefresh(question, position));
-                askAdapter.setNewData(msg_list);
+                askAdapter.setNewData(ExerciseUtils.flattenMsgTree(msg_list, new ArrayList<>()));
                 // The input clears only after the server accepts the message. On failure the text
                 // stays.
                 tvInputView.setText("");
