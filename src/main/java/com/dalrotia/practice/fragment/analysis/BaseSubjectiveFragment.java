@@ -398,9 +398,9 @@ public abstract class BaseSubjectiveFragment extends EBaseFragment {
         tvMaterialExerciseTitle.setTextColor(themeColor);
 
         tvMaterial.setTextSize(textSize - 2);
-        tvAbstract.setTextSize(textSize - 2);
+        tvAbstract.setTextSize(textSize);
         tvAbstract.setTextColor(themeColor);
-        tvAbstractDes.setTextSize(textSize);
+        tvAbstractDes.setTextSize(textSize - 2);
         tvKnowledgePoints.setTextSize(textSize);
         tvKnowledgePoints.setTextColor(themeColor);
         tvReferenceAnswer.setTextSize(textSize);
