@@ -390,7 +390,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
              */
             if (!ListUtils4.isEmpty(canvasInfo)) {
                 canvasRecycler.setVisibility(View.VISIBLE);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 canvasRecycler.setLayoutManager(layoutManager);
                 // PagerSnapHelper makes the canvas list settle on one item per fling.
                 // attachToRecyclerView throws if the RecyclerView already has a fling listener, so
@@ -1014,7 +1014,7 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
                 list.add(msgListBean);
                 msgList.addAll(list);
                 EventBus.getDefault().post(new EventMockSdkMsgListRefresh(detail, position));
-                askAdapter.setNewData(msgList);
+                askAdapter.setNewData(ExerciseUtils.flattenMsgTree(msgList, new ArrayList<>()));
                 tvInputView.setText("");
             }
 
