@@ -210,9 +210,9 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                         msgListBeans.addAll(bs);
 
                         EventBus.getDefault().post(new EventMockSdkMsgListRefresh(subjectiveData, position));
-                        // The adapter is given the list stored in subjectiveData, not the
-                        // flattened copy made in initData.
-                        askAdapter.setNewData(msgListBeans);
+                        // The adapter is given a flattened copy of the list stored in
+                        // subjectiveData, as in initData.
+                        askAdapter.setNewData(ExerciseUtils.flattenMsgTree(msgListBeans, new ArrayList<>()));
                         tvInputView.setText("");
                     }
 
@@ -496,6 +496,9 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                             String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                             subjectiveData.getQuestion_id(),
                             AppConfig.getSsoId());
+                    if (replyDialog.isAdded()) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("work_replay_argument", homeWorkReplyArgument);
                     replyDialog.setArguments(bundle);
