@@ -216,7 +216,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
         List<String> videos = paperDetail.getMaterial_video();
         RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(paperDetail.getMaterial_content()), tvMaterialContent);
         //没有workid隐藏视频
-        if (!ListUtils4.isEmpty(videos) && TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(videos) && !TextUtils.isEmpty(workId)) {
             rlExerciseVideo.setVisibility(View.VISIBLE);
             // Only the first video is opened.
             videoUrl=videos.get(0);
