@@ -77,8 +77,8 @@ public class MultiMaterialAnalysisFragment extends EBaseFragment {
     public LinearLayoutManager layoutManager;
 
     /**
-     * Set in onDestroyView and never reset. EventBus delivery continues until onDestroy, so
-     * onRefreshAdapter checks this flag.
+     * Set in onDestroyView and cleared in initView when the view is recreated. EventBus delivery
+     * continues until onDestroy, so onRefreshAdapter checks this flag.
      */
     public boolean destroyed = false;
 
@@ -123,6 +123,7 @@ public class MultiMaterialAnalysisFragment extends EBaseFragment {
         // manual-correct values.
         readArguments();
         setupContent();
+        destroyed = false;
     }
 
     private void readArguments() {
