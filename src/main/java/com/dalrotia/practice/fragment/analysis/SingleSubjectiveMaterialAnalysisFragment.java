@@ -228,7 +228,7 @@ public class SingleSubjectiveMaterialAnalysisFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
         // Every live instance is subscribed, so only the visible one acts on the event.
-        if (!isVisible()) {
+        if (!isVisible() || analysisAdapter == null) {
             return;
         }
         // Position 2 is the row that the scroll listener ties to daAnJieXi. This returns null when
