@@ -131,6 +131,7 @@ public class SubjectiveNoMaterialMaterialAnalysisFragment extends EBaseFragment 
 
     @Override
     public void initView() {
+        viewDestroyed = false;
         // A null detail shows error code 0 and returns early. Nothing below runs, so no adapter,
         // title or attachments are set up.
         detail = (EMyPaperNoLevelListDataDetail) getArguments().getSerializable("subjective");
@@ -313,7 +314,7 @@ public class SubjectiveNoMaterialMaterialAnalysisFragment extends EBaseFragment 
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
         // Only the holder at adapter position 2 is refreshed. RecyclerView returns null for it
         // when that position is not currently laid out.
-        if(isVisible()) {
+        if(isVisible() && adapter != null) {
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(2);
             adapter.refreshNote(viewHolder,event);
         }
