@@ -108,8 +108,8 @@ public class SLQAnalysisFragment extends EBaseFragment {
                     tvParse.setVisibility(View.GONE);
                     tvParseContent.setVisibility(View.GONE);
                 } else {
-                    tvParse.setVisibility(View.GONE);
-                    tvParseContent.setVisibility(View.GONE);
+                    tvParse.setVisibility(View.VISIBLE);
+                    tvParseContent.setVisibility(View.VISIBLE);
                     tvParseContent.setText(parseContent);
                 }
 
