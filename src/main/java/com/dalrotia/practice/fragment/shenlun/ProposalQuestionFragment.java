@@ -180,6 +180,7 @@ public class ProposalQuestionFragment extends EBaseFragment {
                         }
                     } else {
                         etInput.setText("");
+                        inputScore = "";
                     }
                 }
                 estimateQuestion.setUserScore(TextUtils.isEmpty(inputScore) ? "" : inputScore);
