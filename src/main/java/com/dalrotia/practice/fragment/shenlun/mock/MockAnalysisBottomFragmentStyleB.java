@@ -147,6 +147,7 @@ public class MockAnalysisBottomFragmentStyleB extends EBaseFragment {
     @Override
     public void initView() {
         llInput.setVisibility(View.GONE);
+        viewDestroyed = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
