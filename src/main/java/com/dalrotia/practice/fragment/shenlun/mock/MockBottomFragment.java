@@ -153,7 +153,7 @@ public class MockBottomFragment extends EBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureDataEvent(EditorStateEvent event) {
-        if (TempSaveManager.INSTANCE.getSavePath() == questionId) {
+        if (questionId != null && questionId.equals(TempSaveManager.INSTANCE.getSavePath())) {
             ArrayList<TempSaveData> tempDataCopy = TempSaveManager.INSTANCE.getTempDataCopy();
             exercise.setPictureData(tempDataCopy);
             adapter.setExercise(exercise);
@@ -174,7 +174,7 @@ public class MockBottomFragment extends EBaseFragment {
     public void uploadRecord(UploadRecordEvent event) {
         if (event != null) {
             // Exercises with form 4 and type 9 do not pass the recorded media id on.
-            if (exercise.form == 4 && exercise.type == 9) {
+            if (exercise != null && exercise.form == 4 && exercise.type == 9) {
                 return;
             }
             String mediaId = event.getMediaId();
