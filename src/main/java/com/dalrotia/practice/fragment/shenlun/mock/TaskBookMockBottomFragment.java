@@ -394,6 +394,9 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
         // Each picture becomes a PictureAnswerDetailBean, and each sticker on it a
         // PictureAnswerPartBean with its four corners copied. An empty or null list leaves the
         // exercise unchanged.
+        if (!TempSaveManager.INSTANCE.getSavePath().equals(questionId)) {
+            return;
+        }
         List<SingleDataToServer> data = doodleData.getData();
         if (CollectionUtils.isEmpty(data)) {
             return;
