@@ -157,7 +157,7 @@ public class ZhuGuanBookMockBottomFragment extends EBaseFragment {
         event.consume();
         // Takes picture data from the shared temp store only when the store's save path matches
         // this question.
-        if (TempSaveManager.INSTANCE.getSavePath() == questionId) {
+        if (questionId != null && questionId.equals(TempSaveManager.INSTANCE.getSavePath())) {
             ArrayList<TempSaveData> newPictureList = TempSaveManager.INSTANCE.getTempDataCopy();
             exercise.setPictureData(newPictureList);
             adapter.setExercise(exercise);
@@ -259,12 +259,14 @@ public class ZhuGuanBookMockBottomFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadRecord(UploadRecordEvent event) {
         if (event != null) {
-            int form = exercise.form;
-            int type = exercise.type;
-            // form 为 4 且 type 为 9 时不提交 mediaId
-            if (form == 4
-                    && type == 9) {
-                return;
+            if (exercise != null) {
+                int form = exercise.form;
+                int type = exercise.type;
+                // form 为 4 且 type 为 9 时不提交 mediaId
+                if (form == 4
+                        && type == 9) {
+                    return;
+                }
             }
 
             String mediaId = event.getMediaId();
