@@ -91,6 +91,14 @@ public class AutoFitFragmentViewPager extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!Scrollable) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
     // 设置是否可滑动
     public void setScrollble(boolean newScrollbable) {
         this.Scrollable = newScrollbable;
