@@ -296,7 +296,7 @@ public class ECommonTitleBar extends FrameLayout {
     }
 
     public void setTitleText(LeftType type, String title, RightType right) {
-        applyTypes(type, MiddleType.NONE, right);
+        applyTypes(type, MiddleType.TEXT, right);
         setMiddleText(title);
     }
 
