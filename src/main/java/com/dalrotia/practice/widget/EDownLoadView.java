@@ -159,9 +159,9 @@ public class EDownLoadView extends RelativeLayout {
         whiteTheme = isWhite;
         if (downloaded) {
             if (whiteTheme) {
-                downloadTipImage.setImageResource(R.mipmap.ic_xia1);
+                downloadTipImage.setImageResource(R.mipmap.icon_paper_moudle_downed_white);
             } else {
-                downloadTipImage.setImageResource(R.mipmap.ic_xia1);
+                downloadTipImage.setImageResource(R.mipmap.icon_paper_moudle_downed);
             }
             return;
         }
@@ -329,6 +329,22 @@ public class EDownLoadView extends RelativeLayout {
                 downloadTipImage.setImageResource(R.mipmap.download_tip_img);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (task != null) {
+            task.register(new DownloadProgressListener(taskTag(downloadUrl)));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (task != null) {
+            task.unRegister(taskTag(downloadUrl));
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -568,6 +584,7 @@ public class EDownLoadView extends RelativeLayout {
                 } else {
                     downloadTipImage.setImageResource(R.mipmap.download_tip_img);
                 }
+                downloadHint.setText(activity.getString(R.string.exercise_str_download));
                 downloadTipImage.setVisibility(VISIBLE);
                 progressBar.setVisibility(GONE);
 
