@@ -81,17 +81,19 @@ public class NwnCommonInterceptor implements Interceptor {
                     .addHeader("Authorization", !TextUtils.isEmpty(LoginUtils.getToken()) ? LoginUtils.getToken() : "")
                     .build();
         } else {
-            // Any other body, null included, is replaced by a form body that holds only the common
-            // parameters, signed over an empty map.
+            // A missing or empty body is replaced by a form body that holds only the common
+            // parameters, signed over an empty map. Any other body, such as JSON, is kept.
             String signStr = "";
             try {
                 signStr = APPIDUtils.nwnSortMap(maps);
-                requestBody = new FormBody.Builder()
-                        .add("appid", AppConfig.getAppId())
-                        .add("product", String.valueOf(AppConfig.getProduct()))
-                        .add("format", "form")
-                        .add("sign", signStr)
-                        .build(); //增公共参数，验签
+                if (requestBody == null || requestBody.contentLength() == 0) {
+                    requestBody = new FormBody.Builder()
+                            .add("appid", AppConfig.getAppId())
+                            .add("product", String.valueOf(AppConfig.getProduct()))
+                            .add("format", "form")
+                            .add("sign", signStr)
+                            .build(); //增公共参数，验签
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,7 +159,7 @@ public class NwnCommonInterceptor implements Interceptor {
             String[] ss = paramsStr.split("&");
             Map<String, String> params = new HashMap<>();
             for (String str : ss) {
-                String[] ss1 = str.split("=");
+                String[] ss1 = str.split("=", 2);
                 params.put(ss1[0], ss1[1]);
             }
             //排序，签名
@@ -167,7 +169,7 @@ public class NwnCommonInterceptor implements Interceptor {
             stringBuilder.append("=");
             stringBuilder.append(signStr);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         Request.Builder builder = request.newBuilder();
         builder.addHeader("Authorization", TextUtils.isEmpty(LoginUtils.getToken()) ? "" : LoginUtils.getToken());
