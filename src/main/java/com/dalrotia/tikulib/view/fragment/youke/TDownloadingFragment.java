@@ -206,7 +206,9 @@ public class TDownloadingFragment extends BaseFragment implements View.OnClickLi
      * 显示dialog  - 删除单个
      */
     private void showDeleteSingleDialog(final int position) {
-        // Only the right (confirm) button deletes; cancel does nothing.
+        // Only the right (confirm) button deletes; cancel does nothing. A task that finishes while
+        // the dialog is open reloads values, so the chosen entry is found again by its tag.
+        final String tag = values.get(position).getTag();
         showCustomDialog(getString(R.string.string_delete_downloading_item), "", getString(R.string.cancel),
                 getString(R.string.dialog_confirm), new CustomDialogInterface() {
                     @Override
@@ -215,7 +217,12 @@ public class TDownloadingFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void rightClick() {
-                        netToDelete(position);
+                        for (int i = 0; i < values.size(); i++) {
+                            if (tag.equals(values.get(i).getTag())) {
+                                netToDelete(i);
+                                break;
+                            }
+                        }
                     }
                 });
 
