@@ -1,6 +1,7 @@
 package com.dalrotia.onlinesdk.mine.exam_manager;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
@@ -78,6 +79,10 @@ public class ExamInfoListActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("已获得学分：8    总学分：12") && Screen.shows("宪法学")
                 && Screen.shows("78.0") && Screen.shows("刑法学") && Screen.shows("待录入") && Screen.shows("总分") && Screen.shows("143.0")));
         StudyLogin.png("exam_info_credit_table");
+        // 刑法学's status set to the picker's first choice, 通过: every subject has passed, and so has 总分
+        Screen.tap(((View) Screen.findText("刑法学").getParent()).findViewById(R.id.rl_edit_status));
+        Screen.tap(R.id.tv_finish);
+        assertTrue(Screen.text(), waitFor(() -> !Screen.shows("暂不确定")));
         scoresOf("2023事业单位·综合管理岗");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("考试时间") && Screen.shows("2023-05-20") && Screen.shows("综合成绩") && Screen.shows("80.5")));
         StudyLogin.png("exam_info_other_score");
