@@ -194,6 +194,7 @@ public class OrderManagerH5Activity extends BaseOnlineActivity implements OrderM
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
                     } else {
+                        progressBar.setVisibility(View.VISIBLE);
                         progressBar.setProgress(newProgress);
                     }
                 }
