@@ -148,7 +148,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
         WebSettings settings = webView.getSettings();
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgent = settings.getUserAgentString();
         settings.setUserAgentString(userAgent + "zaixianketang");
