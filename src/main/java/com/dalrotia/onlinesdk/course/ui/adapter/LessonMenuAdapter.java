@@ -45,10 +45,9 @@ public class LessonMenuAdapter extends BaseQuickAdapter<Lesson, BaseViewHolder> 
         tvVideoName.setClickable(false);
         maskV.setOnClickListener(null);
         maskV.setClickable(false);
-        // lesson_type must not be null, because a switch on a null String throws
-        // NullPointerException. A type that matches no case leaves the row's styling as the
-        // recycled view had it; only the name is set.
-        switch (lesson_type) {
+        // A null lesson_type is switched on as "", which matches no case. A type that matches no
+        // case leaves the row's styling as the recycled view had it; only the name is set.
+        switch (lesson_type == null ? "" : lesson_type) {
             case "1002":
                 maskV.setVisibility(View.GONE);
                 helper.setGone(R.id.item_video_live_state, false);
