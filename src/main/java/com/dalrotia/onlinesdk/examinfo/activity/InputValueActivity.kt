@@ -203,7 +203,7 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
                     return
                 } else {
                     showWordNum(length)
-                    if (s.toString().trim { it <= ' ' }.length <= totalNum) {
+                    if (s.length <= totalNum) {
                         if (s.toString().trim { it <= ' ' }.isNotEmpty()) {
                             if (2 == updateType) {
                                 if (s.toString().trim { it <= ' ' }.length >= 18) {
@@ -218,12 +218,11 @@ class InputValueActivity : BaseNewActivity(), IExamUploadInfoContract.View {
                             }
                         }
                     } else {
-                        // The cut uses the raw text, while the check above used the trimmed
-                        // length. setText calls onTextChanged again with the shorter text. That
-                        // call may clear the tip, but the showTip below runs last, so the tip
-                        // stays. Example: with totalNum 50, pasting to 53 characters keeps the
-                        // first 50.
-                        et_value_input.setText(s.toString().substring(0, totalNum))
+                        // The check above used the raw length, and the trimmed text is cut.
+                        // setText calls onTextChanged again with the shorter text. That call may
+                        // clear the tip, but the showTip below runs last, so the tip stays.
+                        // Example: with totalNum 50, pasting to 53 characters keeps the first 50.
+                        et_value_input.setText(s.toString().trim { it <= ' ' }.take(totalNum))
                         val text = et_value_input.text.toString()
                         val length1 = text.length
                         // setText moves the cursor to the start, so it is put back at the end.
