@@ -316,10 +316,10 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
             // 保存文件
             String fileName = System.currentTimeMillis() + ".jpg";
             File saveFile = new File(dirFile, fileName);
-            FileOutputStream outputStream = new FileOutputStream(saveFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(saveFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
             // 通知相册更新
             Intent updateIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(saveFile);
