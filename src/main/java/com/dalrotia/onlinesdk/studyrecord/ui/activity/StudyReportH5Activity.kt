@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
@@ -25,6 +26,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dalrotia.onlinesdk.R
 import com.dalrotia.onlinesdk.base.BaseNewActivity
 import com.dalrotia.onlinesdk.course.live.ui.LiveAttendanceInfoActivity
@@ -116,7 +119,10 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (web_view_progressbar != null) {
                     if (newProgress == 100) web_view_progressbar.visibility = View.GONE
-                    else web_view_progressbar.progress = newProgress//设置进度值
+                    else {
+                        web_view_progressbar.visibility = View.VISIBLE
+                        web_view_progressbar.progress = newProgress//设置进度值
+                    }
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -238,11 +244,25 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
                 .onGranted(object : PermissionCallback<List<String>> {
                     override fun onAction(permissions: List<String>) {
                         if (PermissionHelper.hasPermissions(context, permissions)) {
-                            val captureWebViewBitmap = captureWebViewBitmap()
-                            captureWebViewBitmap?.let {
-                                val filledBitmap = fillShareView(it)
-                                saveBitmapAndShare(filledBitmap)
+                            val doShare = {
+                                val captureWebViewBitmap = captureWebViewBitmap()
+                                captureWebViewBitmap?.let {
+                                    val filledBitmap = fillShareView(it)
+                                    saveBitmapAndShare(filledBitmap)
+                                }
                             }
+                            Glide.with(this@StudyReportH5Activity).asBitmap().load(shareQr).into(object : CustomTarget<Bitmap>() {
+                                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                                    ivShareQr?.setImageBitmap(resource)
+                                    doShare()
+                                }
+
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    doShare()
+                                }
+
+                                override fun onLoadCleared(placeholder: Drawable?) {}
+                            })
                         }
                     }
                 }).start()
@@ -259,11 +279,6 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
 
     private fun fillShareView(webViewBitmap: Bitmap): Bitmap {
         ivShareImg?.setImageBitmap(webViewBitmap)
-        ivShareQr?.let {
-            Glide.with(this)
-                    .load(shareQr)
-                    .into(it)
-        }
         tvShareTitle?.text = shareTitle
         tvShareDesc?.text = shareContent
         tvShareNote?.text = shareNote
