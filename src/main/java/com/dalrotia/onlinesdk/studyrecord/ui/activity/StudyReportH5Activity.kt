@@ -300,10 +300,10 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
             if (!file.exists()) file.mkdirs()
             val fileName = System.currentTimeMillis().toString() + ".jpg"    // 以当前时间作为文件的名字
             val imgFile = File(file, fileName)
-            val outputStream = FileOutputStream(imgFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imgFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
 
             val uri = Uri.fromFile(imgFile)
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
