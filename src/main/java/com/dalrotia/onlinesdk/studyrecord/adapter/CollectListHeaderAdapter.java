@@ -212,7 +212,7 @@ public class CollectListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecor
                             helper.setGone(R.id.tv_type_info_view, false);
                             helper.setGone(R.id.tv_study_info_ext, false);
                         } else {
-                            helper.setGone(R.id.tv_type_info_view, true);
+                            helper.setGone(R.id.tv_type_info_view, helper.getView(R.id.tv_type_info).getVisibility() == View.VISIBLE);
                             helper.setGone(R.id.tv_study_info_ext, true);
                             helper.setText(R.id.tv_study_info_ext, "已学习" + percentage);
                         }
