@@ -349,10 +349,14 @@ public class StudyListHeaderAdapter extends BaseSectionQuickAdapter<StudyRecordL
         // Whether the catalog text overflows is measured once per item and cached on the item. A
         // null hasEllipsis means it has not been measured yet. The text only has a Layout after a
         // layout pass, so the first check is posted to run after it.
+        catalogView.setTag(R.id.tv_catalog_study, item);
         if (item.t.getHasEllipsis() == null) {
             catalogView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (catalogView.getTag(R.id.tv_catalog_study) != item) {
+                        return;
+                    }
                     int ellipsisCount = 0;
                     if (catalogView.getLayout() != null) {
                         ellipsisCount = catalogView.getLayout().getEllipsisCount(catalogView.getLineCount() - 1);
