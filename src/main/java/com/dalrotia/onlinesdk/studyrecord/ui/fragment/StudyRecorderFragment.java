@@ -131,6 +131,10 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
     @Override
     public void onApiError(ApiException apiException) {
         super.onApiError(apiException);
+        if (!isLoaded && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishLoadMore();
         // For -9001 with no rows the empty state is shown and no toast follows; with rows it calls
         // c() after a refresh or f() after a load-more, then still shows the toast.
         if (apiException.getCode() == -9001) {
