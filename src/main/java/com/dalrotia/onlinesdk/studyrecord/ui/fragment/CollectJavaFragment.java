@@ -18,6 +18,7 @@ import com.dalrotia.onlinesdk.weiget.StudyTimeLineItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib_smart_http.exception.ApiException;
 import ui.wegit.SwipeItemLayout;
 import ui.wegit.SwipeRecyclerView;
 
@@ -59,6 +60,15 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
         super.onApiError(code);
         // Every API error switches the empty layout to show type 1, whatever the code.
         emptyLayout.setShowType(1);
+    }
+
+    @Override
+    public void onApiError(ApiException e) {
+        super.onApiError(e);
+        if (!isLoaded && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishLoadMore();
     }
 
     @Override
