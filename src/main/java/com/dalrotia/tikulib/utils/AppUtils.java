@@ -55,7 +55,7 @@ public class AppUtils {
                 is = new FileInputStream(f);
                 // A single read fills at most 8192 bytes. Only this head block is transformed; the
                 // rest of the file is left as is.
-                is.read(fileBytes, 0, fileBytes.length);
+                int len = is.read(fileBytes, 0, fileBytes.length);
                 is.close();
                 for (int i = 0; i < bcache.length; i++) {
                     bcache[i] = (byte) (fileBytes[i] ^ ((byte) 5));
@@ -63,7 +63,7 @@ public class AppUtils {
 
                 RandomAccessFile rf = new RandomAccessFile(filepath, "rw");
                 rf.seek(0L);
-                rf.write(bcache, 0, bcache.length);
+                rf.write(bcache, 0, Math.max(len, 0));
                 rf.close();
 
                 // The pre-XOR bytes are stored, not bcache, so writing them back restores the
@@ -92,7 +92,7 @@ public class AppUtils {
             if (f.exists()&&null!=getEncryptBytes() && getEncryptBytes().length == 8192) {
                 RandomAccessFile rf = new RandomAccessFile(filepath, "rw");
                 rf.seek(0L);
-                rf.write(getEncryptBytes(), 0, getEncryptBytes().length);
+                rf.write(getEncryptBytes(), 0, (int) Math.min(getEncryptBytes().length, rf.length()));
                 rf.close();
             }
         } catch (Exception ex) {
@@ -105,7 +105,7 @@ public class AppUtils {
      * "3.00MB".
      */
     public static String formatFileSize(long file_size) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
 
         String fileSize_string = "";
         if (file_size < 1024) {
