@@ -162,9 +162,9 @@ public class DeviceInfo {
   }
 
   public static String formatFileSize(long fileS) {
-    // "#.00" always shows two decimals and no leading zero, e.g. 1536 gives "1.50KB" and 512 gives
-    // "512.00B".
-    DecimalFormat df = new DecimalFormat("#.00");
+    // "0.00" always shows two decimals, e.g. 1536 gives "1.50KB", 512 gives "512.00B" and 0 gives
+    // "0.00B".
+    DecimalFormat df = new DecimalFormat("0.00");
     String fileSizeString = "";
     if (fileS < 1024) {
       fileSizeString = df.format((double) fileS) + "B";
@@ -255,7 +255,7 @@ public class DeviceInfo {
   }
 
   public static String formatSize(long size) {
-    DecimalFormat df = new DecimalFormat("#.00");
+    DecimalFormat df = new DecimalFormat("0.00");
     String fileSizeString = "";
     if (size < 1024) {
       fileSizeString = df.format((double) size) + "B";
