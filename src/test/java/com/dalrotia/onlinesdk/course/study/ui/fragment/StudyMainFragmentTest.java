@@ -82,6 +82,8 @@ public class StudyMainFragmentTest {
         Screen.tap("浏览记录");                                      // the goods and pages I looked at, by day
         Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("2022-07-03") && Screen.shows("申论高分答题技巧") && Screen.shows("行测模考大赛")));
+        Screen.tap("2022-07-03");                                    // a day's header row opens nothing: the list stays
+        assertTrue(Screen.text(), Screen.shows("2022-07-05") && Screen.shows("行测模考大赛"));
         StudyLogin.png("browsing_history");
     }
 }
