@@ -273,7 +273,7 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
         iconBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                stopRecord();
+                onRecord(false);
                 dismiss();
             }
         });
