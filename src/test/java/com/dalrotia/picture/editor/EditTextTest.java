@@ -26,6 +26,7 @@ import testing.Screen;
 import testing.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
@@ -83,6 +84,12 @@ public class EditTextTest {
         Screen.swipeLeft(Screen.find(R.id.bottom_view));             // the tools further on: 语音, a voice note
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);   // the user allows the microphone
+        Screen.tap("语音");                                          // a first try, left by the back arrow while it records
+        Activity left = Opened.next();
+        Screen.tap(R.id.rl_btn_Record);
+        assertNotNull(shadowOf(left).getNextStartedService());
+        Screen.tap(R.id.iv_record_back);
+        assertNotNull("the recording went on after its page closed", shadowOf(left).getNextStoppedService());
         Screen.tap("语音");
         Activity recorder = Opened.next();
         Screen.tap(R.id.rl_btn_Record);                              // starts recording: the system runs the recorder's service
