@@ -842,7 +842,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
-                    String msg = jsonObject.getString("msg");
+                    String msg = jsonObject.optString("msg");
                     orderHelper.dismiss();
                     if (code == 0) {
                         // The entity is changed in place, so the rebinding at 806 and the
