@@ -99,6 +99,7 @@ public class XingCeEvaluateAnswerCard extends PaperAnswerCard {
             @Override
             public void onFailed(int code, String msg) {
                 dismissLoadingDialog();
+                ToastUtils3.showToast(msg);
             }
 
             @Override
