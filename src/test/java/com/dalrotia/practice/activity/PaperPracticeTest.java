@@ -73,6 +73,15 @@ public class PaperPracticeTest {
         for (android.widget.TextView number : new android.widget.TextView[]{find("1"), find("2"), find("3")}) {
             assertFalse("answered, not flagged: " + number.getText(), Screen.visible(((android.view.ViewGroup) number.getParent()).getChildAt(1)));
         }
+        Screen.tap("1");                                // the card's number: back on question 1
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("1/3")));
+        Screen.tap(R.id.font_size_ll);                  // 字号 in the title bar opens the sizes
+        assertTrue(Screen.text(), Screen.shows("字体大小\n完成\n小\n标准\n大\n超大"));
+        Screen.tap("完成");
+        Screen.tap(R.id.flagRl);                        // 标记 in the title bar flags the question
+        Screen.tap(R.id.rl_common_bottom_answer_card);
+        PaperSteps.next();
+        assertTrue("flagged: 1", Screen.visible(((android.view.ViewGroup) find("1").getParent()).getChildAt(1)));
     }
 
     private static android.widget.TextView find(String text) {
