@@ -30,6 +30,7 @@ import unnamed.LogUtils2;
 import unnamed.PermissionHelper;
 import unnamed.PermissionNames;
 import unnamed.PermissionRationale;
+import unnamed.ToastUtils3;
 import unnamed.VideoUrlUtils;
 
 /**
@@ -136,8 +137,7 @@ public class AnswerItemAdapter extends BaseQuickAdapter<PictureAnswerPartBean, B
     /**
      * Starts the download, then looks the task up by the same url. A finished task opens at once.
      * An unfinished one gets a listener that shows the loading dialog on start and opens the file
-     * on finish. If no task is found nothing happens, and failures while opening are only logged
-     * or swallowed.
+     * on finish. If no task is found nothing happens; a failed download or open shows a toast.
      */
     private void downloadAndOpen(String url) {
         ExerciseDownloader.download(url, 1000, null);
@@ -154,6 +154,7 @@ public class AnswerItemAdapter extends BaseQuickAdapter<PictureAnswerPartBean, B
                     }
                 } catch (Exception e) {
                     LogUtils2.debug("AnswerItem", e.getMessage());
+                    ToastUtils3.showToast("暂不支持打开此类文件");
                 }
             } else {
                 LogUtils2.debug("AnswerItem", "xiazai");
@@ -175,13 +176,14 @@ public class AnswerItemAdapter extends BaseQuickAdapter<PictureAnswerPartBean, B
                             LogUtils2.debug("AnswerItem", file.getAbsolutePath());
                             EditorAction.INSTANCE.openFileReader(mContext, file.getAbsolutePath());
                         } catch (Exception e) {
-
+                            ToastUtils3.showToast("暂不支持打开此类文件");
                         }
                     }
 
                     @Override
                     public void onError(Progress progress) {
-
+                        dismissLoading();
+                        ToastUtils3.showToast("文件下载失败");
                     }
 
                     @Override
