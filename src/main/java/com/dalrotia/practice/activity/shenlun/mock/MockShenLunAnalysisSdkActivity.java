@@ -295,6 +295,7 @@ public class MockShenLunAnalysisSdkActivity extends EBaseActivity implements Vie
                 bean.setDownload_url(mAnalysisArgument.getDownload_url());
                 bean.setPdf_size(FileUtils.formatFileSize(mAnalysisArgument.getDownload_size()));
                 bean.setApp_name(mAnalysisArgument.getDownload_name());
+                bean.setName(mAnalysisArgument.getDownload_name());
                 bean.setMyManualPdf(true);
                 ViewVisibilityUtils.updateVisibilityStrict(eDownLoadView);
                 initDownLoadData(bean);
