@@ -799,6 +799,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
             bean.setDownload_url(getIntent().getStringExtra("download_url"));
             bean.setPdf_size(FileUtils.formatFileSize(getIntent().getStringExtra("download_size")));
             bean.setApp_name(getIntent().getStringExtra("download_name"));
+            bean.setName(getIntent().getStringExtra("download_name"));
             bean.setMyManualPdf(true);
             ViewVisibilityUtils.updateVisibilityDefault(eDownLoadView);
             initDownLoadData(bean);
