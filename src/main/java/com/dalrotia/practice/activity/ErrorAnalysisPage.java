@@ -631,6 +631,7 @@ public class ErrorAnalysisPage extends EBaseActivity {
                 oldExamListItemBean.setDownload_url(getIntent().getStringExtra("download_url"));
                 oldExamListItemBean.setPdf_size(FileUtils.formatSize(getIntent().getStringExtra("download_size")));
                 oldExamListItemBean.setApp_name(getIntent().getStringExtra("download_name"));
+                oldExamListItemBean.setName(getIntent().getStringExtra("download_name"));
                 oldExamListItemBean.setMyManualPdf(true);
                 ViewVisibilityUtils.updateVisibilityDefault(eDownLoadView);
                 initDownLoadData(oldExamListItemBean);
