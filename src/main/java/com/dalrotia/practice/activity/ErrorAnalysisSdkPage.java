@@ -866,7 +866,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
             // Replaces the cached item only when the position exists and the mock ids match, so an
             // event meant for another mock is ignored.
             if (details != null && details.size() > position) {
-                if (details.get(position) != null
+                if (details.get(position) != null && details.get(position).getMockId() != null
                         && details.get(position).getMockId().equals(analysisListBeans.getMockId())) {
                     details.set(position, analysisListBeans);
                 }
