@@ -1609,9 +1609,12 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
 
     /**
      * Hides the keyboard and gives its space to the voice panel, sized to the keyboard height
-     * recorded at inflation. voiceInputView must already exist.
+     * recorded at inflation. Does nothing until voiceInputView exists.
      */
     private void showVoiceInputPanel() {
+        if (voiceInputView == null) {
+            return;
+        }
         mImmersionBar.keyboardEnable(false).init();
         if (KeyboardUtils.isSoftInputShown(this)) {
             KeyboardUtils.hideSoftInput(this);
