@@ -198,6 +198,9 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
         if (paperQuestionResponse != null && !TextUtils.isEmpty(paperQuestionResponse.getJson_url())) {
             //开始加载，解析绑定到Exercise
             loadExercisesJson(paperQuestionResponse.getJson_url());
+        } else {
+            activity.dismissLoadingDialog();
+            activity.showError(1);
         }
     }
 
