@@ -287,7 +287,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
 
     /**
      * Records and choose ids are stored before the exercise list is fetched, because parsing reads
-     * both. A response without json_url fetches no exercises.
+     * both. A response without json_url fetches no exercises and shows the error view.
      */
     private void applyPaperResponse(String data) {
         PaperQuestionResponse response = JsonUtils.fromJson(data, PaperQuestionResponse.class);
@@ -307,6 +307,9 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
 
         if (response != null && !TextUtils.isEmpty(response.getJson_url())) {
             loadExerciseList(response.getJson_url());
+        } else {
+            activity.dismissLoadingDialog();
+            activity.showError(1);
         }
     }
 
