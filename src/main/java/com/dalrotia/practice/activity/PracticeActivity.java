@@ -786,6 +786,10 @@ public class PracticeActivity extends EBaseActivity {
             pauseMask = null;
         }
         AppConfig.removeListener(appStateListener);
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
+        }
         RichText.recycle();
     }
 
