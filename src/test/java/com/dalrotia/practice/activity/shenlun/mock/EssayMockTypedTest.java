@@ -56,6 +56,9 @@ public class EssayMockTypedTest {
         MockShenLunPracticeActivity practice = (MockShenLunPracticeActivity) TikuLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> shows("根据给定资料1，概括该市在推进垃圾分类中存在的问题。") && shows("点击输入答案")));
         TikuLogin.png("essay_mock_practice");
+        Screen.tap(((android.view.View) Screen.findText("点击输入答案").getParent()).findViewById(R.id.mic_phone));   // 语音作答 first: the input guide, the voice panel asked for a second later
+        testing.Wait.idle(1500);
+        assertTrue(Screen.text(), Screen.visible(practice.inputAnswerGreenHandGuide) && !practice.isFinishing());
         Screen.tap("点击输入答案");
         if (Screen.visible(practice.inputAnswerGreenHandGuide)) {
             Screen.tap(practice.inputAnswerGreenHandGuide);   // the first time, the input guide
