@@ -73,7 +73,7 @@ public class TAnalysisKnowledgeAdapter extends BaseQuickAdapter<MyPaperErrorAnal
         int total_Count = item.getTotal_count();
         // Integer division truncates: 7 of 9 gives 77. A result of 0, such as 1 of 150, shows the
         // default text instead of a percentage.
-        int correct_Rate = correct_count * 100 / total_Count;
+        int correct_Rate = total_Count == 0 ? 0 : correct_count * 100 / total_Count;
         if (correct_Rate == 0) {
             helper.setText(R.id.tv_first_ability, mContext.getString(R.string.main_power_rate_default));
         } else {
