@@ -172,10 +172,10 @@ public class ProposalQuestionFragment extends EBaseFragment {
                             // setText re-enters afterTextChanged with the clamped value. That
                             // value is not above the total, so the recursion stops after one
                             // level.
-                            etInput.setText(inputScore);
                             if (inputScore.endsWith(".")) {
                                 inputScore = inputScore + "0";
                             }
+                            etInput.setText(inputScore);
                             etInput.setSelection(inputScore.length());
                         }
                     } else {
