@@ -632,9 +632,8 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             // Uses entry 1. The section is shown only when its is_show is 1 and its text is
             // non-empty.
             if (!ListUtils4.isEmpty(answerExplains) && answerExplains.get(1).getIs_show() == 1) {
-                // getAllEvaluate_content() is dereferenced directly. Entry 1 must therefore carry
-                // evaluate content whenever its is_show is 1.
-                String overallEvaluation = answerExplains.get(1).getAllEvaluate_content().getText();
+                // A missing evaluate content counts as empty text and hides the section.
+                String overallEvaluation = answerExplains.get(1).getAllEvaluate_content() != null ? answerExplains.get(1).getAllEvaluate_content().getText() : null;
                 if (!TextUtils.isEmpty(overallEvaluation)) {
                     zuoDaFenXiVH.zongTiPingJiaRootLl.setVisibility(View.VISIBLE);
 
@@ -1093,10 +1092,10 @@ public class ExerciseAnalysisSubjectiveAdapter extends RecyclerView.Adapter {
             }
 
         } else {
-            // On the AI path an empty answer_explain leaves the section's visibility unchanged.
+            // On the AI path an empty answer_explain or a null entry 0 leaves the section's visibility unchanged.
             if (isAiCorrect == 1) {
                 List<EMyPaperNoLevelListDataDetail.AnswerExplainBean> answerExplains = detail.answer_explain;
-                if (!ListUtils4.isEmpty(answerExplains)) {
+                if (!ListUtils4.isEmpty(answerExplains) && answerExplains.get(0) != null) {
                     bindUserAnswerContent(zuoDaFenXiVH, answerExplains.get(0));
                 }
 
