@@ -92,6 +92,7 @@ public class EvaluateExamActivityTest {
                 && shows("宣传不足、设施不便；应加强宣传、完善设施。")));
         Screen.type(com.pelvavex.mini.R.id.user_score, "45");
         TikuLogin.png("mixed_case");
+        assertTrue(Screen.text(), Screen.text().contains("解析\n原因与对策各占一半分值。\n"));   // its explanation, its markup rendered
         Screen.tap(com.pelvavex.mini.R.id.rl_common_bottom_answer_card);
         TikuLogin.follow();
         Screen.tap("交卷");
