@@ -187,7 +187,7 @@ public class ExerciseSubjectSingleMaterialFragment extends EBaseFragment impleme
             vpPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if(userVisible){
+                    if(userVisible && exercises != null){
                         openExercise(exercises.get(vpPager.getCurrentItem()));
                     }
                     //用于监听获取vp加载完成，只执行一次
