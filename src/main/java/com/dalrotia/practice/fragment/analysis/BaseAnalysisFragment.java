@@ -589,7 +589,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             teacherCorrectText.setText(remark);
             if (!ListUtils4.isEmpty(canvasInfo)) {
                 canvasRecycler.setVisibility(View.VISIBLE);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 canvasRecycler.setLayoutManager(layoutManager);
                 // The snap helper makes the canvas list stop on one item per fling.
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
