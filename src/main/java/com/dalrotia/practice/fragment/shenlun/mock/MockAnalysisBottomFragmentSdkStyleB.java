@@ -167,6 +167,9 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
             questionId,
             AppConfig.getSsoId()
         );
+        if (replyDialog.isAdded()) {
+          return;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("work_replay_argument", magicHomeWorkReplayArgument);
         // The dialog comes from initView. Its arguments are rebuilt on every click so they carry
