@@ -177,6 +177,9 @@ public class MockAnalysisBottomSdkFragment extends EBaseFragment implements Repl
                 // Arguments are rebuilt on every tap from the current PracticeRecordStore state,
                 // so each showing carries the latest coding and correct state.
                 HomeWorkReplyArgument argument = new HomeWorkReplyArgument(PracticeRecordStore.getInstance().getCoding(), paperDetail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()), questionId, AppConfig.getSsoId());
+                if (replyDialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", argument);
                 replyDialog.setArguments(bundle);
