@@ -748,6 +748,9 @@ public abstract class BaseWorkBookAnalysisFragment extends EBaseFragment impleme
                 HomeWorkReplyArgument replyArgument = new HomeWorkReplyArgument(
                         PracticeRecordStore.getInstance().getCoding(), detail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         questionId, AppConfig.getAccessToken());
+                if (replyDialog.isAdded()) {
+                    return;
+                }
                 Bundle extras = new Bundle();
                 extras.putSerializable("work_replay_argument", replyArgument);
                 replyDialog.setArguments(extras);
