@@ -183,6 +183,9 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
                         String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         detail.getQuestion_id(),
                         AppConfig.getSsoId());
+                if (replyDialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", homeWorkReplyArgument);
                 replyDialog.setArguments(bundle);
