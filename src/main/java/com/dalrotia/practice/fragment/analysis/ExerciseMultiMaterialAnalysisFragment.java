@@ -183,6 +183,9 @@ public class ExerciseMultiMaterialAnalysisFragment extends EBaseFragment impleme
             public void onClick(View v) {
                 HomeWorkReplyArgument replyArgument = new HomeWorkReplyArgument(PracticeRecordStore.getInstance().getCoding(), subjectiveDetail.getRecordId(),
                         String.valueOf(PracticeRecordStore.getInstance().getLessonType()), subjectiveDetail.getQuestion_id(), AppConfig.getSsoId());
+                if (replyInputDialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", replyArgument);
                 replyInputDialog.setArguments(bundle);
