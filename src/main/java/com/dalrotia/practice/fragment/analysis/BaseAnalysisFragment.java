@@ -419,6 +419,9 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
                         PracticeRecordStore.getInstance().getCoding(),
                         question.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         questionId, AppConfig.getSsoId());
+                if (replyDialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", argument);
                 replyDialog.setArguments(bundle);
