@@ -186,6 +186,9 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
                         paperDetail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         paperDetail.getQuestion_id(),
                         AppConfig.getSsoId());
+                if (dialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", data);
                 dialog.setArguments(bundle);
