@@ -134,6 +134,7 @@ public class SingleSubjectiveMaterialAnalysisFragment extends EBaseFragment {
 
     @Override
     public void initView() {
+        destroyed = false;
         viewInput.setVisibility(View.GONE);
         // This assumes the arguments were set by newInstance, because getArguments() is read
         // without a null check.
