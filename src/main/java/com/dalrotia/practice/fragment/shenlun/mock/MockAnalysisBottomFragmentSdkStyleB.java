@@ -186,6 +186,7 @@ public class MockAnalysisBottomFragmentSdkStyleB extends EBaseFragment
   }
 
   @Override public void initView() {
+    viewDestroyed = false;
     initReplyDialog();
   }
 
