@@ -359,7 +359,7 @@ public class ExerciseSubjectiveNoMaterialMaterialAnalysisFragment extends EBaseF
         // Every live instance receives this event, so only the visible one handles it.
         // findViewHolderForAdapterPosition returns null when item 2 is not laid out, and that null
         // is passed to the adapter.
-        if (isVisible()) {
+        if (isVisible() && adapter != null) {
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(2);
             adapter.updateNoteContent(viewHolder, event);
         }
