@@ -262,7 +262,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
         // Every registered instance receives this event. Only the fragment the user can see
         // applies the note change.
-        if (isVisible()) {
+        if (isVisible() && adapter != null) {
             // Holder 2 is the answer section. RecyclerView returns null here when that item is not
             // laid out, and the null is passed on as it is.
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(2);
