@@ -185,6 +185,9 @@ public class ZhuGuanBookMockBottomFragment extends EBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pictureData(DoodleData event) {
+        if (!TempSaveManager.INSTANCE.getSavePath().equals(questionId)) {
+            return;
+        }
         List<SingleDataToServer> answerList = event.getData();
         if (!ListUtils4.isEmpty(answerList)) {
             List<BaseBean> list = new ArrayList<>();
