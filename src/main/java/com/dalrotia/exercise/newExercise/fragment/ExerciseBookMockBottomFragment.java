@@ -307,6 +307,9 @@ public class ExerciseBookMockBottomFragment extends EBaseFragment implements Vie
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pictureData(DoodleData bean) {
+        if (!TempSaveManager.INSTANCE.getSavePath().equals(questionId)) {
+            return;
+        }
         // Converts each doodle page into a PictureAnswerDetailBean holding its picture plus one
         // part per sticker. When CollectionUtils2 reports the list empty, the exercise is left
         // untouched.
