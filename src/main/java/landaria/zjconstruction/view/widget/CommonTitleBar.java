@@ -308,7 +308,7 @@ public class CommonTitleBar extends FrameLayout {
     }
 
     public void setTitleText(LeftType lType, String middleTitle, RightType rType) {
-        applyTypes(lType, MiddleType.NONE, rType);
+        applyTypes(lType, MiddleType.TEXT, rType);
         setMiddleText(middleTitle);
     }
 
