@@ -136,9 +136,9 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
         tvMaterialExerciseTitle.setTextSize(mediumMiddleFontSize);
         tvMaterialExerciseTitle.setTextColor(textColor);
         tvMaterial.setTextSize(mediumMiddleFontSize - 2);
-        tvAbstract.setTextSize(mediumMiddleFontSize - 2);
+        tvAbstract.setTextSize(mediumMiddleFontSize);
         tvAbstract.setTextColor(textColor);
-        tvAbstractDes.setTextSize(mediumMiddleFontSize);
+        tvAbstractDes.setTextSize(mediumMiddleFontSize - 2);
         tvKnowledgePoints.setTextSize(mediumMiddleFontSize);
         tvKnowledgePoints.setTextColor(textColor);
         tvReferenceAnswer.setTextSize(mediumMiddleFontSize);
