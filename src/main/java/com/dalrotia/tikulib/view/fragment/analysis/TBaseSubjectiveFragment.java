@@ -337,8 +337,8 @@ public abstract class TBaseSubjectiveFragment extends BaseFragment {
         tvYourScore.setTextSize(defaultFontSize - 2);
         tvMaterialExerciseTitle.setTextSize(defaultFontSize);
         tvMaterial.setTextSize(defaultFontSize - 2);
-        tvAbstract.setTextSize(defaultFontSize - 2);
-        tvAbstractDes.setTextSize(defaultFontSize);
+        tvAbstract.setTextSize(defaultFontSize);
+        tvAbstractDes.setTextSize(defaultFontSize - 2);
         tvKnowledgePoints.setTextSize(defaultFontSize);
         tvReferenceAnswer.setTextSize(defaultFontSize);
         tvAnalysis.setTextSize(defaultFontSize);
