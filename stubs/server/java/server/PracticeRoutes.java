@@ -1068,8 +1068,8 @@ public final class PracticeRoutes {
 
     /**
      * An essay estimate's analysis (EstimateQuestionParseContentBean) for the paper (the evaluation subject's paperId) and
-     * the user's handed-in record of it: the materials, and each question with its full score, the user's estimate and the
-     * reference answer.
+     * the user's handed-in record of it: the materials, and each question with its full score, the user's estimate, the
+     * reference answer and its explanation (explain, if the question has one).
      */
     private static synchronized JsonObject estimateAnalysis(String userId, String recordId, String paperId) throws IOException {
         String examinePaperId = null;
@@ -1095,6 +1095,7 @@ public final class PracticeRoutes {
             q.addProperty("score", s(question, "score"));
             q.addProperty("user_score", mine == null ? "" : s(mine, "user_score"));
             q.addProperty("note", s(question, "note"));
+            q.addProperty("explain", s(question, "explain"));
             JsonArray answers = new JsonArray();
             for (JsonElement a : question.has("answer") ? question.getAsJsonArray("answer") : new JsonArray()) {
                 JsonObject answer = new JsonObject();

@@ -26,7 +26,7 @@ import static testing.Wait.waitFor;
  * reference answer (35 of 30 is capped), handed in from the answer card, the report shows the total, the place and the
  * questions (no right/wrong count); its
  * compare target (the exam's takers) switched to the chosen position's (同职位考生); the place opens the paper's ranking;
- * 全部解析 and a question's number open the analysis (each question's estimate against its reference answer),
+ * 全部解析 and a question's number open the analysis (each question's estimate against its reference answer, and its explanation),
  * and back on the evaluations the card compared within the position too, and its place opens the examine's ranking. The
  * evaluations list has no caller in the app (no screen, route, SDK page code or H5 bridge opens it), so it is started
  * by its intent.
@@ -100,6 +100,7 @@ public class ProposalEvaluateTest {
         assertTrue(parse instanceof EstimateParseActivity);
         assertTrue(Screen.text(), waitFor(() -> shows("解析报告") && shows("某市推行垃圾分类三年，居民参与率仍不足四成。")
                 && Screen.text().contains("1\n/\n2\n") && Screen.text().contains("1.主观题\n概括材料一中垃圾分类的主要问题。\n总分：\n20\n我的得分：\n15\n参考答案\n居民参与率低，宣传不到位。")));
+        assertTrue(Screen.text(), Screen.text().contains("居民参与率低，宣传不到位。\n解析\n"));   // the question has an explanation: its 解析 shows
         Opened.png("estimate_parse");
         TikuLogin.back(parse);
         Screen.tap("2");                                       // a question's number on the report opens the analysis at it
