@@ -799,6 +799,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
             bean.setDownload_url(getIntent().getStringExtra("download_url"));
             bean.setPdf_size(FileUtils.formatFileSize(getIntent().getStringExtra("download_size")));
             bean.setApp_name(getIntent().getStringExtra("download_name"));
+            bean.setName(getIntent().getStringExtra("download_name"));
             bean.setMyManualPdf(true);
             ViewVisibilityUtils.updateVisibilityDefault(eDownLoadView);
             initDownLoadData(bean);
@@ -865,7 +866,7 @@ public class ErrorAnalysisSdkPage extends EBaseActivity {
             // Replaces the cached item only when the position exists and the mock ids match, so an
             // event meant for another mock is ignored.
             if (details != null && details.size() > position) {
-                if (details.get(position) != null
+                if (details.get(position) != null && details.get(position).getMockId() != null
                         && details.get(position).getMockId().equals(analysisListBeans.getMockId())) {
                     details.set(position, analysisListBeans);
                 }

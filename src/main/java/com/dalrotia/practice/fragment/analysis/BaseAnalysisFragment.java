@@ -419,6 +419,9 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
                         PracticeRecordStore.getInstance().getCoding(),
                         question.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         questionId, AppConfig.getSsoId());
+                if (replyDialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", argument);
                 replyDialog.setArguments(bundle);
@@ -589,7 +592,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
             teacherCorrectText.setText(remark);
             if (!ListUtils4.isEmpty(canvasInfo)) {
                 canvasRecycler.setVisibility(View.VISIBLE);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 canvasRecycler.setLayoutManager(layoutManager);
                 // The snap helper makes the canvas list stop on one item per fling.
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -914,7 +917,7 @@ public abstract class BaseAnalysisFragment extends EBaseFragment implements Repl
 
                 // Notify listeners that this question's message list changed.
                 EventBus.getDefault().post(new EventMockSdkMsgListRefresh(question, position));
-                askAdapter.setNewData(msg_list);
+                askAdapter.setNewData(ExerciseUtils.flattenMsgTree(msg_list, new ArrayList<>()));
                 // The input clears only after the server accepts the message. On failure the text
                 // stays.
                 tvInputView.setText("");

@@ -136,9 +136,9 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
         tvMaterialExerciseTitle.setTextSize(mediumMiddleFontSize);
         tvMaterialExerciseTitle.setTextColor(textColor);
         tvMaterial.setTextSize(mediumMiddleFontSize - 2);
-        tvAbstract.setTextSize(mediumMiddleFontSize - 2);
+        tvAbstract.setTextSize(mediumMiddleFontSize);
         tvAbstract.setTextColor(textColor);
-        tvAbstractDes.setTextSize(mediumMiddleFontSize);
+        tvAbstractDes.setTextSize(mediumMiddleFontSize - 2);
         tvKnowledgePoints.setTextSize(mediumMiddleFontSize);
         tvKnowledgePoints.setTextColor(textColor);
         tvReferenceAnswer.setTextSize(mediumMiddleFontSize);
@@ -210,9 +210,9 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                         msgListBeans.addAll(bs);
 
                         EventBus.getDefault().post(new EventMockSdkMsgListRefresh(subjectiveData, position));
-                        // The adapter is given the list stored in subjectiveData, not the
-                        // flattened copy made in initData.
-                        askAdapter.setNewData(msgListBeans);
+                        // The adapter is given a flattened copy of the list stored in
+                        // subjectiveData, as in initData.
+                        askAdapter.setNewData(ExerciseUtils.flattenMsgTree(msgListBeans, new ArrayList<>()));
                         tvInputView.setText("");
                     }
 
@@ -496,6 +496,9 @@ public abstract class ExerciseBaseSubjectiveFragment extends EBaseFragment imple
                             String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                             subjectiveData.getQuestion_id(),
                             AppConfig.getSsoId());
+                    if (replyDialog.isAdded()) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("work_replay_argument", homeWorkReplyArgument);
                     replyDialog.setArguments(bundle);

@@ -186,6 +186,9 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
                         paperDetail.getRecordId(), String.valueOf(PracticeRecordStore.getInstance().getCorrectState()),
                         paperDetail.getQuestion_id(),
                         AppConfig.getSsoId());
+                if (dialog.isAdded()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("work_replay_argument", data);
                 dialog.setArguments(bundle);
@@ -216,7 +219,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
         List<String> videos = paperDetail.getMaterial_video();
         RichTextHelper.loadRichText(activity, HtmlUtils.formatHtml(paperDetail.getMaterial_content()), tvMaterialContent);
         //没有workid隐藏视频
-        if (!ListUtils4.isEmpty(videos) && TextUtils.isEmpty(workId)) {
+        if (!ListUtils4.isEmpty(videos) && !TextUtils.isEmpty(workId)) {
             rlExerciseVideo.setVisibility(View.VISIBLE);
             // Only the first video is opened.
             videoUrl=videos.get(0);
@@ -259,7 +262,7 @@ public class ExerciseSingleSubjectiveMaterialAnalysisFragment extends EBaseFragm
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
         // Every registered instance receives this event. Only the fragment the user can see
         // applies the note change.
-        if (isVisible()) {
+        if (isVisible() && adapter != null) {
             // Holder 2 is the answer section. RecyclerView returns null here when that item is not
             // laid out, and the null is passed on as it is.
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(2);

@@ -134,6 +134,7 @@ public class SingleSubjectiveMaterialAnalysisFragment extends EBaseFragment {
 
     @Override
     public void initView() {
+        destroyed = false;
         viewInput.setVisibility(View.GONE);
         // This assumes the arguments were set by newInstance, because getArguments() is read
         // without a null check.
@@ -228,7 +229,7 @@ public class SingleSubjectiveMaterialAnalysisFragment extends EBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
         // Every live instance is subscribed, so only the visible one acts on the event.
-        if (!isVisible()) {
+        if (!isVisible() || analysisAdapter == null) {
             return;
         }
         // Position 2 is the row that the scroll listener ties to daAnJieXi. This returns null when
