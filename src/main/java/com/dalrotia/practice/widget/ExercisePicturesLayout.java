@@ -229,7 +229,7 @@ public class ExercisePicturesLayout extends FrameLayout implements View.OnClickL
         } else {
             clickIndex = 0;
         }
-        int selectedIndex = clickIndex >= 0 ? clickIndex : 0;
+        int selectedIndex = clickIndex >= 0 ? toValidIndex(clickIndex) : 0;
         // Invalid entries are dropped from imageInfos, so it can be shorter than the number of
         // visible slots.
         if (selectedIndex >= imageInfos.length) {
@@ -286,5 +286,16 @@ public class ExercisePicturesLayout extends FrameLayout implements View.OnClickL
         }
         ChoiceItem[] images = ListUtils4.toArray(imageInfoList, ChoiceItem.class);
         return images;
+    }
+
+    private int toValidIndex(int slot) {
+        int valid = 0;
+        for (int i = 0; i < slot; i++) {
+            String[] sizes = imageSizes.get(i).split(" \\* ");
+            if (new ChoiceItem(dataList.get(i).toString(), Integer.valueOf(sizes[0].trim()), Integer.valueOf(sizes[1].trim())).isValid()) {
+                valid++;
+            }
+        }
+        return valid;
     }
 }
