@@ -178,7 +178,7 @@ public class MockObjectiveReportHeader extends FrameLayout {
             difficulty.setText(context.getString(R.string.exercise_difficulty, data.getDifficulty()));
         }
         //套卷类型为1时隐藏难度值
-        difficulty.setVisibility((data.getMock_category() == 1) ? View.GONE : View.VISIBLE);
+        if (data.getMock_category() == 1) difficulty.setVisibility(View.GONE);
 
         int paper_pattern = data.getPaper_pattern();
         double enabled_score = data.getEnabled_score();
