@@ -164,9 +164,9 @@ public class MockObjectiveReportSdkHeader extends FrameLayout {
             tvTotalScore.setText("--");
             llCompareTarget.setVisibility(View.GONE);
         } else {
-            bindPaperScore(studentType, data);
             scoreView.setVisibility( View.VISIBLE);
             llCompareTarget.setVisibility(View.VISIBLE);
+            bindPaperScore(studentType, data);
         }
         parseCourseBtn.setVisibility(ListUtils4.isEmptyId(data.getGoods_spu_id()) ? View.GONE : View.VISIBLE);
 
@@ -234,7 +234,9 @@ public class MockObjectiveReportSdkHeader extends FrameLayout {
             difficulty.setText(context.getString(R.string.exercise_difficulty, data.getDifficulty()));
         }
         //套卷类型为1时隐藏难度值
-        difficulty.setVisibility((data.getMock_category() == 1) ? View.GONE : View.VISIBLE);
+        if (data.getMock_category() == 1) {
+            difficulty.setVisibility(View.GONE);
+        }
     }
 
     /**
