@@ -153,7 +153,7 @@ public class PracticeMorePopupDialog extends EBaseDialogFragment implements View
         moreFont.setOnClickListener(this);
         llFlag.setOnClickListener(this);
         // The flag shows as set when is_signed is 1 or the exercise reports itself flagged.
-        ivFlag.setActivated(exercise.is_signed == 1 || exercise.isFlagged());
+        ivFlag.setActivated(exercise != null && (exercise.is_signed == 1 || exercise.isFlagged()));
 
     }
 
