@@ -186,6 +186,7 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
     public void setSplitRatio(float splitRatio) {
         // totalHeight comes from the last measure. Before the first measure it is 0, so splitTop
         // becomes 0 and onMeasure then recomputes it from the splitRatio field.
+        this.splitRatio = splitRatio;
         this.splitTop = (int) ((float) this.totalHeight * splitRatio);
         this.handleButton.setActivated(false);
         this.collapsed = false;
