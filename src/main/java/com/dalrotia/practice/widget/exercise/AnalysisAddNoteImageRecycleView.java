@@ -40,9 +40,9 @@ public class AnalysisAddNoteImageRecycleView extends RecyclerView {
     private void initView(Context context) {
         int spacing = DensityUtil.dpToPx(12);
         int leftSpacing = DensityUtil.dpToPx(12);
-        // The decoration is given 4 while the grid below uses 5 spans; change both together to
+        // The decoration is given 5 to match the grid's 5 spans below; change both together to
         // alter the layout.
-        RecycleViewGridItemDecoration itemDecoration = new RecycleViewGridItemDecoration(4, spacing, leftSpacing, false);
+        RecycleViewGridItemDecoration itemDecoration = new RecycleViewGridItemDecoration(5, spacing, leftSpacing, false);
         addItemDecoration(itemDecoration);
         setLayoutManager(new GridLayoutManager(this.context,5));
 
