@@ -15,7 +15,9 @@ import com.dalrotia.practice.bean.PaperReportAnswer;
 import com.dalrotia.practice.bean.exercisebook.ExerciseBookScoreReport;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import unnamed.TimeFormatUtils;
 
@@ -125,7 +127,7 @@ public class ExerciseScoreReportHeadView extends LinearLayout {
         }
         progressPercent = (float) rightNum / total;
         //保留两位小数
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Rounded to two places, e.g. 2 right of 3 gives 0.6667, formatted "0.67" and passed on as
         // 0.67.
         String rate = decimalFormat.format(progressPercent);
