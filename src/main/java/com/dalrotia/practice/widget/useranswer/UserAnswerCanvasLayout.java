@@ -96,8 +96,8 @@ public class UserAnswerCanvasLayout extends LinearLayout {
 
     /**
      * data must be non-null. baseItems is cleared and refilled in place because the pager adapter
-     * reads that same list. The grid and indicator are set for the first page here, and an empty
-     * list hides the grid.
+     * reads that same list. The grid and indicator are set for the pager's current page here, and
+     * an empty list hides the grid.
      */
     public void setData(List<? extends BaseBean> data, EBaseFragment fragment) {
         answerAdapter.setActivity(fragment.getActivity());
@@ -108,10 +108,12 @@ public class UserAnswerCanvasLayout extends LinearLayout {
         pageCount = baseItems.size();
         pagerAdapter.notifyDataSetChanged();
         if (!CollectionUtils.isEmpty(baseItems)) {
+            ViewPager vpPager = findViewById(R.id.vp_file_pager);
+            int current = vpPager.getCurrentItem();
             recyclerView.setVisibility(VISIBLE);
-            currentFiles = ((PictureAnswerDetailBean) baseItems.get(0)).getFilesType();
+            currentFiles = ((PictureAnswerDetailBean) baseItems.get(current)).getFilesType();
             answerAdapter.setNewData(currentFiles);
-            pageIndicator.setText("1/" + pageCount);
+            pageIndicator.setText((current + 1) + "/" + pageCount);
         } else {
             recyclerView.setVisibility(GONE);
         }
@@ -121,15 +123,18 @@ public class UserAnswerCanvasLayout extends LinearLayout {
 
         public int pendingRefresh;
 
+        private int livePages;
+
         @Override
         public int getCount() {
             return baseItems == null ? 0 : baseItems.size();
         }
 
         /**
-         * notifyDataSetChanged sets pendingRefresh to the item count, and each call here uses one
-         * of them up. Those calls return POSITION_NONE, so the ViewPager rebuilds existing pages
-         * instead of keeping stale images. With 3 items, the next 3 calls return POSITION_NONE.
+         * notifyDataSetChanged sets pendingRefresh to the number of built pages, and each call here
+         * uses one of them up. Those calls return POSITION_NONE, so the ViewPager rebuilds existing
+         * pages instead of keeping stale images. With 3 built pages, the next 3 calls return
+         * POSITION_NONE.
          */
         @Override
         public int getItemPosition(@NonNull Object object) {
@@ -155,6 +160,7 @@ public class UserAnswerCanvasLayout extends LinearLayout {
             View mView =View.inflate(context, R.layout.exercise_layout_pager_item, null);
 
             container.addView(mView);
+            livePages++;
 
             ImageView imageView = mView.findViewById(R.id.iv_img);
             String url = ((PictureAnswerDetailBean) baseItems.get(position)).getAnswer_pic();
@@ -167,11 +173,12 @@ public class UserAnswerCanvasLayout extends LinearLayout {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            livePages--;
         }
 
         @Override
         public void notifyDataSetChanged() {
-            pendingRefresh = getCount();
+            pendingRefresh = livePages;
             super.notifyDataSetChanged();
         }
 
