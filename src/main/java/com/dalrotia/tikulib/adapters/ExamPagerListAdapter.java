@@ -179,8 +179,8 @@ public class ExamPagerListAdapter extends RecyclerView.Adapter<ExamPagerListAdap
         }
         String str1 = "";
         // "0", "0.0" and "0.00" count as no difficulty. With content, difficulty "3.5" and content
-        // "abc" give "难度： 3.5       abc". Without content, only the bare value "3.5" is shown,
-        // with no label.
+        // "abc" give "难度： 3.5       abc". Without content, the label and value "难度： 3.5" are
+        // shown.
         if (!StringUtils.isEmpty(data.getDifficulty()) && !data.getDifficulty().equals("0")
                 && !data.getDifficulty().equals("0.0") && !data.getDifficulty().equals("0.00")) {
             boolean isShowContent = false;
@@ -196,7 +196,7 @@ public class ExamPagerListAdapter extends RecyclerView.Adapter<ExamPagerListAdap
                 str1 = str2 + data.getContent();
                 holder.mContentText.setText(str1);
             } else {
-                holder.mContentText.setText(data.getDifficulty());
+                holder.mContentText.setText(str2);
             }
         } else {
             if (!TextUtils.isEmpty(data.getContent())) {
@@ -362,11 +362,12 @@ public class ExamPagerListAdapter extends RecyclerView.Adapter<ExamPagerListAdap
         @Override
         public void onError(Progress progress) {
             // Unlike the other callbacks, this does not check the tag. Status 4 resets the view
-            // type and refreshes the row, status 2 shows a toast, and other statuses are ignored.
+            // type and refreshes the captured bean's row, status 2 shows a toast, and other
+            // statuses are ignored.
             switch (progress.status) {
                 case 4:
                     bean.setViewType(0);
-                    ExamPagerListAdapter.this.notifyItemChanged(vh.getTag().getPosition());
+                    ExamPagerListAdapter.this.notifyItemChanged(bean.getPosition());
                     break;
                 case 2:
                     ToastUtils.showToast(UIUtils.getContext().getString(R.string.downloading));
