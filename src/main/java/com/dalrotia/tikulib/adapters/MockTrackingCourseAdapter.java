@@ -159,6 +159,7 @@ public class MockTrackingCourseAdapter extends BaseQuickAdapter<MockTrackingCour
                 } else {
                     rvBlocks.setVisibility(View.VISIBLE);
                 }
+                rvBlocks.setVisibility(View.VISIBLE);
                 helper.setImageResource(R.id.iv_mock_tracking_course, R.mipmap.mock_tracking_unfold);
                 helper.setVisible(R.id.view_line, true);
             }
