@@ -110,6 +110,10 @@ public class OtherMockAdapter extends BaseQuickAdapter<OtherMockBeanList.MockBea
             layoutParams.topMargin = DensityUtil.dpToPx(5);
             helper.getView(R.id.rl_root).setLayoutParams(layoutParams);
 
+        } else if (helper.getView(R.id.rl_root).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) helper.getView(R.id.rl_root).getLayoutParams();
+            layoutParams.topMargin = 0;
+            helper.getView(R.id.rl_root).setLayoutParams(layoutParams);
         }
     }
 
