@@ -34,9 +34,9 @@ public class MyBuyCorrectionGroupAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         MyBuyCorrectionRightType rightType = rightTypes.get(position);
-        // A null entry or an empty type gives no fragment for this position.
+        // A null entry or an empty type gives an empty page for this position.
         if (rightType == null || TextUtils.isEmpty(rightType.getType())) {
-            return null;
+            return new Fragment();
         }
         return new MyBuyCorrectionFragment(rightType.getType());
     }
