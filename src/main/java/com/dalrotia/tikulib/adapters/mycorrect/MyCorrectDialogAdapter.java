@@ -39,11 +39,12 @@ public class MyCorrectDialogAdapter extends BaseQuickAdapter<MyCorrectMockListRe
             @Override
             public void onClick(View v) {
                 ImageView imageView = helperView.getView(R.id.check_img);
-                // The image tag holds the checked state as a Boolean. The tag must already be set
-                // before the first tap, because the cast unboxes it.
-                boolean tag = (boolean) imageView.getTag();
+                // The image tag holds the checked state as a Boolean. An unset tag counts as
+                // unchecked.
+                boolean tag = Boolean.TRUE.equals(imageView.getTag());
                 if (tag) {
                     imageView.setTag(false);
+                    checkMap.remove(String.valueOf(helperView.getAdapterPosition()));
                     imageView.setImageResource(R.drawable.my_correct_item_circle_bg_9_7d829a);
                 } else {
                     imageView.setTag(true);
