@@ -83,7 +83,7 @@ public class MyPaperKnowledgeAdapter extends BaseQuickAdapter<MyPaperErrorAnalys
         int correctCount = itemData.getCorrect_count();
         // Integer division truncates. For example, 2 correct out of 3 gives 66, and any rate under
         // 1% becomes 0 and shows the default text.
-        int rate = correctCount * 100 / totalCount;
+        int rate = totalCount == 0 ? 0 : correctCount * 100 / totalCount;
         if (rate == 0) {
             helperView.setText(R.id.tv_first_ability,mContext.getString(R.string.main_power_rate_default));
         } else {
