@@ -32,8 +32,8 @@ public class MyPaperListDetailAdapter extends BaseQuickAdapter<MyPaperDataChoice
 
     public MyPaperListDetailAdapter(int layoutResId, @Nullable List<MyPaperDataChoices> data) {
         super(layoutResId, data);
-        // Stable ids let the list keep each row's view across data updates.
-        setHasStableIds(true);
+        // Stable ids stay off, since the rows supply no id of their own.
+        setHasStableIds(false);
     }
 
     @Override
