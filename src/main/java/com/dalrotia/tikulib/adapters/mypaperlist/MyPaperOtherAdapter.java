@@ -27,8 +27,7 @@ public class MyPaperOtherAdapter extends BaseQuickAdapter<MyPaperNoLevelListData
     @Override
     public void convert(BaseViewHolder helper, MyPaperNoLevelListDataDetail itemData) {
         int type = itemData.getForm();
-        // Only forms 1, 2, 4 and 5 set a type label. Other forms leave the label as the row last
-        // had it.
+        // Only forms 1, 2, 4 and 5 set a type label. Other forms clear the label.
         switch (type) {
             case 1:
                 helper.setText(R.id.tv_mypaper_outer, mContext.getString(R.string.mypaper_single_choice));
@@ -41,6 +40,9 @@ public class MyPaperOtherAdapter extends BaseQuickAdapter<MyPaperNoLevelListData
                 break;
             case 5:
                 helper.setText(R.id.tv_mypaper_outer, mContext.getString(R.string.mypaper_multiple_choice));
+                break;
+            default:
+                helper.setText(R.id.tv_mypaper_outer, "");
                 break;
         }
         TextView textView = helper.getView(R.id.tv_mypager_des);
