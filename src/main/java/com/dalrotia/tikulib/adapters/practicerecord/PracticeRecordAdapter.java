@@ -1,6 +1,8 @@
 package com.dalrotia.tikulib.adapters.practicerecord;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -162,6 +164,7 @@ public class PracticeRecordAdapter extends RecyclerView.Adapter {
         public TextView bottomLine;
         public TextView tvDifficulty;
         public ShapeTextView tvOrigin;
+        private Drawable bottomLineBackground;
 
         public ChildHolder(View itemView) {
             super(itemView);
@@ -172,6 +175,7 @@ public class PracticeRecordAdapter extends RecyclerView.Adapter {
             title2 = (TextView) itemView.findViewById(R.id.title2);
             rightRate = (TextView) itemView.findViewById(R.id.rightRate);
             bottomLine = (TextView) itemView.findViewById(R.id.bottom_line);
+            bottomLineBackground = bottomLine.getBackground();
             tvDifficulty=itemView.findViewById(R.id.tv_difficulty);
             tvOrigin=itemView.findViewById(R.id.tv_origin);
         }
@@ -227,7 +231,9 @@ public class PracticeRecordAdapter extends RecyclerView.Adapter {
         // keeps the spacing under the very last row.
         if (item.isInLastGroup() && item.isLastItemInGroup()) {
             childHolder.bottomLine.setVisibility(View.VISIBLE);
-            childHolder.bottomLine.setBackgroundColor(childHolder.bottomLine.getResources().getColor(R.color.transparent));
+            childHolder.bottomLine.setBackground(new ColorDrawable(childHolder.bottomLine.getResources().getColor(R.color.transparent)));
+        } else {
+            childHolder.bottomLine.setBackground(childHolder.bottomLineBackground);
         }
         childHolder.time.setText(item.getTime());
 
