@@ -1,5 +1,6 @@
 package com.dalrotia.tikulib.adapters.search;
 
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -35,10 +36,12 @@ public class SearchResultListAdapter extends BaseQuickAdapter<SearchResultListBe
             String content = item.getContent();
             List<String> words = item.getWords();
             List<String> sources = item.getSource();
-            // The stem is set only when there are both words and content; otherwise its text is
-            // not set here.
+            // The stem is highlighted only when there are both words and content; otherwise it is
+            // shown as plain text, with its markup parsed the same way.
             if(!ListUtils.isEmpty(words) && !TextUtils.isEmpty(content)){
                 tv_question_stem.setText(TextHighlightUtils.getHighLightText(mContext, content, words));
+            }else{
+                tv_question_stem.setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content).toString());
             }
             if(!ListUtils.isEmpty(sources)){
                 tv_reference.setVisibility(View.VISIBLE);
