@@ -55,13 +55,20 @@ public class AddressManagerAdapter extends BaseQuickAdapter<AddressNewBean, Base
         ShapeTextView tvEdit = helper.itemView.findViewById(R.id.tv_edit);
         ShapeTextView tvDelete = helper.itemView.findViewById(R.id.tv_delete);
         // Only the first row gets fresh params: 10dp margin on top, left and right, full width and
-        // wrapped height. Other rows keep whatever params their view already has.
+        // wrapped height. Other rows get back the params their view was inflated with.
+        Object inflatedParams = rlItemRoot.getTag(R.id.rl_item_root);
+        if (inflatedParams == null) {
+            inflatedParams = rlItemRoot.getLayoutParams();
+            rlItemRoot.setTag(R.id.rl_item_root, inflatedParams);
+        }
         if (helper.getAdapterPosition() == 0) {
             ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = DensityUtils.dp2px(10);
             layoutParams.leftMargin = DensityUtils.dp2px(10);
             layoutParams.rightMargin = DensityUtils.dp2px(10);
             rlItemRoot.setLayoutParams(layoutParams);
+        } else if (inflatedParams instanceof ViewGroup.LayoutParams) {
+            rlItemRoot.setLayoutParams((ViewGroup.LayoutParams) inflatedParams);
         }
         String name = displayBean.getPerson_name();
         String phone = displayBean.getContact_phone();
