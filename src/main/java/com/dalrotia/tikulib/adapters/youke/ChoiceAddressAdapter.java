@@ -54,11 +54,17 @@ public class ChoiceAddressAdapter extends BaseQuickAdapter<AddressBean, BaseView
         // Only the first row gets fresh params: 10dp margin on top, left and right, full width and
         // wrapped height.
         if (helper.getAdapterPosition() == 0) {
+            if (rlItemRoot.getTag(R.id.rl_item_root) == null) {
+                rlItemRoot.setTag(R.id.rl_item_root, rlItemRoot.getLayoutParams());
+            }
             ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = DensityUtils.dp2px(10);
             layoutParams.leftMargin = DensityUtils.dp2px(10);
             layoutParams.rightMargin = DensityUtils.dp2px(10);
             rlItemRoot.setLayoutParams(layoutParams);
+        } else if (rlItemRoot.getTag(R.id.rl_item_root) != null) {
+            rlItemRoot.setLayoutParams((ViewGroup.LayoutParams) rlItemRoot.getTag(R.id.rl_item_root));
+            rlItemRoot.setTag(R.id.rl_item_root, null);
         }
         String name = displayBean.getReceiver();
         String phone = displayBean.getPhone();
