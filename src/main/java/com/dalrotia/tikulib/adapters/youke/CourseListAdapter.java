@@ -288,18 +288,19 @@ public class CourseListAdapter extends BaseSectionQuickAdapter<CourseListBean, B
                 holder.setGone(R.id.view_course_divider, true);
                 holder.setText(R.id.tv_video_duration, item.getDuration());
             }
-            // The status line is always shown outside edit mode; for a showProgress result of 0 no
-            // text is written to it here.
+            // The status line is always shown outside edit mode; for a showProgress result of 0 its
+            // text is cleared here.
             holder.setGone(R.id.tv_video_status, true);
             String progress = item.getProgress();
             int i = showProgress(progress);
-            // 0 writes nothing, 1 shows the progress string as given inside the learn-progress
+            // 0 clears the text, 1 shows the progress string as given inside the learn-progress
             // text, 2 shows the done label.
             switch (i) {
                 case 1:
                     holder.setText(R.id.tv_video_status, mContext.getString(R.string.string_video_learn_progress, progress));
                     break;
                 case 0:
+                    holder.setText(R.id.tv_video_status, "");
                     break;
                 case 2:
                     holder.setText(R.id.tv_video_status, mContext.getString(R.string.smart_done));
