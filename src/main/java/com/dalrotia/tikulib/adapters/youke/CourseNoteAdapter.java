@@ -72,6 +72,7 @@ public class CourseNoteAdapter extends BaseQuickAdapter<DocumentBean, BaseViewHo
             }
         } else {
             helper.setGone(R.id.iv_course_more, false);
+            ivSelect.setVisibility(View.GONE);
         }
         // Every tap on the select icon goes to onItemSelect whatever the item's status; the
         // listener decides what a tap means.
