@@ -135,9 +135,11 @@ public class StudyRecordAdapter extends BaseSectionQuickAdapter<StudyRecordListB
         int dataSize = mData.size();
         if (headPosition == 0) {
             helper.setVisible(R.id.view_top_line, false);// 隐藏顶部的线
+            helper.setVisible(R.id.view_bottom_line, true);// 显示底部的线
             helper.setVisible(R.id.view_divider_record, false);// 隐藏底部的横线
         } else if (headPosition == dataSize - 1) {
             helper.setVisible(R.id.view_bottom_line, false);// 隐藏底部的线
+            helper.setVisible(R.id.view_top_line, true);// 显示顶部的线
             helper.setVisible(R.id.view_divider_record, true);// 显示底部的横线
         } else {
             helper.setVisible(R.id.view_bottom_line, true);// 显示底部的线
