@@ -105,9 +105,11 @@ public class StudyRecordNewAdapter extends BaseSectionQuickAdapter<StudyRecordNe
                     // Example: 45 watched of 90 gives 50.0, shown as "已学习50%"; 89.6 of 90 rounds
                     // to 100 and reads 已看完. A null or non-numeric field leaves percentage empty,
                     // so nothing is appended.
-                    float v = (recently_watch / record_duration) * 100;
-                    int round = Math.round(v);
-                    percentage = round + "%";
+                    if (record_duration != 0) {
+                        float v = (recently_watch / record_duration) * 100;
+                        int round = Math.round(v);
+                        percentage = round + "%";
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,8 +188,10 @@ public class StudyRecordNewAdapter extends BaseSectionQuickAdapter<StudyRecordNe
         // visibility only.
         if (headPosition == 1) {
             helper.setVisible(R.id.view_top_line, false);// 隐藏顶部的线
+            helper.setVisible(R.id.view_bottom_line, true);// 显示底部的线
             helper.setGone(R.id.view_divider_record, false);// 隐藏底部的横线
         } else if (headPosition == dataSize) {
+            helper.setVisible(R.id.view_top_line, true);// 显示顶部的线
             helper.setVisible(R.id.view_bottom_line, false);// 隐藏底部的线
             helper.setVisible(R.id.view_divider_record, true);// 显示底部的横线
         } else {
