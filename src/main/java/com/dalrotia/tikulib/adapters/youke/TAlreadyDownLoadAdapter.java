@@ -38,6 +38,7 @@ public class TAlreadyDownLoadAdapter extends BaseQuickAdapter<DownLoadEntity, Ba
         String fileDescribe = item.getFileDescribe();
         if (TextUtils.isEmpty(fileDescribe)) {
             helper.setGone(R.id.tv_file_describe, false);
+            helper.setText(R.id.tv_file_describe, fileDescribe);
         } else {
             helper.setGone(R.id.tv_file_describe, true);
             helper.setText(R.id.tv_file_describe, fileDescribe);
