@@ -84,6 +84,10 @@ public abstract class BaseImmersionBarFragment extends StatisticsFragment implem
     @Override
     public void onDestroyView() {
         cancelAllCall();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+            mProgressDialog = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
