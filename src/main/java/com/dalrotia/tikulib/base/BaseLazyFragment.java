@@ -54,7 +54,8 @@ public abstract class BaseLazyFragment extends StatisticsFragment implements Pro
             if (parent != null) {
                 parent.removeView(rootView);
             }
-            // ButterKnife binds only on first inflation; this path returns without binding again.
+            // The bindings cleared in onDestroyView are redone on the cached root view.
+            unbinder = ButterKnife.bind(this, rootView);
             return rootView;
         }
         rootView = inflater.inflate(getLayout(), container, false);
