@@ -109,6 +109,10 @@ abstract public class BaseLazyRefreshFragment extends StatisticsFragment impleme
     @Override
     public void onDestroyView() {
         cancelAllCall();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+            mProgressDialog = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
