@@ -129,6 +129,9 @@ public abstract class BaseRefreshActivity extends StatisticsActivity implements 
      */
     @Override
     public void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+        }
         super.onDestroy();
         cancelAllCall();
         ActivityStack2.pop(this);
