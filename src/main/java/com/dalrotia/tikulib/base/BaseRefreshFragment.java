@@ -155,7 +155,6 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
     public void onDestroyView() {
         cancelAllCall();
         flContent = null;
-        refreshLayout = null;
         super.onDestroyView();
         if (refreshLayout != null) {
             try {
@@ -165,6 +164,7 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
                 e.printStackTrace();
             }
         }
+        refreshLayout = null;
         unbinder.unbind();
     }
 
