@@ -49,10 +49,15 @@ public class MainTitleBean {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) return false;
-        if (((MainTitleBean) obj).getExamId().equals(examId))
+        if (!(obj instanceof MainTitleBean)) return false;
+        if (examId == null ? ((MainTitleBean) obj).getExamId() == null : examId.equals(((MainTitleBean) obj).getExamId()))
             return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return examId == null ? 0 : examId.hashCode();
     }
 
     public String getTitleId() {
