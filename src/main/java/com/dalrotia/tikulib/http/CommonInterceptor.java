@@ -74,9 +74,8 @@ public class CommonInterceptor implements Interceptor {
             Map<String, Object> paramsForSign = new HashMap<>();
             for (String s : strings) {
                 String[] split = s.split("=");
-                // A pair without "=" throws here. The empty catch then drops sign and format, but
-                // the common parameters already appended stay.
-                paramsForSign.put(split[0], split[1]);
+                // A pair without "=" or with an empty value is signed with an empty value.
+                paramsForSign.put(split[0], split.length > 1 ? split[1] : "");
             }
             sign = APPIDUtils.sortMap(paramsForSign);
 
@@ -163,11 +162,10 @@ public class CommonInterceptor implements Interceptor {
     }
 
     /**
-     * The lock is held through chain.proceed. Requests sharing this interceptor instance therefore
-     * go out one at a time, including the wait for the response.
+     * Requests sharing this interceptor instance are rebuilt and sent independently of each other.
      */
     @Override
-    public synchronized Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = rebuildRequest(chain.request());
         Response response = chain.proceed(request);
         return response;
