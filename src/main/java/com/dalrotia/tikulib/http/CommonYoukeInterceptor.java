@@ -100,11 +100,11 @@ public class CommonYoukeInterceptor implements Interceptor {
     }
 
     /**
-     * The lock is held through chain.proceed, so requests through one instance are sent one at a
-     * time.
+     * No lock is held through chain.proceed, so requests through one instance may be sent
+     * concurrently.
      */
     @Override
-    public synchronized Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = rebuildRequest(chain.request());
         Response response = chain.proceed(request);
         return response;
