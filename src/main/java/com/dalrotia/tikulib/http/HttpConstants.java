@@ -45,10 +45,10 @@ public class HttpConstants {
     public static String YOUKE_ORDER_URL;
 
     static {
-        // Picks the starting server set when the class loads. When isRelease() is true, the saved
+        // Picks the starting server set when the class loads. When isRelease() is false, the saved
         // choice decides, and with nothing saved the test set is used. Otherwise the online set is
         // always used and the saved flag is not read.
-        if (AppEnvironment.isRelease()) {
+        if (!AppEnvironment.isRelease()) {
             // 按保存的服务器选择初始化
             if (Sputils.getBoolean("save_is_server", false)) {
                 initOnline();
@@ -64,7 +64,7 @@ public class HttpConstants {
     /**
      * Persists the choice and applies it at once. Services already built for the old base URLs
      * stay cached in RetrofitServiceFactory under those URLs. Later getters look up the new URLs
-     * and build fresh clients. The saved flag only steers later launches when isRelease() is true.
+     * and build fresh clients. The saved flag only steers later launches when isRelease() is false.
      */
     public static void changeServer(boolean isOnline) {
         Sputils.saveBoolean("save_is_server", isOnline);
