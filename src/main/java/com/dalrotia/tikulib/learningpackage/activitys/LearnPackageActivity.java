@@ -254,8 +254,12 @@ public class LearnPackageActivity extends NwnBaseRefreshActivity {
             packageLearnList.addAll(bonusCatList);
             learnPackageListAdapter.notifyDataSetChanged();
         } else {
-            // An empty parse leaves existing items untouched. The empty view set here is only
-            // visible when the list itself is empty.
+            // An empty parse clears the items on refresh and leaves them untouched otherwise. The
+            // empty view set here is only visible when the list itself is empty.
+            if (isRefresh) {
+                packageLearnList.clear();
+                learnPackageListAdapter.notifyDataSetChanged();
+            }
             showErrorView(1);
 
         }
