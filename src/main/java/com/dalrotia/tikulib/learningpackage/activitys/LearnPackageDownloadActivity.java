@@ -361,6 +361,7 @@ public class LearnPackageDownloadActivity extends BaseActivity {
     private void toDownLoadMap() {
         if (downloadBeanMap.size() > 0) {
             learnPackagePopup.setSelectAllImage(R.mipmap.icon_you_ke_download_normal);
+            selectAll = true;
             for (ComponentModel componentModel : downloadBeanMap.values()) {
                 download(componentModel);
             }
@@ -381,6 +382,7 @@ public class LearnPackageDownloadActivity extends BaseActivity {
     private void toDeleteMap() {
         // Removes the task for every selected item, whatever its current status.
         learnPackagePopup.setSelectAllImage(R.mipmap.icon_you_ke_download_normal);
+        selectAll = true;
         for (ComponentModel componentModel : downloadBeanMap.values()) {
             clearTaskInfo(componentModel);
         }
