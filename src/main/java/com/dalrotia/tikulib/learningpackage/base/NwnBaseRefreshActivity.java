@@ -167,6 +167,9 @@ public abstract class NwnBaseRefreshActivity extends EHttpCompatActivity impleme
 
     @Override
     public void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+        }
         super.onDestroy();
         // Pending calls are cancelled when the activity is destroyed.
         cancelAllCall();
