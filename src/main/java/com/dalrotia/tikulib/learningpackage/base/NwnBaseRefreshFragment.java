@@ -176,6 +176,10 @@ public abstract class NwnBaseRefreshFragment extends EHttpCompatFragment impleme
         // Calls are cancelled when the view is torn down, before the super call, not when the
         // fragment is destroyed.
         cancelAllCall();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+            mProgressDialog = null;
+        }
         super.onDestroyView();
     }
 
