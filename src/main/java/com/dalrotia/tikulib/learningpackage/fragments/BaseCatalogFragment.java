@@ -802,7 +802,7 @@ public abstract class BaseCatalogFragment extends BaseMvpFragment<PackageCatalog
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveData(ComponentModel componentModel) {
         // 先尝试刷新上次点击的位置，失败再遍历整个列表
-        if (playPosition > 0 && refreshLiveItem(playPosition, componentModel)) {
+        if (playPosition > 0 && playPosition < componentList.size() && refreshLiveItem(playPosition, componentModel)) {
             return;
         }
         for (int i = 0; i < componentList.size(); i++) {
