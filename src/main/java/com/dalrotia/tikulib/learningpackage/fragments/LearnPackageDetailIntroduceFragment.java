@@ -219,6 +219,7 @@ public class LearnPackageDetailIntroduceFragment extends NwnBaseFragment {
                 })
                 .build());
         scrollView.setVisibility(View.GONE);
+        flView.removeAllViews();
         flView.addView(eViewErrorView);
         flView.setVisibility(View.VISIBLE);
     }
