@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -79,6 +80,7 @@ public class SimpleHorizontalEditTextView extends LinearLayout {
         textBottomLineId = a.getResourceId(R.styleable.NwnSimpleHorizontalEditTextView_nwn_text_bottom_line, -1);
         limitCount = a.getInteger(R.styleable.NwnSimpleHorizontalEditTextView_nwn_text_limit, 1);
         textColorId = a.getResourceId(R.styleable.NwnSimpleHorizontalEditTextView_nwn_text_color, -1);
+        a.recycle();
 
         mContext = context;
         initView();
@@ -117,7 +119,7 @@ public class SimpleHorizontalEditTextView extends LinearLayout {
             textBottomLineView.setBounds(0, 0, UIUtils.dp2px(viewWidth), textBottomLineView.getIntrinsicHeight());
             textView[i].setCompoundDrawables(null, null, null, textBottomLineView); //设置底部下划线
             textView[i].setCompoundDrawablePadding(4);
-            textView[i].setTextSize(UIUtils.dp2px(textSize));
+            textView[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(textSize));
             textView[i].setTextColor(getResources().getColor(textColorId));
 
             textView[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(limitCount)});
