@@ -181,6 +181,7 @@ public class BoxStoreManager {
             // printed, not logged.
             Box<T> entityBox = getBoxStore().boxFor(ob);
             List<T> insertOrUpdates = selectAllForEq(ob, propertyA, whereA, propertyB, whereB);
+            if (insertOrUpdates == null) return;
             if (!ListUtils4.isEmpty(insertOrUpdates)) {
                 for (T t : insertOrUpdates) {
                     entityBox.remove(t);
@@ -338,11 +339,12 @@ public class BoxStoreManager {
     public <T> List<T> selectAllForEq(Class<T> ob, Property propertyA, String whereA, Property propertyB, int whereB) {
         List<T> ts = null;
         try {
-            // whereB is widened from int to long for equalLong. Exceptions are swallowed without
-            // logging, so a failure shows only as a null result. The int overload of
+            // whereB is widened from int to long for equalLong. Exceptions are logged, and a
+            // failure shows as a null result. The int overload of
             // insertOrUpdate depends on this method.
             ts = getBoxStore().boxFor(ob).query().equal(propertyA, whereA).equal(propertyB, whereB).build().find();
         } catch (Exception e) {
+            LogUtils2.log(TAG + "selectAllForEqInt-->" + e.getMessage());
         }
         return ts;
     }
