@@ -120,6 +120,7 @@ public abstract class BaseMockDetailPresenter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPDATE_TOTAL:
+                    currentTime = currentTime + 1;
                     if (mockSubjectBean != null) {
                         getType();
                         refreshToNextBtnView();
@@ -363,9 +364,9 @@ public abstract class BaseMockDetailPresenter {
                 mockSubjectBean = subject.get(secondPosition);
 
                 //如果之前存在的话就删除，避免脏数据。
-                for(int i = 0;i<popSelectMockSubjectList.size();i++){
+                for(int i = popSelectMockSubjectList.size() - 1;i>=0;i--){
                     MockSubjectBean subjectBean = popSelectMockSubjectList.get(i);
-                    if(mockSubjectBean.getMock_subject_id().equals(subjectBean.getSubject_id())){
+                    if(mockSubjectBean.getMock_subject_id().equals(subjectBean.getMock_subject_id())){
                         popSelectMockSubjectList.remove(subjectBean);
                     }
                 }
@@ -985,14 +986,13 @@ public abstract class BaseMockDetailPresenter {
      */
     public void startTimerTask() {
         // Guarded on the task so that repeated calls, one after every getSubjectStatus reply,
-        // never stack a second one-second timer. The task only advances currentTime and posts
-        // UPDATE_TOTAL. The view work runs in mHandler, on the thread whose looper the Handler was
+        // never stack a second one-second timer. The task only posts UPDATE_TOTAL. Advancing
+        // currentTime and the view work run in mHandler, on the thread whose looper the Handler was
         // created with.
         if (totalTimerTask == null) {
             totalTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    currentTime = currentTime + 1;
                     if (mHandler != null)
                         mHandler.sendEmptyMessage(UPDATE_TOTAL);
                 }
