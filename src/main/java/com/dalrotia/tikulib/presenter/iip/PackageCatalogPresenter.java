@@ -236,7 +236,7 @@ public class PackageCatalogPresenter extends BasePresenter<PackageCatalogView> {
                                 if(!TextUtils.isEmpty(studyProgress.getRecord_duration()) && !TextUtils.isEmpty(studyProgress.getRecently_watch()) ){
                                     float r_b = Float.parseFloat(studyProgress.getRecord_duration());
                                     float r_a = Float.parseFloat(studyProgress.getRecently_watch());
-                                    percentage = Math.round(r_a/r_b * 100) + "%";
+                                    percentage = r_b == 0 ? "0%" : Math.round(r_a/r_b * 100) + "%";
                                 }else {
                                     percentage = "0%";
                                 }
