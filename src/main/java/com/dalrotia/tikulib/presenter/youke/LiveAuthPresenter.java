@@ -292,7 +292,7 @@ public class LiveAuthPresenter {
         liveInfoMap.put("live_info", liveInfo);
         JsonObject jsonObject = JsonUtils.toJsonObject(liveInfoMap);
         jsonObject.add("course_type",JsonUtils.toJsonTree(courseType));
-        return RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonObject.toString());
+        return RequestBody.create(MediaType.parse("application/json"),jsonObject.toString());
     }
 
     /**
@@ -315,7 +315,7 @@ public class LiveAuthPresenter {
             }
         }
         jsonObject.add("live_info_array",JsonUtils.toJsonArray(liveInfoArray));
-        return RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonObject.toString());
+        return RequestBody.create(MediaType.parse("application/json"),jsonObject.toString());
     }
 
 }
