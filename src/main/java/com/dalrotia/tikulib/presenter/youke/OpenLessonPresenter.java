@@ -41,7 +41,7 @@ public class OpenLessonPresenter extends BasePresenter<IOpenLesson> {
             openLessonBean.setName(jsonObject.getString("name"));
             openLessonBean.setCoding(jsonObject.getString("coding"));
             openLessonBean.setType(jsonObject.getInt("type"));
-            openLessonBean.setParent_coding("parent_coding");
+            openLessonBean.setParent_coding(jsonObject.optString("parent_coding"));
             // Top-level nodes are parsed with a null parent and keep none.
             if (parentB != null) {
                 openLessonBean.setParent(parentB);
