@@ -113,7 +113,7 @@ public class TikuSdkSimpleMainFilterAdapter extends RecyclerView.Adapter<TikuSdk
             holder.tvExam.setVisibility(View.GONE);
             // The add button never shows a delete icon, even in delete state.
             holder.ivDeleteExam.setVisibility(View.GONE);
-            int dpSize = UIUtils.dp2px(mContext, mContext.getResources().getDimension(R.dimen.dpsize_5));
+            int dpSize = mContext.getResources().getDimensionPixelSize(R.dimen.dpsize_5);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tvMore.getLayoutParams();
             layoutParams.bottomMargin = dpSize;
             holder.tvMore.setLayoutParams(layoutParams);
@@ -145,7 +145,7 @@ public class TikuSdkSimpleMainFilterAdapter extends RecyclerView.Adapter<TikuSdk
                 // Delete state applies to all chips, so the whole list is redrawn.
                 isDeleteState = true;
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
