@@ -157,6 +157,8 @@ public class TiKuSdkExerciseBookShelfFragment extends BaseListFragment implement
                     if (subCategories.size()> 0) {
                         handBookList(subCategories);
                     } else {
+                        sectionEntities.clear();
+                        exerciseBookAdapter.notifyDataSetChanged();
                         showError(3);
                     }
                 }
@@ -198,6 +200,7 @@ public class TiKuSdkExerciseBookShelfFragment extends BaseListFragment implement
             sectionEntities.get(0).setFirstItem(true);
             exerciseBookAdapter.setNewData(sectionEntities);
         } else {
+            exerciseBookAdapter.notifyDataSetChanged();
             showError(3);
         }
     }
