@@ -206,6 +206,8 @@ public class TikuSdkChooseExamFragment extends BaseFragment {
     private void parseAndShow(String data) {
         List<ExamItem> list = JsonUtils.parseList(data, ExamItem.class);
         if (list.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.GONE);
             if (list.size() > 8) {
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 TwoColumnAdapter adapter = new TwoColumnAdapter(list);
@@ -235,6 +237,8 @@ public class TikuSdkChooseExamFragment extends BaseFragment {
             if (size == 1 && unique.isExam()) {
                 chooseExam(unique);
             } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.GONE);
                 if (list.size() > 8) {
                     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                     TwoColumnAdapter adapter = new TwoColumnAdapter(list);
@@ -268,7 +272,8 @@ public class TikuSdkChooseExamFragment extends BaseFragment {
 
 
     /**
-     * Retry always calls fetchData with the stored examItemId, whichever fetch produced the error.
+     * Retry repeats the app-id request when that config is on and no item id was passed, and
+     * otherwise calls fetchData with the stored examItemId.
      */
     private void showError(int errorCode) {
         recyclerView.setVisibility(View.GONE);
@@ -279,7 +284,11 @@ public class TikuSdkChooseExamFragment extends BaseFragment {
                 .setRetryClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        fetchData(examItemId);
+                        if (TikuSdkConfig.isNeedGetExamByAppId() && TextUtils.isEmpty(examItemId)) {
+                            fetchExamByAppId();
+                        } else {
+                            fetchData(examItemId);
+                        }
                     }
                 });
         errorView.setConfig(builder.build());
