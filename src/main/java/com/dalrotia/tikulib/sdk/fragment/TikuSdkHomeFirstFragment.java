@@ -67,7 +67,7 @@ public class TikuSdkHomeFirstFragment extends BaseFragment implements SwipeRefre
     public TikuSdkDropDownMenuTitleBar dropDownMenuTitleBar;
     public boolean needShowLoading = false;
 
-    public boolean fetcheExamsDone = false;
+    public volatile boolean fetcheExamsDone = false;
 
     public TikuSdkHomeSecondFragment tikuSdkHomeSecondFragment;
 
@@ -501,7 +501,8 @@ public class TikuSdkHomeFirstFragment extends BaseFragment implements SwipeRefre
             @Override
             public void run() {
                 if (waitFetchExamsDone()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             System.out.println("-----add switch open mock-----");
@@ -523,7 +524,8 @@ public class TikuSdkHomeFirstFragment extends BaseFragment implements SwipeRefre
             @Override
             public void run() {
                 if (waitFetchExamsDone()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             System.out.println("-----switch open mock-----");
