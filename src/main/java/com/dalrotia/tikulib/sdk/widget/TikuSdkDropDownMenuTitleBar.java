@@ -204,7 +204,7 @@ public class TikuSdkDropDownMenuTitleBar extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(getContext().getResources().getColor(com.dalrotia.tikulib.R.color.cf5f5f5));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(UIUtils.dp2px(getContext(), 15), UIUtils.dp2px(getContext(), getContext().getResources().getDimension(com.dalrotia.tikulib.R.dimen.dpsize_2)), 0, 0);
+        layoutParams.setMargins(UIUtils.dp2px(getContext(), 15), getContext().getResources().getDimensionPixelSize(com.dalrotia.tikulib.R.dimen.dpsize_2), 0, 0);
         //添加分割线
         View divideLine = new View(getContext());
         FrameLayout.LayoutParams divParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(0.5f));
