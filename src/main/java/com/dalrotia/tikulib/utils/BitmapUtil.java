@@ -61,11 +61,11 @@ public class BitmapUtil {
      * 根据比例计算采样率
      */
     public static int calculateSampleSize(int targetWidth, int targetHeight, int srcWidth, int srcHeight) {
-        // Only the longer side is compared with its target. Square images are never downsampled.
+        // Only the longer side is compared with its target. Square images use the width.
         // Example: 2048x1024 with a target width of 512 gives 4, while 1000 wide gives 1 because
         // the division floors.
         int inSampleSize = 1;
-        if (srcWidth > srcHeight && srcWidth > targetWidth) {
+        if (srcWidth >= srcHeight && srcWidth > targetWidth) {
             inSampleSize = srcWidth / targetWidth;
         } else if (srcWidth < srcHeight && srcHeight > targetHeight) {
             inSampleSize = srcHeight / targetHeight;
