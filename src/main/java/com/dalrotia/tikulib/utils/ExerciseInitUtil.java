@@ -40,7 +40,7 @@ public class ExerciseInitUtil {
         userBean.setNickName(LoginUtils.getLoginNickName());
         userBean.setAppId(TikuSdkConfig.getAppId());
         userBean.setSecret(TikuSdkConfig.getSecret());
-        userBean.setExam_id(LoginUtils.getUserExamId());
+        userBean.setExam_id(channel == 2 ? "" : LoginUtils.getUserExamId());
         /*
         保存用户参数
          */
@@ -69,7 +69,7 @@ public class ExerciseInitUtil {
         userBean.setNickName(LoginUtils.getLoginNickName());
         userBean.setAppId(TikuSdkConfig.getAppId());
         userBean.setSecret(TikuSdkConfig.getSecret());
-        userBean.setExam_id(LoginUtils.getUserExamId());
+        userBean.setExam_id(channel == 1 ? LoginUtils.getUserExamId() : "");
         AppConfig.saveUser(userBean);
     }
 }
