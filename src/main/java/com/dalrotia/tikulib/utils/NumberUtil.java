@@ -55,8 +55,8 @@ public class NumberUtil {
                 return "";
             }
 
-            // Special-cased because "#.0" drops the leading zero: 0 would print ".0", and "0.5"
-            // likewise becomes ".5".
+            // Special-cased so that 0 and 0.0 return "0.0" directly; the "0.0" pattern below keeps
+            // the leading zero, so "0.5" prints "0.5".
             if ("0".equals(content) || "0.0".equals(content)) {
                 return "0.0";
             }
@@ -64,7 +64,7 @@ public class NumberUtil {
             // Rounds half-even to one decimal, e.g. "3.14" becomes "3.1" and "2.25" becomes "2.2".
             // Unparseable input falls back to truncation.
             BigDecimal bigDecimal = new BigDecimal(content);
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("0.0");
             return df.format(bigDecimal);
         } catch (Exception e) {
             return NumberUtil.saveOnePostionAfterPoint(content);
