@@ -282,6 +282,11 @@ public class DownLoadEntity implements Serializable {
         return Objects.equals(tag, downLoadEntity.tag);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(tag);
+    }
+
     public int getFormYoukeProduct() {
         return formYoukeProduct;
     }
