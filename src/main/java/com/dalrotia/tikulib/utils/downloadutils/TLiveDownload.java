@@ -81,6 +81,7 @@ public class TLiveDownload extends BaseDownController {
         } else {
             ZGLiveAuthEntity extra1T = downLoadEntity.getExtra1T(ZGLiveAuthEntity.class);
             if (extra1T != null) {
+                ZGLDownloadListener.getInstance().addPwdMap(extra1T.getStudent_password(), downLoadEntity.getTag());
                 startDownLoad(extra1T);
             } else {
                 getLivePassword();
@@ -251,7 +252,19 @@ public class TLiveDownload extends BaseDownController {
 
     @Override
     public void toPause() {
-        zglDownLoaderManager.pause(downLoadEntity.getTag());
+        String key = downLoadEntity.getTag();
+        if (downLoadEntity.getFormPackage() == 1) {
+            Xiaoyu xiaoyu = downLoadEntity.getExtra1T(Xiaoyu.class);
+            if (xiaoyu != null && !TextUtils.isEmpty(xiaoyu.getStudent_password())) {
+                key = xiaoyu.getStudent_password();
+            }
+        } else {
+            ZGLiveAuthEntity zgLiveAuthEntity = downLoadEntity.getExtra1T(ZGLiveAuthEntity.class);
+            if (zgLiveAuthEntity != null && !TextUtils.isEmpty(zgLiveAuthEntity.getStudent_password())) {
+                key = zgLiveAuthEntity.getStudent_password();
+            }
+        }
+        zglDownLoaderManager.pause(key);
     }
 
     @Override
