@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -93,6 +94,8 @@ public class ZGLDownLoaderManager_T {
         File downloadDir = TikuSdkUtil.getApplication().getExternalFilesDir("zgvideo");
         if (downloadDir != null) {
             mIntentDirPath = downloadDir.getAbsolutePath();
+        } else {
+            mIntentDirPath = new File(mContext.getFilesDir(), "zgvideo").getAbsolutePath();
         }
         // A trailing slash lets getDownloadPath append the code directly, e.g. "…/zgvideo/" +
         // "abc" + "/".
@@ -292,7 +295,7 @@ public class ZGLDownLoaderManager_T {
                             Log.e(TAG, fileBean.getCode() + " 全部下载完成");
                             //下载完成，从下载队列删除该项目
                             if (mCurDownloadingList != null && mCurDownloadingList.size() > 0) {
-                                mCurDownloadingList.remove(0);
+                                mCurDownloadingList.remove(fileBean.getCode());
                             }
                             if (mOnTsProgressListener != null) {
                                 mOnTsProgressListener.onSuccess(fileBean.getCode());
@@ -309,7 +312,7 @@ public class ZGLDownLoaderManager_T {
                             // Progress is the share of files finished before this one. For
                             // example, curPosition 3 of 10 files gives 3 / 10 * 100, formatted as
                             // "30.00".
-                            String progress = String.format("%1.2f", ((float) (curPosition) / (float) mDownloadInfoMap.get(fileBean.getCode()).size()) * 100);
+                            String progress = String.format(Locale.US, "%1.2f", ((float) (curPosition) / (float) mDownloadInfoMap.get(fileBean.getCode()).size()) * 100);
                             if (list != null && list.size() != 0) {
                                 ZGLDownLoaderBean bean = list.get(0);
                                 // The stored progress is never lowered. If the saved value is
@@ -347,7 +350,7 @@ public class ZGLDownLoaderManager_T {
     /**
      * 暂停下载，下载中或者等待下载的可以进行暂停操作
      */
-    public void pause(@NonNull String code) {
+    public synchronized void pause(@NonNull String code) {
         if (TextUtils.isEmpty(code)) return;
 
         if (!mCurPausedList.contains(code)) {
@@ -516,12 +519,17 @@ public class ZGLDownLoaderManager_T {
                             // The public start passes the same value as code and md5, and both
                             // keys are cleared before restarting.
                             delete(md5, null);
+                            synchronized (this) {
+                                mCurPausedList.remove(code);
+                                mCurPausedList.remove(md5);
+                            }
                             start(downloadUrl, code, md5);
                             return;
                         }
                     } else {
                         Log.e(TAG, "DB存储为未下载完成");
                         //重新启动下载，搜寻未下载完成的ts文件进行重新下载
+                        this.mDownloadUrl = downloadUrl;
                         resumeTask(code, md5);
                         return;
                     }
@@ -799,6 +807,7 @@ public class ZGLDownLoaderManager_T {
         if (TextUtils.isEmpty(code)) return;
         // Pausing first cancels the in-flight file before its rows are removed.
         pause(code);
+        List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=? ", code);
 
         try {
             mDaoSession.getDatabase().execSQL("delete from ZGLDOWN_LOADER_BEAN where CODE=? ", new String[]{code});
@@ -811,7 +820,6 @@ public class ZGLDownLoaderManager_T {
         if (deleteListener != null) {
             deleteListener.onDelete(code, true);
         }
-        List<ZGLDownLoaderBean> list = mBeanDao.queryRaw("where code=? ", code);
         if (list != null && list.size() > 0) {
             for (ZGLDownLoaderBean bean : list) {
                 mBeanDao.delete(bean);
@@ -821,10 +829,14 @@ public class ZGLDownLoaderManager_T {
             ZGLDownLoaderBean videoBean = list.get(0);
             File file = new File(videoBean.getDownloadPath());
             if (file.exists()) {
+                // Moved aside first, so a start of the same code right after gets a folder that
+                // the background delete does not touch.
+                File trash = new File(file.getPath() + ".deleted" + System.currentTimeMillis());
+                File dir = file.renameTo(trash) ? trash : file;
                 ThreadPoolUtils.execute(new Runnable() {
                     @Override
                     public void run() {
-                        deleteDir(file);
+                        deleteDir(dir);
                         Log.e(TAG, "删除SD卡内容成功: " + code);
                     }
                 });
@@ -875,7 +887,7 @@ public class ZGLDownLoaderManager_T {
             mDaoSession.clear();
             mBeanDao.detachAll();
 
-            start(fileBeans.get(0).getDownloadUrl(), code);
+            start(mDownloadUrl, code);
         }
     }
 
