@@ -107,7 +107,7 @@ public class CupWebViewActivity extends BaseWebActivity {
         Bundle bundle = getIntent().getExtras();
         String url;
         if (bundle != null) {
-            url = bundle.getString("cup_url");
+            url = bundle.getString("cup_url", getHtmlPage());
         } else {
             url = getHtmlPage();
         }
@@ -178,6 +178,7 @@ public class CupWebViewActivity extends BaseWebActivity {
                     if (newProgress == 100) {
                         webProgress.setVisibility(View.GONE);
                     } else {
+                        webProgress.setVisibility(View.VISIBLE);
                         webProgress.setProgress(newProgress);
                     }
                 }
