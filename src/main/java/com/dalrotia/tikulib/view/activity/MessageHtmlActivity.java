@@ -41,6 +41,7 @@ public class MessageHtmlActivity extends BaseWebviewActivity {
         // Without extras url stays null, and initWebViewData passes that value on as is.
         if (extras!=null){
             url = extras.getString("url");
+            title = extras.getString("title");
         }
 
     }
