@@ -2,6 +2,7 @@ package com.dalrotia.tikulib.view.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,8 +79,7 @@ public class MyPaperListActivity extends BaseRefreshActivity {
 
 
     /**
-     * Closes the menu before deleting. The position taken here is used later, in the network
-     * callback.
+     * Closes the menu before deleting. The position taken here picks the question to delete.
      */
     public SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
@@ -130,6 +130,8 @@ public class MyPaperListActivity extends BaseRefreshActivity {
         commonTitleBar.setmLeftTvColor(R.color.c27282a);
         myPaperAdapter = new MyPaperOtherAdapter(R.layout.fragment_mypager_outter_item, list);
         rcvMyPaperView.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rcvMyPaperView.setSwipeMenuCreator(swipeMenuCreator);
+        rcvMyPaperView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         rcvMyPaperView.setAdapter(myPaperAdapter);
 
         // Without extras, the title and none of the request parameters below are set.
@@ -175,6 +177,7 @@ public class MyPaperListActivity extends BaseRefreshActivity {
         super.onResume();
         // The reload is deferred to resume, so it runs when the user is back on this list.
         if (reload) {
+            reload = false;
             requestData(true);
         }
     }
@@ -281,7 +284,7 @@ public class MyPaperListActivity extends BaseRefreshActivity {
      */
     private void netToDelete(final int adapterPosition) {
         // adapterPosition must still index into list when the menu is tapped.
-        String questionid = list.get(adapterPosition).getQuestion_id();
+        final String questionid = list.get(adapterPosition).getQuestion_id();
         String token = LoginUtils.getLoginUserId();
         callEnqueue(getPelvavexApi().deleteNoteFromQuestion(questionid,token), new SimpleCallBackA() {
 
@@ -301,9 +304,18 @@ public class MyPaperListActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(Call<String> call, int errorcode, String msg, String body) {
                 if (errorcode == 0) {
-                    // The list may have changed since the tap; deleViewListItem ignores positions
-                    // that are now out of range.
-                    deleViewListItem(adapterPosition);
+                    // The list may have changed since the tap, so the row is looked up again by
+                    // its question id; it is skipped if no longer loaded.
+                    int position = -1;
+                    for (int i = 0; i < list.size(); i++) {
+                        if (TextUtils.equals(questionid, list.get(i).getQuestion_id())) {
+                            position = i;
+                            break;
+                        }
+                    }
+                    if (position >= 0) {
+                        deleViewListItem(position);
+                    }
                 } else {
                     ToastUtils.showToast(msg);
                 }
