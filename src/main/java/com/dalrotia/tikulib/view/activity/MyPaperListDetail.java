@@ -213,15 +213,18 @@ public class MyPaperListDetail extends BaseActivity implements View.OnClickListe
         public void onFailed(int status, String msg) {
             super.onFailed(status, msg);
             dismissLoadingDialog();
+            currentRequestPage--;
         }
 
         @Override
         public void onSuccess(Call<String> call, int serviceCode, String message, String data) {
             dismissLoadingDialog();
-            // A service code of 0 means success. Any other code only shows the server message.
+            // A service code of 0 means success. Any other code shows the server message and
+            // keeps the page counter on the last page fetched.
             if (serviceCode == 0) {
                 parseResponseData(data);
             } else {
+                currentRequestPage--;
                 ToastUtils.showToast(message);
             }
         }
