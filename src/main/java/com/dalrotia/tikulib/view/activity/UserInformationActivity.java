@@ -377,6 +377,7 @@ public class UserInformationActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable t) {
+                    ToastUtils.showToast(getString(R.string.upload_fail_retry_later));
                 }
             }).launch();
         }
@@ -471,7 +472,13 @@ public class UserInformationActivity extends BaseActivity {
                 }
                 handleCrop(resultCode, data);
             } else if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA) {
-                // This branch does not check resultCode and relies on imgPath set by startCamera.
+                // This branch relies on imgPath set by startCamera.
+                if (resultCode != RESULT_OK) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        mActivity.getApplication().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{imgPath});
+                    }
+                    return;
+                }
                 beginCrop(Uri.fromFile(new File(imgPath)));
             }
         } catch (Exception e) {
