@@ -221,7 +221,9 @@ public class EvaluateExamActivity extends BaseRefreshActivity implements View.On
             // Reports how many items this page delivered, not the running total.
             finishRefreshA(list.size());
         } else {
-            showErrorView(3);
+            if (isRefresh || evaluateExams.size() == 0) {
+                showErrorView(3);
+            }
             finishRefreshA(0);
         }
     }
