@@ -263,7 +263,7 @@ public class ExerciseBookshelfActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     showRecycleStatus(false);
-                    dropDownMenu.resetCurrentPosition("", position);
+                    dropDownMenu.resetCurrentPosition("", tabClickPosition);
                 }
             });
         }
