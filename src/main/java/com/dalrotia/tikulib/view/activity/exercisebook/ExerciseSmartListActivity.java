@@ -143,7 +143,7 @@ public class ExerciseSmartListActivity extends BaseRefreshActivity {
                         // The raw JSON string is cached only after it parsed into the list. It is
                         // written under the exam id.
                         ExerciseSmartBeanDB smartBeanDB = new ExerciseSmartBeanDB(examId, datas);
-                        BoxStoreManager.getInstance().insertOrUpdate(smartBeanDB, ExerciseSmartBeanDB.class, ExerciseSmartBeanDB_.exam_id, LoginUtils.getUserExamId());
+                        BoxStoreManager.getInstance().insertOrUpdate(smartBeanDB, ExerciseSmartBeanDB.class, ExerciseSmartBeanDB_.exam_id, examId);
                     } else {
                         showErrorView(3);
                     }
