@@ -177,6 +177,9 @@ public class ErrorExerciseRecordDetialActivity extends BaseActivity {
                 JoinPoint point = Factory.makeJP(staticPart, this, this, view);
                 try {
                     // mCurrentShowPosition is kept in step with the pager by onPageSelected.
+                    if (ListUtils.isEmpty(wrongRecordList) || mCurrentShowPosition >= wrongRecordList.size()) {
+                        return;
+                    }
                     ErrorExerciseRecordListBean errorExerciseRecordListBean = wrongRecordList.get(mCurrentShowPosition);
                     String questionId = errorExerciseRecordListBean.getQuestion_id();
                     String userId = LoginUtils.getLoginUserId();
@@ -285,6 +288,7 @@ public class ErrorExerciseRecordDetialActivity extends BaseActivity {
         public void onFailed(int code, String msg) {
             super.onFailed(code, msg);
             dismissLoadingDialog();
+            currentReqeustPage--;
         }
 
         @Override
@@ -294,6 +298,7 @@ public class ErrorExerciseRecordDetialActivity extends BaseActivity {
                 parseResponseData(data);
 
             } else {
+                currentReqeustPage--;
                 ToastUtils.showToast(message);
             }
         }
@@ -363,7 +368,7 @@ public class ErrorExerciseRecordDetialActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (ListUtils4.isEmpty(wrongRecordList) && wrongRecordList.size() > mCurrentShowPosition) {
+        if (ListUtils4.isEmpty(wrongRecordList) || wrongRecordList.size() <= mCurrentShowPosition) {
             return;
         }
         ErrorExerciseRecordListBean errorExerciseRecordListBean = wrongRecordList.get(mCurrentShowPosition);
