@@ -2,6 +2,7 @@ package com.dalrotia.tikulib.view.activity.search;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -290,25 +291,45 @@ public class TextSearchQuestionActivity extends BaseActivity {
      * third block of 20 results.
      */
     private void searchResult2Net(String keyWord) {
+        final int requestPage = page;
         callEnqueue(getPelvavexApi().getTextSearchResultList(keyWord, page, pageSize, LoginUtils.getLoginUserId()), new SimpleCallBackA() {
             @Override
             public void onFailed(int errorNumber, String errorMsg) {
                 super.onFailed(errorNumber, errorMsg);
-                showEmptyView();
+                if (isStaleRequest(requestPage, keyWord)) {
+                    return;
+                }
+                showRequestFailed();
             }
 
             @Override
             public void onSuccess(Call<String> call, int errorNO, String errorMSG, String info) {
                 LogUtils2.log(info);
-                // Only errorNO 0 counts as success. Any other code shows the same empty view as a
+                if (isStaleRequest(requestPage, keyWord)) {
+                    return;
+                }
+                // Only errorNO 0 counts as success. Any other code is handled the same way as a
                 // failed request.
                 if (errorNO == 0) {
                     parseResultData(info);
                 } else {
-                    showEmptyView();
+                    showRequestFailed();
                 }
             }
         });
+    }
+
+    private boolean isStaleRequest(int requestPage, String keyWord) {
+        return requestPage != page || !keyWord.equals(inputResult);
+    }
+
+    private void showRequestFailed() {
+        if (page > 1) {
+            page--;
+            srfLayout.finishLoadMore(false);
+        } else {
+            showEmptyView();
+        }
     }
 
     private void parseResultData(String info) {
@@ -462,6 +483,18 @@ public class TextSearchQuestionActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgPath = savedInstanceState.getString("imgPath");
     }
 
     @Override
