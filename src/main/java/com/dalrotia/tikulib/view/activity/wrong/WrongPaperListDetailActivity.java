@@ -293,8 +293,8 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         if (noMoreData) {
             return;
         }
-        // The page number is advanced before the request and is not rolled back on failure. A
-        // retry therefore asks for the following page.
+        // The page number is advanced before the request and is rolled back on failure. A
+        // retry therefore asks for the same page again.
         currentRequestPage += 1;
         String userId = LoginUtils.getLoginUserId();
         String examId = LoginUtils.getUserExamId();
@@ -338,6 +338,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         public void onFailed(int exception, String error) {
             super.onFailed(exception, error);
             dismissLoadingDialog();
+            currentRequestPage -= 1;
         }
     };
 
@@ -442,6 +443,8 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
             }
             listDataDetails.remove(mCurrentShowPosition);
             myPaperDoExerciseAdapter.notifyDataSetChanged();
+            myPaperNoLevelListDataDetail = listDataDetails.get(mCurrentShowPosition);
+            isCollect(myPaperNoLevelListDataDetail.getNote_exist() == 1);
         }
 
         currentPageTotalSize = listDataDetails.size();
@@ -544,7 +547,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (ListUtils4.isEmpty(listDataDetails) && listDataDetails.size() > mCurrentShowPosition) {
+        if (ListUtils4.isEmpty(listDataDetails) || listDataDetails.size() <= mCurrentShowPosition) {
             return;
         }
         MyPaperNoLevelListDataDetail detail = listDataDetails.get(mCurrentShowPosition);
