@@ -395,6 +395,9 @@ public class WrongQuePagerActivity extends BaseActivity {
             Sputils.saveString(SpConstants.SUBJECT_ID, subject_id);
             Sputils.saveString(SpConstants.MY_PAPER_SUBJECT_NAME, subject_name);
             mSelectProjectList.addAll(selectProjectList);
+            if (null != selectProjectAdapter) {
+                selectProjectAdapter.notifyDataSetChanged();
+            }
             // mCurrentSubjectId starts empty, so the first successful load always posts a
             // SelectProjectEvent. Later reloads post it only when the chosen subject actually
             // changes, which keeps the pages from refetching for the same subject.
