@@ -293,6 +293,8 @@ public class WrongQuePaperListActivity extends BaseRefreshActivity {
         commonTitleBar.setleftTextSmall();
         myPaperAdapter = new MyPaperOtherAdapter(R.layout.fragment_mypager_outter_item, list);
         rcvMyPaperView.setLayoutManager(new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        rcvMyPaperView.setSwipeMenuCreator(swipeMenuCreator);
+        rcvMyPaperView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         rcvMyPaperView.setAdapter(myPaperAdapter);
         Bundle bundle = getIntent().getExtras();
         // Without extras, skipMyPaper, subjectId and the title text stay unset.
@@ -329,6 +331,7 @@ public class WrongQuePaperListActivity extends BaseRefreshActivity {
     public void onResume() {
         super.onResume();
         if (reload) {
+            reload = false;
             requestData(true);
         }
     }
