@@ -128,17 +128,19 @@ public class AddressManagerActivity extends BaseAddressActivity {
                 String addressListnew = list;
                 if (!TextUtils.isEmpty(addressListnew)) {
                     List<AddressNewBean> temp = JsonUtils.parseArray(addressListnew, AddressNewBean.class);
-                    // An empty array shows the error view but leaves the previous rows and the
-                    // previous mSize in place.
+                    // An empty array shows the error view and clears the previous rows and the
+                    // previous mSize.
                     if (!ListUtils.isEmpty(temp)) {
                         if (!ListUtils.isEmpty(addressList)) {
                             addressList.clear();
                         }
                         addressList.addAll(temp);
-                        // mSize is updated only here; it is passed on as address_size, and a count
-                        // of 0 makes the add screen start with its default switch on.
+                        // mSize is updated here and reset in the empty case; it is passed on as
+                        // address_size, and a count of 0 makes the add screen start with its default switch on.
                         mSize = addressList.size();
                     } else {
+                        addressList.clear();
+                        mSize = 0;
                         showErrorView(3);//若收货地址列表为空显示错误视图
                     }
                     // Runs whether or not the list changed, so the adapter always redraws after a
@@ -218,12 +220,14 @@ public class AddressManagerActivity extends BaseAddressActivity {
 
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String data) {
+                dismissLoadingDialog();
                 if (code == 0) {
-                    dismissLoadingDialog();
                     ToastUtils.showToast(msg);
                     // Nothing is removed locally; the list reloads through this event, which this
                     // screen and any live ChoiceAddressActivity both subscribe to.
                     EventBus.getDefault().post(new RefreshAddressListEvent());
+                } else {
+                    ToastUtils.showToast(msg);
                 }
             }
         });
