@@ -1,7 +1,7 @@
 package com.dalrotia.tikulib.view.activity.youke;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -395,7 +395,7 @@ public class MyCourseActivity extends BaseRefreshActivity {
      */
     private void showChildDialog(String mCid, String courseName) {
         try {
-            FragmentManager manager = getFragmentManager();
+            FragmentManager manager = getSupportFragmentManager();
             if (manager != null){
                 Fragment childDialogFragment = manager.findFragmentByTag("ChildCourseDialogFragment");
                 if (childDialogFragment == null){
