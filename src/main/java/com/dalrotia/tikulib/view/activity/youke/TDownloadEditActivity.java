@@ -181,6 +181,8 @@ public class TDownloadEditActivity extends BaseActivity {
         // The map is cleared before reloading because restoreData resets every flag to unselected.
         // calculateSize then reports zero items.
         deleteBeanMap.clear();
+        selectAll = true;
+        dialogSelectAll.setImageResource(R.mipmap.icon_you_ke_download_normal);
         restoreData();
         calculateSize();
     }
