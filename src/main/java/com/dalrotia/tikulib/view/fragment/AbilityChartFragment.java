@@ -439,8 +439,8 @@ public class AbilityChartFragment extends BaseLazyFragment {
                         abilityChartRcvAdapter.notifyItemChanged(1);
                     } else {
                         abilityChartRcvAdapter.setAbilityValueRes(r);
-                        abilityChartRcvAdapter.notifyItemChanged(0);
                         abilityChartRcvAdapter.setCompareWithSamePositionForAbilityValue(!TextUtils.isEmpty(position_id));
+                        abilityChartRcvAdapter.notifyItemChanged(1);
                     }
                 }
             }
