@@ -231,6 +231,8 @@ public class CapabilityAnalysisFragment  extends BaseLazyFragment{
                 } else {
                     canNotUseHint();
                 }
+            } else {
+                canNotUseHint();
             }
         } catch (JSONException e) {
             canNotUseHint();
