@@ -241,9 +241,10 @@ public class DiligentDataFragment extends BaseLazyFragment {
                         subject.setSelected(true);
                         subjectName.setText(subject.getName());
                         BoxStoreManager.getInstance().saveOrUpdateList(DataReportSubject.class, subjects);
-                        // This load always passes an empty comparison object, even if one is saved
-                        // for the subject.
-                        getData(true, subject.getId(), "");
+                        // This load passes the comparison object saved for the subject, if any.
+                        String userId = getCompareObj();
+                        tvContrast.setText(TextUtils.isEmpty(userId) ? LoginUtils.getUserExamArea().replace(getContext().getResources().getString(R.string.data_report_compare_obj_exam), getContext().getResources().getString(R.string.data_report_compare_obj_students)) : getContext().getResources().getString(R.string.as_job_info_student));
+                        getData(true, subject.getId(), userId);
                     }
                 } else {
                     canNotUseHint();
@@ -288,6 +289,7 @@ public class DiligentDataFragment extends BaseLazyFragment {
                     dismissLoadingDialog();
                     DiligentDataListBean diligentDataListBean = JsonUtils.fromJson(params, DiligentDataListBean.class);
                     if (diligentDataListBean != null && !ListUtils.isEmpty(diligentDataListBean.getList())) {
+                        contentLl.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.VISIBLE);
                         errorView.setVisibility(View.GONE);
                         list.addAll(diligentDataListBean.getList());
