@@ -136,10 +136,10 @@ public class ExamTabFragment extends BaseFragment {
         }
 
         tabsMagic.bindViewPager(mPager);
-        if (examPaperBean != null && !ListUtils.isEmpty(examPaperBean.getChildren())) {
-            List<ExamPaperBean> childList = examPaperBean.getChildren();
-            // The loop does not break, so the pager lands on the last child flagged selected.
-            // These indexes match the pages only when the children themselves are the tabs.
+        if (!ListUtils.isEmpty(list)) {
+            List<ExamPaperBean> childList = list;
+            // The loop does not break, so the pager lands on the last page flagged selected.
+            // These indexes are the indexes of the pages shown.
             for (int i = 0; i < childList.size(); i++) {
                 ExamPaperBean cur = childList.get(i);
                 if (cur != null && cur.getSelected()) {
