@@ -89,7 +89,7 @@ public class LearningPathFragment extends BaseLazyFragment {
     public View headerView;
     public RecyclerView rvClassifyList;
     public ClassifyListAdapter classifyListAdapter;
-    public List<ClassifyListBean> classifyList;
+    public List<ClassifyListBean> classifyList = new ArrayList<>();
     public TextView tvJobType;
     public LinearLayout llJobType;
     public TextView tvGrade;
@@ -146,7 +146,9 @@ public class LearningPathFragment extends BaseLazyFragment {
      */
     private void fetchData() {
         //填充分类列表Tab
-        classifyList = getClassifyList();
+        classifyList.clear();
+        classifyList.addAll(getClassifyList());
+        classifyListAdapter.notifyDataSetChanged();
         //根据本地数据展示tab
         String dataValue = Sputils.getString("0", "");
         // Used as the post mode whenever nothing is stored under the "0" preference key.
@@ -474,10 +476,12 @@ public class LearningPathFragment extends BaseLazyFragment {
                 if (totalNum != 0) {
                     // Splits 100 between learned and unlearned counts, e.g. user 1 and total 2
                     // give 33.33 and 66.67, stored as 33 and 66 after the int casts. When totalNum
-                    // is 0 nothing is recomputed, so the item keeps the values of the item before
-                    // it.
+                    // is 0 both progress values are set to 0.
                     studyProgress = (float) (100 * userNum) / (userNum + totalNum);
                     noStudyProgress = (float) (100 * totalNum) / (userNum + totalNum);
+                } else {
+                    studyProgress = 0.0f;
+                    noStudyProgress = 0.0f;
                 }
                 LearningPathItem learningPathItem = new LearningPathItem();
                 learningPathItem.setTitle(name);
@@ -580,7 +584,7 @@ public class LearningPathFragment extends BaseLazyFragment {
 
 
         // The thumb starts at the far end. Positions 0 to 3 save "3", "2", "1" and "0" under the
-        // "3" key and reload with that same value as post mode.
+        // "0" key and reload with that same value as post mode.
         isbBar.setProgress(100);
         isbBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
@@ -588,22 +592,22 @@ public class LearningPathFragment extends BaseLazyFragment {
                 switch (seekParams.thumbPosition){
                     case 0:
                         clickEvent(getString(R.string.learn_history));
-                        Sputils.saveString("3","3");
+                        Sputils.saveString("0","3");
                         loadHistoryData("3");
                         break;
                     case 1:
                         clickEvent(getString(R.string.learn_three_history));
-                        Sputils.saveString("3","2");
+                        Sputils.saveString("0","2");
                         loadHistoryData("2");
                         break;
                     case 2:
                         clickEvent(getString(R.string.learn_month_history));
-                        Sputils.saveString("3","1");
+                        Sputils.saveString("0","1");
                         loadHistoryData("1");
                         break;
                     case 3:
                         clickEvent(getString(R.string.learn_week_history));
-                        Sputils.saveString("3","0");
+                        Sputils.saveString("0","0");
                         loadHistoryData("0");
                         break;
                 }
