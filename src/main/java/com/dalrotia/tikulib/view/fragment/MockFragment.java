@@ -225,7 +225,7 @@ public class MockFragment extends BaseFragment implements OnRefreshListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MockJoinedExamEvent mockJoinedExamEvent) {
-        if(mockJoinedExamEvent.getMockRefreshType() =="refresh_mock_index"){
+        if("refresh_mock_index".equals(mockJoinedExamEvent.getMockRefreshType())){
             if(mainMockAdapter!=null){
                 mainMockPresenter.fetchRecentMockExam();
                 refreshMockResetMockList();
