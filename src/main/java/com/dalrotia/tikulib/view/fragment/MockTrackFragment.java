@@ -214,7 +214,10 @@ public class MockTrackFragment extends BaseLazyRefreshFragment {
                     @Override
                     public void onFailed(int code, String msg) {
                         super.onFailed(code, msg);
-                        showApplyMockHint();
+                        finishRefreshA(0);
+                        if (isRefresh || ListUtils.isEmpty(mockTrackingList)) {
+                            showApplyMockHint();
+                        }
                     }
 
                     @Override
