@@ -107,6 +107,8 @@ public class MoldTestResultsFragment extends BaseLazyFragment {
     public List<String> defeatList = new ArrayList<>();
     // 分类list
     public List<ClassifyListBean> classifyList;
+    // 当前选中的分类
+    private int selectedCategory = 0;
     public XAxis xAxis;
     /**
      * Reassigned on every setData and only added to the chart when isTotal is true.
@@ -221,6 +223,7 @@ public class MoldTestResultsFragment extends BaseLazyFragment {
         classifyListAdapter.setOnItemClickListener((adapter, view, position) -> {
             cpPager.setCurrentItem(0);
             classifyListAdapter.setItemSel(position);
+            selectedCategory = position;
             if (position == 0) {
                 // isTotal must be set before setData below, because setData reads it to decide
                 // whether to build the defeat-rate line.
@@ -633,15 +636,18 @@ public class MoldTestResultsFragment extends BaseLazyFragment {
             }
         }
         mockList.addAll(mocks);
-        // Newly loaded data is always plotted with the total-score category.
-        setData(mockList.size(), 100, 0);
+        // Newly loaded data is plotted with the currently selected category.
+        setData(mockList.size(), 100, selectedCategory);
 
         moldTestResultAdapter = new MoldTestResultAdapter(getChildFragmentManager(), mContext, mockList);
         cpPager.setAdapter(moldTestResultAdapter);
         lcChart.invalidate();
         // Selects the latest exam. When this changes the page, onPageSelected highlights the
-        // matching point.
+        // matching point. With a single exam the page stays 0, so the point is highlighted here.
         cpPager.setCurrentItem(mockList.size() - 1);
+        if (mockList.size() == 1) {
+            showFistPoint();
+        }
     }
 
     /**
