@@ -104,6 +104,8 @@ public class MyCorrectMockFragment extends BaseRefreshFragment{
                 super.onFailed(errorCode, errorMessage);
                 ToastUtils.showToast(errorMessage);
                 dismissLoadingDialog();
+                finishRefreshA(0);
+                showErrorView(errorCode);
             }
 
             @Override
@@ -118,6 +120,7 @@ public class MyCorrectMockFragment extends BaseRefreshFragment{
                     showData(result);
                 }else{
                     ToastUtils.showToast(message);
+                    finishRefreshA(0);
                     showErrorView(1);
                 }
             }
@@ -135,6 +138,8 @@ public class MyCorrectMockFragment extends BaseRefreshFragment{
         if (correctPaperListResponse != null) {
             if (!ListUtils.isEmpty(correctPaperListResponse.getList())) {
                 myCorrectItemBeans.addAll(correctPaperListResponse.getList());
+                errorView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 finishRefreshA(correctPaperListResponse.getList().size());
             }else{
                 finishRefreshA(0);
