@@ -117,6 +117,8 @@ public class MyCorrectPaperFragment extends BaseRefreshFragment {
         MyCorrectMockListResponseBean resopnse = JsonUtils.fromJson(response, MyCorrectMockListResponseBean.class);
         if (resopnse != null) {
             if (!ListUtils.isEmpty(resopnse.getList())) {
+                errorView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 myCorrectItemBeans.addAll(resopnse.getList());
                 // finishRefreshA receives this page's row count, e.g. 20 rows gives 20. An empty
                 // list and unparseable JSON both report 0.
@@ -170,6 +172,7 @@ public class MyCorrectPaperFragment extends BaseRefreshFragment {
                     showData(response);
                 } else {
                     ToastUtils.showToast(msg);
+                    finishRefreshA(0);
                     // Error code 1 is passed through unchanged. The error view appears only when
                     // no rows are loaded.
                     showErrorView(1);
