@@ -104,8 +104,13 @@ public class ExerciseRecordFragment extends BaseRefreshFragment {
             // number of items added.
             finishRefreshA(list.size());
         } else {
-            // An empty page leaves existing groups in place, so the empty view appears only when
-            // nothing is loaded yet.
+            // An empty load-more page leaves existing groups in place; an empty refresh clears them,
+            // so the empty view appears when nothing is loaded.
+            if (isRefresh) {
+                groups.clear();
+                adapter.setData(adapter.refactor(groups));
+                adapter.notifyDataSetChanged();
+            }
             showErrorView(3);
             finishRefreshA(0);
         }
