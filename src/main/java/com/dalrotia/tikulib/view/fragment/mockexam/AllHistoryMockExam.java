@@ -82,6 +82,11 @@ public class AllHistoryMockExam extends BaseHistoryMockFragment {
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);
+                if (!isRefresh && !ListUtils.isEmpty(historyMockList)) {
+                    currentPage--;
+                    finishRefreshA(historyMockList.size());
+                    return;
+                }
                 showError(code);
             }
         });
