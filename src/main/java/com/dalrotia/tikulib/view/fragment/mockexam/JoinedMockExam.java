@@ -77,7 +77,12 @@ public class JoinedMockExam extends BaseHistoryMockFragment {
             @Override
             public void onFailed(int code, String message) {
                 super.onFailed(code, message);
-                showError(code);
+                if (!isRefresh && !ListUtils.isEmpty(historyMockList)) {
+                    currentPage--;
+                    finishRefreshA(historyMockList.size());
+                } else {
+                    showError(code);
+                }
             }
         });
 
