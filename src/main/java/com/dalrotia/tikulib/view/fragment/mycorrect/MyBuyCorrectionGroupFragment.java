@@ -84,7 +84,7 @@ public class MyBuyCorrectionGroupFragment extends BaseFragment {
                         if (list != null && list.size() > 0) {
                             // The cast needs getList() to return an ArrayList. The fallback list
                             // above is one.
-                            MyBuyCorrectionGroupAdapter adapter = new MyBuyCorrectionGroupAdapter(getFragmentManager(), (ArrayList<MyBuyCorrectionRightType>) list);
+                            MyBuyCorrectionGroupAdapter adapter = new MyBuyCorrectionGroupAdapter(getChildFragmentManager(), (ArrayList<MyBuyCorrectionRightType>) list);
                             viewPager.setAdapter(adapter);
 
                             // Titles are built in list order, so tab i matches adapter page i.
