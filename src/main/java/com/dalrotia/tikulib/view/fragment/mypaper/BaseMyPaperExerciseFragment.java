@@ -573,6 +573,9 @@ public abstract class BaseMyPaperExerciseFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSizeChangeEvent(FontSizeSetting event){
+        if (footerView == null) {
+            return;
+        }
         initTextSize();
         initDefaultView(false);
     }
