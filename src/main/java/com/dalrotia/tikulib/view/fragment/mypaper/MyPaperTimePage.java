@@ -84,6 +84,8 @@ public class MyPaperTimePage extends BaseRefreshFragment {
     public void initView() {
         myPaperAdapter = new MyPaperOtherAdapter(R.layout.fragment_mypager_outter_item, listDataDetails);
         rcvMyPaperView.setLayoutManager(new MLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        rcvMyPaperView.setSwipeMenuCreator(swipeMenuCreator);
+        rcvMyPaperView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         rcvMyPaperView.setAdapter(myPaperAdapter);
     }
 
