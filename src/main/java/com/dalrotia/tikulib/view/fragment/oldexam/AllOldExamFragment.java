@@ -86,7 +86,9 @@ public class AllOldExamFragment extends BaseRefreshFragment {
                 if (refreshLayout != null) {
                     finishWithNoLoadMore();
                 }
-                showError(t);
+                if (allExamListRecycler != null) {
+                    showError(t);
+                }
             }
 
             @Override
