@@ -306,7 +306,7 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
                 DownloadTask task = okDownLoad.getTask(url);
                 if (task != null) {
                     // When the task's file no longer exists, the task is removed and the item
-                    // keeps whatever view type and progress it already had.
+                    // is reset to view type 0 with no progress.
                     if (FileUtils.exists(task.progress.filePath)) {
                         int status = task.progress.status;
                         // Only status 5 and status 2 are mapped; any other status resets the item
@@ -324,6 +324,8 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
                         }
                     } else {
                         task.remove();
+                        item.setViewType(0);
+                        item.setProgress(0);
                     }
                 } else {
                     item.setViewType(0);
