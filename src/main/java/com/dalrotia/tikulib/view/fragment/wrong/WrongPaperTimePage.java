@@ -99,6 +99,8 @@ public class WrongPaperTimePage extends BaseRefreshFragment  {
     public void initView() {
         myPaperAdapter = new MyPaperOtherAdapter(R.layout.fragment_mypager_outter_item, listDataDetails);
         rcvMyPaperView.setLayoutManager(new MLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        rcvMyPaperView.setSwipeMenuCreator(swipeMenuCreator);
+        rcvMyPaperView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         rcvMyPaperView.setAdapter(myPaperAdapter);
     }
 
@@ -117,7 +119,7 @@ public class WrongPaperTimePage extends BaseRefreshFragment  {
     public SwipeMenuItemClickListener mMenuItemClickListener = menuBridge -> {
         menuBridge.closeMenu();
         // The position is used directly as an index into listDataDetails. netToDelete uses it for
-        // the lookup now and uses it again for the removal once the server replies.
+        // the lookup now and finds the row again for the removal once the server replies.
         int adapterPosition = menuBridge.getAdapterPosition();
         netToDelete(adapterPosition);
     };
@@ -325,7 +327,10 @@ public class WrongPaperTimePage extends BaseRefreshFragment  {
             @Override
             public void onSuccess(Call<String> call, int rspCode, String showMsg, String rspContent) {
                 if (rspCode == 0) {
-                    deleViewListItem(adapterPosition);
+                    int index = listDataDetails.indexOf(dataDetail);
+                    if (index >= 0) {
+                        deleViewListItem(index);
+                    }
 
                 } else {
                     if (!TextUtils.isEmpty(showMsg)) {
