@@ -400,6 +400,7 @@ public abstract class BaseCourseListFragment extends BaseFragment {
                 courseListBean.setDownloadStatus(1);
             }
             courseListBean.setDownloadSelected(false);
+            downloadBeanMap.remove(courseListBean.getId());
             ToastUtils.showToast(getString(R.string.download_begin_hint));
         }
     }
@@ -702,6 +703,7 @@ public abstract class BaseCourseListFragment extends BaseFragment {
      */
     private void toDeleteMap() {
         dialogSelectAll.setImageResource(R.mipmap.icon_you_ke_download_normal);
+        selectAll = true;
         for (CourseListBean bean : downloadBeanMap.values()) {
             clearTaskInfo(bean);
         }
@@ -878,6 +880,7 @@ public abstract class BaseCourseListFragment extends BaseFragment {
     private void toDownLoadMap() {
         if (downloadBeanMap.size() > 0) {
             dialogSelectAll.setImageResource(R.mipmap.icon_you_ke_download_normal);
+            selectAll = true;
             List<CourseListBean> liveBackList = new ArrayList<>();
             for (CourseListBean bean : downloadBeanMap.values()) {
                 if (bean.getlType() == 2) {
