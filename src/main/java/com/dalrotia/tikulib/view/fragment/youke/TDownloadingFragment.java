@@ -152,6 +152,8 @@ public class TDownloadingFragment extends BaseFragment implements View.OnClickLi
             showError(3);
             llDownloadController.setVisibility(View.GONE);
         } else {
+            rcySwipeRecycleView.setVisibility(View.VISIBLE);
+            viewErrorView.setVisibility(View.GONE);
             llDownloadController.setVisibility(View.VISIBLE);
         }
     }
