@@ -55,6 +55,7 @@ public class BiasTextView extends AppCompatTextView {
         //默认使用红色背景
         mBackgroundColor = typedArray.getColor(R.styleable.BiasTextView_biasBackgroundColor, getResources().getColor(R.color.tikusdk_red_bg));
         mLength = typedArray.getDimension(R.styleable.BiasTextView_biasLength, mLength);
+        typedArray.recycle();
 
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
@@ -91,6 +92,7 @@ public class BiasTextView extends AppCompatTextView {
         canvas.drawPath(path, mPaint);
         canvas.save();
         drawText(canvas);
+        canvas.restore();
     }
 
     private void drawText(Canvas canvas) {
@@ -116,6 +118,7 @@ public class BiasTextView extends AppCompatTextView {
         Rect displayBounds = new Rect(0, 0, viewWidth, viewHeight);
         RectF textBounds = new RectF(displayBounds); // copy
 
+        refitText(mText, getWidth());
         textBounds.right = mTextPaint.measureText(mText, 0, mText.length());
         textBounds.bottom = mTextPaint.descent() - mTextPaint.ascent();
         // position the text, centered:
