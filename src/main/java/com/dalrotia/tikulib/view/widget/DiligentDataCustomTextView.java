@@ -429,8 +429,9 @@ public class DiligentDataCustomTextView extends View {
         mPaint.setColor(textColor);
         mPaint.setTextSize(textSize);
         mPaint.getFontMetrics(metrics);
+        roundRectLeft = roundRectTop = roundRectRight = roundRectBottom = 0;
 
-        // Null or empty text draws nothing and leaves the label bounds from the last draw.
+        // Null or empty text draws nothing and leaves no label bounds.
         if(!TextUtils.isEmpty(mText)) {
             boolean isLong = false;
 
@@ -501,6 +502,7 @@ public class DiligentDataCustomTextView extends View {
                 // A click runs only when more than 2000 ms have passed since time. time starts at
                 // 0, so the first tap always passes.
                 if (System.currentTimeMillis() - time > 2000) {
+                    time = System.currentTimeMillis();
                     click(x, y, rawX);
                 } else {
                     time = System.currentTimeMillis();
