@@ -73,10 +73,9 @@ public class MyScrollView extends ScrollView {
         if (gestureDetector == null) {
             return super.onTouchEvent(ev);
         }
-        // Super still runs so normal scrolling continues. The result returned comes from the
-        // detector.
-        super.onTouchEvent(ev);
-        return gestureDetector.onTouchEvent(ev);
+        // Super still runs so normal scrolling continues. The detector already received this
+        // event in dispatchTouchEvent.
+        return super.onTouchEvent(ev);
     }
 
     @Override
