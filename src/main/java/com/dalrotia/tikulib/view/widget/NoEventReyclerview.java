@@ -45,7 +45,7 @@ public class NoEventReyclerview extends RecyclerView {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             return super.dispatchTouchEvent(event);
         }
-        // Any other action, such as a cancel or an extra pointer, never reaches super.
-        return false;
+        // Any other action, such as a cancel or an extra pointer, is passed on to super.
+        return super.dispatchTouchEvent(event);
     }
 }
