@@ -36,7 +36,7 @@ public class SymbolTextView extends AppCompatTextView {
             return;
         String text = getText().toString();
         //拿到这一行文字的后 6 个
-        String omitText = text.substring(text.length() - 6, text.length());
+        String omitText = text.substring(Math.max(0, text.length() - 6), text.length());
         //所有行加起来的可用宽度
         int lineShowTextNumber = getMeasuredWidth() * getLineCount();
 
@@ -45,9 +45,9 @@ public class SymbolTextView extends AppCompatTextView {
         while (true)//循环 截取文字 重新测量
         {
             // Each pass drops six characters from the head until the combined width fits.
-            if (newWidth > lineShowTextNumber) {
+            if (newWidth > lineShowTextNumber && !text.isEmpty()) {
                 //如果文字宽度大于显示的宽度 则截取文字 直到小于宽度为止
-                text = text.substring(0, text.length() - 6);
+                text = text.substring(0, Math.max(0, text.length() - 6));
                 newWidth = getPaint().measureText(text + "..." + omitText);
             } else {
                 break;
