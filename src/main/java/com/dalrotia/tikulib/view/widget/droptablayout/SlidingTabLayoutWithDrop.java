@@ -34,6 +34,14 @@ public class SlidingTabLayoutWithDrop extends HorizontalScrollView {
     public OnItemClickListener onItemClickListener;
     public int currentPosition;
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            currentPosition = position;
+            updateTabs();
+        }
+    };
+
     public SlidingTabLayoutWithDrop(Context context) {
         this(context, null);
     }
@@ -51,17 +59,14 @@ public class SlidingTabLayoutWithDrop extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager, List<? extends TitleListBeanEntity> list) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = pager;
         this.titles = list == null ? new ArrayList<TitleListBeanEntity>() : list;
         currentPosition = pager == null ? 0 : pager.getCurrentItem();
         if (pager != null) {
-            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    currentPosition = position;
-                    updateTabs();
-                }
-            });
+            pager.addOnPageChangeListener(pageChangeListener);
         }
         tabsContainer.removeAllViews();
         int padding = dp(12);
