@@ -37,7 +37,7 @@ public class MockExamProvincePopup extends BasePopupWindow {
         simpleRecycleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Position is looked up in the list passed to the constructor.
+                // Position is looked up in the list currently shown.
                 String title = dataList.get(position).getTitle();
                 if (onSecondLevelSelect != null) {
                     onSecondLevelSelect.onSelect(title, "");
@@ -54,10 +54,10 @@ public class MockExamProvincePopup extends BasePopupWindow {
     }
 
     /**
-     * Only the adapter receives the new list; dataList keeps the constructor's list, so click
-     * positions still index that one.
+     * Both the adapter and dataList receive the new list, so click positions index the shown one.
      */
     public void setDataList(List<TitleListBean> list) {
+        this.dataList = list;
         simpleRecycleAdapter.setNewData(list);
     }
 
