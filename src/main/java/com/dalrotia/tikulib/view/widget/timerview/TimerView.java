@@ -32,7 +32,7 @@ public class TimerView extends LinearLayout {
     public OnTimeCountDownListener onTimeCountDownListener;
     public OnRealPaperArrivedListener onRealPaperArrivedListener;
 
-    public int totalStartTime;//整个试卷的时间
+    public volatile int totalStartTime;//整个试卷的时间
     public int stopTime = 0;//计时器停止的时间
     public int realPaperArrivedTime = 0;
 
@@ -140,15 +140,21 @@ public class TimerView extends LinearLayout {
                 public void run() {
                     // While paused, ticks still fire but change nothing and send no update.
                     if (!isPause) {
-                        if (isCountDown) {
-                            totalStartTime--;
-                        } else {
-                            totalStartTime++;
-                        }
+                        synchronized (TimerView.this) {
+                            if (isCountDown) {
+                                // A finished countdown sends no further updates.
+                                if (totalStartTime <= 0) {
+                                    return;
+                                }
+                                totalStartTime--;
+                            } else {
+                                totalStartTime++;
+                            }
 
-                        // Only a countdown can reach this; counting up has no upper bound.
-                        if (totalStartTime <= 0) {
-                            totalStartTime = 0;
+                            // Only a countdown can reach this; counting up has no upper bound.
+                            if (totalStartTime <= 0) {
+                                totalStartTime = 0;
+                            }
                         }
                         // The view is touched only through the handler, since this runs on the
                         // Timer's background thread.
@@ -180,11 +186,9 @@ public class TimerView extends LinearLayout {
 
     public void destoryTime() {
         if (totalTimerTask != null) {
-            if (!totalTimerTask.cancel()) {
-                totalTimerTask.cancel();
-                totalTimer.cancel();
-            }
+            totalTimerTask.cancel();
         }
+        totalTimer.cancel();
         if (mHandler != null) {
             // A null token removes every pending message and callback.
             mHandler.removeCallbacksAndMessages(null);
@@ -243,7 +247,9 @@ public class TimerView extends LinearLayout {
      */
     public void setTotalCount(int totalCount) {
         // The text shows the new value at the next unpaused tick.
-        this.totalStartTime = totalCount;
+        synchronized (this) {
+            this.totalStartTime = totalCount;
+        }
     }
 
     /**
