@@ -308,6 +308,7 @@ public class CourseNoteDialogFragment extends BaseDialogFragment {
     private void updateItem(DocumentBean bean, int type) {
         bean.setDownloadStatus(type);
         bean.setDownloadSelected(false);
+        downloadMap.remove(bean.getId());
         courseChildAdapter.notifyDataSetChanged();
     }
 
@@ -350,6 +351,7 @@ public class CourseNoteDialogFragment extends BaseDialogFragment {
      */
     private void toDeleteMap() {
         dialogSelectAll.setImageResource(R.mipmap.icon_you_ke_download_normal);
+        selectAll = true;
         if (downloadMap.size() > 0) {
             // With duplicate ids, only the last bean put for an id is deleted here.
             for (DocumentBean bean : downloadMap.values()) {
@@ -379,6 +381,7 @@ public class CourseNoteDialogFragment extends BaseDialogFragment {
      */
     private void toDownLoadMap() {
         dialogSelectAll.setImageResource(R.mipmap.icon_you_ke_download_normal);
+        selectAll = true;
         if (downloadMap.size() > 0) {
             for (DocumentBean bean : downloadMap.values()) {
                 toDownloadNote(bean);
