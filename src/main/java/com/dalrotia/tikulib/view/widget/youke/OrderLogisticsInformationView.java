@@ -113,10 +113,10 @@ public class OrderLogisticsInformationView extends RelativeLayout implements Vie
                 && orderDetailBean.getUn_mail_book().length > 0)
         || (!ListUtils.isEmpty(orderDetailBean.getMail_data())
                 && orderDetailBean.getAll_mail_book() != null
-                && orderDetailBean.getAll_mail_book().length == orderDetailBean.getMail_data().size())) {
-            // Multi-shipment view: there are shipments and some books are still unmailed, or the
-            // shipment count equals the all_mail_book length. One book in one shipment also
-            // matches (1 == 1) and lands here.
+                && orderDetailBean.getAll_mail_book().length == orderDetailBean.getMail_data().size()
+                && orderDetailBean.getMail_data().size() > 1)) {
+            // Multi-shipment view: there are shipments and some books are still unmailed, or there
+            // are several shipments and the shipment count equals the all_mail_book length.
             tvMoreLogisticsInformationTip.setVisibility(VISIBLE);
             ivMoreLogisticsInformation.setVisibility(VISIBLE);
 
@@ -125,8 +125,7 @@ public class OrderLogisticsInformationView extends RelativeLayout implements Vie
             isFlag = true;
         } else if ((!ListUtils.isEmpty(orderDetailBean.getMail_data())
                 && orderDetailBean.getMail_data().size() == 1) ) {  //单本书已发货
-            // Reached only when there is one shipment, no unmailed books, and all_mail_book is
-            // null or not of length 1.
+            // Reached only when there is one shipment and no unmailed books.
             OrderDetailBean.MainData data = orderDetailBean.getMail_data().get(0);
             tvMoreLogisticsInformationTip.setVisibility(GONE);
             ivMoreLogisticsInformation.setVisibility(GONE);
