@@ -105,7 +105,7 @@ public class VideoPlayTitle extends RelativeLayout implements View.OnClickListen
                 break;
             case "2.0X":
                 tvPlaySpeed.setText("0.75X");
-                setSpeed(0.76f);
+                setSpeed(0.75f);
                 break;
 
         }
