@@ -157,7 +157,7 @@ public class ReportProgress extends View {
             progressDrawable.draw(canvas);
             // Right-aligns the text inside the fill, textPadding from its end.
             x = w - textBounds.width() - textPadding;
-            if (x == 0)
+            if (x <= 0)
                 x = textPadding / 2;
             y = (height + textBounds.height()) / 2;
         }
