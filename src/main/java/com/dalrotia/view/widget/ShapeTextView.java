@@ -169,7 +169,7 @@ public class ShapeTextView extends AppCompatTextView {
             if (drawableTop != null) {
                 float textWidth = getPaint().measureText(getText().toString());
                 int drawablePadding = getCompoundDrawablePadding();
-                float bodyHeight = textWidth + drawableTop.getIntrinsicHeight() + drawablePadding;
+                float bodyHeight = getLineCount() * getLineHeight() + drawableTop.getIntrinsicHeight() + drawablePadding;
                 // Same centering on the vertical axis, using the bottom padding and a vertical
                 // shift.
                 setPadding(getPaddingLeft(), 0, getPaddingRight(), (int) (getHeight() - bodyHeight));
@@ -195,7 +195,7 @@ public class ShapeTextView extends AppCompatTextView {
             if (drawableBottom != null) {
                 float textWidth = getPaint().measureText(getText().toString());
                 int drawablePadding = getCompoundDrawablePadding();
-                float bodyHeight = textWidth + drawableBottom.getIntrinsicHeight() + drawablePadding;
+                float bodyHeight = getLineCount() * getLineHeight() + drawableBottom.getIntrinsicHeight() + drawablePadding;
                 setPadding(getPaddingLeft(), 0, getPaddingRight(), (int) (getHeight() - bodyHeight));
                 canvas.translate(0, (getHeight() - bodyHeight) / 2);
 
