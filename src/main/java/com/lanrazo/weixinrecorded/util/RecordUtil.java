@@ -58,6 +58,18 @@ public class RecordUtil {
             encoder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (encoder != null) {
+                encoder.release();
+                encoder = null;
+            }
+            if (videoOut != null) {
+                try {
+                    videoOut.close();
+                } catch (Exception ignored) {
+                }
+                videoOut = null;
+            }
+            return null;
         }
         recording = true;
         startNanos = System.nanoTime();
@@ -70,6 +82,26 @@ public class RecordUtil {
         synchronized (this) {
             try {
                 if (encoder != null) {
+                    int inIndex = encoder.dequeueInputBuffer(10000);
+                    if (inIndex >= 0) {
+                        encoder.queueInputBuffer(inIndex, 0, 0, (System.nanoTime() - startNanos) / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                        int outIndex;
+                        while ((outIndex = encoder.dequeueOutputBuffer(info, 10000)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                            if (outIndex < 0) {
+                                continue;
+                            }
+                            ByteBuffer out = encoder.getOutputBuffer(outIndex);
+                            byte[] bytes = new byte[info.size];
+                            out.position(info.offset);
+                            out.get(bytes);
+                            videoOut.write(bytes);
+                            encoder.releaseOutputBuffer(outIndex, false);
+                            if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                                break;
+                            }
+                        }
+                    }
                     encoder.stop();
                     encoder.release();
                     encoder = null;
