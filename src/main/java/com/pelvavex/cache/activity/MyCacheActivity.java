@@ -40,11 +40,15 @@ public class MyCacheActivity extends BaseActivity {
     }
 
     /**
-     * The first call creates the fragment and adds it to the container. Later calls reuse the held
+     * The first call creates the fragment and adds it to the container, unless the fragment manager
+     * has already restored one there. Later calls reuse the held
      * instance and only show it.
      */
     private void showCacheFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (cacheFragment == null && getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof CacheFragment) {
+            cacheFragment = (CacheFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        }
         if (cacheFragment == null) {
             cacheFragment = CacheFragment.newInstance();
             ft.add(R.id.framelayout, cacheFragment);
