@@ -246,19 +246,18 @@ public class OfflineCacheActivity extends BaseActivity {
 
     /**
      * The event name is matched against course ids. A matching course is removed, and its download
-     * row, if any, is sent on for deletion. unique() throws if more than one row has that ClassId.
+     * rows, if any, are sent on for deletion. Every row that has that ClassId is included.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NamedFlagEvent event) {
         for (int i = courseItems.size() - 1; i >= 0; i--) {
             CourseItemBeanGen item = courseItems.get(i);
             if (item.getId().equals(event.getName())) {
-                DownEntityGen entity = downloadDao.queryBuilder()
+                List<DownEntityGen> entities = downloadDao.queryBuilder()
                         .where(DownEntityGenDao.Properties.ClassId.eq(event.getName()))
-                        .unique();
-                if (entity != null) {
-                    final List<DownEntityGen> deleteList = new ArrayList<>();
-                    deleteList.add(entity);
+                        .list();
+                if (entities != null && !entities.isEmpty()) {
+                    final List<DownEntityGen> deleteList = new ArrayList<>(entities);
                     // Posting through the main-thread Handler sends the list event after this
                     // handler returns, not inside it.
                     new Handler().postDelayed(() -> EventBus.getDefault().post(new DownEntityListEvent(deleteList)), 0);
