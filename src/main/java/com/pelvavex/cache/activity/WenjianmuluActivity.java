@@ -94,7 +94,8 @@ public class WenjianmuluActivity extends BaseActivity {
         // path segment.
         if (file.exists()) {
             currentPath = file.getAbsolutePath();
-            for (String s : file.list()) {
+            String[] names = file.list();
+            for (String s : names != null ? names : new String[0]) {
                 fileNames.add(s);
             }
         }
@@ -114,7 +115,8 @@ public class WenjianmuluActivity extends BaseActivity {
             // resolve against the right folder.
             fileCatalogAdapter.resetFilePath(currentPath);
             fileNames.clear();
-            for (String s : file.list()) {
+            String[] names = file.list();
+            for (String s : names != null ? names : new String[0]) {
                 fileNames.add(s);
             }
             mHeadTitle.setText(file.getName());
