@@ -139,10 +139,11 @@ public class DownloadingAdapter extends RecyclerView.Adapter implements View.OnC
             if ("downing".equals(downEntityGen.getDownload_status()) ||"connect".equals(downEntityGen.getDownload_status())){
 
                 String speed=Formatter.formatFileSize(context, downEntityGen.getSpeed())+"/S";
-                // A zero speed leaves the status text unchanged, so whatever this recycled row
-                // showed before stays visible.
+                // A zero speed clears the status text instead of showing a zero rate.
                 if (downEntityGen.getSpeed()!=0)
                     holder.statusView.setText(speed);
+                else
+                    holder.statusView.setText("");
                 holder.statusView.setTextColor(context.getResources().getColor(R.color.module_cache_color_00B0F1));
                 holder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.module_cache_down_start_pb));
             }else if ("wait".equals(downEntityGen.getDownload_status()))
@@ -167,11 +168,12 @@ public class DownloadingAdapter extends RecyclerView.Adapter implements View.OnC
                 holder.progressBar.setProgress((int) downEntityGen.getProgress_Size());
                 holder.itemView.setTag(i);
                 // The total size is a string. A non-numeric value throws NumberFormatException,
-                // which skips only this text and leaves the previous value.
+                // and the row then shows only the downloaded size.
                 holder.sizeView.setText(Formatter.formatFileSize(context, downEntityGen.getDownSize()) + "/" +
                         Formatter.formatFileSize(context, Long.parseLong(downEntityGen.getSize())));
             }catch (NumberFormatException e){
                 e.printStackTrace();
+                holder.sizeView.setText(Formatter.formatFileSize(context, downEntityGen.getDownSize()));
             }
 
         }
