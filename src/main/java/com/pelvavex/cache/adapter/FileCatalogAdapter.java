@@ -34,18 +34,14 @@ public final class FileCatalogAdapter extends RecyclerView.Adapter<FileCatalogAd
 
 
     /**
-     * Uses available() as the size. If the file does not exist, it is created empty and 0 is
-     * returned.
+     * Uses the file length as the size. If the file does not exist, 0 is returned.
      */
     private long getFileSize(File file) {
         long size = 0;
         try {
             if (file.exists()) {
-                try (InputStream fis = new FileInputStream(file)) {
-                    size = fis.available();
-                }
-            } else
-                file.createNewFile();
+                size = file.length();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,18 +103,22 @@ public final class FileCatalogAdapter extends RecyclerView.Adapter<FileCatalogAd
                 ImageView imageView2 = p0.itemView.findViewById(R.id.lessontype_img);
                 imageView2.setImageResource(R.drawable.module_cache_icon_lesson_file);
             } else {
-                String name = file.getAbsolutePath();
-                // Splits the absolute path on "." and takes the second piece. For example,
-                // "/a/notes.pdf" gives "pdf", but "/a/v1.2.pdf" gives "2". A path with no dot
-                // throws here, and the catch below leaves the row partly bound.
+                String name = file.getName();
+                // Splits the file name on "." and takes the last piece. For example,
+                // "notes.pdf" gives "pdf", and "v1.2.pdf" gives "pdf". A name with no dot
+                // gives an empty type.
                 List<String> filetypes = StringsKt.split((CharSequence) name, new String[]{"."}, false, 0);
-                String faleType = filetypes.get(1);
+                String faleType = filetypes.size() > 1 ? filetypes.get(filetypes.size() - 1) : "";
                 ImageView imageView2 = p0.itemView.findViewById(R.id.lessontype_img);
                 imageView2.setImageResource(ResourceUtils.getSmallFileIconRes(faleType));
                 TextView textView7 = p0.itemView.findViewById(R.id.module_cache_kechengshijian);
                 textView7.setText(Formatter.formatFileSize(mContext, file.length()));
 
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             TextView ziliaolist_item_name = p0.itemView.findViewById(R.id.ziliaolist_item_name);
 
             ziliaolist_item_name.setText(list.get(position));
@@ -127,6 +127,9 @@ public final class FileCatalogAdapter extends RecyclerView.Adapter<FileCatalogAd
                 public void onClick(View view) {
                     // The position is read at click time, so it follows moves made after binding.
                     int position = p0.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(list.get(position), position);
                     }
