@@ -41,4 +41,8 @@ public class Archive {
             throw new RarException(e);
         }
     }
+
+    public void close() throws IOException {
+        archive.close();
+    }
 }

@@ -57,7 +57,7 @@ public class ResourceUtils {
             case 2:
                 // A digits-only start time is read as seconds and scaled to milliseconds; anything
                 // else shows the fixed label.
-                return TextUtils.isDigitsOnly(lessonBean.getLive_start_time()) ? DateUtils2.formatIsoDateTime(Long.parseLong(lessonBean.getLive_start_time()) * 1000) : "19课堂";
+                return !TextUtils.isEmpty(lessonBean.getLive_start_time()) && TextUtils.isDigitsOnly(lessonBean.getLive_start_time()) ? DateUtils2.formatIsoDateTime(Long.parseLong(lessonBean.getLive_start_time()) * 1000) : "19课堂";
             case 3:
                 return "";
             case 7:
@@ -172,8 +172,9 @@ public class ResourceUtils {
      * 解压rar 文件
      */
     public static boolean extractRar(File file, String PATH) {
+        Archive rar = null;
         try {
-            Archive rar = new Archive(file);
+            rar = new Archive(file);
             // Root against which each entry's resolved path is checked.
             File baseDir = new File(PATH + "/");
             int N = rar.getFileHeaders().size();
@@ -203,8 +204,11 @@ public class ResourceUtils {
                             parent.mkdirs();
                         }
                         FileOutputStream out = new FileOutputStream(f);
-                        rar.extractFile(zipFile, out);
-                        out.close();
+                        try {
+                            rar.extractFile(zipFile, out);
+                        } finally {
+                            out.close();
+                        }
 
                     }
 
@@ -217,6 +221,14 @@ public class ResourceUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (rar != null) {
+                try {
+                    rar.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -247,6 +259,7 @@ public class ResourceUtils {
             return false;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
