@@ -294,8 +294,8 @@ public class CacheCourseFragment extends Fragment {
 
                 String size = downEntityGen.getSize();
 
-                // A null or non-numeric size makes parseLong throw. The size view then keeps
-                // whatever text it had.
+                // A null or non-numeric size makes parseLong throw. The size view is then
+                // cleared.
                 try {
                     /**********展示文件大小*******************/
                     String textContent = Formatter.formatFileSize(
@@ -304,6 +304,7 @@ public class CacheCourseFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setText(R.id.kechengsize, "");
                 }
 
                 holder.setText(R.id.ziliaolist_item_name, downEntityGen.getTitle());
@@ -334,9 +335,12 @@ public class CacheCourseFragment extends Fragment {
                             if(downEntityGen.getId().equals(downEntity.getId()))
                             {
                                 downloadList.remove(downEntity);
+                                selectedIds.remove(downEntity.getId());
                                 break;
                             }
                         }
+                        refreshDeleteButton(CacheCourseFragment.this, selectedIds);
+                        refreshSelectAllButton(CacheCourseFragment.this);
                         adapter.notifyDataSetChanged();
 
                     }
