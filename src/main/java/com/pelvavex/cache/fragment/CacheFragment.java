@@ -453,9 +453,9 @@ public class CacheFragment extends BaseFragment {
                 firstLoad = false;
                 //请求课程状态
                 for (int i = 0, size = courseItems.size(); i < size; i++) {
-                    // For example, ids 12 and 34 give "12_34". courseItems was just filled from
-                    // courseItems1, so the indices match.
-                    classIds.append(i == 0 ? courseItems1.get(i).getId() : "_" + courseItems1.get(i).getId());
+                    // For example, ids 12 and 34 give "12_34". Ids are taken from courseItems, the
+                    // list that refreshView has already filtered.
+                    classIds.append(i == 0 ? courseItems.get(i).getId() : "_" + courseItems.get(i).getId());
                 }
                 if (NetworkUtils.isConnected()) {
                     fetchCourseStatue(courseItems1);
