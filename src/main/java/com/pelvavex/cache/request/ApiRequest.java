@@ -65,13 +65,13 @@ public class ApiRequest<T> {
 
             @Override
             public void onError(Throwable e) {
-
+                callback.onFinish();
             }
 
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    // A read or parse failure is printed and the callback is skipped.
+                    // A read or parse failure is printed and the callback's onFinish is called.
                     String result = responseBody.string();
 
                     Gson gson = new Gson();
@@ -82,6 +82,7 @@ public class ApiRequest<T> {
                     callback.onResult(ApiRequest.this.result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFinish();
                 }
             }
 
