@@ -145,6 +145,7 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
     //Loading
     public LoadingDialog2 loadingDialog;
     public boolean packageLoaded = false;
+    private AppBarStateChangeListener appBarListener;
     //是否弹窗
     public boolean isPopup = true;
 
@@ -255,7 +256,8 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
 
                             @Override
                             public void onNetError() {
-
+                                loadingDialog.dismiss();
+                                ToastHelper.getInstance().showToast("请链接网络");
                             }
 
                             @Override
@@ -495,7 +497,10 @@ public class CourseDetailActivity extends CourseDetailDataActivity implements M3
     }
 
     private void setupAppBarListener() {
-        baseHeadLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (appBarListener != null) {
+            return;
+        }
+        baseHeadLayout.addOnOffsetChangedListener(appBarListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Any state other than fully expanded counts as no header. The collect icon
