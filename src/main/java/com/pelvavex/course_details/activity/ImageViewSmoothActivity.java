@@ -130,7 +130,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
                     } else if (mode == MODE_ZOOM) { // 缩放
                         float scale;
                         float newDist = spacing(event);
-                        if (newDist > 10f) { // 防抖
+                        if (newDist > 10f && startMidPoint != null) { // 防抖
                             // Scale is relative to the spacing at the second press. Fingers going
                             // from 100 px to 150 px apart give 1.5x about the starting midpoint.
                             scale = newDist / oldDist; // 缩放比
