@@ -134,7 +134,10 @@ public class MyCollectedActivity extends BaseActivity {
                     @Override
                     public void onNetError() {
                         super.onNetError();
-                        progressDialog.dismissProgress();
+                        if (page > 1) {
+                            page--;
+                        }
+                        finishLoading();
                         showToast("请连接网络");
                     }
                 });
