@@ -68,7 +68,7 @@ public class AnswerItemAdapter extends BaseQuickAdapter<PictureAnswerPartBean, B
                 showName.setText("语音时长：" + item.getDuration());
                 showImage.setImageResource(R.mipmap.ic_editor_record);
                 break;
-            // The file icon is chosen from the file name. With an empty name no icon is set here.
+            // The file icon is chosen from the file name. With an empty name the generic icon is set.
             case 5:
                 showName.setText(showNames);
                 if (!TextUtils.isEmpty(name)) {
@@ -88,6 +88,8 @@ public class AnswerItemAdapter extends BaseQuickAdapter<PictureAnswerPartBean, B
                         image = R.mipmap.ic_editor_other;
                     }
                     showImage.setImageResource(image);
+                } else {
+                    showImage.setImageResource(R.mipmap.ic_editor_other);
                 }
                 break;
             // Unknown types get the generic icon, and the click handler below gives them no
