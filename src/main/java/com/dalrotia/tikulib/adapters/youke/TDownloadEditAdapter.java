@@ -40,6 +40,7 @@ public class TDownloadEditAdapter extends BaseQuickAdapter<DownLoadEntity, BaseV
         String fileDescribe = item.getFileDescribe();
         if (TextUtils.isEmpty(fileDescribe)) {
             helper.setGone(R.id.tv_file_describe, false);
+            helper.setText(R.id.tv_file_describe, fileDescribe);
         } else {
             helper.setGone(R.id.tv_file_describe, true);
             helper.setText(R.id.tv_file_describe, fileDescribe);
