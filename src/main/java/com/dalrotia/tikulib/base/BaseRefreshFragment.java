@@ -154,6 +154,10 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
     @Override
     public void onDestroyView() {
         cancelAllCall();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+            mProgressDialog = null;
+        }
         flContent = null;
         super.onDestroyView();
         if (refreshLayout != null) {
