@@ -26,12 +26,8 @@ import unnamed.AppConfig;
  */
 public class NwnCommonInterceptor implements Interceptor {
 
-    /**
-     * The lock is held through chain.proceed, so requests through this shared instance run one at
-     * a time, network call included.
-     */
     @Override
-    public synchronized Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         request = rebuildRequest(request);
         return chain.proceed(request);
