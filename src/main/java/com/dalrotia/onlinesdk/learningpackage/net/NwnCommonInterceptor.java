@@ -29,7 +29,7 @@ import unnamed.SignUtils;
 public class NwnCommonInterceptor implements Interceptor {
 
     @Override
-    public synchronized Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = rebuildRequest(request);
         Response response = chain.proceed(newRequest);
