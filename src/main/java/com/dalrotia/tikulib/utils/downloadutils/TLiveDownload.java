@@ -113,7 +113,7 @@ public class TLiveDownload extends BaseDownController {
             }
         }
         jsonObject.add("live_info_array", JsonUtils.toJsonArray(live_info_array));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         return requestBody;
     }
 
