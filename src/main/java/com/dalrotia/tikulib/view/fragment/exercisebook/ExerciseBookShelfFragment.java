@@ -119,6 +119,8 @@ public class ExerciseBookShelfFragment extends BaseListFragment implements OnRef
 
                                 handBookList(bookDetailClassifyBeans);
                             }else{
+                               sectionEntities.clear();
+                               exerciseBookAdapter.notifyDataSetChanged();
                                showError(3);
                             }
 
@@ -165,6 +167,7 @@ public class ExerciseBookShelfFragment extends BaseListFragment implements OnRef
             sectionEntities.get(0).setFirstItem(true);
             exerciseBookAdapter.setNewData(sectionEntities);
         } else {
+            exerciseBookAdapter.notifyDataSetChanged();
             showError(3);
         }
     }
