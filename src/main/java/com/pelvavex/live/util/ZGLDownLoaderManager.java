@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -1662,7 +1663,7 @@ public class ZGLDownLoaderManager {
                 }
                 // Two decimals of done over total, for example 37 of 120 files gives "30.83".
                 // Math.abs and parseFloat turn that into the string sent to onProgress.
-                String progress = String.format("%1.2f", downloadedCont * 100f / mDownloadInfoMap.get(fileBean.getCode()));
+                String progress = String.format(Locale.US, "%1.2f", downloadedCont * 100f / mDownloadInfoMap.get(fileBean.getCode()));
                 if (null != mOnTsProgressListener) {
                     // A parse or listener failure is only logged. The next file is still started
                     // below.
