@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -108,6 +109,8 @@ public class PlaybackDownloadManager {
         File externalFilesDir = OnlineClassSDK.instance.getContext().getExternalFilesDir(OnlineClassSDK.instance.getConfig().getDirectoryName());
         if (externalFilesDir != null) {
             baseDirPath = externalFilesDir.getAbsolutePath();
+        } else {
+            baseDirPath = new File(this.context.getFilesDir(), OnlineClassSDK.instance.getConfig().getDirectoryName()).getAbsolutePath();
         }
         // A trailing slash lets getDirPath append the code directly: "/x/videos" with code "abc"
         // gives "/x/videos/abc/".
@@ -865,7 +868,7 @@ public class PlaybackDownloadManager {
                                 // finishing gives 2 / 10 * 100 = "20.00". The last segment never
                                 // reaches this branch, so stored progress stays below 100 until
                                 // completion writes "100".
-                                progress = String.format("%1.2f", curPosition / (float) fileBeansByCode.get(zglVideoFileBean.getCode()).size() * 100);
+                                progress = String.format(Locale.US, "%1.2f", curPosition / (float) fileBeansByCode.get(zglVideoFileBean.getCode()).size() * 100);
                                 if (downLoaderVideoBeans != null && downLoaderVideoBeans.size() != 0) {
                                     try {
                                         ZGLDownLoaderVideoBean downLoaderVideoBean = downLoaderVideoBeans.get(0);
