@@ -322,14 +322,15 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         public void onSuccess(Call<String> call, int returnCode, String msg, String data) {
             dismissLoadingDialog();
 
-            // Only return code 0 carries page data. Other codes only show the server message and
-            // leave noMoreData unchanged.
+            // Only return code 0 carries page data. Other codes show the server message, roll the
+            // page number back and leave noMoreData unchanged.
             switch (returnCode) {
                 case 0:
                     parseResponseData(data);
                     break;
 
                 default:
+                    currentRequestPage -= 1;
                     ToastUtils.showToast(msg);
             }
         }
