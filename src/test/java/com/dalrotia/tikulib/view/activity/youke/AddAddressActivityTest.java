@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dalrotia.tikulib.R;
+import com.dalrotia.tikulib.view.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,16 @@ public class AddAddressActivityTest {
         png("address_choice", choose);
         Screen.tap("张三");
         assertTrue(choose.isFinishing());
+
+        // the only address deleted on the manager: none is listed, and the next one added starts as the default
+        Activity last = Robolectric.buildActivity(AddressManagerActivity.class, next.setClass(app, AddressManagerActivity.class)).setup().get();
+        waitFor(() -> Screen.shows("张三"));
+        Screen.tap("删除");
+        Screen.tap("确定");
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("暂无地址")));
+        Screen.tap("添加地址");
+        Robolectric.buildActivity(AddAddressActivity.class, shadowOf(last).getNextStartedActivity()).setup();
+        assertTrue(((SwitchButton) Screen.find(R.id.sb_btn)).getIsOpen());
     }
 
     private static void png(String name, Activity a) throws Exception {
