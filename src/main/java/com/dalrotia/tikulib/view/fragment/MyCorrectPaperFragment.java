@@ -157,6 +157,8 @@ public class MyCorrectPaperFragment extends BaseRefreshFragment {
                 super.onFailed(status, msg);
                 ToastUtils.showToast(msg);
                 dismissLoadingDialog();
+                finishRefreshA(0);
+                showErrorView(status);
             }
 
             @Override
