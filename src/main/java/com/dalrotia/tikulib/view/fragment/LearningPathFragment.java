@@ -305,7 +305,7 @@ public class LearningPathFragment extends BaseLazyFragment {
         try {
             JSONObject dataJson = new JSONObject(reponse);
             // A missing key or malformed JSON lands in the catch and shows the "not available"
-            // view. A nonzero retcode leaves the views unchanged.
+            // view, as does a nonzero retcode.
             int retcode = (int) dataJson.get("retcode");
             int is_civil = (int) dataJson.get("is_civil");
             if (retcode == 0) {
@@ -318,6 +318,8 @@ public class LearningPathFragment extends BaseLazyFragment {
                     canNotUseHint();
                 }
 
+            } else {
+                canNotUseHint();
             }
         } catch (JSONException e) {
             canNotUseHint();
