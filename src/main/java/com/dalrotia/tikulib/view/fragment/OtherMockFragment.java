@@ -115,7 +115,7 @@ public class OtherMockFragment extends BaseFragment implements OnRefreshListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MockJoinedExamEvent event) {
-        if (event.getMockRefreshType() == "refresh_mock_index") {
+        if ("refresh_mock_index".equals(event.getMockRefreshType())) {
             // A refresh is only attempted once initView() has created the adapter.
             if (otherMockAdapter != null) refreshMockResetMockList();
         }
