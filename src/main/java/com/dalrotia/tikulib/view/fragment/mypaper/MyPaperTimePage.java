@@ -241,8 +241,7 @@ public class MyPaperTimePage extends BaseRefreshFragment {
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
     };
     public SwipeMenuItemClickListener mMenuItemClickListener = menuBridge -> {
-        // The menu closes at once. The position captured here is used only when the delete
-        // response arrives.
+        // The menu closes at once. The position captured here picks the question to delete.
         menuBridge.closeMenu();
         netToDelete(menuBridge.getAdapterPosition());
     };
@@ -272,7 +271,10 @@ public class MyPaperTimePage extends BaseRefreshFragment {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String data) {
                 if (code == 0) {
-                    deleViewListItem(adapterPosition);
+                    int index = listDataDetails.indexOf(itemData);
+                    if (index >= 0) {
+                        deleViewListItem(index);
+                    }
                 } else if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showToast(msg);
                 }
