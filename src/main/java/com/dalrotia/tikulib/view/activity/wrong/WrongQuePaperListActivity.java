@@ -217,7 +217,8 @@ public class WrongQuePaperListActivity extends BaseRefreshActivity {
     private void netToDelete(int position) {
         // The question id is read at swipe time, before the request, so position must still index
         // list.
-        String question_id = list.get(position).getQuestion_id();
+        MyPaperNoLevelListDataDetail item = list.get(position);
+        String question_id = item.getQuestion_id();
         Call<String> call = getPelvavexApi().deleteNoteFromQuestion(question_id, LoginUtils.getLoginUserId());
         callEnqueue(call, new SimpleCallBackA() {
             @Override
@@ -236,7 +237,10 @@ public class WrongQuePaperListActivity extends BaseRefreshActivity {
             public void onSuccess(Call<String> call, int statusCode, String message, String data) {
                 if (statusCode == 0) {
                     // Rows are removed locally only after the server confirms the delete.
-                    deleViewListItem(position);
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        deleViewListItem(index);
+                    }
                 }else{
                     ToastUtils.showToast(message);
                 }
