@@ -3,10 +3,15 @@ package com.dalrotia.tikulib.view.activity.youke;
 import android.app.Activity;
 import android.app.Application;
 
+import com.dalrotia.tikulib.R;
+import com.dalrotia.view.widget.CustomDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestRunner;
 import testing.Opened;
@@ -57,5 +62,20 @@ public class CourseListActivityTest {
         Opened.png("freelive");
         assertTrue(Screen.text(), Screen.shows("我的课程"));
         assertEquals("http://127.0.0.1/live/ol1", shadowOf(live.webview).getLastLoadedUrl());
+    }
+
+    /** Edit mode: 全选, 删除 confirmed; the select-all mark is back to unticked, so 全选 again picks the lessons again and 删除 asks again. */
+    @Test
+    public void selectAllAfterADeletePicksTheLessonsAgain() throws Exception {
+        openFreeCourse();
+        Screen.tap("下载");
+        Screen.tap(R.id.iv_dialog_select_all);
+        Screen.tap("删除");
+        assertTrue(Screen.text(), Screen.shows("确定删除所选下载任务吗？"));
+        Screen.tap(((CustomDialog) ShadowDialog.getLatestDialog()).okView);
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        Screen.tap(R.id.iv_dialog_select_all);
+        Screen.tap("删除");
+        assertTrue(Screen.text() + ShadowToast.getTextOfLatestToast(), Screen.shows("确定删除所选下载任务吗？"));
     }
 }
