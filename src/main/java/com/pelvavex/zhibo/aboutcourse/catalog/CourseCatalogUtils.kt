@@ -45,7 +45,7 @@ class CourseCatalogUtils {
                         muluData.video_length
                     }
                     2 -> {
-                        if (TextUtils.isDigitsOnly(muluData.live_start_time)) {
+                        if (!TextUtils.isEmpty(muluData.live_start_time) && TextUtils.isDigitsOnly(muluData.live_start_time)) {
                             val formatDateTime =
                                 DateUtils2.formatDateTime(muluData.live_start_time.toLong() * 1000)
                             // The first five characters of the formatted start are dropped. The
@@ -57,7 +57,7 @@ class CourseCatalogUtils {
                                 substring
                             }
                         } else {
-                            // When the start time is not numeric, the app name is shown in place
+                            // When the start time is empty or not numeric, the app name is shown in place
                             // of a time range.
                             com.blankj.utilcode.util.AppUtils.getAppName()
                         }
