@@ -38,6 +38,7 @@ import static testing.Wait.waitFor;
  * (全选 → 确定缓存) downloads the video lesson and the material; 查看缓存 lists the course with both, its page the
  * two lessons; 编辑 → the material → 删除(1) takes it off the page and the device, and (取消) the video lesson opens
  * in the offline player. A review (评价: 4 stars and a word, 提交), given as the course is collected (收藏), is listed under the course's 评价 tab when it opens again.
+ * Cached again (全选 → 确定缓存), the course with its two files is swiped and deleted (删除) in the offline cache: it leaves the list.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
@@ -151,5 +152,17 @@ public class MyCacheActivityTest {
         waitFor(() -> Screen.shows("例文讲得透"));
         Opened.png("course_reviews");
         assertTrue(Screen.text(), Screen.shows("学员一") && Screen.shows("1人评") && Screen.shows("(1)"));
+
+        Screen.tap("下载");                                                // cached again, the course is deleted from the offline cache
+        waitFor(() -> Screen.shows("大作文立意"));
+        Screen.tap("全选");                                               // the lesson still cached, the material again
+        Screen.tap("确定缓存（1）");
+        Screen.tap("查看缓存");
+        Opened.next();
+        waitFor(() -> Screen.text(Screen.top()).contains("2个文件"));
+        Screen.swipeLeft(row(Screen.top(), "申论写作专项"));
+        Screen.tap("删除");
+        Opened.png("offline_cache_deleted");
+        assertTrue(Screen.text(), !Screen.text(Screen.top()).contains("申论写作专项"));
     }
 }
