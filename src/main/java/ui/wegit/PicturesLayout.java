@@ -135,12 +135,9 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
         String imageSize;
         if (size == 1) {
             imageSize = sizeList.get(0);
-            // An empty size string returns here, before any image view or the height is updated.
-            if (TextUtils.isEmpty(imageSize)) return;
-
-            // The size text is "width*height". Any other shape keeps the square 216dp cell, and a
-            // non-numeric part throws NumberFormatException.
-            String[] wh = imageSize.split("[*]");
+            // The size text is "width*height". Any other shape, or an empty one, keeps the square
+            // 216dp cell, and a non-numeric part throws NumberFormatException.
+            String[] wh = TextUtils.isEmpty(imageSize) ? new String[0] : imageSize.split("[*]");
             if (wh.length == 2) {
                 double width = Double.parseDouble(wh[0].trim());
                 double height = Double.parseDouble(wh[1].trim());
@@ -162,13 +159,13 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
 
                 } else if (imageParams.width < imageParams.height) {
                     // Portrait narrower than portraitRatio becomes a fixed 72x216dp strip.
-                    // Otherwise width follows the ratio against 216dp and height is set to 200dp.
+                    // Otherwise width follows the ratio against 216dp and height is set to 216dp.
                     if ((double) imageParams.width / imageParams.height < RatioThresholds.portraitRatio) {
                         imageParams.height = DensityUtils.dp2px(216);
                         imageParams.width = DensityUtils.dp2px(72);
                     } else if ((double) imageParams.width / imageParams.height >= RatioThresholds.portraitRatio) {
                         imageParams.width = (int) ((double) imageParams.width / imageParams.height * DensityUtils.dp2px(216));
-                        imageParams.height = DensityUtils.dp2px(200);
+                        imageParams.height = DensityUtils.dp2px(216);
                     }
 
                 } else {
@@ -193,6 +190,8 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
                 if (size == 1) {
                     // A single image is fitted whole instead of cropped.
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                } else {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
                 imageView.setVisibility(VISIBLE);
                 // Records which view shows which position, so onClick can map a tapped view back
@@ -250,6 +249,8 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
 
                     if (v instanceof ImageView) {
                         index = viewIndex.indexOfValue((ImageView) v);
+                        // Entries before the tapped one that fail to parse are not in pictures.
+                        if (index > 0) index = parsePictureInfos(dataList.subList(0, index), sizeList.subList(0, index)).length;
                     }
                     // The index is clamped because parsePictureInfos drops entries that fail to
                     // parse, so the array can be shorter than the grid.
