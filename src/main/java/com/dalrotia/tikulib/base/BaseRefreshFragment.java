@@ -154,8 +154,11 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
     @Override
     public void onDestroyView() {
         cancelAllCall();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
+            mProgressDialog = null;
+        }
         flContent = null;
-        refreshLayout = null;
         super.onDestroyView();
         if (refreshLayout != null) {
             try {
@@ -165,6 +168,7 @@ public abstract class BaseRefreshFragment extends StatisticsFragment implements 
                 e.printStackTrace();
             }
         }
+        refreshLayout = null;
         unbinder.unbind();
     }
 

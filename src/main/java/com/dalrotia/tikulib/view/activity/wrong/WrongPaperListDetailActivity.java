@@ -293,8 +293,8 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         if (noMoreData) {
             return;
         }
-        // The page number is advanced before the request and is not rolled back on failure. A
-        // retry therefore asks for the following page.
+        // The page number is advanced before the request and is rolled back on failure. A
+        // retry therefore asks for the same page again.
         currentRequestPage += 1;
         String userId = LoginUtils.getLoginUserId();
         String examId = LoginUtils.getUserExamId();
@@ -322,14 +322,15 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         public void onSuccess(Call<String> call, int returnCode, String msg, String data) {
             dismissLoadingDialog();
 
-            // Only return code 0 carries page data. Other codes only show the server message and
-            // leave noMoreData unchanged.
+            // Only return code 0 carries page data. Other codes show the server message, roll the
+            // page number back and leave noMoreData unchanged.
             switch (returnCode) {
                 case 0:
                     parseResponseData(data);
                     break;
 
                 default:
+                    currentRequestPage -= 1;
                     ToastUtils.showToast(msg);
             }
         }
@@ -338,6 +339,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
         public void onFailed(int exception, String error) {
             super.onFailed(exception, error);
             dismissLoadingDialog();
+            currentRequestPage -= 1;
         }
     };
 
@@ -442,6 +444,8 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
             }
             listDataDetails.remove(mCurrentShowPosition);
             myPaperDoExerciseAdapter.notifyDataSetChanged();
+            myPaperNoLevelListDataDetail = listDataDetails.get(mCurrentShowPosition);
+            isCollect(myPaperNoLevelListDataDetail.getNote_exist() == 1);
         }
 
         currentPageTotalSize = listDataDetails.size();
@@ -544,7 +548,7 @@ public class WrongPaperListDetailActivity extends BaseActivity implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalysisEditNoteEvent(AnalysisEditNoteEvent event) {
-        if (ListUtils4.isEmpty(listDataDetails) && listDataDetails.size() > mCurrentShowPosition) {
+        if (ListUtils4.isEmpty(listDataDetails) || listDataDetails.size() <= mCurrentShowPosition) {
             return;
         }
         MyPaperNoLevelListDataDetail detail = listDataDetails.get(mCurrentShowPosition);
