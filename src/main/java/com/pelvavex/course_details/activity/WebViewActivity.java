@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -140,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
 
         // The "http" prefix already matches https links. These load into the same view.
         if (telUrl.startsWith("http") || telUrl.startsWith("https")) {
-            view.loadUrl(telUrl);
+            return false;
         }
 
         // 调用系统拨号
@@ -148,13 +149,14 @@ public class WebViewActivity extends BaseActivity {
             // Kept for onRequestPermissionsResult.
             pendingTelUrl = telUrl;
 
-            // On tablets only a toast shows and the method returns false.
+            // On tablets only a toast shows and the method returns true.
             if (!NetworkUtils.isPad(this)) { // 非平板设备才拨号
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:000-00000000"));
-                // Without CALL_PHONE granted, only a toast shows and true is returned. No
-                // permission request is made here.
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(telUrl));
+                // Without CALL_PHONE granted, a toast shows, the permission is requested and
+                // true is returned.
                 if (ContextCompat.checkSelfPermission(WebViewActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ToastHelper.getInstance().showToast("请先允许拨打电话权限");
+                    ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return true;
                 } else {
                     startActivity(intent);//调用系统的拨号服务实现电话拨打功能
@@ -163,6 +165,7 @@ public class WebViewActivity extends BaseActivity {
             } else {
                 ToastHelper.getInstance().showToast("设备不支持通话功能!");
             }
+            return true;
         } else if (!telUrl.startsWith("http") && !telUrl.startsWith("https")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(telUrl));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -216,9 +219,10 @@ public class WebViewActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled here. Other codes go to the base class.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Uri uri = Uri.parse(pendingTelUrl);
                 Intent intent = new Intent(Intent.ACTION_CALL).setData(uri);
+                startActivity(intent);
             } else {
                 ToastHelper.getInstance().showToast("请先允许拨打电话权限");
             }
