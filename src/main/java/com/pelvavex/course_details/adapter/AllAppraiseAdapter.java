@@ -1,19 +1,16 @@
 package com.pelvavex.course_details.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvavex.course_details.R;
@@ -49,13 +46,7 @@ public class AllAppraiseAdapter extends BaseQuickAdapter {
         Glide.with(activity).load(bean.getLargeavatar())
                 .error(R.drawable.course_details_icon_head_default)
                 .placeholder(R.drawable.course_details_icon_head_default)
-                .into(new SimpleTarget<Drawable>(){
-
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        holder.setImageDrawable(R.id.iv_appraise_img,resource);
-                    }
-                });
+                .into(new DrawableImageViewTarget((ImageView) holder.getView(R.id.iv_appraise_img)));
         // Only "0" takes the false branch; a null is_hot throws here before any later field is
         // bound.
         if (bean.getIs_hot().equals("0")) {
@@ -74,6 +65,8 @@ public class AllAppraiseAdapter extends BaseQuickAdapter {
                 holder.setText(R.id.tv_use_name,bean.getUser_name());
             }
 
+        } else {
+            holder.setText(R.id.tv_use_name, "");
         }
         // starViews is shared by all rows and refilled per bind, so it only ever holds the current
         // row's five stars.
@@ -94,6 +87,8 @@ public class AllAppraiseAdapter extends BaseQuickAdapter {
         }
         if (!TextUtils.isEmpty(bean.getContent())) {
             holder.setText(R.id.tv_appraise_content,bean.getContent());
+        } else {
+            holder.setText(R.id.tv_appraise_content, "");
         }
         if (!TextUtils.isEmpty(bean.getLesson_title())) {
             holder.setGone(R.id.tv_lesson, true);
@@ -109,6 +104,8 @@ public class AllAppraiseAdapter extends BaseQuickAdapter {
 
         if (!TextUtils.isEmpty(bean.getAdd_time())) {
             holder.setText(R.id.tv_appraise_time,DateUtils2.formatTimestampDate(bean.getAdd_time()));
+        } else {
+            holder.setText(R.id.tv_appraise_time, "");
         }
         if (!TextUtils.isEmpty(bean.getReply_content())) {
             holder.setGone(R.id.tv_replay, true);
