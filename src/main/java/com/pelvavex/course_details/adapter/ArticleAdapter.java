@@ -88,7 +88,7 @@ public class ArticleAdapter extends BaseAdapter {
         // segments "a" and "b".
         String[] htmls = articleHtml.replace("</p>", "<p>").split("<p>");
         for (int i = 0; i < htmls.length; i++) {
-            if (TextUtils.isEmpty(htmls[i])) {
+            if (TextUtils.isEmpty(htmls[i].trim())) {
                 continue;
             }
             segments.add(htmls[i].trim());
@@ -304,6 +304,8 @@ public class ArticleAdapter extends BaseAdapter {
                             // A final copy of i for the click listeners; it shadows the field of
                             // the same name.
                             final int lastIndex = i;
+                            final View rowView = view;
+                            final ImageView rowImageView = imageView;
                             Log.e("inageurl", imageBeans.get(i).getSrc());
 
                             // The context must be an Activity; any other Context makes this cast
@@ -318,7 +320,7 @@ public class ArticleAdapter extends BaseAdapter {
                                             // Each refresh rebinds the rows and starts new loads,
                                             // so without the flag every finished load could
                                             // trigger another refresh.
-                                            if (position == imagePositions.size()-1&&needsRefresh){
+                                            if (position == imagePositions.get(imagePositions.size()-1)&&needsRefresh){
 
                                                 ArticleAdapter.this.notifyDataSetChanged();
                                                 needsRefresh = false;
@@ -365,13 +367,13 @@ public class ArticleAdapter extends BaseAdapter {
                                 public void showBitmap(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // 过小的图片隐藏整个条目
                                     if (resource.getWidth() < 50 && resource.getHeight() < 50) {
-                                        imageItemView.setVisibility(View.GONE);
+                                        rowView.setVisibility(View.GONE);
                                     } else {
                                         BitmapDrawable bd = new BitmapDrawable(resource);
 
-                                        imageItemView.setVisibility(View.VISIBLE);
-                                        imageView.setImageDrawable(bd);
-                                        imageView.setOnClickListener(new View.OnClickListener() {
+                                        rowView.setVisibility(View.VISIBLE);
+                                        rowImageView.setImageDrawable(bd);
+                                        rowImageView.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 Intent intent = new Intent(context, ImageViewSmoothActivity.class);
