@@ -275,6 +275,9 @@ public class CatalogItemAdapter extends BaseMultiItemQuickAdapter {
                             lessonList.remove(i);
                             notifyItemRemoved(i);
                         }
+                        if (playingPosition >= finishPosition && finishPosition > startPosition) {
+                            playingPosition -= finishPosition - startPosition;
+                        }
 
                     } else {
                         //展开
@@ -307,6 +310,9 @@ public class CatalogItemAdapter extends BaseMultiItemQuickAdapter {
                                         }
                                     }
 
+                                }
+                                if (playingPosition >= position) {
+                                    playingPosition += exoandLessonData.size();
                                 }
                                 for(int a=0;a<exoandLessonData.size();a++){
                                     lessonList.add(position + a, exoandLessonData.get(a));
