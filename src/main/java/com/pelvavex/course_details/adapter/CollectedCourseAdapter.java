@@ -183,11 +183,11 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter{
 	}
 
 	/**
-	 * Shows at most five entries; a course with no live list returns before the container is
-	 * touched.
+	 * Shows at most five entries; a course with no live list clears the container and returns.
 	 */
 	private void bindLiveItems(LinearLayout livingLL, final int index, SwipeMenuLayout swipeMenLayout) {
 
+		livingLL.removeAllViews();
 		if (courseList.get(index).getLatest_live() == null) return;
 		List<LatestLiveBean> latestLives = courseList.get(index).getLatest_live();
 
@@ -200,9 +200,10 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter{
 		try {
 			for (int i = 0; i < latestLives.size(); i++) {
 				for (int j = 0; j < latestLives.size() - i-1; j++) {
-					if (Integer.parseInt(latestLives.get(j).getId())>Integer.parseInt(latestLives.get(j+1).getLive_start_time())){
+					if (Long.parseLong(latestLives.get(j).getLive_start_time())>Long.parseLong(latestLives.get(j+1).getLive_start_time())){
+						LatestLiveBean temp = latestLives.get(j);
 						latestLives.set(j,latestLives.get(j+1));
-						latestLives.set(j+1,latestLives.get(j));
+						latestLives.set(j+1,temp);
 					}
 				}
 			}
