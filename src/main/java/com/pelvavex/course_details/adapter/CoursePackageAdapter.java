@@ -71,6 +71,7 @@ public class CoursePackageAdapter extends RecyclerView.Adapter {
         // both show the spike price with the spike label. Any other non-empty value is shown like
         // no status at all.
         if (!TextUtils.isEmpty(courses.get(position).getIs_spike_status())) {//秒杀
+            ((ViewHolder) holder).spikeText.setVisibility(View.VISIBLE);
             switch (courses.get(position).getIs_spike_status()) {
                 case "1"://秒杀预热
                     ((ViewHolder) holder).spikeLayout.setVisibility(View.VISIBLE);
