@@ -93,6 +93,8 @@ public class Course_CouponListAdapter extends RecyclerView.Adapter {
                     // 设置开始日期
             ((CouponHolder) holder).tvStartTime.setText("有效期 "+
                     DateUtils2.formatTimestampDotDate(coupons.get(position).getValidity_s()) +"-");
+        } else {
+            ((CouponHolder) holder).tvStartTime.setText("");
         }
 
         if(!TextUtils.isEmpty(coupons.get(position).getValidity_e())){
@@ -100,6 +102,8 @@ public class Course_CouponListAdapter extends RecyclerView.Adapter {
             ((CouponHolder) holder).tvEndTime.setText(
                     DateUtils2.formatTimestampDotDate( coupons.get(position).getValidity_e())
             );
+        } else {
+            ((CouponHolder) holder).tvEndTime.setText("");
         }
 
         // "1" means claimed and "0" means claimable. Other values leave the button as it is.
@@ -110,6 +114,7 @@ public class Course_CouponListAdapter extends RecyclerView.Adapter {
             ((CouponHolder) holder).getCoupon.setText("立即领取");
             ((CouponHolder) holder).getCoupon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             ((CouponHolder) holder).getCoupon.setTextColor(Color.parseColor("#ff6600"));
+            ((CouponHolder) holder).getCoupon.setCompoundDrawables(null, null, null, null);
         }
 
 
@@ -189,7 +194,11 @@ public class Course_CouponListAdapter extends RecyclerView.Adapter {
                          // "1001" means none are left; any other code is ignored.
                          if(result.optString("flag").equals("1")){
                              if (result.optString("res_code").equals("1")){
-                                 markReceived(holder);
+                                 int pos = holder.getAdapterPosition();
+                                 if (pos != RecyclerView.NO_POSITION
+                                         && coupon_id.equals(coupons.get(pos).getCoupon_id())) {
+                                     markReceived(holder);
+                                 }
                              }else if(result.optString("res_code").equals("1001")){
                                  ToastHelper.getInstance().showToast("来晚了，优惠券已领完");
                              }
