@@ -173,9 +173,11 @@ public class DownCourseAdapter extends RecyclerView.Adapter implements View.OnCl
 
 
 
-            // The time text is only written when the lesson title is non-empty.
+            // The time text shows the lesson description, or is cleared when that is empty.
             if (!TextUtils.isEmpty(CourseCatalogUtils.Companion.getLessonDesc(catalog))){
                 holder.timeText.setText(CourseCatalogUtils.Companion.getLessonDesc(catalog));
+            } else {
+                holder.timeText.setText("");
             }
 
             holder.lessonTypeImg.setImageResource(CourseCatalogUtils.Companion.getLessonTypeIcon(catalog.getLesson_type()));
