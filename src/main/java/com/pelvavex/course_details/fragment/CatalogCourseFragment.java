@@ -111,7 +111,9 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
      */
     public String playingLessonId;
     public boolean pendingScroll = false;    //滚动结束后是否需要偏移
+    private int pendingScrollPosition;
     public WrapContentLinearLayoutManager layoutManager;
+    private final CatalogScrollListener catalogScrollListener = new CatalogScrollListener();
 
     public CatalogCourseFragment() {
 
@@ -200,7 +202,8 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
         catalogRecyclerView.setAdapter(catalogAdapter);
 
         // 将滚动监听器绑定到 RecyclerView
-        catalogRecyclerView.addOnScrollListener(new CatalogScrollListener());
+        catalogRecyclerView.removeOnScrollListener(catalogScrollListener);
+        catalogRecyclerView.addOnScrollListener(catalogScrollListener);
         //初始化课程下载管理器
         initDownloadManager();
     }
@@ -225,6 +228,8 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
         }
         // Flattens three levels (top entry, child, grandchild) into lessons in display order. Only
         // top-level ids go into lessonIds. Each getList() must be non-null.
+        lessons.clear();
+        lessonIds.clear();
         for (CourseMuluLessonsBean lessonCompatBean : catalogData.getLessons()) {
             assignItemType(lessonCompatBean);
             lessons.add(lessonCompatBean);
@@ -1025,6 +1030,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
             catalogRecyclerView.smoothScrollToPosition(position);
             // Scrolling to a row below the visible range stops once the row is just in view at the
             // bottom edge. The flag asks CatalogScrollListener to shift it further afterwards.
+            pendingScrollPosition = position;
             pendingScroll = true;  // 设置标志位，以便在滚动完成后进行偏移
         }
     }
@@ -1044,7 +1050,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
 
                 // 计算滚动偏移量
                 int requestedPosition = layoutManager.findFirstVisibleItemPosition();
-                int pos = -requestedPosition;
+                int pos = pendingScrollPosition - requestedPosition;
                 if (pos >= 0 && pos < catalogRecyclerView.getChildCount()) {
                     View movedView = catalogRecyclerView.getChildAt(pos);
                     int top = movedView.getTop();
@@ -1061,7 +1067,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
             if (pendingScroll) {
                 pendingScroll = false;
                 int requestedPosition = layoutManager.findFirstVisibleItemPosition();
-                int pos = -requestedPosition;
+                int pos = pendingScrollPosition - requestedPosition;
                 if (pos >= 0 && pos < recyclerView.getChildCount()) {
                     View movedView = recyclerView.getChildAt(pos);
                     int top = movedView.getTop();
