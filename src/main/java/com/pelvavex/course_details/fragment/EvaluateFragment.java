@@ -477,5 +477,11 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
         // A recreated view starts again on the all filter and page 1.
         this.selectedType = "0";
         this.pageNum = 1;
+        this.appraises.clear();
+        this.adapter = null;
+        this.filterLayouts.clear();
+        this.labelViews.clear();
+        this.countViews.clear();
+        this.starViews.clear();
     }
 }
