@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -247,7 +248,7 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
                     // price.
                     if (courseDetail.getData().getPrice().equals("0.00")) {
                         holder.setVisible(R.id.text_price_sign, false);
-                        holder.setTextColor(R.id.jiage_textview, R.color.course_details_color_5fb41b);
+                        holder.setTextColor(R.id.jiage_textview, ContextCompat.getColor(holder.getConvertView().getContext(), R.color.course_details_color_5fb41b));
                         holder.setText(R.id.jiage_textview, "免费");
                     } else {
                         holder.setVisible(R.id.text_price_sign, true);
@@ -286,7 +287,7 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
                                 break;
                             case "0":
                                 holder.setVisible(R.id.layout_spike, false);
-                                holder.setVisible(R.id.text_spike, false);
+                                holder.setVisible(R.id.text_spike_pirce, false);
                                 holder.setVisible(R.id.text_flag, true);
                                 holder.setText(R.id.text_price, formatPrice(holder, entity.getPreferential()));
                                 break;
@@ -353,6 +354,8 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
             holder.setVisible(R.id.text_free, true);
             return "免费";
         } else {
+            holder.setVisible(R.id.text_price, true);
+            holder.setVisible(R.id.text_free, false);
             return preferential;
         }
     }
@@ -386,6 +389,9 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
             case R.id.lijibaoming_btn:
                 // courseDetail is set only after the first detail load. The same exact "0.00" rule
                 // as the header decides between free enrollment and checkout.
+                if (courseDetail == null) {
+                    break;
+                }
                 if (courseDetail.getData().getPrice().equals("0.00")) {
                     enrollFree();
                 } else {
