@@ -92,7 +92,7 @@ public class CourseDetailPresenter implements CourseDetailCallback {
             CourseData.getInstance().setCourseTitle(courseData.getTitle());
             CourseData.getInstance().setPrice(courseData.getPrice());
             CourseData.getInstance().setImageUrl(courseData.getImage());
-            if(courseData.getAgge_type().equals("1")){
+            if(TextUtils.equals(courseData.getAgge_type(), "1")){
                 CourseCache.getInstance().setLessonName(courseData.getPrice());
                 CourseCache.getInstance().setLessonType(courseData.getTitle());
                 CourseCache.getInstance().setLessonId(courseData.getImage());
