@@ -17,7 +17,7 @@ public class DateUtils2 {
     /**
      * 中文时间格式化
      */
-    public static String formatNowChinese(){
+    public static synchronized String formatNowChinese(){
         Date date = new Date();
         formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         return formatter.format(date);
@@ -26,7 +26,7 @@ public class DateUtils2 {
     /**
      * 中文时间格式化
      */
-    public static String formatChineseDateTime(long timeStamp){
+    public static synchronized String formatChineseDateTime(long timeStamp){
         Date date = new Date(timeStamp);
         formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         return formatter.format(date);
@@ -35,7 +35,7 @@ public class DateUtils2 {
     /**
      * 获取当前时间
      */
-    public static String formatNow(String format){
+    public static synchronized String formatNow(String format){
         Date date = new Date();
         formatter = new SimpleDateFormat(format);
         return formatter.format(date);
@@ -51,13 +51,13 @@ public class DateUtils2 {
     /**
      * 将中文时间转换为时间戳毫秒为单位
      */
-    public static long parseChineseDateTime(String dateText) {
+    public static synchronized long parseChineseDateTime(String dateText) {
         formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         Date parseDate = new Date();
         try {
             parseDate = formatter.parse(dateText);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return parseDate.getTime();
     }
@@ -73,13 +73,13 @@ public class DateUtils2 {
     /**
      * 将日期（yyyy-MM-dd）转换为时间戳，秒为单位
      */
-    public static long parseDateToSeconds(String dateText) {
+    public static synchronized long parseDateToSeconds(String dateText) {
         formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date parseDate = new Date();
         try {
             parseDate = formatter.parse(dateText);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return parseDate.getTime()/1000;
     }
@@ -87,7 +87,7 @@ public class DateUtils2 {
     /**
      * 格式化日期 yyyy.MM.dd
      */
-    public static String formatDotDate(long timeStamp) {
+    public static synchronized String formatDotDate(long timeStamp) {
         Date date = new Date(timeStamp);
         formatter = new SimpleDateFormat("yyyy.MM.dd");
         return formatter.format(date);
@@ -96,7 +96,7 @@ public class DateUtils2 {
     /**
      * 格式化时间 yyyy.MM.dd HH:mm
      */
-    public static String formatDotDateTime(long timeStamp) {
+    public static synchronized String formatDotDateTime(long timeStamp) {
         Date date = new Date(timeStamp);
         formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         return formatter.format(date);
@@ -120,7 +120,7 @@ public class DateUtils2 {
      *
      * @param timeStamp 时间戳
      */
-    public static String formatChineseDateTimeMinute(long timeStamp){
+    public static synchronized String formatChineseDateTimeMinute(long timeStamp){
         Date date = new Date(timeStamp);
         formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
         return formatter.format(date);
@@ -143,7 +143,7 @@ public class DateUtils2 {
      *
      * @param timeStamp 时间戳
      */
-    public static String formatChineseMonthDayTime(long timeStamp) {
+    public static synchronized String formatChineseMonthDayTime(long timeStamp) {
         Date date = new Date(timeStamp);
         formatter = new SimpleDateFormat("MM月dd日 HH:mm");
         return formatter.format(date);
@@ -152,7 +152,7 @@ public class DateUtils2 {
     /**
      * 时间戳格式化
      */
-    public static String formatTimestampDate(String currentTime) {
+    public static synchronized String formatTimestampDate(String currentTime) {
         // Input is seconds, e.g. "86400" becomes 86400000 ms. A non-numeric or empty string
         // throws.
         long timeLong = Long.parseLong(currentTime) * 1000;
@@ -164,7 +164,7 @@ public class DateUtils2 {
     /**
      * 时间戳格式化 yyyy-MM-dd HH:mm
      */
-    public static String formatDateTime(long timeStamp) {
+    public static synchronized String formatDateTime(long timeStamp) {
         Date date = new Date(timeStamp);
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return formatter.format(date);
@@ -173,7 +173,7 @@ public class DateUtils2 {
     /**
      * 时间戳格式化 时分
      */
-    public static String formatTimestampHourMinute(String currentTime) {
+    public static synchronized String formatTimestampHourMinute(String currentTime) {
         // Empty or null input returns "" before parsing; other non-numeric text still throws.
         if (TextUtils.isEmpty(currentTime)) {
             return "";
@@ -187,7 +187,7 @@ public class DateUtils2 {
     /**
      * 日期格式化
      */
-    public static String formatTimestampDateTimeSeconds(String currentTime) {
+    public static synchronized String formatTimestampDateTimeSeconds(String currentTime) {
         // Empty or null input returns ""; the value is read as seconds.
         if (TextUtils.isEmpty(currentTime)) {
             return "";
@@ -201,7 +201,7 @@ public class DateUtils2 {
     /**
      * 时间格式化
      */
-    public static String formatTimestampTime(String currentTime) {
+    public static synchronized String formatTimestampTime(String currentTime) {
         // Empty or null input returns ""; the value is read as seconds.
         if (TextUtils.isEmpty(currentTime)) {
             return "";
