@@ -69,6 +69,7 @@ public class CourseDownloadDialog {
     public DownEntityGenDao downDao;
     public LessonSelectDialog wifiDialog;
     public LessonSelectDialog continueDialog;
+    private ArrayList<CourseMuluLessonsBean> pendingLessons;
 
     public CourseDownloadDialog(@NonNull Context context, CatalogDataEntity catalog) {
         dialog = new Dialog(context, 0);
@@ -158,7 +159,9 @@ public class CourseDownloadDialog {
                         continueDialog.dismiss();
 
                         // A negative index means no single row was stored, so nothing is enqueued.
-                        if (continueDialog.getSelectedIndex() >= 0) {
+                        if (pendingLessons != null) {
+                            downloadAll(pendingLessons);
+                        } else if (continueDialog.getSelectedIndex() >= 0) {
                             enqueueDownload(continueDialog.getSelectedIndex());
                         }
                     }
@@ -245,6 +248,7 @@ public class CourseDownloadDialog {
                     } else if (WifiVideoSettings.isWifiVideoEnabled()) {
                         // With popups disabled, type 2 starts the download at once without asking.
                         if (activity != null && activity.isPopup) {
+                            pendingLessons = null;
                             continueDialog.setSelectedIndex(position);
                         } else {
                             enqueueDownload(position);
@@ -284,6 +288,7 @@ public class CourseDownloadDialog {
                 downloadAll(selectedLessons);
             } else if (WifiVideoSettings.isWifiVideoEnabled()) {
                 if (activity.isPopup) {
+                    pendingLessons = selectedLessons;
                     continueDialog.setLessons(selectedLessons);
                 } else {
                     downloadAll(selectedLessons);
@@ -300,7 +305,7 @@ public class CourseDownloadDialog {
             sampleList.add(CourseData.getInstance().toCourseSample(lesson));
         }
         sendCacheEvent(sampleList);
-        viewCacheButton.setText("查看缓存");
+        setCacheButtonText("查看缓存");
         resetAfterDownload();
     }
 
