@@ -54,16 +54,16 @@ public class CourseInfoHolder {
             startTimeText.setText(courseData.getFirst_course_start_time());
         }
 
-        // Any value other than "0" takes this branch, null included. A monthly value wins over a
+        // Any non-empty value other than "0" takes this branch. A monthly value wins over a
         // validity timestamp.
-        if(!TextUtils.equals(courseData.getCourse_monthly(),"0")){
+        if(!TextUtils.isEmpty(courseData.getCourse_monthly()) && !TextUtils.equals(courseData.getCourse_monthly(),"0")){
             stopTimeLayout.setVisibility(View.VISIBLE);
             validityLabel.setText("有效期");
             stopTimeText.setText("随到随学"+courseData.getCourse_monthly()+"天");
         }else {
-            // When both values are "0", the stop row is left as it is. Since this is the last
+            // When neither value is usable, the stop row is left as it is. Since this is the last
             // step, returning here skips nothing else.
-            if (TextUtils.equals("0", courseData.getCourse_validity())) {
+            if (TextUtils.isEmpty(courseData.getCourse_validity()) || TextUtils.equals("0", courseData.getCourse_validity())) {
                 return;
             } else{
                 stopTimeLayout.setVisibility(View.VISIBLE);
