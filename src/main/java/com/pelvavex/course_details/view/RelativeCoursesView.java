@@ -1,7 +1,9 @@
 package com.pelvavex.course_details.view;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +144,12 @@ public class RelativeCoursesView {
                 holder.setVisible(R.id.relative_tip, false);
             }
 
+            //价格颜色恢复为布局默认色
+            TextView priceView = holder.getView(R.id.relative_price);
+            if (priceView.getTag(R.id.relative_price) == null) {
+                priceView.setTag(R.id.relative_price, priceView.getTextColors());
+            }
+            priceView.setTextColor((ColorStateList) priceView.getTag(R.id.relative_price));
             if (showSpikePrice) {
                 holder.setVisible(R.id.relative_spike, true);
                 holder.setVisible(R.id.relative_flag,true);
