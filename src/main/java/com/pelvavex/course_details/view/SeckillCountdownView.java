@@ -196,8 +196,9 @@ public class SeckillCountdownView {
                 endTime = entity.getEnd_time();
             }
             long diffSeconds = parseSecondsBetween(nowTime + "", endTime);
-            // The timer stops only on an exact zero difference.
-            if (diffSeconds == 0) {//停止计时
+            // The timer stops once the difference reaches or passes zero; the digits then show zero.
+            if (diffSeconds <= 0) {//停止计时
+                diffSeconds = 0;
                 SeckillCountdownView.this.stop();
                 //获取一下最新的秒杀状态
                 try {
