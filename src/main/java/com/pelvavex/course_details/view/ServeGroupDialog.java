@@ -50,6 +50,7 @@ public class ServeGroupDialog {
     public TextView wechatDoneText;
     public RelativeLayout qqGroupLayout;
     public TextView qqDoneText;
+    private CourseDataEntity entity;
 
     /**
      * The context must be a CourseDetailActivity, or the cast fails. setContentView runs before
@@ -59,6 +60,7 @@ public class ServeGroupDialog {
     public ServeGroupDialog(@NonNull Context context, CourseDataEntity entity) {
         dialog = new Dialog(context, 0);
         activity = (CourseDetailActivity) context;
+        this.entity = entity;
         rootView = new RelativeLayout(context);
         // The transparent window background lets the inflated layout show without the default
         // dialog frame.
@@ -74,7 +76,7 @@ public class ServeGroupDialog {
     private void autoCopyOnStart(CourseDataEntity entity) {
         // performClick runs the normal copy handler. The row switches to its copied state and the
         // same text is written to the clipboard again.
-        if (TextUtils.equals(entity.getQq_group(), ClipboardUtils.getClipboardText(activity))) {//已经复制过
+        if (!TextUtils.isEmpty(entity.getQq_group()) && TextUtils.equals(entity.getQq_group(), ClipboardUtils.getClipboardText(activity))) {//已经复制过
             qqCopyButton.performClick();
         }
         if (TextUtils.equals(APP_NAME, ClipboardUtils.getClipboardText(activity))) {//已经复制过
@@ -245,9 +247,10 @@ public class ServeGroupDialog {
         if (dialog == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        // Every show starts from the uncopied state, whatever earlier clicks or autoCopyOnStart
-        // set.
+        // Every show starts from the uncopied state, whatever earlier clicks set, then rows whose
+        // text is already on the clipboard are marked copied again.
         resetButtons();
+        autoCopyOnStart(entity);
         Window window = dialog.getWindow();
         // The window is added unfocusable so showing it does not take focus from the activity. The
         // flag is cleared right after so the buttons take input.
