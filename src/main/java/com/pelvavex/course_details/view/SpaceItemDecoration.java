@@ -96,8 +96,8 @@ public class SpaceItemDecoration extends  RecyclerView.ItemDecoration{
         // Position counted after the headers, so the first non-header item is 0.
         int position = parent.getChildAdapterPosition(view) - headerCount; // item position
 
-        // With headers present, the item at adapter position 0 gets no offsets.
-        if (headerCount !=0 && position == -headerCount){
+        // With headers present, the header items get no offsets.
+        if (headerCount !=0 && position < 0){
             return;
         }
 
