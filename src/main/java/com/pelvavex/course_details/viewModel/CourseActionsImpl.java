@@ -84,12 +84,12 @@ public class CourseActionsImpl implements CourseRequest {
             }
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastHelper.getInstance().showToast(errorMsg);
             }
 
             @Override
             public void onNetError() {
-
+                ToastHelper.getInstance().showToast("请连接网络");
             }
             private void handleCatalog(CatalogDataEntity catalogEntity) {
                 callback.onCatalogLoaded(catalogEntity);
@@ -152,12 +152,12 @@ public class CourseActionsImpl implements CourseRequest {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastHelper.getInstance().showToast(errorMsg);
             }
 
             @Override
             public void onNetError() {
-
+                ToastHelper.getInstance().showToast("请连接网络");
             }
 
             private void handleCourse(CourseDataEntity courseDataEntity) {
