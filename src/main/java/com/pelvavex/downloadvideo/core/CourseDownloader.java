@@ -21,13 +21,14 @@ import com.pelvavex.kernel_course.db.greendao.DownEntityGenDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.blankj.utilcode.util.ZipUtils;
 import com.google.gson.JsonArray;
@@ -58,7 +59,7 @@ public class CourseDownloader {
     public static CourseDownloader instance;
     public Context context;
     public OkHttpClient client = new OkHttpClient();
-    public Map<String, Call> calls = new HashMap<>();
+    public Map<String, Call> calls = new ConcurrentHashMap<>();
 
     public static synchronized void init(Context context) {
         if (instance == null) {
@@ -116,7 +117,7 @@ public class CourseDownloader {
             }
             File dir = new File(context.getExternalFilesDir(null), "course_material/" + entity.getClassId());
             dir.mkdirs();
-            File file = new File(dir, info.getData().getName() + "." + sample.getMaterial_type());
+            File file = new File(dir, new File(info.getData().getName()).getName() + "." + sample.getMaterial_type());
             entity.setUrl(info.getData().getUri());
             entity.setSdPath(dir.getAbsolutePath());
             entity.setM3u8Path(file.getAbsolutePath());
@@ -125,7 +126,9 @@ public class CourseDownloader {
             download(entity, file);
         } catch (Exception e) {
             e.printStackTrace();
-            fail(entity);
+            if (!video || entity.getUrl() == null || calls.remove(entity.getId()) != null) {
+                fail(entity);   // a video cancelled while it downloads stays deleted
+            }
         }
     }
 
@@ -159,6 +162,11 @@ public class CourseDownloader {
             entity.setProgress_Size(1000);
             entity.setDownload_status("complete");
             save(entity);
+        } catch (Exception e) {
+            if (call.isCanceled()) {
+                return;     // cancelled: its record and file are gone
+            }
+            throw e;
         } finally {
             calls.remove(entity.getId());
         }
@@ -181,7 +189,8 @@ public class CourseDownloader {
         entity.setM3u8Path(playlist.getAbsolutePath());
         entity.setDownload_status("downing");
         save(entity);
-        if (!fetch(entity.getUrl(), playlist)) {
+        calls.put(entity.getId(), client.newCall(new Request.Builder().url(entity.getUrl()).build())); // stands while the video downloads
+        if (!fetch(entity, entity.getUrl(), playlist)) {
             fail(entity);
             return;
         }
@@ -192,7 +201,7 @@ public class CourseDownloader {
         for (String line : new String(java.nio.file.Files.readAllBytes(playlist.toPath()), "UTF-8").split("\n")) {
             if (line.contains("URI=\"")) {
                 String uri = line.substring(line.indexOf("URI=\"") + 5, line.lastIndexOf('"'));
-                if (!fetch(uri + "&zgKeys=" + URLEncoder.encode(data.get("key").getAsString(), "UTF-8"), keys)) {
+                if (!fetch(entity, uri + "&zgKeys=" + URLEncoder.encode(data.get("key").getAsString(), "UTF-8"), keys)) {
                     fail(entity);
                     return;
                 }
@@ -206,13 +215,16 @@ public class CourseDownloader {
         long done = 0;
         for (int i = 0; i < segments.size(); i++) {
             File segment = new File(dir, segments.get(i).substring(segments.get(i).lastIndexOf('/') + 1));
-            if (!fetch(segments.get(i), segment)) {
+            if (!fetch(entity, segments.get(i), segment)) {
                 fail(entity);
                 return;
             }
             done += segment.length();
             entity.setDownSize(done);
             entity.setProgress_Size((i + 1) * 1000 / segments.size());
+            if (!calls.containsKey(entity.getId())) {
+                return;
+            }
             save(entity);
         }
         try (OutputStream out = new FileOutputStream(playlist)) {
@@ -224,14 +236,22 @@ public class CourseDownloader {
         new AesFileCipher().encryptFile(entity.getPwd(), zip, new File(dir, "keys.zip"));
         zip.delete();
         keys.delete();
+        if (calls.remove(entity.getId()) == null) {
+            return;
+        }
         entity.setDownSize(done);
         entity.setProgress_Size(1000);
         entity.setDownload_status("complete");
         save(entity);
     }
 
-    private boolean fetch(String url, File file) throws Exception {
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+    /** A video's fetch: its call stands in calls, so that a cancel stops it. */
+    private boolean fetch(DownEntityGen entity, String url, File file) throws Exception {
+        Call call = client.newCall(new Request.Builder().url(url).build());
+        if (calls.replace(entity.getId(), call) == null) {
+            throw new IOException("Canceled");
+        }
+        try (Response response = call.execute()) {
             if (!response.isSuccessful()) {
                 return false;
             }
@@ -246,7 +266,7 @@ public class CourseDownloader {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DownEntityEvent event) {
         DownEntityGen entity = event.getEntity();
         if (entity == null || !"9".equals(entity.getC_type())) {
@@ -264,7 +284,7 @@ public class CourseDownloader {
     }
 
     /** The cached course's 删除 and a course taken off the cache: each download stops, its files and record go. */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DownEntityListEvent event) {
         for (DownEntityGen entity : event.getEntities()) {
             Call call = calls.remove(entity.getId());
