@@ -18,7 +18,7 @@ public class ZipUtil {
      */
     private File createFile(String path) throws IOException {
         File f = new File(path);
-        if (!f.getParentFile().exists()) {
+        if (f.getParentFile() != null && !f.getParentFile().exists()) {
             f.getParentFile().mkdirs();
         }
         f.createNewFile();
@@ -26,34 +26,35 @@ public class ZipUtil {
     }
 
     /**
-     * Handles one entry, then recurses for the next until getNextEntry returns null.
+     * Handles each entry in turn until getNextEntry returns null.
      */
     private void unzipEntry(ZipInputStream zipIn, File path) throws Exception {
-        ZipEntry entry = zipIn.getNextEntry();
-        if (entry == null) {
-            return;
-        }
-        String name = entry.getName();
-        File entryFile = new File(path.getAbsolutePath() + "/" + name);
-        String basePath = path.getCanonicalPath();
-        String entryPath = entryFile.getCanonicalPath();
-        // Canonical paths resolve ".." and links. The entry must equal the base or start with base
-        // plus a separator, so "dest2/x" is not accepted under "dest".
-        if (!entryPath.equals(basePath) && !entryPath.startsWith(basePath + File.separator)) {
-            throw new IOException("Zip entry is outside of the target dir: " + name);
-        }
-        if (!entry.isDirectory()) {
-            entryFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(entryFile);
-            byte[] buf = new byte[10240];
-            for (int i; (i = zipIn.read(buf)) != -1; ) {
-                fos.write(buf, 0, i);
+        for (ZipEntry entry; (entry = zipIn.getNextEntry()) != null; ) {
+            String name = entry.getName();
+            File entryFile = new File(path.getAbsolutePath() + "/" + name);
+            String basePath = path.getCanonicalPath();
+            String entryPath = entryFile.getCanonicalPath();
+            // Canonical paths resolve ".." and links. The entry must equal the base or start with base
+            // plus a separator, so "dest2/x" is not accepted under "dest".
+            if (!entryPath.equals(basePath) && !entryPath.startsWith(basePath + File.separator)) {
+                throw new IOException("Zip entry is outside of the target dir: " + name);
             }
-            fos.close();
-        } else {
-            entryFile.mkdirs();
+            if (!entry.isDirectory()) {
+                entryFile.getParentFile().mkdirs();
+                entryFile.createNewFile();
+                FileOutputStream fos = new FileOutputStream(entryFile);
+                try {
+                    byte[] buf = new byte[10240];
+                    for (int i; (i = zipIn.read(buf)) != -1; ) {
+                        fos.write(buf, 0, i);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } else {
+                entryFile.mkdirs();
+            }
         }
-        unzipEntry(zipIn, path);
     }
 
     private void zipFile(ZipOutputStream zipOut, File f) throws Exception {
@@ -72,16 +73,21 @@ public class ZipUtil {
             ZipEntry ze = new ZipEntry(entry);
             zipOut.putNextEntry(ze);
             FileInputStream fis = new FileInputStream(f);
-            byte[] buf = new byte[10240];
-            for (int i; (i = fis.read(buf)) != -1; ) {
-                zipOut.write(buf, 0, i);
+            try {
+                byte[] buf = new byte[10240];
+                for (int i; (i = fis.read(buf)) != -1; ) {
+                    zipOut.write(buf, 0, i);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             return;
         }
         File[] listFiles = f.listFiles();
-        ZipEntry ze = new ZipEntry(entry + "/");
-        zipOut.putNextEntry(ze);
+        if (entry.length() > 0) {
+            ZipEntry ze = new ZipEntry(entry + "/");
+            zipOut.putNextEntry(ze);
+        }
         // The root passes "", so its children sit at the top level; for example src/a/b.txt is
         // stored as "a/b.txt".
         String basePath = entry.length() == 0 ? "" : entry + "/";
@@ -92,16 +98,22 @@ public class ZipUtil {
 
     public void zip(String srcPath, String destPath) throws Exception {
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(createFile(destPath)));
-        zipFile(zipOut, new File(srcPath));
-        zipOut.close();
+        try {
+            zipFile(zipOut, new File(srcPath));
+        } finally {
+            zipOut.close();
+        }
     }
 
     public void unzip(String srcPath, String destPath) throws Exception {
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(srcPath));
-        File destFolder = new File(destPath);
-        // The destination is created before extraction so that its canonical path can be resolved.
-        destFolder.mkdirs();
-        unzipEntry(zipIn, destFolder);
-        zipIn.close();
+        try {
+            File destFolder = new File(destPath);
+            // The destination is created before extraction so that its canonical path can be resolved.
+            destFolder.mkdirs();
+            unzipEntry(zipIn, destFolder);
+        } finally {
+            zipIn.close();
+        }
     }
 }
