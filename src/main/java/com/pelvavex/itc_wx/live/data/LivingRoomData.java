@@ -346,9 +346,8 @@ public class LivingRoomData implements Serializable {
 
         this.mode = "0";
         this.auth = "";
-        // After reset this is ROOM_PORTRAIT_VIDEO_PPT, while a fresh instance starts with
-        // ROOM_PORTRAIT_PPT. The two starting states differ here.
-        this.roomType = RoomTypeEnum.ROOM_PORTRAIT_VIDEO_PPT;
+        // After reset this is ROOM_PORTRAIT_PPT, the same value a fresh instance starts with.
+        this.roomType = RoomTypeEnum.ROOM_PORTRAIT_PPT;
 
         this.courseStatus = false;
         this.visible = false;
