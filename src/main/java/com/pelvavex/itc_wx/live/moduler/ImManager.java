@@ -114,6 +114,10 @@ public class ImManager {
                     @Override
                     public void onFailed(int code) {
                         LogUtils.e("im测试","Im登陆验证失败="+code);
+                        if (code == 302) {//账号或token失效
+                            SPStaticUtils.remove("imaccid");
+                            SPStaticUtils.remove("imtoken");
+                        }
 
                     }
 
@@ -152,7 +156,7 @@ public class ImManager {
     public   void autoLogin(){
         LogUtils.e("im测试","accid="+getAccid2());
         // Stored credentials are used whenever both exist. A token is fetched only if either one
-        // is empty, and a failed login2 only logs, so it never triggers a refetch.
+        // is empty; a login2 rejected by the server clears them, so the next call refetches.
         if (!TextUtils.isEmpty(getAccid2()) && !TextUtils.isEmpty(getToken2())) {
             login2(getAccid2(), getToken2());
         } else {
@@ -416,14 +420,16 @@ public class ImManager {
                     public void onFailed(int e) {
                         if(null!=listener){
                             // The send failure code is passed to onUnreadCountChanged. Exceptions
-                            // reach no listener.
+                            // are passed as -1.
                             listener.onUnreadCountChanged(e);
                         }
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        if(null!=listener){
+                            listener.onUnreadCountChanged(-1);
+                        }
                     }
                 });
     }
@@ -480,8 +486,7 @@ public class ImManager {
                     @Override
                     public void onSuccess(final EnterChatRoomResultData param) {
                         // The custom attachment parser is registered only after a successful
-                        // entry. Entry failure posts EnterRoomFailEvent, and exceptions post
-                        // nothing.
+                        // entry. Entry failure and exceptions post EnterRoomFailEvent.
                         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
                         EventBus.getDefault().post(new EnterRoomSuccessEvent(param.getRoomInfo()));
                     }
@@ -494,7 +499,7 @@ public class ImManager {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        EventBus.getDefault().post(new EnterRoomFailEvent());
                     }
                 });
     }
