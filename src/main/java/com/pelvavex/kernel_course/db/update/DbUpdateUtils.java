@@ -134,8 +134,8 @@ public class DbUpdateUtils {
 
     /**
      * Returns false without touching the database when the versions, the XML or a matching step
-     * can't be found. Otherwise it returns false only when the upgrade failed and the backup was
-     * copied back.
+     * can't be found. Otherwise it returns false only when the upgrade failed, whether or not the
+     * backup could be copied back.
      */
     public static boolean performUpgrade(Context context, SQLiteDatabase db, UpdateParams updateParams) {
         String thisVersion;
@@ -177,13 +177,14 @@ public class DbUpdateUtils {
         } catch (Exception e) {
             // 升级出错时用备份还原数据库
             try {
-                // The backup is copied over the live file, and false is returned only if that copy
-                // succeeds.
+                // The backup is copied over the live file, and false is returned whether or not
+                // that copy succeeds.
                 FileUtils.copyFile(backUpPath, dbPath);
                 return false;
             } catch (Exception e1) {
-                // 还原失败时不返回，继续按升级成功处理
+                // 还原失败时同样按升级失败处理
                 e1.printStackTrace();
+                return false;
             }
         } finally {
             // The backup is deleted on every path, including after a failed restore.
@@ -252,17 +253,20 @@ public class DbUpdateUtils {
         }
         // Each list is committed as one transaction.
         db.beginTransaction();
-        for (String statement : sqls) {
-            // Line breaks from the XML text are flattened so a statement spread over several lines
-            // runs as one. Blank entries are skipped.
-            statement = statement.replaceAll("\r\n", " ");
-            statement = statement.replaceAll("\n", " ");
-            if (!"".equals(statement.trim())) {
-                db.execSQL(statement);
+        try {
+            for (String statement : sqls) {
+                // Line breaks from the XML text are flattened so a statement spread over several lines
+                // runs as one. Blank entries are skipped.
+                statement = statement.replaceAll("\r\n", " ");
+                statement = statement.replaceAll("\n", " ");
+                if (!"".equals(statement.trim())) {
+                    db.execSQL(statement);
+                }
             }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
     }
 
     /**
