@@ -44,9 +44,11 @@ public class ZGLEvaluateOptionAdapter extends BaseRecyclerViewAdapter<ZGLEvaluat
         tvContent.setText(bean.evaluateValue);
 
         // With nothing selected, a recycled row's selected state is cleared. Otherwise the view
-        // keeps whatever state it had.
+        // shows whether this option is in the selection.
         if (StringValidator.isEmpty(mList)) {
             tvContent.setSelected(false);
+        } else {
+            tvContent.setSelected(mList.contains(bean));
         }
 
         tvContent.setOnClickListener(new View.OnClickListener() {
