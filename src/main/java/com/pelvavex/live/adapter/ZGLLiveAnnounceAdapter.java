@@ -51,6 +51,7 @@ public class ZGLLiveAnnounceAdapter extends BaseRecyclerViewAdapter<ZGLAnnounceB
         ZGLAnnounceBean bean = getItem(pos);
 
         tvTime.setVisibility(View.VISIBLE);
+        viewLine.setVisibility(View.VISIBLE);
 
         String timeStr = bean.create_time;
         // If the next item has the same time, this row's footer and line are hidden. For times A,
