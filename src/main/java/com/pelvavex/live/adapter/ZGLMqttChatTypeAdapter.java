@@ -1,6 +1,7 @@
 package com.pelvavex.live.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
@@ -110,16 +111,16 @@ public class ZGLMqttChatTypeAdapter extends RecyclerView.Adapter {
         View view;
         // Any type other than logout, lottery or chat-back falls through to the live chat layout.
         if (i == TYPE_LOGOUT) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_logout, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_logout, viewGroup, false);
             return new LogoutViewHolder(view);
         } else if (i == TYPE_LOTTERY) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_lottery, viewGroup,false);
             return new LotteryViewHolder(view);
         } else if (i == TYPE_CHAT_BACK) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_chat_back, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_chat_back, viewGroup, false);
             return new ChatBackViewHolder(view);
         } else {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_chat, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zgl_item_chat_type_chat, viewGroup, false);
             return new ChatLiveViewHolder(view);
         }
     }
@@ -293,6 +294,12 @@ public class ZGLMqttChatTypeAdapter extends RecyclerView.Adapter {
                 ((ChatLiveViewHolder) viewHolder).containerContent.setPadding(AppUtils3.dp2px(mContext, 12.0f), AppUtils3.dp2px(mContext, 5.0f),
                         AppUtils3.dp2px(mContext, 12.0f), AppUtils3.dp2px(mContext, 5.0f));
                 ((ChatLiveViewHolder) viewHolder).containerContent.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            } else {
+                ChatLiveViewHolder liveHolder = (ChatLiveViewHolder) viewHolder;
+                liveHolder.containerContent.setBackground(liveHolder.defaultBackground);
+                liveHolder.containerContent.setPadding(liveHolder.defaultPaddingLeft, liveHolder.defaultPaddingTop,
+                        liveHolder.defaultPaddingRight, liveHolder.defaultPaddingBottom);
+                liveHolder.containerContent.getLayoutParams().width = liveHolder.defaultWidth;
             }
         }
 
@@ -470,6 +477,9 @@ public class ZGLMqttChatTypeAdapter extends RecyclerView.Adapter {
         public TextView tvExt;
         public LinearLayout containerContent;
         public LinearLayout root_item_chat;
+        private Drawable defaultBackground;
+        private int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
+        private int defaultWidth;
 
         public ChatLiveViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -479,6 +489,12 @@ public class ZGLMqttChatTypeAdapter extends RecyclerView.Adapter {
             tvExt = (TextView) itemView.findViewById(R.id.tv_ext);
             containerContent = itemView.findViewById(R.id.container_content);
             root_item_chat = itemView.findViewById(R.id.root_item_chat);
+            defaultBackground = containerContent.getBackground();
+            defaultPaddingLeft = containerContent.getPaddingLeft();
+            defaultPaddingTop = containerContent.getPaddingTop();
+            defaultPaddingRight = containerContent.getPaddingRight();
+            defaultPaddingBottom = containerContent.getPaddingBottom();
+            defaultWidth = containerContent.getLayoutParams().width;
         }
     }
 
