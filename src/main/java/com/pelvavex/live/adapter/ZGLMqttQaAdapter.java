@@ -42,6 +42,10 @@ public class ZGLMqttQaAdapter
 
     public ZGLChatImageViewWrapper mChatImageViewWrapper;//图片wrapper
 
+    private final List<ZGLChatImageViewWrapper> mChatImageViewWrappers = new ArrayList<>();
+
+    private final List<RecyclerView> mAnswerViews = new ArrayList<>();
+
     /**
      * Merges one incoming QA message into the list. An answer attaches to the question whose id
      * equals its question_id, and a question is appended at the end. A duplicate, judged by
@@ -131,6 +135,10 @@ public class ZGLMqttQaAdapter
         View lineView = holder.getView(R.id.view_item_q_a_line);
         // This field is overwritten on every bind, so it refers to the row bound last.
         mChatImageViewWrapper = (ZGLChatImageViewWrapper) holder.getView(R.id.iv_content);
+        if(mChatImageViewWrapper != null && !mChatImageViewWrappers.contains(mChatImageViewWrapper))
+        {
+            mChatImageViewWrappers.add(mChatImageViewWrapper);
+        }
         ZGLLiveQABean bean = getItem(position);
         lineView.setVisibility(View.GONE);//默认隐藏分割线
         //问题title
@@ -199,6 +207,10 @@ public class ZGLMqttQaAdapter
             mAskAdapter = new ZGLMqttQaAnswersAdapter(mContext,
                     tempAsks);
             rv.setAdapter(mAskAdapter);
+            if(!mAnswerViews.contains(rv))
+            {
+                mAnswerViews.add(rv);
+            }
             rv.setOnTouchListener(new View.OnTouchListener()
             {
                 @Override public boolean onTouch(View v, MotionEvent event)
@@ -217,19 +229,36 @@ public class ZGLMqttQaAdapter
     }
 
     /**
-     * Releases the image wrappers still referenced: the last-bound row's and the last answers
-     * adapter's.
+     * Releases the image wrappers still referenced: every bound row's and those of the answers
+     * adapters attached to the bound rows, plus the last answers adapter's.
      */
     public void onDestroy()
     {
-        if(mChatImageViewWrapper != null)
+        List<ZGLChatImageViewWrapper> wrappers = new ArrayList<>(mChatImageViewWrappers);
+
+        for(RecyclerView answerView : mAnswerViews)
         {
-            mChatImageViewWrapper.onDestroy();
+            RecyclerView.Adapter adapter = answerView.getAdapter();
+            if(adapter instanceof ZGLMqttQaAnswersAdapter)
+            {
+                ZGLChatImageViewWrapper wrapper
+                        = ((ZGLMqttQaAnswersAdapter) adapter).getChatImageViewWrapper();
+                if(wrapper != null && !wrappers.contains(wrapper))
+                {
+                    wrappers.add(wrapper);
+                }
+            }
         }
 
-        if(mAskAdapter != null && mAskAdapter.getChatImageViewWrapper() != null)
+        if(mAskAdapter != null && mAskAdapter.getChatImageViewWrapper() != null
+                && !wrappers.contains(mAskAdapter.getChatImageViewWrapper()))
         {
-            mAskAdapter.getChatImageViewWrapper().onDestroy();
+            wrappers.add(mAskAdapter.getChatImageViewWrapper());
+        }
+
+        for(ZGLChatImageViewWrapper wrapper : wrappers)
+        {
+            wrapper.onDestroy();
         }
     }
 }
