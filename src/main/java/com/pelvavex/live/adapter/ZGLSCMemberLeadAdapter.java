@@ -85,6 +85,9 @@ public class ZGLSCMemberLeadAdapter extends RecyclerView.Adapter {
             mInnerData = innerList;
             notifyDataSetChanged();
 
+        } else {
+            mInnerData.clear();
+            notifyDataSetChanged();
         }
 
     }
@@ -243,7 +246,7 @@ public class ZGLSCMemberLeadAdapter extends RecyclerView.Adapter {
 
     public void remove(ZGLSmallClassMemberBean bean) {
         mList.remove(bean);
-        mInnerData.remove(new ZGLMqttChatMulTypeBean(TYPE_LEAD_NORMAL, bean));
+        convert2InnerData();
         notifyDataSetChanged();
     }
 
