@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -137,19 +138,26 @@ public class ZGLRetrofitManager {
 
     /**
      * Takes data out of a 200 answer; any other code becomes a ZGLApiException. An answer without
-     * data gives an empty JsonObject, as RxJava carries no null.
+     * data completes without an item, as RxJava carries no null.
      */
     @SuppressWarnings("unchecked")
     public static <T> Observable<T> data(Observable<ZGLHttpResult<T>> observable) {
-        return observable.map(new Function<ZGLHttpResult<T>, T>() {
+        return observable.flatMap(new Function<ZGLHttpResult<T>, ObservableSource<T>>() {
             @Override
-            public T apply(ZGLHttpResult<T> result) {
+            public ObservableSource<T> apply(ZGLHttpResult<T> result) {
                 if (result.code != 200) {
                     throw new ZGLApiException(result.code, result.msg);
                 }
-                return result.data != null ? result.data : (T) new JsonObject();
+                return result.data != null ? Observable.just(result.data) : Observable.<T>empty();
             }
         });
+    }
+
+    /**
+     * Like data, but an answer without data gives an empty JsonObject.
+     */
+    private static Observable<Object> done(Observable<ZGLHttpResult<Object>> observable) {
+        return data(observable).defaultIfEmpty(new JsonObject());
     }
 
     public Observable<ZGLConfigBean> getConfig() {
@@ -201,7 +209,7 @@ public class ZGLRetrofitManager {
     }
 
     public Observable<Object> postQuestions(RequestBody body) {
-        return data(mApi.postQuestions(body));
+        return done(mApi.postQuestions(body));
     }
 
     public Observable<List<ZGLSuggestTypeBean>> getSuggestType(int type) {
@@ -209,7 +217,7 @@ public class ZGLRetrofitManager {
     }
 
     public Observable<Object> postSuggest(String content, String type) {
-        return data(mApi.postSuggest(content, type));
+        return done(mApi.postSuggest(content, type));
     }
 
     public Observable<List<ZGLOperationBean>> getOperationInfo() {
@@ -229,7 +237,7 @@ public class ZGLRetrofitManager {
     }
 
     public Observable<Object> postEvaluate(int score, String content) {
-        return data(mApi.postEvaluate(score, content));
+        return done(mApi.postEvaluate(score, content));
     }
 
     public Observable<ZGLAnswerBean> getAnswerCur() {
@@ -285,7 +293,7 @@ public class ZGLRetrofitManager {
     }
 
     public Observable<Object> postChatPmRead(String toId, String id) {
-        return data(mApi.postChatPmRead(toId, id));
+        return done(mApi.postChatPmRead(toId, id));
     }
 
     public Observable<ZGLSensitiveVersionBean> getSensitiveVersion() {
@@ -381,7 +389,7 @@ public class ZGLRetrofitManager {
     }
 
     public Observable<Object> postSmallClassEquipState(Map<String, ZGLSmallClassEquipPostBean> equip) {
-        return data(mApi.postSmallClassEquipState(equip));
+        return done(mApi.postSmallClassEquipState(equip));
     }
 
     public interface ZGLApi {
