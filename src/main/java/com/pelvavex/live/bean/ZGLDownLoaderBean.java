@@ -171,6 +171,11 @@ public class ZGLDownLoaderBean {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
+
     public void setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
     }
