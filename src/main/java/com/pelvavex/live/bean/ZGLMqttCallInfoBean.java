@@ -16,7 +16,7 @@ public class ZGLMqttCallInfoBean implements Serializable {
 
     public List<CallInfoStudentBean> students;
 
-    public static class CallInfoStudentBean {
+    public static class CallInfoStudentBean implements Serializable {
         public String uuid;
         public String nickname;
         public String platform;//ZgLiveStudent
