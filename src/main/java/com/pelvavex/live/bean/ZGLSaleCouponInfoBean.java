@@ -170,25 +170,22 @@ public class ZGLSaleCouponInfoBean extends ZGLSaleTypeParentBean {
     }
 
     /**
-     * An unexpired coupon with status 2 keeps the parent's order. Otherwise the result is -1 when
-     * the other item is an expired status-2 coupon, 1 when the other item is not a coupon, and the
-     * parent's order in all other cases.
+     * Between two coupons, an expired status-2 coupon sorts after one that is not. In all other
+     * cases, including items that are not coupons, the parent's order is kept.
      */
     @Override
     public int compareTo(ZGLSaleTypeParentBean saleTypeParentBean) {
         int rank = super.compareTo(saleTypeParentBean);
 
-        if (coupon_status == 2 && !isHasExpired()) {
+        if (!(saleTypeParentBean instanceof ZGLSaleCouponInfoBean)) {
             return rank;
         }
 
         //过期的放后面
-        if (saleTypeParentBean instanceof ZGLSaleCouponInfoBean) {
-            if (((ZGLSaleCouponInfoBean) saleTypeParentBean).coupon_status == 2 && ((ZGLSaleCouponInfoBean) saleTypeParentBean).isHasExpired()) {
-                rank = -1;
-            }
-        } else {
-            rank = 1;
+        boolean meExpired = coupon_status == 2 && isHasExpired();
+        boolean otherExpired = ((ZGLSaleCouponInfoBean) saleTypeParentBean).coupon_status == 2 && ((ZGLSaleCouponInfoBean) saleTypeParentBean).isHasExpired();
+        if (meExpired != otherExpired) {
+            rank = meExpired ? 1 : -1;
         }
 
         return rank;
