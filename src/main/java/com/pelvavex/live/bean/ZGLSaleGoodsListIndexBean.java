@@ -44,14 +44,15 @@ public class ZGLSaleGoodsListIndexBean implements Comparable<ZGLSaleGoodsListInd
     }
 
     /**
-     * Returns -1 only when this rank is lower. Equal ranks also return 1, so this method never
-     * returns 0.
+     * Returns -1 when this rank is lower, 0 when the ranks are equal, and 1 otherwise.
      */
     @Override
     public int compareTo(ZGLSaleGoodsListIndexBean student) {
         int rank = 1;
         if (this.rank < student.rank) {
             rank = -1;
+        } else if (this.rank == student.rank) {
+            rank = 0;
         }
         return rank;
     }
