@@ -61,6 +61,12 @@ public class ZGLSmallClassMemberBean implements Comparable<ZGLSmallClassMemberBe
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = uuid == null ? 0 : uuid.hashCode();
+        return 31 * result + (platform == null ? 0 : platform.hashCode());
+    }
+
     public int getDeviceRes(){
         int pcOn = R.mipmap.zgl_ic_smallclass_device_pc_on;
         // A missing or empty system type always gives the PC "on" icon, whatever the stage status.
