@@ -194,7 +194,7 @@ public class ZGLTeacherListBean implements Comparable<ZGLTeacherListBean> {
 
     @Override
     public int hashCode() {
-        return Objects.hash(uuid, platform);
+        return Objects.hash(uuid);
     }
 
     public boolean isSelf(Context context) {
