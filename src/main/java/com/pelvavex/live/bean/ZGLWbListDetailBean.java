@@ -103,7 +103,7 @@ public class ZGLWbListDetailBean {
         }
 
         public String getVersion() {
-            return sequence;
+            return version;
         }
     }
 }
