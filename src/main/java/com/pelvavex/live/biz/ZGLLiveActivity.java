@@ -45,7 +45,7 @@ import com.pelvavex.live.view.ZGLEvaluateDialog;
 import com.pelvavex.live.view.ZGLSmartFooterRefreshView;
 import com.pelvavex.live.view.ZGLSmartHeaderRefreshView;
 import com.pelvavex.live.view.ZGLStateBigView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
