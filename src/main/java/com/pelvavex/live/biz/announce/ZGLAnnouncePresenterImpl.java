@@ -88,6 +88,9 @@ public class ZGLAnnouncePresenterImpl extends BasePresenter<ZGLAnnounceContract.
             }
             cursor.close();
         } catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return chatBeanList;
     }
@@ -228,6 +231,9 @@ public class ZGLAnnouncePresenterImpl extends BasePresenter<ZGLAnnounceContract.
      */
     public void setChatHistoryLocal(boolean localHistory, String databasePath) {
         mIsChatHistoryLocal = localHistory;
+        if (mDatabase != null) {
+            mDatabase.close();
+        }
         mDatabase = null;
         if (!TextUtils.isEmpty(databasePath)) {
             File databaseFile = new File(databasePath);
