@@ -192,9 +192,8 @@ public class ZGLFeedbackFragment extends BaseFragment implements ZGLFeedbackCont
 
     @Override
     public void lazyLoad() {
-        // Loads types 400 ms after lazyLoad, through a Handler bound to the calling thread's
-        // looper.
-        new Handler().postDelayed(new Runnable() {
+        // Loads types 400 ms after lazyLoad, through the weak handler that onDestroyView clears.
+        mHandlerHolder.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mFeedbackPresenter.getData(1);
