@@ -240,7 +240,7 @@ public class ZGLLiveFileFragment extends BaseFragment implements ZGLFileContract
                 showNormalContent();
                 ZGLLiveFileBean zglFileBean = ZGLParseUtils.parseObjectByGson(data, ZGLLiveFileBean.class);
                 // Only public files are added to the list, and new ones go to the end.
-                if (zglFileBean.isPublic()) {
+                if (zglFileBean != null && zglFileBean.isPublic()) {
                     mAdapter.addLast(zglFileBean);
                 }
                 break;
