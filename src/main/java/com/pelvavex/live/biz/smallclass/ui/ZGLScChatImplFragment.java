@@ -131,7 +131,7 @@ public class ZGLScChatImplFragment extends BaseFragment implements ZGLChatContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(Result2 event) {
-        String data = String.valueOf(event.getData());
+        String data = event.getData() == null ? null : String.valueOf(event.getData());
         switch (event.getCode()) {
             case 27://禁言所有学生
                 if (StringValidator.isEmpty((Object) data)) {
@@ -253,6 +253,7 @@ public class ZGLScChatImplFragment extends BaseFragment implements ZGLChatContra
         if (ZGLUserInfoHelper.getInstance().getUserInfo(getActivity()) == null) {
             AppUtils3.showToast(getActivity(), "用户信息失效，请重试");
             Objects.requireNonNull(getActivity()).finish();
+            return;
         } else {
             mLivePresenter.getStuState(ZGLUtils.getSelfId(getActivity()), false);
         }
