@@ -1245,10 +1245,10 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                                     // minus interval. If class began 30 minutes ago, interval is
                                     // 1,800,000 and the delay is 900,000 ms (15 minutes). If it
                                     // begins in 10 minutes, interval is -600,000 and the delay is
-                                    // 3,300,000 ms (55 minutes). Message 0 then fires when the
-                                    // 45-minute mark is reached.
+                                    // 3,300,000 ms (55 minutes). MSG_WHAT_EVALUATE_ENABLED then
+                                    // fires when the 45-minute mark is reached.
                                     long delayTime = ((interval >= 0) ? 45 * 60 * 1000 - interval : 45 * 60 * 1000 + Math.abs(interval));
-                                    mWeakHandler.sendEmptyMessageDelayed(0, delayTime);
+                                    mWeakHandler.sendEmptyMessageDelayed(MSG_WHAT_EVALUATE_ENABLED, delayTime);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1872,7 +1872,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
         } else if (mCurMode == ZGLEnumScMode.LEAD) {
             mModeLeadView.mActionView.setStageState(3);
         } else if (mCurMode == ZGLEnumScMode.LEADLESS) {
-            mModeLeadView.mActionView.setStageState(3);
+            mModeLeadlessView.mActionView.setStageState(3);
         }
 
         // 上台超时检查
@@ -2660,7 +2660,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                                             mModeNormalView.mPptView.getCallView().getCoverView().showLoading(true);
                                         }
                                     } else if ("camera".equals(streamType)) {
-                                        boolean hasVideo = mModeNormalView.mPptView.getCallView().hasSurfaceRenderView();
+                                        boolean hasVideo = mModeNormalView.mTeacherView.getCallView().hasSurfaceRenderView();
 
                                         if (hasVideo) {
                                             ZGLSmallClassCallManager.getInstance(getActivity()).rePull(uid, streamType, clientType);
