@@ -246,6 +246,11 @@ public class ZGLSmallClassMemberFragment extends BaseFragment  {
         }
     }
 
+    private void syncTotalListFromAdapter() {
+        mTotalList.clear();
+        mTotalList.addAll(mMemberAdapter.getList());
+    }
+
     /***
      * @description 成员进出与上下台的消息
      */
@@ -254,8 +259,8 @@ public class ZGLSmallClassMemberFragment extends BaseFragment  {
         // A null payload becomes the text "null" before parsing.
         String data = String.valueOf(result.getData());
         switch (result.getCode()) {
-            // Join and exit events change only the adapter, not mTotalList. The next stage event
-            // or refresh rebuilds the adapter from mTotalList.
+            // Join and exit events change the adapter, then copy its list into mTotalList, from
+            // which stage events and addOnStageList rebuild the adapter.
             case 64://成员进入
                 ZGLSmallClassMemberBean memberBean = ZGLParseUtils.parseObjectByGson(data, ZGLSmallClassMemberBean.class);
                 if (null != memberBean) {
@@ -263,6 +268,7 @@ public class ZGLSmallClassMemberFragment extends BaseFragment  {
                     // the member is added.
                     showNormalContent();
                     mMemberAdapter.addAndStateOnline(memberBean);
+                    syncTotalListFromAdapter();
                     calcStuCount();
                 }
 
@@ -271,6 +277,7 @@ public class ZGLSmallClassMemberFragment extends BaseFragment  {
                 ZGLSmallClassMemberBean memberBean1 = ZGLParseUtils.parseObjectByGson(data, ZGLSmallClassMemberBean.class);
                 if (null != memberBean1) {
                     mMemberAdapter.removeAndStateOffline(memberBean1);
+                    syncTotalListFromAdapter();
                     calcStuCount();
                 }
                 break;
