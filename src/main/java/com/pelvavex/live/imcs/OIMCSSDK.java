@@ -245,6 +245,7 @@ public class OIMCSSDK {
 
         if (!ZGLCommonUtils.isNetConnected(mContext)) {
             OIMLogUtils.ee("oimcssdk-log", mContext.getString(R.string.net_off));
+            mRetryGetSettingsCount = 0;
             if (onConnectListener != null) {
                 onConnectListener.onStateDisconnected(5021, mContext.getString(R.string.net_off));
             }
@@ -454,18 +455,26 @@ public class OIMCSSDK {
 
         // The core is created on the calling thread so that reconnect() and disconnect() find one
         // before the pool task runs. If destroy() cleared it in between, the task creates another.
-        mImCore = new OIMCore();
+        synchronized (this) {
+            if (mImCore != null) {
+                mImCore.DisConnectImServer();
+                mImCore.UnInitialize();
+            }
+            mImCore = new OIMCore();
+        }
         ZGLThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                if (mImCore == null) {
-                    mImCore = new OIMCore();
-                }
-                // The observer is registered before ConnectImServer() so that connection events
-                // reach it.
-                mImCore.Initialize(observer);
+                synchronized (OIMCSSDK.this) {
+                    if (mImCore == null) {
+                        mImCore = new OIMCore();
+                    }
+                    // The observer is registered before ConnectImServer() so that connection events
+                    // reach it.
+                    mImCore.Initialize(observer);
 
-                mImCore.ConnectImServer(param);//连接服务器
+                    mImCore.ConnectImServer(param);//连接服务器
+                }
             }
         });
 
@@ -515,11 +524,13 @@ public class OIMCSSDK {
         ZGLThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                if (mImCore != null) {
-                    // The link is dropped and reopened on a pool thread with the same serialized
-                    // parameters, just as the first connect runs off the caller's thread.
-                    mImCore.DisConnectImServer();
-                    mImCore.ConnectImServer(param);//连接服务器
+                synchronized (OIMCSSDK.this) {
+                    if (mImCore != null) {
+                        // The link is dropped and reopened on a pool thread with the same serialized
+                        // parameters, just as the first connect runs off the caller's thread.
+                        mImCore.DisConnectImServer();
+                        mImCore.ConnectImServer(param);//连接服务器
+                    }
                 }
             }
         });
@@ -542,10 +553,12 @@ public class OIMCSSDK {
             mMainHandler.removeCallbacksAndMessages(null);
         }
 
-        if (mImCore != null) {
-            mImCore.DisConnectImServer();
-            mImCore.UnInitialize();
-            mImCore = null;
+        synchronized (this) {
+            if (mImCore != null) {
+                mImCore.DisConnectImServer();
+                mImCore.UnInitialize();
+                mImCore = null;
+            }
         }
         // After destroy() the push setup and the duplicate id list are gone, and connect() must
         // run again to rebuild them.
