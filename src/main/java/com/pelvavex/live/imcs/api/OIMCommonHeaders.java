@@ -14,7 +14,7 @@ import java.util.UUID;
 public class OIMCommonHeaders {
     public static HashMap<String, String> sCommonHeaders = new HashMap<>();
 
-    public static HashMap<String, String> getCommonHeaders(Context ctx) {
+    public static synchronized HashMap<String, String> getCommonHeaders(Context ctx) {
         long time = System.currentTimeMillis();
         String nonce = UUID.randomUUID().toString();
         String appKey = ZGLIMConstants.APP_KEY;
