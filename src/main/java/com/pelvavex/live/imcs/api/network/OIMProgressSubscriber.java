@@ -48,7 +48,7 @@ public abstract class OIMProgressSubscriber<T> implements Observer<Response<OIMR
                         // The toast shows only when the subclass returns false and the message is
                         // non-empty.
                         if (!onError(bean.code, bean.getMsg())) {
-                            if (!TextUtils.isEmpty(bean.getMsg())) {
+                            if (mContext != null && !TextUtils.isEmpty(bean.getMsg())) {
                                 Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
