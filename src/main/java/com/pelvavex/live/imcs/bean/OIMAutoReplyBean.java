@@ -27,8 +27,8 @@ public class OIMAutoReplyBean implements Serializable {
         }
         if (o != null && OIMAutoReplyBean.class == o.getClass()) {
             OIMAutoReplyBean info = (OIMAutoReplyBean) o;
-            // Equality uses id alone, and this.id must be non-null here.
-            if (this.id.equals(info.id)) {
+            // Equality uses id alone; a null id is allowed.
+            if (Objects.equals(this.id, info.id)) {
                 return true;
             }
         }
@@ -100,7 +100,7 @@ public class OIMAutoReplyBean implements Serializable {
     }
 
     /**
-     * id and auto_reply_id stay null here, so set an id before calling equals on this instance.
+     * id and auto_reply_id stay null here.
      */
     public OIMAutoReplyBean(String content, String accid, int is_default) {
         this.content = content;
