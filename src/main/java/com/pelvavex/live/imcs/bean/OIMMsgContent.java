@@ -249,7 +249,7 @@ public class OIMMsgContent implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(msg, md5);
+        return Objects.hash(msg, sendFilePath);
     }
 
     public void setCover_url(String cover_url) {
