@@ -215,7 +215,7 @@ public class OIMSessionRecentInfo implements Comparable<OIMSessionRecentInfo> {
         // 9 precedes one with seq 4, and any pinned session precedes both.
         if (isIs_top()) {
             if (info.isIs_top()) {
-                return getTimeLong() > info.getTimeLong()?-1:1;
+                return Long.compare(info.getTimeLong(), getTimeLong());
             } else {
                 return -1;
             }
@@ -223,7 +223,7 @@ public class OIMSessionRecentInfo implements Comparable<OIMSessionRecentInfo> {
             if (info.isIs_top()) {
                 return 1;
             } else {
-                return getTimeLong() > info.getTimeLong()?-1:1;
+                return Long.compare(info.getTimeLong(), getTimeLong());
             }
         }
     }
