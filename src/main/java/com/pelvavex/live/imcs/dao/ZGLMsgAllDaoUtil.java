@@ -65,13 +65,14 @@ public class ZGLMsgAllDaoUtil {
             @Override
             public void run() {
                 for (OIMMsgContent message : recent) {
-                    // Messages whose msg_id already has a row go through updateMsg; the rest are
+                    // Messages whose msg_id already has a row replace that row; the rest are
                     // written by insertMsg. An empty msg_id always counts as new.
                     OIMMsgContent table = queryByMsgId(message.getMsg_id());
                     if (null == table) {
                         insertMsg(message);
                     } else {
-                        updateMsg(table);
+                        deleteMsg(table);
+                        insertMsg(message);
                     }
                 }
             }
