@@ -383,7 +383,7 @@ public class ZGLMsgDaoUtil {
                 return null;
             for (MsgTable table : tables) {
                 OIMMsgContent content = mMsgAllDaoUtil.queryByLocalMsgId(table.getLocal_msg_id());
-                if (content.equals(messageContent)) {
+                if (content != null && content.equals(messageContent)) {
                     return table;
                 }
             }
