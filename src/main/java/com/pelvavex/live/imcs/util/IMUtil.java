@@ -84,6 +84,7 @@ public class IMUtil {
 
                             @Override
                             public boolean onError(int errCode, String msg) {
+                                OIMLogUtils.e(TAG, "push token register failed: " + errCode + " " + msg);
                                 return true;
                             }
                         });
