@@ -605,6 +605,8 @@ public class OIMMsgProcessor {
                 OIMLogUtils.e(TAG, "resend true localExist false");
                 OIMMsgBody msgBody = new OIMMsgBody();
                 msgBody.setLocal_msg_id(msgSendBean.getLocalMsgId());
+                msgBody.setMsg_from(msgSendBean.getMsg_from());
+                msgBody.setMsg_to(msgSendBean.getMsg_to());
                 msgBody.setMsg_type(msgSendBean.getMsg_type());
                 msgBody.setMsg_content(msgSendBean.getMsg());
                 // 2: 发送中
@@ -654,9 +656,9 @@ public class OIMMsgProcessor {
                         recentTable.setMsg_content(msgContent);
                         zglSessionRecentDaoUtil.updateMsg(recentTable);
                     }
-
-                    msgSendBean.setLocalMsgId(localExist.getLocal_msg_id());
                 }
+
+                msgSendBean.setLocalMsgId(localExist.getLocal_msg_id());
             }
         } else {
             OIMMsgBody msgBody = new OIMMsgBody();
@@ -754,6 +756,7 @@ public class OIMMsgProcessor {
                 if (callback != null) {
                     callback.onError(5024, OIMCode.getCodeDesc(mContext, 5024));
                 }
+                updateSendMsgFail(msgSendBean.getLocalMsgId());
                 return;
             }
 
