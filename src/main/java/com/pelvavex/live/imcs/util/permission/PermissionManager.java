@@ -62,6 +62,10 @@ public class PermissionManager {
             return;
         }
         sPending = null;
+        if (grantResults.length == 0) {
+            pending.callback.onDenied();
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 if (pending.prohibitedListener != null
