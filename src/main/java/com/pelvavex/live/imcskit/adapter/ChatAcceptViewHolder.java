@@ -327,8 +327,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
             ((RequestBuilder) Glide.with(mContext).load(bean.getHeader()).placeholder(R.mipmap.oim_ic_teacher)).into(chatItemHeader);
         } else {
             OIMUserInfo userInfo = KitUtils.getUserInfo(bean.getUserId(), bean.getGroup_id());
-            // If the lookup returns null, the name and avatar are left unchanged, so a recycled
-            // holder keeps whatever the previous row set.
+            // If the lookup returns null, the name is cleared and the avatar reset to the
+            // placeholder, so a recycled holder does not keep what the previous row set.
             if (null != userInfo) {
                 // The cache key is userId and group_id concatenated as a string.
                 KitConstants.sUserInfoSyncMap.put(bean.getUserId() + bean.getGroup_id(), userInfo);
@@ -339,6 +339,10 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 } else {
                     toName.setText(userInfo.getName());
                 }
+            } else {
+                toName.setText("");
+                Glide.with(mContext).clear(chatItemHeader);
+                chatItemHeader.setImageResource(R.mipmap.oim_ic_teacher);
             }
         }
         //处理时间显示
@@ -347,7 +351,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
 
         } else {
             // Time must be a numeric string, or Long.parseLong throws. For a non-last row the next
-            // message's time is parsed too, so it must also be non-null and numeric.
+            // message's time is parsed too when it is non-null, so it must also be numeric.
             chatItemDate.setText(DateUtils.formatTime(Long.parseLong(bean.getTime())));
             // The last row shows its date unless it has neither content nor a thumbnail URL. Other
             // rows show it only when DateUtils.isShowChatTime, given 180 as the gap, approves this
@@ -361,7 +365,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
 
             } else if (position + 1 < datas.size()) {
                 MessageInfo message2 = datas.get(position + 1);
-                if (DateUtils.isShowChatTime(Long.parseLong(bean.getTime()), Long.parseLong(message2.getTime()), 3 * 60)) {
+                if (message2.getTime() != null && DateUtils.isShowChatTime(Long.parseLong(bean.getTime()), Long.parseLong(message2.getTime()), 3 * 60)) {
                     chatItemDate.setVisibility(View.VISIBLE);
                 } else {
                     chatItemDate.setVisibility(View.GONE);
@@ -516,11 +520,12 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemLayoutContentNoti.setVisibility(View.GONE);
                 //动态设置width
                 ViewGroup.LayoutParams animParams = chatItemAudioContainer.getLayoutParams();
-                // Bubble width grows linearly with voice length on top of the minimum. For
+                // Bubble width grows linearly with voice length on top of the minimum, capped at
+                // mMaxWidth. For
                 // example, on a 1080 px screen mMaxWidth is 756 and mMinWidth is 162, so a 10 s
                 // clip gives 756 / 60 * 10 = 126 and a width of 288.
                 float width = mMaxWidth / 60f * bean.getVoiceTimeInt();
-                animParams.width = (int) (mMinWidth + width);
+                animParams.width = (int) Math.min(mMinWidth + width, mMaxWidth);
                 chatItemAudioDur.setText(bean.getVoiceTimeInt() + "\"");
                 chatItemAudioContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
