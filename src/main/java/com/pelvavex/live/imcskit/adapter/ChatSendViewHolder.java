@@ -488,7 +488,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                     MessageInfo mMsg = mMessageInfos.get(position + 1);
                     // The interval threshold handed to DateUtils.isShowChatTime is 3 × 60 = 180,
                     // compared against both parsed times.
-                    if (DateUtils.isShowChatTime(Long.parseLong(messageInfo.getTime()),
+                    if (StringValidator.isEmpty(mMsg.getTime()) || DateUtils.isShowChatTime(Long.parseLong(messageInfo.getTime()),
                             Long.parseLong(mMsg.getTime()), 3 * 60)) {
                         this.chatItemDate.setVisibility(View.VISIBLE);
                     } else {
@@ -789,9 +789,9 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 });
                 // Bubble width grows linearly with getVoiceTimeInt(): mMinWidth plus one sixtieth
                 // of mMaxWidth per unit. On a 1080 px screen (min 162, max 756), a value of 10
-                // gives 162 + 12.6 × 10 = 288 px and 60 gives 918 px. No cap is applied here, and
-                // the width is written straight into the existing layout params.
-                this.chatItemAudioContainer.getLayoutParams().width = (int) (this.mMinWidth + this.mMaxWidth / 60f * messageInfo.getVoiceTimeInt());
+                // gives 162 + 12.6 × 10 = 288 px, while 60 would give 918 px and is capped at
+                // mMaxWidth (756 px). The width is written straight into the existing layout params.
+                this.chatItemAudioContainer.getLayoutParams().width = (int) Math.min(this.mMaxWidth, this.mMinWidth + this.mMaxWidth / 60f * messageInfo.getVoiceTimeInt());
                 this.chatItemAudioDur.setText(messageInfo.getVoiceTimeInt() + "\"");
                 switch (messageInfo.getSendState()) {
                     case 4://发送失败
