@@ -88,6 +88,9 @@ public class OIMAudioRecorderButton extends AppCompatButton {
             mRecorder.prepare();
             mRecorder.start();
         } catch (Exception e) {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
             return;
         }
