@@ -121,8 +121,8 @@ public class OKPmChatListBean implements Comparable<OKPmChatListBean> {
 
     @Override
     public int compareTo(@NonNull OKPmChatListBean o) {
-        // Sorts newest first. It never returns 0.
-        return getTimeLong() > o.getTimeLong() ? -1 : 1;
+        // Sorts newest first. Equal send times compare as 0.
+        return Long.compare(o.getTimeLong(), getTimeLong());
     }
 
 
