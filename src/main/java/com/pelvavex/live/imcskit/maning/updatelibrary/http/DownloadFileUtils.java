@@ -75,6 +75,9 @@ public class DownloadFileUtils {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
+        if (rangeFrom > 0 && builder.build().header("Range") == null) {
+            builder.header("Range", "bytes=" + rangeFrom + "-");
+        }
         final Object key = tag != null ? tag : url;
         final Call call = CLIENT.newCall(builder.build());
         CALLS.put(key, call);
@@ -116,6 +119,14 @@ public class DownloadFileUtils {
                                 @Override
                                 public void run() {
                                     callback.onProgress(url, bytes, total, done);
+                                }
+                            });
+                        }
+                        if (total < 0) {
+                            MAIN.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onProgress(url, 0, total, true);
                                 }
                             });
                         }
