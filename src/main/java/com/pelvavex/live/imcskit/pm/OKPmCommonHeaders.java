@@ -17,7 +17,7 @@ public class OKPmCommonHeaders {
      * Called for every request. The shared static map is refreshed and then copied, so
      * Authorization is added only to the copy and never stored in sCommonHeaders.
      */
-    public static HashMap<String, String> getCommonHeaders(Context context) {
+    public static synchronized HashMap<String, String> getCommonHeaders(Context context) {
         sCommonHeaders.put("zgl-clienttype", "teacher");
         sCommonHeaders.put("zgl-clientversion", "1.0.0");
         sCommonHeaders.put("zgl-systemtype", "Android");
