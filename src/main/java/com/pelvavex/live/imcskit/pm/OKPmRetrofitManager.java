@@ -62,19 +62,20 @@ public class OKPmRetrofitManager {
         if (retrofit == null) {
             synchronized (OKPmRetrofitManager.class) {
                 if (retrofit == null) {
-                    retrofit = new Retrofit.Builder()
+                    Retrofit newRetrofit = new Retrofit.Builder()
                             .baseUrl(OKPmAPIConstants.HOST)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                             .client(OKPmRetrofitManager.getClient())
                             .build();
-                    liveApi = retrofit.create(OKPmAPI.class);
+                    liveApi = newRetrofit.create(OKPmAPI.class);
                     if (context != null) {
                         // Application context, so no Activity is held. The header interceptor
                         // reads it on every request.
                         mContext = context.getApplicationContext();
                     }
+                    retrofit = newRetrofit;
                 }
             }
         }
