@@ -229,10 +229,13 @@ public class PmChatFragment extends BaseFragment {
      * must not read its argument.
      */
     private void httpPostPmMsg(MessageInfo messageInfo, final OIMCallbackImp callbackImp) {
-        // With no network this returns without calling the callback, so the message keeps the send
-        // state it already had.
+        // With no network the callback gets an error with an empty description, so the message
+        // moves to the failed state without a second toast.
         if (!AppUtils3.isNetworkAvailable(getActivity())) {
             AppUtils3.showToast(getActivity(), R.string.net_off);
+            if (callbackImp != null) {
+                callbackImp.onError(0, null);
+            }
             return;
         }
         OKPmPostBean mBean = new OKPmPostBean(userToId, PmUtils.getEditContent(messageInfo.getContent()), userRoomNum);
@@ -475,14 +478,11 @@ public class PmChatFragment extends BaseFragment {
                                 showNormalContent();
                                 for (OKPmMqttBean bean : list) {
                                     List<MessageInfo> messages = PmUtils.processChatPmList(bean);
-                                    messageInfoList.addAll(messages);
-                                }
-                                // Sets the avatar again on every message in the list, including
-                                // pages loaded earlier.
-                                if (StringValidator.isEmpty(messageInfoList) == false) {
-                                    for (MessageInfo info : messageInfoList) {
-                                        info.setHeader(userTo.getAvatar());
+                                    // Sets the avatar of the sender on each message of this page.
+                                    for (MessageInfo info : messages) {
+                                        info.setHeader(info.getType() == 2 ? userFrom.getAvatar() : userTo.getAvatar());
                                     }
+                                    messageInfoList.addAll(messages);
                                 }
                                 chatAdapter.notifyDataSetChanged();
                                 // The first item of each returned page is sent as the read marker.
@@ -784,11 +784,11 @@ public class PmChatFragment extends BaseFragment {
                     // Only bodies whose msg_from is "10000" and whose ext parses as OKPmMqttBean
                     // are handled.
                     if (pmMqttBean != null && "10000".equals(body.getMsg_from())) {
-                        // Any one of the three matches is enough. Sender, recipient and room do
-                        // not all have to agree.
-                        if (TextUtils.equals(pmMqttBean.msg_from, userToId)
-                                || TextUtils.equals(body.getMsg_to(), userFrom.getUser_id())
-                                || TextUtils.equals(pmMqttBean.room_num, userRoomNum)) {
+                        // Sender, recipient and room must all match this conversation. The
+                        // sender id may carry "im-", as in PmUtils.
+                        if (TextUtils.equals(String.valueOf(pmMqttBean.msg_from).replaceAll("im-", ""), userToId)
+                                && TextUtils.equals(body.getMsg_to(), userFrom.getUser_id())
+                                && TextUtils.equals(pmMqttBean.room_num, userRoomNum)) {
                             OIMLogUtils.e(TAG, String.format("KitConstants.EventCode.Code_New_Msg doing msg_from:%s, msg_to:%s, room_num:%s", pmMqttBean.msg_from, body.getMsg_to(), pmMqttBean.room_num));
                             List<MessageInfo> messages = PmUtils.processChatPmList(pmMqttBean);
                             if (StringValidator.isEmpty(messages) == false && messages != null && messages.size() > 0) {
