@@ -88,27 +88,31 @@ public class OIMFileDownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         OIMLogUtils.e(TAG, "onStartCommand()---------" + startId);
+        if (intent == null) {
+            if (mUrlStartIdMap.isEmpty()) stopSelf(startId);
+            return super.onStartCommand(intent, flags, startId);
+        }
         final MessageInfo messageInfo = (MessageInfo) intent.getSerializableExtra(INTENT_MESSAGE_INFO);
         final String url = messageInfo.getBigImageUrl();  //下载地址
         final String downloadPath = messageInfo.getFilepath();  //本地保存路径
         // Rejects a missing URL or path, or a URL not starting with "http". It reports 1806, the
-        // same code as a failed download, and releases only this start id.
+        // same code as a failed download, and stops the service only when no download is active.
         if (TextUtils.isEmpty(url)
                 || TextUtils.isEmpty(downloadPath) || !url.startsWith("http")) {
             OIMLogUtils.e(TAG, "onStartCommand() serverUrl downloadPath empty");
             AppUtils3.showToast(getApplicationContext(), String.format("下载失败，路径异常(%s)", url));
             EventBus2.post(new Result2(1806, url));
-            stopSelf(startId);
+            if (mUrlStartIdMap.isEmpty()) stopSelf(startId);
             return super.onStartCommand(intent, flags, startId);
         }
 
-        // The first request for a URL keeps its start id. A repeat request releases its own id at
-        // once but still runs the download below.
+        // The first request for a URL keeps its start id. A repeat request returns at once without
+        // starting a second download of the same file.
         if (!mUrlStartIdMap.containsKey(url)) {  //记录该地址对应的启动id
             mUrlStartIdMap.put(url, startId);
-        } else {  //停掉当前服务
-            stopSelf(startId);
-            OIMLogUtils.e(TAG, "onStartCommand stopSelf()---------------------" + startId);
+        } else {  //已在下载，不重复下载
+            OIMLogUtils.e(TAG, "onStartCommand already downloading---------------------" + startId);
+            return super.onStartCommand(intent, flags, startId);
         }
 
         final OIMFileDownloadDaoUtil fileDownloadDaoUtil = OIMFileDownloadDaoUtil.getInstance(getApplicationContext());
@@ -119,6 +123,7 @@ public class OIMFileDownloadService extends Service {
         OIMFileDownloadBean d = fileDownloadDaoUtil.queryByUrl(url);
         long downloadedLength = d.getDownloadedLength();
         OIMLogUtils.e(TAG, "downloadedLength ----------------------- " + downloadedLength);  //断点续传
+        mUrlDownloadedLengthMap.put(url, downloadedLength);
 
         Map<String, String> range = new HashMap<>();  //请求头
         // For example, 2048 stored bytes give "bytes=2048-", asking the server for everything from
