@@ -83,8 +83,8 @@ public class OIMNewMsgReceiverImpl extends OIMNewMsgReceiver {
             }
             pushNotificationMessage.setPushContent(pushContent);
             if (!StringValidator.isEmpty((Object) pushNotificationMessage.getSenderPortrait())) {
-                // The notification is sent from onResourceReady, so it goes out only after the
-                // 50x50 avatar bitmap has loaded.
+                // The notification is sent once the 50x50 avatar bitmap has loaded, or with the
+                // app icon if the avatar fails to load.
                 Glide.with(context)
                         .asBitmap()
                         .load(pushNotificationMessage.getSenderPortrait())
@@ -98,6 +98,12 @@ public class OIMNewMsgReceiverImpl extends OIMNewMsgReceiver {
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                pushNotificationMessage.setUserImg(BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon));
+                                NotificationUtils.sendNotification(context, pushNotificationMessage);
                             }
                         });
             } else {
