@@ -833,7 +833,7 @@ public class ChatFragment extends BaseFragment {
      * 发送消息的回调，以软引用持有 Fragment；
      * init 时会对 sCallbackImpList 中未完成的回调调用 setContext(this) 替换引用
      */
-    public class OIMCallbackImp implements OIMCallback.OnSendMsgCallback {
+    public static class OIMCallbackImp implements OIMCallback.OnSendMsgCallback {
 
         public SoftReference<ChatFragment> mReference;
         public MessageInfo messageInfo;
@@ -867,8 +867,9 @@ public class ChatFragment extends BaseFragment {
             // Swaps the temporary local id (a timestamp or the file path) for the server msg_id on
             // the first row that carries it. Later lookups by msgId, such as evaluation replies,
             // then find this row.
-            for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                MessageInfo messageInfo1 = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+            ChatFragment fragment = mReference.get();
+            for (int i = 0; i < fragment.chatAdapter.getMessageInfoList().size(); i++) {
+                MessageInfo messageInfo1 = (MessageInfo) fragment.chatAdapter.getMessageInfoList().get(i);
                 if (TextUtils.equals(messageInfo.getMsgId(), messageInfo1.getMsgId())) {
                     messageInfo1.setMsgId(msgBody.getBody().getMsg_id());
                     break;
@@ -877,10 +878,10 @@ public class ChatFragment extends BaseFragment {
 
             // Private chats post 1802 at once and batch sends post it 1000 ms later through
             // mHandler. Other path segments post nothing.
-            if (OIMSendTypeEnum.PRIVATE.getDesc().equals(lastPathSegment)) {
+            if (OIMSendTypeEnum.PRIVATE.getDesc().equals(fragment.lastPathSegment)) {
                 EventBus2.post(new Result2(1802));
-            } else if (OIMSendTypeEnum.BATCH.getDesc().equals(lastPathSegment)) {
-                mHandler.postDelayed(new Runnable() {
+            } else if (OIMSendTypeEnum.BATCH.getDesc().equals(fragment.lastPathSegment)) {
+                fragment.mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         EventBus2.post(new Result2(1802));
@@ -955,6 +956,8 @@ public class ChatFragment extends BaseFragment {
                             try {
                                 if (!messageInfo1.getFileType().equals(TYPE_FILE) && messageInfo1.getFileType().equals(TYPE_VIDEO)) {
                                     ((ChatSendViewHolder) holders).updateVideoSendState(messageInfo1);
+                                } else {
+                                    chatAdapter.notifyItemChanged(i);
                                 }
                             } catch (Exception e) {
                             }
@@ -1460,7 +1463,7 @@ public class ChatFragment extends BaseFragment {
             getActivity().finish();
             return;
         }
-        if (ZGLIMConstants.IS_AGENT && btnEvaluate != null) {
+        if ((ZGLIMConstants.IS_AGENT || (userFrom != null && !userFrom.isRolStudent())) && btnEvaluate != null) {
             btnEvaluate.setVisibility(View.VISIBLE);
         }
     }
@@ -2435,6 +2438,7 @@ public class ChatFragment extends BaseFragment {
         }
         // Releasing the player stops audio together with the view.
         OIMMediaPlayerManager.release();
+        OIMCSSDK.getInstance().innerSetRefreshUserDataListener(null);
         super.onDestroyView();
     }
 
