@@ -110,11 +110,13 @@ public class OIMChatDefaultActivity extends BaseActivity {
             }
 
             // When the fragment switches conversation, the name and userTo follow it.
-            // userClassDesc and the info line keep their values from setup.
+            // userClassDesc and the info line follow the new userTo as well.
             @Override
             public void hasSwitchedNew(String targetId, String userId, String title) {
                 tvName.setText(title);
                 userTo = KitUtils.getUserInfo(userId,targetId);
+                userClassDesc = userTo != null ? userTo.getUserClass() : "";
+                tvInfo.setText(String.format("来自%s",userClassDesc));
             }
         });
 
