@@ -55,6 +55,7 @@ public class OIMFileDownloadActivity extends BaseActivity {
 
     public MessageInfo mMessageInfo;
     public ZGLNetworkChangeReceiver mNetworkChangeReceiver;
+    private boolean mUserPaused;
 
     public static void open(Context context, MessageInfo messageInfo) {
         Intent intent = new Intent(context, OIMFileDownloadActivity.class);
@@ -92,6 +93,7 @@ public class OIMFileDownloadActivity extends BaseActivity {
                 // Cancels by the same thumb URL the service reports under, then shows the paused
                 // state so a tap on it can resume.
                 DownloadFileUtils.cancel(mMessageInfo.getThumbUrl());
+                mUserPaused = true;
                 mContainerStart.setVisibility(View.GONE);
                 mContainerPause.setVisibility(View.VISIBLE);
             }
@@ -104,6 +106,7 @@ public class OIMFileDownloadActivity extends BaseActivity {
                 } else {
                     // Switches to the running state at once, before the service sends its start
                     // event.
+                    mUserPaused = false;
                     exeFileDisplayOrDownload();
                     mContainerPause.setVisibility(View.GONE);
                     mContainerStart.setVisibility(View.VISIBLE);
@@ -186,7 +189,7 @@ public class OIMFileDownloadActivity extends BaseActivity {
             public void onConnected(boolean first) {
                 OIMLogUtils.e(TAG, "onConnected");
                 long diff = System.currentTimeMillis() - mFirstInSeq;
-                if (diff > 10 * 1000) {
+                if (diff > 10 * 1000 && !mUserPaused && !isDownloadFinished()) {
                     exeFileDisplayOrDownload();
                 }
             }
@@ -195,6 +198,15 @@ public class OIMFileDownloadActivity extends BaseActivity {
             public void onDisconnected() {
             }
         });
+    }
+
+    private boolean isDownloadFinished() {
+        OIMFileDownloadBean bean = OIMFileDownloadDaoUtil.getInstance(this).queryByUrl(mMessageInfo.getThumbUrl());
+        if (bean == null || !bean.isDownloaded()) {
+            return false;
+        }
+        File file = new File(bean.getFilePath());
+        return file.exists() && file.length() > 0;
     }
 
     /**
