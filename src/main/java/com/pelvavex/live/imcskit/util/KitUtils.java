@@ -55,6 +55,9 @@ public class KitUtils {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 name = cursor.getString(0);
+                if (name != null) {
+                    name = new File(name).getName();
+                }
             }
             cursor.close();
         }
