@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
  */
 public class PhotoUtils {
 
-    /** Called with null when nothing usable came back. */
+    /** Called with null when a result came back without a usable file; a cancel calls nothing. */
     public interface OnPhotoCallback {
         void onPhoto(File photo);
 
@@ -43,7 +43,11 @@ public class PhotoUtils {
         dispatcher(activity).startForResult(intent, new ActForResultCallback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
-                if (resultCode != Activity.RESULT_OK || data == null) {
+                if (resultCode != Activity.RESULT_OK) {
+                    return;
+                }
+                if (data == null) {
+                    callback.onPhoto(null);
                     return;
                 }
                 try {
