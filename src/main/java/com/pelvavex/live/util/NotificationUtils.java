@@ -109,19 +109,19 @@ public class NotificationUtils {
 
         builder.setSound(soundUri);
         builder.setPriority(Notification.PRIORITY_MAX);
-        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setDefaults(Notification.DEFAULT_LIGHTS);
         // 在sdk版本16或者以上使用
         notification = builder.build();
-        // 只保留闪灯标志
-        notification.flags = Notification.FLAG_SHOW_LIGHTS;
+        // 添加闪灯标志
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
         return notification;
     }
 
     /**
      * The broadcast is limited to this package. FLAG_UPDATE_CURRENT replaces the extras of a live
-     * PendingIntent with the same requestCode, so every notification built with code 300 carries
-     * the most recent info.
+     * PendingIntent with the same requestCode, so sendNotification passes the push id and each
+     * notification keeps its own info.
      */
     public static PendingIntent createPendingIntent(Context context, ZGLNotificationInfoBean info, int requestCode) {
         Intent intent = new Intent();
@@ -191,7 +191,7 @@ public class NotificationUtils {
         // Only a count of zero or less posts anything; a positive count posts nothing but has
         // already updated the throttle timestamp above.
         if (notificationCount <= 0) {
-            PendingIntent pendingIntent = createPendingIntent(context, info, 300);
+            PendingIntent pendingIntent = createPendingIntent(context, info, pushId);
             Notification notification = createNotification(context, title, info.getUserImg(), pendingIntent, contentText, soundType);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
