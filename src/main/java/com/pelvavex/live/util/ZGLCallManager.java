@@ -275,6 +275,14 @@ public class ZGLCallManager {
         // This also clears mHasInited, so the next init rebuilds the renderer, factory and
         // channel.
         viewRenderRelease();
+        if (eglBase != null) {
+            try {
+                eglBase.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            eglBase = null;
+        }
     }
 
 
@@ -295,7 +303,9 @@ public class ZGLCallManager {
         ZGLLogUtils.e(TAG, "switchView--------------------");
         try {
             // 先释放当前的render相关 然后更新
+            boolean wasInited = mHasInited;
             viewRenderRelease();
+            mHasInited = wasInited;
             mViewRenderer = textureView;
             mViewRenderer.init(eglBase.getEglBaseContext(), mRendererEvents);
             mViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
