@@ -62,6 +62,8 @@ public class ZGLCallRtcFactory {
 
     public Deque<VideoSink> availableRemoteRenderers = new ArrayDeque<>();
     public HashMap<String, VideoSink> remoteRenderers = new HashMap<>();
+    private HashMap<String, WebRtcObserver> subscriberListeners = new HashMap<>();
+    private VideoCapturer localVideoCapturer;
 
 
     public WebRtcObserver mPubListener;
@@ -125,8 +127,7 @@ public class ZGLCallRtcFactory {
     }
 
     /**
-     * Built only while mSubListener is null, so it keeps the handle ID of the first subscription
-     * after construction or close().
+     * Built for each subscription, so each observer keeps the handle ID of its own subscription.
      */
     private void createSubscriberListener(String handleID) {
         mSubListener = new WebRtcObserver(mRtcListener, handleID);
@@ -170,19 +171,39 @@ public class ZGLCallRtcFactory {
     public void close() {
         closePeerConnection(localPeerConnection);
         for (String handleID : remotePeerConnection.keySet()) {
-            closePeerConnection(remotePeerConnection.get(handleID));
+            PeerConnection peerConnection = remotePeerConnection.get(handleID);
+            closePeerConnection(peerConnection);
+            if (peerConnection != null) {
+                peerConnection.dispose();
+            }
         }
+        remotePeerConnection.clear();
+        subscriberListeners.clear();
         releaseRemoteView();
-        if (surfaceTextureHelper != null) {
-            surfaceTextureHelper.stopListening();
-            surfaceTextureHelper = null;
-        }
+        releaseLocalCapture();
         mPubListener = null;
         mSubListener = null;
     }
 
     public void setListener(WebRTCCallbacksListener listener) {
         mRtcListener = listener;
+    }
+
+    private void releaseLocalCapture() {
+        if (localVideoCapturer != null) {
+            try {
+                localVideoCapturer.stopCapture();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                Log.d(TAG, "stopCapture interrupted");
+            }
+            localVideoCapturer.dispose();
+            localVideoCapturer = null;
+        }
+        if (surfaceTextureHelper != null) {
+            surfaceTextureHelper.dispose();
+            surfaceTextureHelper = null;
+        }
     }
 
     /**
@@ -198,6 +219,7 @@ public class ZGLCallRtcFactory {
         AudioTrack localAudioTrack = sessionFactory.createAudioTrack(AUDIO_TRACK_ID, audioSource);
         VideoTrack localVideoTrack = null;
         if (bLocalVideo) {
+            releaseLocalCapture();
             VideoCapturer videoCapturer;
             if (Camera2Enumerator.isSupported(appContext)) {
                 videoCapturer = createCameraCapturer(new Camera2Enumerator(appContext));
@@ -206,21 +228,26 @@ public class ZGLCallRtcFactory {
                 videoCapturer = createCameraCapturer(new Camera1Enumerator(true));
             }
 
-            // The capture helper shares the server EGL context, so camera frames are textures
-            // usable by the encoder and local renderer.
-            surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", serverEglBase.getEglBaseContext());
-            VideoSource videoSource = sessionFactory.createVideoSource(videoCapturer.isScreencast());
-            // The capturer must be initialized with the source's observer before startCapture, or
-            // frames have nowhere to go.
-            videoCapturer.initialize(surfaceTextureHelper, appContext, videoSource.getCapturerObserver());
-            localVideoTrack = sessionFactory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
-            localVideoTrack.setEnabled(true);
+            if (videoCapturer == null) {
+                Log.d(TAG, "No camera capturer available.");
+            } else {
+                localVideoCapturer = videoCapturer;
+                // The capture helper shares the server EGL context, so camera frames are textures
+                // usable by the encoder and local renderer.
+                surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", serverEglBase.getEglBaseContext());
+                VideoSource videoSource = sessionFactory.createVideoSource(videoCapturer.isScreencast());
+                // The capturer must be initialized with the source's observer before startCapture, or
+                // frames have nowhere to go.
+                videoCapturer.initialize(surfaceTextureHelper, appContext, videoSource.getCapturerObserver());
+                localVideoTrack = sessionFactory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
+                localVideoTrack.setEnabled(true);
 
-            // 1280x720 at 30 fps is a request; the camera capturer picks its closest supported
-            // format.
-            videoCapturer.startCapture(HD_VIDEO_WIDTH, HD_VIDEO_HEIGHT, HD_VIDEO_FPS);
-            if (localRender != null) {
-                localVideoTrack.addSink(localRender);
+                // 1280x720 at 30 fps is a request; the camera capturer picks its closest supported
+                // format.
+                videoCapturer.startCapture(HD_VIDEO_WIDTH, HD_VIDEO_HEIGHT, HD_VIDEO_FPS);
+                if (localRender != null) {
+                    localVideoTrack.addSink(localRender);
+                }
             }
         }
         if (localAudioTrack != null) {
@@ -251,7 +278,7 @@ public class ZGLCallRtcFactory {
 
     /**
      * A remote offer for an unknown handle is ignored. The answer is requested right after the
-     * offer is applied; its SDP comes back through mSubListener, which sets it as the local
+     * offer is applied; its SDP comes back through the handle's subscriber observer, which sets it as the local
      * description.
      */
     public void setSubscriberHandleRemoteJsep(String handleID, JSONObject sdp) {
@@ -262,8 +289,9 @@ public class ZGLCallRtcFactory {
             Log.d(TAG, sdpContent);
             SessionDescription.Type type = SessionDescription.Type.fromCanonicalForm(sdp.getString("path"));
             SessionDescription sdp1 = new SessionDescription(type, sdpContent);
-            peerConnection.setRemoteDescription(mSubListener, sdp1);
-            peerConnection.createAnswer(mSubListener, defaultMediaConstraints(true));
+            WebRtcObserver observer = subscriberListeners.get(handleID);
+            peerConnection.setRemoteDescription(observer, sdp1);
+            peerConnection.createAnswer(observer, defaultMediaConstraints(true));
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage());
         }
@@ -274,10 +302,11 @@ public class ZGLCallRtcFactory {
      * handle finds it in the map.
      */
     public void setSubscriberHandleRemotePublisher(String handleID) {
-        if (mSubListener == null) createSubscriberListener(handleID);
+        createSubscriberListener(handleID);
 
         PeerConnection remotePeerConnection = createPeerConnection(mSubListener);
         this.remotePeerConnection.put(handleID, remotePeerConnection);
+        subscriberListeners.put(handleID, mSubListener);
         if (mRtcListener != null) mRtcListener.onCreateSubscriber(handleID);
     }
 
@@ -288,7 +317,10 @@ public class ZGLCallRtcFactory {
         PeerConnection peerConnection = remotePeerConnection.get(handleID);
         if (peerConnection != null) {
             closePeerConnection(peerConnection);
+            peerConnection.dispose();
         }
+        remotePeerConnection.remove(handleID);
+        subscriberListeners.remove(handleID);
         VideoSink sink = remoteRenderers.get(handleID);
         if (sink != null) {
             availableRemoteRenderers.push(sink);
