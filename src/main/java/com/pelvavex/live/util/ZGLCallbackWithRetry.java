@@ -34,12 +34,14 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         // A null response is reported as code 0 with no retry.
         if (response == null) {
+            timer.cancel();
             this.onFailure(0, "");
             return;
         }
         ZGLLogUtils.e(TAG, "onResponse " + response.toString());
         // Only 200 counts as success; other 2xx codes are retried.
         if (response.code() == 200) {
+            timer.cancel();
             this.onSuccess(response);
         } else {
             retryCount++;
@@ -47,6 +49,7 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
                 ZGLLogUtils.e(TAG, "Retrying... (" + retryCount + " out of " + TOTAL_RETRIES + ")");
                 retry();
             } else {
+                timer.cancel();
                 this.onFailure(response.code(), response.message());
             }
         }
@@ -61,6 +64,7 @@ public abstract class ZGLCallbackWithRetry<T> implements Callback<T> {
             ZGLLogUtils.e(TAG, "Retrying... (" + retryCount + " out of " + TOTAL_RETRIES + ")");
             retry();
         } else {
+            timer.cancel();
             this.onFailure(0, t != null ? t.toString() : "");
         }
     }
