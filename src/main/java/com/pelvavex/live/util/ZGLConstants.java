@@ -118,7 +118,7 @@ public class ZGLConstants {
         public static final int Event_Receive_A = 19;
         public static final int Event_Announce_Create = 21;
         public static final int Event_Announce_Del = 22;
-        public static final int Event_Announce_Close = 64;
+        public static final int Event_Announce_Close = 20;
         public static final int Event_File_Create = 23;
         public static final int Event_File_Del = 24;
         public static final int Event_File_Update = 25;
