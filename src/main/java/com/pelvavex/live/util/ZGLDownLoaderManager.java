@@ -39,6 +39,7 @@ import java.io.OutputStreamWriter;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -113,10 +114,6 @@ public class ZGLDownLoaderManager {
     public Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public Map<String, RoomDownloadInfo> mRoomDownloadInfoMap = new HashMap<>();
-    /**
-     * One latch per downloadM3u8Wb call. A new start replaces it.
-     */
-    public CountDownLatch mCountDownLatch;
     public static boolean mIsMobileEnabled;
 
     /**
@@ -143,13 +140,13 @@ public class ZGLDownLoaderManager {
             this.mIntentDirPath += "/";
         }
 
-        this.mCurDownloadingList = new ArrayList<>();
-        this.mCurPausedList = new ArrayList<>();
+        this.mCurDownloadingList = Collections.synchronizedList(new ArrayList<String>());
+        this.mCurPausedList = Collections.synchronizedList(new ArrayList<String>());
         this.mCurWaitingList = new ArrayList<>();
         this.mCurPreparedList = new ArrayList<>();
-        this.mDownloadInfoMap = new HashMap<>();
-        this.mDownloadedMap = new HashMap<>();
-        this.mUndownloadedMap = new HashMap<>();
+        this.mDownloadInfoMap = Collections.synchronizedMap(new HashMap<String, Integer>());
+        this.mDownloadedMap = Collections.synchronizedMap(new HashMap<String, Integer>());
+        this.mUndownloadedMap = Collections.synchronizedMap(new HashMap<String, List<ZGLDownLoaderFileBean>>());
         this.mRoomDownloadInfoMap = new HashMap<>();
         // Runs after mIntentDirPath is set because initDB creates that directory.
         initDB();
@@ -271,7 +268,7 @@ public class ZGLDownLoaderManager {
      */
     public void deleteAll(OnZGLDeleteListener onZGLDeleteListener) {
         String path = this.mIntentDirPath;
-        List<ZGLDownLoaderBean> list = this.mBeanDao.loadAll();
+        final List<ZGLDownLoaderBean> list = this.mBeanDao.loadAll();
         if (null != list && list.size() > 0) {
             path = list.get(0).getDownloadPath();
         }
@@ -292,7 +289,7 @@ public class ZGLDownLoaderManager {
                 ThreadPoolUtils.execute(new Runnable() {
                     @Override
                     public void run() {
-                        deleteDir(dirFile.getParentFile());
+                        deleteDir(null != list && list.size() > 0 ? dirFile.getParentFile() : dirFile);
                         ZGLLogUtils.eas(TAG, "删除SD卡全部内容成功");
                     }
                 });
@@ -480,14 +477,12 @@ public class ZGLDownLoaderManager {
     }
 
     /**
-     * The latch counts three fetches: index.m3u8, the wbx file and the wbr file. Each calls
-     * processCountDownLatch once when it succeeds, and wbx and wbr also count down when their URL
-     * is empty or the server answers 404. The wait runs on its own thread so the caller, the main
-     * thread in the start chain, is not blocked. Starting another room replaces mCountDownLatch,
-     * which is a single shared field.
+     * The room's latch counts three fetches: index.m3u8, the wbx file and the wbr file. Each calls
+     * processCountDownLatch once when it ends; a failed fetch also marks the room as failed. The
+     * wait runs on its own thread so the caller, the main thread in the start chain, is not
+     * blocked. Each start builds its own RoomDownloadInfo, so another room gets its own latch.
      */
     final void downloadM3u8Wb(final String roomCode) {
-        mCountDownLatch = new CountDownLatch(3);
         getM3u8(roomCode);
         getWbx(roomCode);
         getWbr(roomCode);
@@ -518,9 +513,13 @@ public class ZGLDownLoaderManager {
         }
         try {
             // 下载所有资源的回调前阻塞
-            mCountDownLatch.await();
+            roomDownloadInfo.countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        // A failed fetch has already been reported, so the room stops here.
+        if (roomDownloadInfo.failed) {
+            return;
         }
         // An empty ts list, including after a failed decrypt in processBody, removes the room
         // completely and reports that nothing can be downloaded.
@@ -638,7 +637,7 @@ public class ZGLDownLoaderManager {
                 }
 
                 if (null == mDownloadInfoMap) {
-                    mDownloadInfoMap = new HashMap<>();
+                    mDownloadInfoMap = Collections.synchronizedMap(new HashMap<String, Integer>());
                 }
                 // This is a fresh start, so the total is the number of queued entries and the done
                 // count restarts at 0.
@@ -652,11 +651,14 @@ public class ZGLDownLoaderManager {
         });
     }
 
-    private void processCountDownLatch() {
-        if (null == mCountDownLatch) {
+    private void processCountDownLatch(RoomDownloadInfo roomDownloadInfo, boolean failed) {
+        if (null == roomDownloadInfo || null == roomDownloadInfo.countDownLatch) {
             return;
         }
-        mCountDownLatch.countDown();
+        if (failed) {
+            roomDownloadInfo.failed = true;
+        }
+        roomDownloadInfo.countDownLatch.countDown();
     }
 
     /**
@@ -840,8 +842,8 @@ public class ZGLDownLoaderManager {
     }
 
     /**
-     * Counts the latch down only after index.m3u8 is saved and parsed. The result of processBody
-     * becomes the room's ts list.
+     * Counts the latch down once index.m3u8 is saved and parsed, or as failed when it cannot be
+     * fetched or saved. The result of processBody becomes the room's ts list.
      */
     private void getM3u8(final String roomCode) {
         final RoomDownloadInfo roomDownloadInfo = getRoomDownloadInfo(roomCode);
@@ -853,6 +855,7 @@ public class ZGLDownLoaderManager {
             if (null != mOnTsProgressListener) {
                 mOnTsProgressListener.onFailed(roomCode, "接口请求失败");
             }
+            processCountDownLatch(roomDownloadInfo, true);
             return;
         }
         String dirPic = getDownloadPath(roomCode);
@@ -862,6 +865,7 @@ public class ZGLDownLoaderManager {
             if (null != mOnTsProgressListener) {
                 mOnTsProgressListener.onFailed(roomCode, "下载文件夹创建失败，请检查SD卡读取权限");
             }
+            processCountDownLatch(roomDownloadInfo, true);
             return;
         }
         final File serverFile = new File(filePath);
@@ -873,12 +877,13 @@ public class ZGLDownLoaderManager {
                 if (writtenToDisk) {
                     ZGLLogUtils.eas(TAG, "index.m3u8" + " 保存成功");
                     roomDownloadInfo.setM3u8Bean(processBody(roomCode, serverFile, !StringValidator.isEmpty((Object) playbackBean.vod_key)));
-                    processCountDownLatch();
+                    processCountDownLatch(roomDownloadInfo, false);
                 } else {
                     ZGLLogUtils.eas(TAG, "index.m3u8" + " 保存失败");
                     if (null != mOnTsProgressListener) {
                         mOnTsProgressListener.onFailed(roomCode, "文件保存失败");
                     }
+                    processCountDownLatch(roomDownloadInfo, true);
                 }
             }
 
@@ -888,6 +893,7 @@ public class ZGLDownLoaderManager {
                 if (null != mOnTsProgressListener) {
                     mOnTsProgressListener.onFailed(roomCode, "接口请求失败");
                 }
+                processCountDownLatch(roomDownloadInfo, true);
             }
         });
     }
@@ -938,7 +944,7 @@ public class ZGLDownLoaderManager {
         ZGLPlaybackBean playbackBean = roomDownloadInfo.getPlaybackBean();
         String urlPic = playbackBean.getWbPlay_url();
         if (StringValidator.isEmpty((Object) urlPic)) {
-            processCountDownLatch();
+            processCountDownLatch(roomDownloadInfo, false);
             return;
         }
         // The name is the text after the last "/". When there is no slash, lastIndexOf returns -1
@@ -951,6 +957,7 @@ public class ZGLDownLoaderManager {
             if (null != mOnTsProgressListener) {
                 mOnTsProgressListener.onFailed(roomCode, "下载文件夹创建失败，请检查SD卡读取权限");
             }
+            processCountDownLatch(roomDownloadInfo, true);
             return;
         }
         final File serverFile = new File(filePath);
@@ -958,7 +965,7 @@ public class ZGLDownLoaderManager {
         if (origFile.exists() && origFile.length() > 0 && ZGLUtils.copyFile(origFile, serverFile)) {
             ZGLLogUtils.eas(TAG, "getWbx " + name + " 复制成功");
             roomDownloadInfo.setWbxBean(processBodyWbx(roomCode, serverFile));
-            processCountDownLatch();
+            processCountDownLatch(roomDownloadInfo, false);
             return;
         }
         Call<ResponseBody> call = ZGLRetrofitManager.getInstance(getActivity()).getPlaybackInfoFile(urlPic);
@@ -969,12 +976,13 @@ public class ZGLDownLoaderManager {
                 if (writtenToDisk) {
                     ZGLLogUtils.eas(TAG, "getWbx " + name + " 保存成功");
                     roomDownloadInfo.setWbxBean(processBodyWbx(roomCode, serverFile));
-                    processCountDownLatch();
+                    processCountDownLatch(roomDownloadInfo, false);
                 } else {
                     ZGLLogUtils.eas(TAG, "getWbx " + name + " 保存失败");
                     if (null != mOnTsProgressListener) {
                         mOnTsProgressListener.onFailed(roomCode, "wbx文件保存失败");
                     }
+                    processCountDownLatch(roomDownloadInfo, true);
                 }
             }
 
@@ -982,11 +990,12 @@ public class ZGLDownLoaderManager {
             public void onFailure(int errorcode, String msg) {
                 ZGLLogUtils.eas(TAG, "getWbx onFailure " + name + "," + errorcode + "," + msg);
                 if (errorcode == 404) {
-                    processCountDownLatch();
+                    processCountDownLatch(roomDownloadInfo, false);
                 } else {
                     if (null != mOnTsProgressListener) {
                         mOnTsProgressListener.onFailed(roomCode, "wbx文件接口失败:" + errorcode + "," + msg);
                     }
+                    processCountDownLatch(roomDownloadInfo, true);
                 }
             }
 
@@ -1005,7 +1014,7 @@ public class ZGLDownLoaderManager {
         ZGLPlaybackBean playbackBean = roomDownloadInfo.getPlaybackBean();
         String urlPic = playbackBean.getWbResource_url();
         if (StringValidator.isEmpty((Object) urlPic)) {
-            processCountDownLatch();
+            processCountDownLatch(roomDownloadInfo, false);
             return;
         }
         String name = urlPic.substring(urlPic.lastIndexOf("/") + 1);
@@ -1016,6 +1025,7 @@ public class ZGLDownLoaderManager {
             if (null != mOnTsProgressListener) {
                 mOnTsProgressListener.onFailed(roomCode, "下载文件夹创建失败，请检查SD卡读取权限");
             }
+            processCountDownLatch(roomDownloadInfo, true);
             return;
         }
         final File serverFile = new File(filePath);
@@ -1024,7 +1034,7 @@ public class ZGLDownLoaderManager {
         if (origFile.exists() && origFile.length() > 0 && ZGLUtils.copyFile(origFile, serverFile)) {
             ZGLLogUtils.eas(TAG, "getWbr " + name + " 复制成功");
             roomDownloadInfo.setWbrBean(processBodyWbr(roomCode, serverFile));
-            processCountDownLatch();
+            processCountDownLatch(roomDownloadInfo, false);
             return;
         }
         Call<ResponseBody> call = ZGLRetrofitManager.getInstance(getActivity()).getPlaybackInfoFile(urlPic);
@@ -1035,12 +1045,13 @@ public class ZGLDownLoaderManager {
                 if (writtenToDisk) {
                     ZGLLogUtils.eas(TAG, "getWbr " + name + " 保存成功");
                     roomDownloadInfo.setWbrBean(processBodyWbr(roomCode, serverFile));
-                    processCountDownLatch();
+                    processCountDownLatch(roomDownloadInfo, false);
                 } else {
                     ZGLLogUtils.eas(TAG, "getWbr " + name + " 保存失败");
                     if (null != mOnTsProgressListener) {
                         mOnTsProgressListener.onFailed(roomCode, "wbr文件保存失败");
                     }
+                    processCountDownLatch(roomDownloadInfo, true);
                 }
             }
 
@@ -1048,11 +1059,12 @@ public class ZGLDownLoaderManager {
             public void onFailure(int errorcode, String msg) {
                 ZGLLogUtils.eas(TAG, "getWbr onFailure " + name + "," + errorcode + "," + msg);
                 if (errorcode == 404) {
-                    processCountDownLatch();
+                    processCountDownLatch(roomDownloadInfo, false);
                 } else {
                     if (null != mOnTsProgressListener) {
                         mOnTsProgressListener.onFailed(roomCode, "wbr文件接口失败:" + errorcode + "," + msg);
                     }
+                    processCountDownLatch(roomDownloadInfo, true);
                 }
             }
         });
@@ -1118,6 +1130,7 @@ public class ZGLDownLoaderManager {
 
         OutputStreamWriter oswriter1 = null;
         OutputStreamWriter oswriter2 = null;
+        BufferedReader reader = null;
         try {
             File serverFileM3u8 = null;
             File serverFileM3u82 = null;
@@ -1139,7 +1152,7 @@ public class ZGLDownLoaderManager {
             writeStream2 = new FileOutputStream(serverFileM3u82);
             oswriter2 = new OutputStreamWriter(writeStream2, StandardCharsets.UTF_8);
 
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+            reader = new BufferedReader(new FileReader(file));
             String tempString;
             String tempAll = "";
             // The flag is true when the playback bean has a vod_key, and the file is then read as
@@ -1181,6 +1194,7 @@ public class ZGLDownLoaderManager {
                 } else {
                     oswriter2.write(tempAll);
                     oswriter2.flush();
+                    reader.close();
                     reader = new BufferedReader(new FileReader(serverFileM3u82));
                     while ((tempString = reader.readLine()) != null) {
                         if (!StringValidator.isEmpty((Object) tempString) && tempString.endsWith("ts")) {
@@ -1230,6 +1244,14 @@ public class ZGLDownLoaderManager {
                     ex1.printStackTrace();
                 }
             }
+
+            if (null != reader) {
+                try {
+                    reader.close();
+                } catch (IOException ex1) {
+                    ex1.printStackTrace();
+                }
+            }
         }
         return tsUrls;
     }
@@ -1240,8 +1262,9 @@ public class ZGLDownLoaderManager {
      */
     private List<ZGLWbPlaybackResBean> processBodyWbr(String roomCode, File file) {
         List<ZGLWbPlaybackResBean> beans = new ArrayList<>();
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+            reader = new BufferedReader(new FileReader(file));
             String tempString;
             while ((tempString = reader.readLine()) != null) {
                 ZGLWbPlaybackResBean bean = ZGLParseUtils.parseObjectByGson(tempString, ZGLWbPlaybackResBean.class);
@@ -1251,14 +1274,23 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
+        } finally {
+            if (null != reader) {
+                try {
+                    reader.close();
+                } catch (IOException ex1) {
+                    ex1.printStackTrace();
+                }
+            }
         }
         return beans;
     }
 
     private List<ZGLWbPlaybackResBean> processBodyWbx(String roomCode, File file) {
         List<ZGLWbPlaybackResBean> beans = new ArrayList<>();
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+            reader = new BufferedReader(new FileReader(file));
             String tempString;
             while ((tempString = reader.readLine()) != null) {
                 ZGLWbPlaybackResBean bean = ZGLParseUtils.parseObjectByGson(tempString, ZGLWbPlaybackResBean.class);
@@ -1268,6 +1300,14 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
+        } finally {
+            if (null != reader) {
+                try {
+                    reader.close();
+                } catch (IOException ex1) {
+                    ex1.printStackTrace();
+                }
+            }
         }
         return beans;
     }
@@ -1833,6 +1873,8 @@ public class ZGLDownLoaderManager {
         public List<String> m3u8Bean;
         public List<ZGLWbPlaybackResBean> wbxBean;
         public List<ZGLWbPlaybackResBean> wbrBean;
+        public CountDownLatch countDownLatch = new CountDownLatch(3);
+        public boolean failed;
 
         public String getEncryptedKey() {
             return encryptedKey;
