@@ -494,6 +494,7 @@ public class ZGLMqttManager {
                         ZGLMqttChatMulTypeBean chatMulTypeBean = new ZGLMqttChatMulTypeBean(3, logoutBean);
                         EventBus2.post(new Result2(16, chatMulTypeBean, mTopicChat));
                         onDestroy();
+                        mIsConnectionLostForced = true;
                         if (ZGLEnumVideoType.SMALLCLASS == mVideoType) {
                             EventBus2.post(new Result2(77));
                         }
