@@ -164,7 +164,7 @@ public class ZGLMqttMsgProcessor {
                     continue;
                 }
                 if (ZGLConstants.Content_Type.Emotion.equals(d.type)) {
-                    span.appendImageAndPlaceholder(getBitmap(d.data), 2, "[" + d.data + "[");
+                    span.appendImageAndPlaceholder(getBitmap(d.data), 2, "[" + d.data + "]");
                 } else if (ZGLConstants.Content_Type.Image.equals(d.type)) {
                     onImage(d.data);
                 } else if (ZGLConstants.Content_Type.At.equals(d.type)) {
