@@ -69,7 +69,7 @@ public class ZGLPipManager {
      * 配置病注册/注销广播
      */
     private void configPipReceiver(final boolean needRegister) {
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (mActivity == null || (needRegister && mActivity.isFinishing())) {
             return;
         }
         try {
@@ -465,6 +465,9 @@ public class ZGLPipManager {
      */
     public void handlePipModeChanged(boolean isInPictureInPictureMode) {
         if (mActivity == null || mActivity.isFinishing()) {
+            if (mActivity != null && !isInPictureInPictureMode) {
+                configPipReceiver(false);
+            }
             return;
         }
         try {
@@ -537,6 +540,7 @@ public class ZGLPipManager {
         try {
             // This snapshot picks the first action icon and decides whether startPipModeView
             // resumes playback.
+            initVideoMiniView();
             mIsPlaying = mMediaPlayer.isPlaying();
             mCoverMiniView.setPlayEnabled(mIsPlaying);
             if (canPip()) {
