@@ -198,6 +198,7 @@ public class ZGLPlayerManager {
         if (!mHasInitedPlayer && mLastPlaybackTime > 0) {
             mMediaPlayer.seekTo(mLastPlaybackTime);
             mMediaPlayer.start();
+            mHasStarted = true;
         }
 
         mHasInitedPlayer = true;
