@@ -14,7 +14,7 @@ public class ZGLSaleUrl {
         if(ZGLConstants.IS_TEST){
             return "http://erp.t.mall.example/api/live_goods/newList";
         }else{
-            return "http://erp.mall.example/api/live_goods/newList";
+            return "https://erp.mall.example/api/live_goods/newList";
         }
     }
 
@@ -23,7 +23,7 @@ public class ZGLSaleUrl {
         if(ZGLConstants.IS_TEST){
             return "http://erp.t.mall.example/api/live_goods/studentCouponList";
         }else{
-            return  "http://erp.mall.example/api/live_goods/studentCouponList";
+            return  "https://erp.mall.example/api/live_goods/studentCouponList";
         }
     }
 
@@ -32,7 +32,7 @@ public class ZGLSaleUrl {
         if(ZGLConstants.IS_TEST){
             return "http://erp.t.mall.example/api/live_goods/studentReceiveCouponList";
         }else{
-            return "http://erp.mall.example/api/live_goods/studentReceiveCouponList";
+            return "https://erp.mall.example/api/live_goods/studentReceiveCouponList";
         }
     }
 
@@ -42,7 +42,7 @@ public class ZGLSaleUrl {
         if(ZGLConstants.IS_TEST){
             return "http://shop.t.mall.example/api/coupon/receive";
         }else{
-            return "http://shop.mall.example/api/coupon/receive";
+            return "https://shop.mall.example/api/coupon/receive";
         }
     }
 
