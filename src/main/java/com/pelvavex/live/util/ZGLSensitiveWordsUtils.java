@@ -33,6 +33,8 @@ public class ZGLSensitiveWordsUtils {
 
     public static boolean hasExecuted = false;
 
+    private static String pendingVersion = null;
+
     public static final String wordFileName = "words.ocd";
 
     public static final String TAG = ZGLSensitiveWordsUtils.class.getSimpleName();
@@ -162,7 +164,7 @@ public class ZGLSensitiveWordsUtils {
         Set<String> sensitiveWordList = getSensitiveWord(txt, matchType);
         for (String word : sensitiveWordList) {
             // The mask has the word's own length, so the text keeps its original length.
-            txt = txt.replaceAll(word, getReplaceChars(replaceChar, word.length()));
+            txt = txt.replace(word, getReplaceChars(replaceChar, word.length()));
         }
         return txt;
     }
@@ -189,7 +191,7 @@ public class ZGLSensitiveWordsUtils {
         for (String word : sensitiveWordList) {
             // Every occurrence of each found word becomes the same replaceStr, whatever the word's
             // length.
-            txt = txt.replaceAll(word, replaceStr);
+            txt = txt.replace(word, replaceStr);
         }
         return txt;
     }
@@ -354,9 +356,9 @@ public class ZGLSensitiveWordsUtils {
                             }
                             String version = response.version;
                             String currentVersion = ZGLSPUtils.getSensitive_Version(context);
-                            // The server version is stored before it is compared, so
-                            // currentVersion is the value from the previous check.
-                            ZGLSPUtils.setSensitive_Version(context, version);
+                            // The server version is stored only after the word list has been
+                            // received, so currentVersion is the value from the last download.
+                            pendingVersion = version;
                             ZGLLogUtils.eas(TAG, "敏感词版本获取成功。本地版本：" + currentVersion + "，服务端版本：" + version);
                             // Words are fetched when no local version exists or the two differ,
                             // ignoring case.
@@ -391,6 +393,10 @@ public class ZGLSensitiveWordsUtils {
                             return;
                         }
                         writeFile(context, response);
+                        if (pendingVersion != null) {
+                            ZGLSPUtils.setSensitive_Version(context, pendingVersion);
+                            pendingVersion = null;
+                        }
                     }
 
                     @Override
