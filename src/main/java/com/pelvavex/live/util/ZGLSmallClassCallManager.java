@@ -278,6 +278,7 @@ public class ZGLSmallClassCallManager {
         }
         stopHeartBeat();
         executeOff();
+        mFactory = null;
     }
 
     /**
@@ -526,6 +527,9 @@ public class ZGLSmallClassCallManager {
             if (mTimerTask != null) {
                 mTimerTask.cancel();
             }
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimerTask = new HeartBeatTimerTask();
             mTimer = new Timer();
             // The first beat fires at once, then every 30000 ms (30 s). Timer runs tasks on its
@@ -542,8 +546,9 @@ public class ZGLSmallClassCallManager {
     public class HeartBeatTimerTask extends TimerTask {
         @Override
         public void run() {
-            if (mChannel != null) {
-                mChannel.heartBeat(mRoomNum, mUid);
+            ZGLSmallClassCallAresChannel channel = mChannel;
+            if (channel != null) {
+                channel.heartBeat(mRoomNum, mUid);
             }
         }
     }
