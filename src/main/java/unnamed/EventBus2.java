@@ -11,6 +11,10 @@ public class EventBus2 {
         EventBus.getDefault().register(subscriber);
     }
 
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     public static void post(Object event) {
         EventBus.getDefault().post(event);
     }

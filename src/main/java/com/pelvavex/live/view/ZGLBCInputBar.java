@@ -358,6 +358,7 @@ public class ZGLBCInputBar extends RelativeLayout implements View.OnClickListene
      * This forwards teardown to each input view.
      */
     public void onDestroy() {
+        EventBus2.unregister(this);
         if (mInputView1 != null) {
             mInputView1.onDestroy();
         }
