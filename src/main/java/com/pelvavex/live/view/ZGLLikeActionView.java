@@ -138,8 +138,9 @@ public class ZGLLikeActionView extends LinearLayout{
             public boolean onTouch(View v, MotionEvent motionEvent) {
 
                 // onSingleTapUp only runs for a tap, so after a long press or a scroll the pressed
-                // icon would stay visible without this reset on ACTION_UP.
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                // icon would stay visible without this reset on ACTION_UP or ACTION_CANCEL.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     toggleClick(false);
                     hasSent = false;
                 }
