@@ -115,6 +115,7 @@ public class ZGLLikeView extends RelativeLayout {
         ValueAnimator animator = ObjectAnimator.ofObject(evaluator, startPointF, endPointF);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(800);
+        final float destAlpha = mDestAlpha;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
@@ -129,7 +130,7 @@ public class ZGLLikeView extends RelativeLayout {
                 if (progress >= 0.5) {
                     progress = 1 - progress;
                     float alpha = 0.3f + progress;
-                    alpha = alpha > mDestAlpha ? mDestAlpha : alpha;
+                    alpha = alpha > destAlpha ? destAlpha : alpha;
                     imageView.setAlpha(alpha);
 
                     //改变缩放
@@ -183,7 +184,7 @@ public class ZGLLikeView extends RelativeLayout {
         mDestAlpha = isSelfVirtualLike ? 1.0f : 0.3f;
 
         final ImageView img = new ImageView(context);
-        img.setBackgroundResource(christmas_drawable[random.nextInt(christmas_drawable.length - 1)]);
+        img.setBackgroundResource(christmas_drawable[random.nextInt(christmas_drawable.length)]);
         LayoutParams tempParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tempParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tempParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
