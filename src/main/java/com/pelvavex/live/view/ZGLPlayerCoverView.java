@@ -452,7 +452,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
                     // MOBILE stores the resume string id, and any other value falls back to
                     // reload.
                     Integer tag = (Integer) mTvErrorPlay.getTag();
-                    if (tag == R.string.zgl_player_cover_reload) {
+                    if (tag == null || tag == R.string.zgl_player_cover_reload) {
                         mClickListener.onReload();
                         showLoading(true);
                     } else if (tag == R.string.zgl_player_cover_resume) {
@@ -721,6 +721,8 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
         if (show) {
             mContainerErrorCover.setVisibility(View.VISIBLE);
             mTvErrorPlay.setVisibility(View.VISIBLE);
+            mErrorLineWeight.setVisibility(View.VISIBLE);
+            mContainerErrorPlay.setVisibility(View.VISIBLE);
             // The error cover replaces the loading, state and info covers.
             showLoading(false);
             hideStateCover();
