@@ -425,7 +425,7 @@ public class ZGLPlayerLandView extends FrameLayout {
                 if (getVisibility() == VISIBLE) {
                     // Re-immerse only while the float input is not attached to mRoot. Doing it
                     // while typing would fight the keyboard layout set by immerseWithKeyboard.
-                    if (mFloatInputView != null && mFloatInputView.getParent() != mRoot) {
+                    if (mFloatInputView == null || mFloatInputView.getParent() != mRoot) {
                         ZGLUtils.immerse((Activity) mWeakReference.get());
                     }
                 }
@@ -449,13 +449,14 @@ public class ZGLPlayerLandView extends FrameLayout {
                             }
                             // Removing the bottom rule while the cover is shown lets the sale view
                             // follow its other rules. Adding the rule pins it to the bottom when
-                            // the cover hides. The params are edited in place.
+                            // the cover hides. The params are edited in place and then set again.
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSaleAllViewLand.getLayoutParams();
                             if (isShow) {
                                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             } else {
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             }
+                            mSaleAllViewLand.setLayoutParams(layoutParams);
                         } catch (Exception e) {
 
                         }
@@ -863,6 +864,8 @@ public class ZGLPlayerLandView extends FrameLayout {
      * they would run after the weak reference is cleared.
      */
     public void onDestroy() {
+        EventBus2.unregister(this);
+
         if (mCoverView != null) {
             mCoverView.onDestroy();
         }
