@@ -190,7 +190,8 @@ public class ZGLPromoteView extends RelativeLayout {
             setVisibility(VISIBLE);
             // Auto-advance and the page indicator are only used when there is more than one page
             // to rotate.
-            if (promoteBeans.size() > 1) {
+            if (mPromoteAdapter.getItemCount() > 1) {
+                mWeakHandler.removeCallbacksAndMessages(null);
                 mWeakHandler.sendEmptyMessageDelayed(MSG_WHAT_ViewPager2, GAP_ViewPager2);
                 mPageIndicator.setVisibility(View.VISIBLE);
             }
