@@ -115,7 +115,13 @@ public class ZGLRoomInfoView extends LinearLayout implements View.OnClickListene
 
     public void setRoomWatchNum(int num){
         mTvNum.setText(String.valueOf(num));
-        mNumWidth = AppUtils3.dp2px(getContext(),mTvNum.getWidth());
+        mTvNum.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                mNumWidth = mTvNum.getWidth() + AppUtils3.dp2px(getContext(),5);
+                getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            }
+        });
     }
 
     public void toggleIndicator(boolean isExpand){
