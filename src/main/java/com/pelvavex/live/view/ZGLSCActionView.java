@@ -48,6 +48,11 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
      * 当前 是否可准许上台
      */
     public boolean mIsAllowMic = true;
+    /**
+     * 发请求前的 麦克风/摄像头状态，请求失败时还原
+     */
+    private boolean mPrevAudioEnabled;
+    private boolean mPrevCameraEnabled;
 
     public TextView mTvActionStage;
 
@@ -122,6 +127,8 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
     private void postState(ZGLSmallClassEquipPostBean postBean, int flag) {
         Map<String, ZGLSmallClassEquipPostBean> postBeanMap = new HashMap<>();
         postBeanMap.put("equipment", postBean);
+        final boolean prevAudio = mPrevAudioEnabled;
+        final boolean prevCamera = mPrevCameraEnabled;
 
         // Results are observed on the main thread, so onError may touch views directly.
         ZGLRetrofitManager.getInstance(getContext()).postSmallClassEquipState(postBeanMap)
@@ -139,14 +146,14 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
                         // a rollback turns the real microphone or camera back as well as the icon.
                         if (flag == 0) {
                             //都失败
-                            setAudioStateResAndState(!mIsAudioEnabled);
-                            setCameraStateResAndState(!mIsCameraEnabled);
+                            setAudioStateResAndState(prevAudio);
+                            setCameraStateResAndState(prevCamera);
                         } else if (flag == 1) {
                             //麦克风
-                            setAudioStateResAndState(!mIsAudioEnabled);
+                            setAudioStateResAndState(prevAudio);
                         } else if (flag == 2) {
                             //相机
-                            setCameraStateResAndState(!mIsCameraEnabled);
+                            setCameraStateResAndState(prevCamera);
                         }
 
                         return true;
@@ -267,6 +274,8 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
     public void setAudioCameraState(boolean isAudioOpen, boolean isCameraOpen, OnActionViewPermissionCallback permissionCallback) {
         // Local state and device are switched before the request is sent. A failed post reverts
         // both through postState flag 0.
+        mPrevAudioEnabled = mIsAudioEnabled;
+        mPrevCameraEnabled = mIsCameraEnabled;
         setAudioStateResAndState(isAudioOpen);
         setCameraStateResAndState(isCameraOpen);
 
@@ -301,6 +310,7 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
      * 设置麦克风
      */
     public void setAudioState(boolean isOpen) {
+        mPrevAudioEnabled = mIsAudioEnabled;
         setAudioStateResAndState(isOpen);
 
         ZGLSmallClassEquipPostBean.MicrophoneBean microphoneBean = new ZGLSmallClassEquipPostBean.MicrophoneBean();
@@ -330,6 +340,7 @@ public class ZGLSCActionView extends RelativeLayout implements View.OnClickListe
      * 设置摄像头
      */
     public void setCameraState(boolean isOpen) {
+        mPrevCameraEnabled = mIsCameraEnabled;
         setCameraStateResAndState(isOpen);
 
         ZGLSmallClassEquipPostBean.MicrophoneBean microphoneBean = new ZGLSmallClassEquipPostBean.MicrophoneBean();
