@@ -227,10 +227,11 @@ public class ZGLSCFullCoverView extends RelativeLayout implements View.OnClickLi
             }
 
             if (mClickListener != null) {
-                // The tag holds a string resource id set by showErrorCover, so an error cover with
-                // NET, PULL or MOBILE must have been shown first. Reload covers NET and PULL,
-                // resume covers MOBILE, and any other id also falls back to reload.
-                int code = (int) mTvErrorPlay.getTag();
+                // The tag holds a string resource id set by showErrorCover, or nothing before any
+                // error was shown. Reload covers NET and PULL, resume covers MOBILE, and any other
+                // id or a missing tag also falls back to reload.
+                Object tag = mTvErrorPlay.getTag();
+                int code = tag instanceof Integer ? (Integer) tag : 0;
                 if (code == R.string.zgl_player_cover_reload) {
                     mClickListener.onReload();
                 } else if (code == R.string.zgl_player_cover_resume) {
