@@ -40,6 +40,7 @@ public class ZGLSCInputView extends LinearLayout implements View.OnClickListener
 
     public LinearLayout mContainerInput;
     public View mUnreadSpot;
+    private boolean mRegistered;
 
     public ZGLSCInputView(@NonNull Context context) {
         super(context);
@@ -71,6 +72,7 @@ public class ZGLSCInputView extends LinearLayout implements View.OnClickListener
         // Every constructor runs init, so every instance is subscribed and receives Result2 events
         // through onEventBus.
         EventBus2.register(this);
+        mRegistered = true;
 
         // These lookups search this view's children, so they only find anything after the inflated
         // layout has been added above.
@@ -126,5 +128,23 @@ public class ZGLSCInputView extends LinearLayout implements View.OnClickListener
     }
 
     public void setMenuChatShow(boolean show) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mRegistered) {
+            EventBus2.register(this);
+            mRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRegistered) {
+            EventBus2.unregister(this);
+            mRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 }
