@@ -156,6 +156,10 @@ public class ZGLSCStuView extends LinearLayout {
             if (bean.callRender != null && tile.getAddedView() != bean.callRender) {
                 tile.getCoverView().hideStateCover();
                 tile.addSurfaceViewRender(bean.callRender, true);
+            } else if (bean.callRender == null && tile.getAddedView() != null) {
+                tile.removeSurfaceViewRender();
+                tile.setSurfaceViewNull();
+                tile.getCoverView().showStateCover(true, ZGLEnumCoverState.NOSTREAM, 1);
             }
             String name = bean.getCallName() == null ? "" : bean.getCallName();
             for (ZGLSCEquipGetBean equip : mEquips) {
