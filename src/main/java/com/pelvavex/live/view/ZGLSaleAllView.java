@@ -272,6 +272,7 @@ public class ZGLSaleAllView extends RelativeLayout {
             AppUtils3.showToast(getContext(), R.string.net_off);
             return;
         }
+        final ZGLSaleMulTypeBean clickedItem = mDataList.get(position);
 
         // The request runs on the io scheduler and callbacks run on the main thread, because they
         // show toasts and update the adapter. The phone number is sent both as-is and as its
@@ -296,14 +297,17 @@ public class ZGLSaleAllView extends RelativeLayout {
                             // Every successful claim appends an entry with the coupon id as a
                             // string. Nothing here checks for duplicates.
                             ZGLConstants.sSaleCouponReceiveList.add(new ZGLSaleCouponRecvListIndexBean(String.valueOf(couponInfoBean.getCouponId()), COUPON_STATE_HAVE));
-                            // Assumes position still points to the clicked coupon when the
-                            // response arrives. setData or onClose in between changes what this
-                            // index refers to.
-                            ZGLSaleMulTypeBean itemData = mDataList.get(position);
+                            // The clicked item is looked up again when the response arrives, since
+                            // setData or onClose in between may move or remove it.
+                            int index = mDataList.indexOf(clickedItem);
+                            if (index < 0) {
+                                return;
+                            }
+                            ZGLSaleMulTypeBean itemData = mDataList.get(index);
                             ZGLLiveGoodsList object = (ZGLLiveGoodsList) itemData.object;
                             if (object != null) {
                                 object.getCoupon().setReceivedStatus(COUPON_STATE_HAVE);
-                                mSaleTypeAdapter.notifyItemChanged(position);
+                                mSaleTypeAdapter.notifyItemChanged(index);
                             }
                         } else {
                             AppUtils3.showToast(ZGLSaleAllView.this.getContext(), "领取失败，请稍后重试");
