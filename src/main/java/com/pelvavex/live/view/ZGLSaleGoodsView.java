@@ -23,6 +23,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -193,17 +194,17 @@ public class ZGLSaleGoodsView extends RelativeLayout {
     private void initPriceView(ZGLGoods goods) {
         // Both times are compared with the current clock on each call, so the price shown depends
         // on when setData runs.
-        boolean isInActivityTime=isInActivityTime(goods.getActivity().getStartTime(),goods.getActivity().getEndTime());
+        boolean isInActivityTime=goods.getActivity()!=null&&isInActivityTime(goods.getActivity().getStartTime(),goods.getActivity().getEndTime());
         //多规格时，最小活动价
-        Integer minActivityPrice = goods.getActivity().getMinActivityPrice();
+        Integer minActivityPrice = goods.getActivity()==null?null:goods.getActivity().getMinActivityPrice();
         //多规格时，最大活动价
-        Integer maxActivityPrice = goods.getActivity().getMaxActivityPrice();
+        Integer maxActivityPrice = goods.getActivity()==null?null:goods.getActivity().getMaxActivityPrice();
         //多规格时，最大价
         Integer maxPrice = goods.getMaxPrice();
         //多规格时，最小价
         Integer minPrice = goods.getMinPrice();
         //是否有规格
-        Integer hasSpecification=goods.getActivity().getHasSpecification();
+        Integer hasSpecification=goods.getActivity()==null?null:goods.getActivity().getHasSpecification();
         //展示样式
         Integer indicateType=goods.getIndicateType();
 
@@ -281,6 +282,7 @@ public class ZGLSaleGoodsView extends RelativeLayout {
         long endTime = 0;
         try {
             @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+08:00");
+            format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
             Date endDate = format.parse(availableEndTime);
             endTime = endDate.getTime() - System.currentTimeMillis();
         } catch (ParseException e) {
