@@ -235,7 +235,9 @@ public class ZGLScModeLeadView extends LinearLayout {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mActionView.setActionStageEnabled(false);
+                    if (mLastStuState == ZGLEnumScStuState.Waiting) {
+                        mActionView.setActionStageEnabled(false);
+                    }
                 }
             },500);
 
@@ -590,7 +592,7 @@ public class ZGLScModeLeadView extends LinearLayout {
                     }
                     ZGLLogUtils.eas(TAG,"size: "+mContainerTeacher.getHeight()+", "+mContainerTeacher.getWidth());
                     LinearLayout.LayoutParams layoutParams = new LayoutParams((int) (with*1.3),with);
-                    mLeadCallView0.setLayoutParams(layoutParams);
+                    mLeadCallView0.setLayoutParams(new LayoutParams((int) (with*1.3),with));
                     // Views 1 to 4 share this one params object with a 1 dp left margin.
                     layoutParams.leftMargin = AppUtils3.dp2px(getContext(),1);
                     mLeadCallView1.setLayoutParams(layoutParams);
