@@ -133,7 +133,7 @@ public class ZGLShowLotteryView extends RelativeLayout {
         mDestAlpha = isSelf ? 1 : 0.3f;
 
         final ImageView imageView = new ImageView(context);
-        imageView.setBackgroundResource(christmas_drawable[random.nextInt(christmas_drawable.length - 1)]);//设置图片
+        imageView.setBackgroundResource(christmas_drawable[random.nextInt(christmas_drawable.length)]);//设置图片
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);//宽高
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
