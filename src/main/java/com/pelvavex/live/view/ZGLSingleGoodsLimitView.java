@@ -34,6 +34,9 @@ public class ZGLSingleGoodsLimitView extends RelativeLayout {
     public TextView tvSingleGoodsTimeHour;
     public TextView tvSingleGoodsTimeMinute;
     public TextView tvSingleGoodsTimeSeconds;
+    private String limitTimeStart;
+    private String limitTimeEnd;
+    private boolean limitTimerStopped;
 
     public ZGLSingleGoodsLimitView(Context context) {
         super(context);
@@ -113,10 +116,32 @@ public class ZGLSingleGoodsLimitView extends RelativeLayout {
                         tvSingleGoodsTimeSeconds.setText("00");
                     }
                 };
+                limitTimeStart = timeStart;
+                limitTimeEnd = timeEnd;
                 countDownTimer.start();
                 return true;
             }
             return false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (limitTimerStopped) {
+            limitTimerStopped = false;
+            if (!setLimitTimerTask(limitTimeStart, limitTimeEnd) && countDownTimer != null) {
+                countDownTimer.onFinish();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            limitTimerStopped = true;
         }
     }
 
