@@ -193,9 +193,9 @@ public class ZGLSingleGoodsView extends RelativeLayout {
         mTvIndex.setText(String.valueOf(zglLiveGoodsList.getNewRank()));
         // The result decides limited-sale visibility, the "优惠价" prefix and which price pair
         // initPriceView shows.
-        boolean isLimit = mLimitGoodsSingle.setLimitTimerTask(activity.getStartTime(), activity.getEndTime());
+        boolean isLimit = activity != null && mLimitGoodsSingle.setLimitTimerTask(activity.getStartTime(), activity.getEndTime());
         //是否显示限时购
-        if (isLimit && dataList.getIndicateType() != 3) {
+        if (isLimit && dataList.getIndicateType() != null && dataList.getIndicateType() != 3) {
             mLimitGoodsSingle.setVisibility(VISIBLE);
         } else {
             mLimitGoodsSingle.setVisibility(GONE);
@@ -210,7 +210,7 @@ public class ZGLSingleGoodsView extends RelativeLayout {
         }
         // The unit is set before initPriceView because that method blanks it when no price can be
         // shown.
-        if (dataList.getIndicateType() != null && dataList.getIndicateType() > 0 && isLimit) {
+        if (dataList.getIndicateType() != null && dataList.getIndicateType() > 0 && dataList.getIndicateType() != 3 && isLimit) {
             mTvSinglePriceUnit.setText("优惠价 ￥");
         } else {
             mTvSinglePriceUnit.setText("￥");
@@ -225,11 +225,11 @@ public class ZGLSingleGoodsView extends RelativeLayout {
      */
     @SuppressLint("SetTextI18n")
     private void initPriceView(ZGLGoods dataList, boolean isLimit) {
-        Integer maxActivityPrice = dataList.getActivity().getMaxActivityPrice();
-        Integer minActivityPrice = dataList.getActivity().getMinActivityPrice();
+        Integer maxActivityPrice = dataList.getActivity() == null ? null : dataList.getActivity().getMaxActivityPrice();
+        Integer minActivityPrice = dataList.getActivity() == null ? null : dataList.getActivity().getMinActivityPrice();
         Integer maxPrice = dataList.getMaxPrice();
         Integer minPrice = dataList.getMinPrice();
-        Integer hasSpecification = dataList.getActivity().getHasSpecification();
+        Integer hasSpecification = dataList.getActivity() == null ? null : dataList.getActivity().getHasSpecification();
         Integer indicateType = dataList.getIndicateType();
         // A null indicate type or 3 falls through to the regular prices even during a limited
         // sale.
@@ -303,7 +303,7 @@ public class ZGLSingleGoodsView extends RelativeLayout {
             mRlSingle.setClickable(true);
         }
         //库存为0，处于活动中,且限时购，显示抢完
-        if (attrsBean.getActivity() != null && attrsBean.getActivity().getStock() > 0
+        if (attrsBean.getActivity() != null && attrsBean.getActivity().getStock() != null && attrsBean.getActivity().getStock() > 0
                 && attrsBean.getActivity().getOrderStockTotal() == 0 && attrsBean.getHasSpecification() == HAS_NOT_SPECIFICATION) {
             // Sold out: stock is configured but the order stock total is 0, and the item has no
             // specification. The card stays clickable.
