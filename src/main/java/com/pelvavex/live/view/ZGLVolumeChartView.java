@@ -20,6 +20,7 @@ public class ZGLVolumeChartView extends View {
 
     public ZGLVolumeChartView(Context context) {
         super(context);
+        mPaint.setColor(Color.WHITE);
     }
 
     public ZGLVolumeChartView(Context context, AttributeSet attrs) {
