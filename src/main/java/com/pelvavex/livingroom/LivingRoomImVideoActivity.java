@@ -1037,16 +1037,29 @@ public abstract class LivingRoomImVideoActivity extends BaseActivity implements 
                     //播放结束后动态调用
                     cancelReconnectTimers();
                     // Each tick counts one attempt, releases the player and restarts on the UI
-                    // thread. The limit of 10 is checked when a completion arrives; onPrepared
-                    // stops the timer and resets the count.
+                    // thread. The limit of 10 is checked on each tick and when a completion
+                    // arrives; onPrepared stops the timer and resets the count.
                     reconnectTimer = new Timer();
                     reconnectTask = new TimerTask() {
 
                         @Override
                         public void run() {
-                            reconnectCount++;
-                            releasePlayer();
-                            reconnectVideo();
+                            final TimerTask task = this;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (reconnectTask != task) {
+                                        return;
+                                    }
+                                    if (reconnectCount >= 10) {
+                                        cancelReconnectTimers();
+                                        return;
+                                    }
+                                    reconnectCount++;
+                                    releasePlayer();
+                                    reconnectVideo();
+                                }
+                            });
                         }
                     };
                     if (reconnectCount < 10) {
