@@ -153,6 +153,7 @@ public class LandRoomFragment extends Fragment implements PageStateView {
 
     private void toggleControlsVisibility() {
         if (isShow) {
+            handler.removeCallbacks(hideRunnable);
             landcontrolView.setVisibility(View.GONE);
         } else {
             // Cancels any pending auto-hide before showing, so every show restarts the full 5
@@ -597,6 +598,12 @@ public class LandRoomFragment extends Fragment implements PageStateView {
         robMicroPhoneOrder.setVisibility(View.GONE);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
 
     @Override
     public void onDestroy() {
