@@ -97,7 +97,8 @@ public class MicroPhoneOrderFragment extends VideoChatViewFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.livingroom_fragment_microphoneorder, null);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         livingRoomData = LivingRoomData.getInstance();
         presenter = LivingRoomPresenter_P.getInstance(activity);
         activity = (LivingRoomImVideoActivity) getActivity();
