@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 竖屏直播间：上方 PPT/视频（PortraitVideoFragment），下方聊天文字与麦序（MicroPhoneOrderFragment）
@@ -36,6 +37,13 @@ public class PortraitRoomFragment extends Fragment {
         FrameLayout micContainer = new FrameLayout(getContext());
         micContainer.setId(View.generateViewId());
         root.addView(micContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        FragmentTransaction stale = getChildFragmentManager().beginTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof PortraitVideoFragment || child instanceof MicroPhoneOrderFragment) {
+                stale.remove(child);
+            }
+        }
+        stale.commitNowAllowingStateLoss();
         getChildFragmentManager().beginTransaction()
                 .add(videoContainer.getId(), videoFragment)
                 .add(micContainer.getId(), microPhoneOrderFragment)
