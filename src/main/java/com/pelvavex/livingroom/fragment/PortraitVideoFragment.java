@@ -160,6 +160,7 @@ public class PortraitVideoFragment extends BaseFragment implements PageStateView
         // Starts with the controls shown, which also queues the 5 s auto-hide.
         controlsHidden = false;
         toggleControls();
+        controlsHidden = !controlsHidden;
     }
 
     @Override
@@ -422,6 +423,7 @@ public class PortraitVideoFragment extends BaseFragment implements PageStateView
      */
     private void toggleControls() {
         if (controlsHidden) {
+            handler.removeCallbacks(hideControlsTask);
             roomControllView.setVisibility(View.GONE);
         } else {
             // Drops any pending hide task first so only one 5 s timeout is ever queued.
@@ -509,6 +511,7 @@ public class PortraitVideoFragment extends BaseFragment implements PageStateView
             // timer.
             controlsHidden = false;
             toggleControls();
+            controlsHidden = !controlsHidden;
         }
     }
 
