@@ -2,6 +2,7 @@ package com.pelvavex.livingroom.modular;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.DisplayMetrics;
@@ -139,7 +140,7 @@ public class PasswordModular {
                 + "/php_new_123sid/"
                 + AccountUtil.getSid()
                 + "/password/"
-                + editRoom.getText().toString();
+                + Uri.encode(editRoom.getText().toString());
 
         HttpRequests.request(activity, passwordUrl)
                 .compose(LifecycleTransformers.bind((LifecycleHost) activity))
@@ -155,6 +156,7 @@ public class PasswordModular {
 
                     @Override
                     public void onError(Throwable e) {
+                        activity.runOnUiThread(() -> errorText.setVisibility(View.VISIBLE));
                     }
 
                     @Override
@@ -182,7 +184,7 @@ public class PasswordModular {
                         rlAnimate.clearAnimation();
                         //隐藏键盘
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(editRoom.getWindowToken(), 0);
                         // Called only after the overlay is gone and the animation is cleared.
                         listener.onPasswordConfirmed();
                     } else {
