@@ -228,6 +228,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
                     )
                     var intent = Intent(context, MainActivity::class.java)
                     intent.putExtras(bundle)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
 
                 } catch (e: Exception) {
@@ -251,6 +252,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
                     )
                     var intent = Intent(context, MainActivity::class.java)
                     intent.putExtras(bundle)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
