@@ -65,7 +65,7 @@ public class ForgetPwdActivityBindingImpl extends ForgetPwdActivityBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
