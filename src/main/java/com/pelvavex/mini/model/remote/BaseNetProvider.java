@@ -179,7 +179,7 @@ public final class BaseNetProvider implements NetProvider
         okhttp3.Response response, @org.jetbrains.annotations.NotNull()
         okhttp3.Interceptor.Chain chain) throws java.io.IOException {
             if (401 == response.code()) {
-                synchronized (Integer.valueOf(AccountUtils.INSTANCE.getUserId())) {
+                synchronized (AccountUtils.INSTANCE) {
                     if (AccountUtils.INSTANCE.getUserId() != 0) {
                         if (AccountUtils.INSTANCE.isLogin()) {
                             AccountUtils.INSTANCE.logout();
@@ -187,6 +187,7 @@ public final class BaseNetProvider implements NetProvider
                         App.Companion.getApp().intentToLogin();
                     }
                 }
+                response.close();
                 throw new ApiException("\u767b\u5f55\u5df2\u8fc7\u671f,\u8bf7\u91cd\u65b0\u767b\u5f55!");
             }
             ApiException exception;
@@ -210,6 +211,7 @@ public final class BaseNetProvider implements NetProvider
                 exception = new ApiException("\u670d\u52a1\u5668\u5347\u7ea7\u4e2d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff5e");
             }
             if (!NullChecks.INSTANCE.isNull(exception)) {
+                response.close();
                 throw exception;
             }
             return response;
