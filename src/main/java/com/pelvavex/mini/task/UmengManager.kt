@@ -152,7 +152,7 @@ object UmengManager {
                         EventBus.getDefault().post(EventShowSpot())
                     }else if (msg.extra.containsKey("orderNum") && AccountUtils.getLoginState()==1){
                         EventBus.getDefault().post(EventMakeGroupSuccess(it.getValue("orderNum")))
-                        val courseId = msg.extra.getValue("courseId")
+                        val courseId = msg.extra["courseId"] ?: ""
                         // An empty courseId posts only the group event, with no purchase event.
                         if (courseId.isNotEmpty()){
                             EventBus.getDefault().post(PurchaseEvent(listOf(courseId.toInt()),5))
