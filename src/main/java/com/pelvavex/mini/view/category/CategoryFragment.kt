@@ -93,8 +93,8 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                     viewType: Int
                 ) {
                     val binding = holder?.binding as ItemCategoryTitleBinding
-                    // The sub-list adapter is built only the first time this view holder is bound.
-                    if (binding.cateList.adapter == null) {
+                    // The sub-list adapter is rebuilt whenever this view holder is bound to a different column.
+                    if (binding.cateList.adapter == null || binding.cateList.tag !== mViewModel.list[position].selectedItems) {
                         val subAdapter =
                             SingleTypeAdapter<ColumnItemViewModelWrapper>(
                                 mContext,
@@ -126,6 +126,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                                 })
                             }
                         binding.cateList.apply {
+                            tag = mViewModel.list[position].selectedItems
                             layoutManager = GridLayoutManager(mContext, 3)
                             isFocusable = false
                             adapter = subAdapter
@@ -242,9 +243,9 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttend(event: EventAttend) {
-        // first throws if no column has the event's classId. This fragment also receives the event
+        // Nothing happens if no column has the event's classId. This fragment also receives the event
         // it posts in attend, and setting the same value again has no effect.
-        mViewModel.list.first { c -> c.id == event.project.classId }.apply {
+        mViewModel.list.firstOrNull { c -> c.id == event.project.classId }?.apply {
             var fromAdapter = false
             selectedItems.forEach { p ->
                 if (p.id == event.project.id) {
@@ -311,6 +312,7 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>(), ItemClickPrese
                 val data = it.data as List<ColumnListEntity>?
                 if (data != null) {
                     // Every column item goes into selectedItems. isRefresh is not read.
+                    mViewModel.list.clear()
                     mViewModel.list.addAll(
                         data.map { p ->
                             ColumnItemListWrapper(p).apply {
