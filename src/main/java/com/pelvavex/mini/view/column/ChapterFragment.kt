@@ -164,7 +164,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
             this.recyclerView.isFocusable = false
             this.recyclerView.adapter = mAdapter
             this.refreshLayout.setOnRefreshListener() {
-                getData()
+                getData(true)
             }
         }
         arguments?.let {
@@ -291,7 +291,7 @@ class ChapterFragment : BaseFragment<ChapterFragmentBinding>(), AddressClickHand
                         item.selectedIndex = selected
                         // 将该章节的水平列表滚动到选中的视频
                         val itemRecycler = recyclerView.layoutManager?.findViewByPosition(position)?.cateItemRV
-                        smoothMoveToPosition(itemRecycler as RecyclerView, selected)
+                        (itemRecycler as? RecyclerView)?.let { smoothMoveToPosition(it, selected) }
                         return
                     }
                 }
