@@ -208,6 +208,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
                             mViewModel.followNum.set(info.likesNum)
                             mViewModel.likesNum.set(info.followNum)
                             mViewModel.shareNum.set(info.shareNum)
+                            removeFragments()
                             initFragments(info)
                         }
                     } else {
@@ -218,6 +219,17 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
                 }, {
                     onInterestDataError(it)
                 })
+        }
+    }
+
+    private fun removeFragments() {
+        if (fragmentList.size > 0) {
+            val transaction = childFragmentManager.beginTransaction()
+            fragmentList.forEach { transaction.remove(it) }
+            transaction.commit()
+            childFragmentManager.executePendingTransactions()
+            fragmentList.clear()
+            mPagerAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -322,6 +334,7 @@ class ColumnFragment : BaseFragment<ColumnFragmentBinding>(), ItemClickPresenter
                 attend(mViewModel.dataList[mViewModel.list.indexOf(item)], item)
             }
             R.id.deleteIv -> {
+                mViewModel.dataList.removeAt(mViewModel.list.indexOf(item))
                 mViewModel.list.remove(item)
                 if (mViewModel.list.size == 0) {
                     mHiddenAnimUtils.toggle()
