@@ -81,7 +81,7 @@ class CourseDetailsActivity : BaseActivity<CourseDetailsActivityBinding>(), Item
         description = intent.getStringExtra(IntentUtil.INSTANCE.description)
 
         viewModel.lastWatchId = intent.getIntExtra(IntentUtil.INSTANCE.lastWatchId, 0)
-        viewModel.mPreDataList = intent.getSerializableExtra(IntentUtil.INSTANCE.dataList) as ArrayList<VideoEntity>
+        viewModel.mPreDataList = intent.getSerializableExtra(IntentUtil.INSTANCE.dataList) as? ArrayList<VideoEntity> ?: ArrayList()
         viewModel.let {
             it.mPreDataList?.let {
                 if (it.isNotEmpty()) {
