@@ -237,7 +237,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     itemViewModels.add(new VideoItemViewModel3(entity.getVideo()));
                 }
                 items.addAll(itemViewModels);
-                if (getList().size() == 0) {
+                if (data.isEmpty()) {
                     if (isRefresh) {
                         setLoadState(-2);
                     } else {
