@@ -81,9 +81,9 @@ class WorksViewModel constructor(val repo: WorksRepo) : BaseViewModel() {
                                     showState(-1)
                                 } else {
                                     if (isRefresh) {
-                                        loadStatus().setLiveValue(2)
+                                        loadStatus().setLiveValue(1)
                                     } else {
-                                        loadStatus().setLiveValue(4)
+                                        loadStatus().setLiveValue(3)
                                     }
                                 }
                             }
