@@ -16,6 +16,8 @@ public class DynamicActivity extends SupportActivity {
         setContentView(R.layout.dynamic_bank_activity);
         // The state-loss variant lets the add go through even if state has already been saved,
         // instead of throwing.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, OnlineClassSdkManager.INSTANCE.getDynamicFragment(true)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, OnlineClassSdkManager.INSTANCE.getDynamicFragment(true)).commitAllowingStateLoss();
+        }
     }
 }
