@@ -104,11 +104,14 @@ class FeedbackFragment2 : BaseFragment<FeedbackFragment2Binding>(), LayoutStateM
                     if(result.data?.current!! >= result.data?.pages!!){
                         mViewModel.hasMore = false
                         refreshLayout.setEnableRefresh(false)
+                    } else {
+                        mViewModel.hasMore = true
+                        refreshLayout.setEnableRefresh(true)
                     }
-                    result.data?.records?.let {
+                    result.data?.records?.takeIf { it.isNotEmpty() }?.let {
                         // If the last record's createTime equals the stored one, the whole page is
                         // skipped, so repeated refreshes add no duplicates. An empty records list
-                        // makes last() throw.
+                        // adds nothing.
                         if(it.last().createTime != mViewModel.lastCreateTime) {
                             if(isRefresh){
                                 mViewModel.items.clear()
