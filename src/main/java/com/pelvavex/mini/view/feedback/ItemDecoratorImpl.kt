@@ -2,6 +2,8 @@ package com.pelvavex.mini.view.feedback
 
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.Target
+import java.util.WeakHashMap
 import com.pelvavex.mini.R
 import com.pelvavex.mini.databinding.ItemIncomingImgBinding
 import com.pelvavex.mini.databinding.ItemOutcomingImgBinding
@@ -15,6 +17,12 @@ import com.pelvavex.mini.helper.adapter.recyclerview.ItemDecorator
  */
 class ItemDecoratorImpl(val fragment: FeedbackFragment2) :
     ItemDecorator {
+    private val targets = WeakHashMap<ViewDataBinding, Target<*>>()
+
+    private fun clearPrevious(binding: ViewDataBinding) {
+        targets.remove(binding)?.let { ImageLoader2.with(fragment.context!!).clear(it) }
+    }
+
     override fun decorator(
         holder: BindingViewHolder<out ViewDataBinding>?,
         position: Int,
@@ -25,14 +33,16 @@ class ItemDecoratorImpl(val fragment: FeedbackFragment2) :
             2->{
                 // The !! calls throw if the fragment has no context or the bound item is null. A
                 // failed load shows the placeholder drawable.
-                ImageLoader2.with(fragment.context!!).asBitmap().load((holder!!.binding as ItemIncomingImgBinding).item!!.imageUrl)
+                clearPrevious(holder!!.binding)
+                targets[holder.binding] = ImageLoader2.with(fragment.context!!).asBitmap().load((holder.binding as ItemIncomingImgBinding).item!!.imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.drawable.bg_feedback_place)
                     .error(R.drawable.bg_feedback_place)
                     .into(IncomingImageTarget((holder.binding as ItemIncomingImgBinding),fragment))
             }
             4->{
-                ImageLoader2.with(fragment.context!!).asBitmap().load((holder!!.binding as ItemOutcomingImgBinding).user!!.imageUrl)
+                clearPrevious(holder!!.binding)
+                targets[holder.binding] = ImageLoader2.with(fragment.context!!).asBitmap().load((holder.binding as ItemOutcomingImgBinding).user!!.imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.drawable.bg_feedback_place)
                     .error(R.drawable.bg_feedback_place)
