@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity
@@ -68,8 +69,8 @@ class WriteOpinionActivity : BaseActivity<WriteOpinionActivityBinding>(),ItemCli
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode==1004&&data!=null&&requestCode==requestCodeSelect){
-            val images=data.getSerializableExtra("extra_result_items") as? ArrayList<ImageItem>
+        if (data!=null&&(resultCode==1004&&requestCode==requestCodeSelect||resultCode==ImagePicker.RESULT_CODE_BACK&&requestCode==requestCodePreview)){
+            val images=data.getSerializableExtra(if (requestCode==requestCodeSelect) "extra_result_items" else "extra_image_items") as? ArrayList<ImageItem>
             if (images!=null){
                 imageList.clear()
                 imageList.addAll(images)
