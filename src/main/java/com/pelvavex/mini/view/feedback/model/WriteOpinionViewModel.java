@@ -13,10 +13,13 @@ import com.pelvavex.mini.model.data.BaseJson;
 import com.pelvavex.mini.viewmodel.BaseViewModel;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -68,15 +71,24 @@ public final class WriteOpinionViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final Single<BaseJson<String>> submitFeedBack(@NotNull String content, @NotNull ArrayList<ImageItem> imageList) {
-        ArrayList arrayList = new ArrayList();
+    public final Single<BaseJson<String>> submitFeedBack(@NotNull final String content, @NotNull ArrayList<ImageItem> imageList) {
+        final ArrayList arrayList = new ArrayList();
         for (ImageItem imageItem : imageList) {
             arrayList.add(imageItem.path);
         }
 
-        List<File> list = ImageCompressor.with(App.Companion.getInstance()).setTargetDir(getCacheDirectory()).load(arrayList).get();
-        FeedBackRepo feedBackRepo = this.repo;
-        return feedBackRepo.submitFeedBack(content, list);
+        final FeedBackRepo feedBackRepo = this.repo;
+        return Single.fromCallable(new Callable<List<File>>() {
+            @Override
+            public List<File> call() throws Exception {
+                return ImageCompressor.with(App.Companion.getInstance()).setTargetDir(getCacheDirectory()).load(arrayList).get();
+            }
+        }).subscribeOn(Schedulers.io()).flatMap(new Function<List<File>, Single<BaseJson<String>>>() {
+            @Override
+            public Single<BaseJson<String>> apply(List<File> list) throws Exception {
+                return feedBackRepo.submitFeedBack(content, list);
+            }
+        });
     }
 
     /**
