@@ -24,7 +24,8 @@ class FeedbackViewModel(val repo: FeedBackRepo) : BaseViewModel() {
             page = 1
             hasMore = true
         }
-        return repo.getFeedbackList(page++, pageSize)
+        val requested = page
+        return repo.getFeedbackList(requested, pageSize).doOnSuccess { page = requested + 1 }
     }
 
     fun updateState(state: Int) = showState(state)
