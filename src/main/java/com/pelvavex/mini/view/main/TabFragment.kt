@@ -273,8 +273,9 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCheckUpdateEvent(event: ColorChangeEvent) {
-        // Storing the mode here through setTitleColor is what lets a later return to position 0
+        // Storing the mode here is what lets a later return to position 0
         // restore it. tab4Text is then re-highlighted because the reset turned it grey.
+        tabColorMode = event.currentPos
         setTitleColor(event.currentPos)
         mBinding.tab4Text.setTextColor(resources.getColor(R.color.color_1E85FF))
     }
@@ -283,7 +284,6 @@ class TabFragment : BaseFragment<TabFragmentBinding>(), View.OnClickListener {
      * 切换底栏配色：1 为白底，其余为黑底
      */
     private fun setTitleColor(position: Int) {
-        tabColorMode = position
         if (position == 1) {
             mBinding.bottomBar.setBackgroundColor(resources.getColor(R.color.white))
             mBinding.tab4Text.setTextColor(resources.getColor(R.color.color_999999))
