@@ -89,7 +89,7 @@ class CollectViewModel(val repo: CollectRepo) : BaseViewModel() {
                 if (isRefresh)
                     setLiveValue(loadState, 2)
                 else
-                    setLiveValue(loadState, 4)
+                    setLiveValue(loadState, 3)
         }
 
     }
