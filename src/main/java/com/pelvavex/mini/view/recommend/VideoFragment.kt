@@ -243,6 +243,7 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
                     viewModel.dataList.removeAt(removePosition())
                     viewModel.list.removeAt(removePosition())
                     VideoViewPool.releaseView(removePosition(), playType)
+                    if (removePosition() < currentPosition) currentPosition--
                     setRemovePosition(-1)
                 }
             }
@@ -1279,10 +1280,15 @@ class VideoFragment : BaseFragment<VideoFragmentBinding>(), ItemClickPresenter<V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollect(event: EventCollect) {
-        // Only the entities are updated. The wrappers' collected flags stay as they were.
+        // Updates the entities and the wrappers' collected flags.
         viewModel.dataList.forEach {
             if (it.video.id == event.entity.video.id) {
                 it.video.isCollect = event.entity.video.isCollect
+            }
+        }
+        viewModel.list.forEach {
+            if (it.videoId == event.entity.video.id) {
+                it.collected.set(event.entity.video.isCollect)
             }
         }
     }
