@@ -269,7 +269,7 @@ class VideoViewModel(
                 val data = it.data
                 // When paging forward by scrolling, a first item equal to the anchor video is
                 // dropped so it is not shown twice; refresh and non-scroll loads keep it.
-                if (data != null && isScroll && !up && data.first().video.id == videoId) {
+                if (data != null && isScroll && !up && data.isNotEmpty() && data.first().video.id == videoId) {
                     it.data = data.subList(1, data.size)
                 }
                Single.just(it)
