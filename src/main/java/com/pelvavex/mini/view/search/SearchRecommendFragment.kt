@@ -126,7 +126,7 @@ class SearchRecommendFragment : BaseFragment<SearchRecommendFragmentBinding>(),
                         // This collapse removes exactly children.size rows right after the title.
                         // That only works while the children stay contiguous behind their
                         // ColumnItem, as expandColumn inserts them.
-                        ObservableListUtils.removeRange(
+                        if (children != null) ObservableListUtils.removeRange(
                                 viewModel.mContentList,
                                 viewModel.mContentList.indexOf(item) + 1,
                                 children!!.size
