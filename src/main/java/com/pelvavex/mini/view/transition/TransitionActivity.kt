@@ -185,7 +185,8 @@ class TransitionActivity : BaseActivity<TransitionActivityBinding>() {
             layoutParams = RelativeLayout.LayoutParams(
                 DensityUtil.dp2px(this@TransitionActivity, 20.0f),
                 DensityUtil.dp2px(this@TransitionActivity, 20.0f)).apply {
-                addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_VERTICAL)
+                addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+                addRule(RelativeLayout.CENTER_VERTICAL)
                 leftMargin = DensityUtil.dp2px(this@TransitionActivity, 34f)
             }
         }
