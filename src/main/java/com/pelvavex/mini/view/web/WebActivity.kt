@@ -104,6 +104,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
         Downloader.init(App.getApp())
         val cacheDir = StorageUtils.getIndividualCacheDirectory(this@WebActivity,"file")
         filePath = "${cacheDir.path}/${url.split("/").last()}"
+        LoadingDialog2.show(this@WebActivity)
         Downloader.getBuilder().url(url).path(filePath).listener(object : DownloadListener(){
             override fun onCompleted(task: BaseDownloadTask?) {
                 LoadingDialog2.dismiss()
@@ -115,7 +116,7 @@ class WebActivity : BaseActivity<WebActivityBinding>(),InterWebListener {
             }
             override fun onFailed(task: BaseDownloadTask?) {
                 super.onFailed(task)
-                LoadingDialog2.show(this@WebActivity)
+                LoadingDialog2.dismiss()
             }
         }).start()
     }
