@@ -1,16 +1,14 @@
 package com.pelvavex.course_details.view;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvavex.course_details.R;
@@ -60,25 +58,15 @@ public class TeacherListView {
                 // 已是完整地址的直接加载，否则补上图片服务器地址
                 if (pic.contains("imgcdn")) {
                     // Glide.with(activity) ties the request to the activity's lifecycle. The
-                    // result reaches teacher_img through a custom target on the holder.
+                    // result reaches teacher_img through a target bound to that view.
                     Glide.with(activity).load(pic)
                             .placeholder(R.drawable.course_details_xq_toux)
-                            .into(new SimpleTarget<Drawable>() {
-                                @Override
-                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                    holder.setImageDrawable(R.id.teacher_img, resource);
-                                }
-                            });
+                            .into(new DrawableImageViewTarget((ImageView) holder.getView(R.id.teacher_img)));
                 } else {
                     // Paths without "imgcdn" get the image host prefix.
                     Glide.with(activity).load("http://imgcdn.example" + pic)
                             .placeholder(R.drawable.course_details_xq_toux)
-                            .into(new SimpleTarget<Drawable>() {
-                                @Override
-                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                    holder.setImageDrawable(R.id.teacher_img, resource);
-                                }
-                            });
+                            .into(new DrawableImageViewTarget((ImageView) holder.getView(R.id.teacher_img)));
                 }
             }
         }
