@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -114,7 +115,7 @@ public class WebActivity extends BaseActivity {
      */
     private boolean handleUrl(WebView view, String url) {
         if (url.startsWith("http") || url.startsWith("https")) {
-            view.loadUrl(url);
+            return false;
         } else if (!url.startsWith("tel:")) {
             //非 http(s) 链接交给系统处理
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -140,13 +141,14 @@ public class WebActivity extends BaseActivity {
             int type = telephonyManager.getPhoneType();
             // Devices with no phone radio get a toast instead of a call attempt.
             if (type != TelephonyManager.PHONE_TYPE_NONE) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:010-00000000"));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
                 //查看是否有拨打电话的权限
                 int judge = ContextCompat.checkSelfPermission(WebActivity.this, Manifest.permission.CALL_PHONE);
-                // ACTION_CALL needs CALL_PHONE, so the call starts only once it is already
-                // granted; this path shows a toast and does not request it.
+                // ACTION_CALL needs CALL_PHONE; without it this path shows a toast and requests
+                // it, and the permission callback places the call.
                 if (judge != PackageManager.PERMISSION_GRANTED) {
                     ToastHelper.getInstance().show("请先允许拨打电话权限");
+                    ActivityCompat.requestPermissions(WebActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return true;
                 } else {
                     startActivity(intent);
@@ -154,6 +156,7 @@ public class WebActivity extends BaseActivity {
             } else {
                 ToastHelper.getInstance().show("设备不支持通话功能!");
             }
+            return true;
         }
         return false;
     }
@@ -191,9 +194,10 @@ public class WebActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 1 is the call permission; any other code goes to the base class.
         if (requestCode == 1){
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 Uri uri = Uri.parse(phoneUrl);
                 Intent intent = new Intent(Intent.ACTION_CALL).setData(uri);
+                startActivity(intent);
             }else {
                 ToastHelper.getInstance().show("请先允许拨打电话权限");
             }
