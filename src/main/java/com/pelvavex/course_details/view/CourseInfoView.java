@@ -72,7 +72,7 @@ public class CourseInfoView {
             setTitleWithIcon(title, R.drawable.course_details_icon_tc);
         } else {
             //agge_type 为 1 时显示对应标识
-            if (courseData.getAgge_type().equals("1")) {
+            if (TextUtils.equals(courseData.getAgge_type(), "1")) {
                 setTitleWithIcon(title, R.drawable.course_details_icon_hj);
             } else {
                 titleTv.setText(title);
