@@ -228,7 +228,7 @@ public class CourseBottomBar {
         // 检查课程包
         if (courseData.getAgge_package() != null &&
                 courseData.getAgge_package().size() > 0 &&
-                courseData.getAgge_type().equals("1") &&
+                TextUtils.equals(courseData.getAgge_type(), "1") &&
                 TextUtils.isEmpty(CourseCache.getInstance().getId())) {
             // The package picker opens only when agge_package is non-empty, agge_type is "1" and
             // CourseCache holds no id yet. Once an id is cached, sign-up goes straight to
