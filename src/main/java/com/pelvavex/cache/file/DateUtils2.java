@@ -19,7 +19,7 @@ public class DateUtils2 {
 	/**
 	 * @return 当前时间字符串，格式为 "yyyy年MM月dd日HH时mm分ss秒"
 	 */
-	public static String formatNow() {
+	public static synchronized String formatNow() {
 		Date date = new Date();
 		formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 		return formatter.format(date);
@@ -30,7 +30,7 @@ public class DateUtils2 {
 	 *            毫秒数
 	 * @return 格式化后的时间字符串，格式为 "yyyy年MM月dd日HH时mm分ss秒"
 	 */
-	public static String formatChineseDateTime(long datetime) {
+	public static synchronized String formatChineseDateTime(long datetime) {
 		Date date = new Date(datetime);
 		formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 		return formatter.format(date);
@@ -41,7 +41,7 @@ public class DateUtils2 {
 	 *            日期格式
 	 * @return 当前时间字符串
 	 */
-	public static String formatNowWithPattern(String dateFormat) {
+	public static synchronized String formatNowWithPattern(String dateFormat) {
 		Date date = new Date();
 		formatter = new SimpleDateFormat(dateFormat);
 		return formatter.format(date);
@@ -61,15 +61,13 @@ public class DateUtils2 {
 	/**
 	 * @return 将格式为"yyyy年MM月dd日HH时mm分ss秒"的时间字符串转为时间戳（毫秒）
 	 */
-	public static long parseChineseDateTime(String dateTime) {
+	public static synchronized long parseChineseDateTime(String dateTime) {
 		formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-		// Preset to now, so text that does not match the pattern returns the current time instead
-		// of throwing.
 		Date date = new Date();
 		try {
 			date = formatter.parse(dateTime);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		return date.getTime();
 	}
@@ -89,7 +87,7 @@ public class DateUtils2 {
 	 * @param timestamp 毫秒数
 	 * @return 毫秒值转年月日时间戳 格式yyyy.MM.dd
 	 */
-	public static String formatDotDate(long timestamp) {
+	public static synchronized String formatDotDate(long timestamp) {
 		Date currentTime = new Date(timestamp);
 		formatter = new SimpleDateFormat("yyyy.MM.dd");
 		return formatter.format(currentTime);
@@ -114,7 +112,7 @@ public class DateUtils2 {
 	 * @param seconds 毫秒数
 	 * @return 毫秒值转年月日时间戳 格式yyyy.MM.dd HH:mm
 	 */
-	public static String formatDotDateTime(long seconds) {
+	public static synchronized String formatDotDateTime(long seconds) {
 		Date currentTime = new Date(seconds);
 		formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 		return formatter.format(currentTime);
@@ -138,7 +136,7 @@ public class DateUtils2 {
 	 * @param milliseconds 毫秒数
 	 * @return 毫秒值转年月日时间戳 格式yyyy年MM月dd日HH时mm分
 	 */
-	public static String formatChineseDateMinute(long milliseconds) {
+	public static synchronized String formatChineseDateMinute(long milliseconds) {
 		Date currentTime = new Date(milliseconds);
 		formatter = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
 		return formatter.format(currentTime);
@@ -150,7 +148,7 @@ public class DateUtils2 {
 	 *            字符串时间戳 serconds
 	 * @return 秒值转日期时间戳 格式yyyy-MM-dd
 	 */
-	public static String formatIsoDateFromSeconds(String seconds) {
+	public static synchronized String formatIsoDateFromSeconds(String seconds) {
 		// Seconds are scaled to milliseconds; there is no empty check, so empty or null input
 		// throws NumberFormatException.
 		long aLong = Long.parseLong(seconds);
@@ -163,7 +161,7 @@ public class DateUtils2 {
 	 * @param timestamp 毫秒值
 	 * @return 年月日时间戳 格式MM月dd日 HH:mm
 	 */
-	public static String formatMonthDayTime(long timestamp) {
+	public static synchronized String formatMonthDayTime(long timestamp) {
 		Date currentTime = new Date(timestamp);
 		formatter = new SimpleDateFormat("MM月dd日 HH:mm");
 		return formatter.format(currentTime);
@@ -173,7 +171,7 @@ public class DateUtils2 {
 	 * @param seconds 秒级时间戳字符串
 	 * @return 小时分钟时间戳 格式HH:mm
 	 */
-	public static String formatTimeOfDay(String seconds) {
+	public static synchronized String formatTimeOfDay(String seconds) {
 		// Empty or null input yields an empty string; other non-numeric text throws
 		// NumberFormatException.
 		if (TextUtils.isEmpty(seconds)) return "";
@@ -187,7 +185,7 @@ public class DateUtils2 {
 	 * @param milliseconds 毫秒值时间
 	 * @return 日期转iso时间戳 格式 yyyy-MM-dd HH:mm
 	 */
-	public static String formatIsoDateTime(long milliseconds) {
+	public static synchronized String formatIsoDateTime(long milliseconds) {
 		Date currentTime = new Date(milliseconds);
 		formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		return formatter.format(currentTime);
@@ -198,7 +196,7 @@ public class DateUtils2 {
 	 *                  返回格式 yyyy-MM-dd HH:mm:ss
 	 * @return 日期iso时间戳 格式 yyyy-MM-dd HH:mm:ss
 	 */
-	public static String formatIsoDateTimeSeconds(String seconds) {
+	public static synchronized String formatIsoDateTimeSeconds(String seconds) {
 		// Empty or null input yields an empty string; input is a 10-digit second value scaled to
 		// milliseconds.
 		if (TextUtils.isEmpty(seconds)) return "";
