@@ -104,15 +104,16 @@ public class OIMRetrofitManager {
         if (retrofit == null) {
             synchronized (OIMRetrofitManager.class) {
                 if (retrofit == null) {
-                    retrofit = new Retrofit.Builder().baseUrl(OIMAPIConstants.HOST)
+                    Retrofit newRetrofit = new Retrofit.Builder().baseUrl(OIMAPIConstants.HOST)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                             .client(getClient()).build();
-                    liveApi = retrofit.create(OIMApi.class);
+                    liveApi = newRetrofit.create(OIMApi.class);
                     if (ctx != null) {
                         mContext = ctx.getApplicationContext();
                     }
+                    retrofit = newRetrofit;
                 }
             }
         }
