@@ -59,10 +59,14 @@ public class PermissionManager2 {
         /**
          * Results are checked in order, and the first entry that is not 0 (PERMISSION_GRANTED)
          * ends the walk. onGranted fires only when every entry is granted, and only then is
-         * callback cleared.
+         * callback cleared. Empty results, from an interrupted request, call onDenied.
          */
         public void onRequestPermissionsResult(Activity activity, int requestCode, String[] requested, int[] grantResults) {
             if (this.callback == null) {
+                return;
+            }
+            if (grantResults.length == 0) {
+                this.callback.onDenied();
                 return;
             }
             int index = 0;
