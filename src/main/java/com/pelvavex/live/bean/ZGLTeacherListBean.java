@@ -238,7 +238,7 @@ public class ZGLTeacherListBean implements Comparable<ZGLTeacherListBean> {
 
     @Override
     public int compareTo(@NonNull ZGLTeacherListBean another) {
-        // A larger getTimeLong sorts first. Equal times give 1, so this never returns 0.
-        return getTimeLong() > another.getTimeLong()?-1:1;
+        // A larger getTimeLong sorts first. Equal times compare as 0.
+        return Long.compare(another.getTimeLong(), getTimeLong());
     }
 }
