@@ -258,12 +258,12 @@ public class ZGLSmallClassMemberBean implements Comparable<ZGLSmallClassMemberBe
         if(compare == 0){
             // Students sort doing first, then waiting, then the rest with stage-on before
             // stage-off. Within a group, an earlier getTimeLong comes first, and equal times give
-            // -1 rather than 0.
+            // 0.
             if(getRoleRank() == 5){
                 if(isStateDoing()){
-                    compare = sc.isStateDoing() && getTimeLong() > sc.getTimeLong() ? 1 : -1;
+                    compare = sc.isStateDoing() ? Long.compare(getTimeLong(), sc.getTimeLong()) : -1;
                 }else if(isStateWaiting()){
-                    compare = sc.isStateDoing() || sc.isStateWaiting() && getTimeLong() > sc.getTimeLong() ? 1 : -1;
+                    compare = sc.isStateDoing() ? 1 : sc.isStateWaiting() ? Long.compare(getTimeLong(), sc.getTimeLong()) : -1;
                 }else{
                     if(!sc.isStateDoing() && !sc.isStateWaiting()){
                         if(getTimeLong() == sc.getTimeLong()){
@@ -276,11 +276,11 @@ public class ZGLSmallClassMemberBean implements Comparable<ZGLSmallClassMemberBe
                         }else if(!isStageOn() && sc.isStageOn()){
                             compare = 1;
                         }else if(isStageOn() && sc.isStageOn()){
-                            if(getTimeLong() <= sc.getTimeLong()){
+                            if(getTimeLong() < sc.getTimeLong()){
                                 compare = -1;
                             }
                         }else{
-                            if(getTimeLong() <= sc.getTimeLong()){
+                            if(getTimeLong() < sc.getTimeLong()){
                                 compare = -1;
                             }
                         }
@@ -289,8 +289,8 @@ public class ZGLSmallClassMemberBean implements Comparable<ZGLSmallClassMemberBe
                     }
                 }
             }else{
-                // Staff of the same rank sort by earlier time, and ties give -1.
-                compare = getTimeLong() <= sc.getTimeLong() ? -1 : 1;
+                // Staff of the same rank sort by earlier time, and ties give 0.
+                compare = Long.compare(getTimeLong(), sc.getTimeLong());
             }
         }
         return compare;
