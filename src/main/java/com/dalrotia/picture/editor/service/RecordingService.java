@@ -59,6 +59,9 @@ public class RecordingService extends Service {
             recorder.start();
             startTime = System.currentTimeMillis();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
         }
     }
 
