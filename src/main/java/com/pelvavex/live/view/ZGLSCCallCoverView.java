@@ -491,11 +491,11 @@ public class ZGLSCCallCoverView extends RelativeLayout implements View.OnClickLi
         }
 
         if (mErrorClickListener != null) {
-            // The tag was set by showErrorCover as a string resource id. The comparisons below
-            // unbox it to int.
+            // The tag was set by showErrorCover as a string resource id, or is null before any
+            // error was shown; null falls back to reload.
             Integer string = (Integer)mTvErrorPlay.getTag();
 
-            if (string== R.string.zgl_player_cover_reload) {
+            if (string == null || string== R.string.zgl_player_cover_reload) {
                 mErrorClickListener.onReload();
                 // The spinner is shown after the callback, and it also hides the error cover.
                 showLoading(true);
