@@ -154,7 +154,7 @@ public class ZGLSaleGoodsView extends RelativeLayout {
             mTvSalePriceUnit.setTextColor(Color.parseColor("#e60012"));
         }
         //活动库存大于0、预约库存为0并且没有规格  显示抢光状态
-        if (goods.getActivity() != null && goods.getActivity().getStock().intValue() > 0
+        if (goods.getActivity() != null && goods.getActivity().getStock() != null && goods.getActivity().getStock().intValue() > 0
                 && goods.getActivity().getOrderStockTotal() == 0
                 && goods.getHasSpecification().intValue() == HAS_NOT_SPECIFICATION) {
             // This is reached only with an activity whose stock is above 0, with orderStockTotal 0
