@@ -183,7 +183,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
 
                 // Both branches below act only for a non-zero user id. Login info is cleared only
                 // if still logged in, but the login screen opens either way.
-                synchronized(AccountUtils.getUserId()) {
+                synchronized(AccountUtils) {
                     if (AccountUtils.getUserId() != 0) {
                         if (AccountUtils.isLogin()) {
                             AccountUtils.clearUserInfo()
@@ -195,7 +195,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
 
             override fun onUserTokenExpired() {
 
-                synchronized(AccountUtils.getUserId()) {
+                synchronized(AccountUtils) {
                     if (AccountUtils.getUserId() != 0) {
                         if (AccountUtils.isLogin()) {
                             AccountUtils.clearUserInfo()
@@ -267,7 +267,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks, IApp {
             // This handles a finished payment the same way as a forced logout.
             override fun openPayResult(context: Context) {
 
-                synchronized(AccountUtils.getUserId()) {
+                synchronized(AccountUtils) {
                     if (AccountUtils.getUserId() != 0) {
                         if (AccountUtils.isLogin()) {
                             AccountUtils.clearUserInfo()
