@@ -513,6 +513,7 @@ public class PlaybackDownloadManager {
         List<String> ts_ls = new ArrayList<>();
             FileOutputStream stream = null;
             OutputStreamWriter writer = null;
+            BufferedReader reader = null;
             try {
                 File m3u8_local_file = new File(file.getParentFile(), LOCAL_PLAYLIST_NAME);
                 if (m3u8_local_file.exists()) {
@@ -523,7 +524,7 @@ public class PlaybackDownloadManager {
                 String line;
                 stream = new FileOutputStream(m3u8_local_file);
                 writer = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+                reader = new BufferedReader(new FileReader(file));
                 while ((line = reader.readLine()) != null) {
                     //拿到每一行有效数据
                     if (StringValidator.isEmpty((Object) line) || !line.contains(".ts")) {
@@ -553,6 +554,13 @@ public class PlaybackDownloadManager {
                 if (stream != null) {
                     try {
                         stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (reader != null) {
+                    try {
+                        reader.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
