@@ -705,6 +705,9 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                     }
                 });
                 updateFileDownloadState(messageInfo);
+                // Send state 3 shows the spinner and 4 the retry icon; any other state shows neither.
+                this.chatItemProgressFile.setVisibility(messageInfo.getSendState() == 3 ? View.VISIBLE : View.GONE);
+                this.chatItemFailFile.setVisibility(messageInfo.getSendState() == 4 ? View.VISIBLE : View.GONE);
             }
             break;
             case 3://IMVideoElem
