@@ -45,9 +45,7 @@ public class ZGLChatPmAdapter extends BaseRecyclerViewAdapter<ZGLTeacherListBean
 
         ZGLTeacherListBean bean = getItem(pos);
         // The first row gets no divider line.
-        if (pos == 0) {
-            viewLine.setVisibility(View.GONE);
-        }
+        viewLine.setVisibility(pos == 0 ? View.GONE : View.VISIBLE);
         tvName.setText(bean.nickname);
 
         int typeResId = bean.getTypeResInScMode();
