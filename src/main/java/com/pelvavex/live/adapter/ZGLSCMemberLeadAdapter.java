@@ -236,10 +236,10 @@ public class ZGLSCMemberLeadAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zgl_item_smallclass_member_lead_online, parent, false);
             return new ZGLSCMemberLeadAdapter.OnlineViewHolder(view);
         } else if (viewType == TYPE_LEAD_LINE) {
-            View view = View.inflate(parent.getContext(), R.layout.zgl_item_smallclass_member_lead_line, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zgl_item_smallclass_member_lead_line, parent, false);
             return new ZGLSCMemberLeadAdapter.OffViewHolder(view);
         }
-        View view = View.inflate(parent.getContext(), R.layout.zgl_item_smallclass_member_lead, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zgl_item_smallclass_member_lead, parent, false);
         return new ZGLSCMemberLeadAdapter.CommonViewHolder(view);
     }
 
