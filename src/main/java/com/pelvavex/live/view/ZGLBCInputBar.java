@@ -372,8 +372,8 @@ public class ZGLBCInputBar extends RelativeLayout implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(Result2 result) {
-        // String.valueOf turns a null payload into the text "null", not an empty string.
-        String strData = String.valueOf(result.getData());
+        // A null payload stays null, so the ban cases below read it as empty.
+        String strData = result.getData() == null ? null : String.valueOf(result.getData());
 
         switch (result.getCode()) {
             // Emotion insertion and deletion go to the first visible input, checked in the order
