@@ -98,18 +98,15 @@ public class ZGLLiveGoodsList extends ZGLSaleTypeParentBean
 	 */
 	@Override
 	public int compareTo(ZGLSaleTypeParentBean o) {
-        // A later remindAt sorts first. Equal or earlier times return 1, so 0 comes only from an
-        // exception, which includes a failed cast of o to ZGLLiveGoodsList. For example A later
-        // than B gives A.compareTo(B) = -1 and B.compareTo(A) = 1.
+        // A later remindAt sorts first. Equal times return 0, and so does an exception, which
+        // includes a failed cast of o to ZGLLiveGoodsList. For example A later than B gives
+        // A.compareTo(B) = -1 and B.compareTo(A) = 1.
         try {
-            if (ZGLUtils.getTimeLong(getRemindAt()) > ZGLUtils.getTimeLong(((ZGLLiveGoodsList)o).getRemindAt())){
-                return -1;
-            }
+            return Long.compare(ZGLUtils.getTimeLong(((ZGLLiveGoodsList)o).getRemindAt()), ZGLUtils.getTimeLong(getRemindAt()));
         }catch (Exception e){
             e.printStackTrace();
             return 0;
         }
-        return 1;
     }
 	public void setId(Integer id) {
 		this.id = id;
