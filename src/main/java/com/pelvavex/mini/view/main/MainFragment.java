@@ -373,6 +373,7 @@ public class MainFragment extends BaseLazyFragment {
                                         s, SdkUtil.getUserInfo().isVisitor());
                             }
                         } else {
+                            loaded = false;
                             showErrorView(3);
                             dismissLoadingDialog();
                         }
@@ -692,7 +693,7 @@ public class MainFragment extends BaseLazyFragment {
                             JSONArray pc = data.optJSONArray("list");
                             // The refresh layout is told how many items came back, for example 0
                             // when the list is empty.
-                            finishRefreshA(pc.length());
+                            finishRefreshA(pc == null ? 0 : pc.length());
                             JSONObject mPc = (JSONObject) data.opt("pageConfig");
                             if (mPc != null) {
                                 pageName = mPc.getString("page_name");
@@ -712,6 +713,7 @@ public class MainFragment extends BaseLazyFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(3);
                 }
             }
 
