@@ -26,8 +26,8 @@ class OutcomingImageTarget (val binding: ItemOutcomingImgBinding,
         binding.imageView.requestLayout()
         // For example, if dp2px gives 900 for 300dp, a 1200px bitmap gets width 900 and a 600px
         // bitmap gets width 600.
-        if(resource.width >= DensityUtil.dp2px(fragment.context!!, 300f)){
-            binding.imageView.layoutParams.width = DensityUtil.dp2px(fragment.context!!, 300f)
+        if(resource.width >= DensityUtil.dp2px(binding.imageView.context, 300f)){
+            binding.imageView.layoutParams.width = DensityUtil.dp2px(binding.imageView.context, 300f)
             binding.imageView.scaleType = ImageView.ScaleType.FIT_XY
             binding.imageView.setImageBitmap(resource)
         }else{
