@@ -102,7 +102,7 @@ class QidaCollectViewModel(
                 if (isRefresh) {
                     getRefreshState().setLiveValue(2)
                 } else {
-                    getRefreshState().setLiveValue(4)
+                    getRefreshState().setLiveValue(3)
                 }
             }
         }
