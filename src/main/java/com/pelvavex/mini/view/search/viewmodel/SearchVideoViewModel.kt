@@ -133,7 +133,7 @@ class SearchVideoViewModel(val repo: SearchVideoRepo,
                     loadState.setLiveValue(1)
                 } else {
                     //加载更多失败
-                    loadState.setLiveValue(4)
+                    loadState.setLiveValue(3)
                 }
             }
         }
