@@ -272,9 +272,9 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                 if (getList().size() == 0) {
                     setLoadState(-1);
                 } else if (isRefresh) {
-                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(2));
+                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(1));
                 } else {
-                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(4));
+                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(3));
                 }
             }
         } else {
