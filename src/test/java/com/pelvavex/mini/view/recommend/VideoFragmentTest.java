@@ -18,7 +18,7 @@ import static com.pelvavex.mini.view.ReturningUser.start;
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
 
-/** The recommended short-video feed on 首页: pull to refresh at the top, like the first video, then comment on it; the comment header counts it; its share sheet's 不感兴趣 moves on to the next video. */
+/** The recommended short-video feed on 首页: pull to refresh at the top, like the first video, then comment on it; the comment header counts it; its share sheet's 不感兴趣 moves on to the next video, which a like then counts. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoFragmentTest {
@@ -64,5 +64,8 @@ public class VideoFragmentTest {
         Screen.tap("不感兴趣");                                                        // the feed moves on to the next video
         testing.Opened.settle();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("资料分析速算")));
+        assertTrue(Screen.text(), Screen.shows("18"));                                // its likes
+        Screen.tap(R.id.likeBtn);                                                     // the like goes to the video shown
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("19")));
     }
 }
