@@ -237,7 +237,7 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                     itemViewModels.add(new VideoItemViewModel3(entity.getVideo()));
                 }
                 items.addAll(itemViewModels);
-                if (getList().size() == 0) {
+                if (data.isEmpty()) {
                     if (isRefresh) {
                         setLoadState(-2);
                     } else {
@@ -272,9 +272,9 @@ public final class CourseDetailsViewModel extends com.pelvavex.mini.viewmodel.Ba
                 if (getList().size() == 0) {
                     setLoadState(-1);
                 } else if (isRefresh) {
-                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(2));
+                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(1));
                 } else {
-                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(4));
+                    RxExtensKt.set(getLoadMoreState(), Integer.valueOf(3));
                 }
             }
         } else {
