@@ -1262,9 +1262,7 @@ public class ZGLDownLoaderManager {
      */
     private List<ZGLWbPlaybackResBean> processBodyWbr(String roomCode, File file) {
         List<ZGLWbPlaybackResBean> beans = new ArrayList<>();
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String tempString;
             while ((tempString = reader.readLine()) != null) {
                 ZGLWbPlaybackResBean bean = ZGLParseUtils.parseObjectByGson(tempString, ZGLWbPlaybackResBean.class);
@@ -1274,23 +1272,13 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
-        } finally {
-            if (null != reader) {
-                try {
-                    reader.close();
-                } catch (IOException ex1) {
-                    ex1.printStackTrace();
-                }
-            }
         }
         return beans;
     }
 
     private List<ZGLWbPlaybackResBean> processBodyWbx(String roomCode, File file) {
         List<ZGLWbPlaybackResBean> beans = new ArrayList<>();
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String tempString;
             while ((tempString = reader.readLine()) != null) {
                 ZGLWbPlaybackResBean bean = ZGLParseUtils.parseObjectByGson(tempString, ZGLWbPlaybackResBean.class);
@@ -1300,14 +1288,6 @@ public class ZGLDownLoaderManager {
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
-        } finally {
-            if (null != reader) {
-                try {
-                    reader.close();
-                } catch (IOException ex1) {
-                    ex1.printStackTrace();
-                }
-            }
         }
         return beans;
     }
