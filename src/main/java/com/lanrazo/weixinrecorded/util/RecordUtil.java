@@ -8,6 +8,7 @@ import android.media.MediaFormat;
 import android.media.MediaRecorder;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
@@ -91,12 +92,7 @@ public class RecordUtil {
                             if (outIndex < 0) {
                                 continue;
                             }
-                            ByteBuffer out = encoder.getOutputBuffer(outIndex);
-                            byte[] bytes = new byte[info.size];
-                            out.position(info.offset);
-                            out.get(bytes);
-                            videoOut.write(bytes);
-                            encoder.releaseOutputBuffer(outIndex, false);
+                            writeOutput(outIndex, info);
                             if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 break;
                             }
@@ -136,16 +132,21 @@ public class RecordUtil {
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             int outIndex;
             while ((outIndex = encoder.dequeueOutputBuffer(info, 0)) >= 0) {
-                ByteBuffer out = encoder.getOutputBuffer(outIndex);
-                byte[] bytes = new byte[info.size];
-                out.position(info.offset);
-                out.get(bytes);
-                videoOut.write(bytes);
-                encoder.releaseOutputBuffer(outIndex, false);
+                writeOutput(outIndex, info);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Writes one encoded output buffer to the video file and hands the buffer back. */
+    private void writeOutput(int outIndex, MediaCodec.BufferInfo info) throws IOException {
+        ByteBuffer out = encoder.getOutputBuffer(outIndex);
+        byte[] bytes = new byte[info.size];
+        out.position(info.offset);
+        out.get(bytes);
+        videoOut.write(bytes);
+        encoder.releaseOutputBuffer(outIndex, false);
     }
 
     /**
