@@ -44,6 +44,8 @@ class CourseSelectDialog(
      * indexes from it, and confirming compares against it to decide whether anything changed.
      */
     private var mLastPos: String = "$mSemesterPos-$mSubjectPos" // 记录最后一次确定的选择，格式 [mSemesterPos]-[mSubjectPos]
+    private var mLastSemesterEntity: SemesterEntity? = mSemesterEntity
+    private var mLastSubjectEntity: CourseSubjectEntity? = mCourseSubjectEntity
 
     private var listener: CourseSelectListener? = null
 
@@ -162,12 +164,21 @@ class CourseSelectDialog(
         } else {
             orginPriceTv.text = ""
         }
-        // Restores only the two indexes and redraws. The selected entities and the subject list
-        // keep whatever the last click set.
+        // Restores the indexes, the selected entities and the subject list to the last confirmed
+        // choice, then redraws.
         closeIv.setOnClickListener { // 关闭的时候回归最后一次选择 不改变当前选择
             mLastPos.split("-").let {
                 mSemesterPos = it[0].toInt()
                 mSubjectPos = it[1].toInt()
+                mSemesterEntity = mLastSemesterEntity
+                mCourseSubjectEntity = mLastSubjectEntity
+                if (mSemesterList.size > 0) {
+                    mSubjectList.clear()
+                    mSemesterList[mSemesterPos].getUserCourseMapList()?.let { list ->
+                        mSubjectList.addAll(list)
+                    }
+                    subjectLL.visibility = if (mSubjectList.size == 0) View.GONE else View.VISIBLE
+                }
                 mSemesterAdapter.notifyDataSetChanged()
                 mSubjectAdapter.notifyDataSetChanged()
                 bottomSheet.dismiss()
@@ -188,6 +199,8 @@ class CourseSelectDialog(
             // choice.
             mLastPos =
                 "$mSemesterPos-$mSubjectPos" // 记录下最后一次确定选择
+            mLastSemesterEntity = mSemesterEntity
+            mLastSubjectEntity = mCourseSubjectEntity
         }
 
         // 2.设置默认显示
@@ -235,13 +248,12 @@ class CourseSelectDialog(
         // the first show.
         if (mBottomSheet == null) {
             mBottomSheet = build()
-        }
-        // Snapshot the indexes on every show, so closing without confirming rolls back to the
-        // state when the sheet opened.
-        if (!mBottomSheet!!.isShowing) { // 记录最后一次确定的选择
-
             mLastPos =
                 "$mSemesterPos-$mSubjectPos" // 记录下最后一次确定选择
+        }
+        // The indexes are snapshotted after the first build and then only on confirm, so closing
+        // without confirming rolls back to the last confirmed choice.
+        if (!mBottomSheet!!.isShowing) {
             mBottomSheet?.show()
         }
     }
