@@ -191,6 +191,7 @@ class CustomVideoView constructor(context: Context, attrs: AttributeSet? = null,
     override fun onPrepared() {
         super.onPrepared()
         // Progress reporting starts only once the source is prepared.
+        myHandler.removeMessages(PLAY_PROGRESS)
         myHandler.sendEmptyMessage(PLAY_PROGRESS)
 
     }
