@@ -67,7 +67,7 @@ class ProvinceDialog(
      */
     private fun commitProvince(location: String) {
         val userInfo = AccountUtils.getUserInfo()
-        if (location != userInfo?.province) {
+        if (location.take(2) != userInfo?.province) {
             if (AccountUtils.isLogin()) {
                 repo.updateUserInfo(adCode = location).bindJsonSingle(owner).subscribe({
                     saveProvince(location, it)
@@ -106,8 +106,8 @@ class ProvinceDialog(
             val currentLocation = AccountUtils.getUserInfo()?.province
 
             cityList.map {
-                // The flag is true only for the entry whose id equals the stored province.
-                ProvinceItem(it, it.id == currentLocation)
+                // The flag is true only for the entry whose id starts with the stored province.
+                ProvinceItem(it, it.id.take(2) == currentLocation)
             }.forEach {
                 contentList.add(it)
             }
