@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -42,11 +43,13 @@ class ScaleScrollView @JvmOverloads constructor(
         val params = firstView!!.layoutParams
         // Animates the stretched child back to the size captured in onLayout over 200 ms, starting
         // from its current layout size.
-        val oaHeight = ObjectAnimator.ofFloat(this, "height", params.height.toFloat(), firstViewHeight.toFloat())
-        val oaWidth = ObjectAnimator.ofFloat(this, "width", params.width.toFloat(), firstViewWidth.toFloat())
+        val oaHeight = ValueAnimator.ofFloat(params.height.toFloat(), firstViewHeight.toFloat())
+        oaHeight.addUpdateListener { setHeight(it.animatedValue as Float) }
+        val oaWidth = ValueAnimator.ofFloat(params.width.toFloat(), firstViewWidth.toFloat())
+        oaWidth.addUpdateListener { setWidth(it.animatedValue as Float) }
 
-        if (animatorSet == null)
-            animatorSet = AnimatorSet()
+        animatorSet?.cancel()
+        animatorSet = AnimatorSet()
 
         animatorSet!!.playTogether(oaHeight, oaWidth)
         animatorSet!!.duration = 200
@@ -141,7 +144,7 @@ class ScaleScrollView @JvmOverloads constructor(
                         val offsetY = ((nowY - lastY) * 0.3).toInt()
                         params.height = height + offsetY
                         // Widen the view along with the added height
-                        params.width = params.width + offsetY * firstViewHeight / firstViewWidth
+                        params.width = params.width + offsetY * firstViewWidth / firstViewHeight
                         firstView!!.layoutParams = params
                         lastY = ev.rawY
                     }
@@ -152,6 +155,7 @@ class ScaleScrollView @JvmOverloads constructor(
                 if (firstView!!.layoutParams.height > firstViewHeight) {
                     recovery()
                 }
+                lastY = 0f
             }
         }
         // Exceptions thrown by super are swallowed, and the event is reported as not handled.
