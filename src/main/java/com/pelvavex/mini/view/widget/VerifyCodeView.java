@@ -61,6 +61,14 @@ public class VerifyCodeView extends AppCompatTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (counting) {
+            timer.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         timer.cancel();
         super.onDetachedFromWindow();
