@@ -73,7 +73,7 @@ class CommentView(
             if (list.size >= PAGE_SIZE) items.add(ItemViewModel("查看更多评论", page))
             loadState.value = 2
         }, {
-            if (page == 1) loadState.value = 0 else toast(it.message)
+            if (page == 1) loadState.value = 0 else { page--; toast(it.message) }
         })
     }
 
