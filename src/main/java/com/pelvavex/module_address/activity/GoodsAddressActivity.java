@@ -150,13 +150,13 @@ public class GoodsAddressActivity extends BaseActivity {
     public int sourceType;
 
     /**
-     * Reads "address" as a JSON string. A missing or empty value means no list, so the addresses
+     * Reads "address" as a parcelable list or a JSON string. A missing or empty value means no list, so the addresses
      * are fetched from the server. An empty JSON array gives an empty list, which opens add mode.
      */
     public void initFromIntent() {
         String addressDes = getIntent().getStringExtra("address");
-        ArrayList<GoodsAddressBean> list = null;
-        if (!TextUtils.isEmpty(addressDes)) {
+        ArrayList<GoodsAddressBean> list = getIntent().getParcelableArrayListExtra("address");
+        if (list == null && !TextUtils.isEmpty(addressDes)) {
             list = GsonUtils.fromJson(addressDes, new TypeToken<ArrayList<GoodsAddressBean>>() {
             }.getType());
         }
@@ -389,6 +389,7 @@ public class GoodsAddressActivity extends BaseActivity {
      */
     private void showAreaPicker() {
 
+        final GoodsAddressAreaBean previousSelection = areaSelection;
         areaSelection = new GoodsAddressAreaBean();
 
         if (areaData == null) {
@@ -429,6 +430,9 @@ public class GoodsAddressActivity extends BaseActivity {
         proWheelView.setAdapter(new AreaAdapter2(areaSelection.getProList()));
         cityWheelView.setAdapter(new AreaAdapter2(areaSelection.getCityList()));
         countyWheelView.setAdapter(new AreaAdapter2(areaSelection.getCountryList()));
+        proWheelView.setCurrentItem(areaSelection.getProList().size() > 1 ? 1 : 0);
+        cityWheelView.setCurrentItem(areaSelection.getCityList().size() > 1 ? 1 : 0);
+        countyWheelView.setCurrentItem(areaSelection.getCountryList().size() > 1 ? 1 : 0);
 
         proWheelView.setOnItemSelectedListener(position -> onProvinceChanged(cityWheelView, position));
 
@@ -436,7 +440,11 @@ public class GoodsAddressActivity extends BaseActivity {
 
         countyWheelView.setOnItemSelectedListener(this::onCountryChanged);
 
-        areaDialog.findViewById(R.id.backImg).setOnClickListener(this::onBackClicked);
+        areaDialog.setOnCancelListener(d -> areaSelection = previousSelection);
+        areaDialog.findViewById(R.id.backImg).setOnClickListener(v -> {
+            areaSelection = previousSelection;
+            onBackClicked(v);
+        });
         areaDialog.findViewById(R.id.areaSureTv).setOnClickListener(this::onAreaSure);
     }
 
@@ -489,7 +497,7 @@ public class GoodsAddressActivity extends BaseActivity {
         areaSelection.setCountryList(countryList);
 
         countyWheelView.setAdapter(new AreaAdapter2(countryList));
-        countyWheelView.setCurrentItem(countryList.size() > 0 ? 1 : 0);
+        countyWheelView.setCurrentItem(countryList.size() > 1 ? 1 : 0);
         countyWheelView.refresh();
     }
 
@@ -511,7 +519,7 @@ public class GoodsAddressActivity extends BaseActivity {
         areaSelection.setCityList(cityList);
 
         cityWheelView.setAdapter(new AreaAdapter2(cityList));
-        cityWheelView.setCurrentItem(cityList.size() > 0 ? 1 : 0);
+        cityWheelView.setCurrentItem(cityList.size() > 1 ? 1 : 0);
         cityWheelView.refresh();
     }
 
@@ -580,11 +588,12 @@ public class GoodsAddressActivity extends BaseActivity {
         }
 
         // The new address is appended, so in edit mode the list holds both the original entry and
-        // this one. A null list returns early: no result is set and the remark is not posted.
+        // this one. A null list is replaced by a new list holding only this address.
         if (addresses != null) {
             addresses.add(goodsAddressBean);
         } else {
-            return;
+            addresses = new ArrayList<>();
+            addresses.add(goodsAddressBean);
         }
 
         b.putParcelableArrayList("addressList", addresses);
