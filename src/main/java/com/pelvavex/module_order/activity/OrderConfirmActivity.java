@@ -279,7 +279,7 @@ public class OrderConfirmActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(context, OrderConfirmActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("orderConfirmBean", orderConfirmBean);
+        bundle.putString("orderConfirmBean", GsonUtils.toJson(orderConfirmBean));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -414,7 +414,7 @@ public class OrderConfirmActivity extends BaseActivity {
         countyWheelView.setCyclic(false);
 
         proWheelView.setAdapter(new WheelAdapter(provinceList));
-        proWheelView.setOnItemSelectedListener(index -> onProvinceSelected(cityWheelView, comparator, index));
+        proWheelView.setOnItemSelectedListener(index -> onProvinceSelected(proWheelView, cityWheelView, countyWheelView, comparator, index));
 
         cityWheelView.setAdapter(new WheelAdapter(cityList));
         cityWheelView.setOnItemSelectedListener(index -> onCitySelected(proWheelView, countyWheelView, comparator, index));
@@ -479,14 +479,20 @@ public class OrderConfirmActivity extends BaseActivity {
         return cities;
     }
 
-    private void onProvinceSelected(WheelView cityWheelView, PinyinComparator comparator, int index) {
+    private void onProvinceSelected(WheelView proWheelView, WheelView cityWheelView, WheelView countyWheelView, PinyinComparator comparator, int index) {
         cityList = getCityNames(areaData.get(provinceList.get(index)));
         cityWheelView.setAdapter(new WheelAdapter(cityList));
-        cityWheelView.setCurrentItem(cityList.size() > 0 ? 1 : 0);
+        cityWheelView.setCurrentItem(0);
         cityWheelView.refreshItems();
         selectedProvince = provinceList.get(index);
         // 对数据进行排序
         Collections.sort(cityList, comparator);
+        if (cityList.size() > 0) {
+            onCitySelected(proWheelView, countyWheelView, comparator, 0);
+        } else {
+            selectedCity = "";
+            selectedCounty = "";
+        }
     }
 
     private void onCitySelected(WheelView proWheelView, WheelView countyWheelView, PinyinComparator comparator, int index) {
@@ -495,7 +501,7 @@ public class OrderConfirmActivity extends BaseActivity {
         countyList = areaData.get(provinceList.get(proWheelView.getCurrentItem())).get(cityList.get(index));
         if (countyList != null && countyList.size() > 0) {
             countyWheelView.setAdapter(new WheelAdapter(countyList));
-            countyWheelView.setCurrentItem(countyList.size() > 0 ? 1 : 0);
+            countyWheelView.setCurrentItem(0);
             countyWheelView.refreshItems();
             // 对数据进行排序
             Collections.sort(countyList, comparator);
@@ -508,6 +514,7 @@ public class OrderConfirmActivity extends BaseActivity {
             countyWheelView.refreshItems();
         }
         selectedCity = cityList.size() > 0 ? cityList.get(index) : "";
+        selectedCounty = countyList.size() > 0 ? countyList.get(0) : "";
     }
 
     private void selectCounty(int index) {
@@ -658,6 +665,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastHelper.getInstance().show("提交订单失败");
                         } finally {
                             // The loading dialog closes whether parsing succeeds or throws.
                             // onError covers the failed-request path.
