@@ -183,6 +183,10 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
                         super.onResponse(response, data);
                         try {
                             wxLoadingDialog.dismiss();
+                            if (data == null) {
+                                runOnUiThread(() -> showMessage("订单支付失败"));
+                                return;
+                            }
                             // The dialog is dismissed on the response thread, and the SDK request
                             // is built and sent on a separate thread.
                             Thread payThread = new Thread(new Runnable() {
