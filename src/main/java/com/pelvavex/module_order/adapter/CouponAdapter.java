@@ -111,7 +111,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                 text = "满" + ticket.getQuota() + "元可用";
             }
             holder.quotaTv.setText(text);
-            // With an empty name the title keeps whatever text it had before.
+            // With an empty name the title is cleared.
             if (!TextUtils.isEmpty(ticket.getName())) {
                 // A jump_type of "1" uses the "仅适用于" wording; any other value uses the plain
                 // "适用于".
@@ -120,6 +120,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.titleTv.setText("该券适用于" + ticket.getName());
                 }
+            } else {
+                holder.titleTv.setText("");
             }
             // The range is shown only when both ends are present, as start-end with each end run
             // through DateFormatter.
@@ -127,6 +129,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
                 String start = DateFormatter.format(ticket.getValidity_s());
                 String end = DateFormatter.format(ticket.getValidity_e());
                 holder.dateTv.setText(start + "-" + end);
+            } else {
+                holder.dateTv.setText("");
             }
         }
     }
