@@ -320,8 +320,7 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
             ToastHelper.getInstance().show("请检查网络连接情况！");
             return;
         }
-        if (applyParams == null)
-            applyParams = new ApplyHandoutParamsBean();
+        applyParams = new ApplyHandoutParamsBean();
         applyParams.setOrder_code(orders.get(pos).getOrderCode());
         applyParams.setOrder_id(orders.get(pos).getOrderID());
         View view = showDialog(R.layout.order_orderinfosubmit);
@@ -505,6 +504,7 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
      */
     private void initAreaPicker(EditText et_area) {
         areaPicker = new GoodsAddressAreaBean();
+        wheelBusy = false;
         if (areaData == null)
             areaData = AreaDataParser.loadAreaTree(activity);
         areaPicker.setAreaData(areaData);
@@ -593,7 +593,7 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
         areaPicker.setCity(areaPicker.getCityList().get(index));
         areaPicker.setCountryList(countryList);
         countryWheelView.setAdapter(new AreaAdapter2(countryList));
-        countryWheelView.setCurrentItem(countryList.size() > 0 ? 1 : 0);
+        countryWheelView.setCurrentItem(countryList.size() > 1 ? 1 : 0);
         countryWheelView.refresh();
     }
 
@@ -608,8 +608,9 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
         areaPicker.setPro(areaPicker.getProList().get(index));
         areaPicker.setCityList(cityList);
         cityWheelView.setAdapter(new AreaAdapter2(cityList));
-        cityWheelView.setCurrentItem(cityList.size() > 0 ? 1 : 0);
+        cityWheelView.setCurrentItem(cityList.size() > 1 ? 1 : 0);
         cityWheelView.refresh();
+        onCityChanged(areaDialog.findViewById(R.id.countyWheelView), cityList.size() > 1 ? 1 : 0);
     }
 
     private void onAreaClick(EditText et_area, View v) {
