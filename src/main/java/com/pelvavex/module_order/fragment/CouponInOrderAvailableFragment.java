@@ -63,7 +63,7 @@ public class CouponInOrderAvailableFragment extends BaseFragment {
         selection = ChatSessionState.getInstance();
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
         final CouponModel couponModel = ViewModelProviders.of(getActivity()).get(CouponModel.class);
-        couponModel.getLockedCoupons().observe(this, new Observer<List<UsedTicket>>() {
+        couponModel.getLockedCoupons().observe(getViewLifecycleOwner(), new Observer<List<UsedTicket>>() {
             @Override
             public void onChanged(@Nullable List<UsedTicket> tickets) {
                 showCoupons(tickets);
