@@ -253,12 +253,13 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
     }
 
     /**
-     * The window only moves once at least |slice| seconds have passed since the stored time. A
+     * The window only moves once the slice time is at least |slice| seconds away from the stored
+     * time, in either direction. A
      * slice time with no dictionary key clears the window, so later code sees no current command
      * range.
      */
     private void updateDictionaryWindow(int nowTime) {
-        if (nowTime - roomData.getTime() < Math.abs(Integer.parseInt(roomData.getAllOrderBean().getSlice()))) return;
+        if (Math.abs(nowTime - roomData.getTime()) < Math.abs(Integer.parseInt(roomData.getAllOrderBean().getSlice()))) return;
         if (!roomData.getDicitionaryKeyList().contains(nowTime)) {
             roomData.setDictionaryTime(null);
             roomData.setOrderBeanList(null);
@@ -341,6 +342,8 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
             currentIndex = roomData.getCmdList().size() - 1;
         }
         if (currentIndex < 0) return;
+        // Command 0 is already applied by onPositionSelected when this ppt was selected.
+        if (currentIndex == 0 && cmdIndex == 0) return;
         StringBuffer cmdBuffer = new StringBuffer();
         if (currentIndex == 0) {
             String cmdLine = roomData.getCmdList().get(0).getC();
@@ -662,6 +665,7 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
         if (roomData.getOrderBeanList() == null) {
             for (int i = 0; i < roomData.getDicitionaryKeyList().size(); i++) {
                 if (nowTime < roomData.getDicitionaryKeyList().get(i)) {
+                    if (i == 0) return 0;
                     return roomData.getDictionaryList().get("" + roomData.getDicitionaryKeyList().get(i - 1)).get(1);
                 }
             }
@@ -691,9 +695,9 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
     public void onPositionChanged(int currentPosition) {
         seekTime = currentPosition;
         int nowTime = toSliceTime(currentPosition);
+        updateDictionaryWindow(nowTime);
         roomData.setTime(nowTime);
         cmdIndex = findCommandIndex(currentPosition);
-        updateDictionaryWindow(nowTime);
         roomData.setPpt("");
         dispatchPptCommand(currentPosition);
     }
