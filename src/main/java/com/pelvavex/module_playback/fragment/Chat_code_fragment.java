@@ -46,6 +46,7 @@ public class Chat_code_fragment extends Fragment implements ViewPager.OnPageChan
         chartText.setSelected(true);
         Chat_histroy_fragment allClassFragment = new Chat_histroy_fragment();
         // Only this one fragment is added, so the adapter has a single page at position 0.
+        fragments.clear();
         fragments.add(allClassFragment);
 
         viewpager.setScanScroll(true);
