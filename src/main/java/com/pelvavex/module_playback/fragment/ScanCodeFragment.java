@@ -31,6 +31,8 @@ import com.pelvavex.module_playback.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import unnamed.ToastHelper;
 
@@ -67,7 +69,7 @@ public class ScanCodeFragment extends Fragment implements View.OnLongClickListen
     }
 
     public void initViews() {
-        // Runs once per fragment instance.
+        // Runs once per created view.
         if (!needsInit) {
             return;
         }
@@ -99,7 +101,7 @@ public class ScanCodeFragment extends Fragment implements View.OnLongClickListen
                         Bitmap bitmap = drawable.getBitmap();
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
-                        DecimalFormat df = new DecimalFormat("0.00");
+                        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         // The scale fits the bitmap to the view width, rounded to two decimals.
                         // For example, a 600 px view and a 400 px bitmap give "1.50". A result of
                         // "0.00", as when the view is not yet measured, shows the original bitmap,
@@ -140,6 +142,12 @@ public class ScanCodeFragment extends Fragment implements View.OnLongClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        needsInit = true;
+    }
+
+    @Override
     public boolean onLongClick(View v) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -168,9 +176,13 @@ public class ScanCodeFragment extends Fragment implements View.OnLongClickListen
             @Override
             public void onClick(View v) {
                 try {
-                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), qrBitmap, "111", "");
+                    String savedUri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), qrBitmap, "111", "");
+                    if (savedUri == null) {
+                        ToastHelper.getInstance().show("图片保存失败");
+                        return;
+                    }
                     Intent broadcastIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    broadcastIntent.setData(Uri.fromFile(new File("/sdcard/111.jpg")));
+                    broadcastIntent.setData(Uri.parse(savedUri));
                     activity.sendBroadcast(broadcastIntent);
                     popupWindow.dismiss();
                     ToastHelper.getInstance().show("图片保存到相册中");
