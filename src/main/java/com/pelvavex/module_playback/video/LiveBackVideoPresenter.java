@@ -327,7 +327,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
         if (testPlayable.equals("yes")) {
             ArrayList<String> entries = LocalFileUtil.readM3u8Entries(filePath);
             for (int i = 0; i < entries.size(); i++) {
-                String segment = entries.get(i).substring(entries.lastIndexOf("/") + 1);
+                String segment = entries.get(i).substring(entries.get(i).lastIndexOf("/") + 1);
                 entries.set(i, segment);
             }
 
@@ -371,7 +371,7 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
                 }
             }
             String result = missingStr.toString();
-            int startIndex = 4;
+            int startIndex = 0;
             result = result.substring(startIndex, result.length());
             missingSegments = result;
         }
