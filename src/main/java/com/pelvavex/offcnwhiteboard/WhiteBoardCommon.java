@@ -130,7 +130,7 @@ public class WhiteBoardCommon {
                     eventType = WB_EVENT_HTML_LOAD;
                     break;
                 case 21:
-                    eventType = WB_EVENT_PACKET_OUT;
+                    eventType = WB_EVENT_REDRAW;
                     break;
                 case 22:
                     eventType = WB_EVENT_PACKET_OUT;
