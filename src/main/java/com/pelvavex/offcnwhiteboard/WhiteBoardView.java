@@ -113,6 +113,8 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
 
 	public WhiteBoardView(Context context) {
 		super(context);
+
+		initView();
 	}
 
 
@@ -124,6 +126,8 @@ public class WhiteBoardView extends SurfaceView implements SurfaceHolder.Callbac
 
     public WhiteBoardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+
+        initView();
     }
 
     private void initView() {
