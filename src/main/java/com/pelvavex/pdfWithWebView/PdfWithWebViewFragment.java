@@ -70,7 +70,7 @@ public final class PdfWithWebViewFragment extends androidx.fragment.app.Fragment
             settings.setMixedContentMode(0);
         }
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setUseWideViewPort(true);
