@@ -177,11 +177,10 @@ public class VideoPresenter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        try {
-            // The file is opened in append mode. The Bugly report is sent only after the file
-            // opens, and each record ends with "*|*".
-            FileWriter fileWriter = new FileWriter(file, true);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+        // The file is opened in append mode. The Bugly report is sent only after the file
+        // opens, and each record ends with "*|*".
+        try (FileWriter fileWriter = new FileWriter(file, true);
+             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
             //密码只记录是否存在，不写入明文
             String logMsg = "offinePlay:id==" + id + "*classId=" + classId + "\n*视频名称=" + (transmitBean.isFrom19() ? transmitBean.getLessonId() : transmitBean.getVideoId()) + "*课件名称=" + title + "*" + time + "\n*错误=" + i + "*" + i1 + "*PWD=" + (keyPwd == null ? null : "***") + "*keypwd=" + keyUnlocked + "*unzip=" + unzipStatus + "*readm3u8=" + m3u8Readable + "\n*zg_exist=" + uniqueEntryNames;
                 VideoException exception = new VideoException("commitErroLog");
@@ -224,6 +223,9 @@ public class VideoPresenter {
         GSYVideoManager.instance().setOptionModelList(list);
 
         //        外部辅助的旋转，帮助全屏
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(activity, detailPlayer);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
@@ -441,9 +443,10 @@ public class VideoPresenter {
             uniqueEntryNames = "no";
         } else {
             // HashMap iteration order is unspecified, so names are joined in no fixed order and
-            // with no separator.
+            // with " || " before each name.
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < entries.size(); i++) {
+                sb.append(" || ");
                 if (entries.get(i) != null) {
                     sb.append(entries.get(i));
                 }
@@ -870,6 +873,7 @@ public class VideoPresenter {
     }
 
     private void releasePlayer() {
+        cancelProgressTimer();
         //释放前提交一次播放进度
         try {
             // Sent before the entity is cleared. Failures are printed and do not stop the release.
