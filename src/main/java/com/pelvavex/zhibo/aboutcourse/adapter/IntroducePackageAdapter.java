@@ -134,6 +134,7 @@ public final class IntroducePackageAdapter extends RecyclerView.Adapter {
                             itemView = p0.itemView;
                             textView = (TextView) itemView.findViewById(R.id.iconPriceTv);
                             textView.setText("秒杀价：¥ ");
+                            textView.setVisibility(View.VISIBLE);
                             itemView = p0.itemView;
                             ((TextView) itemView.findViewById(R.id.kechengjiage)).setTextColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color.course_details_color_f60));
                             itemView = p0.itemView;
@@ -153,6 +154,7 @@ public final class IntroducePackageAdapter extends RecyclerView.Adapter {
                             itemView = p0.itemView;
                             textView = (TextView) itemView.findViewById(R.id.iconPriceTv);
                             textView.setText("秒杀价：¥ ");
+                            textView.setVisibility(View.VISIBLE);
                             itemView = p0.itemView;
                             ((TextView) itemView.findViewById(R.id.kechengjiage)).setTextColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color.course_details_color_f60));
                             itemView = p0.itemView;
@@ -165,6 +167,8 @@ public final class IntroducePackageAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
+                itemView = p0.itemView;
+                itemView.findViewById(R.id.spikeRL).setVisibility(View.GONE);
                 this.bindPrice(p0, p1);
             }
 
@@ -180,6 +184,8 @@ public final class IntroducePackageAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException();
             }
 
+            itemView = p0.itemView;
+            itemView.findViewById(R.id.jiahao).setVisibility(View.VISIBLE);
             // hide the plus icon when this item is the last entry of one of the course's packages
             for (PackageBean packageBean : courseEntity.getCourses_in_package()) {
                 // Takes the last entry of each package's list; an empty package list throws here,
