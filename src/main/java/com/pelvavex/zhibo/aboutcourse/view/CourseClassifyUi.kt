@@ -42,7 +42,7 @@ class CourseClassifyUi(activity: CourseDetailActivity, classifyStub: View, entit
     private fun createTextView(s: String): TextView {
         // -2 is WRAP_CONTENT for both width and height.
         val params = LinearLayout.LayoutParams(-2, -2)
-        params.setMarginEnd(SizeUtils.px2dp(40f))
+        params.setMarginEnd(SizeUtils.dp2px(40f))
 
         val textView = TextView(this.activity)
         textView.setLayoutParams(params)
