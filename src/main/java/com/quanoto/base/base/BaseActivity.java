@@ -190,7 +190,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showLoading(String message) {
         showLoading();
-        mLoadingDialog.setMessage(message);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.setMessage(message);
+        }
     }
 
     public void showLoading() {
