@@ -175,14 +175,14 @@ public class BaseDialog extends DialogFragment {
 
     /**
      * isAdded() keeps a second call from adding the fragment twice. setFragmentManager must have
-     * been called, or mFragmentManager is null. commitAllowingStateLoss lets this run after the
-     * host saved its state.
+     * been called, or mFragmentManager is null. commitNowAllowingStateLoss adds the fragment at
+     * once and lets this run after the host saved its state.
      */
     public void showIfAbsent() {
         if (!isAdded()) {
             FragmentTransaction transaction = params.mFragmentManager.beginTransaction();
             transaction.add(this, TAG);
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
         }
     }
 
