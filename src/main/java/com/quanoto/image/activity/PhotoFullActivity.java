@@ -149,15 +149,14 @@ public class PhotoFullActivity extends AppCompatActivity {
                     File src = Glide.with(PhotoFullActivity.this).downloadOnly().load(url).submit().get();
                     File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     File dst = new File(dir, System.currentTimeMillis() + ".jpg");
-                    InputStream in = new FileInputStream(src);
-                    OutputStream out = new FileOutputStream(dst);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
+                    try (InputStream in = new FileInputStream(src);
+                         OutputStream out = new FileOutputStream(dst)) {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = in.read(buf)) > 0) {
+                            out.write(buf, 0, n);
+                        }
                     }
-                    in.close();
-                    out.close();
                     ok = true;
                 } catch (Exception e) {
                     ok = false;
