@@ -48,6 +48,7 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         mScaleDetector.onTouchEvent(event);
-        return super.onTouchEvent(event) || event.getPointerCount() > 1 || mScale > 1f;
+        return super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN
+                || event.getPointerCount() > 1 || mScale > 1f;
     }
 }
