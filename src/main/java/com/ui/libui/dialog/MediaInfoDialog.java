@@ -25,8 +25,8 @@ public class MediaInfoDialog extends DialogFragment {
     public String submit;
     public SubmitClickListener submitClickListener;
     /**
-     * Shared single instance: arguments and the listener set by one caller stay on it for the next
-     * caller.
+     * Shared single instance until it is destroyed: arguments and the listener set by one caller
+     * stay on it for the next caller while it lives.
      */
     public volatile static MediaInfoDialog mediaInfoDialog = null;
 
@@ -83,8 +83,8 @@ public class MediaInfoDialog extends DialogFragment {
         tvCancel.setOnClickListener(v -> {
             if (submitClickListener != null) {
                 submitClickListener.cancelClick();
-                dismiss();
             }
+            dismiss();
         });
 
         tvSubmit.setOnClickListener(v -> {
@@ -97,7 +97,7 @@ public class MediaInfoDialog extends DialogFragment {
 
     private void setDialogShow() {
         // With outside touches and the back key both blocked, only the two buttons close the
-        // dialog. Without a listener, neither button dismisses it.
+        // dialog. Without a listener, only the cancel button dismisses it.
         getDialog().setCanceledOnTouchOutside(false);//点击外部不删除
         //给Dialog设置返回键监听
         getDialog().setOnKeyListener(new android.content.DialogInterface.OnKeyListener() {
@@ -131,5 +131,15 @@ public class MediaInfoDialog extends DialogFragment {
 
     public void setSubmitClickListener(SubmitClickListener submitClickListener) {
         this.submitClickListener = submitClickListener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (MediaInfoDialog.class) {
+            if (mediaInfoDialog == this) {
+                mediaInfoDialog = null;
+            }
+        }
     }
 }
