@@ -101,7 +101,7 @@ public class VideoSubmitDialog extends MediaSubmitDialog implements View.OnClick
                     content.setMedia_id(uploadEntity.getMediaId());
                     content.setFile_name(uploadEntity.getFileName());
                     content.setFile_url(uploadEntity.getFileUrl());
-                    content.setFileLocalPath(uploadEntity.getFileUrl());
+                    content.setFileLocalPath(uploadEntity.getFilePath());
                     files.add(content);
                 }
             }
