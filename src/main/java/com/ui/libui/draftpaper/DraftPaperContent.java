@@ -89,7 +89,7 @@ public class DraftPaperContent extends View {
                 downY = (int) event.getY();
                 // A second finger removes the entry touch_start added, so the unfinished stroke
                 // disappears.
-                if (paths.size() > 0) {
+                if (paths.size() > 0 && paths.get(paths.size() - 1).first == m_Path) {
                     //取消绘制，但不保存
                     paths.remove(paths.size() - 1);
                     invalidate();
