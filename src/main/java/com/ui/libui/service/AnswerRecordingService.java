@@ -68,10 +68,14 @@ public class AnswerRecordingService extends Service {
             } catch (RuntimeException e) {
                 // stopped right after starting: no usable audio
                 e.printStackTrace();
+                new File(filePath).delete();
+                filePath = null;
             }
             recorder.release();
             recorder = null;
-            EventBus.getDefault().post(new RecordingFinishedEvent(filePath, duration));
+            if (filePath != null) {
+                EventBus.getDefault().post(new RecordingFinishedEvent(filePath, duration));
+            }
         }
         super.onDestroy();
     }
