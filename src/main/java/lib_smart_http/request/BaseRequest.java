@@ -33,6 +33,8 @@ import unnamed.SmartHttp;
 public abstract class BaseRequest<R extends BaseRequest> {
     /** 各请求共用的结果缓存：cacheKey -> data 的 json */
     private static final Map<String, String> CACHE = new LinkedHashMap<>();
+    /** cacheKey -> 写入缓存时的时间（毫秒），与 CACHE 一起在 CACHE 上同步 */
+    private static final Map<String, Long> CACHE_SAVED_AT = new LinkedHashMap<>();
 
     protected final String url;
     protected final HttpParams params = new HttpParams();
@@ -122,6 +124,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
             if (cacheKey != null && cacheMode != CacheMode.NO_CACHE) {
                 synchronized (CACHE) {
                     CACHE.put(cacheKey, diskConverter.toJson(data));
+                    CACHE_SAVED_AT.put(cacheKey, System.currentTimeMillis());
                 }
             }
             return data;
@@ -130,6 +133,11 @@ public abstract class BaseRequest<R extends BaseRequest> {
         if (cacheKey != null && (cacheMode == CacheMode.FIRSTCACHE || cacheMode == CacheMode.CACHEANDREMOTEDISTINCT)) {
             synchronized (CACHE) {
                 cached = CACHE.get(cacheKey);
+                Long savedAt = CACHE_SAVED_AT.get(cacheKey);
+                // cacheTime 以秒计（如 86400 为一天），-1 表示不过期
+                if (cacheTime >= 0 && savedAt != null && System.currentTimeMillis() - savedAt > cacheTime * 1000) {
+                    cached = null;
+                }
             }
         }
         if (cached != null) {
