@@ -19,12 +19,12 @@ public class CommonPopupWindow extends PopupWindow {
         this.controller = new PopupController(context, this);
     }
 
-    // Measures the view with AT_MOST specs of size 0 in both directions
+    // Measures the view with UNSPECIFIED specs in both directions
     public static void measureView(View view) {
         // getWidth and getHeight return measured sizes, so measure a view that has not been laid
         // out before reading them.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     @Override
