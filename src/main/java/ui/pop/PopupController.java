@@ -122,7 +122,11 @@ public class PopupController {
             } else {
                 throw new IllegalArgumentException("PopupView's contentView is null");
             }
-            setSize(controller, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (width == 0 && height == 0) {
+                setSize(controller, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                setSize(controller, width, height);
+            }
             setOutsideTouchable(controller, outsideTouchable);
             if (hasAlpha) {
                 controller.setAlpha(alpha);
