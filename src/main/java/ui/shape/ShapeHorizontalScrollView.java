@@ -27,7 +27,7 @@ public class ShapeHorizontalScrollView extends HorizontalScrollView implements S
     }
 
     public ShapeHorizontalScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.horizontalScrollViewStyle);
     }
 
     public ShapeHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
