@@ -29,7 +29,7 @@ public class ShapeScrollView extends ScrollView implements ShapeAware {
     }
 
     public ShapeScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.scrollViewStyle);
     }
 
     public ShapeScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
