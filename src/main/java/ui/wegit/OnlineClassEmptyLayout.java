@@ -93,10 +93,10 @@ public class OnlineClassEmptyLayout extends LinearLayout {
         // unknown type only shows it.
         setVisibility(VISIBLE);
         switch (showType) {
-            // Only the text is set here, not its visibility. If an earlier empty state hid it, it
-            // stays hidden.
+            // The text is set and shown here, even if an earlier empty state hid it.
             case SHOW_TYPE_NETWORK_ERROR:
                 errorText.setText(R.string.error_view_network_error_click_to_refresh);
+                errorText.setVisibility(VISIBLE);
                 errorImage.setImageResource(R.mipmap.no_net);
                 errorImage.setVisibility(VISIBLE);
                 break;
@@ -111,6 +111,8 @@ public class OnlineClassEmptyLayout extends LinearLayout {
                     errorImage.setImageResource(getCustomImg());
                 }
                 errorImage.setVisibility(VISIBLE);
+                refreshImage.setVisibility(GONE);
+                errorText.setOnClickListener(null);
                 // The text fields reach the views only here or through updateTextViews. The
                 // setters alone change nothing on screen.
                 updateTextViews();
