@@ -146,6 +146,9 @@ public class TimeLineItemDecoration extends RecyclerView.ItemDecoration {
         if (childCount == 0) {
             return;
         }
+        if (!(parent.getAdapter() instanceof BaseQuickAdapter)) {
+            return;
+        }
         if (parent.getAdapter() instanceof BaseQuickAdapter) {
             BaseQuickAdapter adapter = (BaseQuickAdapter) parent.getAdapter();
             if (adapter.getData().size() == 0) {
