@@ -76,9 +76,9 @@ public class ToolbarView extends RelativeLayout {
             e.printStackTrace();
         }
         try {
-            // The title attribute is read a second time, as an int. A value of -1 means it is
-            // absent or unreadable.
-            titleResId = ta.getInt(R.styleable.ToolbarView_toolbarTitle, -1);
+            // The title attribute is read a second time, as a resource id. A value of -1 means it
+            // is absent or not a resource reference.
+            titleResId = ta.getResourceId(R.styleable.ToolbarView_toolbarTitle, -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,6 +145,7 @@ public class ToolbarView extends RelativeLayout {
             setOtherImage(otherBtnDrawable);
         }
         // layer_btm_line is always applied first. It is replaced only when background is non-null.
+        background = getBackground();
         setBackground(getResources().getDrawable(R.drawable.layer_btm_line));
         if (background != null) {
             setBackground(background);
