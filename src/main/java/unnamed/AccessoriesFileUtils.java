@@ -34,7 +34,7 @@ public class AccessoriesFileUtils {
             Toast.makeText(activity, "文件地址错误", Toast.LENGTH_SHORT).show();
             return;
         }
-        String extension = name == null ? "" : MimeTypeMap.getFileExtensionFromUrl(name).toLowerCase(Locale.ROOT);
+        String extension = name == null ? "" : getExtension(name).toLowerCase(Locale.ROOT);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
@@ -44,6 +44,21 @@ public class AccessoriesFileUtils {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "没有可以打开该文件的应用", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private static String getExtension(String name) {
+        String s = name;
+        int cut = s.indexOf('#');
+        if (cut >= 0) {
+            s = s.substring(0, cut);
+        }
+        cut = s.indexOf('?');
+        if (cut >= 0) {
+            s = s.substring(0, cut);
+        }
+        s = s.substring(s.lastIndexOf('/') + 1);
+        int dot = s.lastIndexOf('.');
+        return dot >= 0 ? s.substring(dot + 1) : "";
     }
 
     public static void open(Activity activity, AccessoriesFileBean bean) {
