@@ -79,6 +79,9 @@ public class ActivityStack {
 	 * @return the Activity
 	 */
 	public Activity findActivity(Class<?> cls) {
+		if (activities == null) {
+			return null;
+		}
 		// Exact class match only, so subclasses do not match; the oldest match wins.
 		for (Activity activity : activities) {
 			if (activity.getClass().equals(cls)) {
