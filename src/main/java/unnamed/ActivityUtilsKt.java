@@ -250,13 +250,14 @@ public final class ActivityUtilsKt {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getResources().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetPath)));
-            while (true) {
-                String line = bf.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetPath)))) {
+                while (true) {
+                    String line = bf.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    stringBuilder.append(line);
                 }
-                stringBuilder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
