@@ -72,8 +72,7 @@ public final class AdManager {
         if (!currentDate.equals(AppPrefs.instance.getString("ad_date", "", "sp_ad"))) {
             AppPrefs datePrefs = AppPrefs.instance;
             datePrefs.putValue("ad_date", currentDate, "sp_ad");
-            // Clears ad_all and the ad_page_ counters; the ad_id_ counts live in sp_ad and are not
-            // cleared here.
+            // Clears ad_all, the ad_page_ and the ad_id_ counters.
             AppPrefs.instance.clear("sp_day_times");
         }
         int allCount = AppPrefs.instance.getInt("ad_all", 0, "sp_day_times");
@@ -87,14 +86,14 @@ public final class AdManager {
                 int newPageCount = pageCount + 1;
                 AdEntity ad = this.entity.getDialog();
                 String adKey = "ad_id_" + ad.getAdId();
-                int adCount = AppPrefs.instance.getInt(adKey, 0, "sp_ad");
+                int adCount = AppPrefs.instance.getInt(adKey, 0, "sp_day_times");
                 if (adCount < ad.getPopupMaxDayTimes()) {
                     new AdDialog(this.activity, ad, this.clickListener).show();
                     // Counters are written only after show(); if any cap blocks, none is
                     // incremented.
                     AppPrefs.instance.putValue("ad_all", Integer.valueOf(newAllCount), "sp_day_times");
                     AppPrefs.instance.putValue(pageKey, Integer.valueOf(newPageCount), "sp_day_times");
-                    AppPrefs.instance.putValue(adKey, Integer.valueOf(adCount + 1), "sp_ad");
+                    AppPrefs.instance.putValue(adKey, Integer.valueOf(adCount + 1), "sp_day_times");
                 }
             }
         }
