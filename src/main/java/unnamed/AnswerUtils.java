@@ -16,7 +16,7 @@ public class AnswerUtils {
 
     /**
      * Appends the choice_id of every choice whose letter is in userAnswerList and sets its select
-     * to 2. A comma follows each id unless it matched the last answer, so answers ["A","B"] on ids
+     * to 2. Ids are separated by commas, so answers ["A","B"] on ids
      * 11 and 12 give "11,12".
      */
     public static String markSelectedChoices(List<ListBean.ChoicesBean> choices, List<String> userAnswerList) {
@@ -25,11 +25,10 @@ public class AnswerUtils {
             ListBean.ChoicesBean choicesBean = choices.get(i);
             for (int j = 0; j < userAnswerList.size(); j++) {
                 if ((!TextUtils.isEmpty(userAnswerList.get(j))) && (userAnswerList.get(j)).equals(choicesBean.getAnswerAbcd())) {
-                    if (j == userAnswerList.size() - 1) {
-                        sb.append(choicesBean.getChoice_id());
-                    } else {
-                        sb.append(choicesBean.getChoice_id() + ",");
+                    if (sb.length() > 0) {
+                        sb.append(",");
                     }
+                    sb.append(choicesBean.getChoice_id());
                     choicesBean.setSelect(2);
                 }
             }
