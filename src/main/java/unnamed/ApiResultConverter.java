@@ -127,9 +127,12 @@ public class ApiResultConverter<T> implements Function<ResponseBody, ApiResult<T
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // Failures on this path keep any code already parsed and carry the exception
-                // message.
+                // Failures on this path carry the exception message. A code 0 already parsed
+                // becomes 5001; any other code is kept.
                 apiResult.setMsg(e.getMessage());
+                if (apiResult.getCode() == 0) {
+                    apiResult.setCode(5001);
+                }
             } finally {
                 responseBody.close();
             }
