@@ -366,7 +366,7 @@ public final class AppConfig {
      * The application comes from getApplication, so this also works before init but may pass null.
      */
     public static void initSpeech(String appId) {
-        SpeechUtility.createUtility(getApplication(), "appid" + appId);
+        SpeechUtility.createUtility(getApplication(), "appid=" + appId);
     }
 
     /**
