@@ -176,7 +176,7 @@ object AppNavigator {
      * 打开组件链接：类型3同openWebView（附加用户参数），其他类型按原地址打开；linkId不参与跳转
      */
     fun openComponentLink(linkId: String?, linkType: Int, linkUrl: String?, linkTitle: String?, activity: Activity) {
-        if (linkType == 3) openWebView(activity, appendUserParams(linkUrl), linkTitle) else openWebViewPlain(activity, linkUrl, linkTitle)
+        if (linkType == 3 && !TextUtils.isEmpty(linkUrl)) openWebView(activity, appendUserParams(linkUrl), linkTitle) else openWebViewPlain(activity, linkUrl, linkTitle)
     }
 
     /**
@@ -313,7 +313,7 @@ object AppNavigator {
                 if (responseObject.optInt("code") == 0) {
                     val dataObject = responseObject.optJSONObject("data")
                     if (dataObject != null) {
-                        val listJsonArray = dataObject.optJSONArray("list")
+                        val listJsonArray = dataObject.getJSONArray("list")
                         // An empty list makes get(0) throw JSONException, which falls through to
                         // the catch below and opens the page.
                         val item = listJsonArray[0] as JSONObject
@@ -463,8 +463,8 @@ object AppNavigator {
      */
     private fun showLoadingDialog(activity: Activity) {
         try {
-            // One dialog instance is kept in this object and reused by later calls, even from a
-            // different activity than the one it was built with.
+            // One dialog instance is kept in this object while it is in use. A dismissed one is
+            // dropped, so the next call builds it with the current activity.
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(activity)
             }
@@ -488,11 +488,12 @@ object AppNavigator {
     fun dismissLoadingDialog() {
         try {
             if (loadingDialog != null) {
-                // The reference is kept after dismissal, so the next show reuses this instance.
+                // The reference is dropped after dismissal, so the next show builds a new instance.
                 loadingDialog!!.stopAndDismiss()
             }
         } catch (e: Exception) {
 
         }
+        loadingDialog = null
     }
 }
