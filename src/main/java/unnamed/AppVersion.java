@@ -38,7 +38,7 @@ public class AppVersion {
         if (patchVersion == -1) {
             String versionNames[] = getVersionName(context).split("\\.");
             if (versionNames.length >= 3) {
-                patchVersion = Integer.parseInt(versionNames[2]);
+                patchVersion = Integer.parseInt(versionNames[2].replaceFirst("\\D.*", ""));
             }
         }
         return patchVersion;
