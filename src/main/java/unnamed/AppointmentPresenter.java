@@ -70,7 +70,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 					String msg = (String) jsonObject.get("msg");
 					// 80003: the lesson conflicts with an existing appointment
 					if (80003 == code) {
-						JSONObject conflictAppointment = (JSONObject) jsonObject.get("data");
+						JSONObject conflictAppointment = jsonObject.optJSONObject("data");
 
 						if (null != conflictAppointment) {
 							conflictLessonName = (String) conflictAppointment.get("conflict_appointment_lesson_name");
