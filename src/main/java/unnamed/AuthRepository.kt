@@ -159,7 +159,7 @@ class AuthRepository(private val remote: UserApi) {
     fun uploadFile(url: String): Single<BaseJson<String>> {
         val picFile = File(url)
         val fileBody = RequestBody.create(
-            "application/json; charset=utf-8; image/jpg".toMediaTypeOrNull(),
+            "image/jpeg".toMediaTypeOrNull(),
             picFile
         )
         val multipartBody = MultipartBody.Part.createFormData(
@@ -213,7 +213,10 @@ class AuthRepository(private val remote: UserApi) {
                         .flatMap { info ->
                             if (info.isSuccess) {
                                 info.data?.let { sso ->
-                                    json.data?.userInfoVo?.ssoToken = sso.token
+                                    json.data?.userInfoVo?.apply {
+                                        ssoToken = sso.token
+                                        omcmsUserId = sso.user.id
+                                    }
                                     SsoLoginManager.INSTANCE.loginOnlineClass(sso)
                                 }
                                 Single.just(json)
