@@ -306,9 +306,9 @@ public abstract class BaseConfirmPopup<V extends View> extends BasePopup<View> {
 
         if (showDivider) {
             View line = new View(activity);
-            // dividerHeight is used directly as the line height in pixels.
+            // dividerHeight is in dp and converted to pixels for the line height.
             line.setLayoutParams(new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, dividerHeight));
+                    LinearLayout.LayoutParams.MATCH_PARENT, ViewUtils.toPx(activity, dividerHeight)));
             line.setBackgroundColor(dividerColor);
             layout.addView(line);
         }
@@ -449,6 +449,10 @@ public abstract class BaseConfirmPopup<V extends View> extends BasePopup<View> {
                 centerView.setTextSize(contentTextSize);
             }
             contentView = centerView;
+        }
+        ViewGroup contentParent = (ViewGroup) contentView.getParent();
+        if (contentParent != null) {
+            contentParent.removeView(contentView);
         }
         headerLayout.addView(contentView);
 
