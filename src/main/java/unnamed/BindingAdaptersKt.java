@@ -290,10 +290,12 @@ public final class BindingAdaptersKt {
 
     @BindingAdapter({"underLine"})
     public static final void setTextViewUnderLine(@NotNull TextView textView, boolean z) {
-        // setFlags replaces the whole paint flag set with this one value. False changes nothing,
-        // so an underline set earlier stays.
+        // The underline flag is added to or cleared from the existing paint flags; the other
+        // flags are kept.
         if (z) {
-            textView.getPaint().setFlags(8);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | 8);
+        } else {
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~8);
         }
     }
 
@@ -386,8 +388,8 @@ public final class BindingAdaptersKt {
     //textview 高亮
     @BindingAdapter({"highlight"})
     public static final void setHighlightClickableText(@NotNull TextView textView, @NotNull String str) {
-        // Only one or two numbers get clickable spans. An empty list shows the text plain, and
-        // three or more leave the text unset here.
+        // Only one or two numbers get clickable spans. An empty list, or three or more numbers,
+        // show the text plain.
         List<String> extractPhoneNumbers = LogisticsUtil.INSTANCE.getPhoneList(str);
         int size = extractPhoneNumbers.size();
         if (size != 0) {
@@ -431,6 +433,8 @@ public final class BindingAdaptersKt {
                         }
                     }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false) + 11, 33);
                     textView.setText(spannableString);
+                } else {
+                    textView.setText(str);
                 }
             } else {
                 SpannableString spannableString2 = new SpannableString(str);
