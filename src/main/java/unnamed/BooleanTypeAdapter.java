@@ -18,7 +18,7 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> implements StringPa
    @Override
    public Boolean parse(String value) {
       if (!TextUtils.isEmpty(value)) {
-         if (value.equalsIgnoreCase("true") || !value.equals("0")) {
+         if (value.equalsIgnoreCase("true") || (!value.equals("0") && !value.equalsIgnoreCase("false"))) {
             return true;
          }
 
