@@ -303,6 +303,7 @@ public class BottomListSheet extends BottomSheetDialog2 {
 
         public Builder(Context context, boolean selectable) {
             this.context = context;
+            this.selectable = selectable;
             lessons = new ArrayList<>();
         }
 
