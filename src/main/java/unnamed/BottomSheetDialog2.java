@@ -128,7 +128,10 @@ public abstract class BottomSheetDialog2 extends Dialog {
      * 关闭动画
      */
     public void hideAnimation() {
-        if (null == contentView) return;
+        if (null == contentView) {
+            super.dismiss();
+            return;
+        }
         // Mirror of the show slide: from rest down by one full own height.
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0,
@@ -172,6 +175,7 @@ public abstract class BottomSheetDialog2 extends Dialog {
             }
         });
 
+        animating = true;
         contentView.startAnimation(set);
     }
 
