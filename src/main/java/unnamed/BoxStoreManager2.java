@@ -193,9 +193,11 @@ public class BoxStoreManager2 {
         if (t == null) return;
         try {
             Box<T> box = getBoxStore().boxFor(clazz);
-            // If c throws, n has already run; the exception is only printed.
-            box.removeAll();
-            box.put(t);
+            // Removal and insert run in one transaction; the exception is only printed.
+            getBoxStore().runInTx(() -> {
+                box.removeAll();
+                box.put(t);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,8 +208,10 @@ public class BoxStoreManager2 {
         if (t == null) return;
         try {
             Box<T> box = getBoxStore().boxFor(clazz);
-            box.removeAll();
-            box.put(t);
+            getBoxStore().runInTx(() -> {
+                box.removeAll();
+                box.put(t);
+            });
         } catch (Exception e) {
             // Only a fixed message is logged; the exception detail is dropped.
             LogUtils2.logMessage("保存数据异常");
