@@ -80,7 +80,7 @@ public class CDataNode extends Node {
             Node.writeEscaped(out, s);
         } else {
             out.write("<![CDATA[");
-            out.write(s);
+            out.write(s.replace("]]>", "]]]]><![CDATA[>"));
             out.write("]]>");
         }
     }
