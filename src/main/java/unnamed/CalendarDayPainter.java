@@ -59,11 +59,9 @@ public class CalendarDayPainter implements CalendarPainter {
 
     @Override
     public void onDrawToday(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
-        // Each cell is drawn once per entry in currSelectDays, so nothing at all is drawn for the
-        // day when the list is empty.
-        for (LocalDate date : currSelectDays) {
+        // Each cell is drawn once, as selected when currSelectDays contains the day.
             // 将选中的日期画圆
-            if (date.toDate().equals(day.toDate())) {
+            if (currSelectDays.contains(day)) {
 
                 drawCircle(canvas, rect, selectedColor);
                 drawDayTextWithColor(selectedTextColor, canvas, rect, alpha, day);
@@ -74,7 +72,6 @@ public class CalendarDayPainter implements CalendarPainter {
                 drawDayTextWithColor(this.textColor, canvas, rect, alpha, day);
                 drawPointMark(canvas, rect, false, alpha, day);
             }
-        }
     }
 
     /**
@@ -176,9 +173,8 @@ public class CalendarDayPainter implements CalendarPainter {
 
     @Override
     public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rect, LocalDate day, List<LocalDate> currSelectDays) {
-        for (LocalDate date : currSelectDays) {
             // 将选中的日期画圆
-            if (date.toDate().equals(day.toDate())) {
+            if (currSelectDays.contains(day)) {
 
                 // Circle first, then text, then dot, because later draws cover earlier ones.
                 drawCircle(canvas, rect, selectedColor);
@@ -191,7 +187,6 @@ public class CalendarDayPainter implements CalendarPainter {
                 drawDayText(false, canvas, rect, day);
                 drawPointMark(canvas, rect, false, alpha, day);
             }
-        }
     }
 
     @Override
