@@ -33,8 +33,9 @@ public class CallHolder {
     }
 
     public void cancelCall() {
-        if (this.activeCall != null) {
-            this.activeCall.cancel();
+        ActiveCall activeCall = this.activeCall;
+        if (activeCall != null) {
+            activeCall.cancel();
             this.activeCall = null;
         }
     }
