@@ -117,7 +117,7 @@ public class ChatMessageMapper {
                             JSONObject answer = result.getJSONObject("answer");
                             String answer1 = answer.getString("reanwser");//答案选项
                             // total and success arrive as strings. A non-numeric value throws
-                            // NumberFormatException, which the JSONException catch does not stop.
+                            // NumberFormatException, which is caught below and yields no row.
                             int count=Integer.parseInt(result.getJSONObject("answer").getString("total"));//一共多少人
                             int  correctCount=Integer.parseInt(result.getJSONObject("answer").getString("success"));//一共有多少人正确
                             // The percent is an integer rounded down, and zero respondents show 0%
@@ -125,7 +125,7 @@ public class ChatMessageMapper {
                             // 42%.
                             String title = "共" + count + "人作答，正确率" + (count==0 ? "0%" : (correctCount*100/count +"%"));
                             returnData = new ChatRoomItemBean(2, answer1, title,customAttachment.getResult(),  message.getTime(),message.getUuid() );
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
 
                         }
@@ -134,7 +134,7 @@ public class ChatMessageMapper {
                         String name = "学员";
                         ChatRoomMessageExtension extension = message.getChatRoomMessageExtension();
                         if (extension == null) {
-                            if (!TextUtils.isEmpty((String) message.getRemoteExtension().get("username"))) {
+                            if (message.getRemoteExtension() != null && !TextUtils.isEmpty((String) message.getRemoteExtension().get("username"))) {
                                 name = (String) message.getRemoteExtension().get("username");
                             }
                             // A remote username equal to the logged-in user name is shown as the
