@@ -5,6 +5,7 @@ import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Request body that writes its content in slices of at most {@link #CHUNK_SIZE} bytes.
@@ -40,7 +41,7 @@ public class ChunkedRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedByteSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         int offset = 0;
         int chunk = CHUNK_SIZE;
         while (offset < content.length) {
