@@ -30,10 +30,10 @@ public class CircleIndicatorDrawer2 extends db4 {
         int unSelectedColor = b.p();
         int radius = b.m();
 
-        // The full circle takes the selected colour and the moving circle the unselected one.
-        int backgroundColor = selectedColor;
+        // The full circle takes the unselected colour and the moving circle the selected one.
+        int backgroundColor = unSelectedColor;
 
-        int foregroundColor = unSelectedColor;
+        int foregroundColor = selectedColor;
 
         // draw background circle
         this.a.setColor(backgroundColor);
