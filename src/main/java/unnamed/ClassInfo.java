@@ -66,15 +66,15 @@ public final class ClassInfo extends Table {
    */
   public static void addPosition(FlatBufferBuilder builder, int positionOffset) { builder.addStruct(0, positionOffset, 0); }
   public static void addBounds(FlatBufferBuilder builder, int boundsOffset) { builder.addStruct(4, boundsOffset, 0); }
-  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(6, nameOffset, 0); }
+  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(1, nameOffset, 0); }
   /**
    * Cast to 32 bits, so 4294967296 is stored as 0.
    */
   public static void addStartTime(FlatBufferBuilder builder, long startTime) { builder.addInt(3, (int)startTime, 0); }
   public static void addCode(FlatBufferBuilder builder, int code) { builder.addShort(2, (short)code, (short)0); }
-  public static void addTitle(FlatBufferBuilder builder, int titleOffset) { builder.addOffset(1, titleOffset, 0); }
-  public static void addDescription(FlatBufferBuilder builder, int descriptionOffset) { builder.addOffset(7, descriptionOffset, 0); }
-  public static void addTimestamp(FlatBufferBuilder builder, int timestamp) { builder.addOffset(5, timestamp, 0); }
+  public static void addTitle(FlatBufferBuilder builder, int titleOffset) { builder.addOffset(7, titleOffset, 0); }
+  public static void addDescription(FlatBufferBuilder builder, int descriptionOffset) { builder.addOffset(5, descriptionOffset, 0); }
+  public static void addTimestamp(FlatBufferBuilder builder, int timestamp) { builder.addInt(8, timestamp, 0); }
   public static void addEndTime(FlatBufferBuilder builder, long endTime) { builder.addInt(8, (int)endTime, 0); }
   public static int endClassInfo(FlatBufferBuilder builder) {
     int o = builder.endTable();
