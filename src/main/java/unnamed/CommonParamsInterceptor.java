@@ -101,12 +101,15 @@ public class CommonParamsInterceptor implements Interceptor {
 
         try {
             String oldUrl = sb.toString();
-            String targetUrl = oldUrl.substring(url.lastIndexOf("?"));
+            String targetUrl = oldUrl.substring((hasParam == -1 ? url.length() : hasParam) + 1);
 
             String[] params = targetUrl.split("&");
 
             Map<String, Object> paramsMap = new HashMap<>();
             for (String param : params) {
+                if (param.isEmpty()) {
+                    continue;
+                }
                 // Each piece is split on '='. A value containing '=' keeps only the text before
                 // it, and a piece without '=' throws, which skips signing.
                 String[] pair = param.split("=");
