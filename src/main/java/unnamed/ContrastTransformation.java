@@ -31,7 +31,8 @@ public class ContrastTransformation extends BaseGpuFilterTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ContrastTransformation;
+        return o instanceof ContrastTransformation
+                && ((ContrastTransformation) o).contrast == contrast;
     }
 
     @Override
