@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,6 +50,8 @@ public class CoverPaperPresenter extends BaseCoverPresenter {
     public long currentTime;
     public String examId;
     public boolean isNavigatedToNotCorrected = false;
+    private final Handler autoSubmitHandler = new Handler(Looper.getMainLooper());
+    private final Runnable autoSubmitRunnable = this::openNotCorrectedPage;
 
     public StartAnswerDialog startAnswerDialog;
 
@@ -159,9 +163,9 @@ public class CoverPaperPresenter extends BaseCoverPresenter {
         if (currentTime >= submitTime) {
             openNotCorrectedPage();
         } else {
-            DebounceHandler.getInstance().postDebounced(() -> {
-                        openNotCorrectedPage();
-                    }, TimeUnit.SECONDS.toMillis(submitTime - currentTime)
+            autoSubmitHandler.removeCallbacks(autoSubmitRunnable);
+            autoSubmitHandler.postDelayed(autoSubmitRunnable,
+                    TimeUnit.SECONDS.toMillis(submitTime - currentTime)
             );
         }
     }
@@ -176,6 +180,7 @@ public class CoverPaperPresenter extends BaseCoverPresenter {
             downloadDialog.dismiss();
         }
         AppConfig.removeListener(lifecycleListener);
+        autoSubmitHandler.removeCallbacks(autoSubmitRunnable);
         if (pauseMask != null && pauseMask.isShowing()) {
             pauseMask.dismiss();
             pauseMask = null;
