@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,11 +79,12 @@ public class CubeGridAdapter extends BaseAdapter {
             holder.text = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
-            // 只有一项时直接复用已有视图
-            if (getCount() == 1) {
+            holder = (ViewHolder) convertView.getTag();
+            // 只有一项且内容未变时直接复用已有视图
+            if (getCount() == 1 && TextUtils.equals(holder.text.getText(), bean.title)
+                    && TextUtils.equals(holder.imgUrl, bean.imgUrl)) {
                 return convertView;
             }
-            holder = (ViewHolder) convertView.getTag();
         }
 
         holder.text.setText(bean.title);
@@ -101,6 +103,12 @@ public class CubeGridAdapter extends BaseAdapter {
         // The context must be a FragmentActivity or this cast throws.
         FragmentActivity activity = (FragmentActivity) context;
         String imgUrl = bean.imgUrl;
+        holder.imgUrl = imgUrl;
+        holder.image.setBackground(null);
+        if (holder.gifTarget != null && activity != null && !activity.isDestroyed()) {
+            Glide.with(activity).clear(holder.gifTarget);
+            holder.gifTarget = null;
+        }
         // Glide refuses loads for a destroyed activity, so those are skipped; an empty URL loads
         // nothing.
         if (activity != null && !activity.isDestroyed() && !imgUrl.isEmpty()) {
@@ -125,7 +133,7 @@ public class CubeGridAdapter extends BaseAdapter {
     private void loadGif(final CubeGridAdapter.ViewHolder holder, FragmentActivity activity, String imgUrl) {
         // Glide fetches and caches the GIF; its raw bytes are then decoded again and set as the
         // view's background.
-        Glide.with(activity).asGif().load(imgUrl)
+        holder.gifTarget = Glide.with(activity).asGif().load(imgUrl)
                 .placeholder(R.drawable.ic_cube_loading)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -154,5 +162,7 @@ public class CubeGridAdapter extends BaseAdapter {
     public static class ViewHolder {
         public GifImageView image;
         public TextView text;
+        public String imgUrl;
+        public CustomTarget<GifDrawable> gifTarget;
     }
 }
