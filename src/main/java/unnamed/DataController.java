@@ -150,7 +150,9 @@ public class DataController {
     /** Takes the page at the index out of the editor and returns it. */
     public SingleMapDataList removePage(int index) {
         SingleMapDataList page = pages.remove(index);
-        if (currentIndex >= pages.size()) {
+        if (index < currentIndex) {
+            currentIndex--;
+        } else if (currentIndex >= pages.size()) {
             currentIndex = Math.max(0, pages.size() - 1);
         }
         return page;
@@ -298,7 +300,7 @@ public class DataController {
             return;
         }
         final SingleMapDataList page = pages.get(index);
-        File file;
+        final File file;
         try {
             file = File.createTempFile("page", ".jpg", Utils.getApp().getCacheDir());
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -315,6 +317,7 @@ public class DataController {
 
             @Override
             public void onSuccess(final String key) {
+                file.delete();
                 main.post(new Runnable() {
                     @Override
                     public void run() {
@@ -329,6 +332,7 @@ public class DataController {
 
             @Override
             public void onError(String message) {
+                file.delete();
                 main.post(new Runnable() {
                     @Override
                     public void run() {
