@@ -74,7 +74,7 @@ public class DecimalInputFilter implements InputFilter {
             int index = destText.indexOf(DECIMAL_POINT);
             // With "3.5" the index is 1 and 4-1 would be needed. Since 3-1=2 is not below 2,
             // digits after the point are rejected: at most one decimal.
-            if (dstart <= index || destText.length()-index <= digits) { //在小数点前输入，或小数点后还没有数字时允许输入
+            if (dstart <= index || destText.length()-index-1+sourceText.length() <= digits) { //在小数点前输入，或小数点后还没有数字时允许输入
                 return (dest.subSequence(dstart, dend)+sourceText);
             }else {
                 return (dest.subSequence(dstart, dend).toString());
