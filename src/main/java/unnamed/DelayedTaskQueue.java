@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs queued actions one after another, each after the previous one's duration has passed.
@@ -17,6 +18,8 @@ public class DelayedTaskQueue {
      * passed.
      */
     public Queue<QueuedAction> queue = new LinkedList<>();
+
+    private final AtomicInteger pendingPosts = new AtomicInteger();
 
     public DelayedTaskQueue(Handler handler) {
         this.handler = handler;
@@ -34,15 +37,17 @@ public class DelayedTaskQueue {
 
         // A type 4 task runs inline and skips the queue only when nothing is pending and the
         // caller is on the main thread.
-        if (task.type == 4 && queue.isEmpty()
+        if (task.type == 4 && queue.isEmpty() && pendingPosts.get() == 0
                 && Thread.currentThread() == Looper.getMainLooper().getThread()) {
             task.run();
             return;
         }
 
+        pendingPosts.incrementAndGet();
         handler.post(new Runnable() {
             @Override
             public void run() {
+                pendingPosts.decrementAndGet();
                 enqueue(task);
             }
         });
