@@ -168,7 +168,11 @@ public class DeviceUtils {
       // From API 19 the external copy lives in the app's external files dir without a leading dot.
       // Before that it is a dot file in the storage root.
       if (sdkInt >= 19) {
-         path = context.getExternalFilesDir((String) null).getAbsolutePath();
+         File externalFilesDir = context.getExternalFilesDir((String) null);
+         if (externalFilesDir == null) {
+            return loadOrCreateId(internalFile, fileName);
+         }
+         path = externalFilesDir.getAbsolutePath();
          externalFile = new File(path, fileName);
       }
 
@@ -186,6 +190,9 @@ public class DeviceUtils {
          // An existing external copy wins and overwrites the internal one, so both copies end up
          // holding the same id.
          String id = readFileSafely(externalFile);
+         if (id == null) {
+            return loadOrCreateId(internalFile, fileName);
+         }
          try {
             writeFile(internalFile, id);
             return id;
@@ -265,12 +272,15 @@ public class DeviceUtils {
 
    public static String readFile(File file) throws IOException {
       RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
-      // The whole file is read in one go. Bytes are decoded with the platform default charset, as
-      // writeFile encodes them.
-      byte[] bytes = new byte[(int) randomAccessFile.length()];
-      randomAccessFile.readFully(bytes);
-      randomAccessFile.close();
-      return new String(bytes);
+      try {
+         // The whole file is read in one go. Bytes are decoded with the platform default charset, as
+         // writeFile encodes them.
+         byte[] bytes = new byte[(int) randomAccessFile.length()];
+         randomAccessFile.readFully(bytes);
+         return new String(bytes);
+      } finally {
+         randomAccessFile.close();
+      }
    }
 
    public static String readFileSafely(File file) {
@@ -332,8 +342,11 @@ public class DeviceUtils {
       file.createNewFile();
       // FileOutputStream truncates the file, so any old content is replaced.
       FileOutputStream stream = new FileOutputStream(file);
-      stream.write(data.getBytes());
-      stream.close();
+      try {
+         stream.write(data.getBytes());
+      } finally {
+         stream.close();
+      }
    }
 
    public static boolean setMiuiStatusBarDark(Activity activity, boolean dark) {
