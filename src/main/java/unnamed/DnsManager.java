@@ -253,6 +253,7 @@ public class DnsManager {
             List<ItemInfo2> addresses;
 
             addresses = dnsCache.get(host);
+            if (addresses == null) return;
 
             List<ItemInfo2> addrList = new ArrayList<>();
             for (ItemInfo2 a : addresses) {
