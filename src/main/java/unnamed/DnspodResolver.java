@@ -43,8 +43,16 @@ public final class DnspodResolver implements DnsResolver {
          if (contentLength > 0 && contentLength <= 1024) {
             InputStream inputStream = connection.getInputStream();
             byte[] buffer = new byte[contentLength];
-            int read = inputStream.read(buffer);
-            inputStream.close();
+            int read = 0;
+            try {
+               int n;
+               while (read < contentLength && (n = inputStream.read(buffer, read, contentLength - read)) > 0) {
+                  read += n;
+               }
+            } finally {
+               inputStream.close();
+               connection.disconnect();
+            }
             if (read <= 0) {
                return null;
             } else {
