@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -23,6 +24,7 @@ public class DoubleTypeAdapter  extends TypeAdapter<Double> {
       }
       catch (Exception e){
          e.printStackTrace();
+         throw new JsonIOException(e);
       }
     }
 
@@ -32,6 +34,9 @@ public class DoubleTypeAdapter  extends TypeAdapter<Double> {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 Log.e("TypeAdapter", "null is not a number");
+                return 0.00;
+            } else if (in.peek() != JsonToken.NUMBER && in.peek() != JsonToken.STRING) {
+                in.skipValue();
                 return 0.00;
             } else {
                 // nextString also accepts a JSON number token, so both 1.5 and "1.5" parse.
