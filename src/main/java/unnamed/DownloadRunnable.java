@@ -70,6 +70,7 @@ public class DownloadRunnable implements Runnable {
         RandomAccessFile saveFile = null;
         double delta = 0;
         int deltaCurrentSize = 0;
+        boolean sizeUnknown = false;
         try {
             Log.d(TAG, "DownloadTask process: is " + task.toString());
             String fileName = TextUtils.isEmpty(task.getFileName())
@@ -123,11 +124,18 @@ public class DownloadRunnable implements Runnable {
                 if (body == null) {
                     return;
                 }
+                // A plain success status means the whole file is sent, so writing restarts at 0.
+                if (response.code() != 206 && completedSize > 0) {
+                    completedSize = 0L;
+                    saveFile.setLength(0);
+                    saveFile.seek(0);
+                }
                 Log.d(TAG, "setTotalSize contentLength :" + body.contentLength());
                 // For a range response, contentLength covers only the remaining bytes, so the
                 // offset is added back. For example, 400 bytes done plus 600 remaining gives a
                 // total of 1000.
-                task.setTotalSize(body.contentLength() + completedSize);
+                sizeUnknown = body.contentLength() < 0;
+                task.setTotalSize(sizeUnknown ? completedSize : body.contentLength() + completedSize);
                 //百分之一进度回调一次
                 delta = task.getTotalSize() / 100;
                 is = body.byteStream();
@@ -136,6 +144,7 @@ public class DownloadRunnable implements Runnable {
                 task.setState(9);
                 //http 请求失败
                 Message.obtain(handler, 9, task).sendToTarget();
+                response.close();
                 return;
             }
             //  bis 一次读取的长度 8k
@@ -175,6 +184,13 @@ public class DownloadRunnable implements Runnable {
                     Log.e(TAG, "download finish " + task.getFileName());
                 }
                 Log.e(TAG, "download ing  ing ing " + task.getFileName() );
+            }
+            if (sizeUnknown && task.getState() != 4 && task.getState() != 5) {
+                task.setTotalSize(completedSize);
+                task.setState(8);
+                task.setCompletedSize(completedSize);
+                DownloadDbManager.getInstance().updateTask(task);
+                Message.obtain(handler, 8, task).sendToTarget();
             }
         } catch (FileNotFoundException e) {
             Log.e(TAG, "http FileNotFoundException");
