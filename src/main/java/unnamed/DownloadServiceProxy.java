@@ -149,6 +149,7 @@ public class DownloadServiceProxy {
                     // the getters give the task's default 0.
                     taskWaiter.wait(200000);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     e.printStackTrace();
                 }
             }
