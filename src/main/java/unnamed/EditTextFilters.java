@@ -11,7 +11,7 @@ public class EditTextFilters {
             public CharSequence filter(CharSequence src, int start, int end, Spanned dst, int dstart, int dend) {
                 // Only an insertion that is exactly one space is dropped. Longer pasted text
                 // containing spaces passes unchanged.
-                if (" ".equals(src)) {
+                if (" ".contentEquals(src)) {
                     return "";
                 }
                 return null;
