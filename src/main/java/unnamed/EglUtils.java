@@ -42,6 +42,7 @@ public class EglUtils {
         egl.eglChooseConfig(display, configSpec, configs, 1, numConfigs);
         // No matching config yields 0, the same value getMaxTextureSize uses for failure.
         if (numConfigs[0] == 0) {
+            egl.eglTerminate(display);
             return 0;
         }
         final EGLConfig config = configs[0];
@@ -76,6 +77,7 @@ public class EglUtils {
         final int[] numConfigs = new int[1];
         EGL14.eglChooseConfig(display, configSpec, 0, configs, 0, 1, numConfigs, 0);
         if (numConfigs[0] == 0) {
+            EGL14.eglTerminate(display);
             return 0;
         }
         final android.opengl.EGLConfig config = configs[0];
