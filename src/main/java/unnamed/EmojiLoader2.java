@@ -19,9 +19,8 @@ public class EmojiLoader2
      * cannot be read.
      */
     public static String readAssetText(final String s, Context context) {
-        try {
-            final InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(s));
-            final BufferedReader reader = new BufferedReader(inputStreamReader);
+        try (final InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(s));
+             final BufferedReader reader = new BufferedReader(inputStreamReader)) {
             final StringBuilder sb = new StringBuilder();
             while (true) {
                 final String line = reader.readLine();
