@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.pelvavex.livingroom.bean.EmojiBean;
 
+import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,7 +27,13 @@ public class EmojiTextUtils {
             String[] listdrawable = context.getAssets().list(emoji.File);
             String tag = emoji.Tag;
             str.append(tag);
-            ImageSpan imageSpan = new ImageSpan(context, BitmapFactory.decodeStream(context.getAssets().open(emoji.File + "/" + listdrawable[0])), ImageSpan.ALIGN_BASELINE);
+            InputStream is = context.getAssets().open(emoji.File + "/" + listdrawable[0]);
+            ImageSpan imageSpan;
+            try {
+                imageSpan = new ImageSpan(context, BitmapFactory.decodeStream(is), ImageSpan.ALIGN_BASELINE);
+            } finally {
+                is.close();
+            }
             // The span covers exactly the tag just appended. EXCLUSIVE_EXCLUSIVE keeps text typed
             // at either edge out of the image.
             str.setSpan(imageSpan, str.length() - tag.length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -49,7 +56,8 @@ public class EmojiTextUtils {
         int deleteLength = 0;           //需要删除的长度
         // 如果有选中内容那就删除选中的内容
         if (curPos != selectStart) {
-            deleteLength = curPos - selectStart;
+            deleteLength = Math.abs(curPos - selectStart);
+            curPos = Math.max(curPos, selectStart);
         } else {
             // 如果文本的前缀符合表情包的格式就删除一整个表情包
             if (endsWithEmojiTag(mSendMsgEt, curPos)) {
@@ -84,7 +92,7 @@ public class EmojiTextUtils {
         int beginCurPos = Selection.getSelectionStart(mSendMsgEt.getText());
         int endCurPos = Selection.getSelectionEnd(mSendMsgEt.getText());
         if (beginCurPos != endCurPos) {
-            mSendMsgEt.getText().replace(beginCurPos, endCurPos, "");
+            mSendMsgEt.getText().replace(Math.min(beginCurPos, endCurPos), Math.max(beginCurPos, endCurPos), "");
         }
         // Read again because removing the selection moves the cursor.
         int curPos = Selection.getSelectionEnd(mSendMsgEt.getText());
