@@ -1244,7 +1244,7 @@ public interface ExamApiService {
     retrofit2.Call<String> getMockPaperModule(@Field("mock_subject_id") String mock_subject_id, @Field("user_id") String user_id);
 
     @FormUrlEncoded
-    @POST("mock/submit/submitPaper")
+    @POST("mock/Mockaicheck/finishResponse")
     retrofit2.Call<String> submitMockPaper(@Field("record_id") String record_id, @Field("user_id") String user_id, @Field("mock_subject_id") String mock_subject_id);
 
     @FormUrlEncoded
