@@ -51,6 +51,7 @@ public class ExerciseDownloader {
                 .priority(priority)
                 .save()
                 .register(new DownloadCallback3())
+                .register(listener)
                 .start();
     }
 }
