@@ -64,7 +64,7 @@ public class ExerciseUtils {
      * 客观题/正确/已标记
      * */
     public static final int                         STATUS_CORRECT_FLAGGED    = 5;
-    public static final int                         STATUS_WRONG_UNFLAGGED    = 8;
+    public static final int                         STATUS_WRONG_UNFLAGGED    = 6;
     /*
      * 客观题/错误/已标记
      * */
@@ -1436,7 +1436,10 @@ public class ExerciseUtils {
                 String numType            = e.material_num_type;
                 int materialId          = e.material_id;
                 if(MATERIAL_NUM_TYPE_SINGLE.equals(numType)) {
-                    material.add(materialsById.get(materialId));
+                    MaterialContentBean materialProper = materialsById.get(materialId);
+                    if (materialProper != null) {
+                        material.add(materialProper);
+                    }
                     question.add(e);
                 }else if(MATERIAL_NUM_TYPE_MULTI.equals(numType)) {
                     String multiMaterialId = e.multi_material_id;
@@ -1489,7 +1492,10 @@ public class ExerciseUtils {
                 String numType            = e.material_num_type;
                 int materialId          = e.material_id;
                 if(MATERIAL_NUM_TYPE_SINGLE.equals(numType)) {
-                    material.add(materialsById.get(materialId));
+                    MaterialContentBean materialProper = materialsById.get(materialId);
+                    if (materialProper != null) {
+                        material.add(materialProper);
+                    }
                     question.add(e);
                 }else if(MATERIAL_NUM_TYPE_MULTI.equals(numType)) {
                     String multiMaterialId = e.multi_material_id;
