@@ -44,7 +44,16 @@ public final class ExpirableEvictor extends BaseCloner {
      */
     public Observable<String> startEviction(boolean canEvict) {
         this.canEvict = canEvict;
-        evictionStream.subscribe();
+        evictionStream.subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String key) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Already logged by doOnError in the stream.
+            }
+        });
         return this.evictionStream;
     }
 
