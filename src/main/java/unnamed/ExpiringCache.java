@@ -68,8 +68,8 @@ public class ExpiringCache {
         }
 
         private synchronized void setLifetime(int seconds2) {
-            // seconds2 * 1000 is computed as an int, so lifetimes above 2147483 seconds wrap.
-            expiresAt = new Date(TimeSource.now() + (seconds2 * 1000));
+            // seconds2 * 1000L is computed as a long, so long lifetimes do not wrap.
+            expiresAt = new Date(TimeSource.now() + (seconds2 * 1000L));
         }
     }
 }
