@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.lingala.zip4j.progress.ProgressMonitor;
 
@@ -73,10 +75,10 @@ public class ExtractFileTask extends ZipTask<ExtractFileTask.ExtractParameters> 
             return rootPath;
         } else {
             // Example: rootPath "out", directory "docs/", child "docs/a.txt" gives "out/a.txt".
-            // replaceFirst treats the directory name as a regex and the new prefix as a
-            // replacement string.
+            // The directory name and the new prefix are quoted, so replaceFirst treats both
+            // literally.
             String endsWithSlash = rootPath.endsWith("/") ? "" : "/";
-            return extractedFileHeader.getFileName().replaceFirst(fileHeader.getFileName(), rootPath + endsWithSlash);
+            return extractedFileHeader.getFileName().replaceFirst(Pattern.quote(fileHeader.getFileName()), Matcher.quoteReplacement(rootPath + endsWithSlash));
         }
     }
 
