@@ -283,9 +283,10 @@ class F2FClassServerPresenter : BasePresenter<PreviewClassContract.View>(),
             val filterHomeworkList = arrayListOf<MultiItemEntity>()
             target.forEach {
                 if(it.itemType == 5 && it is IIPLessonBean.IIPListBean.IIPChildrenBean) { // 课程数据
-                    // Any state other than "0", "-1" included, keeps only finished lessons here.
-                    // Service items below treat "-1" as all.
+                    // "-1" keeps every lesson, and any state other than "0" or "-1" keeps only
+                    // finished lessons here. Service items below also treat "-1" as all.
                     when (workState) {
+                        "-1" -> filterHomeworkList.add(it) // 全部
                         "0" -> { // 待完成作业
                             if(!it.isWorkFinished) {
                                 filterHomeworkList.add(it)
