@@ -83,6 +83,10 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                 .params("bcId", String.valueOf(businessId))).params("uniqKey", uniqKey)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@Nullable ApiException apiException) {
+                F2FClassContract.View mRootView = F2FSwitchClassPresenter.this.getMRootView();
+                if (mRootView != null) {
+                    mRootView.dismissLoading();
+                }
             }
 
             @Override
@@ -158,6 +162,10 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                 .params("uniqueId", uniqueId)).params("bcId", String.valueOf(businessId))).params("action", String.valueOf(action))).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@Nullable ApiException apiException) {
+                F2FClassContract.View mRootView = F2FSwitchClassPresenter.this.getMRootView();
+                if (mRootView != null) {
+                    mRootView.dismissLoading();
+                }
             }
 
             @Override
