@@ -29,6 +29,7 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     callback.onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
