@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -66,30 +67,42 @@ public class FileDownloader2 {
                 .url(url)
                 .build();
 
+        // A new download starts with the full socket retry budget.
+        retryCount = 0;
+
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A response arrived, so the socket retry budget starts over.
-                retryCount = 0;
+                // An error status carries no file bytes, so nothing is written.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    handleFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
 
-                // contentLength covers only the remaining range, so the bytes already on disk are
+                // A 206 carries only the requested range; any other success carries the whole
+                // file, which is written from the start.
+                final long offset = response.code() == HttpURLConnection.HTTP_PARTIAL ? existingLength : 0;
+
+                // contentLength covers only the sent bytes, so the bytes kept on disk are
                 // added; e.g. 4000 on disk plus 6000 sent gives 10000.
-                totalLength = existingLength + response.body().contentLength();
+                totalLength = offset + response.body().contentLength();
 
                 InputStream is = response.body().byteStream();
 
-                RandomAccessFile savedFile = new RandomAccessFile(file, "rw");
-
-                // Writing starts at the old end of the file, so earlier bytes are kept.
-                savedFile.seek(existingLength);
+                RandomAccessFile savedFile = null;
 
                 try {
+                    savedFile = new RandomAccessFile(file, "rw");
+
+                    // Writing starts at the resume point, so earlier bytes are kept.
+                    savedFile.seek(offset);
 
                     listener.onStart();
                     startTime = System.currentTimeMillis();
-                    startOffset = existingLength;
-                    long downloadedLength = existingLength;
+                    startOffset = offset;
+                    long downloadedLength = offset;
                     byte[] buffer = new byte[2048];
                     int length;
                     long speed = 0;
@@ -134,7 +147,9 @@ public class FileDownloader2 {
                         if (is != null) {
                             is.close();
                         }
-                        savedFile.close();
+                        if (savedFile != null) {
+                            savedFile.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -156,7 +171,10 @@ public class FileDownloader2 {
                 // request with this same callback.
                 if ((e instanceof SocketException || e instanceof SocketTimeoutException) && retryCount < maxRetry) {
                     retryCount++;
-                    client.newCall(call.request()).enqueue(this);
+                    Request retry = call.request();
+                    // A deleted partial file is fetched again from the start.
+                    if (deleteOnFailure) retry = retry.newBuilder().removeHeader("RANGE").build();
+                    client.newCall(retry).enqueue(this);
                     return;
                 }
 
