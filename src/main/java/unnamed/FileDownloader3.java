@@ -183,6 +183,10 @@ public class FileDownloader3 {
         execute(false);
     }
 
+    private Object callKey() {
+        return requestModel.getTag() != null ? requestModel.getTag() : requestModel.getUrl();
+    }
+
     /**
      * isRetry lets a retry pass the duplicate-tag check, because the failed call's tag is still in
      * callMap.
@@ -249,8 +253,8 @@ public class FileDownloader3 {
         });
 
 
-        // The interceptor is created once, so progress always goes to the callback from the first
-        // getClient() call.
+        // Each getClient() call adds its own interceptor, so progress goes to this download's
+        // callback.
         OkHttpClient client = ClientHolder.getClient(httpUrl, headers, callback);
 
         Call call = client.newCall(requestBuilder.get().build());
@@ -271,22 +275,24 @@ public class FileDownloader3 {
                 // in flight.
                 if (!AppUtils3.isNetworkConnected(context)) {
                     ZGLLogUtils.eas(TAG, "onResponse net off");
+                    response.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             finalCallback.onFailed(context.getString(R.string.net_off));
-                            cancel(requestModel.getTag());
+                            cancel(finalTag);
                         }
                     });
                     return;
                 }
                 if (AppUtils3.isMobileNetwork(context) && !ZGLDownLoaderManager.isMobileEnabled()) {
                     ZGLLogUtils.eas(TAG, "onResponse net mobile disabled");
+                    response.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             finalCallback.onFailed(context.getString(R.string.mobile_disabled));
-                            cancel(requestModel.getTag());
+                            cancel(finalTag);
                         }
                     });
                     return;
@@ -297,6 +303,9 @@ public class FileDownloader3 {
                     String errMsg =
                             String.format("下载失败(%s)", response != null ? response.toString() : "response==null");
                     ZGLLogUtils.eas(TAG, "onResponse Code Error: " + errMsg);
+                    if (response != null) {
+                        response.close();
+                    }
                     handleFailure(call, finalCallback, errMsg);
                     return;
                 }
@@ -329,13 +338,13 @@ public class FileDownloader3 {
 
 
                     // Runs on the main thread. It resets retryCount and removes the entry stored
-                    // under requestModel's tag.
+                    // under this download's key.
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             finalCallback.onSuccess("");
                             retryCount = 0;
-                            FileDownloader3.getCallMap().remove(FileDownloader3.this.requestModel.getTag());
+                            FileDownloader3.getCallMap().remove(finalTag);
                         }
                     });
                 } catch (Exception e) {
@@ -379,7 +388,7 @@ public class FileDownloader3 {
                 @Override
                 public void run() {
                     finalCallback.onFailed(context.getString(R.string.net_off));
-                    cancel(requestModel.getTag());
+                    cancel(callKey());
                 }
             });
             return;
@@ -390,7 +399,7 @@ public class FileDownloader3 {
                 @Override
                 public void run() {
                     finalCallback.onFailed(context.getString(R.string.mobile_disabled));
-                    cancel(requestModel.getTag());
+                    cancel(callKey());
                 }
             });
             return;
@@ -408,7 +417,7 @@ public class FileDownloader3 {
                     if (++retryCount >= MAX_RETRY_COUNT) {
                         retryCount = 0;
                         finalCallback.onFailed(errMsg);
-                        cancel(requestModel.getTag());
+                        cancel(callKey());
                     } else {
                         FileDownloader3.this.execute(true);
                     }
@@ -473,25 +482,23 @@ public class FileDownloader3 {
                 synchronized (ClientHolder.class) {
                     if (builder == null) {
                         builder = createClientBuilder();
-                        builder.addNetworkInterceptor(new Interceptor() {
-                            @Override
-                            public Response intercept(Chain chain) throws IOException {
-                                //这个chain里面包含了request和response，所以你要什么都可以从这里拿
-                                Response originalResponse = chain.proceed(chain.request());
-                                return originalResponse
-                                        .newBuilder()
-                                        .removeHeader("Pragma")
-                                        .body(new ProgressResponseBody(originalResponse.body(),
-                                                callback))
-                                        .build();
-                            }
-                        });
-
                     }
                 }
             }
 
-            return builder.build();
+            return builder.build().newBuilder().addNetworkInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    //这个chain里面包含了request和response，所以你要什么都可以从这里拿
+                    Response originalResponse = chain.proceed(chain.request());
+                    return originalResponse
+                            .newBuilder()
+                            .removeHeader("Pragma")
+                            .body(new ProgressResponseBody(originalResponse.body(),
+                                    callback))
+                            .build();
+                }
+            }).build();
         }
     }
 
