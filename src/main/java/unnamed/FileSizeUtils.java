@@ -19,8 +19,7 @@ public final class FileSizeUtils {
 
     @Nullable
     public final byte[] readBytes(@Nullable File file) {
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             @SuppressWarnings("resource") ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int n;
