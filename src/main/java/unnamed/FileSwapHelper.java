@@ -43,6 +43,9 @@ public final class FileSwapHelper {
         // copyFile deletes the source after the transfer, so the original path is empty until
         // restore writes it.
         File replacement = copyFile(file, new File(json + TEMP_SUFFIX));
+        if (replacement == null) {
+            return file;
+        }
         File target = new File(json);
         copier.restore(id, replacement, target);
         // remove temp file
@@ -53,12 +56,14 @@ public final class FileSwapHelper {
     private File copyFile(File src, File dest) {
         FileChannel inChannel = null;
         FileChannel outChannel = null;
+        boolean copied = false;
         try {
             inChannel = new FileInputStream(src).getChannel();
             outChannel = new FileOutputStream(dest).getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
-            // The source is deleted only if the transfer did not throw. dest is returned either
-            // way.
+            copied = true;
+            // The source is deleted only if the transfer did not throw. Otherwise dest is removed
+            // and null is returned.
             src.delete();
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,6 +76,10 @@ public final class FileSwapHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (!copied) {
+            dest.delete();
+            return null;
         }
         return dest;
     }
