@@ -36,12 +36,12 @@ public class FragmentPagerItem extends PagerItem {
     }
 
     /**
-     * The same arguments bundle is passed on every call, so it holds the position from the last
-     * call.
+     * Each call passes its own copy of the arguments bundle, holding the position of that call.
      */
     public Fragment createFragment(Context context, int position) {
-        putPosition(this.arguments, position);
-        return Fragment.instantiate(context, this.fragmentClassName, this.arguments);
+        Bundle bundle = new Bundle(this.arguments);
+        putPosition(bundle, position);
+        return Fragment.instantiate(context, this.fragmentClassName, bundle);
     }
 
     public static FragmentPagerItem of(CharSequence charSequence, Class<? extends Fragment> cls) {
