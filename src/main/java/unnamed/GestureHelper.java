@@ -156,6 +156,9 @@ public class GestureHelper {
             this.delegate.onUp(event);
             if (this.scrolling) {
                 this.scrolling = false;
+                if (this.previousEvent != null) {
+                    this.previousEvent.recycle();
+                }
                 this.previousEvent = null;
                 this.onScrollEnd(event);
             }
@@ -224,6 +227,9 @@ public class GestureHelper {
                     this.onScrollBegin(e1);
                 }
 
+                if (this.previousEvent != null) {
+                    this.previousEvent.recycle();
+                }
                 this.previousEvent = MotionEvent.obtain(e2);
                 return this.delegate.onScroll(e1, e2, distanceX, distanceY);
             }
