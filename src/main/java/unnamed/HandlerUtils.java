@@ -34,8 +34,9 @@ public class HandlerUtils {
 
         @Override
         public void handleMessage(Message msg) {
-            if(listenerRef!=null&&listenerRef.get()!=null){
-                listenerRef.get().handlerMessage(msg);
+            HandlerMessageListener listener=listenerRef!=null?listenerRef.get():null;
+            if(listener!=null){
+                listener.handlerMessage(msg);
             }
         }
     }
