@@ -1043,5 +1043,5 @@ fun formatStartEndTime(startTime: Long, endTime: Long): String {
     if (format.format(startTime * 1000).equals(format.format(endTime * 1000))) {
         return DateUtils2.format(endTime * 1000, "HH:mm")
     }
-    return DateUtils2.format(startTime * 1000, "MM.dd HH:mm")
+    return DateUtils2.format(endTime * 1000, "MM.dd HH:mm")
 }
