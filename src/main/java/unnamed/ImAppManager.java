@@ -42,6 +42,10 @@ public final class ImAppManager {
         }
     }
 
+    public void removeObserver(ImStateObserver observer) {
+        observers.remove(observer);
+    }
+
     /** 向服务器查询当前用户的 IM 班级，有班级即为 IM 用户 */
     public void refreshImState() {
         SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")

@@ -824,6 +824,7 @@ class StudyMainFragment(private var loadInActivity: Boolean) : BaseNewFragment()
 
     override fun onDestroy() {
         super.onDestroy()
+        ImAppManager.getInstance().removeObserver(this)
 
         if (disposable != null) {
             if (!disposable!!.isDisposed) {
