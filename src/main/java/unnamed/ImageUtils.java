@@ -20,7 +20,8 @@ import java.io.InputStream;
 
 /**
  * Helpers to decode, scale, rotate and compress bitmaps. Methods with a recycle flag may recycle
- * the input bitmap, and rotateBitmap always does, so callers must not use that input afterwards.
+ * the input bitmap, and rotateBitmap does unless it returns that same input, so callers must not
+ * use that input afterwards.
  */
 public class ImageUtils {
 
@@ -327,6 +328,7 @@ public class ImageUtils {
 
             Bitmap bitmap = decodeSampledBitmap(file, reqWidth, reqHeight, tempStorage, options, expectTrueInSampleSize);
             if (bitmap == null) {
+                tempFile.delete();
                 return null;
             }
 
@@ -374,6 +376,7 @@ public class ImageUtils {
             // The working bitmap is recycled here whether or not a fit was found.
             bitmap.recycle();
             if (!success) {
+                tempFile.delete();
                 return null;
             }
             return tempFile;
@@ -384,14 +387,16 @@ public class ImageUtils {
 
 
     /**
-     * Rotates about the origin with filtering. The input is always recycled, so use only the
-     * returned bitmap.
+     * Rotates about the origin with filtering. The input is recycled unless it is itself returned,
+     * so use only the returned bitmap.
      */
     public static Bitmap rotateBitmap(int orientationDegree, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(orientationDegree);
         Bitmap resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        bitmap.recycle();
+        if (resultBitmap != bitmap) {
+            bitmap.recycle();
+        }
         return resultBitmap;
     }
 
