@@ -147,8 +147,8 @@ public class ImmersionFragmentHelper {
             return;
         }
 
-        // Sets the hint to the inverse of the argument, so passing true clears it.
-        fragment.setUserVisibleHint(!hint);
+        // Sets the hint to the argument, so passing true marks the fragment visible.
+        fragment.setUserVisibleHint(hint);
     }
 
     /**
