@@ -46,7 +46,7 @@ public class ImmersionFragmentHelper2 {
 
     public void setUserVisible(boolean visible){
         if (null != fragment) {
-            fragment.setUserVisibleHint(!visible);
+            fragment.setUserVisibleHint(visible);
         }
     }
 
