@@ -43,6 +43,7 @@ public class IntegerTypeAdapter2 extends TypeAdapter<Integer> {
                 return 0;
             }
         } catch (Exception e) {
+            try { reader.skipValue(); } catch (Exception ignored) { }
             return 0;
         }
     }
