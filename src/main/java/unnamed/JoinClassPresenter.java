@@ -80,7 +80,11 @@ public final class JoinClassPresenter extends BasePresenter<JoinClassContract.Vi
 						}
 					}
 				} catch (Throwable e) {
-					throw sneakyThrow(e);
+					JoinClassContract.View mRootView2 = (JoinClassContract.View)JoinClassPresenter.this.getMRootView();
+					if (mRootView2 != null) {
+						((IBaseView) mRootView2).dismissLoading();
+						mRootView2.showJoinFailure(e.getMessage());
+					}
 				}
 
 			}
