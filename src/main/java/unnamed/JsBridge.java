@@ -165,7 +165,7 @@ public class JsBridge {
             String title =  jsonObject.optString("title","");
             String desc = jsonObject.optString("desc","");
             WebViewActivity activity2 = (WebViewActivity) activity;
-            activity2.setShareDescAndTitle(title,desc);
+            activity2.setShareDescAndTitle(desc,title);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,11 +183,11 @@ public class JsBridge {
     @JavascriptInterface
     public void getShareTitle(String title){
         WebViewActivity activity2 = (WebViewActivity) activity;
-        activity2.setShareDesc(title);
+        activity2.setShareTitle(title);
     }
     @JavascriptInterface
     public void getShareDesc(String desc){
         WebViewActivity activity2 = (WebViewActivity) activity;
-        activity2.setShareTitle(desc);
+        activity2.setShareDesc(desc);
     }
 }
