@@ -15,7 +15,7 @@ public class LazyKt {
    @NotNull
    public static final <T> Lazy<T> lazy(@NotNull ResultSupplier<? extends T> initializer) {
       Intrinsics.checkNotNullParameter(initializer, "initializer");
-      return new SynchronizedLazyImpl<>(initializer, null, 2, null);
+      return new SynchronizedLazyImpl<>(initializer, null);
    }
 
    @NotNull
@@ -25,7 +25,7 @@ public class LazyKt {
       Lazy result;
       switch (mode) {
       case SYNCHRONIZED:
-         result = new SynchronizedLazyImpl<>(initializer, null, 2, null);
+         result = new SynchronizedLazyImpl<>(initializer, null);
          break;
       case PUBLICATION:
          result = new SafePublicationLazyImpl<>(initializer);
