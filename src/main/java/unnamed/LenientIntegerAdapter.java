@@ -25,6 +25,11 @@ public class LenientIntegerAdapter extends TypeAdapter<Integer> {
                 in.nextNull();
                 return 0;
             }
+            JsonToken token = in.peek();
+            if (token == JsonToken.BEGIN_OBJECT || token == JsonToken.BEGIN_ARRAY || token == JsonToken.BOOLEAN) {
+                in.skipValue();
+                return 0;
+            }
             String stringValue;
             try {
                 // nextString also accepts numeric tokens, so 42 and "42" both parse. Null, empty
