@@ -547,6 +547,7 @@ public class LessonDownloadManager implements DownloadEventListener {
                 // 可续传状态
                 return 4;
             case 5:
+            case 10:
                 // 下载暂停
                 return 5;
             default:
@@ -586,19 +587,22 @@ public class LessonDownloadManager implements DownloadEventListener {
 
 
     /**
-     * Runs on BackgroundExecutor: clears the paused flag, marks every stored task waiting, then
-     * lets processTaskQueue start one.
+     * Runs on BackgroundExecutor: clears the paused flag, marks every stored task that is not
+     * downloading as waiting, then lets processTaskQueue start one.
      */
     public void resumeAllTasks() {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                resumeQueue();
+                paused = false;
                 List<DownloadBean> tasks = getAllTasks();
                 if (ListUtils4.isEmpty(tasks)) {
                     return;
                 }
                 for (DownloadBean task : tasks) {
+                    if (task.getTaskStatus() == 3) {
+                        continue;
+                    }
                     updateTaskState(task.getLessonId(), 1);
                 }
 
