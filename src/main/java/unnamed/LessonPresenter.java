@@ -58,14 +58,15 @@ public class LessonPresenter extends BasePresenter4<LessonListView> {
           @Override
           public void onError(ApiException e) {
             int code = e.getCode();
-            // Codes 1 and 2 go to onError, and 404 and 1009 also get a fixed message. showError
-            // with e.getMessage() then runs for every code.
+            // Codes 1 and 2 go to onError, and 404 and 1009 get a fixed message. showError
+            // with e.getMessage() runs for every other code.
             if (code == 1 || code == 2) {
               getView().onApiError(e);
             } else if (code == 404 || code == 1009) {
               getView().showError("\u6682\u65e0\u7f51\u7edc");
+            } else {
+              getView().showError(e.getMessage());
             }
-            getView().showError(e.getMessage());
           }
 
           @Override
