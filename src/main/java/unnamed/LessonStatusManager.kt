@@ -595,26 +595,30 @@ class LessonStatusManager private constructor() {
     private var updateTipDialog: SimpleAlertDialog? = null
 
     private fun showUpdateTipDialog(activity: Activity) {
-        // Each call builds a new dialog and replaces the field.
+        // Each call builds a new dialog; the field only holds it until it is shown.
+        val listener = UpdateTipClickListener()
         updateTipDialog = SimpleAlertDialog.Builder(activity)
             .setContentViewLayout(R.layout.dialog_update_tip)
             .setCancelOnTouchOutside(true)
             .setThemeResId(R.style.DialogStyle)
-            .setOnClickListener2(R.id.tv_del, UpdateTipClickListener())
+            .setOnClickListener2(R.id.tv_del, listener)
             .build()
+        listener.dialog = updateTipDialog
         if (updateTipDialog != null) {
             updateTipDialog!!.show()
         }
+        updateTipDialog = null
     }
 
     /**
-     * Inner class so it can read updateTipDialog. It dismisses whichever dialog was built most
-     * recently.
+     * Inner class that dismisses the dialog it was attached to.
      */
     private inner class UpdateTipClickListener : View.OnClickListener {
+        var dialog: SimpleAlertDialog? = null
+
         override fun onClick(it: View) {
-            if (updateTipDialog != null) {
-                updateTipDialog!!.dismissIfAlive()
+            if (dialog != null) {
+                dialog!!.dismissIfAlive()
             }
         }
     }
