@@ -165,7 +165,7 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
 
                     }
                     lessons.addAll(course.getLive_lessons());
-                    this.liveCourses.addAll(liveCourses);
+                    this.liveCourses.add(course);
                 }
             }
         }
