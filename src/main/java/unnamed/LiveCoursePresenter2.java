@@ -138,11 +138,13 @@ public class LiveCoursePresenter2 extends BasePresenter4<PersonInfoContract> {
                         // An empty response ends here without any view update.
                         if (TextUtils.isEmpty(liveCourseParamsEntity)) return;
                         CourseUpdateEntity courseUpdateEntity = null;
-                        // A body that fails to parse is treated like an empty one: nothing is
-                        // shown.
+                        // A body that fails to parse shows the same empty state as a request
+                        // error.
                         try {
                             courseUpdateEntity = new Gson().fromJson(liveCourseParamsEntity, CourseUpdateEntity.class);
                         } catch (Exception e) {
+                            getView().showEmpty();
+                            return;
                         }
                         if (courseUpdateEntity == null) return;
                         // Code 0 means success. The entity is posted on the default EventBus
