@@ -79,6 +79,7 @@ public class LiveLessonPresenter extends BasePresenter4<LiveCalendarView> {
                     @Override
                     public HashMap<String, List<Lesson>> apply(List<DayLiveLesson> list) throws Exception {
                         HashMap<String, List<Lesson>> map = new HashMap<>();
+                        dateKeys.clear();
                         for (DayLiveLesson day : list) {
                             // If two days format to the same key, the later day's lessons replace
                             // the earlier ones in the map, but both keys stay in dateKeys.
