@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -14,8 +15,8 @@ public class LongStringTypeAdapter extends TypeAdapter<Long> {
         try {
             // A null Long is written as 0, matching what read returns for null.
             out.value(value == null ? Long.valueOf(0L) : value);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IOException e) {
+            throw new JsonIOException(e);
         }
     }
 
