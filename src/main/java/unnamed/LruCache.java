@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -60,7 +61,7 @@ public class LruCache<K, V> implements Cache2<K, V> {
   @Override
   public synchronized Set<K> keySet() {
 
-    return map.keySet();
+    return new LinkedHashSet<>(map.keySet());
   }
 
   @Nullable
