@@ -248,6 +248,7 @@ public class M3u8VideoLoader {
     private void rewriteKeys(String path, String key) throws IOException {
         StringBuilder content = new StringBuilder();
         BufferedReader br = new BufferedReader(new FileReader(path));
+        try {
         String line = "";
         String[] strings = new String[0];
         String iv = "";
@@ -267,11 +268,16 @@ public class M3u8VideoLoader {
             }
             content.append(line + "\n");
         }
+        } finally {
+            br.close();
+        }
         BufferedWriter writer = new BufferedWriter(new FileWriter(path));
-        writer.write(content.toString());
-        writer.flush();
-        writer.close();
-        br.close();
+        try {
+            writer.write(content.toString());
+            writer.flush();
+        } finally {
+            writer.close();
+        }
     }
 
 
@@ -293,9 +299,12 @@ public class M3u8VideoLoader {
                         replaceInFile(PlayLineCache.getHostMap().get(PlayLineCache.getHostKey()), PlayLineCache.getHostMap().get(PlayLineCache.getIpKey()), m3u8Path);
                     } catch (UnknownHostException e) {
                         e.printStackTrace();
-                        // After a lookup failure the file is still rewritten with the current IP
-                        // entry.
-                        replaceInFile(PlayLineCache.getHostMap().get(PlayLineCache.getHostKey()), PlayLineCache.getHostMap().get(PlayLineCache.getIpKey()), m3u8Path);
+                        // After a lookup failure the file is rewritten only if an IP entry is
+                        // present.
+                        String ip = PlayLineCache.getHostMap().get(PlayLineCache.getIpKey());
+                        if (!TextUtils.isEmpty(ip)) {
+                            replaceInFile(PlayLineCache.getHostMap().get(PlayLineCache.getHostKey()), ip, m3u8Path);
+                        }
                     }
                 }
             }).start();
@@ -367,6 +376,7 @@ public class M3u8VideoLoader {
      */
     private String readKeyUri(File file, String key) throws IOException {
         BufferedReader br = new BufferedReader(new FileReader(file));
+        try {
         String line = "";
         while ((line = br.readLine()) != null) {
             if (line.contains("URI")) {
@@ -374,8 +384,10 @@ public class M3u8VideoLoader {
                 break;
             }
         }
-        br.close();
         return line;
+        } finally {
+            br.close();
+        }
     }
 
     //文件里面替换字段
@@ -395,6 +407,7 @@ public class M3u8VideoLoader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (br != null) {
                 try {
