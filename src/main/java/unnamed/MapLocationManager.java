@@ -101,11 +101,11 @@ public class MapLocationManager {
     public void navigate(Context context, String mapName, double latitude, double longitude, String title) {
         String uri;
         if (MAP_NAMES[0].equals(mapName)) {
-            uri = "baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + title + "&coord_type=gcj02&mode=driving";
+            uri = "baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(title) + "&coord_type=gcj02&mode=driving";
         } else if (MAP_NAMES[1].equals(mapName)) {
-            uri = "amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude + "&dname=" + title + "&dev=0&t=0";
+            uri = "amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(title) + "&dev=0&t=0";
         } else {
-            uri = "qqmap://map/routeplan?type=drive&tocoord=" + latitude + "," + longitude + "&to=" + title;
+            uri = "qqmap://map/routeplan?type=drive&tocoord=" + latitude + "," + longitude + "&to=" + Uri.encode(title);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
