@@ -30,10 +30,12 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
 
    @Override
    public void onMediaScannerConnected() {
-      // With a null or empty path nothing is scanned, so onScanCompleted and the listener are not
-      // reached.
+      // With a null or empty path nothing is scanned, so the connection is closed and the listener
+      // notified directly.
       if (!TextUtils.isEmpty(this.filePath)) {
          this.scanner.scanFile(this.filePath, null);
+      } else {
+         this.onScanCompleted(this.filePath, null);
       }
 
    }
