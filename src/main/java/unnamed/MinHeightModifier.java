@@ -53,7 +53,7 @@ public class MinHeightModifier extends TextStyleAdjusterBase {
             return view.getMinimumHeight();
         }
         try {
-            Field declaredField = view.getClass().getField("mMinHeight");
+            Field declaredField = View.class.getDeclaredField("mMinHeight");
             declaredField.setAccessible(true);
             return ((Integer) declaredField.get(view)).intValue();
         } catch (Exception unused) {
