@@ -619,7 +619,7 @@ public class MockPaperObjectiveCoverPresenter extends BaseCoverPresenter {
         doPaperArgument.setMockSubjectId(activity.getIntent().getStringExtra("mock_subject_id"));
         doPaperArgument.setCdn_download_url(paperResponse.getCdn_download_url());
         doPaperArgument.setApp_name(title);
-        doPaperArgument.setPdf_size(paperResponse.getCdn_download_url());
+        doPaperArgument.setPdf_size(paperResponse.getPdf_size());
         doPaperArgument.setPaper_pattern(paperResponse.getPaper_pattern());
         doPaperArgument.setRecord_id(paperResponse.getRecordId());
         doPaperArgument.setRecord_sub_id(paperResponse.getRecord_sub_id());
