@@ -34,7 +34,7 @@ public class MoneyUtils {
      */
     public static String parseYuanToCents(String yuan){
         //去掉",$，¥"
-        String targetStr = yuan.replaceAll("\\$|\\￥|\\,","");
+        String targetStr = yuan.replaceAll("\\$|\\￥|\\¥|\\,","");
         //找到小数点的位置
         int index = targetStr.indexOf(".");
         //字符串长度
