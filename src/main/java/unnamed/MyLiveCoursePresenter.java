@@ -100,7 +100,8 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
             return;
         }
 
-        // liveCourses is not cleared with the other three lists.
+        // liveCourses is cleared with the other three lists.
+        liveCourses.clear();
         courseInfos.clear();
         avaDates.clear();
         liveLessons.clear();
@@ -166,11 +167,10 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
                         groupAvaDatesByLessonName(liveLessonsEntity);
                     }
                     liveLessons.addAll(liveCourseEntity.getLive_lessons());
-                    // Runs once for each course that has lessons, appending the whole response
-                    // each time.
-                    liveCourses.addAll(lists);
                 }
             }
+            // Runs once per load, appending the whole response a single time.
+            liveCourses.addAll(lists);
 
         }
         // Sorts the caller's list in place; LiveCourseEntity must be Comparable.
@@ -271,9 +271,9 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
                                     avaDatesList.get(j).setUser_phone(avaDates.get(i).getUser_phone());
                                     avaDatesList.get(j).setUser_name(avaDates.get(i).getUser_name());
                                     avaDatesList.get(j).setCourse_name(avaDates.get(i).getCourse_name());
+                                    avaDatesList.get(j).setPlatform_id(avaDates.get(i).getPlatform_id());
+                                    avaDatesList.get(j).setTotal_segments(avaDates.get(i).getTotal_segments());
                                 }
-                                avaDatesList.get(j).setPlatform_id(avaDates.get(i).getPlatform_id());
-                                avaDatesList.get(j).setTotal_segments(avaDates.get(i).getTotal_segments());
                             }
                         }
                     }
