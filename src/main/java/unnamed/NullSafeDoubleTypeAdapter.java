@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -20,7 +22,7 @@ public class NullSafeDoubleTypeAdapter extends TypeAdapter<Double> {
                 out.value(value);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new JsonIOException(e);
         }
     }
 
@@ -30,6 +32,10 @@ public class NullSafeDoubleTypeAdapter extends TypeAdapter<Double> {
             JsonToken peek = in.peek();
             if (peek == JsonToken.NULL) {
                 in.nextNull();
+                return 0.0;
+            }
+            if (peek != JsonToken.NUMBER && peek != JsonToken.STRING) {
+                in.skipValue();
                 return 0.0;
             }
             /**
@@ -43,6 +49,7 @@ public class NullSafeDoubleTypeAdapter extends TypeAdapter<Double> {
             } catch (Exception ex) {
             }
         } catch (Exception e) {
+            throw new JsonSyntaxException(e);
         }
         return 0.0;
     }
