@@ -276,6 +276,7 @@ object OnlineClassSDK {
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.android.new.studysync.video.list")
         intentFilter.addAction("com.android.iip.studysync")
+        localBroadcastManager.unregisterReceiver(uploadStudyReceiver)
         localBroadcastManager.registerReceiver(uploadStudyReceiver, intentFilter)
 
         // EventBus throws when the same subscriber registers twice, so a repeated init skips this
