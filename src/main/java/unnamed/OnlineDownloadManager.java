@@ -159,6 +159,7 @@ public class OnlineDownloadManager implements DownloadEventListener {
         }
         int code = conn.getResponseCode();
         if (code >= 400) {
+            conn.disconnect();
             throw new java.io.IOException("HTTP " + code);
         }
         if (code != HttpURLConnection.HTTP_PARTIAL) {
