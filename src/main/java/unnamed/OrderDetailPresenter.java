@@ -8,6 +8,7 @@ import com.pelvavex.module_order.bean.OrderBean;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
@@ -30,11 +31,16 @@ public class OrderDetailPresenter {
     public Context context;
     public OrderDetailView2 view;
     public String orderId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public OrderDetailPresenter(Context context, OrderDetailView2 view, String orderId) {
         this.context = context;
         this.view = view;
         this.orderId = orderId;
+    }
+
+    public void onDestroy() {
+        disposables.clear();
     }
 
     private Service service() {
@@ -51,6 +57,7 @@ public class OrderDetailPresenter {
                 .subscribe(new Observer<OrderDetailsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -81,6 +88,7 @@ public class OrderDetailPresenter {
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

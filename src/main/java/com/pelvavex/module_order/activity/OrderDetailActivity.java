@@ -84,6 +84,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // before that ran.
         if (null != loadingDialog)
             loadingDialog.dismiss();
+        if (null != presenter)
+            presenter.onDestroy();
     }
 
     @Override
