@@ -720,7 +720,7 @@ public class PageLauncher {
     public static void openManualMockReport(Context context, String recordSubId, String paperId, String manualCorrectId,
                                             boolean manualCorrectIsOnePaper, String pageName) {
         Bundle b = new Bundle();
-        b.putBoolean("is_manual_correct", manualCorrectIsOnePaper);
+        b.putBoolean("manual_correct_is_one_paper", manualCorrectIsOnePaper);
         b.putString("record_sub_id", recordSubId);
         b.putString("paper_id", paperId);
         b.putString("manual_correct_record_id", manualCorrectId);
