@@ -264,6 +264,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
         public void onSuccess(Call<String> call, int code, String desc, String jsonString) {
             if (code == 0) {
                 LogUtils2.debug("-----save record success");
+                retryCount = 0;
                 DebounceHandler.getInstance().postDebounced(new Runnable() {
                     @Override
                     public void run() {
@@ -286,8 +287,8 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
     /**
      * Polls the record status before uploading the answers. Code 10003 is handled like a failed
      * request and retried; any other non-zero code stops with a toast. The count rises on every
-     * call and nothing here resets it. Starting from 0, retries continue while the count is at
-     * most 10, so at most 11 checks are made: the first at count 1 and the last at count 11.
+     * call and a successful record save resets it to 0, so each submission makes at most 11
+     * checks: the first at count 1 and the last at count 11.
      */
     public void fetchRecordAndSubmit() {
         retryCount += 1;
@@ -472,7 +473,7 @@ public class PaperPracticePresenter extends PracticeExercisePresenter {
      * showing.
      */
     private void submitSubjectiveAndOpenResult() {
-        submitSaveRecord(subjectiveRecordStr, new JsonResponseHandler() {
+        submitSubjective(subjectiveRecordStr, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String desc, String jsonString) {
                 if (code == 0) {
