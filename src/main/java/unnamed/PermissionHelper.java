@@ -319,6 +319,9 @@ public class PermissionHelper {
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
             List<String> deniedList = new ArrayList<>();
+            if (perms.length == 0 && permissions != null) {
+                deniedList.addAll(Arrays.asList(permissions));
+            }
             for (int i = 0; i < perms.length; i++) {
                 if (grantResults.length <= i || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     deniedList.add(perms[i]);
