@@ -176,7 +176,12 @@ public class PermissionManager2 {
         PackageManager packageManager = context.getPackageManager();
         try {
             // The same fallback applies when the permission or its group is unknown.
-            return packageManager.getPermissionGroupInfo(packageManager.getPermissionInfo(permission, 0).group, 0).loadDescription(packageManager).toString();
+            String group = packageManager.getPermissionInfo(permission, 0).group;
+            if (group == null) {
+                return permission;
+            }
+            CharSequence description = packageManager.getPermissionGroupInfo(group, 0).loadDescription(packageManager);
+            return description == null ? permission : description.toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return permission;
