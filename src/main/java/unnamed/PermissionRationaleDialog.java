@@ -21,6 +21,7 @@ public final class PermissionRationaleDialog implements RationaleHandler<List<St
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.permission_title));
         builder.setMessage(message);
+        builder.setCancelable(false);
         // Confirm continues the pending request and cancel aborts it. Each button runs its
         // callback before dismissing the dialog.
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
