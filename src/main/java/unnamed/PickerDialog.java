@@ -150,9 +150,9 @@ public class PickerDialog extends Dialog {
                         provinces.get(selectedProvince).getCityList().get(selectedCity).setStatus(false);
                         if (selectedDistrict != -1) {
                             provinces.get(selectedProvince).getCityList().get(selectedCity).getCityList().get(selectedDistrict).setStatus(false);
-                            selectedCity = -1;
-                            selectedDistrict = -1;
                         }
+                        selectedCity = -1;
+                        selectedDistrict = -1;
                     }
                 }
             }
@@ -209,13 +209,13 @@ public class PickerDialog extends Dialog {
             if (selectedCity != -1 && selectedCity != cityIndex) {
                 provinces.get(selectedProvince).getCityList().get(selectedCity).setStatus(false);
                 if (position !=selectedCity) {
-                    if (selectedDistrict != -1 && cities.get(position).getCityList()!=null) {
+                    if (selectedDistrict != -1) {
                         provinces.get(selectedProvince).getCityList().get(selectedCity).getCityList().get(selectedDistrict).setStatus(false);
                     }
                     selectedDistrict = -1;
                 }
-               selectedCity = cityIndex;
             }
+            selectedCity = cityIndex;
             if (!ListUtils4.isEmpty(cities.get(position).getCityList())) {
                 districts.addAll(cities.get(position).getCityList());
                 cityAdapter.notifyDataSetChanged();
