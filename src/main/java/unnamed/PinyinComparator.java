@@ -33,7 +33,7 @@ public   class PinyinComparator implements Comparator<Object> {
 							format);
 					output += temp[0];
 				} else {
-					if (input[i] > 'A' && input[i] < 'Z') {
+					if (input[i] >= 'A' && input[i] <= 'Z') {
 						output += Character.toString(input[i]);
 						output = output.toLowerCase();
 					}
