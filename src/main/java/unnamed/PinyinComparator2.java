@@ -22,7 +22,7 @@ public class PinyinComparator2 implements Comparator<Object> {
                 // returned.
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
                     str2 = str2 + net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, format)[0];
-                } else if (c > 'A' && c < 'Z') {
+                } else if (c >= 'A' && c <= 'Z') {
                     str2 = str2 + Character.toString(c);
                     str2 = str2.toLowerCase();
                 }
