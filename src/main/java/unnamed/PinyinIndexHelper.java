@@ -33,16 +33,14 @@ public class PinyinIndexHelper implements IndexHelper {
             c(source);
             ///2.排序
             Collections.sort(source, (BaseIndexPinyinBean lhs, BaseIndexPinyinBean rhs) -> {
-                // Pairs where either bean skips pinyin compare equal and keep their relative
+                // Beans that skip pinyin sort first and keep their relative
                 // order.
-                if (!lhs.isNeedToPinyin()) {
-                    return 0;
-                } else if (!rhs.isNeedToPinyin()) {
-                    return 0;
+                if (!lhs.isNeedToPinyin() || !rhs.isNeedToPinyin()) {
+                    return Boolean.compare(lhs.isNeedToPinyin(), rhs.isNeedToPinyin());
                 }
                 // "#" entries sort after lettered ones.
                 if (lhs.getBaseIndexTag().equals("#")) {
-                    return 1;
+                    return rhs.getBaseIndexTag().equals("#") ? lhs.getBaseIndexPinyin().compareTo(rhs.getBaseIndexPinyin()) : 1;
                 } else if (rhs.getBaseIndexTag().equals("#")) {
                     return -1;
                 } else {
@@ -77,7 +75,7 @@ public class PinyinIndexHelper implements IndexHelper {
                         }
                     }
                     indexBean.setBaseIndexPinyin(stringBuilder.toString());
-                    String tagString = indexBean.getBaseIndexPinyin().toString().substring(0, 1);
+                    String tagString = stringBuilder.length() > 0 ? indexBean.getBaseIndexPinyin().toString().substring(0, 1) : "";
                     if (tagString.matches("[A-Z]")) {
                         indexBean.setBaseIndexTag(tagString);
                     } else {
