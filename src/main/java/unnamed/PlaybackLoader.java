@@ -136,6 +136,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         new FileDownloader2().download(disUrl, getM3u8Path(), new DownloadListener2() {
             @Override
             public void onFailure(Call call, Exception e) {
+                EventBus.getDefault().post(new BooleanHolder(false));
             }
 
             @Override
@@ -157,6 +158,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         String IV = "";
         StringBuilder stringBuilder = new StringBuilder();
         BufferedReader keyReader = new BufferedReader(new FileReader(path));
+        try {
         String clipTemp;
         while ((clipTemp = keyReader.readLine()) != null) {
             if (clipTemp.contains("URI")) {
@@ -184,13 +186,18 @@ public class PlaybackLoader implements PlaybackSourceLoader {
 
             stringBuilder.append(clipTemp + "\n");
         }
+        } finally {
+            keyReader.close();
+        }
 
         // 正式写入数据
         BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(path));
-        bufferedWriter.write(stringBuilder.toString());
-        bufferedWriter.flush();
-        bufferedWriter.close();
-        keyReader.close();
+        try {
+            bufferedWriter.write(stringBuilder.toString());
+            bufferedWriter.flush();
+        } finally {
+            bufferedWriter.close();
+        }
 
     }
 
@@ -233,6 +240,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         new FileDownloader2().download(uri, getKeyFilePath(), new DownloadListener2() {
             @Override
             public void onFailure(Call call, Exception e) {
+                EventBus.getDefault().post(new BooleanHolder(false));
             }
 
             @Override
@@ -534,7 +542,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback.onFailure();
             }
 
             @Override
@@ -544,6 +552,11 @@ public class PlaybackLoader implements PlaybackSourceLoader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onFailure();
+                        return;
+                    }
                     is = response.body().byteStream();
 
                     File file = new File(path);
