@@ -414,12 +414,15 @@ public class OrderConfirmActivity extends BaseActivity {
         countyWheelView.setCyclic(false);
 
         proWheelView.setAdapter(new WheelAdapter(provinceList));
+        proWheelView.setCurrentItem(provinceList.indexOf(selectedProvince));
         proWheelView.setOnItemSelectedListener(index -> onProvinceSelected(proWheelView, cityWheelView, countyWheelView, comparator, index));
 
         cityWheelView.setAdapter(new WheelAdapter(cityList));
+        cityWheelView.setCurrentItem(cityList.indexOf(selectedCity));
         cityWheelView.setOnItemSelectedListener(index -> onCitySelected(proWheelView, countyWheelView, comparator, index));
 
         countyWheelView.setAdapter(new WheelAdapter(countyList));
+        countyWheelView.setCurrentItem(countyList.indexOf(selectedCounty));
         countyWheelView.setOnItemSelectedListener(index -> selectCounty(index));
 
 
