@@ -538,6 +538,9 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.ViewHolder>
         proView.setAdapter(new AreaAdapter2(areaPicker.getProList()));
         cityView.setAdapter(new AreaAdapter2(areaPicker.getCityList()));
         countryView.setAdapter(new AreaAdapter2(areaPicker.getCountryList()));
+        proView.setCurrentItem(proList.size() > 1 ? 1 : 0);
+        cityView.setCurrentItem(cityList.size() > 1 ? 1 : 0);
+        countryView.setCurrentItem(countryEntityArrayList.size() > 1 ? 1 : 0);
 
         proView.setOnItemSelectedListener(index1 -> onProvinceChanged(cityView, index1));
 
