@@ -391,6 +391,7 @@ public class GoodsAddressActivity extends BaseActivity {
 
         final GoodsAddressAreaBean previousSelection = areaSelection;
         areaSelection = new GoodsAddressAreaBean();
+        wheelScrolling = false;
 
         if (areaData == null) {
             areaData = AreaDataParser.loadAreaTree(this);
@@ -502,8 +503,8 @@ public class GoodsAddressActivity extends BaseActivity {
     }
 
     /**
-     * Only the province and city list change here. The selected city stays as it was until the
-     * city wheel reports a selection.
+     * The province and city list change here, and the city shown on the wheel is selected with its
+     * county list.
      */
     private void onProvinceChanged(WheelView cityWheelView, int position) {
 
@@ -521,6 +522,7 @@ public class GoodsAddressActivity extends BaseActivity {
         cityWheelView.setAdapter(new AreaAdapter2(cityList));
         cityWheelView.setCurrentItem(cityList.size() > 1 ? 1 : 0);
         cityWheelView.refresh();
+        onCityChanged(areaDialog.findViewById(R.id.countyWheelView), cityList.size() > 1 ? 1 : 0);
     }
 
 
