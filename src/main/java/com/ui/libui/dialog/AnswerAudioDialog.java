@@ -72,6 +72,11 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
     public TextView recordStatus;
 
     /**
+     * Set when the recording is cancelled, so the file the stopped service reports is not uploaded.
+     */
+    public boolean discardRecord;
+
+    /**
      * Counts down from 300000 ms in 1 s steps and shows the whole seconds left. For example,
      * 299500 ms left shows "299秒".
      */
@@ -141,6 +146,7 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
     private void onRecord(boolean isRecord) {
         Intent intent = new Intent(context, AnswerRecordingService.class);
         if (isRecord) {
+            discardRecord = false;
             imgRecord.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.drawable.input_audio_anim_animating).into(imgRecord);
             imgRecordNormal.setVisibility(View.GONE);
@@ -200,8 +206,10 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
             @Override
             public void submitClick() {
                 recordStatus.setVisibility(View.VISIBLE);
-                // Confirming the cancel resets the UI and the countdown through stopRecord.
-                stopRecord();
+                // Confirming the cancel resets the UI and the countdown and stops the service through
+                // onRecord(false); the recording is dropped, not uploaded.
+                discardRecord = true;
+                onRecord(false);
             }
         });
         mediaInfoDialog.show(getFragmentManager(), "MediaInfoDialog");
@@ -220,14 +228,15 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
             @Override
             public void cancelClick() {
                 recordStatus.setVisibility(View.VISIBLE);
-                stopRecord();
+                discardRecord = true;
+                onRecord(false);
             }
 
             @Override
             public void submitClick() {
                 recordStatus.setVisibility(View.VISIBLE);
                 // Submitting ends the recording through onRecord(false). Cancelling in this dialog
-                // only runs stopRecord.
+                // also runs onRecord(false) but drops the recording.
                 onRecord(false);
             }
         });
@@ -273,6 +282,7 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
         iconBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                discardRecord = true;
                 onRecord(false);
                 dismiss();
             }
@@ -312,6 +322,9 @@ public class AnswerAudioDialog extends MediaSubmitDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadRecord(RecordingFinishedEvent event) {
+        if (discardRecord) {
+            return;
+        }
         showLoadingDialog();
         if (event != null) {
             UploadEntity entity = new UploadEntity();
