@@ -407,6 +407,9 @@ public class LiveBackVideoPresenter implements PlaybackDataListener, PlaybackCal
         options.add(new VideoOptionModel(1,
                 "allowed_extensions", "ALL"));
         GSYVideoManager.instance().setOptionModelList(options);
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(activity, detailPlayer);
         orientationUtils.setEnable(false);
 
