@@ -47,6 +47,7 @@ import common.utils.NetUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import ui.pop.CommonPopupWindow;
 
@@ -338,7 +340,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
 
         double f = Math.log((value + 1));
         double f_max = Math.log(25);
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         String str = decimalFormat.format((f * 24 / f_max));
         return Float.parseFloat(str);
     }
@@ -473,7 +475,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
                 // Seconds are converted to hours, rounded to two decimals, then log-scaled. For
                 // example, "5400" becomes 1.50 h, which is plotted at 6.8. A study_time that is
                 // not a number throws NumberFormatException here.
-                float value = toScaledValue(Float.parseFloat(new DecimalFormat("0.00").format((Long.parseLong(studyTime) / 3600f))));
+                float value = toScaledValue(Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((Long.parseLong(studyTime) / 3600f))));
                 values.add(new Entry(i, value));
             }
             chart.getDescription().setEnabled(false);
@@ -521,7 +523,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
                     // hours from the same day's seconds. A point at 6.8 is labelled "1.5h". This
                     // relies on entry x being the index into the reversed days list.
                     String studyTime = days.get(ivalue).getStudy_time();
-                    float s = Float.parseFloat(new DecimalFormat("0.0").format((Long.parseLong(studyTime) / 3600f)));
+                    float s = Float.parseFloat(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format((Long.parseLong(studyTime) / 3600f)));
                     return s + "h";
                 }
             });
