@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import unnamed.SignatureUtils;
 public class FileDownloader {
     public final OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Shared by all downloads of this instance; it is reset to 0 whenever any response arrives.
+     * Shared by all downloads of this instance; it is reset to 0 when a download starts.
      */
     public int retryCount = 0;// 已重试次数
     public int maxRetries = 5;// 最大重试次数
@@ -229,6 +230,9 @@ public class FileDownloader {
                 .url(url)
                 .build();
 
+        // 重置重试次数
+        retryCount = 0;
+
         final Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -244,25 +248,31 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // 重置重试次数
-                if (retryCount != 0) {
-                    retryCount = 0;
+                // An error status carries no file bytes, so nothing is written.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    handleFailure(call, new IOException("HTTP " + response.code()));
+                    return;
                 }
-                // The body holds only the rest of the range. Example: 4000 bytes on disk plus 6000
+                // Only a 206 holds the rest of the range; any other success holds the whole file,
+                // which is written from byte 0.
+                final long offset = response.code() == HttpURLConnection.HTTP_PARTIAL ? existingBytes : 0;
+                // The body holds only the sent bytes. Example: 4000 bytes on disk plus 6000
                 // sent gives 10000. An unknown length is -1 in OkHttp, which makes the total one
                 // less than the resume offset.
-                totalBytes = existingBytes + response.body().contentLength();
+                totalBytes = offset + response.body().contentLength();
 
                 InputStream is = response.body().byteStream();
-                RandomAccessFile random = new RandomAccessFile(file, "rw");
-                // New data is written right after the bytes already on disk.
-                random.seek(existingBytes);// 参数：偏移量（偏移到哪个地址）
+                RandomAccessFile random = null;
                 try {
+                    random = new RandomAccessFile(file, "rw");
+                    // New data is written right after the bytes kept on disk.
+                    random.seek(offset);// 参数：偏移量（偏移到哪个地址）
                     listener.onStart();
                     lastSampleTime = System.currentTimeMillis();
                     // The sampling baseline starts at the resume offset, so the first speed counts
                     // only bytes from this response.
-                    lastSampleBytes = existingBytes;
+                    lastSampleBytes = offset;
                     long _downLoad = lastSampleBytes;
                     long speedLength = 0;
                     int len = 0;
@@ -299,7 +309,9 @@ public class FileDownloader {
                         if (is != null) {
                             is.close();
                         }
-                        random.close();
+                        if (random != null) {
+                            random.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -316,7 +328,10 @@ public class FileDownloader {
                             retryCount++;
                             // A Call runs only once, so the same Request is wrapped in a new Call
                             // and reuses this callback.
-                            Call newCall = httpClient.newCall(call.request());
+                            Request retry = call.request();
+                            // A deleted partial file is fetched again from byte 0.
+                            if (resume) retry = retry.newBuilder().removeHeader("RANGE").build();
+                            Call newCall = httpClient.newCall(retry);
                             newCall.enqueue(this);
                         } else {
                             e.printStackTrace();
