@@ -99,7 +99,7 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
      */
     public void loadSsoUrl(String url) {
         Disposable subscribe = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/studyreport/get_sso_url")
-                .headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getToken())
+                .headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoId())
                 .params("url", url)
                 .execute(String.class)
                 .subscribeWith(new BaseSubscriber<String>() {
@@ -115,12 +115,13 @@ public class DynamicPresenter extends BasePresenter4<DynamicView> {
                         JSONObject object = null;
                         try {
                             object = new JSONObject(s);
-                            // A body without a "data" string throws JSONException; it is only
-                            // printed, and showError2 is not called.
+                            // A body without a "data" string throws JSONException; it is
+                            // shown as a toast, and showError2 is not called.
                             String data = object.getString("data");
                             getView().showError2(data);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils5.show(e.getMessage());
                         }
                     }
                 });
