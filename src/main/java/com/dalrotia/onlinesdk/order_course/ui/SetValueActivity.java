@@ -265,7 +265,7 @@ public class SetValueActivity extends BaseOnlineActivity {
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart, int dend) {
                 // Drops input only when the inserted text is exactly one space.
-                if (" ".equals(source)) {
+                if (" ".contentEquals(source)) {
                     return "";
                 }
                 return null;
