@@ -265,7 +265,7 @@ public class OkGoDownLoadUtils {
         OkDownload.request(url, request)
                 .priority(priority)
                 .save()
-                .register(new DownloadCallback3()).
+                .register(new DownloadCallback3()).register(downloadListener).
                 start();
     }
 
