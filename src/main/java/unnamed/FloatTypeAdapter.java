@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonWriter;
 public class FloatTypeAdapter extends TypeAdapter<Float> {
     @Override
     public void write(JsonWriter out, Float value) {
-        // Writer exceptions are printed and swallowed, so write never throws.
+        // Writer exceptions are printed and rethrown, so a failed write is not silently dropped.
         try {
             if (value == null) {
                 value = 0.0f;
@@ -23,6 +24,7 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
             out.value(value.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new JsonIOException(e);
         }
     }
 
@@ -34,6 +36,9 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
                 // Consumes the null token so the reader moves past it before 0 is returned.
                 in.nextNull();
                 Log.e("TypeAdapter", "null is not a number");
+                return 0f;
+            } else if (jsonToken != JsonToken.NUMBER && jsonToken != JsonToken.STRING) {
+                in.skipValue();
                 return 0f;
             }
             // nextString also accepts number tokens, so 2.5 and "2.5" both read as 2.5f, while
