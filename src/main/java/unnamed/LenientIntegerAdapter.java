@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -11,10 +12,11 @@ public class LenientIntegerAdapter extends TypeAdapter<Integer> {
     public void write(JsonWriter out, Integer value) {
         try {
             // A null value is written as 0, never as JSON null; write errors are printed and
-            // swallowed.
+            // rethrown.
             out.value(value == null ? Integer.valueOf(0) : value);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new JsonIOException(e);
         }
     }
 
