@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -21,8 +22,9 @@ public class NullToZeroLongAdapter extends TypeAdapter<Long> {
                 jsonWriter.value(l);
             }
         } catch (Exception exception) {
-            // Write errors are only printed, so the output may be left incomplete.
+            // Write errors are printed and rethrown, so incomplete output is not silently kept.
             exception.printStackTrace();
+            throw new JsonIOException(exception);
         }
     }
 
