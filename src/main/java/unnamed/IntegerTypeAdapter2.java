@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 /**
- * Gson adapter that never throws. Null, empty text, unparseable text and read errors all become 0,
- * and a null value is written as 0.
+ * Gson adapter that never throws while reading. Null, empty text, unparseable text and read errors
+ * all become 0, and a null value is written as 0.
  */
 public class IntegerTypeAdapter2 extends TypeAdapter<Integer> {
     @Override
@@ -17,6 +18,7 @@ public class IntegerTypeAdapter2 extends TypeAdapter<Integer> {
             out.value((value == null) ? Integer.valueOf(0) : value);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new JsonIOException(e);
         }
     }
 
