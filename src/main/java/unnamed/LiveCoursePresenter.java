@@ -98,8 +98,7 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
     }
 
     /**
-     * Clears courseInfos, avaDates and lessons before refilling them. liveCourses keeps its
-     * earlier entries.
+     * Clears courseInfos, avaDates, lessons and liveCourses before refilling them.
      */
     private void processCoursesFor(List<LiveCourseEntity> liveCourses) {
         if (ListUtils4.isEmpty(liveCourses)) {
@@ -108,6 +107,7 @@ public class LiveCoursePresenter extends BasePresenter4<LiveCourseView> {
         courseInfos.clear();
         avaDates.clear();
         lessons.clear();
+        this.liveCourses.clear();
         List<LiveCourseEntity> dataList = liveCourses;
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) { // 为每门课程设置用户 id
