@@ -64,7 +64,10 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                         }
                     }
                 } catch (Throwable throwable) {
-                    throw sneakyThrow(throwable);
+                    ILogOffContract.View view = LogOffPresenter.this.getMRootView();
+                    if (view != null) {
+                        view.showCourseStatusError(throwable.getMessage());
+                    }
                 }
             }
 
@@ -119,7 +122,10 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                         }
                     }
                 } catch (Throwable throwable) {
-                    throw sneakyThrow(throwable);
+                    ILogOffContract.View view = LogOffPresenter.this.getMRootView();
+                    if (view != null) {
+                        view.showSendVerifyCodeErr(throwable.getMessage());
+                    }
                 }
             }
 
@@ -174,7 +180,10 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                         }
                     }
                 } catch (Throwable throwable) {
-                    throw sneakyThrow(throwable);
+                    ILogOffContract.View view = LogOffPresenter.this.getMRootView();
+                    if (view != null) {
+                        view.showLogOffErr(throwable.getMessage());
+                    }
                 }
             }
 
