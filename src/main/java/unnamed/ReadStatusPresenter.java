@@ -60,7 +60,7 @@ public final class ReadStatusPresenter extends BasePresenter<ReadStatusContract.
                         }
                     }
                 } catch (Throwable thrown) {
-                    throw sneakyThrow(thrown);
+                    thrown.printStackTrace();
                 }
 
             }
