@@ -66,7 +66,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                         }
                     }
                 } catch (JSONException e) {
-                    throw sneakyThrow(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -116,7 +116,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                         }
                     }
                 } catch (JSONException e) {
-                    throw sneakyThrow(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -195,7 +195,7 @@ public final class F2FSwitchClassPresenter extends BasePresenter<F2FClassContrac
                         }
                     }
                 } catch (JSONException e) {
-                    throw sneakyThrow(e);
+                    e.printStackTrace();
                 }
             }
         });
