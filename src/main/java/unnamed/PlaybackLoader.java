@@ -203,6 +203,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
 
     private String parseKeyUri(File m3u8, String zgKeys) throws IOException {
         BufferedReader keyReader = new BufferedReader(new FileReader(m3u8));
+        try {
         String clipTemp;
         String uri = null;
         while ((clipTemp = keyReader.readLine()) != null) {
@@ -213,8 +214,10 @@ public class PlaybackLoader implements PlaybackSourceLoader {
             }
         }
 
-        keyReader.close();
         return uri;
+        } finally {
+            keyReader.close();
+        }
     }
 
     private String readFileContent(String path) throws Exception {
