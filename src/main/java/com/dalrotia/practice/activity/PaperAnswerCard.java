@@ -277,8 +277,8 @@ public class PaperAnswerCard extends EBaseActivity {
 
     /**
      * Polls the record state after the objective save. Failures and code 10003 retry after 1 s.
-     * retryCount is raised before each query and never reset, so one activity makes at most 11
-     * queries (counts 1 to 11) in its lifetime.
+     * retryCount is raised before each query and reset when the record is saved, so each
+     * submission makes at most 11 queries (counts 1 to 11).
      */
     public void retryUploadRecord() {
         retryCount++;
@@ -556,6 +556,7 @@ public class PaperAnswerCard extends EBaseActivity {
         public void onSuccess(Call<String> call, int code, String message, String item) {
             if (code == 0) {
                 LogUtils2.log("-----save record success");
+                retryCount = 0;
                 DebounceHandler.getInstance().postDebounced(new Runnable() {
                     @Override
                     public void run() {
