@@ -74,6 +74,7 @@ public class XingCeEvaluateAnswerCard extends PaperAnswerCard {
                     LogUtils2.log("-----save record success");
                     // The loading dialog stays up here. retryUploadRecord runs after 1000 ms
                     // through the debounce handler.
+                    retryCount = 0;
                     DebounceHandler.getInstance().postDebounced(new Runnable() {
                         @Override
                         public void run() {
