@@ -52,8 +52,8 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
 
     @Override
     public void retryUploadRecord() {
-        // retryCount is never reset here. Failed uploads are retried one second apart while the
-        // count is at most 10, after which the dialog is dismissed.
+        // retryCount is reset when both records are saved. Failed uploads are retried one second
+        // apart while the count is at most 10, after which the dialog is dismissed.
         retryCount++;
         // 重新保存paper
         callEnqueue(getPelvavexApi().savePaperRecord(recordId, origin, null, 1), new JsonResponseHandler() {
@@ -157,6 +157,7 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
                                 examineRecordSaved = true;
                                 if (subjectRecordSaved) {
                                     //两份记录都保存成功后再上传
+                                    retryCount = 0;
                                     DebounceHandler.getInstance().postDebounced(new Runnable() {
                                         @Override
                                         public void run() {
@@ -201,6 +202,7 @@ public class MixedEvaluatePaperCard extends PaperAnswerCard {
                             // 同步服务成功
                             subjectRecordSaved = true;
                             if (examineRecordSaved) {
+                                retryCount = 0;
                                 DebounceHandler.getInstance().postDebounced(new Runnable() {
                                     @Override
                                     public void run() {
