@@ -289,6 +289,7 @@ public class MockPaperAnswerCard extends EBaseActivity {
             if (code == 0) {
                 LogUtils2.log("-----save record success");
                 // The upload starts 1 s after a successful save rather than immediately.
+                retryCount = 0;
                 DebounceHandler.getInstance().postDebounced(new Runnable() {
                     @Override
                     public void run() { uploadRecordWithRetry(); }
@@ -312,9 +313,9 @@ public class MockPaperAnswerCard extends EBaseActivity {
     }
 
     public void uploadRecordWithRetry() {
-        // retryCount increases before every attempt and is never reset. Retries continue while it
-        // is at most 10, so there are up to 11 attempts 1 s apart. The 11th failure reports the
-        // error.
+        // retryCount increases before every attempt and is reset when the record is saved.
+        // Retries continue while it is at most 10, so there are up to 11 attempts 1 s apart. The
+        // 11th failure reports the error.
         retryCount++;
         callEnqueue(getPelvavexApi().submitRecord(recordSubId, origin, null, 1), new JsonResponseHandler() {
             @Override
