@@ -14,9 +14,6 @@ import java.util.List;
  * 运行时权限授权弹出框
  */
 public final class PermissionRationaleDialog2 implements RationaleHandler<List<String>> {
-    /**
-     * Dismissing the dialog by back press or by touching outside calls neither execute nor cancel.
-     */
     @Override
     public void showRationale(Context context, List<String> data, final Executable executable) {
         // Permission ids are mapped to display names and joined one per line into the message.
@@ -25,6 +22,7 @@ public final class PermissionRationaleDialog2 implements RationaleHandler<List<S
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setTitle(context.getString(R.string.permission_title));
         dialog.setMessage(message);
+        dialog.setCancelable(false);
         dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
