@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -86,8 +87,8 @@ public class PlaybackDownloadManager {
     public static volatile PlaybackDownloadManager instance;
     public Context context;
     public OnDeleteListener deleteListener;
-    public List<String> curDownloadingList = new ArrayList<>();
-    public List<String> pausedList = new ArrayList<>();
+    public List<String> curDownloadingList = Collections.synchronizedList(new ArrayList<>());
+    public List<String> pausedList = Collections.synchronizedList(new ArrayList<>());
     public List<String> waitingList = new ArrayList<>();
     public List<String> finishedList = new ArrayList<>();
     public DownloadCallback listener;
@@ -664,6 +665,9 @@ public class PlaybackDownloadManager {
                 startDownload(videoFileBeans.get(0).getUrl(), mDownloadUrl);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailed(mDownloadUrl, "下载过程中检测到异常，请重试");
+                }
             }
             return;
         }
