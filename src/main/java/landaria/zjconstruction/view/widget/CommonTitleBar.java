@@ -102,16 +102,18 @@ public class CommonTitleBar extends FrameLayout {
                 leftLayout.setVisibility(GONE);
                 break;
         }
-        // This switch has no default, and neither TEXT case makes middleLayout visible again once
+        // This switch has no default; both TEXT cases make middleLayout visible again after
         // NONE has set it GONE.
         switch (mType) {
             case NONE:
                 middleLayout.setVisibility(GONE);
                 break;
             case TEXT:
+                middleLayout.setVisibility(VISIBLE);
                 middleText.setVisibility(VISIBLE);
                 break;
             case TEXT_WHIT_ICON:
+                middleLayout.setVisibility(VISIBLE);
                 middleText.setVisibility(VISIBLE);
                 break;
         }
