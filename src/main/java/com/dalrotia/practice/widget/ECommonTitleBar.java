@@ -350,9 +350,11 @@ public class ECommonTitleBar extends FrameLayout {
                 middleLayout.setVisibility(GONE);
                 break;
             case TEXT:
+                middleLayout.setVisibility(VISIBLE);
                 middleText.setVisibility(VISIBLE);
                 break;
             case TEXT_WHIT_ICON:
+                middleLayout.setVisibility(VISIBLE);
                 middleText.setVisibility(VISIBLE);
                 break;
             default:
