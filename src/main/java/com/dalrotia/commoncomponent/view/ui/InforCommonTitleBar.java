@@ -124,9 +124,11 @@ public class InforCommonTitleBar extends FrameLayout {
                 this.middleLayout.setVisibility(GONE);
                 break;
             case TEXT:
+                this.middleLayout.setVisibility(VISIBLE);
                 this.middleText.setVisibility(VISIBLE);
                 break;
             case TEXT_WHIT_ICON:
+                this.middleLayout.setVisibility(VISIBLE);
                 this.middleText.setVisibility(VISIBLE);
                 break;
         }
