@@ -81,10 +81,10 @@ public class CommonTitleBar extends FrameLayout {
 		}
 	}
 	/**
-	 * Sets the text but passes MiddleType.NONE, so fl_middle is GONE after this call.
+	 * Sets the text; an empty text means no title, and fl_middle is GONE after this call.
 	 */
 	public void initTitleBar(LeftType leftType, String middleText, RightType rightType) {
-		setButtons(leftType, MiddleType.NONE, rightType);
+		setButtons(leftType, TextUtils.isEmpty(middleText) ? MiddleType.NONE : MiddleType.TEXT, rightType);
 		setMiddleText(middleText);
 	}
 
