@@ -135,10 +135,10 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
         String imageSize;
         if (size == 1) {
             imageSize = sizeList.get(0);
-            // The size text is "width*height". Any other shape, or an empty one, keeps the square
-            // 216dp cell, and a non-numeric part throws NumberFormatException.
+            // The size text is "width*height". Any other shape, an empty one, or a non-numeric
+            // part keeps the square 216dp cell.
             String[] wh = TextUtils.isEmpty(imageSize) ? new String[0] : imageSize.split("[*]");
-            if (wh.length == 2) {
+            if (wh.length == 2) try {
                 double width = Double.parseDouble(wh[0].trim());
                 double height = Double.parseDouble(wh[1].trim());
 
@@ -172,6 +172,7 @@ public class PicturesLayout extends FrameLayout implements View.OnClickListener 
                     imageParams.height = DensityUtils.dp2px(192);
                     imageParams.width = DensityUtils.dp2px(192);
                 }
+            } catch (NumberFormatException ignored) {
             }
         }
 
