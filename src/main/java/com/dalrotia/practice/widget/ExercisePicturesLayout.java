@@ -176,6 +176,8 @@ public class ExercisePicturesLayout extends FrameLayout implements View.OnClickL
             if (i < size) {
                 if (size == 1) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                } else {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
                 imageView.setVisibility(VISIBLE);
                 imageViewIndex.put(i, imageView);
