@@ -29,7 +29,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
     }
 
     public MyHorizontalScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.horizontalScrollViewStyle);
     }
 
     public MyHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
