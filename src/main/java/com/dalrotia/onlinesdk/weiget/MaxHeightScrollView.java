@@ -24,7 +24,7 @@ public class MaxHeightScrollView extends ScrollView {
         this(context,null);
     }
     public MaxHeightScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.scrollViewStyle);
     }
 
     public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
