@@ -76,12 +76,15 @@ public class RecordingService extends Service {
             duration = System.currentTimeMillis() - startTime;
             recorder.release();
         } catch (Exception e){
+            // stopped right after starting: no usable audio
+            new File(FILE_PATH).delete();
+            FILE_PATH = null;
         }
-        // This runs even when stopping threw, so the event then carries the duration and names
-        // left from before.
-        EditRecordConfig editRecordConfig = new EditRecordConfig(String.valueOf(duration), FILE_NAME, FILE_PATH);
-        EditorEvent event = new EditorEvent(2, editRecordConfig);
-        EventBus.getDefault().post(event);
+        if (FILE_PATH != null) {
+            EditRecordConfig editRecordConfig = new EditRecordConfig(String.valueOf(duration), FILE_NAME, FILE_PATH);
+            EditorEvent event = new EditorEvent(2, editRecordConfig);
+            EventBus.getDefault().post(event);
+        }
         //取消计时器
         if (timerTask != null) {
             timerTask.cancel();
