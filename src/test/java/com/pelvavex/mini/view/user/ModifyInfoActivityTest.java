@@ -1,5 +1,7 @@
 package com.pelvavex.mini.view.user;
 
+import android.widget.CheckedTextView;
+
 import com.pelvavex.mini.R;
 import com.pelvavex.mini.helper.utils.AccountUtils;
 import com.pelvavex.mini.view.login.LoginActivity;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import testing.AppTestRunner;
+import testing.Opened;
 import testing.Screen;
 
 import static com.pelvavex.mini.view.ReturningUser.follow;
@@ -59,13 +62,21 @@ public class ModifyInfoActivityTest {
         info.resume();
         assertTrue(Screen.text(), Screen.shows("小林"));
         Screen.tap(R.id.city_rl);
-        testing.Opened.settle();                                          // the sheet slides up
+        Opened.settle();                                          // the sheet slides up
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市")));
         snap("province");
         Screen.tap("上海市");
         assertTrue(waitFor(() -> "310000".equals(AccountUtils.getUserInfo().getLocation())));   // the sheet closes once saved
         assertEquals("310000", StandInServer.user(phone).get("location").getAsString());
         assertTrue(Screen.text(), !Screen.shows("北京市"));
+
+        // reopened, the sheet shows the saved province checked; tapping it again closes the sheet
+        Screen.tap(R.id.city_rl);
+        Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市")));
+        assertTrue("上海市 is not checked", ((CheckedTextView) Screen.findText("上海市")).isChecked());
+        Screen.tap("上海市");
+        assertTrue(Screen.text(), waitFor(() -> !Screen.shows("北京市")));
 
         // the row shows the province's name the server sends with the user info: after logging in again
         info.get().onBackPressed();                                       // the phone's back key
