@@ -16,6 +16,7 @@ import com.dalrotia.practice.bean.shenlun.mock.QuestionScore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 
@@ -112,10 +113,10 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
                     //【客观题】-- 填入他的选项数据
                     if (!ListUtils4.isEmpty(exercise.choices)) {
                         for (Option option : exercise.choices) {
-                            // An option counts as selected when its choice_id appears as text
-                            // inside the user answer; an empty answer clears every option.
+                            // An option counts as selected when its choice_id appears inside the
+                            // user answer, not as part of a longer number; an empty answer clears every option.
                             if (!TextUtils.isEmpty(exerciseRecord.getUser_answer())
-                                    && exerciseRecord.getUser_answer().contains(String.valueOf(option.choice_id))) {
+                                    && Pattern.compile("(?<!\\d)" + Pattern.quote(String.valueOf(option.choice_id)) + "(?!\\d)").matcher(exerciseRecord.getUser_answer()).find()) {
                                 option.is_selected = 1;
                             } else {
                                 option.is_selected = 0;
@@ -155,7 +156,7 @@ public abstract class PracticeExercisePresenter extends PaperPracticeController 
         }
         // Also runs when no exercise matched, selecting the page that is already shown.
         int currentItem = activity.viewPager.getCurrentItem();
-        if (exercises.size() > currentItem) {
+        if (this.exercises.size() > currentItem) {
             activity.selectExercise(this.exercises.get(currentItem));
         }
 
