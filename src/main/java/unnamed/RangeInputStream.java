@@ -25,7 +25,7 @@ public class RangeInputStream extends InputStream {
     @Override public int read() throws IOException {
         if (position == end) return -1;
         int result = source.read();
-        position++;
+        if (result != -1) position++;
         return result;
     }
 
@@ -35,7 +35,7 @@ public class RangeInputStream extends InputStream {
         // Caps the read at the bytes left; with start 10, end 14 and position 12, a request for
         // 100 reads at most 2. The cast cannot overflow because the minimum is at most length.
         int result = source.read(sink, offset, (int) Math.min(length, end - position));
-        position += result;
+        if (result != -1) position += result;
         return result;
     }
 
