@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class ReportUploader {
     public LinkedBlockingQueue<String> urlQueue = null;
     public volatile boolean running = false;
-    public boolean paused = false;
+    public volatile boolean paused = false;
     public Thread mThread = null;
 
     public static ReportUploader instance;
@@ -57,8 +57,9 @@ public class ReportUploader {
                     // Each URL is tried once. A failed request or a non-200 response is only
                     // logged, and the URL is not queued again.
                     String url = urlQueue.poll();
+                    HttpURLConnection connection = null;
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                        connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setRequestMethod("GET");
                         connection.setConnectTimeout(1000);
                         connection.setReadTimeout(1000);
@@ -72,6 +73,9 @@ public class ReportUploader {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (connection != null)
+                            connection.disconnect();
                     }
                 }
             }
@@ -96,7 +100,8 @@ public class ReportUploader {
     public void stop() {
         running = false;
         try {
-            mThread.join();
+            if (mThread != null)
+                mThread.join();
             mThread = null;
         } catch (InterruptedException e) {
             e.printStackTrace();
