@@ -29,6 +29,9 @@ public class RequestSigner {
     }
 
     public static Request signPost(Request request) {
+        if (request.body() != null && !(request.body() instanceof FormBody)) {
+            return signGet(request);
+        }
         FormBody.Builder builder = new FormBody.Builder();
         if (request.body() instanceof FormBody) {
             FormBody body = (FormBody)request.body();
