@@ -44,8 +44,8 @@ public class ResumableContinuation<T> extends e56<T> implements nt5 {
     @Nullable
     @Override
     public final nt5 getCallerFrame() {
-        // Throws ClassCastException if completion does not implement nt5.
-        return (nt5) this.completion;
+        // Returns null if completion does not implement nt5.
+        return this.completion instanceof nt5 ? (nt5) this.completion : null;
     }
 
     @Override
