@@ -292,10 +292,12 @@ public class RichTextHelper {
         if (currentText instanceof Spannable) {
             Spannable spannable = (Spannable) currentText;
             URLSpan[] urlSpans = spannable.getSpans(0, currentText.length(), URLSpan.class);
-            // clearSpans removes every span from the copy, styling included; only the spans added
-            // in the loop remain.
+            // Only the URL spans are removed from the copy; styling spans and the spans added in
+            // the loop remain.
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(currentText);
-            spannableBuilder.clearSpans();
+            for (URLSpan urlSpan : urlSpans) {
+                spannableBuilder.removeSpan(urlSpan);
+            }
             for (final URLSpan span : urlSpans) {
                 // Each URL span is replaced by a ClickableUrlSpan over the same range. It opens
                 // NormalWebActivity with the URL under the extra key "to_web_rul", used exactly as
@@ -311,7 +313,7 @@ public class RichTextHelper {
                     }
                 });
                 // Start and end come from the original Spannable, because the copy no longer holds
-                // any spans. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the
+                // the URL spans. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the
                 // link.
                 spannableBuilder.setSpan(mClickableSpan, spannable.getSpanStart(span), spannable.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
