@@ -107,7 +107,7 @@ public class RowLayoutHelper extends LayoutHelper implements ViewHost {
         // The row wraps only when the cursor has left the left border. A child wider than the
         // whole row still takes its own row instead of wrapping again and again.
         if (cursorX != getLeftBorder() && cursorX + getCurrentViewWidth() > getRightBorder()) {
-            cursorX = getLeftBorder();
+            cursorX = getLeftBorder() + getCurrentViewWidth();
             bottom = top;
         } else {
             cursorX = getLayoutManager().getDecoratedRight(view);
