@@ -46,6 +46,7 @@ public class RsaUtils {
             result = outputStream.toByteArray();
         } catch (Exception e) {
             LogUtils4.logException(e);
+            throw new IllegalStateException("RSA public key encryption failed", e);
         } finally {
             if (outputStream != null) {
                 try {
