@@ -25,14 +25,14 @@ public class ScreenUtils4 {
     }
 
     /**
-     * px转换为dp
-     * @param val 需要传递px值
-     * @return val转换后dp值
+     * dp转换为px
+     * @param val 需要传递dp值
+     * @return val转换后px值
      */
     public static int dpToPx(float val) {
-        // Divides by density and rounds half up. For example, 3 at density 2.0 gives (1.5 + 0.5) =
-        // 2.
-        return (int) ((val / ScreenUtils4.getAppContext().getResources().getDisplayMetrics().density) + 0.5f);
+        // Multiplies by density and rounds half up. For example, 3 at density 2.0 gives (6 + 0.5),
+        // which truncates to 6.
+        return (int) ((val * ScreenUtils4.getAppContext().getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**
@@ -189,11 +189,12 @@ public class ScreenUtils4 {
      * @param ratio 比例
      */
     public static void applyOverlay(Context context, float ratio) {
-        // Only a ratio of exactly 1 clears. Any other value adds one more overlay on top of
-        // earlier ones. The context must be an Activity.
+        // Only a ratio of exactly 1 clears. Any other value replaces earlier overlays with a
+        // single one. The context must be an Activity.
         if (ratio == 1) {
             clearOverlay((Activity) context);
         } else {
+            clearOverlay((Activity) context);
             addOverlay((Activity) context, ratio);
         }
     }
