@@ -28,7 +28,8 @@ public class SepiaFilterTransform extends GpuFilterTransformation {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof SepiaFilterTransform;
+    return o instanceof SepiaFilterTransform
+        && ((SepiaFilterTransform) o).intensity == intensity;
   }
 
   @Override
