@@ -190,6 +190,7 @@ public class ShapeDrawer implements ShapeAware {
         // The mask is inset by the border and the shadow margin, so content shows only inside the
         // shape.
         setShapeBounds(borderSize, borderSize, width - borderSize, height - borderSize);
+        paint.setColor(Color.BLACK);
         layerCanvas.setBitmap(bitmap);
         drawShape(layerCanvas, bounds);
         // DST_IN keeps canvas pixels only where the mask bitmap is drawn.
