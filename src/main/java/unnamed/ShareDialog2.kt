@@ -25,6 +25,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream
+import java.net.URLEncoder
 
 class ShareDialog2(
         val activity: Activity,
@@ -233,7 +234,7 @@ class ShareDialog2(
 
         obs.bindJsonSingle(owner).subscribe({
 
-            video.isCollect = !video.isCollect
+            video.isCollect = b
 
             setFavState(video.isCollect)
 
@@ -304,8 +305,8 @@ class ShareDialog2(
                         // Each parameter is appended with "&", so the link in it.data must already
                         // carry a query string. shareUserId is added only when loginState() is 1.
                         val web = UMWeb(
-                            it.data + "&username=${AccountUtils.getUserInfoLiveData().value?.nickName}" +
-                                    "&avatar=${AccountUtils.getUserInfoLiveData().value?.headImg}" +
+                            it.data + "&username=${URLEncoder.encode("${AccountUtils.getUserInfoLiveData().value?.nickName}", "UTF-8")}" +
+                                    "&avatar=${URLEncoder.encode("${AccountUtils.getUserInfoLiveData().value?.headImg}", "UTF-8")}" +
                                     "${if (AccountUtils.getLoginState() == 1) "&shareUserId=${AccountUtils.getUserInfo()?.id}" else ""}"
                         )
                         web.setDescription(ToastUtil.getString(activity, R.string.share_title))
