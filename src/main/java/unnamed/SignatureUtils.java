@@ -23,6 +23,7 @@ public class SignatureUtils {
 
     public String sign(List<String> arr, boolean changeKey) {
 
+        signBuffer = "";
         for (String s : arr) {
             signBuffer = changeKey ? signBuffer + secretKeyA + s + secretKeyA : signBuffer + secretKeyB + s + secretKeyB;
         }
