@@ -432,6 +432,11 @@ public class SpanUtils2 {
                     resId = 0;
                     hasResId = false;
                 }
+                bitmap = null;
+                drawable = null;
+                uri = null;
+                resId = 0;
+                hasBitmap = hasDrawable = hasUri = hasResId = false;
             }
             // click
             if (clickSpan != null) {
