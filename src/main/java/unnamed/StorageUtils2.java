@@ -89,6 +89,9 @@ public class StorageUtils2 {
         ArrayList<String> strings = new ArrayList<>();
         File f = new File(dir);
         File file[] = f.listFiles();
+        if (file == null) {
+            return strings;
+        }
         for (int i = 0; i < file.length; i++) {
             File f1 = file[i];
             String name = f1.getName();
@@ -214,6 +217,7 @@ public class StorageUtils2 {
             stream = new FileOutputStream(mxFile);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         try {
@@ -245,6 +249,9 @@ public class StorageUtils2 {
         // format was.
         String path = baseDir + "Image/" + fileName;
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        if (bitmap == null) {
+            return;
+        }
         File f = new File(path);
         FileOutputStream fOutputStream = null;
         try {
@@ -252,6 +259,7 @@ public class StorageUtils2 {
             fOutputStream = new FileOutputStream(f);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
         try {
@@ -267,13 +275,20 @@ public class StorageUtils2 {
      */
     public void writeText(String filePath, String content) {
         String file = baseDir + filePath;
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
             outputStream.write(content.getBytes());
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -361,8 +376,16 @@ public class StorageUtils2 {
             return null;
         try {
             File f = new File(fullImagePath);
-            Drawable mDrawable = BitmapDrawable.createFromStream(new FileInputStream(f), "img");
-            return mDrawable;
+            FileInputStream fis = new FileInputStream(f);
+            try {
+                Drawable mDrawable = BitmapDrawable.createFromStream(fis, "img");
+                return mDrawable;
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
