@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class StreamLogUrlBuilder {
    public static final int ALT_PORT = 7001;
    public static final String BASE_URL = "http://streamlog.example:8090/android-pull-log?";
@@ -35,6 +38,14 @@ public class StreamLogUrlBuilder {
    public String sys;
    public String url;
    public String customBaseUrl;
+
+   private static String encodeParam(String value) {
+      try {
+         return URLEncoder.encode(String.valueOf(value), "UTF-8");
+      } catch (UnsupportedEncodingException e) {
+         return String.valueOf(value);
+      }
+   }
 
    public static String resolveIp(String host) {
       return "";
@@ -93,27 +104,27 @@ public class StreamLogUrlBuilder {
       builder = new StringBuilder();
       builder.append(base);
       builder.append("&mid=");
-      builder.append(this.mid);
+      builder.append(encodeParam(this.mid));
       String current = builder.toString();
       builder = new StringBuilder();
       builder.append(current);
       builder.append("&m=");
-      builder.append(this.model);
+      builder.append(encodeParam(this.model));
       base = builder.toString();
       builder = new StringBuilder();
       builder.append(base);
       builder.append("&v=");
-      builder.append(this.version);
+      builder.append(encodeParam(this.version));
       current = builder.toString();
       builder = new StringBuilder();
       builder.append(current);
       builder.append("&sys=");
-      builder.append(this.sys);
+      builder.append(encodeParam(this.sys));
       current = builder.toString();
       builder = new StringBuilder();
       builder.append(current);
       builder.append("&addr=");
-      builder.append(addr);
+      builder.append(encodeParam(addr));
       return builder.toString();
    }
 
@@ -154,8 +165,10 @@ public class StreamLogUrlBuilder {
          scheme = "rtmp://";
       }
 
-      lower = lower.replace(scheme, "");
-      this.host = lower.substring(0, lower.indexOf("/"));
+      int schemeEnd = lower.indexOf("://");
+      lower = schemeEnd >= 0 ? lower.substring(schemeEnd + 3) : lower.replace(scheme, "");
+      int slash = lower.indexOf("/");
+      this.host = slash >= 0 ? lower.substring(0, slash) : lower;
       this.serverIp = resolveIp(this.host);
    }
 
