@@ -44,7 +44,12 @@ public class StringValidator {
     public static boolean containsInvalidChar(String content) {
         int length = content.length();
         for (int i = 0; i < length; ++i) {
-            if (isInvalidXmlChar(content.charAt(i))) {
+            char ch = content.charAt(i);
+            if (Character.isHighSurrogate(ch) && i + 1 < length && Character.isLowSurrogate(content.charAt(i + 1))) {
+                ++i; // a surrogate pair is one supplementary character, which XML allows
+                continue;
+            }
+            if (isInvalidXmlChar(ch)) {
                 return true;
             }
         }
@@ -56,13 +61,12 @@ public class StringValidator {
      */
     public static boolean isInvalidXmlChar(char ch) {
         // Allowed are tab, LF, CR, 0x20-0xD7FF and 0xE000-0xFFFD, and NUL is also let through.
-        // Each UTF-16 unit is checked on its own, so a surrogate half falls outside every allowed
-        // range.
+        // Each UTF-16 unit is checked on its own, so a lone surrogate half is invalid; pairs are
+        // let through by containsInvalidChar.
         return ch != 0x0 &&
                 ch != 0x9 && ch != 0xA && ch != 0xD &&
                 (ch < 0x20 || ch > 0xD7FF) &&
-                (ch < 0xE000 || ch > 0xFFFD) &&
-                (ch < 0x10000 || ch > 0x10FFFF);
+                (ch < 0xE000 || ch > 0xFFFD);
     }
 
     public static boolean isLengthInRange(String data, int minLength, int maxLength) {
@@ -97,10 +101,10 @@ public class StringValidator {
      * @param start_flag    mark string.
      * @return
      */
-    public static boolean containsMarker(String input, String start_flag) {
-        // start_flag is placed into the regex unescaped, so any metacharacters in it keep their
-        // regex meaning.
-        String start = start_flag + "\\w|\\w"+start_flag+"\\w|\\w"+ start_flag +"|"+ start_flag ;
+    public static synchronized boolean containsMarker(String input, String start_flag) {
+        // start_flag is quoted, so it is matched as literal text.
+        String flag = Pattern.quote(start_flag);
+        String start = flag + "\\w|\\w"+flag+"\\w|\\w"+ flag +"|"+ flag ;
         pattern = Pattern.compile(start);
         matcher = pattern.matcher(input);
         return matcher.find();
@@ -111,7 +115,7 @@ public class StringValidator {
      * @param content 判断的字符串
      * @return
      */
-    public static boolean isAllZeros(String content) {
+    public static synchronized boolean isAllZeros(String content) {
         // matches() must cover the whole string: "" and "000" pass, "0 0" fails.
         pattern = Pattern.compile("[0]*");
         matcher = pattern.matcher(content);
@@ -123,13 +127,13 @@ public class StringValidator {
      * @param data 判断的字符串
      * @return
      */
-    public static boolean isEmail(String data){
+    public static synchronized boolean isEmail(String data){
         String START = "[a-z0-9A-Z_]";
         String DOMEL_SUFFIX = "[a-z0-9A-Z]+(-[a-z0-9A-Z]+)?";
         // The local part allows only letters, digits and underscore. Each domain label may hold
-        // one hyphenated segment, and the top-level part needs at least 2 letters. Only the start
-        // is anchored, so find() ignores text after a match.
-        String PARTERN = "^("+START+"?)"+"+"+START+"@"+"("+DOMEL_SUFFIX+"\\.)+[a-zA-Z]{2,}";
+        // one hyphenated segment, and the top-level part needs at least 2 letters. Both ends
+        // are anchored, so the whole text must match.
+        String PARTERN = "^("+START+"?)"+"+"+START+"@"+"("+DOMEL_SUFFIX+"\\.)+[a-zA-Z]{2,}$";
         pattern = Pattern.compile(PARTERN);
         matcher = pattern.matcher(data);
         return matcher.find();
@@ -140,7 +144,7 @@ public class StringValidator {
      * @param data
      * @return
      */
-    public static boolean isPhoneNumber(String data){
+    public static synchronized boolean isPhoneNumber(String data){
         String START = "^[1]";
         String STRING = "[0-9]";
         String END = "{9}$";
@@ -151,18 +155,18 @@ public class StringValidator {
         return matcher.find();
     }
 
-    public static boolean isSevenOrElevenDigits(String data){
+    public static synchronized boolean isSevenOrElevenDigits(String data){
         String START = "^";
         String STRING = "[\\d]";
-        // Alternation has the lowest precedence, so ^ binds only to the 7-digit branch and $ only
-        // to the 11-digit branch.
-        String PARTERN = START + STRING + "{7}|" + STRING + "{11}" + "$";
+        // The alternation is grouped, so ^ and $ bind to both the 7-digit and the 11-digit
+        // branch.
+        String PARTERN = START + "(" + STRING + "{7}|" + STRING + "{11})" + "$";
         pattern = Pattern.compile(PARTERN);
         matcher = pattern.matcher(data);
         return matcher.find();
     }
 
-    public static boolean isDigitsInRange(int min,int max,String data){
+    public static synchronized boolean isDigitsInRange(int min,int max,String data){
         String START = "^\\d{";
         String mid = "," ;
         String END = "}$";
@@ -178,7 +182,7 @@ public class StringValidator {
      * @param idCard 判断的字符串
      * @return
      */
-    public static boolean isNotIdCard(String idCard) {
+    public static synchronized boolean isNotIdCard(String idCard) {
         // 17 digits followed by a digit or x/X. The result is inverted, so true means the text
         // does not match.
         pattern = Pattern.compile("^(\\d{17})(\\d|[xX])$");
