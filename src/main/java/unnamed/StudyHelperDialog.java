@@ -13,7 +13,7 @@ public class StudyHelperDialog extends Dialog {
     public StudyHelperDialog(Context context, int themeResId, boolean cancelable) {
         super(context, themeResId);
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(cancelable);
     }
 
     public void showDialog() {
