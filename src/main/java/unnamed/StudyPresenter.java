@@ -95,6 +95,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
                 .subscribeWith(new BaseSubscriber<StudyReportBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        getView().hideLoading();
                         getView().showApiError(e);
                     }
 
@@ -147,6 +148,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
                 .subscribeWith(new BaseSubscriber<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        getView().showError(e.getMessage());
                     }
 
                     @Override
@@ -180,6 +182,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
 
                                     }
                                 } catch (JsonSyntaxException e) {
+                                    getView().showError("");
                                 }
                             } else {
                                 getView().showError("");
@@ -214,6 +217,7 @@ public class StudyPresenter extends BasePresenter4<StudyView> {
                                     }
 
                                 } catch (Exception e) {
+                                    getView().showStudyLogs(liveLogs, type);
                                 }
                             } else {
                                 getView().showStudyLogs(liveLogs, type);
