@@ -135,7 +135,7 @@ public class TabItemConfig {
     public int getIconHeight() {
         if (iconHeight == -1) {
             if (icon != null) {
-                return icon.getIntrinsicWidth();
+                return icon.getIntrinsicHeight();
             }
         }
         return iconHeight;
