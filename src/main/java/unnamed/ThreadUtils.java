@@ -60,9 +60,19 @@ public final class ThreadUtils {
     }
 
     public static void scheduleTask(int delay, TimerTask timerTask) {
-        // Every call creates a new Timer with its own thread. The delay is in milliseconds.
+        // Every call creates a new Timer with its own thread, which is cancelled once the task has
+        // run. The delay is in milliseconds.
         Timer timer = new Timer();
-        timer.schedule(timerTask, delay);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    timerTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, delay);
     }
 
     /**
