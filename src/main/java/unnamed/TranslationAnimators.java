@@ -147,6 +147,7 @@ public class TranslationAnimators {
 
         @Override
         public void onTransitionEnd(Transition2 transition) {
+            transition.removeListener(this);
         }
 
         @Override
