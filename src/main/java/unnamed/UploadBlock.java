@@ -130,9 +130,9 @@ public class UploadBlock {
         String ctx = json.optString("ctx");
 
         ArrayList<UploadData> uploadDataList = new ArrayList<>();
-        // This key is required, and getJSONArray throws if it is absent.
-        JSONArray array = json.getJSONArray("uploadDataList");
-        for (int i = 0; i < array.length(); i++) {
+        // This key may be absent, as toJson leaves it out for an empty list.
+        JSONArray array = json.optJSONArray("uploadDataList");
+        for (int i = 0; array != null && i < array.length(); i++) {
             UploadData subBlock = UploadData.a(array.getJSONObject(i));
             if (subBlock != null) {
                 uploadDataList.add(subBlock);
