@@ -22,7 +22,13 @@ public class UrlUtils {
         }
 
         if (url1.startsWith("file://") || url1.startsWith("/")) {
-            return url1;
+            if (url2.contains("://")) {
+                return url2;
+            }
+            if (url2.startsWith("/")) {
+                return (url1.startsWith("file://") ? "file://" : "") + url2;
+            }
+            return parentDirectory(url1) + url2;
         }
         String pre=parentDirectory(url1);
         String origin = getOrigin(url1);
