@@ -35,7 +35,9 @@ public abstract class VerticalBannerAdapter<T> {
 
     /** Notify the banner that its data has been changed */
     public void notifyDataChanged() {
-        listener.onChanged();
+        if (listener != null) {
+            listener.onChanged();
+        }
     }
 
     public void setOnDataChangedListener(OnDataChangedListener listener) {
