@@ -278,7 +278,7 @@ public final class VideoItemViewModel {
         this.projectId = this.project.getId();
 
         // Unlike projectName, projectTitle takes the name with no UNKNOWN_PROJECT fallback.
-        this.projectTitle = this.project.getName();
+        this.projectTitle = name != null ? name : "";
         this.attended = new ObservableBoolean(this.project.isAttended());
     }
 
