@@ -133,7 +133,7 @@ public final class VideoItemViewModel2 {
         this.groundImg = project.getGroundImg();
         this.headImg = project.getHeadImg();
         this.projectId = project.getId();
-        this.name = project.getName();
+        this.name = name2 != null ? name2 : str5;
         this.attended = new ObservableBoolean(project.isAttended());
     }
 
