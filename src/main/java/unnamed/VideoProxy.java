@@ -116,7 +116,9 @@ public class VideoProxy {
                     // the playlist stays uncached; lookups go to the network
                 } finally {
                     synchronized (VideoProxy.this) {
-                        mTasks.remove(url);
+                        if (mTasks.get(url) == Thread.currentThread()) {
+                            mTasks.remove(url);
+                        }
                     }
                 }
             }
