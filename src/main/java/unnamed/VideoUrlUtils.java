@@ -124,6 +124,7 @@ public class VideoUrlUtils {
                                 resultListener.onFailed();
                             }
                             System.out.println("-----创建媒资id失败：返回的数据结构不正确");
+                            return;
                         }
                     }
 
