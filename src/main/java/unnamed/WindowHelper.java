@@ -13,8 +13,10 @@ import java.lang.reflect.Field;
 
 public class WindowHelper {
     public static void setOverlayType(WindowManager.LayoutParams layoutParams) {
-        // API 19 and up use 2005 (TYPE_TOAST); older versions use 2002 (TYPE_PHONE).
-        if (Build.VERSION.SDK_INT >= 19) {
+        // API 26 and up use TYPE_APPLICATION_OVERLAY; API 19-25 use 2005 (TYPE_TOAST); older versions use 2002 (TYPE_PHONE).
+        if (Build.VERSION.SDK_INT >= 26) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else if (Build.VERSION.SDK_INT >= 19) {
             layoutParams.type = 2005;
         } else {
             layoutParams.type = 2002;
