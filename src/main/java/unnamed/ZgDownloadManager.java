@@ -424,6 +424,18 @@ public class ZgDownloadManager implements DownloadEventListener, ZGLDownLoaderMa
     private void fetchXiaoyuPassword(DownloadBean downloadBean) {
         // Without the extend value there is nothing to send, so no request is made.
         if (downloadBean == null || TextUtils.isEmpty(downloadBean.getExtend())) {
+            if (downloadBean != null) {
+                updateStatusByLessonId(downloadBean.getLessonId(), 9);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onStatusChanged(downloadBean.getLessonId(), 9);
+                        }
+                    }
+                });
+            }
+            LessonDownloadManager.getInstance().processTaskQueue();
             return;
         }
         LessonOrderInfo lessonOrderInfo = GsonUtils.fromJson(downloadBean.getLessonOrderInfoExt(), LessonOrderInfo.class);
