@@ -106,6 +106,7 @@ public class ZipHeaderFactory {
 
         localFileHeader.setAesExtraData(item.getAesExtraData());
         localFileHeader.setCrcBytes(item.getCrcBytes().clone());
+        localFileHeader.setCrc(item.getCrc());
         localFileHeader.setZip64Format(item.isZip64Format());
         localFileHeader.setExtraFieldLength(item.getExtraFieldLength());
 
