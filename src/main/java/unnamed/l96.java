@@ -18,10 +18,10 @@ public final class l96 {
     @Nullable
     public static final Object b(@NotNull ThreadLocal threadLocal, @NotNull ct5 continuation) {
         fy5.c(3);
-        if (!(((ct5) null).getContext().get(new rd6(threadLocal)) != null)) {
+        if (!(continuation.getContext().get(new rd6(threadLocal)) != null)) {
             String name = String.valueOf(threadLocal);
             fy5.c(3);
-            throw new IllegalStateException(("ThreadLocal " + name + " is missing from context " + ((ct5) null).getContext()).toString());
+            throw new IllegalStateException(("ThreadLocal " + name + " is missing from context " + continuation.getContext()).toString());
         }
         return wo5.a;
     }
@@ -34,7 +34,7 @@ public final class l96 {
     @Nullable
     public static final Object d(@NotNull ThreadLocal threadLocal, @NotNull ct5 continuation) {
         fy5.c(3);
-        return ((ct5) null).getContext().get(new rd6(threadLocal)) != null;
+        return continuation.getContext().get(new rd6(threadLocal)) != null;
     }
 
     @NotNull
