@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -344,10 +345,10 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
                                 if (!ListUtils4.isEmpty(exercise.choices)) {
                                     for (Option option : exercise.choices) {
                                         // An option counts as chosen when its choice_id appears
-                                        // anywhere in user_answer as a substring. For example,
-                                        // user_answer "12" selects choices 1, 2 and 12.
+                                        // in user_answer, not as part of a longer number. For
+                                        // example, user_answer "12" selects only choice 12.
                                         if (!TextUtils.isEmpty(exerciseRecord.getUser_answer())
-                                                && exerciseRecord.getUser_answer().contains(String.valueOf(option.choice_id))) {
+                                                && Pattern.compile("(?<!\\d)" + Pattern.quote(String.valueOf(option.choice_id)) + "(?!\\d)").matcher(exerciseRecord.getUser_answer()).find()) {
                                             option.is_selected = 1;
                                         } else {
                                             option.is_selected = 0;
