@@ -227,14 +227,15 @@ public class RichTextUtil {
         if (text instanceof Spannable) {
             int end = text.length();
             Spannable sp = (Spannable) text;
-            // Spans and their offsets are read from the original text, because the copy is
-            // stripped next.
+            // Spans and their offsets are read from the original text, because the copy loses its
+            // URLSpans next.
             URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
 
             SpannableStringBuilder style = new SpannableStringBuilder(text);
-            // clearSpans removes every span, styling included. Only the LinkSpans added below
-            // remain.
-            style.clearSpans();
+            // Only the URLSpans are removed; styling spans and the LinkSpans added below remain.
+            for (URLSpan urlSpan : urls) {
+                style.removeSpan(urlSpan);
+            }
             for (final URLSpan urlSpan : urls) {
                 LinkSpan linkSpan = new LinkSpan(urlSpan.getURL(), new LinkSpan.OnLinkClickListener() {
                     @Override
