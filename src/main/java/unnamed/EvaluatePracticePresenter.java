@@ -397,7 +397,7 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
             }
         }
         int realPos = activity.viewPager.getCurrentItem();
-        if (exercises.size() > realPos) {
+        if (this.exercises.size() > realPos) {
             activity.selectExercise(this.exercises.get(realPos));
         }
     }
