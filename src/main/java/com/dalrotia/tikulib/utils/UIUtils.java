@@ -141,13 +141,15 @@ public class UIUtils {
     }
 
     /**
-     * Only exactly 1 clears the dim. Any other value adds a black layer with alpha 255 * bgAlpha,
-     * so 0.7 gives 178. mContext must be an Activity, or the cast throws.
+     * Only exactly 1 clears the dim. Any other value replaces earlier dim layers with one black
+     * layer with alpha 255 * bgAlpha, so 0.7 gives 178. mContext must be an Activity, or the cast
+     * throws.
      */
     public static void setBackgroundAlpha(Context mContext, float bgAlpha) {
         if (bgAlpha == 1) {
             UIUtils.clearDim((Activity)mContext);
         } else {
+            UIUtils.clearDim((Activity)mContext);
             UIUtils.applyDim((Activity)mContext,bgAlpha);
         }
     }
