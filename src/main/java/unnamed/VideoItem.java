@@ -400,13 +400,13 @@ public final class VideoItem {
         String content = mainVideoBean.getContent();
         this.content = content == null ? "" : content;
         String name = project.getName();
-        // Only teacherName gets a placeholder for a null project name. projectName, groundImg and
-        // headImg are copied as returned, unlike the other strings, which fall back to "".
+        // Only teacherName gets a placeholder for a null project name; projectName falls back to
+        // "". groundImg and headImg are copied as returned, unlike the other strings.
         this.teacherName = name == null ? "佚名" : name;
         this.groundImg = project.getGroundImg();
         this.headImg = project.getHeadImg();
         this.projectId = project.getId();
-        this.projectName = project.getName();
+        this.projectName = name == null ? "" : name;
         this.attended = new ObservableBoolean(project.isAttended());
         SectionInfo section2 = this.section;
         // Without a section, the id and level are 0 and every section text is "".
