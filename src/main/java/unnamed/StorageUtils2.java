@@ -279,7 +279,6 @@ public class StorageUtils2 {
         try {
             outputStream = new FileOutputStream(file);
             outputStream.write(content.getBytes());
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
