@@ -22,12 +22,12 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 	 */
 	public void checkAppointment(String packageId, String lessonId, String coding, String tableId, final String categoryId) {
 		// lessonId travels as system_order_num; add sends the same header and parameters.
-		PostRequest checkRequestApi = (PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/check")
+		PostRequest checkRequestApi = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/check")
 		                                           .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
 		                                           .params("sso_id", UserSession.getSsoUserId())
 		                                           .params("package_id", packageId)
 		                                           .params("system_order_num", lessonId)
-		                                           .params("coding", coding))
+		                                           .params("coding", coding)
 		                                           .params("table_id", tableId);
 
 		addDisposable(checkRequestApi.execute(new HttpCallback<String>() {
@@ -94,12 +94,12 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 	 * Success is reported through onEditAppointment together with categoryId.
 	 */
 	public void addAppointment(String packageId, String lessonId, String coding, String tableId, final String categoryId) {
-		PostRequest api = (PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/add")
+		PostRequest api = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/add")
 		                               .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
 		                               .params("sso_id", UserSession.getSsoUserId())
 		                               .params("package_id", packageId)
 		                               .params("system_order_num", lessonId)
-		                               .params("coding", coding))
+		                               .params("coding", coding)
 		                               .params("table_id", tableId);
 
 		addDisposable((Disposable) api.execute(AddAppointmentBean.class)
@@ -141,7 +141,7 @@ public class AppointmentPresenter extends BasePresenter4<AddAppointmentView> {
 	 * Sends only the user identity and appointment_id; success goes to onAddAppointmentSuccess.
 	 */
 	public void cancelAppointment(String appointmentId, final String categoryId) {
-		PostRequest api = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/cancel")
+		PostRequest api = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/cancel")
 		                               .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
 		                               .params("sso_id", UserSession.getSsoUserId())
 		                               .params("appointment_id", appointmentId);

@@ -29,9 +29,9 @@ public class AppointmentRecordPresenter extends BasePresenter4<AppointmentRecord
         // All params, including sso_id and Content-Type, are sent as one JSON object.
         String json = gson.toJson(builder.build().getParams());
 
-        addSubscription(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/record")
+        addSubscription(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/appointment/course/record")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(json))
+                .upJson(json)
                 .execute(AppointmentRecord.class)
                 .subscribeWith(new BaseSubscriber<AppointmentRecord>() {
 
@@ -53,7 +53,7 @@ public class AppointmentRecordPresenter extends BasePresenter4<AppointmentRecord
                         if (ListUtils4.isEmpty(appointmentRecord.getRecord_list())) {
                             getMRootView().showEmpty();
                         } else {
-                            ((AppointmentRecordView) getMRootView()).onRecordsLoaded((ArrayList) appointmentRecord.getRecord_list());
+                            getMRootView().onRecordsLoaded((ArrayList) appointmentRecord.getRecord_list());
                             // Records are handed to the view before the content state is shown.
                             getMRootView().showContent();
                         }

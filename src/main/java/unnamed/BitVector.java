@@ -255,7 +255,7 @@ public final class BitVector implements Cloneable {
     @Override
     public BitVector clone() {
         // The word array is copied, so changes to the clone do not reach this vector.
-        return new BitVector((int[]) words.clone(), this.size);
+        return new BitVector(words.clone(), this.size);
     }
 
     public void xor(BitVector other) {

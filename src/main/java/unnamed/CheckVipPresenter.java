@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public final class CheckVipPresenter extends BasePresenter<CheckVipContract.View> implements CheckVipContract.Presenter {
     @Override
     public void checkVip() {
-        addSubscription((Disposable) ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/check/member").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).params("userId", UserSession.getUserId())).params("phone", UserSession.getPhone())).execute(VipDetailBean.class).subscribeWith(new BaseSubscriber<VipDetailBean>() {
+        addSubscription((Disposable) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/check/member").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("userId", UserSession.getUserId()).params("phone", UserSession.getPhone()).execute(VipDetailBean.class).subscribeWith(new BaseSubscriber<VipDetailBean>() {
 
             @Override // io.reactivex.Observer, lib_smart_http.subsciber.BaseSubscriber
             public void onNext(@NotNull VipDetailBean vipDetailBean) {
@@ -39,6 +39,6 @@ public final class CheckVipPresenter extends BasePresenter<CheckVipContract.View
 
     @Override
     public void sendVipAlert() {
-        addSubscription((Disposable) ((PostRequest) ((PostRequest) ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/member/alert").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).params("userId", UserSession.getUserId())).params("phone", UserSession.getPhone())).execute(String.class).subscribeWith(new AlertSubscriber()));
+        addSubscription((Disposable) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/member/alert").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("userId", UserSession.getUserId()).params("phone", UserSession.getPhone()).execute(String.class).subscribeWith(new AlertSubscriber()));
     }
 }

@@ -133,7 +133,7 @@ public class CollectCourseManager {
 
     private Observable<CollectResult> post(String path, RequestParams.Builder builder) {
         Map<String, Object> params = builder.build().getParams();
-        PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + path)
+        PostRequest request = SmartHttp.post(ApiPaths.studyBaseUrl + path)
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(new Gson().toJson(params));
         return request.execute(CollectResult.class);

@@ -23,19 +23,19 @@ public final class ExamItemInfoPresenter extends BasePresenter<ClassExamItemInfo
         Intrinsics.checkNotNullParameter(files_id, "files_id");
         Intrinsics.checkNotNullParameter(exam_id, "exam_id");
         Intrinsics.checkNotNullParameter(job_id, "job_id");
-        ClassExamItemInfoContract.View view = (ClassExamItemInfoContract.View) getMRootView();
+        ClassExamItemInfoContract.View view = getMRootView();
         if (view != null) {
             view.showLoading();
         }
-        Observer observerSubscribeWith = ((GetRequest) ((GetRequest) ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/list").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("files_id", files_id)).params("exam_id", exam_id)).params("job_id", job_id)).execute(new ExamUserInfoConverter(new ExamUserInfoTypeToken().getType())).subscribeWith(new BaseSubscriber<ExamUserInfoBean>() {
+        Observer observerSubscribeWith = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/list").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("files_id", files_id).params("exam_id", exam_id).params("job_id", job_id).execute(new ExamUserInfoConverter(new ExamUserInfoTypeToken().getType())).subscribeWith(new BaseSubscriber<ExamUserInfoBean>() {
             @Override // lib_smart_http.subsciber.BaseSubscriber
             public void onError(@NotNull ApiException e) {
                 Intrinsics.checkNotNullParameter(e, "e");
-                ClassExamItemInfoContract.View view2 = (ClassExamItemInfoContract.View) ExamItemInfoPresenter.this.getMRootView();
+                ClassExamItemInfoContract.View view2 = ExamItemInfoPresenter.this.getMRootView();
                 if (view2 != null) {
                     view2.dismissLoading();
                 }
-                ClassExamItemInfoContract.View view3 = (ClassExamItemInfoContract.View) ExamItemInfoPresenter.this.getMRootView();
+                ClassExamItemInfoContract.View view3 = ExamItemInfoPresenter.this.getMRootView();
                 if (view3 != null) {
                     view3.showError("暂无相关数据", 0);
                 }
@@ -45,11 +45,11 @@ public final class ExamItemInfoPresenter extends BasePresenter<ClassExamItemInfo
             public void onNext(@NotNull ExamUserInfoBean t) {
                 Intrinsics.checkNotNullParameter(t, "t");
                 super.onNext(t);
-                ClassExamItemInfoContract.View view2 = (ClassExamItemInfoContract.View) ExamItemInfoPresenter.this.getMRootView();
+                ClassExamItemInfoContract.View view2 = ExamItemInfoPresenter.this.getMRootView();
                 if (view2 != null) {
                     view2.dismissLoading();
                 }
-                ClassExamItemInfoContract.View view3 = (ClassExamItemInfoContract.View) ExamItemInfoPresenter.this.getMRootView();
+                ClassExamItemInfoContract.View view3 = ExamItemInfoPresenter.this.getMRootView();
                 if (view3 != null) {
                     view3.showAllExamInfo(t);
                 }

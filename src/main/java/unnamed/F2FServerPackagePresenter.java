@@ -25,8 +25,8 @@ public final class F2FServerPackagePresenter extends BasePresenter<IF2FServerPac
     public void recordPackageProgress(@org.jetbrains.annotations.NotNull()
     java.lang.String menuId, @org.jetbrains.annotations.NotNull()
     java.lang.String serviceId) {
-        Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/msh/class/through")
-                .headers("x-dalrotia-sso-gateway-token", UserSession.getGatewayToken()).params("menuId", menuId).params("serviceId", serviceId))
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/msh/class/through")
+                .headers("x-dalrotia-sso-gateway-token", UserSession.getGatewayToken()).params("menuId", menuId).params("serviceId", serviceId)
                 .execute(String.class).subscribeWith(new BaseSubscriber<String>() {
                     @Override
                     public void onError(@NotNull ApiException e) {

@@ -76,7 +76,7 @@ public final class GlUtils {
         Intrinsics.checkNotNullParameter(matrix, "matrix");
         // The clone is a new array with the same values, so later scale, rotate or translate calls
         // on it leave the source matrix unchanged.
-        return (float[]) matrix.clone();
+        return matrix.clone();
     }
 
     public static final void multiply(@NotNull float[] result, @NotNull float[] left, @NotNull float[] right) {

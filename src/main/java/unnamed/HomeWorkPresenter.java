@@ -46,7 +46,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
             public void onError(@NotNull ApiException e) {
                 // The view can be gone by the time the response arrives. A null view means the
                 // result is dropped.
-                HomeWorkContract.View view = (HomeWorkContract.View) HomeWorkPresenter.this.getMRootView();
+                HomeWorkContract.View view = HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
                     view.showException(e);
                 }
@@ -82,7 +82,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
                 .execute(new OldWorkListCallback(new OldWorkListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<OldDataBean>>() {
             @Override
             public void onError(@NotNull ApiException e) {
-                HomeWorkContract.View view = (HomeWorkContract.View) HomeWorkPresenter.this.getMRootView();
+                HomeWorkContract.View view = HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
                     view.showException(e);
                 }
@@ -114,7 +114,7 @@ public final class HomeWorkPresenter extends BasePresenter<HomeWorkContract.View
                 .execute(new HomeWorkTagCallback(new HomeWorkTagTypeToken().getType())).subscribeWith(new BaseSubscriber<List<HomeWorkTag>>() {
             @Override
             public void onError(@NotNull ApiException e) {
-                HomeWorkContract.View view = (HomeWorkContract.View) HomeWorkPresenter.this.getMRootView();
+                HomeWorkContract.View view = HomeWorkPresenter.this.getMRootView();
                 if (view != null) {
                     view.showException(e);
                 }

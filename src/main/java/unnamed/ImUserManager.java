@@ -90,9 +90,9 @@ public class ImUserManager {
         paramsBuilder.add("pelvavex-dateTime", DateTimeUtils.getCurrentDateTime());
         paramsBuilder.add("Content-Type", "application/json; charset=utf-8");
         String jsonParam = new Gson().toJson(paramsBuilder.build().getParams());
-        ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
+        SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(jsonParam))
+                .upJson(jsonParam)
                 .execute(new ResultTypeToken<ApiResult<List<ImClassBean>>, List<ImClassBean>>(new TypeToken<List<ImClassBean>>() {
                 }.getType()) {
                 })
@@ -208,9 +208,9 @@ public class ImUserManager {
         paramsBuilder.add("pelvavex-dateTime", DateTimeUtils.getCurrentDateTime());
         paramsBuilder.add("Content-Type", "application/json; charset=utf-8");
         String jsonParam = new Gson().toJson(paramsBuilder.build().getParams());
-        Disposable disposable = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/im/login")
+        Disposable disposable = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/im/login")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(jsonParam))
+                .upJson(jsonParam)
                 .execute(String.class)
                 .subscribeWith(new BaseSubscriber<String>() {
                     @Override

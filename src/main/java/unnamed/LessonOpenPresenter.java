@@ -49,9 +49,9 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
             RequestParams params = builder.build();
             String body = gson.toJson(params.getParams());
 
-            Observer observer = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/self/help/save")
+            Observer observer = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/self/help/save")
                                       .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                                      .upJson(body))
+                                      .upJson(body)
                                       .execute(String.class)
                                       .subscribeWith(new BaseSubscriber<String>() {
 
@@ -149,11 +149,11 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
 
             // This request also sends the timestamp as a header and sets the JSON content type
             // explicitly. The response is converted to OpenLessonDataBean through the type token.
-            Observer observer = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/self/help/list")
+            Observer observer = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v2/self/help/list")
                                       .headers("pelvavex-dateTime", DateUtils2.getCurrentDateTime())
                                       .headers("Content-Type", "application/json; charset=utf-8")
                                       .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                                      .upJson(body))
+                                      .upJson(body)
                                       .execute(new OpenLessonConverter(new OpenLessonTypeToken().getType()))
                                       .subscribeWith(new BaseSubscriber<OpenLessonDataBean>() {
 

@@ -451,9 +451,9 @@ public class LiveRoomLauncher {
         builder.add("sso_id", UserSession.getSsoUserId());
         String json = new Gson().toJson(builder.build().getParams());
         String url = ApiPaths.STUDY_BASE_URL + "/api/v2/user/19/im/login";
-        ((PostRequest) SmartHttp.post(url)
+        SmartHttp.post(url)
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(json))
+                .upJson(json)
                 .execute(ImTokenBean.class)
                 .subscribeWith(new BaseSubscriber<ImTokenBean>() {
                     @Override

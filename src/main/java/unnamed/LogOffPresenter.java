@@ -21,7 +21,7 @@ import kotlin.Metadata;
 public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> implements ILogOffContract.Presenter {
     @Override
     public void getValidCourseStatus() {
-        Observer addSubscription = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/getValidCourseStatus").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer addSubscription = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/getValidCourseStatus").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
@@ -81,7 +81,7 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
 
     @Override
     public void sendVerify() {
-        Observer addSubscription = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/code/send").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer addSubscription = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/code/send").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
@@ -139,7 +139,7 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
 
     @Override
     public void logOff(@NotNull String verifyCode) {
-        Observer addSubscription = ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/remove").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("code", verifyCode)).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer addSubscription = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/remove").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("code", verifyCode).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
