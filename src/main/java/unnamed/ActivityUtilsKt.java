@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -33,7 +34,7 @@ public final class ActivityUtilsKt {
      */
     public static final void enterFullScreen(@NotNull FragmentActivity receiver) {
         Intrinsics.checkNotNullParameter(receiver, "activity");
-        receiver.getWindow().setFlags(1024, 1024);
+        receiver.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**
@@ -42,7 +43,7 @@ public final class ActivityUtilsKt {
     public static final void exitFullScreen(@NotNull FragmentActivity receiver) {
         Intrinsics.checkNotNullParameter(receiver, "activity");
         // Clears only the bit that enterFullScreen sets; any other window flags are left alone.
-        receiver.getWindow().clearFlags(1024);
+        receiver.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**

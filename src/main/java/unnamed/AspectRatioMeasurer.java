@@ -25,9 +25,7 @@ public class AspectRatioMeasurer {
                 int heightSpecSize = View.MeasureSpec.getSize(heightMeasureSpec);
                 float specAspectRatio;
                 float displayAspectRatio;
-                // 1073741824 is MeasureSpec.EXACTLY; Integer.MIN_VALUE below is
-                // MeasureSpec.AT_MOST.
-                if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+                if (widthSpecMode == View.MeasureSpec.EXACTLY && heightSpecMode == View.MeasureSpec.EXACTLY) {
                     specAspectRatio = (float) widthSpecSize / (float) heightSpecSize;
                     // Modes 3 and 4 force 16:9 and 4:3; every other mode keeps the video's own
                     // ratio.
@@ -73,18 +71,18 @@ public class AspectRatioMeasurer {
                             width = widthSpecSize;
                             height = heightSpecSize;
                     }
-                } else if (widthSpecMode == 1073741824) {
+                } else if (widthSpecMode == View.MeasureSpec.EXACTLY) {
                     width = widthSpecSize;
                     // Multiplying before dividing keeps integer precision, e.g. 720*1080/1280 =
                     // 607.
                     height = videoHeight * widthSpecSize / videoWidth;
-                    if (heightSpecMode == Integer.MIN_VALUE && height > heightSpecSize) {
+                    if (heightSpecMode == View.MeasureSpec.AT_MOST && height > heightSpecSize) {
                         height = heightSpecSize;
                     }
-                } else if (heightSpecMode == 1073741824) {
+                } else if (heightSpecMode == View.MeasureSpec.EXACTLY) {
                     height = heightSpecSize;
                     width = videoWidth * heightSpecSize / videoHeight;
-                    if (widthSpecMode == Integer.MIN_VALUE && width > widthSpecSize) {
+                    if (widthSpecMode == View.MeasureSpec.AT_MOST && width > widthSpecSize) {
                         width = widthSpecSize;
                     }
                 } else {
@@ -92,12 +90,12 @@ public class AspectRatioMeasurer {
                     // width, keeping the ratio at each step.
                     height = videoHeight;
                     width = videoWidth;
-                    if (heightSpecMode == Integer.MIN_VALUE && videoHeight > heightSpecSize) {
+                    if (heightSpecMode == View.MeasureSpec.AT_MOST && videoHeight > heightSpecSize) {
                         height = heightSpecSize;
                         width = videoWidth * heightSpecSize / videoHeight;
                     }
 
-                    if (widthSpecMode == Integer.MIN_VALUE && width > widthSpecSize) {
+                    if (widthSpecMode == View.MeasureSpec.AT_MOST && width > widthSpecSize) {
                         width = widthSpecSize;
                         height = videoHeight * widthSpecSize / videoWidth;
                     }

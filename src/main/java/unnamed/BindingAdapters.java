@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class BindingAdapters {
         Intrinsics.checkNotNullParameter(textView, "textView");
         // Null counts as false. 8 is View.GONE, so the view also gives up its layout space, and 0
         // is VISIBLE.
-        textView.setVisibility((visible == null || !visible.booleanValue()) ? 8 : 0);
+        textView.setVisibility((visible == null || !visible.booleanValue()) ? View.GONE : View.VISIBLE);
     }
 
     @BindingAdapter(requireAll = false, value = {"imageUrl", "placeHolder", "error", "scaleType", "isCircle"})
@@ -121,7 +122,7 @@ public final class BindingAdapters {
                 // Example: space 2 and text "ab" give "lllab". Chars 0–3 are transparent and char
                 // 0 becomes the drawable, leaving two blank chars as the gap. 17 is
                 // SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(0), 0, space + 1, 17);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(0), 0, space + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(drawableSpan, 0, 1, 1);
             } else {
                 spannableStringBuilder.append(centerText);
@@ -138,7 +139,7 @@ public final class BindingAdapters {
                 }
                 // Right-hand form: "ab" with space 2 gives "ablll". Chars 2–5 are transparent and
                 // the last char becomes the drawable.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(0), spannableStringBuilder.length() - space - 1, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(0), spannableStringBuilder.length() - space - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(drawableSpan, spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 1);
             }
         } else {
@@ -159,7 +160,7 @@ public final class BindingAdapters {
             return;
         }
         SpannableString spannableString = new SpannableString(textView.getText());
-        spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -63,8 +66,8 @@ public final class BindingAdaptersKt {
     public static final void setRichText(@NotNull TextView textView, @NotNull String str) {
         if (StringsKt.contains((CharSequence) str, (CharSequence) "<img", false)) {
             RichText.fromHtml(str).autoFix(false).scaleType(ImageHolder.ScaleType.fit_xy).into(textView);
-        } else if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(Html.fromHtml(str, 63));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
         } else {
             textView.setText(Html.fromHtml(str));
         }
@@ -131,7 +134,7 @@ public final class BindingAdaptersKt {
             spannableStringBuilder.append((CharSequence) str);
             // Color 0 has zero alpha, so the filler characters take up width but stay invisible.
             // This indents the text by i character widths.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(0), 0, i, 17);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(0), 0, i, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(spannableStringBuilder);
             return;
         }
@@ -293,9 +296,9 @@ public final class BindingAdaptersKt {
         // The underline flag is added to or cleared from the existing paint flags; the other
         // flags are kept.
         if (z) {
-            textView.getPaint().setFlags(textView.getPaint().getFlags() | 8);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~8);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -376,8 +379,8 @@ public final class BindingAdaptersKt {
                     int length = tag.length() + index;
                     // The color argument i is a resource id, resolved through ContextCompat for
                     // every span.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, i)), index, length, 17);
-                    spannableString.setSpan(new StyleSpan(1), index, length, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, i)), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     index = StringsKt.indexOf((CharSequence) str, tag, length, false);
                 }
             }

@@ -89,7 +89,7 @@ public abstract class BottomSheetDialog2 extends Dialog {
     public void dismiss() {
         // The animation runs only on API 24 and later. On older versions, or with animEnabled
         // false, the dialog closes at once.
-        if (animEnabled && Build.VERSION.SDK_INT > 23) {
+        if (animEnabled && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (animating) {
                 return;
             }
@@ -118,7 +118,7 @@ public abstract class BottomSheetDialog2 extends Dialog {
     public void show() {
         // The dialog is shown first so the content view is attached when the animation starts.
         super.show();
-        if (animEnabled && Build.VERSION.SDK_INT > 23) {
+        if (animEnabled && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             showAnimation();
         }
         if (null != bottomSheetListener) bottomSheetListener.onShow();

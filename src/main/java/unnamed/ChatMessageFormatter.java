@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public class ChatMessageFormatter {
         if (TextUtils.equals(type, "portrait")) {
             // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The span covers the name and " :", e.g. "Ann :
             // hi" gives 0..5.
-            spannableStringBuilder.setSpan(chairmanSpan, 0, messageText.indexOf(" :") + 2, 18);
+            spannableStringBuilder.setSpan(chairmanSpan, 0, messageText.indexOf(" :") + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         // If there is no emoji list, the text comes back with only the name colour.

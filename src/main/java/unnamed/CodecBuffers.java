@@ -26,7 +26,7 @@ public class CodecBuffers {
     public CodecBuffers(MediaCodec codec) {
         this.codec = codec;
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             inputBuffers = codec.getInputBuffers();
             outputBuffers = codec.getOutputBuffers();
         } else {
@@ -35,7 +35,7 @@ public class CodecBuffers {
     }
 
     public ByteBuffer getInputBuffer(int index) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return codec.getInputBuffer(index);
         }
 
@@ -47,7 +47,7 @@ public class CodecBuffers {
     }
 
     public ByteBuffer getOutputBuffer(int index) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return codec.getOutputBuffer(index);
         }
 
@@ -60,7 +60,7 @@ public class CodecBuffers {
      * where the output buffers are kept as an array.
      */
     public void refreshOutputBuffers() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             outputBuffers = codec.getOutputBuffers();
         }
     }

@@ -538,7 +538,7 @@ public class CoverPaperPresenter extends BaseCoverPresenter {
         String content = paperResponse.getContent();
         if (!TextUtils.isEmpty(content)) {
             // The flags overload of Html.fromHtml exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity.notesBeforeAnswer.setText(Html.fromHtml(content, Html
                         .FROM_HTML_MODE_COMPACT));
                 activity.notesBeforeAnswerAll.setText(Html.fromHtml(content, Html

@@ -42,7 +42,7 @@ public class DeviceUtils {
       try {
          // 0 means permission granted. Without the permission, on any exception, or when the id is
          // null, the result is "".
-         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return "";
          }
 
@@ -138,7 +138,7 @@ public class DeviceUtils {
    public static String getSubscriberId2(Context context) {
       String subscriberId;
       try {
-         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return "";
          }
 
@@ -167,7 +167,7 @@ public class DeviceUtils {
       File internalFile = new File(context.getFilesDir(), fileName);
       // From API 19 the external copy lives in the app's external files dir without a leading dot.
       // Before that it is a dot file in the storage root.
-      if (sdkInt >= 19) {
+      if (sdkInt >= Build.VERSION_CODES.KITKAT) {
          File externalFilesDir = context.getExternalFilesDir((String) null);
          if (externalFilesDir == null) {
             return loadOrCreateId(internalFile, fileName);
@@ -252,7 +252,7 @@ public class DeviceUtils {
    }
 
    public static boolean isAtLeastMarshmallow() {
-      return Build.VERSION.SDK_INT >= 23;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
    }
 
    public static String loadOrCreateId(File file, String fileName) {

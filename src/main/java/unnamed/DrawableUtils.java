@@ -51,7 +51,7 @@ public final class DrawableUtils {
      */
     public static void setBackgroundCompat(@NonNull View view, Drawable drawable) {
         // View.setBackground exists only from API 16. Older releases need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

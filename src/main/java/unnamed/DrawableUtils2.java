@@ -32,7 +32,7 @@ public final class DrawableUtils2 {
 
     public static void setBackgroundCompat(@NonNull View view, Drawable drawable) {
         // setBackground exists only from API 16. Older versions use the older setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class EditCategoryItem {
 
    // Applies the default arguments selected by the mask bits
    public EditCategoryItem(CategoryData categoryData, boolean isEdit, ObservableInt deleteVisiable, int mask, DefaultConstructorMarker marker) {
-      this(categoryData, (mask & 2) != 0 ? false : isEdit, (mask & 4) != 0 ? new ObservableInt(8) : deleteVisiable);
+      this(categoryData, (mask & 2) != 0 ? false : isEdit, (mask & 4) != 0 ? new ObservableInt(View.GONE) : deleteVisiable);
    }
 
    public static final class Companion {
@@ -79,7 +80,7 @@ public final class EditCategoryItem {
       public final EditCategoryItem fromCategory(@NotNull CategoryData categoryData, boolean isEdit, @Nullable EditCategoryItem oldData) {
          EditCategoryItem item = oldData != null ? oldData : new EditCategoryItem(categoryData, false, (ObservableInt)null, 6, (DefaultConstructorMarker)null);
          item.setEdit(isEdit);
-         item.getDeleteVisiable().set(isEdit ? 0 : 8);
+         item.getDeleteVisiable().set(isEdit ? View.VISIBLE : View.GONE);
          return item;
       }
 

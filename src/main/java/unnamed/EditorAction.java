@@ -70,7 +70,7 @@ public final class EditorAction {
         Bundle bundle = new Bundle();
         bundle.putString("page_title", title);
         bundle.putBoolean("page_show_save", showSave);
-        editHintIntent.setFlags(268435456);
+        editHintIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         editHintIntent.putExtras(bundle);
         context.startActivity(editHintIntent);
     }
@@ -98,14 +98,14 @@ public final class EditorAction {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type", 1);
         intent.putExtras(bundle);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public final void openVideoEditor(@NotNull Context context, @NotNull String filePath) {
         Intent intent = new Intent(context, EditVideoAnswerActivity.class);
         intent.putExtra("intent_path", filePath);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("intent_type", 1);
         intent.putExtra("show_record", false);
         context.startActivity(intent);
@@ -117,7 +117,7 @@ public final class EditorAction {
         bundle.putString("page_title", title);
         bundle.putBoolean("page_show_save", showSave);
         editIntent.putExtras(bundle);
-        editIntent.setFlags(268435456);
+        editIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(editIntent);
     }
 
@@ -133,13 +133,13 @@ public final class EditorAction {
     public final void openTextEditor(@NotNull Context context, @NotNull EditTextConfig editConfig) {
         Intent editTextIntent = new Intent(context, EditTextActivity.class);
         editTextIntent.putExtra("edit_argument", editConfig);
-        editTextIntent.setFlags(268435456);
+        editTextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(editTextIntent);
     }
 
     public final void openRecordPage(@NotNull Context context) {
         Intent recordIntent = new Intent(context, EditRecordActivity.class);
-        recordIntent.setFlags(268435456);
+        recordIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(recordIntent);
     }
 }

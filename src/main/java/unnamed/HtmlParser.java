@@ -32,8 +32,8 @@ public final class HtmlParser {
         public final Spanned fromHtml2(@NotNull String source) {
             Intrinsics.checkNotNullParameter(source, "source");
             Spanned spanned;
-            if (Build.VERSION.SDK_INT >= 24) {
-                spanned = Html.fromHtml(source, 63);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                spanned = Html.fromHtml(source, Html.FROM_HTML_MODE_COMPACT);
 
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, FROM_HTML_MODE_COMPACT)");
             } else {

@@ -31,7 +31,7 @@ public class LessonFileUtils {
         Uri uri;
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-        if (currentapiVersion < 24) {
+        if (currentapiVersion < android.os.Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(context, context.getResources().getString(R.string.app_provider), file);
