@@ -27,8 +27,7 @@ public abstract class AbstractEmitter<T> {
         // Only an empty Collection skips emitIterator; any other Iterable, even one with no
         // elements, always goes through it.
         if (iterable instanceof Collection && ((Collection)iterable).isEmpty()) {
-            Object result = Unit.INSTANCE;
-            return result;
+            return Unit.INSTANCE;
         } else {
             // the suspension marker is passed through unchanged
             Object result = this.emitIterator(iterable.iterator(), continuation);

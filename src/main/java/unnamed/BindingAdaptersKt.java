@@ -116,9 +116,8 @@ public final class BindingAdaptersKt {
     @BindingAdapter(value = {"textContent", "textSpace"})
     public static final void setTextSpace(@NotNull TextView textView, @Nullable String str, int i) {
         // Null text is treated as empty.
-        String str2 = "";
         if (str == null) {
-            str = str2;
+            str = "";
         }
         // A positive textSpace puts i filler characters before the text. For example, i = 2 and
         // "ab" give four characters, and the span below covers the first two.
@@ -326,9 +325,7 @@ public final class BindingAdaptersKt {
             BallPulseFooter ballPulseFooter = new BallPulseFooter(smartRefreshLayout.getContext());
             ballPulseFooter.setAnimatingColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
             ballPulseFooter.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
-            ToastUtil toastUtil = ToastUtil.INSTANCE;
-            Context context = smartRefreshLayout.getContext();
-            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter, -1, toastUtil.dpToPx(context, 40.0f));
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.resetNoMoreData();
         } else if (i == 3) {
             smartRefreshLayout.finishLoadMore();
@@ -337,17 +334,13 @@ public final class BindingAdaptersKt {
             ClassicsFooter classicsFooter = new ClassicsFooter(smartRefreshLayout.getContext());
             // The ClassicsFooter in states 4 and 6 is given a null Drawable.
             classicsFooter.setProgressDrawable((Drawable) null);
-            ToastUtil toastUtil2 = ToastUtil.INSTANCE;
-            Context context2 = smartRefreshLayout.getContext();
-            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter, -1, toastUtil2.dpToPx(context2, 40.0f));
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else if (i == 5) {
             BallPulseFooter ballPulseFooter2 = new BallPulseFooter(smartRefreshLayout.getContext());
             ballPulseFooter2.setAnimatingColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
             ballPulseFooter2.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
-            ToastUtil toastUtil3 = ToastUtil.INSTANCE;
-            Context context3 = smartRefreshLayout.getContext();
-            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter2, -1, toastUtil3.dpToPx(context3, 40.0f));
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter2, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.resetNoMoreData();
         } else if (i == 6) {
             // State 6 runs the calls of state 4 with one extra c() call between b() and the footer
@@ -356,9 +349,7 @@ public final class BindingAdaptersKt {
             smartRefreshLayout.finishRefresh();
             ClassicsFooter classicsFooter2 = new ClassicsFooter(smartRefreshLayout.getContext());
             classicsFooter2.setProgressDrawable((Drawable) null);
-            ToastUtil toastUtil4 = ToastUtil.INSTANCE;
-            Context context4 = smartRefreshLayout.getContext();
-            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter2, -1, toastUtil4.dpToPx(context4, 40.0f));
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter2, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }

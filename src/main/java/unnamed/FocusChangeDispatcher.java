@@ -25,7 +25,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         Function2<? super View, ? super Boolean, Unit> listener = focusChangeListener;
         if (listener != null) {
             // The listener's result is not used.
-            Unit invoke = listener.invoke(view, Boolean.valueOf(b));
+            listener.invoke(view, Boolean.valueOf(b));
         }
     }
 }
