@@ -421,8 +421,8 @@ public final class ActivityLauncher {
      * with "". Bit 1 is never tested because the activity has no default, and the trailing Object
      * is ignored. Mask 6 launches with both extras empty.
      */
-    public static void openVideoPlayLand$default(ActivityLauncher launcher, Activity activity, String str, String str2, int i, Object obj) {
-        launcher.openVideoPlayLand(activity, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2);
+    public static void openVideoPlayLand$default(ActivityLauncher launcher, Activity activity, String image, String video, int mask, Object obj) {
+        launcher.openVideoPlayLand(activity, (mask & 2) != 0 ? "" : image, (mask & 4) != 0 ? "" : video);
     }
 
     /**
@@ -440,10 +440,10 @@ public final class ActivityLauncher {
         // The reveal starts from the view's own rectangle, at offset (0, 0) with its full width
         // and height. Before layout both sizes are 0, so the reveal grows from a zero-size area at
         // the view's corner.
-        ActivityOptionsCompat makeClipRevealAnimation = ActivityOptionsCompat.makeClipRevealAnimation(animationView, 0, 0, animationView.getWidth(), animationView.getHeight());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeClipRevealAnimation(animationView, 0, 0, animationView.getWidth(), animationView.getHeight());
         // The options bundle carries the animation; launching without it gives the default
         // transition.
-        ContextCompat.startActivity(activity, intent, makeClipRevealAnimation.toBundle());
+        ContextCompat.startActivity(activity, intent, options.toBundle());
     }
 
     /**
@@ -503,14 +503,14 @@ public final class ActivityLauncher {
     }
 
     /**
-     * Bridge for openVideoDetails defaults, keyed by the mask in i8: 2 pageType 0, 4 view null, 8
+     * Bridge for openVideoDetails defaults, keyed by the bits of mask: 2 pageType 0, 4 view null, 8
      * list null, 16 playPosition -1, 32 tag null, 64 from 0, 128 page 1, 256 pageSize 10, 512
      * projectId -1, 1024 sectionId 0. Passing only activity and pageType gives mask 2044, which
      * sets every bit from 4 to 1024. That yields page 1 of size 10 with no list, no tag and no
      * animation.
      */
-    public static void openVideoDetails$default(ActivityLauncher launcher, Activity activity, int i, View view, ArrayList list, int i2, EmptyTag emptyTag, int i3, int i4, int i5, int i6, int i7, int i8, Object obj) {
-        launcher.openVideoDetails(activity, (i8 & 2) != 0 ? 0 : i, (i8 & 4) != 0 ? null : view, (i8 & 8) != 0 ? null : list, (i8 & 16) != 0 ? -1 : i2, (i8 & 32) != 0 ? null : emptyTag, (i8 & 64) != 0 ? 0 : i3, (i8 & 128) != 0 ? 1 : i4, (i8 & 256) != 0 ? 10 : i5, (i8 & 512) != 0 ? -1 : i6, (i8 & 1024) != 0 ? 0 : i7);
+    public static void openVideoDetails$default(ActivityLauncher launcher, Activity activity, int pageType, View animationView, ArrayList dataList, int playPosition, EmptyTag tag, int from, int page, int pageSize, int projectId, int sectionId, int mask, Object obj) {
+        launcher.openVideoDetails(activity, (mask & 2) != 0 ? 0 : pageType, (mask & 4) != 0 ? null : animationView, (mask & 8) != 0 ? null : dataList, (mask & 16) != 0 ? -1 : playPosition, (mask & 32) != 0 ? null : tag, (mask & 64) != 0 ? 0 : from, (mask & 128) != 0 ? 1 : page, (mask & 256) != 0 ? 10 : pageSize, (mask & 512) != 0 ? -1 : projectId, (mask & 1024) != 0 ? 0 : sectionId);
     }
 
     /**
@@ -552,8 +552,8 @@ public final class ActivityLauncher {
         // Only a non-null view gets the reveal. The return keeps the plain launch below from
         // starting a second copy of the screen.
         if (animationView != null) {
-            ActivityOptionsCompat makeClipRevealAnimation = ActivityOptionsCompat.makeClipRevealAnimation(animationView, 0, 0, animationView.getWidth(), animationView.getHeight());
-            ContextCompat.startActivity(activity, intent, makeClipRevealAnimation.toBundle());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeClipRevealAnimation(animationView, 0, 0, animationView.getWidth(), animationView.getHeight());
+            ContextCompat.startActivity(activity, intent, options.toBundle());
             return;
         }
         activity.startActivity(intent);
@@ -562,8 +562,8 @@ public final class ActivityLauncher {
     /**
      * Only projectId can default, through mask bit 4, to 0. pageType must always be passed.
      */
-    public static void openRecommendColumn$default(ActivityLauncher launcher, Activity activity, int i, int i2, int i3, Object obj) {
-        launcher.openRecommendColumn(activity, i, (i3 & 4) != 0 ? 0 : i2);
+    public static void openRecommendColumn$default(ActivityLauncher launcher, Activity activity, int pageType, int projectId, int mask, Object obj) {
+        launcher.openRecommendColumn(activity, pageType, (mask & 4) != 0 ? 0 : projectId);
     }
 
     /**
@@ -584,8 +584,8 @@ public final class ActivityLauncher {
      * Bridge defaults: numbers fall back to 0, strings to "" and the list to a new empty
      * ArrayList, so openCourseDetails never receives null.
      */
-    public static void openCourseDetails$default(ActivityLauncher launcher, Activity activity, int i, String str, String str2, int i2, ArrayList arrayList, int i3, int i4, Object obj) {
-        launcher.openCourseDetails(activity, (i4 & 2) != 0 ? 0 : i, (i4 & 4) != 0 ? "" : str, (i4 & 8) != 0 ? "" : str2, (i4 & 16) != 0 ? 0 : i2, (i4 & 32) != 0 ? new ArrayList() : arrayList, (i4 & 64) != 0 ? 0 : i3);
+    public static void openCourseDetails$default(ActivityLauncher launcher, Activity activity, int sectionId, String title, String description, int videoCount, ArrayList dataList, int lastWatchId, int mask, Object obj) {
+        launcher.openCourseDetails(activity, (mask & 2) != 0 ? 0 : sectionId, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? 0 : videoCount, (mask & 32) != 0 ? new ArrayList() : dataList, (mask & 64) != 0 ? 0 : lastWatchId);
     }
 
     /**
@@ -624,8 +624,8 @@ public final class ActivityLauncher {
     /**
      * Defaults: videoId 0, title "" and report null. A null report is then left out of the intent.
      */
-    public static void openReportCard$default(ActivityLauncher launcher, Activity activity, int i, String str, ReportEntity reportEntity, int i2, Object obj) {
-        launcher.openReportCard(activity, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str, (i2 & 8) != 0 ? null : reportEntity);
+    public static void openReportCard$default(ActivityLauncher launcher, Activity activity, int videoId, String title, ReportEntity report, int mask, Object obj) {
+        launcher.openReportCard(activity, (mask & 2) != 0 ? 0 : videoId, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? null : report);
     }
 
     /**
@@ -648,8 +648,8 @@ public final class ActivityLauncher {
         activity.startActivity(intent);
     }
 
-    public static void openExercise$default(ActivityLauncher launcher, Activity activity, int i, String str, int i2, Object obj) {
-        launcher.openExercise(activity, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str);
+    public static void openExercise$default(ActivityLauncher launcher, Activity activity, int videoId, String title, int mask, Object obj) {
+        launcher.openExercise(activity, (mask & 2) != 0 ? 0 : videoId, (mask & 4) != 0 ? "" : title);
     }
 
     /**
@@ -669,8 +669,8 @@ public final class ActivityLauncher {
     /**
      * Defaults: videoId 0, title "", a new empty answer list, outPosition 0 and outType 0.
      */
-    public static void openExerciseWithAnswers$default(ActivityLauncher launcher, Activity activity, int i, String str, ArrayList arrayList, int i2, int i3, int i4, Object obj) {
-        launcher.openExerciseWithAnswers(activity, (i4 & 2) != 0 ? 0 : i, (i4 & 4) != 0 ? "" : str, (i4 & 8) != 0 ? new ArrayList() : arrayList, (i4 & 16) != 0 ? 0 : i2, (i4 & 32) != 0 ? 0 : i3);
+    public static void openExerciseWithAnswers$default(ActivityLauncher launcher, Activity activity, int videoId, String title, ArrayList answerList, int outPosition, int outType, int mask, Object obj) {
+        launcher.openExerciseWithAnswers(activity, (mask & 2) != 0 ? 0 : videoId, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? new ArrayList() : answerList, (mask & 16) != 0 ? 0 : outPosition, (mask & 32) != 0 ? 0 : outType);
     }
 
     /**
@@ -701,8 +701,8 @@ public final class ActivityLauncher {
     /**
      * Defaults: title and content both fall back to "".
      */
-    public static void openRichTextWeb$default(ActivityLauncher launcher, Activity activity, String str, String str2, int i, Object obj) {
-        launcher.openRichTextWeb(activity, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2);
+    public static void openRichTextWeb$default(ActivityLauncher launcher, Activity activity, String title, String content, int mask, Object obj) {
+        launcher.openRichTextWeb(activity, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : content);
     }
 
     /**
@@ -722,8 +722,8 @@ public final class ActivityLauncher {
     /**
      * Default: from falls back to 0.
      */
-    public static void openCollect$default(ActivityLauncher launcher, Activity activity, int i, int i2, Object obj) {
-        launcher.openCollect(activity, (i2 & 2) != 0 ? 0 : i);
+    public static void openCollect$default(ActivityLauncher launcher, Activity activity, int from, int mask, Object obj) {
+        launcher.openCollect(activity, (mask & 2) != 0 ? 0 : from);
     }
 
     /**

@@ -130,11 +130,11 @@ public final class AdEntity
 
     @Override
     public int hashCode() {
-        int i = this.adId * 31;
+        int hash = this.adId * 31;
         String imageUrl = this.imageUrl;
-        int i2 = ((i + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31 + this.popupMaxDayTimes) * 31;
+        int hashBeforeLink = ((hash + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31 + this.popupMaxDayTimes) * 31;
         AdUrlEntity linkUrl = this.linkUrl;
-        return i2 + (linkUrl != null ? linkUrl.hashCode() : 0);
+        return hashBeforeLink + (linkUrl != null ? linkUrl.hashCode() : 0);
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AlertSubscriber extends BaseSubscriber<String> {
     @Override // io.reactivex.Observer, lib_smart_http.subsciber.BaseSubscriber
-    public void onNext(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "t");
-        super.onNext(str);
+    public void onNext(@NotNull String response) {
+        Intrinsics.checkParameterIsNotNull(response, "t");
+        super.onNext(response);
     }
 
     @Override // lib_smart_http.subsciber.BaseSubscriber

@@ -97,17 +97,17 @@ public class AnswerUtils {
      * Form 1 keeps only the first answer. Other forms join answers with no separator, e.g.
      * ["A","C"] gives "AC". A null or empty list gives "".
      */
-    public static String buildUserAnswer(ZxAnswerResponseBean.ListBean listBean, List<String> userAnswer3) {
+    public static String buildUserAnswer(ZxAnswerResponseBean.ListBean listBean, List<String> userAnswerList) {
         StringBuffer sb = new StringBuffer();
-        if (ListUtils4.isEmpty(userAnswer3)) {
+        if (ListUtils4.isEmpty(userAnswerList)) {
             return sb.toString();
         }
         if (listBean.getForm() == 1) {//单选
-            String s = userAnswer3.get(0);
+            String s = userAnswerList.get(0);
             sb.append(s);
         } else {
-            for (int i = 0; i < userAnswer3.size(); i++) {
-                sb.append(userAnswer3.get(i));
+            for (int i = 0; i < userAnswerList.size(); i++) {
+                sb.append(userAnswerList.get(i));
             }
         }
         return sb.toString();

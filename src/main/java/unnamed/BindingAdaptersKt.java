@@ -63,125 +63,125 @@ public final class BindingAdaptersKt {
      * fit_xy scaling. All other markup goes through Html.fromHtml.
      */
     @BindingAdapter("richText")
-    public static final void setRichText(@NotNull TextView textView, @NotNull String str) {
-        if (StringsKt.contains((CharSequence) str, (CharSequence) "<img", false)) {
-            RichText.fromHtml(str).autoFix(false).scaleType(ImageHolder.ScaleType.fit_xy).into(textView);
+    public static final void setRichText(@NotNull TextView textView, @NotNull String html) {
+        if (StringsKt.contains((CharSequence) html, (CharSequence) "<img", false)) {
+            RichText.fromHtml(html).autoFix(false).scaleType(ImageHolder.ScaleType.fit_xy).into(textView);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textView.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
+            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            textView.setText(Html.fromHtml(str));
+            textView.setText(Html.fromHtml(html));
         }
     }
 
-    public static /* synthetic */ void setRichText$default(TextView textView, String str, int i, Object obj) {
-        // When bit 2 of i is set, str was omitted and becomes the empty string.
-        if ((i & 2) != 0) {
-            str = "";
+    public static /* synthetic */ void setRichText$default(TextView textView, String html, int mask, Object obj) {
+        // When bit 2 of mask is set, html was omitted and becomes the empty string.
+        if ((mask & 2) != 0) {
+            html = "";
         }
-        setRichText(textView, str);
+        setRichText(textView, html);
     }
 
-    public static /* synthetic */ void setClickableText$default(TextView textView, String str, List list, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            str = "";
+    public static /* synthetic */ void setClickableText$default(TextView textView, String content, List keywords, int spColor, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            content = "";
         }
-        setClickableText(textView, str, list, i);
+        setClickableText(textView, content, keywords, spColor);
     }
 
     /**
      * 可点击Clickable
      */
     @BindingAdapter(value = {"content", "keywords", "spColor"})
-    public static final void setClickableText(@NotNull TextView textView, @NotNull String str, @Nullable List<String> list, int i) {
+    public static final void setClickableText(@NotNull TextView textView, @NotNull String content, @Nullable List<String> keywords, int spColor) {
         // A null keyword list shows the content as is and leaves spColor unapplied.
-        if (list == null) {
-            textView.setText(str);
+        if (keywords == null) {
+            textView.setText(content);
             return;
         }
         // Each non-empty keyword is appended as " #keyword" in list order. For example, "abc" with
         // ["x", "", "y"] becomes "abc #x #y".
-        for (String next : list) {
+        for (String next : keywords) {
             if (!TextUtils.isEmpty(next)) {
-                str = str + " #" + next;
+                content = content + " #" + next;
             }
         }
 
         // spColor only reaches EllipsizingTextView; other TextViews ignore it.
         if (textView instanceof EllipsizingTextView) {
-            ((EllipsizingTextView) textView).setSpColor(i);
+            ((EllipsizingTextView) textView).setSpColor(spColor);
         }
-        textView.setText(str);
+        textView.setText(content);
     }
 
     @BindingAdapter(value = {"textContent", "textSpace"})
-    public static final void setTextSpace(@NotNull TextView textView, @Nullable String str, int i) {
+    public static final void setTextSpace(@NotNull TextView textView, @Nullable String content, int textSpace) {
         // Null text is treated as empty.
-        if (str == null) {
-            str = "";
+        if (content == null) {
+            content = "";
         }
-        // A positive textSpace puts i filler characters before the text. For example, i = 2 and
+        // A positive textSpace puts textSpace filler characters before the text. For example, textSpace = 2 and
         // "ab" give four characters, and the span below covers the first two.
-        if (i > 0) {
+        if (textSpace > 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            if (i > 0) {
-                int i2 = 0;
+            if (textSpace > 0) {
+                int i = 0;
                 do {
-                    i2++;
+                    i++;
                     spannableStringBuilder.append("\u6b63");
-                } while (i2 < i);
+                } while (i < textSpace);
             }
-            spannableStringBuilder.append((CharSequence) str);
+            spannableStringBuilder.append((CharSequence) content);
             // Color 0 has zero alpha, so the filler characters take up width but stay invisible.
-            // This indents the text by i character widths.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(0), 0, i, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            // This indents the text by textSpace character widths.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(0), 0, textSpace, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(spannableStringBuilder);
             return;
         }
-        textView.setText(StringsKt.trim((CharSequence) str).toString());
+        textView.setText(StringsKt.trim((CharSequence) content).toString());
     }
 
     @BindingAdapter({"num"})
-    public static final void setNum(@NotNull TextView textView, int i) {
-        String str;
+    public static final void setNum(@NotNull TextView textView, int num) {
+        String text;
         // Negative counts show "--" and counts below 10000 show as plain numbers. From 10000 up,
         // the count is shown in units of 10000 with one decimal and a "W" suffix: 12345 gives
         // "1.2W" and 10000 gives "1.0W".
-        if (i < 0) {
-            str = "--";
-        } else if (i < 10000) {
-            str = String.valueOf(i);
+        if (num < 0) {
+            text = "--";
+        } else if (num < 10000) {
+            text = String.valueOf(num);
         } else {
-            Object[] objArr = {Float.valueOf(((float) i) / 10000.0f)};
+            Object[] objArr = {Float.valueOf(((float) num) / 10000.0f)};
             String format = String.format("%.1f", Arrays.copyOf(objArr, objArr.length));
-            str = format + "W";
+            text = format + "W";
         }
-        textView.setText(str);
+        textView.setText(text);
     }
 
-    public static /* synthetic */ void setNum$default(TextView textView, int i, int i2, Object obj) {
+    public static /* synthetic */ void setNum$default(TextView textView, int num, int mask, Object obj) {
         // An omitted count shows as "0".
-        if ((i2 & 2) != 0) {
-            i = 0;
+        if ((mask & 2) != 0) {
+            num = 0;
         }
-        setNum(textView, i);
+        setNum(textView, num);
     }
 
-    public static /* synthetic */ void setChoiceColor$default(TextView textView, int i, ChoiceViewModel choiceViewModel, int i2, Object obj) {
-        // An omitted exerciseType defaults to 0 and takes the i == 0 branch below.
-        if ((i2 & 2) != 0) {
-            i = 0;
+    public static /* synthetic */ void setChoiceColor$default(TextView textView, int exerciseType, ChoiceViewModel choiceViewModel, int mask, Object obj) {
+        // An omitted exerciseType defaults to 0 and takes the exerciseType == 0 branch below.
+        if ((mask & 2) != 0) {
+            exerciseType = 0;
         }
-        setChoiceColor(textView, i, choiceViewModel);
+        setChoiceColor(textView, exerciseType, choiceViewModel);
     }
 
     @BindingAdapter(value = {"exerciseType", "choiceItem"})
-    public static final void setChoiceColor(@NotNull TextView textView, int i, @NotNull ChoiceViewModel choiceViewModel) {
+    public static final void setChoiceColor(@NotNull TextView textView, int exerciseType, @NotNull ChoiceViewModel choiceViewModel) {
         Context context = textView.getContext();
         SubjectEntity subject = choiceViewModel.getSubject();
         String choice = choiceViewModel.getChoice();
         // A non-zero exerciseType colors the option against the right answer. With 0, the color
         // only reflects whether the user picked the option.
-        if (i != 0) {
+        if (exerciseType != 0) {
             // The right-answer check has to come before the user-answer check. A right option the
             // user picked shows as correct, and a right option left unpicked gets the right_answer
             // drawable with green text. Only a picked option that fails the right-answer check
@@ -230,21 +230,21 @@ public final class BindingAdaptersKt {
         textView.setTextColor(context.getResources().getColor(R.color.exercise_choice_gray_color));
     }
 
-    public static /* synthetic */ void setCardColor$default(TextView textView, int i, SubjectItem subjectItem, int i2, Object obj) {
+    public static /* synthetic */ void setCardColor$default(TextView textView, int exerciseType, SubjectItem subjectItem, int mask, Object obj) {
         // An omitted exerciseType defaults to 0 and takes the answer-list branch below.
-        if ((i2 & 2) != 0) {
-            i = 0;
+        if ((mask & 2) != 0) {
+            exerciseType = 0;
         }
-        setCardColor(textView, i, subjectItem);
+        setCardColor(textView, exerciseType, subjectItem);
     }
 
     @BindingAdapter(value = {"exerciseType", "cardItem"})
-    public static final void setCardColor(@NotNull TextView textView, int i, @NotNull SubjectItem subjectItem) {
+    public static final void setCardColor(@NotNull TextView textView, int exerciseType, @NotNull SubjectItem subjectItem) {
         Context context = textView.getContext();
         SubjectEntity subject = subjectItem.getSubject();
         // With a non-zero exerciseType the card follows isTrue. -1 is undone, 1 is correct, and
         // every other value, 0 included, shows as an error.
-        if (i != 0) {
+        if (exerciseType != 0) {
             if (subject.isTrue() == -1) {
                 textView.setBackgroundResource(R.drawable.circle_choice_undo);
                 textView.setTextColor(context.getResources().getColor(com.pelvavex.live.R.color.white));
@@ -282,42 +282,42 @@ public final class BindingAdaptersKt {
         }
     }
 
-    public static /* synthetic */ void setTextViewUnderLine$default(TextView textView, boolean z, int i, Object obj) {
+    public static /* synthetic */ void setTextViewUnderLine$default(TextView textView, boolean underline, int mask, Object obj) {
         // An omitted flag defaults to true, so the underline is applied.
-        if ((i & 2) != 0) {
-            z = true;
+        if ((mask & 2) != 0) {
+            underline = true;
         }
-        setTextViewUnderLine(textView, z);
+        setTextViewUnderLine(textView, underline);
     }
 
     @BindingAdapter({"underLine"})
-    public static final void setTextViewUnderLine(@NotNull TextView textView, boolean z) {
+    public static final void setTextViewUnderLine(@NotNull TextView textView, boolean underline) {
         // The underline flag is added to or cleared from the existing paint flags; the other
         // flags are kept.
-        if (z) {
+        if (underline) {
             textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
             textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
-    public static /* synthetic */ void setRefreshState$default(SmartRefreshLayout smartRefreshLayout, int i, int i2, Object obj) {
+    public static /* synthetic */ void setRefreshState$default(SmartRefreshLayout smartRefreshLayout, int state, int mask, Object obj) {
         // An omitted state defaults to 0.
-        if ((i2 & 2) != 0) {
-            i = 0;
+        if ((mask & 2) != 0) {
+            state = 0;
         }
-        setRefreshState(smartRefreshLayout, i);
+        setRefreshState(smartRefreshLayout, state);
     }
 
     @BindingAdapter({"state"})
-    public static final void setRefreshState(@NotNull SmartRefreshLayout smartRefreshLayout, int i) {
+    public static final void setRefreshState(@NotNull SmartRefreshLayout smartRefreshLayout, int state) {
         // Values outside 0 to 6 leave the layout untouched. States 0 and 1 make the same single
         // call.
-        if (i == 0) {
+        if (state == 0) {
             smartRefreshLayout.finishRefresh();
-        } else if (i == 1) {
+        } else if (state == 1) {
             smartRefreshLayout.finishRefresh();
-        } else if (i == 2) {
+        } else if (state == 2) {
             smartRefreshLayout.finishRefresh();
             // States 2, 4, 5 and 6 build a new footer on every binding and pass it with -1 and the
             // dpToPx result for 40. States 2 and 5 give both of the footer's setters the
@@ -327,52 +327,52 @@ public final class BindingAdaptersKt {
             ballPulseFooter.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
             smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.resetNoMoreData();
-        } else if (i == 3) {
+        } else if (state == 3) {
             smartRefreshLayout.finishLoadMore();
-        } else if (i == 4) {
+        } else if (state == 4) {
             smartRefreshLayout.resetNoMoreData();
             ClassicsFooter classicsFooter = new ClassicsFooter(smartRefreshLayout.getContext());
             // The ClassicsFooter in states 4 and 6 is given a null Drawable.
             classicsFooter.setProgressDrawable((Drawable) null);
             smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
-        } else if (i == 5) {
-            BallPulseFooter ballPulseFooter2 = new BallPulseFooter(smartRefreshLayout.getContext());
-            ballPulseFooter2.setAnimatingColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
-            ballPulseFooter2.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
-            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter2, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
+        } else if (state == 5) {
+            BallPulseFooter ballPulseFooter = new BallPulseFooter(smartRefreshLayout.getContext());
+            ballPulseFooter.setAnimatingColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
+            ballPulseFooter.setNormalColor(smartRefreshLayout.getContext().getResources().getColor(R.color.color_theme));
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) ballPulseFooter, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.resetNoMoreData();
-        } else if (i == 6) {
+        } else if (state == 6) {
             // State 6 runs the calls of state 4 with one extra c() call between b() and the footer
             // setup.
             smartRefreshLayout.resetNoMoreData();
             smartRefreshLayout.finishRefresh();
-            ClassicsFooter classicsFooter2 = new ClassicsFooter(smartRefreshLayout.getContext());
-            classicsFooter2.setProgressDrawable((Drawable) null);
-            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter2, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
+            ClassicsFooter classicsFooter = new ClassicsFooter(smartRefreshLayout.getContext());
+            classicsFooter.setProgressDrawable((Drawable) null);
+            smartRefreshLayout.setRefreshFooter((RefreshFooter) classicsFooter, -1, ToastUtil.INSTANCE.dpToPx(smartRefreshLayout.getContext(), 40.0f));
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     //textview 高亮
-    public static final SpannableString generateSp(Context context, String str, List<String> list, int i) {
-        // Spans go on a new SpannableString, so str itself is not altered. Each keyword is looked
+    public static final SpannableString generateSp(Context context, String content, List<String> keywords, int colorRes) {
+        // Spans go on a new SpannableString, so content itself is not altered. Each keyword is looked
         // for with a leading "#".
-        SpannableString spannableString = new SpannableString(str);
-        for (String next : list) {
+        SpannableString spannableString = new SpannableString(content);
+        for (String next : keywords) {
             if (!TextUtils.isEmpty(next)) {
                 String tag = "#" + next;
-                int index = StringsKt.indexOf((CharSequence) str, tag, 0, false);
+                int index = StringsKt.indexOf((CharSequence) content, tag, 0, false);
                 // The loop runs while index is above -1. Each round spans tag.length() characters
                 // from index and passes the span end as the next start offset. For example, index
                 // 2 with tag "#x" gives a span of 2..4 and a next start of 4.
                 while (index > -1) {
                     int length = tag.length() + index;
-                    // The color argument i is a resource id, resolved through ContextCompat for
+                    // The color argument colorRes is a resource id, resolved through ContextCompat for
                     // every span.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, i)), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    index = StringsKt.indexOf((CharSequence) str, tag, length, false);
+                    index = StringsKt.indexOf((CharSequence) content, tag, length, false);
                 }
             }
         }
@@ -431,8 +431,8 @@ public final class BindingAdaptersKt {
                     textView.setText(str);
                 }
             } else {
-                SpannableString spannableString2 = new SpannableString(str);
-                spannableString2.setSpan(new ClickableSpan() {
+                SpannableString spannableString = new SpannableString(str);
+                spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NotNull View view) {
                         Intent intent = new Intent("android.intent.action.DIAL");
@@ -447,7 +447,7 @@ public final class BindingAdaptersKt {
                         textPaint.setUnderlineText(true);
                     }
                 }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, 33);
-                textView.setText(spannableString2);
+                textView.setText(spannableString);
             }
         } else {
             textView.setText(str);

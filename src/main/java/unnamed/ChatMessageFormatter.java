@@ -89,8 +89,8 @@ public class ChatMessageFormatter {
                         // applied.
                         try {
                             ApngSpanHelper.applyApngSpan(applicationContext, spannableStringBuilder, start, next.Tag, next.File, textView);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public final class ClassMockPresenter extends BasePresenter<ClassOnlineMockContr
         String userId = AppConfig.getUserId();
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("userId",userId);
-        Observer<List<ClassMockListBean>> subscribeWith = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/simulate/list")
+        Observer<List<ClassMockListBean>> observer = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/simulate/list")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).upJson(new Gson().toJson(builder.build().getParams()))
                 .execute(new MockListResultType(new MockListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ClassMockListBean>>() {
                     @Override
@@ -50,7 +50,7 @@ public final class ClassMockPresenter extends BasePresenter<ClassOnlineMockContr
                         }
                     }
                 });
-        addSubscription((Disposable) subscribeWith);
+        addSubscription((Disposable) observer);
     }
 
     /**
@@ -61,11 +61,11 @@ public final class ClassMockPresenter extends BasePresenter<ClassOnlineMockContr
     public void uploadMockRecord(@NotNull String mockId) {
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("simulate_id",mockId);
-        Observer<Object> subscribeWith2 = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/simulate/click")
+        Observer<Object> observer = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/simulate/click")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(new Gson().toJson(builder.build().getParams()))
                 .execute(new ObjectResultType(new ObjectTypeToken().getType()))
                 .subscribeWith(new ObjectSubscriber());
-        addSubscription((Disposable) subscribeWith2);
+        addSubscription((Disposable) observer);
     }
 }

@@ -19,11 +19,11 @@ public class CodecUtils {
             for (byte b : _md5) {
                 // Masking turns the signed byte into 0..255. One-digit values are zero-padded,
                 // e.g. 10 becomes "0a", so the result is always 32 lowercase hex characters.
-                String str = Integer.toHexString(b & 0xFF);
-                if (str.length() == 1) {
-                    md5Code.append("0").append(str);
+                String hex = Integer.toHexString(b & 0xFF);
+                if (hex.length() == 1) {
+                    md5Code.append("0").append(hex);
                 } else {
-                    md5Code.append(str);
+                    md5Code.append(hex);
                 }
             }
             return md5Code.toString();

@@ -29,18 +29,18 @@ public final class ColorChangeEvent {
     /**
      * Bit 1 of the mask marks currentPos as omitted, so it becomes 0.
      */
-    public ColorChangeEvent(int i, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? 0 : i);
+    public ColorChangeEvent(int currentPos, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : currentPos);
     }
 
     /**
      * Each set mask bit keeps the corresponding field of the source event.
      */
-    public static /* synthetic */ ColorChangeEvent copy$default(ColorChangeEvent colorChangeEvent, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = colorChangeEvent.currentPos;
+    public static /* synthetic */ ColorChangeEvent copy$default(ColorChangeEvent colorChangeEvent, int currentPos, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            currentPos = colorChangeEvent.currentPos;
         }
-        return colorChangeEvent.copy(i);
+        return colorChangeEvent.copy(currentPos);
     }
 
     public final int component1() {
@@ -48,8 +48,8 @@ public final class ColorChangeEvent {
     }
 
     @NotNull
-    public final ColorChangeEvent copy(int i) {
-        return new ColorChangeEvent(i);
+    public final ColorChangeEvent copy(int currentPos) {
+        return new ColorChangeEvent(currentPos);
     }
 
     @Override

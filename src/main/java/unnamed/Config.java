@@ -22,12 +22,12 @@ public final class Config {
         this.visible = visible;
     }
 
-    public final void setImgUrl(@NotNull String str) {
-        this.imgUrl = str;
+    public final void setImgUrl(@NotNull String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public final void setName(@NotNull String str) {
-        this.name = str;
+    public final void setName(@NotNull String name) {
+        this.name = name;
     }
 
     @NotNull
@@ -44,26 +44,26 @@ public final class Config {
         return this.visible;
     }
 
-    public final void setVisible(int i) {
-        this.visible = i;
+    public final void setVisible(int visible) {
+        this.visible = visible;
     }
 
     /**
-     * Bits in i2 choose which values come from config instead of the arguments: 1 is name, 2 is
-     * imgUrl and 4 is visible. For example, i2 = 5 keeps str2 and takes name and visible from
+     * Bits in mask choose which values come from config instead of the arguments: 1 is name, 2 is
+     * imgUrl and 4 is visible. For example, mask = 5 keeps imgUrl and takes name and visible from
      * config. obj is ignored.
      */
-    public static Config copy$default(Config config, String str, String str2, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = config.name;
+    public static Config copy$default(Config config, String name, String imgUrl, int visible, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            name = config.name;
         }
-        if ((i2 & 2) != 0) {
-            str2 = config.imgUrl;
+        if ((mask & 2) != 0) {
+            imgUrl = config.imgUrl;
         }
-        if ((i2 & 4) != 0) {
-            i = config.visible;
+        if ((mask & 4) != 0) {
+            visible = config.visible;
         }
-        return config.copy(str, str2, i);
+        return config.copy(name, imgUrl, visible);
     }
 
     @NotNull
@@ -100,16 +100,16 @@ public final class Config {
 
     @Override
     public int hashCode() {
-        String str = this.name;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.imgUrl;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String name = this.name;
+        int imgUrlHash = 0;
+        int hashCode = (name != null ? name.hashCode() : 0) * 31;
+        String imgUrl = this.imgUrl;
+        if (imgUrl != null) {
+            imgUrlHash = imgUrl.hashCode();
         }
         // Gives (h(name) * 31 + h(imgUrl)) * 31 + visible. With both hashes 0 and visible 1, the
         // result is 1.
-        return ((hashCode + i) * 31) + this.visible;
+        return ((hashCode + imgUrlHash) * 31) + this.visible;
     }
 
     @Override

@@ -9,18 +9,18 @@ public final class CountEvent {
      */
     public int count;
 
-    public CountEvent(int i) {
-        this.count = i;
+    public CountEvent(int count) {
+        this.count = count;
     }
 
     /**
-     * Bit 1 of i2 means the count was omitted, so the copy keeps this event's count.
+     * Bit 1 of mask means the count was omitted, so the copy keeps this event's count.
      */
-    public static CountEvent copy$default(CountEvent countEvent, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = countEvent.count;
+    public static CountEvent copy$default(CountEvent countEvent, int count, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            count = countEvent.count;
         }
-        return countEvent.copy(i);
+        return countEvent.copy(count);
     }
 
     public final int component1() {
@@ -28,8 +28,8 @@ public final class CountEvent {
     }
 
     @NotNull
-    public final CountEvent copy(int i) {
-        return new CountEvent(i);
+    public final CountEvent copy(int count) {
+        return new CountEvent(count);
     }
 
     public boolean equals(@Nullable Object obj) {
@@ -50,8 +50,8 @@ public final class CountEvent {
         return this.count;
     }
 
-    public final void setCount(int i) {
-        this.count = i;
+    public final void setCount(int count) {
+        this.count = count;
     }
 
     public String toString() {

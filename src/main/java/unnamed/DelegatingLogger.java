@@ -16,13 +16,13 @@ public class DelegatingLogger implements ResultCallback4 {
     }
 
     @Override
-    public void onResult(int i, @Nullable String str, @NonNull String str2) {
-        this.delegate.onResult(i, str, str2);
+    public void onResult(int level, @Nullable String tag, @NonNull String message) {
+        this.delegate.onResult(level, tag, message);
     }
 
-    public DelegatingLogger(@NonNull ResultCallback3 resultCallback3) {
+    public DelegatingLogger(@NonNull ResultCallback3 callback) {
         // A supplied callback is wrapped before use.
-        this.delegate = CallbackWrapper.wrap(resultCallback3);
+        this.delegate = CallbackWrapper.wrap(callback);
     }
 
     @Override

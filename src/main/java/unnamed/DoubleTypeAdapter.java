@@ -40,19 +40,19 @@ public class DoubleTypeAdapter  extends TypeAdapter<Double> {
                 return 0.00;
             } else {
                 // nextString also accepts a JSON number token, so both 1.5 and "1.5" parse.
-                String str = in.nextString();
+                String value = in.nextString();
                 try {
-                    if(str!=null && !str.isEmpty()){
-                        return new Double(str);
+                    if(value!=null && !value.isEmpty()){
+                        return new Double(value);
                     }else {
                         return new Double(0.00);
                     }
 
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return 0.00;
                 }
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // unreadable input falls back to zero
         }
         return 0.00;

@@ -236,14 +236,14 @@ public class EvaluatePracticePresenter extends PaperPracticeController {
     @Override
     public void refreshPage() {
         // Reads the list through activity.practiceController rather than this.exercises.
-        ArrayList<Exercise> exercises2 = ExerciseUtils.flattenToExercises(exercises);
-        for (Exercise exercise : exercises2) {
+        ArrayList<Exercise> flatExercises = ExerciseUtils.flattenToExercises(exercises);
+        for (Exercise exercise : flatExercises) {
             exercise.clearAnswer();
         }
         // The list is cleared and refilled with re-wrapped groups so the adapter shows the cleared
         // answers. The pager then returns to the first page.
         exercises.clear();
-        exercises.addAll(ExerciseUtils.wrapMaterialExercises(exercises2));
+        exercises.addAll(ExerciseUtils.wrapMaterialExercises(flatExercises));
         activity.doExerciseAdapter.notifyDataSetChanged();
         activity.viewPager.setCurrentItem(0, false);
     }

@@ -20,16 +20,16 @@ public final class EventColumnInfo {
     public final int videoNum;
 
     /**
-     * Bit k of i6 keeps the current field instead of the argument: 1 projectId, 2 likesNum, 4
-     * followNum, 8 shareNum, 16 videoNum. For example, i6 = 2 keeps likesNum. obj is ignored.
+     * Bit k of mask keeps the current field instead of the argument: 1 projectId, 2 likesNum, 4
+     * followNum, 8 shareNum, 16 videoNum. For example, mask = 2 keeps likesNum. obj is ignored.
      */
-    public static EventColumnInfo copy$default(EventColumnInfo eventColumnInfo, int i, int i2, int i3, int i4, int i5, int i6, Object obj) {
-        return eventColumnInfo.copy((i6 & 1) != 0 ? eventColumnInfo.projectId : i, (i6 & 2) != 0 ? eventColumnInfo.likesNum : i2, (i6 & 4) != 0 ? eventColumnInfo.followNum : i3, (i6 & 8) != 0 ? eventColumnInfo.shareNum : i4, (i6 & 16) != 0 ? eventColumnInfo.videoNum : i5);
+    public static EventColumnInfo copy$default(EventColumnInfo eventColumnInfo, int projectId, int likesNum, int followNum, int shareNum, int videoNum, int mask, Object obj) {
+        return eventColumnInfo.copy((mask & 1) != 0 ? eventColumnInfo.projectId : projectId, (mask & 2) != 0 ? eventColumnInfo.likesNum : likesNum, (mask & 4) != 0 ? eventColumnInfo.followNum : followNum, (mask & 8) != 0 ? eventColumnInfo.shareNum : shareNum, (mask & 16) != 0 ? eventColumnInfo.videoNum : videoNum);
     }
 
     @NotNull
-    public final EventColumnInfo copy(int i, int i2, int i3, int i4, int i5) {
-        return new EventColumnInfo(i, i2, i3, i4, i5);
+    public final EventColumnInfo copy(int projectId, int likesNum, int followNum, int shareNum, int videoNum) {
+        return new EventColumnInfo(projectId, likesNum, followNum, shareNum, videoNum);
     }
 
     public final int component1() {
@@ -111,19 +111,19 @@ public final class EventColumnInfo {
         return "EventColumnInfo(projectId=" + this.projectId + ", likesNum=" + this.likesNum + ", followNum=" + this.followNum + ", shareNum=" + this.shareNum + ", videoNum=" + this.videoNum + ")";
     }
 
-    public EventColumnInfo(int i, int i2, int i3, int i4, int i5) {
-        this.projectId = i;
-        this.likesNum = i2;
-        this.followNum = i3;
-        this.shareNum = i4;
-        this.videoNum = i5;
+    public EventColumnInfo(int projectId, int likesNum, int followNum, int shareNum, int videoNum) {
+        this.projectId = projectId;
+        this.likesNum = likesNum;
+        this.followNum = followNum;
+        this.shareNum = shareNum;
+        this.videoNum = videoNum;
     }
 
     /**
-     * Each set bit of i6 replaces the matching argument with 0. The marker is unused.
+     * Each set bit of mask replaces the matching argument with 0. The marker is unused.
      */
-    public EventColumnInfo(int i, int i2, int i3, int i4, int i5, int i6, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i6 & 1) != 0 ? 0 : i, (i6 & 2) != 0 ? 0 : i2, (i6 & 4) != 0 ? 0 : i3, (i6 & 8) != 0 ? 0 : i4, (i6 & 16) != 0 ? 0 : i5);
+    public EventColumnInfo(int projectId, int likesNum, int followNum, int shareNum, int videoNum, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? 0 : projectId, (mask & 2) != 0 ? 0 : likesNum, (mask & 4) != 0 ? 0 : followNum, (mask & 8) != 0 ? 0 : shareNum, (mask & 16) != 0 ? 0 : videoNum);
     }
 
     public EventColumnInfo() {

@@ -27,7 +27,7 @@ public final class ExamItemInfoPresenter extends BasePresenter<ClassExamItemInfo
         if (view != null) {
             view.showLoading();
         }
-        Observer observerSubscribeWith = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/list").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("files_id", files_id).params("exam_id", exam_id).params("job_id", job_id).execute(new ExamUserInfoConverter(new ExamUserInfoTypeToken().getType())).subscribeWith(new BaseSubscriber<ExamUserInfoBean>() {
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/list").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).params("files_id", files_id).params("exam_id", exam_id).params("job_id", job_id).execute(new ExamUserInfoConverter(new ExamUserInfoTypeToken().getType())).subscribeWith(new BaseSubscriber<ExamUserInfoBean>() {
             @Override // lib_smart_http.subsciber.BaseSubscriber
             public void onError(@NotNull ApiException e) {
                 Intrinsics.checkNotNullParameter(e, "e");
@@ -55,7 +55,7 @@ public final class ExamItemInfoPresenter extends BasePresenter<ClassExamItemInfo
                 }
             }
         });
-        Intrinsics.checkNotNullExpressionValue(observerSubscribeWith, "SmartHttp.get(Api.STUDY_\u2026     }\n                })");
-        addSubscription((Disposable) observerSubscribeWith);
+        Intrinsics.checkNotNullExpressionValue(observer, "SmartHttp.get(Api.STUDY_\u2026     }\n                })");
+        addSubscription((Disposable) observer);
     }
 }

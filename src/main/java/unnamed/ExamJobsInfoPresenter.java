@@ -44,9 +44,9 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
                             }
                             return;
                         }
-                        IExamJobsInfoContract.View examJobsView2 = ExamJobsInfoPresenter.this.getMRootView();
-                        if (examJobsView2 != null) {
-                            examJobsView2.showError("暂无数据", 0);
+                        IExamJobsInfoContract.View examJobsView = ExamJobsInfoPresenter.this.getMRootView();
+                        if (examJobsView != null) {
+                            examJobsView.showError("暂无数据", 0);
                         }
                     }
                 });
@@ -87,9 +87,9 @@ public final class ExamJobsInfoPresenter extends BasePresenter<IExamJobsInfoCont
                             }
                             return;
                         }
-                        IExamJobsInfoContract.View examJobsView2 = ExamJobsInfoPresenter.this.getMRootView();
-                        if (examJobsView2 != null) {
-                            examJobsView2.showError("暂无数据", 0);
+                        IExamJobsInfoContract.View examJobsView = ExamJobsInfoPresenter.this.getMRootView();
+                        if (examJobsView != null) {
+                            examJobsView.showError("暂无数据", 0);
                         }
                     }
                 });

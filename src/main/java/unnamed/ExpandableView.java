@@ -8,7 +8,7 @@ public interface ExpandableView {
 
     boolean isVisible();
 
-    void setIgnoreRecommendHeight(boolean z);
+    void setIgnoreRecommendHeight(boolean ignore);
 
     void hide();
 

@@ -21,11 +21,11 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(@Nullable View view, boolean b) {
+    public void onFocusChange(@Nullable View view, boolean hasFocus) {
         Function2<? super View, ? super Boolean, Unit> listener = focusChangeListener;
         if (listener != null) {
             // The listener's result is not used.
-            listener.invoke(view, Boolean.valueOf(b));
+            listener.invoke(view, Boolean.valueOf(hasFocus));
         }
     }
 }

@@ -14,13 +14,13 @@ public interface HttpConnection {
     public static final int MODE_CUSTOM = 1;
     public static final int MODE_DEFAULT = 0;
 
-    void addHeader(String str, String str2);
+    void addHeader(String name, String value);
 
     boolean checkRange(String str, long j);
 
     void execute() throws IOException;
 
-    String getHeader(String str);
+    String getHeader(String name);
 
     InputStream getInputStream() throws IOException;
 
@@ -32,5 +32,5 @@ public interface HttpConnection {
 
     void release();
 
-    boolean setMethod(String str) throws ProtocolException;
+    boolean setMethod(String method) throws ProtocolException;
 }

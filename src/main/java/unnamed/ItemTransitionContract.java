@@ -16,7 +16,7 @@ public interface ItemTransitionContract {
 
     boolean canExpand(int i);
 
-    void setDragEnabled(boolean z);
+    void setDragEnabled(boolean enabled);
 
     boolean isDragEnabled();
 

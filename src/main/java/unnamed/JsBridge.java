@@ -182,12 +182,12 @@ public class JsBridge {
     }
     @JavascriptInterface
     public void getShareTitle(String title){
-        WebViewActivity activity2 = (WebViewActivity) activity;
-        activity2.setShareTitle(title);
+        WebViewActivity webViewActivity = (WebViewActivity) activity;
+        webViewActivity.setShareTitle(title);
     }
     @JavascriptInterface
     public void getShareDesc(String desc){
-        WebViewActivity activity2 = (WebViewActivity) activity;
-        activity2.setShareDesc(desc);
+        WebViewActivity webViewActivity = (WebViewActivity) activity;
+        webViewActivity.setShareDesc(desc);
     }
 }

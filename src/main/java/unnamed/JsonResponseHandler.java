@@ -54,8 +54,8 @@ public abstract class JsonResponseHandler extends BaseCallBack<String> {
                 // When a symbol is set, "data" must itself be JSON object text. The result becomes
                 // that object's symbol field, or "" if the field is missing.
                 if (!TextUtils.isEmpty(responseSymbol) && !TextUtils.isEmpty(result)) {
-                    JSONObject jsonObject2 = new JSONObject(result);
-                    result = jsonObject2.optString(responseSymbol, "");
+                    JSONObject dataJson = new JSONObject(result);
+                    result = dataJson.optString(responseSymbol, "");
                 }
             } catch (JSONException e) {
                 // Malformed JSON reports code 1 and returns, so onSuccess is not called.

@@ -109,9 +109,9 @@ public final class LessonOpenPresenter extends BasePresenter<LessonOpenContract.
                                                       }
                                                   } else {
                                                       String msg = datas.optString("msg", "");
-                                                      LessonOpenContract.View mRootView1 = LessonOpenPresenter.this.getMRootView();
-                                                      if (mRootView1 != null) {
-                                                          mRootView1.showOpenResult(false, msg);
+                                                      LessonOpenContract.View view = LessonOpenPresenter.this.getMRootView();
+                                                      if (view != null) {
+                                                          view.showOpenResult(false, msg);
                                                       }
                                                   }
                                               } catch (JSONException e) {

@@ -21,7 +21,7 @@ import kotlin.Metadata;
 public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> implements ILogOffContract.Presenter {
     @Override
     public void getValidCourseStatus() {
-        Observer addSubscription = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/getValidCourseStatus").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/getValidCourseStatus").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
@@ -76,12 +76,12 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                 throw (T) thrown;
             }
         });
-        addSubscription((Disposable) addSubscription);
+        addSubscription((Disposable) observer);
     }
 
     @Override
     public void sendVerify() {
-        Observer addSubscription = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/code/send").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer observer = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/code/send").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
@@ -134,12 +134,12 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                 throw (T) thrown;
             }
         });
-        addSubscription((Disposable) addSubscription);
+        addSubscription((Disposable) observer);
     }
 
     @Override
     public void logOff(@NotNull String verifyCode) {
-        Observer addSubscription = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/remove").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("code", verifyCode).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
+        Observer observer = SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/unsubscribe/remove").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("code", verifyCode).execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onError(@NotNull ApiException exception) {
                 IException mRootView = LogOffPresenter.this.getMRootView();
@@ -192,6 +192,6 @@ public final class LogOffPresenter extends BasePresenter<ILogOffContract.View> i
                 throw (T) thrown;
             }
         });
-        addSubscription((Disposable) addSubscription);
+        addSubscription((Disposable) observer);
     }
 }
