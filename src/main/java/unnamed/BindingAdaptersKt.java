@@ -409,7 +409,7 @@ public final class BindingAdaptersKt {
                             textPaint.setColor(-65536);
                             textPaint.setUnderlineText(true);
                         }
-                    }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, 33);
+                    }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
@@ -425,7 +425,7 @@ public final class BindingAdaptersKt {
                             textPaint.setColor(-65536);
                             textPaint.setUnderlineText(true);
                         }
-                    }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false) + 11, 33);
+                    }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(1), 0, false) + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(spannableString);
                 } else {
                     textView.setText(str);
@@ -446,7 +446,7 @@ public final class BindingAdaptersKt {
                         textPaint.setColor(-65536);
                         textPaint.setUnderlineText(true);
                     }
-                }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, 33);
+                }, StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false), StringsKt.indexOf((CharSequence) str, extractPhoneNumbers.get(0), 0, false) + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
             }
         } else {
