@@ -149,7 +149,7 @@ public class FlagView extends LinearLayout implements ViewInitializer {
             if (selectedChildPosition < 0) {
                 getOnFlagClick().onChildEmpty(mContentLayout);
             } else {
-                suffix = "-" + ((TreeNode) model.getChildren().get(selectedChildPosition)).getName();
+                suffix = "-" + model.getChildren().get(selectedChildPosition).getName();
             }
 
             // Switching from another flag that has a remembered child re-applies that child
@@ -157,7 +157,7 @@ public class FlagView extends LinearLayout implements ViewInitializer {
             // opens the dialog. This relies on currentPosition still holding the previous tap,
             // which is why it is updated last.
             if (selectedChildPosition >= 0 && getCurrentPosition() != position) {
-                TreeNode selectedNode = (TreeNode) model.getChildren().get(selectedChildPosition);
+                TreeNode selectedNode = model.getChildren().get(selectedChildPosition);
                 adapter.arrowState = 0;
                 adapter.suffixes.put(position, "-" + selectedNode.getName());
                 adapter.notifyItemChanged(position);

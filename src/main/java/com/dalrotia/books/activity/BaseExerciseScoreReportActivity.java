@@ -204,7 +204,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
                     Integer endColor = -1;
                     // 0 is fully transparent and -1 is 0xFFFFFFFF, opaque white, so the status bar
                     // colour moves from clear to white as percent goes from 0 to 1.
-                    Integer currentColor = (Integer) ArgbEvaluatorCompat.getInstance().evaluate(percent, startColor, endColor);
+                    Integer currentColor = ArgbEvaluatorCompat.getInstance().evaluate(percent, startColor, endColor);
                     if (percent > 0) {
                         // percent is above zero whenever this branch runs, because t is at least 2
                         // and reportHeight is larger than t.
@@ -229,7 +229,7 @@ public abstract class BaseExerciseScoreReportActivity extends EBaseActivity {
                     rlHead.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     Integer startColor = 0;
                     Integer endColor = -1;
-                    Integer currentColor = (Integer) ArgbEvaluatorCompat.getInstance().evaluate(0, startColor, endColor);
+                    Integer currentColor = ArgbEvaluatorCompat.getInstance().evaluate(0, startColor, endColor);
                     mImmersionBar.statusBarColorInt(currentColor).statusBarDarkFont(false).init();
                     toBack.setImageResource(R.mipmap.ic_white_arrow);
                     iv_share.setImageResource(R.mipmap.exercise_share_white);

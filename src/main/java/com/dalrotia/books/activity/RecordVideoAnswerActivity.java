@@ -318,7 +318,7 @@ public class RecordVideoAnswerActivity extends EBaseActivity {
                 if (totalDuration <= MAX_DURATION) {
                     // MAX_DURATION is 300000 ms. At 61500 ms recorded, 238.5 remains and "%.0f"
                     // rounds it to "239秒".
-                    titleText.setText(String.format("%.0f秒", (float) (MAX_DURATION - totalDuration) / 1000));
+                    titleText.setText(String.format("%.0f秒", (MAX_DURATION - totalDuration) / 1000));
                 } else {
                     //如果大于5分钟，就停止录制并触发结束录制
                     upEvent();

@@ -199,7 +199,7 @@ public class ExerciseBookLockedSoloHeader extends FrameLayout {
         restartView.setVisibility(GONE);
 
         // Use the deepest first entry of the catalog (up to three levels)
-        ExerciseDetailLevelFirst root = (ExerciseDetailLevelFirst) mBookGroup.getCatalog().get(0);
+        ExerciseDetailLevelFirst root = mBookGroup.getCatalog().get(0);
 
         // The catalog must be non-empty with an ExerciseDetailLevelFirst at index 0. The descent
         // follows only index 0 at each level and stops at the root when it has no children.

@@ -177,8 +177,8 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
                     int subItemSize = lv0.getSubItems().size();
 
                     for (int i = 0; i < subItemSize; i++) {
-                        if (((ExerciseDetailLevelSecond) lv0.getSubItems().get(i)).isExpanded()) {
-                            ((ExerciseDetailLevelSecond) lv0.getSubItems().get(i)).setExpanded(false);
+                        if (lv0.getSubItems().get(i).isExpanded()) {
+                            lv0.getSubItems().get(i).setExpanded(false);
                         }
                     }
                 } else {
@@ -202,8 +202,8 @@ public class ExerciseBookExpandableAdapter extends BaseMultiItemQuickAdapter<Mul
                             int subItemSize = lv0.getSubItems().size();
 
                             for (int i = 0; i < subItemSize; i++) {
-                                if (((ExerciseDetailLevelSecond) lv0.getSubItems().get(i)).isExpanded()) {
-                                    ((ExerciseDetailLevelSecond) lv0.getSubItems().get(i)).setExpanded(false);
+                                if (lv0.getSubItems().get(i).isExpanded()) {
+                                    lv0.getSubItems().get(i).setExpanded(false);
                                 }
                             }
                         } else {

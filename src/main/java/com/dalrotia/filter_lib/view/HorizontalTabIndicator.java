@@ -103,7 +103,7 @@ public class HorizontalTabIndicator extends FrameLayout{
     }
 
     public void selectTab(int newPosition, FilterMenuAdapter adapter) {
-        TextView currentView = (TextView) getTabTextView(newPosition);
+        TextView currentView = getTabTextView(newPosition);
         // Index 2 of getCompoundDrawables is the right-hand drawable, present only on tabs built
         // with hasLevel.
         Drawable currentDrawable = currentView.getCompoundDrawables()[2];
@@ -132,7 +132,7 @@ public class HorizontalTabIndicator extends FrameLayout{
                     // style is left to later calls.
                     if (!adapter.getData(newPosition).contains(currentView.getText().toString().trim())) {
                         onItemClickListener.onTabSelected(currentView, newPosition, currentDirection == 1, currentIndicatorPosition, lastIndicatorPosition);
-                        setTvDrawableState((TextView) currentView);
+                        setTvDrawableState(currentView);
                     } else {
                         onItemClickListener.onTabSelected(currentView, newPosition, false, currentIndicatorPosition, lastIndicatorPosition);
                     }
@@ -162,7 +162,7 @@ public class HorizontalTabIndicator extends FrameLayout{
 
     //高亮第一个tab
     public void highlightFirstTab() {
-        TextView currentView = (TextView) getTabTextView(0);
+        TextView currentView = getTabTextView(0);
         currentView.setTextColor(selectedTextColor);
         currentView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         if (currentView.getCompoundDrawables()[2] != null) {
@@ -175,7 +175,7 @@ public class HorizontalTabIndicator extends FrameLayout{
      * always set: 2 for the current tab, 0 for any other.
      */
     public void updateTabStyle(int position, boolean clearStatus) {
-        TextView currentView = (TextView) getTabTextView(position);
+        TextView currentView = getTabTextView(position);
         if (clearStatus) {
             currentView.setTextColor(textColor);
             currentView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -255,7 +255,7 @@ public class HorizontalTabIndicator extends FrameLayout{
         if (position < 0 || position > menuCount - 1) {
             throw new IllegalArgumentException("position 越界");
         }
-        TextView currentView = (TextView) getTabTextView(position);
+        TextView currentView = getTabTextView(position);
         currentView.setTextColor(selectedTextColor);
         currentView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // A null or empty text keeps the existing title, but the selected style is still applied.

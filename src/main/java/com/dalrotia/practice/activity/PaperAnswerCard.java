@@ -326,7 +326,7 @@ public class PaperAnswerCard extends EBaseActivity {
         // triggers a submit.
         duration = getIntent().getIntExtra("duration", -1);
         answerAnalyses = (ArrayList<AnswerAnalysis>) getIntent().getSerializableExtra("questions");
-        needHfjg = (boolean) getIntent().getBooleanExtra("need_hfjg", false);
+        needHfjg = getIntent().getBooleanExtra("need_hfjg", false);
 
         shenlunExercises = (ArrayList<Exercise>) getIntent().getSerializableExtra("shenlun_exercise");
 

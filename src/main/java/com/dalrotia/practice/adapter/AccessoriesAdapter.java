@@ -123,7 +123,7 @@ public class AccessoriesAdapter extends BaseQuickAdapter<AccessoriesFileBean, Ba
                 .onDenied(permissions -> {
                     // A plain denial does nothing; the dialog appears only when the permissions
                     // are marked as always denied.
-                    if (PermissionHelper.hasAlwaysDenied((Context) mContext, (List) permissions)) {
+                    if (PermissionHelper.hasAlwaysDenied(mContext, (List) permissions)) {
                         List<String> permissionNames = PermissionNames.toNames(mContext, permissions);
                         // The permission names are joined with no separator.
                         String message = mContext.getString(R.string.exercise_message_permission_rationale, TextUtils.join("", permissionNames));

@@ -60,7 +60,7 @@ public class AnswerCardForAdapter extends RecyclerView.Adapter<AnswerCardForAdap
             super(view);
             gridView = (GridView) view.findViewById(R.id.answer_card_grid);
             typeText = (TextView) view.findViewById(R.id.answer_type);
-            lineView = (View) view.findViewById(R.id.line_view);
+            lineView = view.findViewById(R.id.line_view);
         }
     }
 

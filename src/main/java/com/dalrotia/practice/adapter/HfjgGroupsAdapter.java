@@ -100,7 +100,7 @@ public class HfjgGroupsAdapter extends RecyclerView.Adapter<HfjgGroupsAdapter.Vi
             titleView = (TextView) itemView.findViewById(R.id.answer_type);
             noNeedHfjgView = (TextView) itemView.findViewById(R.id.no_need_hfjg);
             answerCardGrid = (GridView) itemView.findViewById(R.id.answer_card_grid);
-            lineView = (View) itemView.findViewById(R.id.line_view);
+            lineView = itemView.findViewById(R.id.line_view);
         }
     }
 }

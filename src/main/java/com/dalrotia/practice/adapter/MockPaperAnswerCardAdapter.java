@@ -70,7 +70,7 @@ public class MockPaperAnswerCardAdapter extends RecyclerView.Adapter<MockPaperAn
             super(itemView);
             answerCardGrid = (GridView) itemView.findViewById(R.id.answer_card_grid);
             titleView = (TextView) itemView.findViewById(R.id.answer_type);
-            lineView = (View) itemView.findViewById(R.id.line_view);
+            lineView = itemView.findViewById(R.id.line_view);
         }
     }
 }

@@ -69,7 +69,7 @@ public class PaperAnswerCardAdapter extends RecyclerView.Adapter<PaperAnswerCard
             super(itemView);
             answerCardGrid = (GridView) itemView.findViewById(R.id.answer_card_grid);
             titleView = (TextView) itemView.findViewById(R.id.answer_type);
-            lineView = (View) itemView.findViewById(R.id.line_view);
+            lineView = itemView.findViewById(R.id.line_view);
         }
     }
 }

@@ -190,7 +190,7 @@ public class SubjectMultiMaterialFragent extends EBaseFragment {
      */
     public void scrollToQuestion(MaterialAnalysisVpScrollEvent event) {
         ShenlunResult shenlunResult = (ShenlunResult) ((PracticeActivity) getActivity()).iPractice.exercises.get(event.getPositionInViewPager());
-        Exercise exercise = (Exercise) shenlunResult.getQuestion().get(0);
+        Exercise exercise = shenlunResult.getQuestion().get(0);
         int firstQuestionNumber = exercise.question_number;
         int targetQuestionNumber = Integer.parseInt(event.getTargetQuestionNumber());
         int targetItem = targetQuestionNumber - firstQuestionNumber;

@@ -154,7 +154,7 @@ public class DraftPaperContent extends View {
     @Override
     public void onDraw(Canvas canvas) {
         for (Pair<Path, Paint> path : paths) {
-            canvas.drawPath((Path) path.first, (Paint) path.second);// 画线(第一个参数是记录的路径)
+            canvas.drawPath(path.first, path.second);// 画线(第一个参数是记录的路径)
         }
 
         if (onDrawListener != null) {

@@ -34,8 +34,8 @@ public class LoadingDialog extends Dialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
         Display display = getWindow().getWindowManager().getDefaultDisplay();
-        lp.height = (int) (1 * display.getHeight()); // 高度设置为屏幕的1
-        lp.width = (int) (1 * display.getWidth()); // 宽度设置为屏幕
+        lp.height = 1 * display.getHeight(); // 高度设置为屏幕的1
+        lp.width = 1 * display.getWidth(); // 宽度设置为屏幕
         window.setAttributes(lp);
     }
 

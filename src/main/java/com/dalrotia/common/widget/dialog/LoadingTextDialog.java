@@ -33,8 +33,8 @@ public class LoadingTextDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         // Factor 1 makes the window cover the whole display.
-        lp.height = (int) (1 * display.getHeight()); // 高度设置为屏幕的1
-        lp.width = (int) (1 * display.getWidth()); // 宽度设置为屏幕
+        lp.height = 1 * display.getHeight(); // 高度设置为屏幕的1
+        lp.width = 1 * display.getWidth(); // 宽度设置为屏幕
         window.setAttributes(lp);
 
     }

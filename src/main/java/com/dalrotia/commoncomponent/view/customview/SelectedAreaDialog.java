@@ -155,7 +155,7 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
             @Override
             public void onAreasLoaded(int preIndex, @NotNull List<AreaBean> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                SelectedAreaDialog.this.updateCityData(preIndex, ((AreaBean)data.get(preIndex)).getChildData());
+                SelectedAreaDialog.this.updateCityData(preIndex, data.get(preIndex).getChildData());
             }
 
             @Override
@@ -181,8 +181,8 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
         ((Button)this.findCachedViewById(R.id.sure_button)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                String currenPorvice = ((AreaBean)SelectedAreaDialog.this.areaData.get(SelectedAreaDialog.this.selectedProinceIndex)).getProvince();
-                String currentCity = ((AreaBean)((AreaBean)SelectedAreaDialog.this.areaData.get(SelectedAreaDialog.this.selectedProinceIndex)).getChildData().get(SelectedAreaDialog.this.selectedCityIndex)).getProvince();
+                String currenPorvice = SelectedAreaDialog.this.areaData.get(SelectedAreaDialog.this.selectedProinceIndex).getProvince();
+                String currentCity = SelectedAreaDialog.this.areaData.get(SelectedAreaDialog.this.selectedProinceIndex).getChildData().get(SelectedAreaDialog.this.selectedCityIndex).getProvince();
                 SelectedAreaDialog.this.onSelectedResult.onAreaSelected(currenPorvice, currentCity);
                 SelectedAreaDialog.this.dismiss();
             }

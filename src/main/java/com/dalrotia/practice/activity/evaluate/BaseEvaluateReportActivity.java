@@ -76,12 +76,12 @@ public abstract class BaseEvaluateReportActivity  extends EBaseActivity {
             // Clamp the offset to 48dp so hideRate stays within 0..1. For example, an offset of
             // -24dp gives 0.5, and anything past -48dp gives 1.
             if (verticalOffset <= -DisplayUtils.dpToPxFloat(48.0f)) {
-                verticalOffset = -((int) DisplayUtils.dpToPxFloat(48.0f));
+                verticalOffset = -DisplayUtils.dpToPxFloat(48.0f);
             }
             float hideRate = Math.abs((float) -verticalOffset / DisplayUtils.dpToPxFloat(48.0f));
             // Interpolates from 0 (fully transparent) to -1 (0xFFFFFFFF, opaque white). A fraction
             // of 0 keeps the header see-through and 1 makes it solid white.
-            Integer evaluate = (Integer) ArgbEvaluatorCompat.getInstance().evaluate(hideRate, 0, -1);
+            Integer evaluate = ArgbEvaluatorCompat.getInstance().evaluate(hideRate, 0, -1);
 
             // The status bar and the background view get the same colour so they fade together.
             immersionBar.statusBarColorInt(evaluate).init();

@@ -209,7 +209,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
             //修改状态栏颜色，透明变白色
             float rate = Math.abs((float) -verticalOffset / DisplayUtils.dpToPxFloat(48.0F));
             ArgbEvaluatorCompat evaluator = ArgbEvaluatorCompat.getInstance();
-            Integer color1 = (Integer) evaluator.evaluate(rate, 0, 0xffffffff);
+            Integer color1 = evaluator.evaluate(rate, 0, 0xffffffff);
             // Dark status-bar icons are applied in proportion to rate. Light icons are used only
             // when fully expanded.
             if (rate > 0) {
@@ -223,7 +223,7 @@ public abstract class BaseMockReportActivity extends EBaseActivity implements On
             }
             titleBar.setBackgroundColor(color1);
             //标题上字体颜色渐变
-            Integer textColor = (Integer) ArgbEvaluatorCompat.getInstance().evaluate(rate, 0, getResources().getColor(R.color.c2a2e3d));
+            Integer textColor = ArgbEvaluatorCompat.getInstance().evaluate(rate, 0, getResources().getColor(R.color.c2a2e3d));
             tvPageTitle.setTextColor(textColor);
             pageBack.setTextColor(textColor);
             eDownLoadView.setTextColor(textColor);

@@ -183,7 +183,7 @@ public abstract class BasePaperReportActivity extends EBaseActivity {
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Collapse distance is capped at 48dp. At a density of 3, 48dp is 144px: an offset of
             // -72 gives progress 0.5, and any offset past -144 gives 1.
-            int calculatePoint = -verticalOffset < DisplayUtils.dpToPxFloat(48f) ? -verticalOffset : (int) DisplayUtils.dpToPxFloat(48f);
+            int calculatePoint = -verticalOffset < DisplayUtils.dpToPxFloat(48f) ? -verticalOffset : DisplayUtils.dpToPxFloat(48f);
             float progress = Math.abs((float) calculatePoint / DisplayUtils.dpToPxFloat(48f));
 
             // Blends from 0 (fully transparent) to opaque white, so the bar is see-through while

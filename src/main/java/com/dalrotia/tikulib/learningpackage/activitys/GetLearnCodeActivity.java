@@ -118,11 +118,11 @@ public class GetLearnCodeActivity extends NwnBaseActivity {
                 // The keyboard is hidden either way. The result code is set only after a
                 // successful lookup; otherwise the caller gets the default result.
                 if (hasLearnPackage) {
-                    KeyboardUtils.hideSoftInput((Activity) mActivity);
+                    KeyboardUtils.hideSoftInput(mActivity);
                     setResult(HAD_GET_LEARN_CODE);//获取学习包码成功
                     finish();
                 } else {
-                    KeyboardUtils.hideSoftInput((Activity) mActivity);
+                    KeyboardUtils.hideSoftInput(mActivity);
                     finish();
                 }
             }

@@ -371,7 +371,7 @@ public class LearningPathFragment extends BaseLazyFragment {
 
             // An empty score is plotted as 0. Entry x is the loop index so that the axis formatter
             // and handLongPressed can map x back to xData.
-            float val = (float) (TextUtils.isEmpty(score) ? 0 : Float.parseFloat(score));
+            float val = TextUtils.isEmpty(score) ? 0 : Float.parseFloat(score);
             values.add(new Entry(i, val, ""));
         }
         LogUtils.debug(xData.size() + "");

@@ -392,7 +392,7 @@ public class MockShenLunAnalysisActivity extends EBaseActivity implements View.O
         FragmentTransaction foregroundTransaction = getSupportFragmentManager().beginTransaction();
         Bundle arguments = new Bundle();
         // The popup is placed just below the title bar, at its bottom edge in pixels.
-        arguments.putInt("showYPosition", (int) titleBar.getBottom());
+        arguments.putInt("showYPosition", titleBar.getBottom());
         moreDialog.setArguments(arguments);
         moreDialog.show(foregroundTransaction,
                 "analysisMorePop");

@@ -224,7 +224,7 @@ public class MockExamDetailActivity extends BaseActivity implements OnRefreshLis
             public void onItemClick(View view, int position, boolean bClosePopWindow) {
                 // Tab positions match subject indexes because setTabView adds exactly one tab per
                 // subject, in order.
-                MockSubjectBean mockSubjectBean = (MockSubjectBean) mockDetailPresenter.makeUpMockBean.getSubject().get(position);
+                MockSubjectBean mockSubjectBean = mockDetailPresenter.makeUpMockBean.getSubject().get(position);
                 // A type 1 tab goes through getMockListExplain. Any other type shows the bottom
                 // bar at once and becomes the current subject.
                 if (mockSubjectBean.getType() == 1) {

@@ -71,7 +71,7 @@ public class CouponUsableFragment extends BaseLazyRefreshFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener's own adapter parameter shadows the field, so the field is reached
                 // through the outer instance.
-                CouponModel couponModel = (CouponModel) CouponUsableFragment.this.adapter.getItem(position);
+                CouponModel couponModel = CouponUsableFragment.this.adapter.getItem(position);
                 if (couponModel != null && couponModel.getCoupon() != null) {
                     List<String> goodsIds = couponModel.getCoupon().getGoodsIds();
                     // Exactly one goods id opens that goods page. No ids, a null list or several
