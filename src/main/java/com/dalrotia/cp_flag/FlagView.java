@@ -112,7 +112,7 @@ public class FlagView extends LinearLayout implements ViewInitializer {
         ButterKnife.bind(v, this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mFlagRv.setLayoutManager(layoutManager);
         adapter = new FlagRvAdapter(mFlagRv);
         // The adapter holds flagBeans by reference. setFlagBeanList refills this same list so the

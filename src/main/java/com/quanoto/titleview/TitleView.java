@@ -60,7 +60,7 @@ public class TitleView extends RelativeLayout {
         mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleText.setTextColor(Color.parseColor("#333333"));
         mTitleText.setSingleLine();
-        mTitleContainer.addView(mTitleText, new LinearLayout.LayoutParams(-2, -2));
+        mTitleContainer.addView(mTitleText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LayoutParams titleLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         titleLp.addRule(CENTER_IN_PARENT);
         addView(mTitleContainer, titleLp);
@@ -89,7 +89,7 @@ public class TitleView extends RelativeLayout {
 
     public void setTitleView(View view) {
         mTitleContainer.removeAllViews();
-        mTitleContainer.addView(view, new LinearLayout.LayoutParams(-2, -2));
+        mTitleContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public LinearLayout getTitleView() {

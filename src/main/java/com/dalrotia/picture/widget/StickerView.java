@@ -146,9 +146,9 @@ public final class StickerView extends View
         float x = event.getX();
         float y = event.getY();
         // Masking with 255 drops the pointer-index bits. 0 is down, 1 up, 2 move, 3 cancel.
-        switch (action & 255)
+        switch (action & MotionEvent.ACTION_MASK)
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 int lastDeleteId = -1;
                 // The loop never breaks, so when areas overlap, the last matching sticker in
                 // insertion order sets the final status and selection.
@@ -227,12 +227,12 @@ public final class StickerView extends View
                 }
                 break;
             // Lift and cancel both end the gesture and return false.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.currentStatus = this.STATUS_IDLE;
                 handle = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float dx;
                 float dy;
                 if (this.currentStatus == this.STATUS_MOVE)

@@ -102,14 +102,14 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // Cases 0, 1 and 2 are MotionEvent down, up and move.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.handleToggling = false;
                 this.dragged = false;
                 this.touchDownY = (int) event.getY();
                 return true;
             // A tap without a drag toggles the split. When collapsed it restores 40% of the
             // height; otherwise it moves the split to 72 dp above the bottom.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!this.dragged) {
                     if (this.collapsed) {
                         this.handleToggling = true;
@@ -126,7 +126,7 @@ public class SplitView extends ViewGroup implements View.OnTouchListener {
 
                 this.requestLayout();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.lastTouchY = (int) event.getY();
                 // dragged uses a fixed 5 px threshold, while moving the split uses touchSlop.
                 if (Math.abs(this.lastTouchY - this.touchDownY) > 5) {

@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ViewGroup.LayoutParams lp = mContentView.getLayoutParams();
         parent.removeView(mContentView);
         FrameLayout frame = new FrameLayout(this);
-        frame.addView(mContentView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(mContentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mStateView = new LinearLayout(this);
         mStateView.setOrientation(LinearLayout.VERTICAL);
         mStateView.setGravity(Gravity.CENTER);
@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mStateView.addView(mStateImage);
         mStateView.addView(mStateText);
         mStateView.setVisibility(View.GONE);
-        frame.addView(mStateView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(mStateView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         parent.addView(frame, index, lp);
     }
 

@@ -139,7 +139,7 @@ public abstract class BaseFragment extends Fragment {
         ViewGroup.LayoutParams lp = mContentView.getLayoutParams();
         parent.removeView(mContentView);
         FrameLayout frame = new FrameLayout(getActivity());
-        frame.addView(mContentView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(mContentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mStateView = new LinearLayout(getActivity());
         mStateView.setOrientation(LinearLayout.VERTICAL);
         mStateView.setGravity(android.view.Gravity.CENTER);
@@ -149,7 +149,7 @@ public abstract class BaseFragment extends Fragment {
         mStateView.addView(mStateImage);
         mStateView.addView(mStateText);
         mStateView.setVisibility(View.GONE);
-        frame.addView(mStateView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(mStateView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         parent.addView(frame, index, lp);
     }
 

@@ -45,9 +45,9 @@ public class H5Activity extends BaseActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mTitleView = new TitleView(this);
-        root.addView(mTitleView, new LinearLayout.LayoutParams(-1, (int) (48 * getResources().getDisplayMetrics().density)));
+        root.addView(mTitleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (48 * getResources().getDisplayMetrics().density)));
         mWebView = new WebView(this);
-        root.addView(mWebView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(mWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         mTitleView.setTitleText(mTitle);
 

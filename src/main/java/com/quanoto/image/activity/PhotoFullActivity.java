@@ -71,16 +71,16 @@ public class PhotoFullActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         mViewPager = new HackyViewPager(this);
-        root.addView(mViewPager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(mViewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mTvIndex = new TextView(this);
         mTvIndex.setTextColor(Color.WHITE);
-        root.addView(mTvIndex, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(mTvIndex, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mTvSave = new TextView(this);
         mTvSave.setTextColor(Color.WHITE);
         mTvSave.setText("保存");
         mTvSave.setPadding(30, 30, 30, 30);
         mTvSave.setVisibility(download ? View.VISIBLE : View.GONE);
-        root.addView(mTvSave, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        root.addView(mTvSave, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
         setContentView(root);
 
         mViewPager.setAdapter(new PagerAdapter() {
@@ -98,7 +98,7 @@ public class PhotoFullActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageViewWrapper wrapper = new ImageViewWrapper(container.getContext());
-                container.addView(wrapper, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(wrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 wrapper.loadImage(mUrls.get(position));
                 wrapper.getImageView().setOnClickListener(new View.OnClickListener() {
                     @Override

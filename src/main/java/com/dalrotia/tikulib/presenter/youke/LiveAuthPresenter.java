@@ -267,7 +267,7 @@ public class LiveAuthPresenter {
             intent.putExtras(bundle);
         }
         // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
