@@ -49,8 +49,8 @@ public final class DirectFilterAdapter extends RecyclerView.Adapter<DirectFilter
     public void onBindViewHolder(@NotNull final RecyclerHolder holder, int position) {
         DirectFilterItemBean bean = this.list.get(position);
         if (this.isSingleClick) {
-            holder.getLinearOnlyWords().setVisibility(0);
-            holder.getRelativeCircle().setVisibility(8);
+            holder.getLinearOnlyWords().setVisibility(View.VISIBLE);
+            holder.getRelativeCircle().setVisibility(View.GONE);
             holder.getFilterOne().setText(bean.getName());
             if (this.selectedPosition == position) {
                 holder.getFilterOne().setTextColor(Color.parseColor("#e60012"));
@@ -58,8 +58,8 @@ public final class DirectFilterAdapter extends RecyclerView.Adapter<DirectFilter
                 holder.getFilterOne().setTextColor(Color.parseColor("#333333"));
             }
         } else {
-            holder.getRelativeCircle().setVisibility(0);
-            holder.getLinearOnlyWords().setVisibility(8);
+            holder.getRelativeCircle().setVisibility(View.VISIBLE);
+            holder.getLinearOnlyWords().setVisibility(View.GONE);
             holder.getFilterTwo().setText(bean.getName());
             if (this.list.get(position).isSelect()) {
                 holder.getFilterTwo().setTextColor(Color.parseColor("#e60012"));

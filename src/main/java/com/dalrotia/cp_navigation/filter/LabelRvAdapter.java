@@ -2,6 +2,7 @@ package com.dalrotia.cp_navigation.filter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
@@ -165,7 +166,7 @@ public final class LabelRvAdapter extends RecyclerView.Adapter<LabelRvAdapter.Vi
         } else {
             TextPaint paint = label.getPaint();
             Intrinsics.checkNotNullExpressionValue(paint, "label.paint");
-            paint.setFlags(16);
+            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             label.setClickable(false);
             bean.setClickEnable(false);
             label.setTextColor(Color.parseColor("#999999"));

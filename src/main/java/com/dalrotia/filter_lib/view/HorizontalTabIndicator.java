@@ -372,7 +372,7 @@ public class HorizontalTabIndicator extends FrameLayout{
      * 17 equals Gravity.CENTER. The same field is also used as the 17dp text size in
      * createTabView, so changing it alters both.
      */
-    public int textGravity = 17;
+    public int textGravity = Gravity.CENTER;
     /**
      * ARGB colour of unselected titles. selectedTextColor is used for the selected one.
      */

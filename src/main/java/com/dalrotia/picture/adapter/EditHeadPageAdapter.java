@@ -172,9 +172,9 @@ public final class EditHeadPageAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         byte viewType;
         if (position == 0) {
-            viewType = 0;
+            viewType = TYPE_SPACE;
         } else {
-            viewType = 1;
+            viewType = TYPE_ITEM;
         }
 
         return viewType;
@@ -274,9 +274,9 @@ public final class EditHeadPageAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
             if (this.isAnswerMode && position <= DataController.getFixedPageCount()) {
-                ((EditHeadPageAdapter.FunctionHolder) holder).getImageListDelete().setVisibility(8);
+                ((EditHeadPageAdapter.FunctionHolder) holder).getImageListDelete().setVisibility(View.GONE);
             } else {
-                ((EditHeadPageAdapter.FunctionHolder) holder).getImageListDelete().setVisibility(0);
+                ((EditHeadPageAdapter.FunctionHolder) holder).getImageListDelete().setVisibility(View.VISIBLE);
             }
         }
 
@@ -287,7 +287,7 @@ public final class EditHeadPageAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
-        if (viewType == 0) {
+        if (viewType == TYPE_SPACE) {
             View spaceView = View.inflate(this.context, R.layout.layout_editor_space, (ViewGroup) null);
             Intrinsics.checkNotNullExpressionValue(spaceView, "view");
             holder = new EditHeadPageAdapter.SpaceHolder(spaceView);

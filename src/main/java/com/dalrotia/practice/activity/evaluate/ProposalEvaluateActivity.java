@@ -300,7 +300,7 @@ public class ProposalEvaluateActivity extends EBaseActivity  implements Proposal
         intent.putExtra("bundle", bundle);
 
         // Result code 0 is Activity.RESULT_CANCELED.
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
