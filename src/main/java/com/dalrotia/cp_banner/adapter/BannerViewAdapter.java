@@ -205,7 +205,7 @@ public class BannerViewAdapter extends BannerAdapter<BannerDataBean, BannerHolde
         ImageView imageView = view.findViewById(R.id.image);
         View maskView =  view.findViewById(R.id.maskView);
         // Corner clipping is skipped below API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DensityUtils2.setClipRadius(imageView, DimenConstants.cornerRadius);
             DensityUtils2.setClipRadius(maskView, DimenConstants.cornerRadius);
         }

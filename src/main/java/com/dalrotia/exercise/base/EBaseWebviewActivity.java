@@ -71,7 +71,7 @@ public abstract class EBaseWebviewActivity extends EBaseWebActivity {
         WebSettings webSettings = webview.getSettings();
         webSettings.setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21. Older levels keep the WebView default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setAllowFileAccess(true);

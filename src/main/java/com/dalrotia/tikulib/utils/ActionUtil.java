@@ -107,7 +107,7 @@ public class ActionUtil {
     public static Intent createIntentForSystemGallery() {
         Intent intent = new Intent();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {
                     "image/jpeg",
                     "image/png"

@@ -26,7 +26,7 @@ public class NetUtils {
             if (activeNetInfo != null && activeNetInfo.isAvailable() && activeNetInfo.isConnected()) {
                 return true;
             }
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
                 if (activeNetInfo != null && activeNetInfo.isAvailable() && activeNetInfo.isConnected()) {
                     return true;

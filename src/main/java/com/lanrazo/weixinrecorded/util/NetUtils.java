@@ -57,7 +57,7 @@ public class NetUtils {
                 return true;
             }
             // Ethernet is only queried on API 13 and above.
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
                 if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
                     return true;

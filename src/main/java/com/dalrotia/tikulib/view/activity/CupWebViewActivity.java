@@ -73,7 +73,7 @@ public class CupWebViewActivity extends BaseWebActivity {
     public void initWebSetting() {
         WebSettings setting = webview.getSettings();
         setting.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setting.setAllowFileAccess(true);

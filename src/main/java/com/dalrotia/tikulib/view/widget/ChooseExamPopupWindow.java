@@ -81,7 +81,7 @@ public class ChooseExamPopupWindow extends PopupWindow {
 
         // On API 24 and up, the height is fixed to the space below the anchor, so the mask covers
         // the rest of the screen.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             view.getGlobalVisibleRect(visibleFrame);
             // With heightPixels 1920 and an anchor bottom of 400, the height is 1520.

@@ -82,7 +82,7 @@ public class ChooseSubjectPopupWindow extends PopupWindow {
 
         // On API 24 and up, the height is the space below the anchor. With heightPixels 1920 and
         // an anchor bottom of 400, the height is 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             view.getGlobalVisibleRect(visibleFrame);
             int height = view.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -170,7 +170,7 @@ public class VideoPlayTitle extends RelativeLayout implements View.OnClickListen
         ivMenu.setVisibility(VISIBLE);
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) tvPlaySpeed.getLayoutParams();
         // removeRule exists from API 17. Older versions clear the rule by setting its anchor to 0.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.removeRule(ALIGN_PARENT_RIGHT);
         } else {
             layoutParams.addRule(ALIGN_PARENT_RIGHT, 0);
@@ -188,7 +188,7 @@ public class VideoPlayTitle extends RelativeLayout implements View.OnClickListen
         ivBack.setBackgroundResource(R.mipmap.full_screen_back);
         ivMenu.setVisibility(VISIBLE);
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) tvPlaySpeed.getLayoutParams();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.removeRule(ALIGN_PARENT_RIGHT);
         } else {
             layoutParams.addRule(ALIGN_PARENT_RIGHT, 0);
