@@ -135,15 +135,15 @@ public final class MoreSchoolVM extends ViewModel {
     @NotNull
     public final String getSelectedPC() {
         StringBuilder stringBuilder = new StringBuilder();
-        MutableLiveData mutableLiveData = this.currentProvince;
-        String str = null;
-        stringBuilder.append(mutableLiveData != null ? (String) mutableLiveData.getValue() : null);
+        MutableLiveData provinceData = this.currentProvince;
+        String city = null;
+        stringBuilder.append(provinceData != null ? (String) provinceData.getValue() : null);
         stringBuilder.append('-');
-        MutableLiveData mutableLiveData2 = this.currentCity;
-        if (mutableLiveData2 != null) {
-            str = (String) mutableLiveData2.getValue();
+        MutableLiveData cityData = this.currentCity;
+        if (cityData != null) {
+            city = (String) cityData.getValue();
         }
-        stringBuilder.append(str);
+        stringBuilder.append(city);
         return stringBuilder.toString();
     }
 

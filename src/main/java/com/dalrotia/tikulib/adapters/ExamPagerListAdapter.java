@@ -177,7 +177,7 @@ public class ExamPagerListAdapter extends RecyclerView.Adapter<ExamPagerListAdap
             // Patterns other than 1, 2 and 3 show no score.
             holder.shapeScoreView.setVisibility(View.GONE);
         }
-        String str1 = "";
+        String difficultyAndContent = "";
         // "0", "0.0" and "0.00" count as no difficulty. With content, difficulty "3.5" and content
         // "abc" give "难度： 3.5       abc". Without content, the label and value "难度： 3.5" are
         // shown.
@@ -188,15 +188,15 @@ public class ExamPagerListAdapter extends RecyclerView.Adapter<ExamPagerListAdap
                 isShowContent = true;
 
             }
-            String str2 = "难度： " + data.getDifficulty();
+            String difficultyText = "难度： " + data.getDifficulty();
 
 
             if (isShowContent) {
-                str2 += "       ";
-                str1 = str2 + data.getContent();
-                holder.mContentText.setText(str1);
+                difficultyText += "       ";
+                difficultyAndContent = difficultyText + data.getContent();
+                holder.mContentText.setText(difficultyAndContent);
             } else {
-                holder.mContentText.setText(str2);
+                holder.mContentText.setText(difficultyText);
             }
         } else {
             if (!TextUtils.isEmpty(data.getContent())) {

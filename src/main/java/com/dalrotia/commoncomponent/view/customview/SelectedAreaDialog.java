@@ -98,14 +98,14 @@ public final class SelectedAreaDialog extends PartShadowPopupView {
                     CollectionsKt.throwIndexOverflow();
                 }
 
-                int index1 = currentCityPosition;
-                String str = (String)cityItem;
-                Intrinsics.checkNotNullExpressionValue(str, "str");
-                if (index == this.selectedProinceIndex && (StringsKt.contains(str, this.currentCity, false) | StringsKt.contains(this.currentCity, str, false))) {
-                    this.selectedCityIndex = index1;
+                int cityIndex = currentCityPosition;
+                String cityName = (String)cityItem;
+                Intrinsics.checkNotNullExpressionValue(cityName, "str");
+                if (index == this.selectedProinceIndex && (StringsKt.contains(cityName, this.currentCity, false) | StringsKt.contains(this.currentCity, cityName, false))) {
+                    this.selectedCityIndex = cityIndex;
                 }
 
-                cityList.add(new AreaBean(String.valueOf(str), index1 == this.selectedCityIndex, index, new ArrayList<>()));
+                cityList.add(new AreaBean(String.valueOf(cityName), cityIndex == this.selectedCityIndex, index, new ArrayList<>()));
             }
 
             provinceBean.setChildData(cityList);

@@ -274,20 +274,20 @@ public class ExerciseAnalysisFragment extends Fragment {
 
         // Each segment's start offset is taken before its append. That way the spans that follow
         // cover only that segment and give it its own colour.
-        int i = answerContrast.length();
+        int correctAnswerStart = answerContrast.length();
         answerContrast.append(String.valueOf(correctAnswer));
-        answerContrast.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_16)), i, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        answerContrast.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.exercise_2ED67B)), i, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answerContrast.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_16)), correctAnswerStart, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answerContrast.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.exercise_2ED67B)), correctAnswerStart, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int i2 = answerContrast.length();
+        int labelStart = answerContrast.length();
         answerContrast.append(" ，您的答案是 ");
-        answerContrast.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_16)), i2, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        answerContrast.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.exercise_333333)), i2, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answerContrast.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_16)), labelStart, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answerContrast.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.exercise_333333)), labelStart, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int i3 = answerContrast.length();
+        int userAnswerStart = answerContrast.length();
         answerContrast.append(String.valueOf(userAnswer).length() > 0 ? String.valueOf(userAnswer) : "未作答");
-        answerContrast.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_16)), i3, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        answerContrast.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.exercise_F64C5A)), i3, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answerContrast.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.sp_16)), userAnswerStart, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answerContrast.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.exercise_F64C5A)), userAnswerStart, answerContrast.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         answerContrastText.setText(answerContrast);
     }

@@ -149,28 +149,28 @@ public final class SingleMapDataList implements Serializable {
 
     /** Returns the number of label paths plus one. */
     public final int getCurrentIndex() {
-        ArrayList<IMGPath> arrayList = this.mDoodles;
-        int i2 = 0;
-        if (arrayList != null) {
-            Iterator<IMGPath> it = arrayList.iterator();
+        ArrayList<IMGPath> doodles = this.mDoodles;
+        int labelCount = 0;
+        if (doodles != null) {
+            Iterator<IMGPath> it = doodles.iterator();
             while (it.hasNext()) {
                 if (it.next().getMode() == DoodleTypes.TYPE_LABEL) {
-                    i2++;
+                    labelCount++;
                 }
             }
         }
-        ArrayList<IMGPath> arrayList2 = this.mDoodleTemp;
-        if (arrayList2 != null) {
-            Iterator<IMGPath> it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                if (it2.next().getMode() == DoodleTypes.TYPE_LABEL) {
-                    i2++;
+        ArrayList<IMGPath> tempDoodles = this.mDoodleTemp;
+        if (tempDoodles != null) {
+            Iterator<IMGPath> tempIt = tempDoodles.iterator();
+            while (tempIt.hasNext()) {
+                if (tempIt.next().getMode() == DoodleTypes.TYPE_LABEL) {
+                    labelCount++;
                 }
             }
         }
         // The count covers saved and temporary label paths. With two labels drawn the result is 3,
         // and an empty picture gives 1.
-        return i2 + 1;
+        return labelCount + 1;
     }
 
     @Nullable
@@ -216,13 +216,13 @@ public final class SingleMapDataList implements Serializable {
     @Nullable
     public final IMGStickerModifyView getPointView(float downX, float downY) {
         int size = this.modifyViewList.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            PointF pointF = this.modifyViewList.get(i2).getPointF();
+        for (int i = 0; i < size; i++) {
+            PointF pointF = this.modifyViewList.get(i).getPointF();
             // The test is a square, not a circle. An offset of 29 on both axes still matches,
             // although the distance is about 41. Ties go to the earliest added view.
             float range = 30;
             if (Math.abs(pointF.x - downX) < range && Math.abs(pointF.y - downY) < range) {
-                return this.modifyViewList.get(i2);
+                return this.modifyViewList.get(i);
             }
         }
         return null;
@@ -420,9 +420,9 @@ public final class SingleMapDataList implements Serializable {
         int labelCount = 0;
         if (this.mDoodles.size() > 0 || this.mDoodleTemp.size() > 0) {
             if (this.mDoodles.size() > 0) {
-                Iterator<IMGPath> it2 = this.mDoodles.iterator();
-                while (it2.hasNext()) {
-                    if (it2.next().getMode() == DoodleTypes.TYPE_LABEL) {
+                Iterator<IMGPath> doodleIt = this.mDoodles.iterator();
+                while (doodleIt.hasNext()) {
+                    if (doodleIt.next().getMode() == DoodleTypes.TYPE_LABEL) {
                         labelCount++;
                     } else {
                         doodleCount++;
@@ -430,9 +430,9 @@ public final class SingleMapDataList implements Serializable {
                 }
             }
             if (this.mDoodleTemp.size() > 0) {
-                Iterator<IMGPath> it3 = this.mDoodleTemp.iterator();
-                while (it3.hasNext()) {
-                    if (it3.next().getMode() == DoodleTypes.TYPE_LABEL) {
+                Iterator<IMGPath> tempIt = this.mDoodleTemp.iterator();
+                while (tempIt.hasNext()) {
+                    if (tempIt.next().getMode() == DoodleTypes.TYPE_LABEL) {
                         labelCount++;
                     } else {
                         doodleCount++;

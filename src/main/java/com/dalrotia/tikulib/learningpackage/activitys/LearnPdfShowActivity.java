@@ -205,8 +205,8 @@ public class LearnPdfShowActivity extends NwnBaseActivity implements OnPageChang
                     // The explanation dialog appears only when PermissionHelper.isDenied reports
                     // the denial for these permissions.
                     if (PermissionHelper.isDenied(mActivity, list)) {
-                        List<String> list1 = PermissionNames.getPermissionNames(mActivity, list);
-                        String tpis = mActivity.getString(R.string.exercise_message_permission_rationale, TextUtils.join("", list1));
+                        List<String> permissionNames = PermissionNames.getPermissionNames(mActivity, list);
+                        String tpis = mActivity.getString(R.string.exercise_message_permission_rationale, TextUtils.join("", permissionNames));
                         DialogHelper2.getInstance().showDialog(tpis, mActivity);
                     }
                 }).start();

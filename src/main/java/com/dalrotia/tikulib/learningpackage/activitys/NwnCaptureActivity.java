@@ -119,8 +119,8 @@ public class NwnCaptureActivity extends NwnBaseActivity {
                     .onGranted(permissions -> Crop.pickImage(mActivity))
                     .onDenied(list -> {
                         if (PermissionHelper.isDenied(mActivity, list)) {
-                            List<String> list1 = PermissionNames.getPermissionNames(mActivity, list);
-                            String tpis = mActivity.getString(R.string.exercise_message_permission_rationale, TextUtils.join("", list1));
+                            List<String> permissionNames = PermissionNames.getPermissionNames(mActivity, list);
+                            String tpis = mActivity.getString(R.string.exercise_message_permission_rationale, TextUtils.join("", permissionNames));
                             DialogHelper2.getInstance().showDialog(tpis, mActivity);
                         }
                     }).start();

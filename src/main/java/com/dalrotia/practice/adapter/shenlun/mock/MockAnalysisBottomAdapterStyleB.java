@@ -541,10 +541,10 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         if (miss_point != null && miss_point.size() > 0) {
             vh.missingYaoDianLl.setVisibility(View.VISIBLE);
             vh.missingYaoDianList.setLayoutManager(new LinearLayoutManager(vh.itemView.getContext()));
-            ArrayList<YaoDian> list1 = new ArrayList<>();
+            ArrayList<YaoDian> missingYaoDians = new ArrayList<>();
             // Missing and inaccurate points share MissPointBean, so one filler builds both lists.
-            fillYaoDian(list1, miss_point);
-            vh.missingYaoDianList.setAdapter(new YaoDianAdapter(list1));
+            fillYaoDian(missingYaoDians, miss_point);
+            vh.missingYaoDianList.setAdapter(new YaoDianAdapter(missingYaoDians));
         } else {
             vh.missingYaoDianLl.setVisibility(View.GONE);
         }
@@ -553,15 +553,15 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
         if (inaccurate_point != null && inaccurate_point.size() > 0) {
             vh.inaccurateYaoDianLl.setVisibility(View.VISIBLE);
             vh.inaccurateYaoDianList.setLayoutManager(new LinearLayoutManager(vh.itemView.getContext()));
-            ArrayList<YaoDian> list2 = new ArrayList<>();
-            fillYaoDian(list2, inaccurate_point);
-            vh.inaccurateYaoDianList.setAdapter(new YaoDianAdapter(list2));
+            ArrayList<YaoDian> inaccurateYaoDians = new ArrayList<>();
+            fillYaoDian(inaccurateYaoDians, inaccurate_point);
+            vh.inaccurateYaoDianList.setAdapter(new YaoDianAdapter(inaccurateYaoDians));
         } else {
             vh.inaccurateYaoDianLl.setVisibility(View.GONE);
         }
     }
 
-    private void fillYaoDian(ArrayList<YaoDian> list1, List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point) {
+    private void fillYaoDian(ArrayList<YaoDian> yaoDians, List<MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean> miss_point) {
         if (miss_point != null && miss_point.size() > 0) {
             for (MockShenLunAnalysisResponseBean.ExplainListBean.AnswerExplainBean.DiagnoseContentBean.MissPointBean bean : miss_point) {
                 YaoDian dian = new YaoDian();
@@ -575,7 +575,7 @@ public class MockAnalysisBottomAdapterStyleB extends RecyclerView.Adapter {
                 dian.setDuiYingCaiLiaoShow(!TextUtils.isEmpty(bean.getMaterial_content()));
                 dian.setYaoDianJiangJie(bean.getMaterial_analysis());
                 dian.setYaoDianJiangJieShow(!TextUtils.isEmpty(bean.getMaterial_analysis()));
-                list1.add(dian);
+                yaoDians.add(dian);
             }
         }
     }

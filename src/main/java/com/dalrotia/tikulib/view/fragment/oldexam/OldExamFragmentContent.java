@@ -409,14 +409,14 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
     }
 
     /**
-     * @param s  标题
-     * @param s1 内容
-     * @param s3 左侧按钮
-     * @param s2 右侧按钮
+     * @param title 标题
+     * @param message 内容
+     * @param leftText 左侧按钮
+     * @param rightText 右侧按钮
      */
-    public void showCustomDialog(String s, String s1, String s3, String s2) {
+    public void showCustomDialog(String title, String message, String leftText, String rightText) {
         // The left button only closes the dialog; only the right button starts the download.
-        showCustomDialog(s, s1, s3, s2, new CustomDialogInterface() {
+        showCustomDialog(title, message, leftText, rightText, new CustomDialogInterface() {
             @Override
             public void leftClick() {
 
