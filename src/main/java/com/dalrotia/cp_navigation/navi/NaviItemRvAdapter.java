@@ -83,7 +83,7 @@ public final class NaviItemRvAdapter extends RecyclerView.Adapter<NaviItemRvAdap
 
     private final DividerItemDecoration getDivider() {
         if (this.divider == null) {
-            this.divider = new DividerItemDecoration(this.mContext, 1);
+            this.divider = new DividerItemDecoration(this.mContext, DividerItemDecoration.VERTICAL);
             DividerItemDecoration dividerItemDecoration = this.divider;
             if (dividerItemDecoration == null) {
                 Intrinsics.throwNpe();

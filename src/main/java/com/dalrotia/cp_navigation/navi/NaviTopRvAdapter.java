@@ -69,7 +69,7 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
         if (this.divider == null) {
             // Created lazily once and then reused. 1 is the vertical orientation, and the row gap
             // is drawn transparent.
-            this.divider = new DividerItemDecoration(this.mContext, 1);
+            this.divider = new DividerItemDecoration(this.mContext, DividerItemDecoration.VERTICAL);
             DividerItemDecoration dividerItemDecoration = this.divider;
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.navi_label_divider_transparent));
         }
