@@ -85,7 +85,6 @@ public final class CommonPonentService extends JobIntentService {
         // Expects the response to hold a data object with a list inside it.
         RNaviLabelStateBean stateBean = new Gson().fromJson(responseData, RNaviLabelStateBean.class);
         RNaviLabelStateBean.DataBean data = stateBean.getData();
-        List<RNaviLabelStateBean.DataBean.ListBeanX> list = data.getList();
-        return list;
+        return data.getList();
     }
 }

@@ -174,14 +174,12 @@ public final class MoreSchoolVM extends ViewModel {
                 ApiCaller.request(ServiceGenerator.getDefaultService().getAreaList(), new ResponseCallback() {
                     @Override
                     public void onSuccess(@Nullable String response) {
-                        Object parsed = JsonUtils.fromJson(response, AreaBeanSer.class);
-                        AreaBeanSer areaBeanSer = (AreaBeanSer) parsed;
+                        AreaBeanSer areaBeanSer = JsonUtils.fromJson(response, AreaBeanSer.class);
                         if (areaBeanSer.getCode() == 0) {
                             MoreSchoolVM.this.getAreaDataList().clear();
                             List list = MoreSchoolVM.this.getAreaDataList();
                             AreaBeanSer.DataBean data = areaBeanSer.getData();
-                            List<AreaBeanSer.DataBean.ListBean> areaList = data.getList();
-                            list.addAll(areaList);
+                            list.addAll(data.getList());
                             it.onSuccess(MoreSchoolVM.this.getAreaDataList());
                         } else {
                             it.onError(new Exception("Area list request returned code " + areaBeanSer.getCode()));

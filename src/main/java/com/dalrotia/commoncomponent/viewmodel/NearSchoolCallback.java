@@ -22,8 +22,7 @@ public final class NearSchoolCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(@Nullable String response) {
-        Object parsed = JsonUtils.fromJson(response, MoreSchoolDataBean.class);
-        MoreSchoolDataBean bean = (MoreSchoolDataBean)parsed;
+        MoreSchoolDataBean bean = JsonUtils.fromJson(response, MoreSchoolDataBean.class);
         int code =bean.getCode();
         // Code 0 is passed to the emitter as a result; any other code is passed as an error.
         if (code == 0) {

@@ -70,11 +70,9 @@ public final class NaviTopRvAdapter extends RecyclerView.Adapter<NaviTopRvAdapte
             // Created lazily once and then reused. 1 is the vertical orientation, and the row gap
             // is drawn transparent.
             this.divider = new DividerItemDecoration(this.mContext, DividerItemDecoration.VERTICAL);
-            DividerItemDecoration dividerItemDecoration = this.divider;
-            dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.navi_label_divider_transparent));
+            this.divider.setDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.navi_label_divider_transparent));
         }
-        DividerItemDecoration dividerItemDecoration2 = this.divider;
-        return dividerItemDecoration2;
+        return this.divider;
     }
 
     /**

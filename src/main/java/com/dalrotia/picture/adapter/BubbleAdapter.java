@@ -54,10 +54,8 @@ public final class BubbleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public BubbleHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.rl_bubble_item);
-            this.rlBubbleItem = (RelativeLayout) findViewById;
-            View imageView = itemView.findViewById(R.id.iv_bubble_image);
-            this.bubbleImage = (ImageView) imageView;
+            this.rlBubbleItem = (RelativeLayout) itemView.findViewById(R.id.rl_bubble_item);
+            this.bubbleImage = (ImageView) itemView.findViewById(R.id.iv_bubble_image);
         }
 
         @NotNull
@@ -112,8 +110,7 @@ public final class BubbleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewHolder instanceof BubbleHolder) {
             // Subtract one to skip the spacer. With 5 types, position 1 maps to index 0 and
             // position 5 maps to index 4.
-            Object obj = bubbleTypes.get((adapterPosition - 1) % bubbleTypes.size());
-            EditBubbleEntity editBubbleEntity = (EditBubbleEntity) obj;
+            EditBubbleEntity editBubbleEntity = bubbleTypes.get((adapterPosition - 1) % bubbleTypes.size());
             if (editBubbleEntity.isSelected()) {
                 // -1 means no active image, so the normal drawable is shown even when selected.
                 if (editBubbleEntity.getImageDrawableActive() != -1) {

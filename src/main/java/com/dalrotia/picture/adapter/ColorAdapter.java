@@ -133,8 +133,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ColorHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.color_point);
-            this.colorSelector = (EditColorSelectorItem) findViewById;
+            this.colorSelector = (EditColorSelectorItem) itemView.findViewById(R.id.color_point);
         }
 
         @NotNull

@@ -42,10 +42,8 @@ public final class EditorShapeStyleAdapter extends RecyclerView.Adapter<Recycler
 
         public FunctionHolder(@NotNull View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.rl_shape_item);
-            this.shapeItem = (RelativeLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.iv_editor_shape1);
-            this.ivShapeItem = (ImageView) findViewById2;
+            this.shapeItem = (RelativeLayout) view.findViewById(R.id.rl_shape_item);
+            this.ivShapeItem = (ImageView) view.findViewById(R.id.iv_editor_shape1);
         }
 
         @NotNull

@@ -157,8 +157,7 @@ public final class StickerView extends View
                 while (it.hasNext())
                 {
                     Integer id = (Integer) it.next();
-                    Object value = this.bank.get(id);
-                    StickerItem item = (StickerItem) value;
+                    StickerItem item = this.bank.get(id);
                     if (item.getDeleteRect().contains(x, y))
                     {
                         lastDeleteId = id;
@@ -243,8 +242,7 @@ public final class StickerView extends View
                     dy = y - this.oldy;
                     if (this.currentItem != null)
                     {
-                        StickerItem moving = this.currentItem;
-                        moving.move(dx, dy);
+                        this.currentItem.move(dx, dy);
                         this.invalidate();
                     }
 

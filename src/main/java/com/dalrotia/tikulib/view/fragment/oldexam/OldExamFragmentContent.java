@@ -199,8 +199,7 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
 
     public void addData() {
         if (partData != null && partData.size() > 0) {
-            ArrayList<OldExamListItemBean> list1 = dealViewType(partData);
-            list.addAll(list1);
+            list.addAll(dealViewType(partData));
         }
     }
 
@@ -435,8 +434,7 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
         // Same re-derivation as onResume, for when this page becomes visible in a pager.
         if (isVisibleToUser) {
             if (adapter != null && list != null && list.size() > 0) {
-                ArrayList<OldExamListItemBean> list1 = dealViewType(list);
-                adapter.setItems(list1, examTabId);
+                adapter.setItems(dealViewType(list), examTabId);
             }
         }
     }
