@@ -93,7 +93,7 @@ public final class BottomFunctionAdapter extends RecyclerView.Adapter<BottomFunc
             ArrayList<String> texts = this.answerStringList;
             tvBottomText.setText(texts.get(position % texts.size()));
             // in answer mode each item takes a quarter of the screen width
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.getScreenWidth(this.context) / 4, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.getScreenWidth(this.context) / 4, FrameLayout.LayoutParams.WRAP_CONTENT);
             holder.getFlBackLayout().setLayoutParams(layoutParams);
         }
         holder.getFlBackLayout().setOnClickListener(new View.OnClickListener() {

@@ -64,9 +64,9 @@ public class LoadingNewDialog extends Dialog {
             WindowManager.LayoutParams lp = window.getAttributes();
 
             // 设置宽度充满屏幕
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full screen width, height of the content.
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             window.setAttributes(lp);
 
