@@ -1,4 +1,4 @@
-// Stand-in backend for the online class account part (P09): appointments of live classes (the table,
+// Stand-in backend for the online class account part: appointments of live classes (the table,
 // booking, cancelling, records) and homework lists, on the study host's /api/v2, answered in
 // lib_smart_http's envelope {code:0,msg,data}. Each user's data is copied from account.json and
 // changed in memory.

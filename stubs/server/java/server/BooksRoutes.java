@@ -1,4 +1,4 @@
-// Stand-in backend for the exercise books (P07): the book catalogue, answers and section score
+// Stand-in backend for the exercise books: the book catalogue, answers and section score
 // reports of ExamApiService (workbook/..., user/exercise/...), subjective (essay) book questions with
 // their materials and analysis, homework settings (books.json "works"), the teacher's remarks on a user's book (books.json "comments"), answered in the envelope
 // {retcode:0, message, data} that unnamed.JsonResponseHandler reads.

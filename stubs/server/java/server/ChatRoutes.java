@@ -1,4 +1,4 @@
-// Stand-in for the customer-service IM server (P11): the HTTP API of live/imcs/api/OIMApi under "oim/"
+// Stand-in for the customer-service IM server: the HTTP API of live/imcs/api/OIMApi under "oim/"
 // (IMUtil.getAPIServer), answered in OIMResponseBean's envelope {code:200,msg,data}, and the gateway the
 // OIMCore stand-in polls for pushed messages (/oim/gateway/pull). Sessions, messages, unread counts, tops,
 // auto-replies and online states are kept in memory. Also the evaluation model and replies (model in

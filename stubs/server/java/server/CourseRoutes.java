@@ -1,4 +1,4 @@
-// Stand-in backend for the course SDK (P12): the course hosts' form-posted endpoints, answered in the
+// Stand-in backend for the course SDK: the course hosts' form-posted endpoints, answered in the
 // SDK's envelope {flag:"1"|code, infos, data} that com.pelvavex.itc_wx.core.http.BaseResponse reads.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in backend for essay (申论) practice (P06): the essay papers and their reference answers
+// Stand-in backend for essay (申论) practice: the essay papers and their reference answers
 // from essay.json, the answers a user saves and submits (typed, or photographed answer sheets),
 // the correction status of a submitted record, and the analysis page built from them; the user's
 // bought manual-correction rights (times left) and the corrections they were used on

@@ -1,4 +1,4 @@
-// Stand-in backend for the home components (P02): the component api the home, open-class and 刷题 tabs
+// Stand-in backend for the home components: the component api the home, open-class and 刷题 tabs
 // call (unnamed.ApiService on ApiConfig.BASE_URL), answered in their envelope {code:0,msg,data}.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in backend for the live room (P10): login to a room, room info and state, announcements,
+// Stand-in backend for the live room: login to a room, room info and state, announcements,
 // files, chat history, questions, sign-in, feedback, sale goods and coupons, in the envelope
 // {code:200, msg, data} that ZGLRetrofitManager reads. Rooms come from live.json; what users add
 // (questions, feedback, sign-ins, coupons taken, small-class devices' states) is kept in memory. Replays to download (ZGLDownLoaderManager): the

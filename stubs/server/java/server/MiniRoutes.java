@@ -1,4 +1,4 @@
-// Stand-in backend for the app shell (P01): the account calls of app/auth/foruser (visitor, third-party
+// Stand-in backend for the app shell: the account calls of app/auth/foruser (visitor, third-party
 // and one-tap login, binding a phone, passwords, phone change, profile), version check, push
 // registration, feedback, the short-video feed, column playlists, course chapters and works with likes, comments, favourites and watch history, answered as
 // BaseJson {code,msg,data}.

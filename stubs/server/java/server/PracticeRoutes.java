@@ -1,4 +1,4 @@
-// Stand-in backend for the objective practice engine (P05): papers and questions from practice.json,
+// Stand-in backend for the objective practice engine: papers and questions from practice.json,
 // the answers saved while practising, the submitted paper's score, wrong list and ranking
 // (ExamApiService under apiv3/, envelope {retcode:0, message, data} read by unnamed.JsonResponseHandler),
 // the object upload (POST /upload/object, BaseJson code 200; the object is served at the url it answers), and the media library's play address

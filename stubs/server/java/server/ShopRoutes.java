@@ -1,4 +1,4 @@
-// Stand-in backend for the course shop and learning packages (P04): the youke apis (PelvavexYoukeService /
+// Stand-in backend for the course shop and learning packages: the youke apis (PelvavexYoukeService /
 // PelvavexYoukeNewService at the root of the local base) and the learning-package api (PelvavexLearnPackageServices
 // under v1/), answered in their envelope {retcode:0,message,data}. Addresses, coupons, orders and redeemed
 // learning packages are kept per user in memory; payment is never made here, so an unpaid order stays unpaid.

@@ -1,4 +1,4 @@
-// Stand-in backend for the online class study centre (P08): the study host's /api/v2, /api/v3 endpoints
+// Stand-in backend for the online class study centre: the study host's /api/v2, /api/v3 endpoints
 // the study-centre tab calls, answered in lib_smart_http's envelope {code:0,msg,data}.
 package server;
 

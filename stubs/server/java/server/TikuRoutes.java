@@ -1,4 +1,4 @@
-// Stand-in backend for the question bank core (P03): the tiku api (PelvavexServices on HttpConstants.APP_BASE_URL,
+// Stand-in backend for the question bank core: the tiku api (PelvavexServices on HttpConstants.APP_BASE_URL,
 // path prefix apiv3/), answered in its envelope {retcode:0,message,data}. Exams, the user's chosen exams, past-paper
 // tabs and paper lists; the user's exam choices are kept in memory. Wrong questions and data reports are computed
 // from the papers the user submitted (PracticeRoutes' store); note catalogs, collected questions, wrong-book removals and
