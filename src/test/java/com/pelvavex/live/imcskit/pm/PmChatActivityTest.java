@@ -76,7 +76,7 @@ public class PmChatActivityTest {
         Screen.type(R.id.edit_text, "hello");
         Screen.tap("发送");
         waitFor(() -> Screen.shows("hello")); // the field is emptied: this is the message shown
-        StudyLogin.png("p11_chat_pm");
+        StudyLogin.png("im_chat_pm");
         assertTrue(Screen.text(), Screen.shows("hello"));
 
         PmChatActivity chat = (PmChatActivity) Screen.find(R.id.edit_text).getContext();

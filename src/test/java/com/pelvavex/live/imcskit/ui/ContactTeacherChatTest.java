@@ -93,7 +93,7 @@ public class ContactTeacherChatTest {
         Screen.tap("联系班主任");
         StudyLogin.follow(); // the messages (sessions) and contacts; the teachers' names come with the list of the class's teachers
         waitFor(() -> Screen.shows("同学你好，有问题随时问我") && Screen.shows("王老师"));
-        StudyLogin.png("p11_sessions");
+        StudyLogin.png("im_sessions");
         assertTrue(Screen.text(), Screen.shows("王老师") && Screen.shows("同学你好，有问题随时问我"));
 
         Screen.tap("同学你好，有问题随时问我");
@@ -106,7 +106,7 @@ public class ContactTeacherChatTest {
         Screen.type(R.id.edit_text, "老师好");
         Screen.tap("发送");
         waitFor(() -> Screen.shows("老师好")); // the field is emptied on sending: this is the message shown
-        StudyLogin.png("p11_chat");
+        StudyLogin.png("im_chat");
         assertTrue(Screen.text(), Screen.shows("老师好"));
 
         teacherWrites("https://h5.example/notes.html");                     // a link: the app's chat opens it in its web page
@@ -135,7 +135,7 @@ public class ContactTeacherChatTest {
         Robolectric.buildService(OIMFileDownloadService.class, service).create().startCommand(0, 1); // the system runs the download service
         File got = new File(KitUtils.getDownloadDirFilePath(download), "言语理解讲义.txt");
         waitFor(() -> ShadowToast.showedToast("已下载：" + got.getAbsolutePath()));
-        StudyLogin.png("p11_chat_file_download");
+        StudyLogin.png("im_chat_file_download");
         assertTrue(Screen.text(), Screen.shows("言语理解讲义.txt") && Screen.shows("文件大小："));
         assertTrue(ShadowToast.showedToast("已下载：" + got.getAbsolutePath()));
         assertEquals(156, got.length());

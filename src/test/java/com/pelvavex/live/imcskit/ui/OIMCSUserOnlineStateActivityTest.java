@@ -49,7 +49,7 @@ public class OIMCSUserOnlineStateActivityTest {
         assertTrue(Screen.text(), Screen.shows("在线") && Screen.shows("忙碌") && !Screen.shows("添加"));
         Screen.tap("忙碌");
         waitFor(() -> Screen.shows("添加")); // the auto-replies ("无" only)
-        StudyLogin.png("p11_state");
+        StudyLogin.png("im_state");
         Screen.tap("添加");
         Intent add = shadowOf(state).getNextStartedActivity();
         Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class, add).setup();

@@ -121,7 +121,7 @@ public class OIMChatDefaultActivityTest {
         Screen.type(R.id.edit_text, "hello");
         Screen.tap("发送");
         waitFor(() -> Screen.shows("hello")); // the field is emptied: this is the message shown
-        StudyLogin.png("p11_chat_default");
+        StudyLogin.png("im_chat_default");
         assertTrue(Screen.text(), Screen.shows("hello"));
         OIMMsgBody kept = ZGLMsgDaoUtil.getInstance(RuntimeEnvironment.getApplication()).queryAll().get(0);
         assertEquals("hello", kept.getMsg_content().msg);
@@ -134,7 +134,7 @@ public class OIMChatDefaultActivityTest {
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> drawn(pictureRow(Screen.top())));
         assertTrue(Screen.text(), drawn(pictureRow(Screen.top()))); // the picture's row: the picture drawn, its upload's spinner and failure mark gone
-        StudyLogin.png("p11_chat_picture");
+        StudyLogin.png("im_chat_picture");
         assertTrue(sent(OIMMsgTypeEnum.IMAGE)); // uploaded, then taken by the IM server (its id)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted before
@@ -143,7 +143,7 @@ public class OIMChatDefaultActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture().getParentFile().getParentFile(), "course_files/1014.txt"))));
         waitFor(() -> Screen.shows("1014.txt"));
-        StudyLogin.png("p11_chat_file");
+        StudyLogin.png("im_chat_file");
         assertTrue(Screen.text(), Screen.shows("1014.txt"));
         waitFor(() -> sent(OIMMsgTypeEnum.FILE));
         assertTrue(sent(OIMMsgTypeEnum.FILE));
