@@ -71,7 +71,7 @@ public class HomeSdkFragmentTest {
     }
 
     static void png(String name) throws Exception {
-        String dir = System.getProperty("p02.png");
+        String dir = System.getProperty("sdk.png.dir");
         if (dir == null) return;
         View v = Screen.top();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);

@@ -36,7 +36,7 @@ public class YoukeFragmentTest {
     }
 
     private static void png(String name) throws Exception {
-        String dir = System.getProperty("p02.png");
+        String dir = System.getProperty("sdk.png.dir");
         if (dir == null) return;
         android.view.View v = Screen.top();
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);

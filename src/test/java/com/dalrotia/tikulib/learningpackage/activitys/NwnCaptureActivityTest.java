@@ -48,7 +48,7 @@ public class NwnCaptureActivityTest {
     }
 
     private static void png(String name, Activity a) throws Exception {
-        String dir = System.getProperty("p02.png");
+        String dir = System.getProperty("sdk.png.dir");
         if (dir == null) return;
         android.view.View v = a.getWindow().getDecorView();
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);

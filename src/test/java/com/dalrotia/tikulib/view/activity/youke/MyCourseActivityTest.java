@@ -191,7 +191,7 @@ public class MyCourseActivityTest {
     }
 
     static void png(String name, android.view.View v) throws Exception {
-        String dir = System.getProperty("p02.png");
+        String dir = System.getProperty("sdk.png.dir");
         if (dir == null) return;
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         v.draw(new android.graphics.Canvas(b));
