@@ -46,8 +46,8 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
         builder.put("Content-Type", "application/json; charset=utf-8");
         builder.put("course_id", course_id);
         String params = new Gson().toJson(builder.build().getParams());
-        addDisposable(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/interact/getlivecourses002").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(params))
+        addDisposable(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/interact/getlivecourses002").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
+                .upJson(params)
                 .execute(MyLiveCourseEntity.class).subscribeWith(new BaseSubscriber<MyLiveCourseEntity>() {
             @Override
             public void onError(ApiException e) {
@@ -224,8 +224,8 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
         builder.put("only_finalized", only_finalized);
         builder.put("only_booked", only_booked);
         String params = new Gson().toJson(builder.build().getParams());
-        addDisposable(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/interact/getlivedate002").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(params))
+        addDisposable(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/interact/getlivedate002").headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
+                .upJson(params)
                 .execute(new ResultTypeToken<ApiResult<List<AvaDatesEntity>>, List<AvaDatesEntity>>(new TypeToken<List<AvaDatesEntity>>() {
                 }.getType()) {
                 }).subscribeWith(new BaseSubscriber<List<AvaDatesEntity>>() {

@@ -16,10 +16,10 @@ public class OrderListPresenter extends BasePresenter4<OrderListView> {
      * only while it is attached.
      */
     public void fetchOrders(String status, String token) {
-        BaseSubscriber<OrderListBean> subscriber = ((PostRequest) SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v1/order/list")
+        BaseSubscriber<OrderListBean> subscriber = SmartHttp.post(ApiPaths.STUDY_BASE_URL + "/api/v1/order/list")
                 .headers("Content-Type", "application/json; charset=utf-8")
                 .headers("x-dalrotia-sso-gateway-token", token)
-                .params("status", status))
+                .params("status", status)
                 .execute(OrderListBean.class)
                 .subscribeWith(new BaseSubscriber<OrderListBean>() {
                     @Override

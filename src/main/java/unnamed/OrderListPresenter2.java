@@ -14,7 +14,7 @@ public class OrderListPresenter2 extends BasePresenter4<OrderListView> {
 
     public void loadOrders(String status, String token) {
         // The token travels as a header and status as a request parameter.
-        PostRequest request= (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/order/list")
+        PostRequest request= SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/order/list")
                 .headers("Content-Type", "application/json; charset=utf-8")
                 .headers("x-dalrotia-sso-gateway-token", token)
                 .params("status", status);

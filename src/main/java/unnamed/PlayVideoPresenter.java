@@ -21,7 +21,7 @@ public class PlayVideoPresenter extends BasePresenter4<LessonMediaView> {
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("media_id", mediaId);
         builder.add("sso_id", UserSession.getSsoUserId());
-        PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.COURSE_MEDIA)
+        PostRequest request = SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.COURSE_MEDIA)
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(new Gson().toJson(builder.build().getParams()));
         addSubscription(request

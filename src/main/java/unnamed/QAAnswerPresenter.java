@@ -35,7 +35,7 @@ public final class QAAnswerPresenter extends BasePresenter<PresenterContract.Vie
     public void loadAnswerList(final int answerType, int page, @NotNull String shopId, @NotNull String classId) {
         Intrinsics.checkNotNullParameter(shopId, "shopId");
         Intrinsics.checkNotNullParameter(classId, "classId");
-        Observer observer = ((GetRequest)((GetRequest)((GetRequest)((GetRequest)((GetRequest)SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v2/aq/getStudentAskList").headers("pelvavex-dateTime", DateUtils2.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("tab_id", String.valueOf(answerType))).params("page", String.valueOf(page))).params("page_size", this.pageSize)).params("shop_id", shopId)).params("classId", classId)).execute(QAAnswerBean.class).subscribeWith(new BaseSubscriber<QAAnswerBean>() {
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v2/aq/getStudentAskList").headers("pelvavex-dateTime", DateUtils2.getDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("tab_id", String.valueOf(answerType)).params("page", String.valueOf(page)).params("page_size", this.pageSize).params("shop_id", shopId).params("classId", classId).execute(QAAnswerBean.class).subscribeWith(new BaseSubscriber<QAAnswerBean>() {
             @Override
             public void onError(@NotNull ApiException e) {
                 Intrinsics.checkNotNullParameter(e, "p0");
@@ -46,7 +46,7 @@ public final class QAAnswerPresenter extends BasePresenter<PresenterContract.Vie
 
                 String message = e.getMessage();
                 if (message != null) {
-                    PresenterContract.View2 view = (PresenterContract.View2)QAAnswerPresenter.this.getMRootView();
+                    PresenterContract.View2 view = QAAnswerPresenter.this.getMRootView();
                     if (view != null) {
                         Intrinsics.checkNotNullExpressionValue(message, "it");
                         view.showError(message, e.getCode());
@@ -69,7 +69,7 @@ public final class QAAnswerPresenter extends BasePresenter<PresenterContract.Vie
             public void onNext(@NotNull QAAnswerBean t) {
                 Intrinsics.checkNotNullParameter(t, "t");
                 super.onNext(t);
-                PresenterContract.View2 view = (PresenterContract.View2)QAAnswerPresenter.this.getMRootView();
+                PresenterContract.View2 view = QAAnswerPresenter.this.getMRootView();
                 if (view != null) {
                     view.showAnswers(answerType, t);
                 }

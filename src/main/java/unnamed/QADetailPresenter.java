@@ -21,7 +21,7 @@ public final class QADetailPresenter extends BasePresenter<IQADetailContract.Vie
 {
     @Override
     public void getQADetail(final int requestId) {
-        final Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v2/aq/getAskDetail").headers("pelvavex-dateTime", DateUtils2.getCurrentDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("request_id", String.valueOf(requestId))).execute(QADetailBean.class).subscribeWith(new BaseSubscriber<QADetailBean>(){
+        final Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v2/aq/getAskDetail").headers("pelvavex-dateTime", DateUtils2.getCurrentDateTime()).headers("Content-Type", "application/json; charset=utf-8").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("sso_id", UserSession.getSsoUserId()).params("request_id", String.valueOf(requestId)).execute(QADetailBean.class).subscribeWith(new BaseSubscriber<QADetailBean>(){
             @Override
             public void onError(@NotNull final ApiException ex) {
                 Intrinsics.checkNotNullParameter(ex, "p0");

@@ -23,12 +23,12 @@ public final class SearchCertificatePresenter extends BasePresenter<CertificateS
     public void loadCredentialConfig(int type) {
         // The type goes out as a string parameter. The request carries the session token and the
         // current date-time.
-        Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.STUDY_BASE_URL + "/api/v1/files/config")
+        Observer observer = SmartHttp.get(ApiPaths.STUDY_BASE_URL + "/api/v1/files/config")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .params("pelvavex-dateTime", DateUtils2.getDateTime())
                 .params("Content-Type", "application/json; charset=utf-8")
                 .params("sso_id", UserSession.getSsoUserId())
-                .params("type", String.valueOf(type)))
+                .params("type", String.valueOf(type))
                 .execute(new CredentialConverter(new CredentialTypeToken().getType()))
                 .subscribeWith(new BaseSubscriber<CredentialBean>() {
                     // On failure the loading indicator is dismissed first, then the error and a

@@ -21,14 +21,14 @@ import org.jetbrains.annotations.NotNull;
 public final class SearchSchoolPresenter extends BasePresenter<SchoolSearchContract.View> implements SchoolSearchContract.Presenter {
     @Override // SchoolSearchContract.Presenter
     public void doGetCollege() {
-        SchoolSearchContract.View rootView = (SchoolSearchContract.View) this.getMRootView();
+        SchoolSearchContract.View rootView = this.getMRootView();
         if (rootView != null) {
             rootView.showLoading();
         }
-        Observer observer = ((GetRequest) SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/college").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getCurrentDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId())).execute(new CollegeListConverter(new CollegeListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ExamInfoCollegeBean>>() {
+        Observer observer = SmartHttp.get(ApiPaths.studyBaseUrl + "/api/v1/files/college").headers("x-dalrotia-sso-gateway-token", UserSession.getToken()).params("pelvavex-dateTime", DateUtils2.getCurrentDateTime()).params("Content-Type", "application/json; charset=utf-8").params("sso_id", UserSession.getSsoUserId()).execute(new CollegeListConverter(new CollegeListTypeToken().getType())).subscribeWith(new BaseSubscriber<List<ExamInfoCollegeBean>>() {
             @Override
             public void onError(@NotNull ApiException e) {
-                SchoolSearchContract.View rootView = (SchoolSearchContract.View) SearchSchoolPresenter.this.getMRootView();
+                SchoolSearchContract.View rootView = SearchSchoolPresenter.this.getMRootView();
                 if (rootView != null) {
                     rootView.dismissLoading();
                 }
@@ -49,7 +49,7 @@ public final class SearchSchoolPresenter extends BasePresenter<SchoolSearchContr
                 if (rootView != null) {
                     rootView.showCollegeList(t);
                 }
-                SchoolSearchContract.View loadingView = (SchoolSearchContract.View) SearchSchoolPresenter.this.getMRootView();
+                SchoolSearchContract.View loadingView = SearchSchoolPresenter.this.getMRootView();
                 if (loadingView != null) {
                     loadingView.dismissLoading();
                 }

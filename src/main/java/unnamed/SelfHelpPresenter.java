@@ -21,7 +21,7 @@ public class SelfHelpPresenter extends BasePresenter4<IOnlineView> {
         builder.add("pelvavex-dateTime", DateUtils2.now());
         builder.add("system_order_num", systemOrderNum);
         builder.add("business_id", String.valueOf(businessId));
-        PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.SELF_HELP_LIST)
+        PostRequest request = SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.SELF_HELP_LIST)
                 .headers("x-dalrotia-sso-gateway-token", token)
                 .upJson(new Gson().toJson(builder.build().getParams()));
         addSubscription(request.execute(SelfHelpClassesListBean.class)

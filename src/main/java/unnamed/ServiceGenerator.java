@@ -49,7 +49,7 @@ public class ServiceGenerator {
     }
 
     public static ApiService getDefaultService() {
-        return (ApiService) getService(ApiConfig.BASE_URL, ApiService.class);
+        return getService(ApiConfig.BASE_URL, ApiService.class);
     }
 
     public static ApiService getApiService() {

@@ -19,7 +19,7 @@ public class StudyDataPresenter extends BasePresenter4<StudyDataView> {
     public void loadStudyData(String token) {
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("pelvavex-dateTime", DateUtils2.now());
-        PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.STUDY_REPORT_OVERVIEW)
+        PostRequest request = SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.STUDY_REPORT_OVERVIEW)
                 .headers("x-dalrotia-sso-gateway-token", token)
                 .upJson(new Gson().toJson(builder.build().getParams()));
         addSubscription(request.execute(StudyDataBean.class)

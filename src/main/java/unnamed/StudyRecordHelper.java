@@ -197,7 +197,7 @@ public class StudyRecordHelper {
         // Sent as one JSON object. The batch path sends a JSON array of the same fields instead.
         String buildList = new Gson().toJson(requestParamsBuilder.build().getParams());
         Log.d("UploadStudyRecorderHelp", buildList);
-        PostRequest request = (PostRequest) SmartHttp.post(requestAddress).upJson(buildList);
+        PostRequest request = SmartHttp.post(requestAddress).upJson(buildList);
         request.execute(String.class).subscribeWith(new BaseSubscriber<String>() {
             @Override
             public void onNext(String s) {
@@ -225,7 +225,7 @@ public class StudyRecordHelper {
         String requestAddress = ApiPaths.apiBaseUrl + "/learning-record/open/pub" + "?ak=" + accessKey + "&t=" + currentTime + "&sign=" + sign;
 
         Log.d("UploadStudyRecorderHelp", list);
-        PostRequest request = (PostRequest) SmartHttp.post(requestAddress).upJson(list);
+        PostRequest request = SmartHttp.post(requestAddress).upJson(list);
         request.execute(String.class)
                 .subscribeWith(new BaseSubscriber<String>() {
                     @Override

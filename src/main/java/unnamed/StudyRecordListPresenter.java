@@ -33,7 +33,7 @@ public class StudyRecordListPresenter extends BasePresenter4<StudyRecordView> {
         if (!TextUtils.isEmpty(queryKey)) {
             builder.add("query_key", queryKey);
         }
-        PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.COURSE_RECORD)
+        PostRequest request = SmartHttp.post(ApiPaths.studyBaseUrl + ApiPaths.COURSE_RECORD)
                 .cacheMode(cacheMode)
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(new Gson().toJson(builder.build().getParams()));

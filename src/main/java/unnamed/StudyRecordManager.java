@@ -238,9 +238,9 @@ public final class StudyRecordManager {
         Gson gson = new Gson();
         String json = gson.toJson(builder.build().getParams());
 
-        ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
+        SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
                 .headers("x-dalrotia-sso-gateway-token", AccountHelper.getUserTicket())
-                .upJson(json)).execute(Xiaoyu.class)
+                .upJson(json).execute(Xiaoyu.class)
                 .subscribeWith(new BaseSubscriber<Xiaoyu>() {
                     @Override
                     public void onError(@NotNull ApiException e) {
@@ -276,9 +276,9 @@ public final class StudyRecordManager {
 
         Gson gson = new Gson();
         String json = gson.toJson(builder.build().getParams());
-        ((PostRequest) SmartHttp.post(ApiPaths.loginBaseUrl + "/newapi/lesson/mixedlesson")
+        SmartHttp.post(ApiPaths.loginBaseUrl + "/newapi/lesson/mixedlesson")
                 .headers("x-dalrotia-sso-gateway-token", AccountHelper.getUserTicket())
-                .upJson(json)).execute(LessonObj.class)
+                .upJson(json).execute(LessonObj.class)
                 .map(new Function<LessonObj, ArrayList<Lesson>>() {
                     @Override
                     public ArrayList<Lesson> apply(@NotNull LessonObj lessonObj) {

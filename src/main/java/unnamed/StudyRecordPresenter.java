@@ -40,7 +40,7 @@ public class StudyRecordPresenter extends BasePresenter4<CollectRecordView> {
 
         // All builder entries, including page, page_size and sso_id, are sent as one JSON body.
         // Only the gateway token goes as a real header.
-        PostRequest upJson = (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl+"/api/v2/collect/list")
+        PostRequest upJson = SmartHttp.post(ApiPaths.studyBaseUrl+"/api/v2/collect/list")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(new Gson().toJson(builder.build().getParams()));
         addSubscription(upJson

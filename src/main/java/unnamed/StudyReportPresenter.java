@@ -91,7 +91,7 @@ public class StudyReportPresenter extends BasePresenter4<StudyReportView> {
 
     private PostRequest post(String token, String path, RequestParams.Builder builder) {
         builder.add("pelvavex-dateTime", DateUtils2.now());
-        return (PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + path)
+        return SmartHttp.post(ApiPaths.studyBaseUrl + path)
                 .headers("x-dalrotia-sso-gateway-token", token)
                 .upJson(new Gson().toJson(builder.build().getParams()));
     }

@@ -40,9 +40,9 @@ public class TeacherListPresenter extends BasePresenter4<ContactListView> {
         params.put("Content-Type", "application/json; charset=utf-8");
         String json_params = new Gson().toJson(params.build().getParams());
 
-        addDisposable(((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
+        addDisposable(SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v3/im/userlist")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-                .upJson(json_params))
+                .upJson(json_params)
                 .execute(new ResultTypeToken<ApiResult<List<ImClassBean>>, List<ImClassBean>>(new TypeToken<List<ImClassBean>>() {
                 }.getType()) {
                 })
