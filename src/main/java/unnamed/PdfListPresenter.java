@@ -45,9 +45,9 @@ public final class PdfListPresenter extends BasePresenter<PdfListContract.PdfLis
                 if (mRootView != null) {
                     mRootView.dismissLoading();
                 }
-                IException mRootView1 = PdfListPresenter.this.getMRootView();
-                if (mRootView1 != null) {
-                    mRootView1.showException(e);
+                IException exceptionView = PdfListPresenter.this.getMRootView();
+                if (exceptionView != null) {
+                    exceptionView.showException(e);
                 }
             }
 
@@ -59,9 +59,9 @@ public final class PdfListPresenter extends BasePresenter<PdfListContract.PdfLis
                 if (mRootView != null) {
                     mRootView.showHandouts(t);
                 }
-                IBaseView mRootView1 = PdfListPresenter.this.getMRootView();
-                if (mRootView1 != null) {
-                    mRootView1.dismissLoading();
+                IBaseView loadingView = PdfListPresenter.this.getMRootView();
+                if (loadingView != null) {
+                    loadingView.dismissLoading();
                 }
             }
         });

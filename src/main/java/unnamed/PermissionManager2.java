@@ -252,9 +252,9 @@ public class PermissionManager2 {
                     permissionResultListener.onGranted();
                 }
             } else {
-                PermissionResultListener permissionResultListener2 = overlayCallback;
-                if (permissionResultListener2 != null) {
-                    permissionResultListener2.onDenied();
+                PermissionResultListener permissionResultListener = overlayCallback;
+                if (permissionResultListener != null) {
+                    permissionResultListener.onDenied();
                 }
             }
             overlayCallback = null;
@@ -290,9 +290,9 @@ public class PermissionManager2 {
                     permissionResultListener.onGranted();
                 }
             } else {
-                PermissionResultListener permissionResultListener2 = writeSettingsCallback;
-                if (permissionResultListener2 != null) {
-                    permissionResultListener2.onDenied();
+                PermissionResultListener permissionResultListener = writeSettingsCallback;
+                if (permissionResultListener != null) {
+                    permissionResultListener.onDenied();
                 }
             }
         }

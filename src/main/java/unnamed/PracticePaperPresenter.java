@@ -68,9 +68,9 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
             if (listFiles == null || listFiles.length <= 0) {
                 return;
             }
-            for (File file2 : listFiles) {
-                if (file2.isFile()) {
-                    file2.delete();
+            for (File cachedFile : listFiles) {
+                if (cachedFile.isFile()) {
+                    cachedFile.delete();
                 }
             }
         }
@@ -361,26 +361,26 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
         EventBus.getDefault().post(blockQuestionsDoneCountEvent);
     }
 
-    private void uploadPaper(final boolean z) {
+    private void uploadPaper(final boolean showFailedDialog) {
         PracticeActivity practiceActivity = this.activity;
         // The timer's total count is sent as a string; the coding flag is 1 for non-empty coding,
         // else 0.
         practiceActivity.callEnqueue(practiceActivity.getPelvavexApi().uploadPaperRecord(PaperOrigin.PAPER.getValue(), this.paperArgument.getPaperId(), this.paperArgument.getRecord_id(), AppConfig.getUserId(), String.valueOf(this.activity.timerControlView.getTotalCount()), AppConfig.getChannel(), PracticeRecordStore.getInstance().getSessionTitle(), 1, !TextUtils.isEmpty(PracticeRecordStore.getInstance().getCoding()) ? 1 : 0, PracticeRecordStore.getInstance().getExtraInfo(), PracticeRecordStore.getInstance().getPracticeId(), PracticeRecordStore.getInstance().getSubjectName()), new JsonResponseHandler() {
             @Override
-            public void onFailed(int i, String str) {
-                super.onFailed(i, str);
+            public void onFailed(int code, String message) {
+                super.onFailed(code, message);
                 PracticePaperPresenter.this.activity.dismissLoadingDialog();
-                ToastUtils3.showToast(str);
+                ToastUtils3.showToast(message);
             }
 
             @Override
-            public void onSuccess(Call<String> call, int i, String str, String str2) {
+            public void onSuccess(Call<String> call, int code, String message, String result) {
                 // The loading dialog shown by submitPaperRequest is closed here on both outcomes.
                 PracticePaperPresenter.this.activity.dismissLoadingDialog();
                 // Code 0 means success. isForce 1 shows the submit dialog in place; otherwise
                 // the correcting page opens and the hfjg, practice and cover activities finish.
                 // Either way the Shenlun state is reset and the cache directory cleared.
-                if (i == 0) {
+                if (code == 0) {
                     if (PracticePaperPresenter.this.isForce == 1) {
                         PracticePaperPresenter.this.showSubmitDialog();
                     } else {
@@ -392,7 +392,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
                     PageLauncher.resetShenLunState();
                     PracticePaperPresenter.this.clearCacheDir();
                 } else {
-                    ToastUtils3.showToast(str);
+                    ToastUtils3.showToast(message);
                 }
             }
         });
@@ -407,20 +407,20 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
         PracticeActivity practiceActivity = this.activity;
         practiceActivity.callEnqueue(practiceActivity.getPelvavexApi().submitJson(ExerciseUtils.buildShenlunRecordJson(true, getExercises(), this.paperArgument, true)), new JsonResponseHandler() {
             @Override
-            public void onFailed(int i, String str) {
-                super.onFailed(i, str);
+            public void onFailed(int code, String message) {
+                super.onFailed(code, message);
                 PracticePaperPresenter.this.activity.dismissLoadingDialog();
                 if (z) {
                     PracticePaperPresenter.this.showSubmitFailedDialog();
                 } else {
-                    ToastUtils3.showToast(str);
+                    ToastUtils3.showToast(message);
                 }
             }
 
             @Override
-            public void onSuccess(Call<String> call, int i, String str, String str2) {
+            public void onSuccess(Call<String> call, int code, String message, String result) {
                 // The loading dialog stays up here; uploadPaper's handlers dismiss it.
-                if (i == 0) {
+                if (code == 0) {
                     PracticePaperPresenter.this.uploadPaper(z);
                     return;
                 }
@@ -428,7 +428,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
                 if (z) {
                     PracticePaperPresenter.this.showSubmitFailedDialog();
                 } else {
-                    ToastUtils3.showToast(str);
+                    ToastUtils3.showToast(message);
                 }
             }
         });

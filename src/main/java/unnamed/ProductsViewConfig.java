@@ -678,11 +678,11 @@ public final class ProductsViewConfig {
     public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof ProductsViewConfig) {
-                ProductsViewConfig it2 = (ProductsViewConfig) other;
+                ProductsViewConfig that = (ProductsViewConfig) other;
                 // Floats go through Float.compare, so two NaN values count as equal and 0.0f
                 // differs from -0.0f. hashCode uses Float.floatToIntBits, which draws the same
                 // lines, so equal instances keep equal hashes.
-                if (this.viewId == it2.viewId && Intrinsics.areEqual(this.title, it2.title) && Intrinsics.areEqual(this.subtitle, it2.subtitle) && this.visible == it2.visible && Intrinsics.areEqual(this.customText, it2.customText) && this.showMore == it2.showMore && Intrinsics.areEqual(this.urlObj, it2.urlObj) && this.type == it2.type && Intrinsics.areEqual(this.list, it2.list) && this.refreshEnable == it2.refreshEnable && this.loadMoreEnable == it2.loadMoreEnable && this.showSort == it2.showSort && this.showFilter == it2.showFilter && Intrinsics.areEqual(this.dataUrl, it2.dataUrl) && Float.compare(this.leftAndRightMargin, it2.leftAndRightMargin) == 0 && Float.compare(this.itemLeftRightMargin, it2.itemLeftRightMargin) == 0 && Intrinsics.areEqual(this.sortList, it2.sortList) && Intrinsics.areEqual(this.selectList, it2.selectList) && Float.compare(this.titleFontSize, it2.titleFontSize) == 0 && Float.compare(this.subtitleFontSize, it2.subtitleFontSize) == 0 && Float.compare(this.fontSize, it2.fontSize) == 0 && this.zxShow == it2.zxShow && Intrinsics.areEqual(this.userPhone, it2.userPhone) && this.channelOrder == it2.channelOrder && this.showDateFilterRow == it2.showDateFilterRow && this.hasMoreSelectStyle == it2.hasMoreSelectStyle && Intrinsics.areEqual(this.dateViewData, it2.dateViewData) && Intrinsics.areEqual(this.filterRowData, it2.filterRowData) && this.showSecondRowNew == it2.showSecondRowNew && Intrinsics.areEqual(this.secondRowNew, it2.secondRowNew) && this.userId == it2.userId && Intrinsics.areEqual(this.phone, it2.phone) && this.showFirstRowNewSearch == it2.showFirstRowNewSearch && this.showFirstRowNewFullLine == it2.showFirstRowNewFullLine && this.showTitle == it2.showTitle && Intrinsics.areEqual(this.titleShowText, it2.titleShowText) && this.showFirstRowNewSelectCategory == it2.showFirstRowNewSelectCategory && Intrinsics.areEqual(this.firstRowNew, it2.firstRowNew)) {
+                if (this.viewId == that.viewId && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.subtitle, that.subtitle) && this.visible == that.visible && Intrinsics.areEqual(this.customText, that.customText) && this.showMore == that.showMore && Intrinsics.areEqual(this.urlObj, that.urlObj) && this.type == that.type && Intrinsics.areEqual(this.list, that.list) && this.refreshEnable == that.refreshEnable && this.loadMoreEnable == that.loadMoreEnable && this.showSort == that.showSort && this.showFilter == that.showFilter && Intrinsics.areEqual(this.dataUrl, that.dataUrl) && Float.compare(this.leftAndRightMargin, that.leftAndRightMargin) == 0 && Float.compare(this.itemLeftRightMargin, that.itemLeftRightMargin) == 0 && Intrinsics.areEqual(this.sortList, that.sortList) && Intrinsics.areEqual(this.selectList, that.selectList) && Float.compare(this.titleFontSize, that.titleFontSize) == 0 && Float.compare(this.subtitleFontSize, that.subtitleFontSize) == 0 && Float.compare(this.fontSize, that.fontSize) == 0 && this.zxShow == that.zxShow && Intrinsics.areEqual(this.userPhone, that.userPhone) && this.channelOrder == that.channelOrder && this.showDateFilterRow == that.showDateFilterRow && this.hasMoreSelectStyle == that.hasMoreSelectStyle && Intrinsics.areEqual(this.dateViewData, that.dateViewData) && Intrinsics.areEqual(this.filterRowData, that.filterRowData) && this.showSecondRowNew == that.showSecondRowNew && Intrinsics.areEqual(this.secondRowNew, that.secondRowNew) && this.userId == that.userId && Intrinsics.areEqual(this.phone, that.phone) && this.showFirstRowNewSearch == that.showFirstRowNewSearch && this.showFirstRowNewFullLine == that.showFirstRowNewFullLine && this.showTitle == that.showTitle && Intrinsics.areEqual(this.titleShowText, that.titleShowText) && this.showFirstRowNewSelectCategory == that.showFirstRowNewSelectCategory && Intrinsics.areEqual(this.firstRowNew, that.firstRowNew)) {
                     return true;
                 }
                 return false;
@@ -722,16 +722,16 @@ public final class ProductsViewConfig {
         // Worked start: with the default viewId of -1000 this is -31000. An empty title then adds
         // 0 before the next multiply, giving -961000.
         int result = this.viewId * 31;
-        String str = this.title;
-        result = 31 * (result + (str != null ? str.hashCode() : 0));
+        String title = this.title;
+        result = 31 * (result + (title != null ? title.hashCode() : 0));
 
-        String str2 = this.subtitle;
-        result = 31 * (result + (str2 != null ? str2.hashCode() : 0));
+        String subtitle = this.subtitle;
+        result = 31 * (result + (subtitle != null ? subtitle.hashCode() : 0));
 
         result = 31 * (result + (this.visible ? 1 : 0));
 
-        String str3 = this.customText;
-        result = 31 * (result + (str3 != null ? str3.hashCode() : 0));
+        String customText = this.customText;
+        result = 31 * (result + (customText != null ? customText.hashCode() : 0));
 
         result = 31 * (result + (this.showMore ? 1 : 0));
 
@@ -748,23 +748,23 @@ public final class ProductsViewConfig {
         result = 31 * (result + (this.showSort ? 1 : 0));
         result = 31 * (result + (this.showFilter ? 1 : 0));
 
-        String str4 = this.dataUrl;
+        String dataUrl = this.dataUrl;
         // dataUrl and both margins fold together here. The margins use Float.floatToIntBits, so
         // -0.0f and 0.0f hash apart just as Float.compare tells them apart in equals.
-        result = 31 * (31 * (31 * (result + (str4 != null ? str4.hashCode() : 0)) + Float.floatToIntBits(this.leftAndRightMargin)) + Float.floatToIntBits(this.itemLeftRightMargin));
+        result = 31 * (31 * (31 * (result + (dataUrl != null ? dataUrl.hashCode() : 0)) + Float.floatToIntBits(this.leftAndRightMargin)) + Float.floatToIntBits(this.itemLeftRightMargin));
 
-        ArrayList<ChoiceEntity> arrayList = this.sortList;
-        result = 31 * (result + (arrayList != null ? arrayList.hashCode() : 0));
+        ArrayList<ChoiceEntity> sortList = this.sortList;
+        result = 31 * (result + (sortList != null ? sortList.hashCode() : 0));
 
-        ArrayList<MultipleEntity> arrayList2 = this.selectList;
+        ArrayList<MultipleEntity> selectList = this.selectList;
         // selectList and the three font sizes fold in one statement, in the same order as equals
         // compares them.
-        result = 31 * (31 * (31 * (31 * (result + (arrayList2 != null ? arrayList2.hashCode() : 0)) + Float.floatToIntBits(this.titleFontSize)) + Float.floatToIntBits(this.subtitleFontSize)) + Float.floatToIntBits(this.fontSize));
+        result = 31 * (31 * (31 * (31 * (result + (selectList != null ? selectList.hashCode() : 0)) + Float.floatToIntBits(this.titleFontSize)) + Float.floatToIntBits(this.subtitleFontSize)) + Float.floatToIntBits(this.fontSize));
 
         result = 31 * (result + (this.zxShow ? 1 : 0));
 
-        String str5 = this.userPhone;
-        result = 31 * (31 * (result + (str5 != null ? str5.hashCode() : 0)) + this.channelOrder);
+        String userPhone = this.userPhone;
+        result = 31 * (31 * (result + (userPhone != null ? userPhone.hashCode() : 0)) + this.channelOrder);
 
         result = 31 * (result + (this.showDateFilterRow ? 1 : 0));
         result = 31 * (result + (this.hasMoreSelectStyle ? 1 : 0));
@@ -780,15 +780,15 @@ public final class ProductsViewConfig {
         SecondRowNewEntry secondRowNewEntry = this.secondRowNew;
         result = 31 * (31 * (result + (secondRowNewEntry != null ? secondRowNewEntry.hashCode() : 0)) + this.userId);
 
-        String str7 = this.phone;
-        result = 31 * (result + (str7 != null ? str7.hashCode() : 0));
+        String phone = this.phone;
+        result = 31 * (result + (phone != null ? phone.hashCode() : 0));
 
         result = 31 * (result + (this.showFirstRowNewSearch ? 1 : 0));
         result = 31 * (result + (this.showFirstRowNewFullLine ? 1 : 0));
         result = 31 * (result + (this.showTitle ? 1 : 0));
 
-        String str8 = this.titleShowText;
-        result = 31 * (result + (str8 != null ? str8.hashCode() : 0));
+        String titleShowText = this.titleShowText;
+        result = 31 * (result + (titleShowText != null ? titleShowText.hashCode() : 0));
 
         result = 31 * (result + (this.showFirstRowNewSelectCategory ? 1 : 0));
 

@@ -43,18 +43,18 @@ public final class RxExtensionsKt {
     }
 
     @NotNull
-    public static final <T> Single<T> asyncIO2Main(@NotNull Single<T> $this$asyncIO2Main) {
-        Intrinsics.checkNotNullParameter($this$asyncIO2Main, "$this$asyncIO2Main");
+    public static final <T> Single<T> asyncIO2Main(@NotNull Single<T> single) {
+        Intrinsics.checkNotNullParameter(single, "$this$asyncIO2Main");
         Single observeOn =
-                $this$asyncIO2Main.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "this.subscribeOn(Schedul…dSchedulers.mainThread())");
         return observeOn;
     }
 
     @NotNull
-    public static final <T> Single<T> asyncIoWithDialog(@NotNull Single<T> $this$asyncIoWithDialog) {
-        Intrinsics.checkNotNullParameter($this$asyncIoWithDialog, "$this$asyncIoWithDialog");
-        Single<T> doAfterTerminate = $this$asyncIoWithDialog.subscribeOn(Schedulers.io())
+    public static final <T> Single<T> asyncIoWithDialog(@NotNull Single<T> single) {
+        Intrinsics.checkNotNullParameter(single, "$this$asyncIoWithDialog");
+        Single<T> doAfterTerminate = single.subscribeOn(Schedulers.io())
                 .doOnSubscribe(EmptySubscribeConsumer.INSTANCE).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(EmptyTerminateAction.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(doAfterTerminate, "this.subscribeOn(Schedul…口,便于统一隐藏 Dialog\n        }");
@@ -62,10 +62,10 @@ public final class RxExtensionsKt {
     }
 
     @NotNull
-    public static final <T> SingleSubscribeProxy<T> autoDisposedSingle(@NotNull Single<T> $this$autoDisposed, @NotNull LifecycleOwner owner) {
-        Intrinsics.checkNotNullParameter($this$autoDisposed, "$this$autoDisposed");
+    public static final <T> SingleSubscribeProxy<T> autoDisposedSingle(@NotNull Single<T> single, @NotNull LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(single, "$this$autoDisposed");
         Intrinsics.checkNotNullParameter(owner, "owner");
-        Object as = $this$autoDisposed.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
+        Object as = single.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
         Intrinsics.checkNotNullExpressionValue(as, "this.`as`(AutoDispose.au…cycle.Event.ON_DESTROY)))");
         return (SingleSubscribeProxy) as;
     }
@@ -74,10 +74,10 @@ public final class RxExtensionsKt {
      * This variant uses the computation pool for CPU-bound work.
      */
     @NotNull
-    public static final <T> Single<T> asyncComputation2Main(@NotNull Single<T> $this$asyncComputation2Main) {
-        Intrinsics.checkNotNullParameter($this$asyncComputation2Main, "$this$asyncComputation2Main");
+    public static final <T> Single<T> asyncComputation2Main(@NotNull Single<T> single) {
+        Intrinsics.checkNotNullParameter(single, "$this$asyncComputation2Main");
         Single observeOn =
-                $this$asyncComputation2Main.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                single.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "this.subscribeOn(Schedul…dSchedulers.mainThread())");
         return observeOn;
     }
@@ -86,12 +86,12 @@ public final class RxExtensionsKt {
      * The caller picks the scheduler that runs the upstream work.
      */
     @NotNull
-    public static final <T> Single<T> asyncSingle2Main(@NotNull Single<T> $this$asyncSingle2Main,
+    public static final <T> Single<T> asyncSingle2Main(@NotNull Single<T> single,
                                                        @NotNull Scheduler scheduler) {
-        Intrinsics.checkNotNullParameter($this$asyncSingle2Main, "$this$asyncSingle2Main");
+        Intrinsics.checkNotNullParameter(single, "$this$asyncSingle2Main");
         Intrinsics.checkNotNullParameter(scheduler, "single");
         Single observeOn =
-                $this$asyncSingle2Main.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+                single.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "this.subscribeOn(single)…dSchedulers.mainThread())");
         return observeOn;
     }
@@ -100,11 +100,11 @@ public final class RxExtensionsKt {
      * Runs resultSupplier on the receiver scheduler and hands its result to function on the main
      * thread. context must be a LifecycleOwner, or the cast throws ClassCastException.
      */
-    public static final <T> void parseAndAddView(@NotNull Scheduler $this$parseAndAddView,
+    public static final <T> void parseAndAddView(@NotNull Scheduler scheduler,
                                                  @NotNull Context context,
                                                  @NotNull Function0<? extends T> resultSupplier,
                                                  @NotNull Function1<? super T, Unit> function) {
-        Intrinsics.checkNotNullParameter($this$parseAndAddView, "$this$parseAndAddView");
+        Intrinsics.checkNotNullParameter(scheduler, "$this$parseAndAddView");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(resultSupplier, "callback");
         Intrinsics.checkNotNullParameter(function, "callback2");
@@ -119,7 +119,7 @@ public final class RxExtensionsKt {
             }
         });
         Intrinsics.checkNotNullExpressionValue(create, "Single.create<T> {\n     …ccess(callback()!!)\n    }");
-        autoDisposedSingle(asyncSingle2Main(create, $this$parseAndAddView), (LifecycleOwner) context)
+        autoDisposedSingle(asyncSingle2Main(create, scheduler), (LifecycleOwner) context)
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object obj) {

@@ -130,10 +130,10 @@ public final class ShareActionNewBuilder {
         }
         shareActionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List list;
                 list = ShareActionNewBuilder.this.shareInfoList;
-                ShareInfoBean bean = (ShareInfoBean) list.get(i);
+                ShareInfoBean bean = (ShareInfoBean) list.get(position);
                 ShareActionNewBuilder.SharePlatformListener platformListener = ShareActionNewBuilder.this.listener;
                 if (platformListener != null) {
                     platformListener.onPlatformSelected(bean.getPlatform());

@@ -78,9 +78,9 @@ public final class ShareDialogBuilder {
         }
     }
 
-    private final boolean isInstall(Context context, String str) {
+    private final boolean isInstall(Context context, String packageName) {
         try {
-            if (context.getPackageManager().getPackageInfo(str, 0) != null) {
+            if (context.getPackageManager().getPackageInfo(packageName, 0) != null) {
                 return true;
             }
             return false;

@@ -18,8 +18,8 @@ public final class SpUtils {
      * The value is stored according to its runtime type. Other types, such as Double or Short, are
      * stored as their toString() text and can only be read back with getStringValue.
      */
-    public static final void put(@NotNull Context $this$put, @NotNull String key, @NotNull Object value, @NotNull String spName) {
-        SharedPreferences.Editor editor = getSharePreference($this$put, spName).edit();
+    public static final void put(@NotNull Context context, @NotNull String key, @NotNull Object value, @NotNull String spName) {
+        SharedPreferences.Editor editor = getSharePreference(context, spName).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof String) {
@@ -46,10 +46,10 @@ public final class SpUtils {
         put(context, key, value, spName);
     }
 
-    public static final void spClear(@NotNull Context $this$spClear, @NotNull String spName) {
+    public static final void spClear(@NotNull Context context, @NotNull String spName) {
         // This removes every key, but only in the named file. Other preference files are
         // untouched.
-        getSharePreference($this$spClear, spName).edit().clear().apply();
+        getSharePreference(context, spName).edit().clear().apply();
     }
 
     // Default-argument overload: bit 1 of mask selects the default sp name.
@@ -61,8 +61,8 @@ public final class SpUtils {
         spClear(context, spName);
     }
 
-    public static final void spRemove(@NotNull Context $this$spRemove, @NotNull String key, @NotNull String spName) {
-        getSharePreference($this$spRemove, spName).edit().remove(key).apply();
+    public static final void spRemove(@NotNull Context context, @NotNull String key, @NotNull String spName) {
+        getSharePreference(context, spName).edit().remove(key).apply();
     }
 
     // Default-argument overload: bit 2 of mask selects the default sp name.
@@ -75,8 +75,8 @@ public final class SpUtils {
     }
 
     @Nullable
-    public static final String getStringValue(@NotNull Context $this$getStringValue, @NotNull String key, @Nullable String defaultValue, @NotNull String spName) {
-        return getSharePreference($this$getStringValue, spName).getString(key, defaultValue);
+    public static final String getStringValue(@NotNull Context context, @NotNull String key, @Nullable String defaultValue, @NotNull String spName) {
+        return getSharePreference(context, spName).getString(key, defaultValue);
     }
 
     // Default-argument overload.
@@ -94,8 +94,8 @@ public final class SpUtils {
         return getStringValue(context, key, defaultValue, spName);
     }
 
-    public static final boolean getBooleanValue(@NotNull Context $this$getBooleanValue, @NotNull String key, boolean defaultValue, @NotNull String spName) {
-        return getSharePreference($this$getBooleanValue, spName).getBoolean(key, defaultValue);
+    public static final boolean getBooleanValue(@NotNull Context context, @NotNull String key, boolean defaultValue, @NotNull String spName) {
+        return getSharePreference(context, spName).getBoolean(key, defaultValue);
     }
 
     // Default-argument overload.
@@ -111,8 +111,8 @@ public final class SpUtils {
         return getBooleanValue(context, key, defaultValue, spName);
     }
 
-    public static final int getIntValue(@NotNull Context $this$getIntValue, @NotNull String key, int defaultValue, @NotNull String spName) {
-        return getSharePreference($this$getIntValue, spName).getInt(key, defaultValue);
+    public static final int getIntValue(@NotNull Context context, @NotNull String key, int defaultValue, @NotNull String spName) {
+        return getSharePreference(context, spName).getInt(key, defaultValue);
     }
 
     // Default-argument overload.
@@ -128,8 +128,8 @@ public final class SpUtils {
         return getIntValue(context, key, defaultValue, spName);
     }
 
-    public static final long getLongValue(@NotNull Context $this$getLongValue, @NotNull String key, long defaultValue, @NotNull String spName) {
-        return getSharePreference($this$getLongValue, spName).getLong(key, defaultValue);
+    public static final long getLongValue(@NotNull Context context, @NotNull String key, long defaultValue, @NotNull String spName) {
+        return getSharePreference(context, spName).getLong(key, defaultValue);
     }
 
     // Default-argument overload.
@@ -145,8 +145,8 @@ public final class SpUtils {
         return getLongValue(context, key, defaultValue, spName);
     }
 
-    public static final float getFloatValue(@NotNull Context $this$getFloatValue, @NotNull String key, float defaultValue, @NotNull String spName) {
-        return getSharePreference($this$getFloatValue, spName).getFloat(key, defaultValue);
+    public static final float getFloatValue(@NotNull Context context, @NotNull String key, float defaultValue, @NotNull String spName) {
+        return getSharePreference(context, spName).getFloat(key, defaultValue);
     }
 
     // Default-argument overload.
@@ -163,10 +163,10 @@ public final class SpUtils {
     }
 
     @NotNull
-    public static final SharedPreferences getSharePreference(@NotNull Context $this$getSharePreference, @NotNull String spName) {
+    public static final SharedPreferences getSharePreference(@NotNull Context context, @NotNull String spName) {
         // Mode 0 is Context.MODE_PRIVATE. Android returns the same instance for the same name
         // within a process.
-        SharedPreferences sharedPreferences = $this$getSharePreference.getSharedPreferences(spName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(spName, 0);
         return sharedPreferences;
     }
 

@@ -51,7 +51,7 @@ public class StackBlur {
         int newPixelsOffset = 0;
 
         // horizontal pass
-        for (int i2 = 0; i2 < height; i2++) {
+        for (int y = 0; y < height; y++) {
             int red = 0;
             int green = 0;
             int blue = 0;
@@ -62,21 +62,21 @@ public class StackBlur {
             int greenInSum = 0;
             int blueInSum = 0;
 
-            for (int i3 = -radius; i3 <= radius; i3++) {
+            for (int offset = -radius; offset <= radius; offset++) {
                 // Positions left of the row repeat its first pixel.
-                int color = pixels[oldPixelsOffset + Math.min(widthLastElement, Math.max(i3, 0))];
-                int[] intArr = multiDimensionalIntArray[i3 + radius];
+                int color = pixels[oldPixelsOffset + Math.min(widthLastElement, Math.max(offset, 0))];
+                int[] intArr = multiDimensionalIntArray[offset + radius];
                 intArr[0] = (color & 16711680) >> 16;
                 intArr[1] = (color & 65280) >> 8;
                 intArr[2] = color & 255;
-                int abs = b - Math.abs(i3);
-                red += intArr[0] * abs;
-                green += intArr[1] * abs;
-                blue += intArr[2] * abs;
+                int weight = b - Math.abs(offset);
+                red += intArr[0] * weight;
+                green += intArr[1] * weight;
+                blue += intArr[2] * weight;
 
                 // In this pass the Sum totals hold the left half with the centre, and the InSum
                 // totals hold the right half. The vertical pass swaps these names.
-                if (i3 > 0) {
+                if (offset > 0) {
                     redInSum += intArr[0];
                     greenInSum += intArr[1];
                     blueInSum += intArr[2];
@@ -88,7 +88,7 @@ public class StackBlur {
             }
 
             int dumpsterValue = radius;
-            for (int i4 = 0; i4 < width; i4++) {
+            for (int x = 0; x < width; x++) {
                 reds[oldPixelsOffset] = lookupTable[red];
                 greens[oldPixelsOffset] = lookupTable[green];
                 blues[oldPixelsOffset] = lookupTable[blue];
@@ -101,13 +101,13 @@ public class StackBlur {
                 int greenSum2 = greenSum - intArr2[1];
                 int blueSum2 = blueSum - intArr2[2];
 
-                // The clamped source column depends only on i4, so it is filled on the first row
+                // The clamped source column depends only on x, so it is filled on the first row
                 // and reused.
-                if (i2 == 0) {
-                    intDumpster[i4] = Math.min(i4 + radius + 1, widthLastElement);
+                if (y == 0) {
+                    intDumpster[x] = Math.min(x + radius + 1, widthLastElement);
                 }
 
-                int color2 = pixels[newPixelsOffset + intDumpster[i4]];
+                int color2 = pixels[newPixelsOffset + intDumpster[x]];
                 intArr2[0] = (color2 & 16711680) >> 16;
                 intArr2[1] = (color2 & 65280) >> 8;
                 intArr2[2] = color2 & 255;
@@ -134,7 +134,7 @@ public class StackBlur {
         }
 
         // vertical pass
-        for (int i5 = 0; i5 < width; i5++) {
+        for (int x = 0; x < width; x++) {
             int red3 = 0;
             int green3 = 0;
             int blue3 = 0;
@@ -144,22 +144,22 @@ public class StackBlur {
             int redSum3 = 0;
             int greenSum3 = 0;
             int blueSum3 = 0;
-            int a2 = -radius;
-            // Row offset of the window top; max(0, a3) repeats the first row above the image.
-            int a3 = -radius * width;
+            int offset = -radius;
+            // Row offset of the window top; max(0, rowOffset) repeats the first row above the image.
+            int rowOffset = -radius * width;
 
-            while (a2 <= radius) {
-                int max = i5 + (Math.max(0, a3) + 0);
-                int[] intArr4 = multiDimensionalIntArray[a2 + radius];
-                intArr4[0] = reds[max];
-                intArr4[1] = greens[max];
-                intArr4[2] = blues[max];
-                int abs2 = b - Math.abs(a2);
-                red3 += reds[max] * abs2;
-                green3 += greens[max] * abs2;
-                blue3 += blues[max] * abs2;
+            while (offset <= radius) {
+                int sourceIndex = x + (Math.max(0, rowOffset) + 0);
+                int[] intArr4 = multiDimensionalIntArray[offset + radius];
+                intArr4[0] = reds[sourceIndex];
+                intArr4[1] = greens[sourceIndex];
+                intArr4[2] = blues[sourceIndex];
+                int weight = b - Math.abs(offset);
+                red3 += reds[sourceIndex] * weight;
+                green3 += greens[sourceIndex] * weight;
+                blue3 += blues[sourceIndex] * weight;
 
-                if (a2 > 0) {
+                if (offset > 0) {
                     redSum3 += intArr4[0];
                     greenSum3 += intArr4[1];
                     blueSum3 += intArr4[2];
@@ -171,20 +171,20 @@ public class StackBlur {
 
                 // The offset stops advancing at the last row, so short images repeat their bottom
                 // row.
-                if (a2 < heightLastElement) {
-                    a3 += width;
+                if (offset < heightLastElement) {
+                    rowOffset += width;
                 }
 
-                a2++;
+                offset++;
             }
 
-            int i6 = i5;
+            int pixelIndex = x;
             int dumpsterValue2 = radius;
-            int i7 = 0;
+            int y = 0;
 
-            while (i7 < height) {
+            while (y < height) {
                 // Keeps the original alpha byte and writes the blurred RGB.
-                pixels[i6] = ((lookupTable[red3] << 16) | (-16777216 & pixels[i6]) | (lookupTable[green3] << 8)) | lookupTable[blue3];
+                pixels[pixelIndex] = ((lookupTable[red3] << 16) | (-16777216 & pixels[pixelIndex]) | (lookupTable[green3] << 8)) | lookupTable[blue3];
                 int red4 = red3 - redInSum3;
                 int green4 = green3 - greenInSum3;
                 int blue4 = blue3 - blueInSum3;
@@ -193,16 +193,16 @@ public class StackBlur {
                 int greenSum4 = greenInSum3 - intArr5[1];
                 int blueSum4 = blueInSum3 - intArr5[2];
 
-                if (i5 == 0) {
+                if (x == 0) {
                     // intDumpster is refilled with the row offset b rows below, clamped to the
                     // last row. This is why it holds max(width, height) entries.
-                    intDumpster[i7] = Math.min(i7 + b, heightLastElement) * width;
+                    intDumpster[y] = Math.min(y + b, heightLastElement) * width;
                 }
 
-                int i8 = intDumpster[i7] + i5;
-                intArr5[0] = reds[i8];
-                intArr5[1] = greens[i8];
-                intArr5[2] = blues[i8];
+                int sourceIndex = intDumpster[y] + x;
+                intArr5[0] = reds[sourceIndex];
+                intArr5[1] = greens[sourceIndex];
+                intArr5[2] = blues[sourceIndex];
                 int redSum5 = redSum3 + intArr5[0];
                 int greenSum5 = greenSum3 + intArr5[1];
                 int blueSum5 = blueSum3 + intArr5[2];
@@ -217,8 +217,8 @@ public class StackBlur {
                 redSum3 = redSum5 - intArr6[0];
                 greenSum3 = greenSum5 - intArr6[1];
                 blueSum3 = blueSum5 - intArr6[2];
-                i6 += width;
-                i7++;
+                pixelIndex += width;
+                y++;
             }
         }
 

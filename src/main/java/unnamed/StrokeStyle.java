@@ -87,18 +87,18 @@ public class StrokeStyle {
             return false;
         }
 
-        StrokeStyle style2 = (StrokeStyle)o;
-        if(this.visible != style2.visible) {
+        StrokeStyle other = (StrokeStyle)o;
+        if(this.visible != other.visible) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
-        if(Float.compare(style2.strokeWidth, this.strokeWidth) != 0) {
+        if(Float.compare(other.strokeWidth, this.strokeWidth) != 0) {
             return false;
         }
-        if(this.strokeColor != style2.strokeColor) {
+        if(this.strokeColor != other.strokeColor) {
             return false;
         }
-        return Float.compare(style2.cornerRadius, this.cornerRadius) == 0;
+        return Float.compare(other.cornerRadius, this.cornerRadius) == 0;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class StrokeStyle {
         int sign = this.visible ? 1 : 0;
         // 0x1F is 31. -0.0f == 0.0f, so both hash to 0 even though equals tells them apart, which
         // the hashCode contract allows.
-        int v1 = (sign * 0x1F + (this.strokeWidth != 0.0f ? Float.floatToIntBits(this.strokeWidth) : 0)) * 0x1F + this.strokeColor;
-        return v1 * 0x1F + (this.cornerRadius != 0.0f ? Float.floatToIntBits(this.cornerRadius) : 0);
+        int result = (sign * 0x1F + (this.strokeWidth != 0.0f ? Float.floatToIntBits(this.strokeWidth) : 0)) * 0x1F + this.strokeColor;
+        return result * 0x1F + (this.cornerRadius != 0.0f ? Float.floatToIntBits(this.cornerRadius) : 0);
     }
 
     /**

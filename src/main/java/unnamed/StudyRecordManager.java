@@ -163,8 +163,8 @@ public final class StudyRecordManager {
 
         NewIIPManager.Companion.getInstance().doSearchIIpLesson(new NewIIPManager.NewIIpChildListInterface() {
             @Override
-            public void onIIpListLoaded(@NotNull Context mContext1, @NotNull ArrayList<MultiItemEntity> mNewIIPResultModelArrayList1) {
-                NewIIPManager.Companion.getInstance().showAllIIpLessonDataList(mContext1, item.getUnit_id(), lessonOrderInfo.getOther().getHw_course_id() == null ? "" : lessonOrderInfo.getOther().getHw_course_id(), item.getUnit_course_type(), item.getParentUnitType(), mNewIIPResultModelArrayList1);
+            public void onIIpListLoaded(@NotNull Context context, @NotNull ArrayList<MultiItemEntity> iipList) {
+                NewIIPManager.Companion.getInstance().showAllIIpLessonDataList(context, item.getUnit_id(), lessonOrderInfo.getOther().getHw_course_id() == null ? "" : lessonOrderInfo.getOther().getHw_course_id(), item.getUnit_course_type(), item.getParentUnitType(), iipList);
             }
         }, item.getSystem_order(), kotlin.text.StringsKt.toIntOrNull(item.getPackage_id()) == null ? 0 : kotlin.text.StringsKt.toIntOrNull(item.getPackage_id()), _mActivity, lessonOrderInfo, false);
     }

@@ -52,12 +52,12 @@ public final class SubjectItem {
     }
     
     public final void setLabel(@org.jetbrains.annotations.NotNull()
-    java.lang.String p0) {
-        this.label = p0;
+    java.lang.String label) {
+        this.label = label;
     }
     
-    public final void setLocked(boolean p0) {
-        this.isLocked = p0;
+    public final void setLocked(boolean locked) {
+        this.isLocked = locked;
     }
     
     // Replaces the arguments flagged in defaultsMask with their default value 0

@@ -227,12 +227,12 @@ public final class VideoItem {
         return this.landscape;
     }
 
-    public final void setIndex(int i) {
-        this.index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 
     @Nullable
@@ -363,15 +363,15 @@ public final class VideoItem {
         this.videoController = customVideoController;
     }
 
-    public VideoItem(@NotNull MainVideoBean mainVideoBean, @NotNull Project project, @Nullable SectionInfo section, @Nullable AdInfo adInfo, int i, int i2) {
+    public VideoItem(@NotNull MainVideoBean mainVideoBean, @NotNull Project project, @Nullable SectionInfo section, @Nullable AdInfo adInfo, int position, int index) {
         Intrinsics.checkParameterIsNotNull(mainVideoBean, "mainVideoBean");
         Intrinsics.checkParameterIsNotNull(project, "project");
         this.mainVideoBean = mainVideoBean;
         this.project = project;
         this.section = section;
         this.ad = adInfo;
-        this.position = i;
-        this.index = i2;
+        this.position = position;
+        this.index = index;
         // Counts are read from the bean once. Later changes to the bean do not reach these
         // observables.
         this.forwardCount = new ObservableInt(mainVideoBean.getForwordCount());
@@ -471,8 +471,8 @@ public final class VideoItem {
         this.attended = observableBoolean;
     }
 
-    public final void setHasAd(boolean z) {
-        this.hasAd = z;
+    public final void setHasAd(boolean hasAd) {
+        this.hasAd = hasAd;
     }
 
     @NotNull

@@ -146,8 +146,8 @@ public final class VideoItemViewModel {
         return this.commentDialog;
     }
 
-    public final void setCommentDialog(@Nullable CommentDialog commentDialog2) {
-        this.commentDialog = commentDialog2;
+    public final void setCommentDialog(@Nullable CommentDialog commentDialog) {
+        this.commentDialog = commentDialog;
     }
 
     @NotNull
@@ -192,7 +192,7 @@ public final class VideoItemViewModel {
         this.attended = observableBoolean;
     }
 
-    public VideoItemViewModel(@NotNull MainVideoBean mainVideoBean, @NotNull Project project2) {
+    public VideoItemViewModel(@NotNull MainVideoBean mainVideoBean, @NotNull Project project) {
         String str;
         String str2;
         int i;
@@ -201,7 +201,7 @@ public final class VideoItemViewModel {
         String str5;
         String str6;
         this.mainVideo = mainVideoBean;
-        this.project = project2;
+        this.project = project;
         // Counts and the like state are copied once into observables. Later changes to mainVideo
         // do not reach them, so updates have to go through these fields.
         this.forwardCount = new ObservableInt(this.mainVideo.getForwordCount());
@@ -217,23 +217,23 @@ public final class VideoItemViewModel {
         this.keywords = str;
         this.likeCount = new ObservableInt(this.mainVideo.getLikeCount());
         this.commentCount = new ObservableInt(this.mainVideo.getCommentCount());
-        String videoUrl2 = this.mainVideo.getVideoUrl();
-        if (videoUrl2 != null) {
-            str2 = videoUrl2;
+        String videoUrl = this.mainVideo.getVideoUrl();
+        if (videoUrl != null) {
+            str2 = videoUrl;
         } else {
             str2 = "";
         }
         this.videoUrl = str2;
-        String coverUrl2 = this.mainVideo.getCoverUrl();
-        if (coverUrl2 != null) {
-            str3 = coverUrl2;
+        String coverUrl = this.mainVideo.getCoverUrl();
+        if (coverUrl != null) {
+            str3 = coverUrl;
         } else {
             str3 = "";
         }
         this.coverUrl = str3;
-        String content2 = this.mainVideo.getContent();
-        if (content2 != null) {
-            str4 = content2;
+        String content = this.mainVideo.getContent();
+        if (content != null) {
+            str4 = content;
         } else {
             str4 = "";
         }

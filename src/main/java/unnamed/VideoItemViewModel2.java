@@ -84,30 +84,30 @@ public final class VideoItemViewModel2 {
         this.project = project;
         this.forwardCount = new ObservableInt(this.video.getForwordCount());
         this.id = this.video.getId();
-        String keywords2 = this.video.getKeywords();
+        String keywords = this.video.getKeywords();
         String str5 = "";
         // keywords, videoUrl, coverUrl and content fall back to "" so these @NotNull fields never
         // hold null.
-        this.keywords = keywords2 != null ? keywords2 : str5;
+        this.keywords = keywords != null ? keywords : str5;
         this.likeCount = new ObservableInt(this.video.getLikeCount());
         this.commentCount = new ObservableInt(this.video.getCommentCount());
-        String videoUrl2 = this.video.getVideoUrl();
-        if (videoUrl2 != null) {
-            str = videoUrl2;
+        String videoUrl = this.video.getVideoUrl();
+        if (videoUrl != null) {
+            str = videoUrl;
         } else {
             str = str5;
         }
         this.videoUrl = str;
-        String coverUrl2 = this.video.getCoverUrl();
-        if (coverUrl2 != null) {
-            str2 = coverUrl2;
+        String coverUrl = this.video.getCoverUrl();
+        if (coverUrl != null) {
+            str2 = coverUrl;
         } else {
             str2 = str5;
         }
         this.coverUrl = str2;
-        String content2 = this.video.getContent();
-        if (content2 != null) {
-            str3 = content2;
+        String content = this.video.getContent();
+        if (content != null) {
+            str3 = content;
         } else {
             str3 = str5;
         }
@@ -122,9 +122,9 @@ public final class VideoItemViewModel2 {
         // never receives null.
         this.tags = (List) StringsKt
                 .split(this.keywords, new String[]{";"}, false, 0);
-        String name2 = project.getName();
-        if (name2 != null) {
-            str4 = name2;
+        String name = project.getName();
+        if (name != null) {
+            str4 = name;
         } else {
             // Fixed fallback display name, used when the project has no name.
             str4 = "\u4f5a\u540d";
@@ -133,7 +133,7 @@ public final class VideoItemViewModel2 {
         this.groundImg = project.getGroundImg();
         this.headImg = project.getHeadImg();
         this.projectId = project.getId();
-        this.name = name2 != null ? name2 : str5;
+        this.name = name != null ? name : str5;
         this.attended = new ObservableBoolean(project.isAttended());
     }
 
@@ -252,7 +252,7 @@ public final class VideoItemViewModel2 {
         this.attended = observableBoolean;
     }
 
-    public final void setCommentDialog(@Nullable CommentDialog commentDialog2) {
-        this.commentDialog = commentDialog2;
+    public final void setCommentDialog(@Nullable CommentDialog commentDialog) {
+        this.commentDialog = commentDialog;
     }
 }
