@@ -46,9 +46,9 @@ public final class NavigationServiceLauncher {
                         // found, the failure is ignored silently.
                         Class serviceClass = Class.forName(info.serviceInfo.name);
                         Intrinsics.checkNotNullExpressionValue(serviceClass, "Class.forName(info.serviceInfo.name)");
-                        // The literal 1000 equals JOB_ID. JobIntentService requires every enqueue
-                        // for the same service class to use the same job id.
-                        JobIntentService.enqueueWork(context, serviceClass, 1000, handlerIntent);
+                        // JobIntentService requires every enqueue for the same service class to use
+                        // the same job id.
+                        JobIntentService.enqueueWork(context, serviceClass, JOB_ID, handlerIntent);
                     } catch (ClassNotFoundException e) {
                     }
                 }

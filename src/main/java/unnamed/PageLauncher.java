@@ -571,7 +571,7 @@ public class PageLauncher {
 
     public static Intent buildPickImageIntent() {
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});//等于打开的文件类型；
         }
         intent.setAction(Intent.ACTION_PICK);

@@ -75,7 +75,7 @@ public class PermissionManager2 {
                     this.callback.onGranted();
                     this.callback = null;
                     return;
-                } else if (grantResults[index] == 0) {
+                } else if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     index++;
                 } else {
                     // If the system would still show a rationale, the user merely declined, so
@@ -122,7 +122,7 @@ public class PermissionManager2 {
             if (PermissionManager2.needsRuntimePermission() && !PermissionManager2.hasPermissions(activity, this.permissions)) {
                 this.callback = permissionResultListener;
                 if (TextUtils.isEmpty(this.rationale)) {
-                    ActivityCompat.requestPermissions(activity, this.permissions, 1001);
+                    ActivityCompat.requestPermissions(activity, this.permissions, REQUEST_CODE_PERMISSIONS);
                 } else {
                     // With a rationale set, the system prompt starts only from the dialog button.
                     // Closing the dialog any other way requests nothing.
@@ -131,7 +131,7 @@ public class PermissionManager2 {
                     builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            ActivityCompat.requestPermissions(activity, PermissionRequest2.this.permissions, 1001);
+                            ActivityCompat.requestPermissions(activity, PermissionRequest2.this.permissions, REQUEST_CODE_PERMISSIONS);
                         }
                     });
                     builder.create().show();
@@ -144,7 +144,7 @@ public class PermissionManager2 {
 
     public static boolean isAtLeastMarshmallow() {
         // API 23 is where runtime permission prompts begin.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean needsRuntimePermission() {
@@ -154,7 +154,7 @@ public class PermissionManager2 {
     public static boolean hasPermissions(Context context, String... permissions) {
         // 0 is PERMISSION_GRANTED. An empty list counts as granted.
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -190,7 +190,7 @@ public class PermissionManager2 {
 
     public static void showPermissionDisabledToast(Context context, String permission) {
         getPermissionGroupDescription(context, permission);
-        Toast.makeText(context, "权限已被禁止", 0).show();
+        Toast.makeText(context, "权限已被禁止", Toast.LENGTH_SHORT).show();
     }
 
     public static void setGlobalCallback(ProhibitionListener prohibitionListener) {
@@ -211,7 +211,7 @@ public class PermissionManager2 {
      * pendingRequest is cleared after every 1001 result, so each request is answered at most once.
      */
     public static void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode != 1001) {
+        if (requestCode != REQUEST_CODE_PERMISSIONS) {
             return;
         }
         PermissionRequest2 permissionRequest2 = pendingRequest;
@@ -231,7 +231,7 @@ public class PermissionManager2 {
         if (isAtLeastMarshmallow() && !Settings.canDrawOverlays(activity)) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, 1002);
+            activity.startActivityForResult(intent, REQUEST_CODE_OVERLAY);
             overlayCallback = permissionResultListener;
             return;
         }
@@ -241,7 +241,7 @@ public class PermissionManager2 {
     }
 
     public static void onOverlayResult(Activity activity, int requestCode) {
-        if (requestCode != 1002) {
+        if (requestCode != REQUEST_CODE_OVERLAY) {
             return;
         }
         // The settings screen returns no grant data, so the current state is read again.
@@ -270,7 +270,7 @@ public class PermissionManager2 {
         if (isAtLeastMarshmallow() && !Settings.System.canWrite(activity)) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, 1003);
+            activity.startActivityForResult(intent, REQUEST_CODE_WRITE_SETTINGS);
             writeSettingsCallback = permissionResultListener;
             return;
         }
@@ -280,7 +280,7 @@ public class PermissionManager2 {
     }
 
     public static void onWriteSettingsResult(Activity activity, int requestCode) {
-        if (requestCode != 1003) {
+        if (requestCode != REQUEST_CODE_WRITE_SETTINGS) {
             return;
         }
         if (isAtLeastMarshmallow()) {

@@ -287,8 +287,7 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
         builder.setTotalStartTime(startTime);
         builder.setStopTime(0);
         this.activity.timerControlView.setConfig(builder.build());
-        // 8 is View.GONE.
-        this.activity.timerControlView.setImgGone(8);
+        this.activity.timerControlView.setImgGone(View.GONE);
         this.activity.timerControlView.setTimerColorAndSize(R.color.exercise_c2a2e3d, 16);
         this.activity.timerControlView.setOnTimeCountDownListener(new ETimerView.OnTimeCountDownListener() {
             @Override // com.ui.libui.timerview.ETimerView.OnTimeCountDownListener
@@ -451,15 +450,14 @@ public class PracticePaperPresenter extends BasePracticePresenter2 {
 
     @Override
     public void onAnswerChanged() {
-        // 8 is View.GONE, 0 is View.VISIBLE.
-        this.activity.saveAnswer.setVisibility(8);
-        this.activity.currentPosition.setVisibility(8);
-        this.activity.viewFillers.setVisibility(0);
-        this.activity.blockName.setVisibility(0);
-        this.activity.answerCardRl.setVisibility(0);
-        this.activity.ll_more.setVisibility(0);
+        this.activity.saveAnswer.setVisibility(View.GONE);
+        this.activity.currentPosition.setVisibility(View.GONE);
+        this.activity.viewFillers.setVisibility(View.VISIBLE);
+        this.activity.blockName.setVisibility(View.VISIBLE);
+        this.activity.answerCardRl.setVisibility(View.VISIBLE);
+        this.activity.ll_more.setVisibility(View.VISIBLE);
         this.activity.timerControlView.setImgRes(R.mipmap.ic_shijian);
-        this.activity.bottomBarForExercise.setVisibility(8);
+        this.activity.bottomBarForExercise.setVisibility(View.GONE);
     }
 
     @Override

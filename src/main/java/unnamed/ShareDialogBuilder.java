@@ -65,15 +65,15 @@ public final class ShareDialogBuilder {
             TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tv_qq);
             Context context = bottomSheetDialog.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            textView.setVisibility(isInstall(context, "com.tencent.mobileqq") ? 0 : 8);
+            textView.setVisibility(isInstall(context, "com.tencent.mobileqq") ? View.VISIBLE : View.GONE);
             Context context2 = bottomSheetDialog.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             if (isInstall(context2, "com.tencent.mm")) {
-                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin)).setVisibility(0);
-                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin_circle)).setVisibility(0);
+                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin)).setVisibility(View.VISIBLE);
+                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin_circle)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin)).setVisibility(8);
-                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin_circle)).setVisibility(8);
+                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin)).setVisibility(View.GONE);
+                ((TextView) bottomSheetDialog.findViewById(R.id.tv_weixin_circle)).setVisibility(View.GONE);
             }
         }
     }

@@ -431,7 +431,7 @@ public class SubjectivePaperCoverPresenter2 extends BaseCoverPresenter {
             recordId = pagerModule.getRecordId();
             String content = pagerModule.getContent();
             if (!TextUtils.isEmpty(content)) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     activity.notesBeforeAnswer.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT));
                     activity.notesBeforeAnswerAll.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT));
                 } else {

@@ -9,7 +9,7 @@ import android.os.Build;
 public class SwipeBackUtils {
 
     public static void prepareFinish(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.setTranslucent(true);
         }
     }

@@ -14,12 +14,12 @@ import java.lang.reflect.Field;
 public class WindowHelper {
     public static void setOverlayType(WindowManager.LayoutParams layoutParams) {
         // API 26 and up use TYPE_APPLICATION_OVERLAY; API 19-25 use 2005 (TYPE_TOAST); older versions use 2002 (TYPE_PHONE).
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            layoutParams.type = 2005;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
-            layoutParams.type = 2002;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
     }
 
@@ -77,7 +77,7 @@ public class WindowHelper {
         try {
             // Above API 28 the field is read from the root view's parent, so a detached root
             // yields null. Otherwise it is read from View itself.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 View rootView = view.getRootView();
                 if (rootView != null) {
                     ViewParent parent = rootView.getParent();
