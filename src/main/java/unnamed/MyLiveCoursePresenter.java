@@ -281,8 +281,7 @@ public class MyLiveCoursePresenter extends BasePresenter4<MyOrderView> {
                 } else {
                     // An empty response still passes a fresh empty list, so the view replaces any
                     // dates it showed before.
-                    List<AvaDatesEntity> avaDates2 = new ArrayList<>();
-                    view.onAvaDatesLoaded(avaDates2);
+                    view.onAvaDatesLoaded(new ArrayList<>());
                 }
             }
         }));

@@ -166,8 +166,7 @@ public final class SpUtils {
     public static final SharedPreferences getSharePreference(@NotNull Context context, @NotNull String spName) {
         // Mode 0 is Context.MODE_PRIVATE. Android returns the same instance for the same name
         // within a process.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     // Default-argument overload: bit 1 of mask selects the default sp name.

@@ -193,13 +193,6 @@ public final class VideoItemViewModel {
     }
 
     public VideoItemViewModel(@NotNull MainVideoBean mainVideoBean, @NotNull Project project) {
-        String str;
-        String str2;
-        int i;
-        String str3;
-        String str4;
-        String str5;
-        String str6;
         this.mainVideo = mainVideoBean;
         this.project = project;
         // Counts and the like state are copied once into observables. Later changes to mainVideo
@@ -208,54 +201,23 @@ public final class VideoItemViewModel {
         this.id = this.mainVideo.getId();
 
         String keywords = this.mainVideo.getKeywords();
-        if (keywords != null) {
-            str = keywords;
-        } else {
-            str = "";
-        }
-
-        this.keywords = str;
+        this.keywords = keywords != null ? keywords : "";
         this.likeCount = new ObservableInt(this.mainVideo.getLikeCount());
         this.commentCount = new ObservableInt(this.mainVideo.getCommentCount());
         String videoUrl = this.mainVideo.getVideoUrl();
-        if (videoUrl != null) {
-            str2 = videoUrl;
-        } else {
-            str2 = "";
-        }
-        this.videoUrl = str2;
+        this.videoUrl = videoUrl != null ? videoUrl : "";
         String coverUrl = this.mainVideo.getCoverUrl();
-        if (coverUrl != null) {
-            str3 = coverUrl;
-        } else {
-            str3 = "";
-        }
-        this.coverUrl = str3;
+        this.coverUrl = coverUrl != null ? coverUrl : "";
         String content = this.mainVideo.getContent();
-        if (content != null) {
-            str4 = content;
-        } else {
-            str4 = "";
-        }
-        this.content = str4;
+        this.content = content != null ? content : "";
         this.createTime = this.mainVideo.getCreateTime();
         this.isLiked = new ObservableBoolean(this.mainVideo.isLike());
         // Only a width strictly greater than the height counts as landscape. A square video is
         // treated as portrait and gets centerCrop.
-        if (this.mainVideo.getWidth() > this.mainVideo.getHeight()) {
-            i = 1;
-        } else {
-            i = 0;
-        }
-        this.landscape = i != 0;
+        this.landscape = this.mainVideo.getWidth() > this.mainVideo.getHeight();
         // Landscape uses centerInside so the wide frame shows whole; portrait fills the view with
         // centerCrop.
-        if (this.landscape) {
-            str5 = SCALE_CENTER_INSIDE;
-        } else {
-            str5 = SCALE_CENTER_CROP;
-        }
-        this.scaleType = str5;
+        this.scaleType = this.landscape ? SCALE_CENTER_INSIDE : SCALE_CENTER_CROP;
 
         // Splits on ";" and keeps empty parts: "a;;b" gives ["a", "", "b"], and an empty keywords
         // string gives [""], never an empty list. setKeywordList can later replace this list
@@ -265,13 +227,7 @@ public final class VideoItemViewModel {
                 new String[]{SEMICOLON}, false, 0);
         // Falls back to UNKNOWN_PROJECT only for a null name; an empty name is kept as it is.
         String name = this.project.getName();
-        if (name != null) {
-            str6 = name;
-        } else {
-            str6 = UNKNOWN_PROJECT;
-        }
-
-        this.projectName = str6;
+        this.projectName = name != null ? name : UNKNOWN_PROJECT;
         // headImg and groundImg take the project values without a null fallback.
         this.headImg = this.project.getHeadImg();
         this.groundImg = this.project.getGroundImg();

@@ -74,10 +74,6 @@ public final class VideoItemViewModel2 {
      * reflected here.
      */
     public VideoItemViewModel2(@NotNull MainVideoBean mainVideoBean, @NotNull Project project) {
-        String str;
-        String str2;
-        String str3;
-        String str4;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainVideoBean, "mainVideoBean");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         this.video = mainVideoBean;
@@ -85,33 +81,17 @@ public final class VideoItemViewModel2 {
         this.forwardCount = new ObservableInt(this.video.getForwordCount());
         this.id = this.video.getId();
         String keywords = this.video.getKeywords();
-        String str5 = "";
         // keywords, videoUrl, coverUrl and content fall back to "" so these @NotNull fields never
         // hold null.
-        this.keywords = keywords != null ? keywords : str5;
+        this.keywords = keywords != null ? keywords : "";
         this.likeCount = new ObservableInt(this.video.getLikeCount());
         this.commentCount = new ObservableInt(this.video.getCommentCount());
         String videoUrl = this.video.getVideoUrl();
-        if (videoUrl != null) {
-            str = videoUrl;
-        } else {
-            str = str5;
-        }
-        this.videoUrl = str;
+        this.videoUrl = videoUrl != null ? videoUrl : "";
         String coverUrl = this.video.getCoverUrl();
-        if (coverUrl != null) {
-            str2 = coverUrl;
-        } else {
-            str2 = str5;
-        }
-        this.coverUrl = str2;
+        this.coverUrl = coverUrl != null ? coverUrl : "";
         String content = this.video.getContent();
-        if (content != null) {
-            str3 = content;
-        } else {
-            str3 = str5;
-        }
-        this.content = str3;
+        this.content = content != null ? content : "";
         this.createTime = this.video.getCreateTime();
         this.like = new ObservableBoolean(this.video.isLike());
         // Square videos count as portrait and get centerCrop. Only width greater than height gives
@@ -123,17 +103,12 @@ public final class VideoItemViewModel2 {
         this.tags = (List) StringsKt
                 .split(this.keywords, new String[]{";"}, false, 0);
         String name = project.getName();
-        if (name != null) {
-            str4 = name;
-        } else {
-            // Fixed fallback display name, used when the project has no name.
-            str4 = "\u4f5a\u540d";
-        }
-        this.displayName = str4;
+        // Fixed fallback display name, used when the project has no name.
+        this.displayName = name != null ? name : "\u4f5a\u540d";
         this.groundImg = project.getGroundImg();
         this.headImg = project.getHeadImg();
         this.projectId = project.getId();
-        this.name = name != null ? name : str5;
+        this.name = name != null ? name : "";
         this.attended = new ObservableBoolean(project.isAttended());
     }
 
