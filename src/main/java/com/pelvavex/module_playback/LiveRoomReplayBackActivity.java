@@ -899,7 +899,7 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
                 // Playback position is reported in whole seconds, e.g. 125400 ms becomes 125.
                 long l = GSYVideoManager.instance().getMediaPlayer().getCurrentPosition() / 1000;
                 try {
-                    ActivityFinishService finishStudy = (ActivityFinishService) ARouter.getInstance().navigation(ActivityFinishService.class);
+                    ActivityFinishService finishStudy = ARouter.getInstance().navigation(ActivityFinishService.class);
                     finishStudy.onLiveRoomReplayBackFinish(transmitBean.getVideoId(),kaiXueBean.getExtend(), l, roomData.isRoomOpen());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -908,7 +908,7 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
             if (TextUtils.equals(ConfigUtils.getFromId(), "28")) {
                 long l = GSYVideoManager.instance().getMediaPlayer().getCurrentPosition() / 1000;
                 try {
-                    ActivityFinishService finishStudy = (ActivityFinishService) ARouter.getInstance().navigation(ActivityFinishService.class);
+                    ActivityFinishService finishStudy = ARouter.getInstance().navigation(ActivityFinishService.class);
                     finishStudy.onLiveRoomReplayBackFinish(transmitBean.getVideoId(),null, l, roomData.isRoomOpen());
                 } catch (Exception e) {
                     e.printStackTrace();

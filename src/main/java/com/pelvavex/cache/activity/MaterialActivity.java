@@ -163,7 +163,7 @@ public class MaterialActivity extends BaseActivity implements ResultCallback {
         tv_head_title.setText("资料缓存");
         // Looks up a stored download record with the same id as this sample. Null means it was
         // never queued.
-        downEntity = (DownEntityGen) GreenDaoManager.getDataDaoSession().getDownEntityGenDao().queryBuilder()
+        downEntity = GreenDaoManager.getDataDaoSession().getDownEntityGenDao().queryBuilder()
                 .where(DownEntityGenDao.Properties.Id.eq(courseSample.getId()))
                 .unique();
 

@@ -74,7 +74,7 @@ public class PackageCourseActivity extends CourseBaseActivity {
             // One fragment and one tab per package, with 1-based titles. Three packages give 套餐1,
             // 套餐2 and 套餐3.
             for(int i=0; i<courseDetail.getCourses_in_package().size();i++){
-                fragmentList.add(PackageContentFragment.newInstance(null, ((PackageBean) courseDetail.getCourses_in_package().get(i)).getPackage_course_id().toString()));
+                fragmentList.add(PackageContentFragment.newInstance(null, courseDetail.getCourses_in_package().get(i).getPackage_course_id().toString()));
                 titleList.add("套餐" + (i+1));
             }
 

@@ -937,7 +937,7 @@ public class CatalogCourseFragment extends BaseFragment implements M3u8Callback 
     private void applyFilter(CourseMuluLessonsBean bean) {
         // have_type must hold an entry at selectedFilterIndex. The label chosen there is what
         // assignCatalog filters by.
-        String haveType = (String) catalogData.getHave_type().get(selectedFilterIndex);
+        String haveType = catalogData.getHave_type().get(selectedFilterIndex);
         CourseCatalogUtils.Companion.filterData(
                 bean,
                 lessons,

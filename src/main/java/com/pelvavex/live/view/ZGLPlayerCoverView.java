@@ -184,7 +184,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
         mTvStateDesc = (TextView) findViewById(R.id.tv_state_desc);
         mIvState = (ImageView) findViewById(R.id.iv_state);
         mTvErrorDesc = (TextView) findViewById(R.id.tv_error_desc);
-        mErrorLineWeight = (View) findViewById(R.id.line_error);
+        mErrorLineWeight = findViewById(R.id.line_error);
         mContainerErrorPlay = (FrameLayout) findViewById(R.id.container_error_play);
         mTvErrorPlay = (TextView) findViewById(R.id.tv_error_play);
         mIvInfoFull = (ImageView) findViewById(R.id.iv_full);
@@ -325,7 +325,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
                     mSpeedRateAdapter.setCurPosition(sCurSpeedRatePos);
                     hideSpeedRateCover();
                     if (mPlaybackListener != null) {
-                        mPlaybackListener.onSpeedRate(((ZGLSpeedRateBean) mSpeedRateAdapter.getItem(sCurSpeedRatePos)).speedRateNo, speedRateList.get(sCurSpeedRatePos).speedRateDesc);
+                        mPlaybackListener.onSpeedRate(mSpeedRateAdapter.getItem(sCurSpeedRatePos).speedRateNo, speedRateList.get(sCurSpeedRatePos).speedRateDesc);
                     }
                 } catch (Exception e) {
 

@@ -102,7 +102,7 @@ public class LivingRoomPresenter_P implements LivingRoomView, SocketListenner {
         // after returnAllRoomData.
         String path = "";
         if (roomData.getFileList().size() > 0) {
-            path = (String) roomData.getFileList().get(0);
+            path = roomData.getFileList().get(0);
         }
 
         String url = ChatUrls.buildWebSocketUrl(path, roomData.getCid(), AccountUtil.getSid(), roomData.getUc(), roomData.getAuth());

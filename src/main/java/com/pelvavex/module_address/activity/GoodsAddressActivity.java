@@ -612,7 +612,7 @@ public class GoodsAddressActivity extends BaseActivity {
 
         areaDialog = new BottomSheetDialog(this);
         areaDialog.setContentView(areaDialogView);
-        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) areaDialog.getDelegate()
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(areaDialog.getDelegate()
                 .findViewById(R.id.design_bottom_sheet));
         // The sheet cannot be dragged down out of view. Only the back image or confirm closes it.
         behavior.setHideable(false);

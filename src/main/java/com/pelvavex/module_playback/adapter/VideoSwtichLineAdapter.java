@@ -62,7 +62,7 @@ public class VideoSwtichLineAdapter extends RecyclerView.Adapter {
      * Example: a play route of "2" compares equal to "" + 2, so the third row is highlighted.
      */
     public void bindMyViewHolder(@NonNull MyViewHolder holder, final int position) {
-        ((MyViewHolder) holder).lineTv.setText(lines.get(position));
+        holder.lineTv.setText(lines.get(position));
         // highlight the line that is currently selected for playback
         if ((PlayLineUtils.getPlayRoute()).equals("" + position)) {
             holder.lineTv.setBackground(context.getResources().getDrawable(R.drawable.playback_video_shape_line_checked));
@@ -73,7 +73,7 @@ public class VideoSwtichLineAdapter extends RecyclerView.Adapter {
             holder.lineTv.setBackground(null);
             holder.lineTv.setTextColor(context.getResources().getColor(R.color.playback_color_eeeeee));
         }
-        ((MyViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is captured at bind time. If rows move without being rebound, the

@@ -633,7 +633,7 @@ public class LiveBackVideo extends StandardGSYVideoPlayer {
         switchDialog.setCanceledOnTouchOutside(true);
         RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
-        recyclerView.addItemDecoration(new SpacesItemDecoration("V", (int) SizeUtils.dp2px(30)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration("V", SizeUtils.dp2px(30)));
         final List<String> lines = new ArrayList<>();
         // Lines follow the iteration order of the map's key set. That order must match the route
         // ids PlayLineUtils expects, because switchRoute uses the list position as the id.

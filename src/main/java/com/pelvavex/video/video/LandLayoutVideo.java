@@ -314,7 +314,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
                             // The URL is read at tap time, so it reflects the latest "VideoUrl"
                             // value. If no service is found, the tap does nothing.
                             String url = SPStaticUtils.getString("VideoUrl");
-                            ActivityFinishService finishService = (ActivityFinishService) ARouter.getInstance().navigation(ActivityFinishService.class);
+                            ActivityFinishService finishService = ARouter.getInstance().navigation(ActivityFinishService.class);
                             if (finishService != null){
                                 finishService.onProjectionScreenBtnClicked(url);
                             }

@@ -322,7 +322,7 @@ public class VideoPresenter {
                 }
                 //                设置视频默认音量为系统最大音量的一半
                 int audioMaxVolume = detailPlayer.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                detailPlayer.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (audioMaxVolume / 2), 0);
+                detailPlayer.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioMaxVolume / 2, 0);
                 // Cleared so that only the first prepare after loadVideo seeks and resets volume.
                 // Later prepares, such as after a route switch, do not.
                 needSeekOnStart = false;

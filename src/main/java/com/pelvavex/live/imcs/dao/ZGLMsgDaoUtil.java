@@ -408,7 +408,7 @@ public class ZGLMsgDaoUtil {
         OIMLogUtils.e(TAG, "queryLastMsgByLocalSessionId " + local_session_id);
         // Returns the row with the highest Msg_seq in this local session, or null if there is
         // none.
-        return (MsgTable) manager.getDaoSession().queryBuilder(MsgTable.class)
+        return manager.getDaoSession().queryBuilder(MsgTable.class)
                 .where(CheckNullProperty.eq(MsgTableDao.Properties.Local_session_id, local_session_id))
                 .orderDesc(MsgTableDao.Properties.Msg_seq)
                 .limit(1)
@@ -419,7 +419,7 @@ public class ZGLMsgDaoUtil {
         OIMLogUtils.e(TAG, "queryMsgBodyByMsgId " + msg_id);
         if (TextUtils.isEmpty(msg_id))
             return null;
-        MsgTable table = (MsgTable) manager.getDaoSession().queryBuilder(MsgTable.class)
+        MsgTable table = manager.getDaoSession().queryBuilder(MsgTable.class)
                 .where(CheckNullProperty.eq(MsgTableDao.Properties.Msg_id, msg_id))
                 .limit(1)
                 .unique();
@@ -442,7 +442,7 @@ public class ZGLMsgDaoUtil {
         if (TextUtils.isEmpty(msg_id))
             return null;
         // limit(1) prevents unique() from throwing when a msg_id appears on several rows.
-        return (MsgTable) manager.getDaoSession().queryBuilder(MsgTable.class)
+        return manager.getDaoSession().queryBuilder(MsgTable.class)
                 .where(CheckNullProperty.eq(MsgTableDao.Properties.Msg_id, msg_id))
                 .limit(1)
                 .unique();

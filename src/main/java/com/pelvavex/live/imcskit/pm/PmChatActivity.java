@@ -66,7 +66,7 @@ public class PmChatActivity extends BaseActivity {
         // scales by a density of 3, a 1080px-wide screen leaves 840px.
         tv_info.setMaxWidth(AppUtils3.getScreenWidth(this) - AppUtils3.dp2px(this, 80f));
 
-        LinearLayout llTitleView = (LinearLayout) mTitleView.getTitleView().getTitleView();
+        LinearLayout llTitleView = mTitleView.getTitleView().getTitleView();
         LinearLayout.LayoutParams customParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         customParams.gravity = Gravity.CENTER;
         // The title view's default children are replaced by the custom name and info layout.

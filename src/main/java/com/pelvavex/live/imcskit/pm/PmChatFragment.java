@@ -780,7 +780,7 @@ public class PmChatFragment extends BaseFragment {
                 }
                 OIMMsgBody body = message.getBody();
                 if (body != null) {
-                    OKPmMqttBean pmMqttBean = (OKPmMqttBean) ZGLParseUtils.parseObjectByGson(body.getExt(), OKPmMqttBean.class);
+                    OKPmMqttBean pmMqttBean = ZGLParseUtils.parseObjectByGson(body.getExt(), OKPmMqttBean.class);
                     // Only bodies whose msg_from is "10000" and whose ext parses as OKPmMqttBean
                     // are handled.
                     if (pmMqttBean != null && "10000".equals(body.getMsg_from())) {

@@ -337,7 +337,7 @@ public class ChatFragment extends BaseFragment {
         @Override
         public void onHeaderClick(int pos) {
             if (mListener != null) {
-                String userId = ((MessageInfo) chatAdapter.getMessageInfoList().get(pos)).getUserId();
+                String userId = chatAdapter.getMessageInfoList().get(pos).getUserId();
                 OIMLogUtils.e(TAG, "onHeaderClick userId " + userId);
 
                 mListener.onHeaderClick(userId);
@@ -351,19 +351,19 @@ public class ChatFragment extends BaseFragment {
 
         @Override
         public void onVideoClick(View view, int pos) {
-            MessageInfo messageInfo = (MessageInfo) chatAdapter.getMessageInfoList().get(pos);
+            MessageInfo messageInfo = chatAdapter.getMessageInfoList().get(pos);
             openVideo(pos, messageInfo);
         }
 
         @Override
         public void onFileClick(View file, int pos) {
-            MessageInfo messageInfo = (MessageInfo) chatAdapter.getMessageInfoList().get(pos);
+            MessageInfo messageInfo = chatAdapter.getMessageInfoList().get(pos);
             openFile(messageInfo);
         }
 
         @Override
         public void onAudioClick(View view, int pos) {
-            MessageInfo messageInfo = (MessageInfo) chatAdapter.getMessageInfoList().get(pos);
+            MessageInfo messageInfo = chatAdapter.getMessageInfoList().get(pos);
             openAudio(view, messageInfo);
         }
 
@@ -465,7 +465,7 @@ public class ChatFragment extends BaseFragment {
         if (imgs.size() == 0) {
             return;
         }
-        int index = getIndex((MessageInfo) chatAdapter.getMessageInfoList().get(pos), imgs);
+        int index = getIndex(chatAdapter.getMessageInfoList().get(pos), imgs);
         if (index == -1) {
             return;
         }
@@ -869,7 +869,7 @@ public class ChatFragment extends BaseFragment {
             // then find this row.
             ChatFragment fragment = mReference.get();
             for (int i = 0; i < fragment.chatAdapter.getMessageInfoList().size(); i++) {
-                MessageInfo messageInfo1 = (MessageInfo) fragment.chatAdapter.getMessageInfoList().get(i);
+                MessageInfo messageInfo1 = fragment.chatAdapter.getMessageInfoList().get(i);
                 if (TextUtils.equals(messageInfo.getMsgId(), messageInfo1.getMsgId())) {
                     messageInfo1.setMsgId(msgBody.getBody().getMsg_id());
                     break;
@@ -943,7 +943,7 @@ public class ChatFragment extends BaseFragment {
             OIMLogUtils.e(TAG, "refreshSendState onProgress " + filepath + "," + progress);
             if (!StringValidator.isEmpty((Object) info.getFilepath())) {
                 for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                    MessageInfo messageInfo1 = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+                    MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
 
                     if (filepath.equals(messageInfo1.getFilepath())
                             && (messageInfo1.getFileType().equals(TYPE_FILE) || messageInfo1.getFileType().equals(TYPE_VIDEO))) {
@@ -1119,7 +1119,7 @@ public class ChatFragment extends BaseFragment {
         // list.
         try {
             OIMRetrofitManager.getInstance(getActivity())
-                    .postEvaluateReply(ZGLIMConstants.USER_ID, ((MessageInfo) chatAdapter.getMessageInfoList().get(position)).getMsgId(), String.valueOf(betterValue))
+                    .postEvaluateReply(ZGLIMConstants.USER_ID, chatAdapter.getMessageInfoList().get(position).getMsgId(), String.valueOf(betterValue))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OIMProgressSubscriber(getActivity()) {
@@ -1127,7 +1127,7 @@ public class ChatFragment extends BaseFragment {
                         @Override
                         public void onResponse(Object response) {
 
-                            MessageInfo messageInfo = (MessageInfo) chatAdapter.getMessageInfoList().get(position);
+                            MessageInfo messageInfo = chatAdapter.getMessageInfoList().get(position);
                             messageInfo.setEvaluateValue(String.valueOf(betterValue));
 
                             RecyclerView.ViewHolder holders = chatList.findViewHolderForAdapterPosition(position);
@@ -2015,7 +2015,7 @@ public class ChatFragment extends BaseFragment {
 
                             if (!StringValidator.isEmpty(chatAdapter.getMessageInfoList())) {
                                 for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                                    MessageInfo info = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+                                    MessageInfo info = chatAdapter.getMessageInfoList().get(i);
                                     if (info.getFileType().equals(TYPE_EVALUATE) && messageResp.getRef_msgid().equals(info.getMsgId())) {
                                         info.setEvaluateValue(msg_content.getReply().getValue());
                                         chatAdapter.notifyItemChanged(i);
@@ -2085,7 +2085,7 @@ public class ChatFragment extends BaseFragment {
                     return;
                 }
                 for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                    MessageInfo messageInfo1 = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+                    MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
 
                     if ((messageInfo1.getFileType().equals(TYPE_FILE) || messageInfo1.getFileType().equals(TYPE_VIDEO)) && fileUrl.equals(messageInfo1.getBigImageUrl())) {
                         // Download states set by these events: 9 on start with 0 %, 7 while in
@@ -2112,7 +2112,7 @@ public class ChatFragment extends BaseFragment {
                 }
                 OIMLogUtils.e(TAG, "Code_FileD_Progress " + fileUrl + "," + filename);
                 for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                    MessageInfo messageInfo1 = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+                    MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
 
                     if ((messageInfo1.getFileType().equals(TYPE_FILE) || messageInfo1.getFileType().equals(TYPE_VIDEO)) && fileUrl.equals(messageInfo1.getBigImageUrl())) {
                         messageInfo1.setFileDownloadState(7);
@@ -2157,7 +2157,7 @@ public class ChatFragment extends BaseFragment {
                     return;
                 }
                 for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                    MessageInfo messageInfo1 = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+                    MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
 
                     if ((messageInfo1.getFileType().equals(TYPE_FILE) || messageInfo1.getFileType().equals(TYPE_VIDEO)) && fileUrl.equals(messageInfo1.getBigImageUrl())) {
                         messageInfo1.setFileDownloadState(9);
@@ -2180,7 +2180,7 @@ public class ChatFragment extends BaseFragment {
                     return;
                 }
                 for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
-                    MessageInfo messageInfo1 = (MessageInfo) chatAdapter.getMessageInfoList().get(i);
+                    MessageInfo messageInfo1 = chatAdapter.getMessageInfoList().get(i);
 
                     if ((messageInfo1.getFileType().equals(TYPE_FILE) || messageInfo1.getFileType().equals(TYPE_VIDEO)) && fileUrl.equals(messageInfo1.getBigImageUrl())) {
                         messageInfo1.setFileDownloadState(6);

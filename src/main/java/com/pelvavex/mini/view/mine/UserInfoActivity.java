@@ -17,8 +17,8 @@ public final class UserInfoActivity extends com.pelvavex.mini.view.user.UserActi
     @java.lang.Override()
     public void initView() {
         super.initView();
-        ((UserActivityBinding) getBinding()).rootLayout.setVisibility(View.VISIBLE);
-        ((UserActivityBinding) getBinding()).rootLayout.setOnClickListener(it -> showProvinceDialog(this, it));
+        getBinding().rootLayout.setVisibility(View.VISIBLE);
+        getBinding().rootLayout.setOnClickListener(it -> showProvinceDialog(this, it));
     }
 
     public final void onClickGraduation(@org.jetbrains.annotations.NotNull()

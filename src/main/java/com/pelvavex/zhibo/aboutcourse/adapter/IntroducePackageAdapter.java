@@ -190,7 +190,7 @@ public final class IntroducePackageAdapter extends RecyclerView.Adapter {
             for (PackageBean packageBean : courseEntity.getCourses_in_package()) {
                 // Takes the last entry of each package's list; an empty package list throws here,
                 // and the catch below then skips the remaining packages.
-                PackageBean.ListBean lastItem = (PackageBean.ListBean) packageBean.getList().get(packageBean.getList().size() - 1);
+                PackageBean.ListBean lastItem = packageBean.getList().get(packageBean.getList().size() - 1);
                 String lastId = lastItem.getId();
                 // TextUtils.equals treats two null ids as equal, so an item without an id matches
                 // a package whose last entry also has none.

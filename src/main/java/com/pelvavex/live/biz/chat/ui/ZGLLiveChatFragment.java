@@ -152,7 +152,7 @@ public class ZGLLiveChatFragment extends BaseFragment implements ZGLChatContract
     private void doMore() {
         String id = "0";
         if (mMqttChatAdapter.getItemCount() > 0) {
-            Object last = ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1)).object;
+            Object last = mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1).object;
             if (last instanceof ZGLMqttChatBean) {
                 id = ((ZGLMqttChatBean) last).id;
             }

@@ -170,7 +170,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                 // going after a match, so the lowest matching index wins. Position 0 is never
                 // checked and is also the fallback.
                 for (int i = firstVisibleItemPosition - 1; i > 0; i--) {
-                    ZGLMqttChatMulTypeBean listBean = (ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(i);
+                    ZGLMqttChatMulTypeBean listBean = mMqttChatAdapter.getList().get(i);
                     if (1 == listBean.type) {
                         ZGLMqttChatBean realContent = (ZGLMqttChatBean) listBean.object;
                         List<ZGLMqttContentDataBean> content = realContent.content;
@@ -508,7 +508,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                 // oldest message under the reverse layout. The item is cast to ZGLMqttChatBean, so
                 // the list must hold only type-1 chat items. With an empty list, the previous
                 // mLastId is reused.
-                mLastId = String.valueOf((((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getList().size() - 1)).object)).id);
+                mLastId = String.valueOf((((ZGLMqttChatBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getList().size() - 1).object)).id);
             }
         }
         // A message with an empty id would leave no cursor, so the request is skipped.
@@ -698,7 +698,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
             if (!StringValidator.isEmpty(mMqttChatAdapter.getList())) {
                 // Reopening the same conversation only marks the newest message, at index 0, as
                 // read. A different id switches the peer and reloads from the start.
-                ZGLRetrofitManager.getInstance(getContext()).postChatPmRead(mToId, (((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(0)).object)).id)
+                ZGLRetrofitManager.getInstance(getContext()).postChatPmRead(mToId, (((ZGLMqttChatBean) mMqttChatAdapter.getList().get(0).object)).id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ZGLProgressSubscriber<Object>(getActivity()) {

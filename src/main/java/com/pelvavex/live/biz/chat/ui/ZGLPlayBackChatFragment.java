@@ -427,8 +427,8 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
             String id = "0";
             long progressTime = mCurTime;
             if (mMqttChatAdapter.getList() != null && mMqttChatAdapter.getList().size() != 0) {
-                id = ((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1)).object).id;
-                progressTime = ((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1)).object).progressTime * 1000L;
+                id = ((ZGLMqttChatBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1).object).id;
+                progressTime = ((ZGLMqttChatBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1).object).progressTime * 1000L;
             }
             if (mChatPresenter != null) {
                 mChatPresenter.getChatHistoryMoreData(id, mRoomCode, progressTime, 20);

@@ -331,7 +331,7 @@ public class ZGLLiveQaFragment extends BaseFragment implements ZGLQaContract.Vie
                                     // row (0).
                                     int position = 0;
                                     for (int i = 0; i < mMqttAskAdapter.getItemCount(); i++) {
-                                        if (qaChatBean.question_id.equals(((ZGLLiveQABean) mMqttAskAdapter.getItem(i)).id)) {
+                                        if (qaChatBean.question_id.equals(mMqttAskAdapter.getItem(i).id)) {
                                             position = i;
                                             break;
                                         }

@@ -203,15 +203,15 @@ public final class LoginViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(platform, "platform");
                 Intrinsics.checkNotNullParameter(map, "data");
                 LoginViewModel.this.setThird(new ThirdPartyLoginBean());
-                LoginViewModel.this.getThird().setOpenId((String)map.get("uid"));
-                String name = (String)map.get("name");
+                LoginViewModel.this.getThird().setOpenId(map.get("uid"));
+                String name = map.get("name");
                 String nickName = name == null ? null : (name.length() > 20 ? name.substring(0, 20) : name);
                 LoginViewModel.this.getThird().setNickName(nickName == null ? "" : nickName);
-                LoginViewModel.this.getThird().setHeadImg((String)map.get("iconurl"));
+                LoginViewModel.this.getThird().setHeadImg(map.get("iconurl"));
                 String platformName = platform.toString();
                 int fromSource = Intrinsics.areEqual(platformName, "QQ")?0:(Intrinsics.areEqual(platformName, "WEIXIN")?1:2);
                 LoginViewModel.this.getThird().setFromSource(fromSource);
-                LoginViewModel.this.getThird().setAddress((String)map.get("city"));
+                LoginViewModel.this.getThird().setAddress(map.get("city"));
                 LoginViewModel.this.getAuthState().postValue(1);
             }
 
