@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
         // The web view fills the container, with -1 for both width and height being MATCH_PARENT.
         // The chain ends by loading url.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.course_details_color_00B0F1), 1)
                 .setWebViewClient(webViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

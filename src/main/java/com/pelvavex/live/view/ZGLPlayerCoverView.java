@@ -171,7 +171,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
     private void init(Context context) {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.zgl_view_player_cover, null);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         mContainerLoading = (RelativeLayout) findViewById(R.id.container_loading);
         mContainerProgress = (LinearLayout) findViewById(R.id.container_info);

@@ -66,7 +66,7 @@ public class ZGLSCTeacherView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.zgl_view_smallclass_teacher, null);
         // The layout is inflated without a parent, so its root params are dropped. The -1, -1
         // params (MATCH_PARENT) make it fill this view.
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         mCallView = view.findViewById(R.id.call_view);
         mContainerInfo = view.findViewById(R.id.container_info);

@@ -149,18 +149,18 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
     }
 
     public void hideNum() {
-        this.mTvNum.setVisibility(8);
+        this.mTvNum.setVisibility(View.GONE);
     }
 
     /**
      * Counts as calling whenever the bottom info bar is VISIBLE (0).
      */
     public boolean isCallingNow() {
-        return this.mContainerInfo.getVisibility() == 0;
+        return this.mContainerInfo.getVisibility() == View.VISIBLE;
     }
 
     public boolean isVolumeViewShowing() {
-        return this.mVolumeView.getVisibility() == 0;
+        return this.mVolumeView.getVisibility() == View.VISIBLE;
     }
 
     public void onDestroy() {
@@ -171,9 +171,9 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
         // screen the button is hidden; otherwise it is shown again with the full-screen icon.
         this.mIsFullNow = !this.mIsFullNow;
         if (this.mIsFullNow) {
-            this.mIvFull.setVisibility(8);
+            this.mIvFull.setVisibility(View.GONE);
         } else {
-            this.mIvFull.setVisibility(0);
+            this.mIvFull.setVisibility(View.VISIBLE);
             this.mIvFull.setImageResource(R.mipmap.zgl_ic_video_full);
         }
     }
@@ -198,21 +198,21 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
             this.mTvName.setText(str);
         }
         showBottomInfo(true);
-        this.mTvName.setVisibility(0);
+        this.mTvName.setVisibility(View.VISIBLE);
         // Must follow showBottomInfo(true), which makes the audio icon visible again.
-        this.mIvAudio.setVisibility(8);
+        this.mIvAudio.setVisibility(View.GONE);
         showVolumeView(false);
         setNum(i);
-        this.mCallView.getCoverView().setVisibility(0);
+        this.mCallView.getCoverView().setVisibility(View.VISIBLE);
         this.mCallView.getCoverView().showLoadingIconOnly(true);
     }
 
     public void setNameOffline() {
-        this.mCallView.getCoverView().setVisibility(0);
+        this.mCallView.getCoverView().setVisibility(View.VISIBLE);
         this.mCallView.getCoverView().showScLeadlessStateCover(true, ZGLEnumCoverState.OFFLINE, "离线", 6);
         showBottomInfo(true);
         // Hidden after showBottomInfo(true) for the same reason as in setNameLoading.
-        this.mIvAudio.setVisibility(8);
+        this.mIvAudio.setVisibility(View.GONE);
         showVolumeView(false);
     }
 
@@ -223,18 +223,18 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
     }
 
     public void showBottomInfo(boolean z) {
-        this.mContainerInfo.setVisibility(z ? 0 : 8);
+        this.mContainerInfo.setVisibility(z ? View.VISIBLE : View.GONE);
         if (z) {
-            this.mIvAudio.setVisibility(0);
+            this.mIvAudio.setVisibility(View.VISIBLE);
         }
     }
 
     public void showNum() {
-        this.mTvNum.setVisibility(0);
+        this.mTvNum.setVisibility(View.VISIBLE);
     }
 
     public void showVolumeView(boolean z) {
-        this.mVolumeView.setVisibility(z ? 0 : 8);
+        this.mVolumeView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public ZGLScModeLeadlessCallView(@NonNull Context context, @Nullable AttributeSet attributeSet) {

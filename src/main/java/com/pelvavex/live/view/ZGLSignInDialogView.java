@@ -57,7 +57,7 @@ public class ZGLSignInDialogView extends Dialog implements View.OnClickListener 
 
         // The web content fills mFrameLayout; -1 is MATCH_PARENT for both width and height.
         mAgentWeb = AgentWeb.with(context)
-                .setAgentWebParent(mFrameLayout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mFrameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setWebViewClient(new ListItemAdapter() {
                     @Override

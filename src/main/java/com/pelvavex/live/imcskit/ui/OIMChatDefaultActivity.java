@@ -82,7 +82,7 @@ public class OIMChatDefaultActivity extends BaseActivity {
         // The title bar's default children are removed so that only the inflated view shows. It is
         // added with MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
         LinearLayout titleView = mTitleView.getTitleView().getTitleView();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
 
         titleView.removeAllViews();

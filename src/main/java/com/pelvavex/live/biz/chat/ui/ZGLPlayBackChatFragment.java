@@ -243,7 +243,7 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     if (firstVisibleItemPosition <= mMoreCount - 1) {
                         dismissMoreView();
