@@ -66,7 +66,7 @@ public final class PdfWithWebViewFragment extends androidx.fragment.app.Fragment
     private final void initWebSetting() {
         WebSettings settings = webView.getSettings();
         settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);
         }
         settings.setDomStorageEnabled(true);

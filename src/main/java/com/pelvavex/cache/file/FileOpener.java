@@ -59,7 +59,7 @@ public class FileOpener {
         Uri uri = null;
         // From API 24 a file URI passed to another app throws FileUriExposedException, so only
         // older devices may use Uri.fromFile.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // The authority is the package name plus ".fileprovider" and must match the provider
             // declared in the manifest. getUriForFile throws IllegalArgumentException for a file
             // outside the provider's configured paths.
@@ -84,7 +84,7 @@ public class FileOpener {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -103,7 +103,7 @@ public class FileOpener {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -124,7 +124,7 @@ public class FileOpener {
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -144,7 +144,7 @@ public class FileOpener {
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -163,7 +163,7 @@ public class FileOpener {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -185,7 +185,7 @@ public class FileOpener {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Flags are added before the data here. setDataAndType leaves flags alone, so the order
         // makes no difference.
-        intent.setDataAndType(Build.VERSION.SDK_INT > 23 ?
+        intent.setDataAndType(Build.VERSION.SDK_INT > Build.VERSION_CODES.M ?
                 FileProvider.getUriForFile(Utils.getApp(),
                         AppUtils.getAppPackageName() + ".fileprovider",
                         new File(param)) : Uri.fromFile(new File(param)), "image/*");
@@ -197,7 +197,7 @@ public class FileOpener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -216,7 +216,7 @@ public class FileOpener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -235,7 +235,7 @@ public class FileOpener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -254,7 +254,7 @@ public class FileOpener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));
@@ -273,7 +273,7 @@ public class FileOpener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(Utils.getApp(),
                     AppUtils.getAppPackageName() + ".fileprovider",
                     new File(param));

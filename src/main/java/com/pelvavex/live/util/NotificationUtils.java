@@ -64,7 +64,7 @@ public class NotificationUtils {
             contentText = "新的未读消息";
         }
 
-        boolean isSetIcon = Build.VERSION.SDK_INT >= 21;
+        boolean isSetIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
         int smallIconId = -1;
         smallIconId = context.getResources().getIdentifier("message_icon", "mipmap", context.getPackageName());
@@ -100,7 +100,7 @@ public class NotificationUtils {
         builder.setLights(Color.GREEN, 3000, 3000);
         builder.setAutoCancel(true);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Must equal the channel id created in sendNotification; on API 26+ a notification
             // naming a channel that does not exist is not shown.
             String id = "rc_notification_id";

@@ -79,7 +79,7 @@ public class ZGLFloatView extends RelativeLayout {
         mLayoutParams = new WindowManager.LayoutParams();
         // API 26 and above accepts only TYPE_APPLICATION_OVERLAY for overlay windows. Older
         // releases use TYPE_PHONE.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             mLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
