@@ -66,8 +66,7 @@ public final class WriteOpinionViewModel extends BaseViewModel {
             file.mkdirs();
         }
 
-        String absolutePath = file.getAbsolutePath();
-        return absolutePath;
+        return file.getAbsolutePath();
     }
 
     @NotNull
@@ -130,8 +129,7 @@ public final class WriteOpinionViewModel extends BaseViewModel {
             if (file.isFile()) {
                 new File(file.getPath()).delete();
             } else {
-                String absolutePath = file.getAbsolutePath();
-                deleteFolderFile(absolutePath);
+                deleteFolderFile(file.getAbsolutePath());
             }
         }
     }

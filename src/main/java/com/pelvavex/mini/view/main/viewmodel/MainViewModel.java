@@ -94,8 +94,7 @@ public final class MainViewModel extends BaseViewModel {
    public final Single<CheckUpdateEntity> checkUpdate() {
       // The request and the version check run on the io scheduler; the result is delivered on the
       // main thread.
-      Single var10000 = this.updateRepo.checkUpdate().subscribeOn(Schedulers.io()).flatMap(it -> Single.just(analyzeVersionAndForce(it))).observeOn(AndroidSchedulers.mainThread());
-      return var10000;
+      return this.updateRepo.checkUpdate().subscribeOn(Schedulers.io()).flatMap(it -> Single.just(analyzeVersionAndForce(it))).observeOn(AndroidSchedulers.mainThread());
    }
 
    @NotNull
