@@ -80,9 +80,9 @@ public final class FileCatalogAdapter extends RecyclerView.Adapter<FileCatalogAd
 
     @NotNull
     @Override
-    public FileViewHolder onCreateViewHolder(@NotNull ViewGroup p0, int p1) {
+    public FileViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.module_cache_item_coursedatial_xiazaimulu, p0, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.module_cache_item_coursedatial_xiazaimulu, parent, false);
 
         return new FileViewHolder(view);
     }
@@ -97,11 +97,11 @@ public final class FileCatalogAdapter extends RecyclerView.Adapter<FileCatalogAd
 
 
                 LogUtils.e(file.getAbsoluteFile());
-                TextView textView7 = p0.itemView.findViewById(R.id.module_cache_kechengshijian);
+                TextView sizeView = p0.itemView.findViewById(R.id.module_cache_kechengshijian);
                 // The whole subtree is walked again every time this row is bound.
-                textView7.setText(Formatter.formatFileSize(mContext, getFileSizes(file)));
-                ImageView imageView2 = p0.itemView.findViewById(R.id.lessontype_img);
-                imageView2.setImageResource(R.drawable.module_cache_icon_lesson_file);
+                sizeView.setText(Formatter.formatFileSize(mContext, getFileSizes(file)));
+                ImageView iconView = p0.itemView.findViewById(R.id.lessontype_img);
+                iconView.setImageResource(R.drawable.module_cache_icon_lesson_file);
             } else {
                 String name = file.getName();
                 // Splits the file name on "." and takes the last piece. For example,
@@ -109,10 +109,10 @@ public final class FileCatalogAdapter extends RecyclerView.Adapter<FileCatalogAd
                 // gives an empty type.
                 List<String> filetypes = StringsKt.split((CharSequence) name, new String[]{"."}, false, 0);
                 String faleType = filetypes.size() > 1 ? filetypes.get(filetypes.size() - 1) : "";
-                ImageView imageView2 = p0.itemView.findViewById(R.id.lessontype_img);
-                imageView2.setImageResource(ResourceUtils.getSmallFileIconRes(faleType));
-                TextView textView7 = p0.itemView.findViewById(R.id.module_cache_kechengshijian);
-                textView7.setText(Formatter.formatFileSize(mContext, file.length()));
+                ImageView iconView = p0.itemView.findViewById(R.id.lessontype_img);
+                iconView.setImageResource(ResourceUtils.getSmallFileIconRes(faleType));
+                TextView sizeView = p0.itemView.findViewById(R.id.module_cache_kechengshijian);
+                sizeView.setText(Formatter.formatFileSize(mContext, file.length()));
 
             }
         } catch (Exception e) {

@@ -64,17 +64,17 @@ public class DetailWebView {
         private DetailWebViewClient() {}
 
         // 页面完成后注入图片自适应 JS
-        public void onPageFinished(WebView webView2, String str) {
-            super.onPageFinished(webView2, str);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             // Runs after every page load, including pages opened from links, so images are
             // rescaled each time.
             injectImageScaling();
         }
 
         // 在用户点击页面中的链接时调用
-        public boolean shouldOverrideUrlLoading(WebView webView2, String str) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links open inside this same WebView instead of being handed to another app.
-            webView2.loadUrl(str);
+            view.loadUrl(url);
             return true;
         }
     }

@@ -35,9 +35,9 @@ public class ZGLWbBean {
             // Boards with a null or empty page list are skipped.
             if (!StringValidator.isEmpty(page_list)) {
                 for (int i = 0; i < page_list.size(); i++) {
-                    ZGLWbListDetailBean bean2 = page_list.get(i);
-                    if (current_page.equals(bean2.getPage_id())) {
-                        return new ZGLWbCurListData(bean, bean2, i);
+                    ZGLWbListDetailBean page = page_list.get(i);
+                    if (current_page.equals(page.getPage_id())) {
+                        return new ZGLWbCurListData(bean, page, i);
                     }
                 }
             }
@@ -56,9 +56,9 @@ public class ZGLWbBean {
             List<ZGLWbListDetailBean> page_list = bean.getPage_list();
             if (!StringValidator.isEmpty(page_list)) {
                 for (int i = 0; i < page_list.size(); i++) {
-                    ZGLWbListDetailBean bean2 = page_list.get(i);
-                    if (bgUrl.equals(bean2.getUrl_background())) {
-                        return new ZGLWbCurListData(bean, bean2, i);
+                    ZGLWbListDetailBean page = page_list.get(i);
+                    if (bgUrl.equals(page.getUrl_background())) {
+                        return new ZGLWbCurListData(bean, page, i);
                     }
                 }
             }
@@ -76,9 +76,9 @@ public class ZGLWbBean {
             List<ZGLWbListDetailBean> page_list = bean.getPage_list();
             if (!StringValidator.isEmpty(page_list)) {
                 for (int i = 0; i < page_list.size(); i++) {
-                    ZGLWbListDetailBean bean2 = page_list.get(i);
-                    if (id.equals(bean2.getPage_id())) {
-                        return new ZGLWbCurListData(bean, bean2, i);
+                    ZGLWbListDetailBean page = page_list.get(i);
+                    if (id.equals(page.getPage_id())) {
+                        return new ZGLWbCurListData(bean, page, i);
                     }
                 }
             }
@@ -97,9 +97,9 @@ public class ZGLWbBean {
             List<ZGLWbListDetailBean> page_list = bean.getPage_list();
             if (!StringValidator.isEmpty(page_list)) {
                 for (int i = 0; i < page_list.size(); i++) {
-                    ZGLWbListDetailBean bean2 = page_list.get(i);
-                    if (wbUrl.equals(bean2.getFile_url())) {
-                        return new ZGLWbCurListData(bean, bean2, i);
+                    ZGLWbListDetailBean page = page_list.get(i);
+                    if (wbUrl.equals(page.getFile_url())) {
+                        return new ZGLWbCurListData(bean, page, i);
                     }
                 }
             }

@@ -599,8 +599,8 @@ public class ZGLScModeLeadView extends LinearLayout {
                     mLeadCallView2.setLayoutParams(layoutParams);
                     mLeadCallView3.setLayoutParams(layoutParams);
                     mLeadCallView4.setLayoutParams(layoutParams);
-                    LinearLayout.LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, with);
-                    mContainerTeacher.setLayoutParams(layoutParams1);
+                    LinearLayout.LayoutParams teacherParams = new LayoutParams(LayoutParams.MATCH_PARENT, with);
+                    mContainerTeacher.setLayoutParams(teacherParams);
                 }
             });
             mContainerStu.post(new Runnable() {

@@ -178,31 +178,31 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
         }
     }
 
-    public void setAudioEnabled(boolean z) {
-        this.mIvAudio.setImageResource(z ? R.mipmap.zgl_ic_smallclass_stu_audio : R.mipmap.zgl_ic_smallclass_stu_audio_off);
+    public void setAudioEnabled(boolean enabled) {
+        this.mIvAudio.setImageResource(enabled ? R.mipmap.zgl_ic_smallclass_stu_audio : R.mipmap.zgl_ic_smallclass_stu_audio_off);
     }
 
     public void setListener(ZGLSCPPTView.OnSmallClassTeacherClickListener onSmallClassTeacherClickListener) {
         this.mClickListener = onSmallClassTeacherClickListener;
     }
 
-    public void setName(String str) {
-        this.mTvName.setText(str);
+    public void setName(String name) {
+        this.mTvName.setText(name);
         // Any name change also shows the info bar and the audio icon.
         showBottomInfo(true);
     }
 
-    public void setNameLoading(String str, int i) {
+    public void setNameLoading(String name, int num) {
         // An empty or null name keeps the text already shown.
-        if (!StringValidator.isEmpty((Object) str)) {
-            this.mTvName.setText(str);
+        if (!StringValidator.isEmpty((Object) name)) {
+            this.mTvName.setText(name);
         }
         showBottomInfo(true);
         this.mTvName.setVisibility(View.VISIBLE);
         // Must follow showBottomInfo(true), which makes the audio icon visible again.
         this.mIvAudio.setVisibility(View.GONE);
         showVolumeView(false);
-        setNum(i);
+        setNum(num);
         this.mCallView.getCoverView().setVisibility(View.VISIBLE);
         this.mCallView.getCoverView().showLoadingIconOnly(true);
     }
@@ -216,15 +216,15 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
         showVolumeView(false);
     }
 
-    public void setNum(int i) {
+    public void setNum(int num) {
         // Setting a number always makes it visible; hideNum is the only way to hide it.
-        this.mTvNum.setText(String.valueOf(i));
+        this.mTvNum.setText(String.valueOf(num));
         showNum();
     }
 
-    public void showBottomInfo(boolean z) {
-        this.mContainerInfo.setVisibility(z ? View.VISIBLE : View.GONE);
-        if (z) {
+    public void showBottomInfo(boolean show) {
+        this.mContainerInfo.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
             this.mIvAudio.setVisibility(View.VISIBLE);
         }
     }
@@ -233,8 +233,8 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
         this.mTvNum.setVisibility(View.VISIBLE);
     }
 
-    public void showVolumeView(boolean z) {
-        this.mVolumeView.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void showVolumeView(boolean show) {
+        this.mVolumeView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public ZGLScModeLeadlessCallView(@NonNull Context context, @Nullable AttributeSet attributeSet) {

@@ -160,7 +160,7 @@ public class VideoPresenter {
         }
         return ms / 1000;
     }
-    private void logOfflinePlayError(int i, int i1) {
+    private void logOfflinePlayError(int what, int extra) {
         String id = downEntity.getId();
         String title = downEntity.getTitle();
         String classId = downEntity.getClassId();
@@ -182,7 +182,7 @@ public class VideoPresenter {
         try (FileWriter fileWriter = new FileWriter(file, true);
              BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
             //密码只记录是否存在，不写入明文
-            String logMsg = "offinePlay:id==" + id + "*classId=" + classId + "\n*视频名称=" + (transmitBean.isFrom19() ? transmitBean.getLessonId() : transmitBean.getVideoId()) + "*课件名称=" + title + "*" + time + "\n*错误=" + i + "*" + i1 + "*PWD=" + (keyPwd == null ? null : "***") + "*keypwd=" + keyUnlocked + "*unzip=" + unzipStatus + "*readm3u8=" + m3u8Readable + "\n*zg_exist=" + uniqueEntryNames;
+            String logMsg = "offinePlay:id==" + id + "*classId=" + classId + "\n*视频名称=" + (transmitBean.isFrom19() ? transmitBean.getLessonId() : transmitBean.getVideoId()) + "*课件名称=" + title + "*" + time + "\n*错误=" + what + "*" + extra + "*PWD=" + (keyPwd == null ? null : "***") + "*keypwd=" + keyUnlocked + "*unzip=" + unzipStatus + "*readm3u8=" + m3u8Readable + "\n*zg_exist=" + uniqueEntryNames;
                 VideoException exception = new VideoException("commitErroLog");
                     exception.setLogMessage(logMsg);
                 CrashReport.postCatchedException(exception);

@@ -53,8 +53,8 @@ public class QMUIAlphaRelativeLayout extends RelativeLayout implements QMUIAlpha
     }
 
     @Override
-    public void setPressed(boolean z) {
-        super.setPressed(z);
-        getAlphaViewHelper().onPressedChanged(this, z);
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        getAlphaViewHelper().onPressedChanged(this, pressed);
     }
 }

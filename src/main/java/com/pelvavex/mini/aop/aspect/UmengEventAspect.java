@@ -31,15 +31,15 @@ public final class UmengEventAspect {
             // A string key equal to an int key overwrites that entry.
             Map hashMap = new LinkedHashMap();
             int index = 0;
-            for (String str : event.keysForInt()) {
+            for (String intKey : event.keysForInt()) {
                 // Values pair with keys by position; a values array shorter than its keys array
                 // throws.
-                hashMap.put(str, event.valuesForInt()[index]);
+                hashMap.put(intKey, event.valuesForInt()[index]);
                 index++;
             }
             int index2 = 0;
-            for (String str2 : event.keysForString()) {
-                hashMap.put(str2, event.valuesForString()[index2]);
+            for (String stringKey : event.keysForString()) {
+                hashMap.put(stringKey, event.valuesForString()[index2]);
                 index2++;
             }
             AnalyticsUtils.INSTANCE.logEvent(Utils.getApp(), event.value(), (Map<String, Object>) hashMap);

@@ -173,10 +173,10 @@ public class ZGLPlayBackAnnounceFragment extends BaseFragment implements ZGLAnno
                 break;
             case 22:
                 // announcement removed
-                ZGLMqttAnnounceBean bean0 = ZGLParseUtils.parseObjectByGson(data, ZGLMqttAnnounceBean.class);
-                if (bean0 != null) {
+                ZGLMqttAnnounceBean removedBean = ZGLParseUtils.parseObjectByGson(data, ZGLMqttAnnounceBean.class);
+                if (removedBean != null) {
                     // Removal passes a newly built bean, not the instance held by the adapter.
-                    ZGLAnnounceBean newBean = new ZGLAnnounceBean(bean0.id, bean0.content, bean0.create_time, bean0.uuid, bean0.nickname);
+                    ZGLAnnounceBean newBean = new ZGLAnnounceBean(removedBean.id, removedBean.content, removedBean.create_time, removedBean.uuid, removedBean.nickname);
                     if (mAdapter != null) {
                         mAdapter.remove(newBean);
                     }

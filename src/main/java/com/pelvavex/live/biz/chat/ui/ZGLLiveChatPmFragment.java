@@ -106,11 +106,11 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
     }
 
     public static ZGLLiveChatPmFragment newInstance(Bundle args) {
-        ZGLLiveChatPmFragment fragment1 = new ZGLLiveChatPmFragment();
+        ZGLLiveChatPmFragment fragment = new ZGLLiveChatPmFragment();
         if (args != null) {
-            fragment1.setArguments(args);
+            fragment.setArguments(args);
         }
-        return fragment1;
+        return fragment;
     }
 
     @Override
@@ -630,8 +630,8 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                                 EventBus2.post(new Result2(121));
                                 showNormalContent();
                                 List<String> list = new ArrayList<>();
-                                List<List<ZGLMqttContentDataBean>> list1 = ZGLUtils.convertChatBean2MultiContentDataList(content);
-                                if (list1 == null || list1.size() == 0) {
+                                List<List<ZGLMqttContentDataBean>> lines = ZGLUtils.convertChatBean2MultiContentDataList(content);
+                                if (lines == null || lines.size() == 0) {
                                     return;
                                 } else {
                                     ZGLUserBean userBean = ZGLUserInfoHelper.getInstance().getUserInfo(getActivity());
@@ -647,12 +647,12 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                                     } else {
                                         format = df.format(new Date());
                                     }
-                                    int s = list1.size();
+                                    int s = lines.size();
                                     for (int i = 0; i < s; i++) {
                                         // The local copy has an empty message id, so the same
                                         // message arriving later by push is not caught by
                                         // hasContains under this id.
-                                        ZGLMqttChatBean chatBean = new ZGLMqttChatBean(userBean.userName, format, "student", list1.get(i), "", userBean.uuid, 0L, ZGLConstants.sCurRoomNum, "");
+                                        ZGLMqttChatBean chatBean = new ZGLMqttChatBean(userBean.userName, format, "student", lines.get(i), "", userBean.uuid, 0L, ZGLConstants.sCurRoomNum, "");
                                         ZGLMqttChatMulTypeBean chatMulTypeBean = new ZGLMqttChatMulTypeBean(1, chatBean);
                                         mMqttChatAdapter.getList().add(0, chatMulTypeBean);
                                         mMqttChatAdapter.notifyDataSetChanged();

@@ -2515,8 +2515,8 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
         // LEADLESS slots are positions 1 to 12. Each position must return a view, or init fails on
         // the first missing one.
         for (int i = 1; i <= 12; i++) {
-            ZGLScModeLeadlessCallView view1 = getLeadlessCallViewByPosition(i);
-            view1.setListener(new ZGLSCPPTView.OnSmallClassTeacherClickListener() {
+            ZGLScModeLeadlessCallView callView = getLeadlessCallViewByPosition(i);
+            callView.setListener(new ZGLSCPPTView.OnSmallClassTeacherClickListener() {
                 @Override
                 public void onFull(boolean full) {
 
@@ -2528,7 +2528,7 @@ public class ZGLSmallClassFragment extends BaseFragment implements View.OnClickL
                 }
             });
 
-            view1.getCallView().getCoverView().setOnCallCoverViewErrorClickListener(new ZGLSCCallCoverView.OnCallCoverViewErrorClickListener() {
+            callView.getCallView().getCoverView().setOnCallCoverViewErrorClickListener(new ZGLSCCallCoverView.OnCallCoverViewErrorClickListener() {
                 @Override
                 public void onReload() {
                     reInitCall(true);

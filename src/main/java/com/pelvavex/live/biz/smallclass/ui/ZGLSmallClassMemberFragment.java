@@ -282,13 +282,13 @@ public class ZGLSmallClassMemberFragment extends BaseFragment  {
                 }
                 break;
             case 66://上台
-                ZGLScLeadlessStageInfoBean bean2 = ZGLParseUtils.parseObjectByGson(data, ZGLScLeadlessStageInfoBean.class);
-                if (null != bean2) {
+                ZGLScLeadlessStageInfoBean onStageInfo = ZGLParseUtils.parseObjectByGson(data, ZGLScLeadlessStageInfoBean.class);
+                if (null != onStageInfo) {
                     // Stage events update mTotalList, then sort it and rebuild the adapter.
                     // mOnStageList itself is not changed.
                     for (ZGLSmallClassMemberBean memberBean2 : mTotalList) {
-                        if (memberBean2.getUid().equals(bean2.uidWrapper)) {
-                            memberBean2.setIsStage(true, bean2.wndindex);
+                        if (memberBean2.getUid().equals(onStageInfo.uidWrapper)) {
+                            memberBean2.setIsStage(true, onStageInfo.wndindex);
                         }
                     }
                     Collections.sort(mTotalList);
@@ -297,10 +297,10 @@ public class ZGLSmallClassMemberFragment extends BaseFragment  {
                 }
                 break;
             case 67://下台
-                ZGLScLeadlessStageInfoBean bean3 = ZGLParseUtils.parseObjectByGson(data, ZGLScLeadlessStageInfoBean.class);
-                if (null != bean3) {
+                ZGLScLeadlessStageInfoBean offStageInfo = ZGLParseUtils.parseObjectByGson(data, ZGLScLeadlessStageInfoBean.class);
+                if (null != offStageInfo) {
                     for (ZGLSmallClassMemberBean memberBean2 : mTotalList) {
-                        if (memberBean2.getUid().equals(bean3.uidWrapper)) {
+                        if (memberBean2.getUid().equals(offStageInfo.uidWrapper)) {
                             memberBean2.setIsStage(false, -1);
                         }
                     }

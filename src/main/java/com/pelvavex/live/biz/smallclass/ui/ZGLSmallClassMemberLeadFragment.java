@@ -118,19 +118,19 @@ public class ZGLSmallClassMemberLeadFragment extends BaseFragment {
                 }
                 break;
             case 65:
-                ZGLSmallClassMemberBean bean1 = ZGLParseUtils.parseObjectByGson(parseStr, ZGLSmallClassMemberBean.class);
-                if (bean1 != null) {
-                    mMemberAdapter.removeAndStateOffline(bean1);
+                ZGLSmallClassMemberBean offlineMember = ZGLParseUtils.parseObjectByGson(parseStr, ZGLSmallClassMemberBean.class);
+                if (offlineMember != null) {
+                    mMemberAdapter.removeAndStateOffline(offlineMember);
                 }
                 break;
             case 66:
-                ZGLScLeadlessStageInfoBean bean2 = ZGLParseUtils.parseObjectByGson(parseStr, ZGLScLeadlessStageInfoBean.class);
-                if (bean2 != null) {
+                ZGLScLeadlessStageInfoBean onStageInfo = ZGLParseUtils.parseObjectByGson(parseStr, ZGLScLeadlessStageInfoBean.class);
+                if (onStageInfo != null) {
                     // Matches on uid, so every member's uid must be non-null. After each change
                     // the whole list is re-sorted and pushed to the adapter.
                     for (ZGLSmallClassMemberBean member : mTotalList) {
-                        if (member.getUid().equals(bean2.uidWrapper)) {
-                            member.setIsStage(true, bean2.wndindex);
+                        if (member.getUid().equals(onStageInfo.uidWrapper)) {
+                            member.setIsStage(true, onStageInfo.wndindex);
                         }
                     }
                     Collections.sort(mTotalList, ZGLUtils.getMemberSortComparator());
@@ -139,10 +139,10 @@ public class ZGLSmallClassMemberLeadFragment extends BaseFragment {
 
                 break;
             case 67:
-                ZGLScLeadlessStageInfoBean bean3 = ZGLParseUtils.parseObjectByGson(parseStr, ZGLScLeadlessStageInfoBean.class);
-                if (bean3 != null) {
+                ZGLScLeadlessStageInfoBean offStageInfo = ZGLParseUtils.parseObjectByGson(parseStr, ZGLScLeadlessStageInfoBean.class);
+                if (offStageInfo != null) {
                     for (ZGLSmallClassMemberBean member : mTotalList) {
-                        if (member.getUid().equals(bean3.uidWrapper)) {
+                        if (member.getUid().equals(offStageInfo.uidWrapper)) {
                             // -1 is the window index used for members who are off stage, as in
                             // addOnStageList.
                             member.setIsStage(false, -1);

@@ -33,11 +33,11 @@ public final class ChapterViewModel extends BaseViewModel {
     public final int chapterListSize = 10;
     public final int videoListSize = 5;
 
-    public static Single getChapterList$default(ChapterViewModel chapterViewModel, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            z = false;
+    public static Single getChapterList$default(ChapterViewModel chapterViewModel, int sectionId, boolean isRefresh, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            isRefresh = false;
         }
-        return chapterViewModel.getChapterList(i, z);
+        return chapterViewModel.getChapterList(sectionId, isRefresh);
     }
 
     @org.jetbrains.annotations.NotNull

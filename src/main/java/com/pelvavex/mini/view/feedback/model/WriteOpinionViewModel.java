@@ -123,8 +123,8 @@ public final class WriteOpinionViewModel extends BaseViewModel {
     /**
      * 深度遍历删除文件夹中的所有文件
      */
-    private final void deleteFolderFile(String str) {
-        File[] listFiles = new File(str).listFiles();
+    private final void deleteFolderFile(String path) {
+        File[] listFiles = new File(path).listFiles();
         for (File file : listFiles) {
             if (file.isFile()) {
                 new File(file.getPath()).delete();
