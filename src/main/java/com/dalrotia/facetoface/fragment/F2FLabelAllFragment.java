@@ -105,7 +105,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
             initEmptyView();
             return;
         }
-        ((CurrentBusinessLabelChildBean) this.dataList.get(this.mCurrentPosition)).setSelected(true);
+        this.dataList.get(this.mCurrentPosition).setSelected(true);
         F2FLabel2Adapter f2FLabel2Adapter = this.labelAdapter;
         if (f2FLabel2Adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");

@@ -44,7 +44,7 @@ public final class HomeWorkAskPresenter extends BasePresenter<HomeWorkAskContrac
         builder.add("t_id", tId);
         // All fields are sent as strings, so a work type of 2 is posted as "2".
         builder.add("work_type", String.valueOf(workType));
-        BaseBodyRequest request = (PostRequest) SmartHttp.post(ApiPaths.STUDY + "/api/v2/homework/work/reply")
+        BaseBodyRequest request = SmartHttp.post(ApiPaths.STUDY + "/api/v2/homework/work/reply")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken());
         Gson gson = new Gson();
         RequestParams params = builder.build();

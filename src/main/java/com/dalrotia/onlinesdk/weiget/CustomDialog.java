@@ -46,7 +46,7 @@ public class CustomDialog extends Dialog {
         messageView = (TextView) findViewById(R.id.tv_msg);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
         okView = (TextView) findViewById(R.id.tv_ok);
-        dividerView = (View) findViewById(R.id.divider_line_view);
+        dividerView = findViewById(R.id.divider_line_view);
     }
 
     /**

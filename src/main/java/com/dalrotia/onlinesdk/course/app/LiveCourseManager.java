@@ -308,9 +308,9 @@ public final class LiveCourseManager {
     builder1.add("coding", lessonOrderInfo.getCoding());
     // The request body is a JSON object with the lesson's extend_xiaoyu and coding values.
     String json1 = new Gson().toJson(builder1.build().getParams());
-    ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
+    SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
         .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-        .upJson(json1))
+        .upJson(json1)
         .execute(Xiaoyu.class)
         .subscribeWith(new BaseSubscriber<Xiaoyu>() {
           @Override

@@ -121,7 +121,7 @@ public final class PreviewClassSortView extends LinearLayout {
                 }
             }
         });
-        ((View) _$_findCachedViewById(R.id.view_holder_view)).setOnClickListener(new HolderViewClickListener(this));
+        _$_findCachedViewById(R.id.view_holder_view).setOnClickListener(new HolderViewClickListener(this));
     }
 
     public final void setSortListener(@NotNull OnSortSelectListener listener) {

@@ -74,7 +74,7 @@ public class F2FOnlineCourseItemDecoration extends RecyclerView.ItemDecoration {
                             outRect.bottom = dividerHeight;
                         } else {
                             // No gap is left above a type-1 row that follows a collapsed item.
-                            int nextItemType = ((MultiItemEntity) adapter.getData().get(parent.getChildAdapterPosition(view) + 1)).getItemType();
+                            int nextItemType = adapter.getData().get(parent.getChildAdapterPosition(view) + 1).getItemType();
                             if (nextItemType == 1) {
                                 outRect.bottom = DensityUtils.dp2px(0f);
                             }else {
@@ -94,7 +94,7 @@ public class F2FOnlineCourseItemDecoration extends RecyclerView.ItemDecoration {
                             // 展开且有子项时显示分割线
                             outRect.bottom = dividerHeight;
                         } else {
-                            int nextItemType = ((MultiItemEntity)adapter.getData().get(parent.getChildAdapterPosition(view)+1)).getItemType();
+                            int nextItemType = adapter.getData().get(parent.getChildAdapterPosition(view)+1).getItemType();
                             if (nextItemType == 1) {
                                 outRect.bottom = DensityUtils.dp2px(0f);
                             }else {

@@ -38,7 +38,7 @@ public final class QASelectClassAdapter extends BaseQuickAdapter<QASelectClassBe
             View iv = helper.getView(R.id.iv_select);
             Intrinsics.checkNotNullExpressionValue(iv, "helper.getView<ImageView>(R.id.iv_select)");
             iv.setVisibility(View.VISIBLE);
-            TextView nameView = (TextView)view;
+            TextView nameView = view;
             String name;
             if (item != null) {
                 name = item.getName();
@@ -54,7 +54,7 @@ public final class QASelectClassAdapter extends BaseQuickAdapter<QASelectClassBe
             iv.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(view, "it");
             view.setTypeface(Typeface.DEFAULT);
-            TextView nameView = (TextView)view;
+            TextView nameView = view;
             String name;
             if (item != null) {
                 name = item.getName();

@@ -47,8 +47,7 @@ public class OrderOrCancelPresenter {
         builder.add("total_segments", total_segments);
         builder.add("handle", handle);
         String requestParams = new Gson().toJson(builder.build().toMap());
-        // The cast is needed because upJson and execute are used from the PostRequest type.
-        PostRequest request = (PostRequest) SmartHttp.post(ApiPaths.BASE_URL + "/api/v1/interact/operatorbooking002")
+        PostRequest request = SmartHttp.post(ApiPaths.BASE_URL + "/api/v1/interact/operatorbooking002")
                 .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
                 .upJson(requestParams);
         request.execute(String.class).subscribeWith(subscriber);

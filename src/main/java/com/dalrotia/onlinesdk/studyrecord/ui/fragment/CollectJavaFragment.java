@@ -119,7 +119,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
         studyTimeLineItemDecoration.setOffsetLeft(36);
         studyTimeLineItemDecoration.setFillTimePointColor(getResources().getColor(R.color.onlineClassPrimary));
         studyTimeLineItemDecoration.setTimeLineColor(getResources().getColor(R.color.main_color));
-        studyTimeLineItemDecoration.setTimeNodeRadius((int)4);
+        studyTimeLineItemDecoration.setTimeNodeRadius(4);
         recyclerView.addItemDecoration(studyTimeLineItemDecoration);
         collectAdapter = new CollectListHeaderAdapter(R.layout.adapter_collect_record_list_item, R.layout.adapter_study_item_header, recordList);
         recyclerView.setAdapter(collectAdapter);

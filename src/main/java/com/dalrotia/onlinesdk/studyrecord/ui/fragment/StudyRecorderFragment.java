@@ -187,7 +187,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         studyTimeLineItemDecoration.setOffsetLeft(36);
         studyTimeLineItemDecoration.setFillTimePointColor(getResources().getColor(R.color.onlineClassPrimary));
         studyTimeLineItemDecoration.setTimeLineColor(getResources().getColor(R.color.main_color));
-        studyTimeLineItemDecoration.setTimeNodeRadius((int)4);
+        studyTimeLineItemDecoration.setTimeNodeRadius(4);
         recyclerView.addItemDecoration(studyTimeLineItemDecoration);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view1, position) -> {

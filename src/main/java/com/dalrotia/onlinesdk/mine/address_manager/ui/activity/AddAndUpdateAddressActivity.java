@@ -181,8 +181,8 @@ public class AddAndUpdateAddressActivity extends BaseSimpleToolBarActivity imple
                 // result[1] indexes the province's city list, and result[2] indexes that city's
                 // list through getCityList. For example, {2, 0, 5} means province 2, its city 0,
                 // and that city's entry 5.
-                city = ((CityBean) provinces.get(result[0]).getCityList().get(result[1])).getName();
-                district = ((DistrictBean) ((CityBean) provinces.get(result[0]).getCityList().get(result[1])).getCityList().get(result[2])).getName();
+                city = provinces.get(result[0]).getCityList().get(result[1]).getName();
+                district = provinces.get(result[0]).getCityList().get(result[1]).getCityList().get(result[2]).getName();
                 tvPersonRegion.setText(province + city + district);
             } else if (result.length == 1) {
 
@@ -210,7 +210,7 @@ public class AddAndUpdateAddressActivity extends BaseSimpleToolBarActivity imple
                 }
 
                 province = provinces.get(result[0]).getName();
-                city = ((CityBean) provinces.get(result[0]).getCityList().get(result[1])).getName();
+                city = provinces.get(result[0]).getCityList().get(result[1]).getName();
                 district = "";
                 tvPersonRegion.setText(province + city);
             }
