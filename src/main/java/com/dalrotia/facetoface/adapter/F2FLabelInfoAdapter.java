@@ -2,6 +2,7 @@ package com.dalrotia.facetoface.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -229,7 +230,7 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
         if (!TextUtils.isEmpty(iipChildrenBean.getEndSubmitTime())) {
             describeText.append(mContext.getString(R.string.home_work_commit)).append(" ").append(iipChildrenBean.getEndSubmitTime());
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         String correct_state = iipChildrenBean.getCorrect_state();
         // correct_state must be a decimal integer string, because null or other text makes
         // parseInt throw. 0 is undone, 1 is waiting for correction, 2 is finished and 3 is
@@ -264,7 +265,7 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
                 }
             // Any other state hides the status text and offers answering.
             default:
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 shapeToStudy.setText(mContext.getString(R.string.home_work_to_answer));
                 break;
         }

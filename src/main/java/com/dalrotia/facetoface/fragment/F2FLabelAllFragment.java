@@ -44,13 +44,13 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
     private final void initEmptyView() {
         OnlineClassEmptyLayout onlineClassEmptyLayout = (OnlineClassEmptyLayout) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.empty_view);
         Intrinsics.checkNotNullExpressionValue(onlineClassEmptyLayout, "empty_view");
-        onlineClassEmptyLayout.setVisibility(0);
+        onlineClassEmptyLayout.setVisibility(View.VISIBLE);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.view_page_list);
         Intrinsics.checkNotNullExpressionValue(viewPager, "view_page_list");
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public final void refreshDataInfo(@Nullable CurrentBusinessLabelBean data) {
@@ -95,11 +95,11 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         if (this.dataList.size() == 1) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         if (this.dataList.isEmpty()) {
             initEmptyView();

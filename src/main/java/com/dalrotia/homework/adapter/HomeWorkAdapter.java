@@ -49,7 +49,7 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
         helper.setText(R.id.tv_home_work_name, oldDataBean.getName());
         TextView tagView = (TextView)helper.getView(R.id.tv_home_work_status);
         // 8 is View.GONE and 0 is View.VISIBLE throughout this adapter.
-        tagView.setVisibility(8);
+        tagView.setVisibility(View.GONE);
         helper.setGone(R.id.rl_home_worK_course_belong, false);
         helper.setGone(R.id.auto_home_work_label2, false);
         helper.setGone(R.id.auto_home_work_label1, false);
@@ -100,7 +100,7 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
         helper.setText(R.id.tv_home_work_name, item.getHomework_package_name());
         final AutoLinefeedLayout autoLinefeedLayout2 = (AutoLinefeedLayout)helper.getView(R.id.auto_home_work_label2);
         TextView tagView = (TextView)helper.getView(R.id.tv_home_work_status);
-        tagView.setVisibility(0);
+        tagView.setVisibility(View.VISIBLE);
         // Tag priority is is_new first, then finish_status. A finished item hides the tag.
         // Otherwise the tag shows undo/total, e.g. undo 2 and total 5 give 未完成(2/5).
         if (item.is_expiration() == 1) {
@@ -108,11 +108,11 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
             if (item.is_new() == 1) {
                 tagView.setText("新");
             } else if (item.getFinish_status() == 1) {
-                tagView.setVisibility(8);
+                tagView.setVisibility(View.GONE);
             } else {
                 int total = item.getTotal();
                 tagView.setText("未完成(" + item.getUndo() + '/' + total + ')');
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
             }
 
             CharSequence belongedLive = item.getBelonged_live();
@@ -136,13 +136,13 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
             int newRejectCount = item.getNew_reject_count();
             // Cleared first so labels from a recycled row do not pile up.
             autoLinefeedLayout2.removeAllViews();
-            autoLinefeedLayout2.setVisibility(0);
+            autoLinefeedLayout2.setVisibility(View.VISIBLE);
             // Counts of zero or below produce no label. If all three are like that, the whole
             // label row is hidden.
             if (newReplayCount <= 0 && newPiGaiCount <= 0 && newRejectCount <= 0) {
-                autoLinefeedLayout2.setVisibility(8);
+                autoLinefeedLayout2.setVisibility(View.GONE);
             } else {
-                autoLinefeedLayout2.setVisibility(0);
+                autoLinefeedLayout2.setVisibility(View.VISIBLE);
                 // Labels are appended in a fixed order: replay, then pigai, then reject.
                 if (newReplayCount > 0) {
                     View v = LayoutInflater.from(this.mContext).inflate(R.layout.home_work_view_label2_layout, (ViewGroup)null);
@@ -172,7 +172,7 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
             CharSequence expiredBelongedLive = item.getBelonged_live();
             helper.setGone(R.id.rl_home_worK_course_belong, expiredBelongedLive != null && expiredBelongedLive.length() != 0);
             helper.setText(R.id.tv_work_home_course_belong, expiredBelongedLive);
-            autoLinefeedLayout2.setVisibility(8);
+            autoLinefeedLayout2.setVisibility(View.GONE);
         }
 
         HorizontalScrollView scrollView = (HorizontalScrollView)helper.getView(R.id.scroll_view);
@@ -181,8 +181,8 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
         List<DataTag> tag = item.getFilterTag();
         final LinearLayout autoLinefeedLayout = (LinearLayout)helper.getView(R.id.auto_home_work_label1);
         if (!tag.isEmpty()) {
-            scrollView.setVisibility(0);
-            autoLinefeedLayout.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
+            autoLinefeedLayout.setVisibility(View.VISIBLE);
             // Cleared before refilling so recycled rows show only this item's tags.
             autoLinefeedLayout.removeAllViews();
 
@@ -193,7 +193,7 @@ public final class HomeWorkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseVi
                 autoLinefeedLayout.addView(view);
             }
         } else {
-            scrollView.setVisibility(8);
+            scrollView.setVisibility(View.GONE);
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

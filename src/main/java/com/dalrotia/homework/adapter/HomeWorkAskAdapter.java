@@ -1,6 +1,7 @@
 package com.dalrotia.homework.adapter;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,13 +73,13 @@ public final class HomeWorkAskAdapter extends BaseQuickAdapter<HomeWorkAskBean, 
         // new layout manager and adapter are attached on every bind because the row may be
         // recycled.
         if (msg == null || msg.isEmpty()) {
-            messageRecycler.setVisibility(8);
+            messageRecycler.setVisibility(View.GONE);
         } else {
             messageRecycler.setLayoutManager(new LinearLayoutManager(messageRecycler.getContext()));
             List<HomeWorkAsKItemBean> allList = item.getAllList();
             HomeWorkAskItemAdapter adapter = new HomeWorkAskItemAdapter(allList);
             messageRecycler.setAdapter(adapter);
-            messageRecycler.setVisibility(0);
+            messageRecycler.setVisibility(View.VISIBLE);
         }
 
         helper.addOnClickListener(R.id.tv_home_work_to_ask);

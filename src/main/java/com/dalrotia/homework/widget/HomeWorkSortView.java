@@ -208,11 +208,11 @@ public final class HomeWorkSortView extends LinearLayout {
    }
 
    public final void showView() {
-      this.setVisibility(0);
+      this.setVisibility(View.VISIBLE);
    }
 
    public final void hideView() {
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
    }
 
    public void _$_clearFindViewByIdCache() {

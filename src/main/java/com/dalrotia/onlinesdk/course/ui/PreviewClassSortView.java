@@ -130,11 +130,11 @@ public final class PreviewClassSortView extends LinearLayout {
     }
 
     public final void showView() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public final void hideView() {
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final void setPageType(boolean pageType) {
