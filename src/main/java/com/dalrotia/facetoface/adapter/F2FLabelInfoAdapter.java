@@ -1,6 +1,7 @@
 package com.dalrotia.facetoface.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -63,12 +64,12 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
                     labelView.setTextColor(ContextCompat.getColor(this.mContext, R.color.cb3b3b3));
                     labelView.setNormalColor(ContextCompat.getColor(this.mContext, R.color.cf0f0f0));
                     helper.setGone(R.id.iv_iip_lesson_lock, true);
-                    studyView.setTextAndStrokeColors(ContextCompat.getColor(this.mContext, R.color.ccccccc), -1, ContextCompat.getColor(this.mContext, R.color.ce5e5e5));
+                    studyView.setTextAndStrokeColors(ContextCompat.getColor(this.mContext, R.color.ccccccc), Color.WHITE, ContextCompat.getColor(this.mContext, R.color.ce5e5e5));
                 } else {
                     labelView.setTextColor(ContextCompat.getColor(this.mContext, R.color.cde6dbf));
                     labelView.setNormalColor(ContextCompat.getColor(this.mContext, R.color.cfee7fe));
                     helper.setGone(R.id.iv_iip_lesson_lock, false);
-                    studyView.setTextAndStrokeColors(ContextCompat.getColor(this.mContext, R.color.ce60012), -1, ContextCompat.getColor(this.mContext, R.color.ce60012));
+                    studyView.setTextAndStrokeColors(ContextCompat.getColor(this.mContext, R.color.ce60012), Color.WHITE, ContextCompat.getColor(this.mContext, R.color.ce60012));
                 }
                 int[] children_module_types = item.getChildren_module_types();
                 // The widget receives the raw module-type array, but the number shown beside it
@@ -203,11 +204,11 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
             holder.setGone(R.id.iv_iip_lesson_lock, true);
             labelTextView.setTextColor(ContextCompat.getColor(mContext, R.color.cb3b3b3));
             labelTextView.setNormalColor(ContextCompat.getColor(mContext, R.color.cf0f0f0));
-            shapeToStudy.setTextAndStrokeColors(ContextCompat.getColor(mContext, R.color.ccccccc), -1, ContextCompat.getColor(mContext, R.color.ce5e5e5));
+            shapeToStudy.setTextAndStrokeColors(ContextCompat.getColor(mContext, R.color.ccccccc), Color.WHITE, ContextCompat.getColor(mContext, R.color.ce5e5e5));
         } else {
             holder.setTextColor(R.id.tv_course_child_name, ContextCompat.getColor(mContext, R.color.common_black_333333));
             holder.setGone(R.id.iv_iip_lesson_lock, false);
-            shapeToStudy.setTextAndStrokeColors(ContextCompat.getColor(mContext, R.color.ce60012), -1, ContextCompat.getColor(mContext, R.color.ce60012));
+            shapeToStudy.setTextAndStrokeColors(ContextCompat.getColor(mContext, R.color.ce60012), Color.WHITE, ContextCompat.getColor(mContext, R.color.ce60012));
         }
         // The non-homework branches of types 4, 5 and 7 never write tv_show_describe. Their
         // describeText stays empty, so the line is hidden and a recycled row's old text is not

@@ -129,7 +129,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         if (f2FLabel2Adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");
         }
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -27,7 +27,7 @@ public final class ClassOnlineFlowLayoutManager extends RecyclerView.LayoutManag
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // Both dimensions are WRAP_CONTENT, so each item is measured at its own size.
-        return new RecyclerView.LayoutParams(-2, -2);
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
     
     @Override

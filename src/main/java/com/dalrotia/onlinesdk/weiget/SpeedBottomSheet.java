@@ -255,7 +255,7 @@ public class SpeedBottomSheet extends BottomSheetDialog2 {
             dialog = new SpeedBottomSheet(context);
             View view = createContentView();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+            dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             return this;
         }

@@ -1,5 +1,6 @@
 package com.dalrotia.onlinesdk.qa.adapter;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public final class QATeacherAdapter extends BaseQuickAdapter<QATeacherListBeanIt
         RecyclerView rvSubject = (RecyclerView)helper.getView(R.id.rv_subject);
         // A new layout manager is built on every bind, because a RecyclerView's layout manager
         // cannot be shared with another view.
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this.mContext).setChildGravity(17).setScrollingEnabled(true).setMaxViewsInRow(20).setScrollingEnabled(false).setOrientation(1).setRowStrategy(1).build();
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this.mContext).setChildGravity(Gravity.CENTER).setScrollingEnabled(true).setMaxViewsInRow(20).setScrollingEnabled(false).setOrientation(ChipsLayoutManager.HORIZONTAL).setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
         Intrinsics.checkNotNullExpressionValue(rvSubject, "rvSubject");
         int decorationCount = rvSubject.getItemDecorationCount();
         // The spacing is 5dp both horizontally and vertically, converted to pixels for the current

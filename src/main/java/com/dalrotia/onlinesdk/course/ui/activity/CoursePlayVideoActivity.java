@@ -311,7 +311,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         immersionBar = ImmersionBar.with(this);
         if (ImmersionBar.hasNotchScreen(this)) {
             immersionBar.init();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 //适配刘海屏
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 // NEVER keeps the layout out of the cutout area on API 28 and above.
@@ -1085,7 +1085,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         normalLayout = findViewById(R.id.rl_normal);
         normalLayout.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, screenWidth * 10 / 16));
-        if (Build.VERSION.SDK_INT >= 28 && !ImmersionBar.hasNotchScreen(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !ImmersionBar.hasNotchScreen(this)) {
             normalLayout.setPadding(0, 0, 0, 0);
         }
 
@@ -1343,7 +1343,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
             // left to clear the cutout; tablets and other screens get no padding.
             if (ImmersionBar.hasNotchScreen(this) && !DeviceUtils.isTablet()) {
                 //判断是否是刘海屏
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     //刘海屏设置 顶部高度
                     normalLayout.setPadding(statusBarHeight, 0, 0, 0);
                 } else {
@@ -1360,7 +1360,7 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
         } else {
             if (ImmersionBar.hasNotchScreen(this)) {
                 //判断是否是刘海屏
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     immersionBar
                             .hideBar(BarHide.FLAG_SHOW_BAR)
                             .transparentStatusBar()

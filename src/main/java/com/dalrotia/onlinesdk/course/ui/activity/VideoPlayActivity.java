@@ -137,7 +137,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
         // Keeps the display awake for the lifetime of this window.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Content is never laid out into the display cutout area. initImmersionBar applies the
             // same setting again on notched screens.
@@ -166,7 +166,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
         immersionBar = ImmersionBar.with(this);
         if (ImmersionBar.hasNotchScreen(this)) {
             immersionBar.init();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                 getWindow().setAttributes(lp);
@@ -857,7 +857,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             // On notched screens in landscape the cutout sits at the side, so the status bar
             // height is used as left padding instead of top padding.
             if (ImmersionBar.hasNotchScreen(this) && !DeviceUtils.isFoldable()) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     rootLayout.setPadding(statusBarHeight, 0, 0, 0);
                 } else {
                     immersionBar.reset().transparentStatusBar().init();
@@ -872,7 +872,7 @@ public class VideoPlayActivity extends BaseOnlineActivity implements ZGMediaPlay
             //切换为竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (ImmersionBar.hasNotchScreen(this)) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).transparentStatusBar().init();
                     rootLayout.setPadding(0, statusBarHeight, 0, 0);
                 } else {

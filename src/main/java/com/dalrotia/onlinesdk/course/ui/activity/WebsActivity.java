@@ -67,7 +67,7 @@ public class WebsActivity extends BaseSimpleToolBarActivity {
         WebSettings settings = webView.getSettings();
         settings.setBlockNetworkImage(false);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 允许加载文件

@@ -3,6 +3,7 @@ package com.dalrotia.onlinesdk.course.ui.adapter;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -69,7 +70,7 @@ public final class CourseMatchingAdapter extends BaseQuickAdapter<Srv, BaseViewH
                 }
                 // A positive count shows the badge with empty text, not with the number itself.
                 if (showBadge) {
-                    badgeView.setBadgeGravity(5);
+                    badgeView.setBadgeGravity(Gravity.RIGHT);
                     badgeView.setBadgeType(2);
                     badgeView.setBadgeText("");
                 }

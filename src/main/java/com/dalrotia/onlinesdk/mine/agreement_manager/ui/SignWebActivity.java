@@ -60,12 +60,12 @@ public class SignWebActivity extends BaseOnlineActivity implements DownloadListe
     //加载中的页面
     private void initLoadingView() {
         loadingLayout = new RelativeLayout(this);
-        FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         loadingLayout.setVisibility(View.GONE);
         // Added to contentLayout, so initViews must already have run. -1 means MATCH_PARENT.
         contentLayout.addView(loadingLayout, l);
 
-        RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         progressBarLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ProgressBar progressBar = new ProgressBar(this);
         // This id lets the tip text below be anchored BELOW the spinner.
@@ -75,7 +75,7 @@ public class SignWebActivity extends BaseOnlineActivity implements DownloadListe
         progressBar.setSecondaryProgress(100);
         loadingLayout.addView(progressBar, progressBarLayoutParams);
 
-        RelativeLayout.LayoutParams paramText = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams paramText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramText.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         paramText.addRule(RelativeLayout.BELOW, android.R.id.text1);
         TextView textViewTip = new TextView(this);

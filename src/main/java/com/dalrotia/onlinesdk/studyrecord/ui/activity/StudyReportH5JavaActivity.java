@@ -97,7 +97,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
     public void onCreate(@Nullable Bundle savedInstanceState) {
         hostActivity=this;
         // 截取整个网页前需开启整页绘制
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             WebView.enableSlowWholeDocumentDraw();
         }
         super.onCreate(savedInstanceState);
@@ -147,7 +147,7 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
         titleTv.setText(reportName);
         WebSettings settings = webView.getSettings();
         settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgent = settings.getUserAgentString();
