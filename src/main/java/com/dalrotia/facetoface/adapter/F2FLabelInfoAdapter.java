@@ -45,7 +45,6 @@ public final class F2FLabelInfoAdapter extends BaseMultiItemQuickAdapter<IIPLess
     public void convert(@NotNull BaseViewHolder helper, @NotNull IIPLessonBean.IIPListBean.IIPChildrenBean item) {
         switch (item.getItemType()) {
             case 0:
-                Context mContext = this.mContext;
                 setIIPChildrenBeanInfo(helper, mContext, item);
                 helper.addOnClickListener(R.id.shape_view_to_study);
                 return;

@@ -52,10 +52,8 @@ public final class ClassOnlineFlowLayoutManager extends RecyclerView.LayoutManag
                     View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.EXACTLY));
         }
         for (int i = 0; i < count; i++) {
-            View child = this.cachedViews.get(i);
-            View view = child;
-            Rect frame = this.layoutPoints.get(i);
-            Rect rect = frame;
+            View view = this.cachedViews.get(i);
+            Rect rect = this.layoutPoints.get(i);
             l = rect.left;
             t = rect.top;
             r = rect.right;
@@ -83,16 +81,14 @@ public final class ClassOnlineFlowLayoutManager extends RecyclerView.LayoutManag
         int childTop = parentTop;
         int allItemCount = this.getItemCount();
         for (int i = 0; i < allItemCount; i++) {
-            View child = recycler.getViewForPosition(i);
-            View view = child;
+            View view = recycler.getViewForPosition(i);
             this.addView(view);
             this.measureChildWithMargins(view, 0, 0);
             this.cachedViews.put(i, view);
         }
-        int allItemCount$0 = this.getItemCount();
-        for (int i = 0; i < allItemCount$0; i++) {
-            View child = this.cachedViews.get(i);
-            View view = child;
+        int itemCount = this.getItemCount();
+        for (int i = 0; i < itemCount; i++) {
+            View view = this.cachedViews.get(i);
             int width = this.getDecoratedMeasuredWidth(view);
             int height = this.getDecoratedMeasuredHeight(view);
             // Item doesn't fit in the current row: start a new row below the lowest bottom so far

@@ -157,8 +157,7 @@ public class AppUtil {
             return null;
         }
         try {
-            String time = DateUtils2.format(startTime, "HH:mm");
-            return time;
+            return DateUtils2.format(startTime, "HH:mm");
         } catch (NumberFormatException e) {
             return null;
         }
@@ -655,8 +654,7 @@ public class AppUtil {
         if (downloadInfo == null) return null;
         String lessonOrderInfoExt = downloadInfo.getLessonOrderInfoExt();
         if (TextUtils.isEmpty(lessonOrderInfoExt)) return null;
-        LessonOrderInfo lessonOrderInfo = GsonUtils.fromJson(lessonOrderInfoExt, LessonOrderInfo.class);
-        return lessonOrderInfo;
+        return GsonUtils.fromJson(lessonOrderInfoExt, LessonOrderInfo.class);
     }
 
     /**

@@ -68,8 +68,7 @@ public class RearFirstLinearlayout extends LinearLayout {
             // already placed, so the rear children keep their full width and the front ones shrink
             // first.
             for (int i = childCount - 1; i >= 0; i--) {
-                View child = getChildAt(i);
-                View v = child;
+                View v = getChildAt(i);
                 v.measure(MeasureSpec.makeMeasureSpec(remainWidth, MeasureSpec.AT_MOST), 0);
                 int measuredWidth = v.getMeasuredWidth();
                 int measuredHeight = v.getMeasuredHeight();

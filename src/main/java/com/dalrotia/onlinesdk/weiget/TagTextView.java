@@ -212,8 +212,7 @@ public class TagTextView extends AppCompatTextView {
         // 构建绘图缓存
         view.buildDrawingCache();
         // 获取绘图缓存
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -281,8 +281,7 @@ public final class ExerciseManager {
 
         @NotNull
         public final ExerciseManager get() {
-            ExerciseManager manager = this.getOrCreateInstance();
-            return manager;
+            return this.getOrCreateInstance();
         }
 
 

@@ -76,8 +76,7 @@ public final class LiveCourseManager {
   }
 
   private AppUtil.LivingState getLiveState(IIPLessonBean.IIPListBean.IIPChildrenBean item) {
-    AppUtil.LivingState liveState = AppUtil.getLivingState(item);
-    return liveState;
+    return AppUtil.getLivingState(item);
   }
 
   /**
@@ -531,8 +530,7 @@ public final class LiveCourseManager {
     @JvmStatic
     public final LiveCourseManager get() {
 
-      LiveCourseManager value = LiveCourseManager.companion.getInstance();
-      return value;
+      return LiveCourseManager.companion.getInstance();
     }
   }
 

@@ -37,8 +37,7 @@ public final class QAAnswerDoNotAdapter extends BaseQuickAdapter<ListBean, BaseV
         List<AskAppendBean> askAppendBeans = bean != null ? bean.getAsk_append() : null;
         TextView tvAsk = helper.getView(R.id.tv_ask);
         Intrinsics.checkNotNullExpressionValue(tvAsk, "helper.getView<TextView>(R.id.tv_ask)");
-        TextView textView = tvAsk;
-        textView.setText(bean != null && bean.getAsk() != null ? bean.getAsk().getUser_ask() : null);
+        tvAsk.setText(bean != null && bean.getAsk() != null ? bean.getAsk().getUser_ask() : null);
 
         boolean isEmpty = askAppendBeans == null || askAppendBeans.isEmpty();
 
@@ -58,25 +57,22 @@ public final class QAAnswerDoNotAdapter extends BaseQuickAdapter<ListBean, BaseV
 
 
             RichTextHelper.loadRichText(mContext, "追问：" + askAppendBean.getUser_ask(), (TextView) helper.getView(R.id.tv_teacher_answer));
-            View tvTime = helper.getView(R.id.tv_time);
+            TextView tvTime = helper.getView(R.id.tv_time);
             Intrinsics.checkNotNullExpressionValue(tvTime, "helper.getView<TextView>(R.id.tv_time)");
-            TextView textView1 = (TextView) tvTime;
-            textView1.setText(askAppendBean.getUser_ask_time_f());
+            tvTime.setText(askAppendBean.getUser_ask_time_f());
         } else {
             // Clears any follow-up text a recycled row may still hold.
             RichTextHelper.loadRichText(mContext, "", (TextView) helper.getView(R.id.tv_teacher_answer));
-            View tvTime = helper.getView(R.id.tv_time);
+            TextView tvTime = helper.getView(R.id.tv_time);
             Intrinsics.checkNotNullExpressionValue(tvTime, "helper.getView<TextView>(R.id.tv_time)");
-            TextView textView2 = (TextView) tvTime;
-            textView2.setVisibility(View.GONE);
+            tvTime.setVisibility(View.GONE);
 
             TextView tvTimeA = helper.getView(R.id.tv_ask_time);
             Intrinsics.checkNotNullExpressionValue(tvTimeA, "helper.getView<TextView>(R.id.tv_ask_time)");
             tvTimeA.setVisibility(View.VISIBLE);
-            View tvAskTime = helper.getView(R.id.tv_ask_time);
+            TextView tvAskTime = helper.getView(R.id.tv_ask_time);
             Intrinsics.checkNotNullExpressionValue(tvAskTime, "helper.getView<TextView>(R.id.tv_ask_time)");
-            TextView textView3 = (TextView) tvAskTime;
-            textView3.setText(bean != null && bean.getAsk() != null ? bean.getAsk().getUser_ask_time_f() : null);
+            tvAskTime.setText(bean != null && bean.getAsk() != null ? bean.getAsk().getUser_ask_time_f() : null);
         }
 
         // In this adapter library, setGone(id, true) shows the view and false hides it without

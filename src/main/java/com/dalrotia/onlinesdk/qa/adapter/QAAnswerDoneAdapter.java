@@ -37,21 +37,18 @@ public final class QAAnswerDoneAdapter extends BaseQuickAdapter<ListBean, BaseVi
         Integer recordStatus = bean != null ? bean.getRecord_status() : null;
         TextView tvAsk = helper.getView(R.id.tv_ask);
         Intrinsics.checkNotNullExpressionValue(tvAsk, "helper.getView<TextView>(R.id.tv_ask)");
-        TextView textView = tvAsk;
-        textView.setText(bean != null && bean.getAsk() != null ? bean.getAsk().getUser_ask() : null);
+        tvAsk.setText(bean != null && bean.getAsk() != null ? bean.getAsk().getUser_ask() : null);
         List<TeacherReplay> teacherReplay = bean != null ? bean.getTeacher_replay() : null;
         // The last element of teacher_replay is taken as the latest reply. With no replies,
         // tv_time and the answer text are not set here.
         if (null != teacherReplay && !teacherReplay.isEmpty()) {
-            View tvTime = helper.getView(R.id.tv_time);
+            TextView tvTime = helper.getView(R.id.tv_time);
             Intrinsics.checkNotNullExpressionValue(tvTime, "helper.getView<TextView>(R.id.tv_time)");
-            TextView textView1 = (TextView) tvTime;
-            textView1.setVisibility(View.VISIBLE);
+            tvTime.setVisibility(View.VISIBLE);
             RichTextHelper.loadRichText(mContext, "老师回复：" + teacherReplay.get(teacherReplay.size() - 1).getReplay_content(), (TextView) helper.getView(R.id.tv_teacher_answer));
-            View tvTime2 = helper.getView(R.id.tv_time);
+            TextView tvTime2 = helper.getView(R.id.tv_time);
             Intrinsics.checkNotNullExpressionValue(tvTime2, "helper.getView<TextView>(R.id.tv_time)");
-            TextView textView2 = (TextView) tvTime2;
-            textView2.setText(teacherReplay.get(teacherReplay.size() - 1).getReplay_time_f());
+            tvTime2.setText(teacherReplay.get(teacherReplay.size() - 1).getReplay_time_f());
         }
         helper.addOnClickListener(R.id.tv_teacher_answer);
         helper.addOnClickListener(R.id.tv_evaluate);
@@ -72,32 +69,29 @@ public final class QAAnswerDoneAdapter extends BaseQuickAdapter<ListBean, BaseVi
                     helper.setVisible(R.id.iv_red_dot, isRead != null && isRead == 0);
 
                     ShapeTextView tvRecordStatus = helper.getView(R.id.tv_record_status);
-                    ShapeTextView textView3 = tvRecordStatus;
-                    Intrinsics.checkNotNullExpressionValue(textView3, "it");
-                    textView3.setVisibility(View.VISIBLE);
-                    textView3.setShadowColor(mContext.getResources().getColor(R.color.cffe9eb));
-                    textView3.setTextColor(mContext.getResources().getColor(R.color.ce60012));
-                    textView3.setText("已退回");
+                    Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "it");
+                    tvRecordStatus.setVisibility(View.VISIBLE);
+                    tvRecordStatus.setShadowColor(mContext.getResources().getColor(R.color.cffe9eb));
+                    tvRecordStatus.setTextColor(mContext.getResources().getColor(R.color.ce60012));
+                    tvRecordStatus.setText("已退回");
                 }
             }else {//已结束
                 ShapeTextView tvRecordStatus = helper.getView(R.id.tv_record_status);
                 Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "it");
-                ShapeTextView textView2 = tvRecordStatus;
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setShadowColor(mContext.getResources().getColor(R.color.cf5f5f5));
-                textView2.setTextColor(mContext.getResources().getColor(R.color.c666666));
+                tvRecordStatus.setVisibility(View.VISIBLE);
+                tvRecordStatus.setShadowColor(mContext.getResources().getColor(R.color.cf5f5f5));
+                tvRecordStatus.setTextColor(mContext.getResources().getColor(R.color.c666666));
 
                 helper.setVisible(R.id.iv_red_dot, isRead != null && isRead == 0);
-                textView2.setText("已结束");
+                tvRecordStatus.setText("已结束");
                 helper.setGone(R.id.tv_evaluate, false);
             }
         }else {
             ShapeTextView tvRecordStatus = helper.getView(R.id.tv_record_status);
-            TextView textView2 = tvRecordStatus;
-            Intrinsics.checkNotNullExpressionValue(textView2, "it");
+            Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "it");
             // A recycled row may still show a label from status 1 or 2, so it is hidden
             // explicitly.
-            textView2.setVisibility(View.GONE);
+            tvRecordStatus.setVisibility(View.GONE);
 
             boolean gone2 = enableEval != null && enableEval == 1;
             helper.setGone(R.id.tv_evaluate, gone2);

@@ -39,8 +39,7 @@ public final class LiveAttendanceInfoAdapter extends BaseQuickAdapter<Lesson, Ba
     try {
       Long parsedSeconds = StringsKt.toLongOrNull(time);
       long seconds = parsedSeconds != null ? parsedSeconds.longValue() : 0L;
-      String formatted = DateUtils2.formatDateTime(seconds * 1000L);
-      return formatted;
+      return DateUtils2.formatDateTime(seconds * 1000L);
     } catch (NumberFormatException e) {
       return "";
     }

@@ -51,9 +51,8 @@ public final class AddWXPAdapter extends BaseQuickAdapter<MatchingListBean.ListB
     @Override
     public void convert(@NotNull BaseViewHolder helper, @Nullable MatchingListBean.ListBeanX item) {
 
-        View view2 = helper.getView(R.id.tv_path);
+        TextView tvPath = helper.getView(R.id.tv_path);
 
-        TextView tvPath = (TextView) view2;
 
         tvPath.setText((item != null ? item.getPath_name() : null));
 

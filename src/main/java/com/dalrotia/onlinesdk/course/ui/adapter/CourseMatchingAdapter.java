@@ -1,6 +1,5 @@
 package com.dalrotia.onlinesdk.course.ui.adapter;
 
-import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.view.Gravity;
@@ -52,11 +51,9 @@ public final class CourseMatchingAdapter extends BaseQuickAdapter<Srv, BaseViewH
             }
 
             String avatar = srv.getAvatar();
-            Context mContext = this.mContext;
             IipLessonUtilsKt.loadUrl((ImageView) imageView, avatar, mContext);
 
-            View view2 = helper.getView(R.id.bv_icon);
-            BadgeView badgeView = (BadgeView) view2;
+            BadgeView badgeView = helper.getView(R.id.bv_icon);
             // If the count cannot be parsed, the badge is left exactly as it was. A count of zero
             // or less clears the badge text.
             Integer parseInt = StringsKt.toIntOrNull(srv.getCount());

@@ -1,8 +1,5 @@
 package com.dalrotia.onlinesdk.course.ui.adapter;
 
-import android.content.Context;
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrotia.onlinesdk.R;
@@ -48,10 +45,8 @@ public final class StudyRankAdapter extends BaseQuickAdapter<StudyRankInfo, Base
             helper.setImageResource(R.id.iv_user_header_tip, R.drawable.icon_rank_one_head);
             helper.setImageResource(R.id.iv_rank_num, R.drawable.icon_rank_one);
         }
-        View view = helper.getView(R.id.iv_user_header);
-        NiceImageView image = (NiceImageView) view;
+        NiceImageView image = helper.getView(R.id.iv_user_header);
         String headPortrait = item.getHeadPortrait();
-        Context mContext = this.mContext;
         IipLessonUtilsKt.loadUrlWithDefault(image, headPortrait, mContext, R.mipmap.icon_header_bg);
     }
 }

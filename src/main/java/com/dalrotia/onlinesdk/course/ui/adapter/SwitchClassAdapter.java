@@ -1,7 +1,6 @@
 package com.dalrotia.onlinesdk.course.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,12 +38,10 @@ public final class SwitchClassAdapter extends BaseQuickAdapter<BusinessBean, Bas
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull BusinessBean item) {
-        View view = helper.getView(R.id.item_root);
-        ShapeRelativeLayout shapeRelativeLayout = (ShapeRelativeLayout) view;
+        ShapeRelativeLayout shapeRelativeLayout = helper.getView(R.id.item_root);
         // The current class gets the ce60012 border and text colour and shows iv_tag instead of
         // iv_def_tag. Other rows get a grey border and the reverse tags.
         if (item.getId() == this.businessId) {
-            Context mContext = this.mContext;
             shapeRelativeLayout.setBorderColor(mContext.getResources().getColor(R.color.ce60012));
             helper.setGone(R.id.iv_def_tag, false);
             helper.setGone(R.id.iv_tag, true);
@@ -53,7 +50,6 @@ public final class SwitchClassAdapter extends BaseQuickAdapter<BusinessBean, Bas
             Context colorContext = this.mContext;
             helper.setTextColor(defClassId, colorContext.getResources().getColor(R.color.ce60012));
         } else {
-            Context mContext = this.mContext;
             shapeRelativeLayout.setBorderColor(mContext.getResources().getColor(R.color.ce6e6e6));
             helper.setGone(R.id.iv_def_tag, true);
             helper.setGone(R.id.iv_tag, false);

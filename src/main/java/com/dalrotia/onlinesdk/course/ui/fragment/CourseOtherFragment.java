@@ -23,8 +23,7 @@ public abstract class CourseOtherFragment extends CourseBBaseServerFragment impl
     @Override
     public SupportActivity getHostActivity() {
         // Hands back the fragmentation base class's activity field as is, with no null check.
-        SupportActivity activity = this._mActivity;
-        return activity;
+        return this._mActivity;
     }
 
     @Override

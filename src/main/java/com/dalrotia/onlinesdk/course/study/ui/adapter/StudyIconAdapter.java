@@ -1,8 +1,6 @@
 package com.dalrotia.onlinesdk.course.study.ui.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -36,13 +34,10 @@ public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, Base
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull StudyPlatform item) {
         helper.setText(R.id.tv_icon_name, item.getName());
-        View view = helper.getView(R.id.iv_icon);
-        ImageView hotPointView = (ImageView) view;
+        ImageView hotPointView = helper.getView(R.id.iv_icon);
         String avatar = item.getAvatar();
-        Context mContext = this.mContext;
         IipLessonUtilsKt.loadUrl(hotPointView, avatar, mContext);
-        View view2 = helper.getView(R.id.bv_icon);
-        BadgeView badgeView = (BadgeView) view2;
+        BadgeView badgeView = helper.getView(R.id.bv_icon);
         // The kechengyuyue and zizhukaike keys skip to the dot badge at the end. Every other key
         // shows the count as text.
         if (!(TextUtils.equals(item.getKey(), "kechengyuyue") || TextUtils.equals(item.getKey(), "zizhukaike"))) {
