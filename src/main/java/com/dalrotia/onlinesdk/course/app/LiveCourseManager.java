@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lib_smart_http.exception.ApiException;
-import lib_smart_http.request.PostRequest;
 import lib_smart_http.subsciber.BaseSubscriber;
 
 import org.jetbrains.annotations.NotNull;

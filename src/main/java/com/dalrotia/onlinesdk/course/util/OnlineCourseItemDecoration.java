@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalrotia.androidlib.lib_common.R;
 import com.dalrotia.onlinesdk.course.bean.CourseInfoBean;
 import com.dalrotia.onlinesdk.course.bean.PackageListBean;

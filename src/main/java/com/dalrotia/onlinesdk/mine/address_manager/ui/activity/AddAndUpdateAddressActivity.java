@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.base.BaseSimpleToolBarActivity;
 import com.dalrotia.onlinesdk.login.bean.User;
-import com.dalrotia.onlinesdk.mine.address_manager.bean.CityBean;
-import com.dalrotia.onlinesdk.mine.address_manager.bean.DistrictBean;
 import com.dalrotia.onlinesdk.mine.address_manager.bean.ProvinceBean;
 import com.dalrotia.onlinesdk.mine.address_manager.bean.UserAddress;
 import com.dalrotia.tikulib.view.widget.SwitchButton;
