@@ -163,14 +163,14 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
     }
 
     public final void resetPosition(int position) {
-        int i2 = 0;
+        int index = 0;
         for (Object next : this.dataList) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ((CurrentBusinessLabelChildBean) next).setSelected(i2 == position);
-            i2 = i3;
+            ((CurrentBusinessLabelChildBean) next).setSelected(index == position);
+            index = nextIndex;
         }
         this.mCurrentPosition = position;
         RecyclerView.Adapter adapter = this.labelAdapter;

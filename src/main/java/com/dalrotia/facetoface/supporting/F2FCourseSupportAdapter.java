@@ -123,28 +123,28 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
 
     private final void setIIPChildrenBeanInfo(BaseViewHolder baseViewHolder, Context context, IIPLessonBean.IIPListBean.IIPChildrenBean iIPChildrenBean) {
         boolean isFileSizeEmpty;
-        String str;
+        String liveTimeText;
         baseViewHolder.addOnClickListener(R.id.shape_view_to_study);
-        View view = baseViewHolder.getView(R.id.view_bottom_divider);
+        View lineView = baseViewHolder.getView(R.id.view_bottom_divider);
         RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R.id.shadow_outer);
-        View view2 = baseViewHolder.getView(R.id.view_bottom_holder);
-        View view3 = baseViewHolder.getView(R.id.view_divider_holder);
+        View holderView = baseViewHolder.getView(R.id.view_bottom_holder);
+        View dividerView = baseViewHolder.getView(R.id.view_divider_holder);
         if (iIPChildrenBean.isLastItem()) {
-            Intrinsics.checkNotNullExpressionValue(view, "lineView");
-            view.setVisibility(View.INVISIBLE);
-            Intrinsics.checkNotNullExpressionValue(view2, "holderView");
-            view2.setVisibility(View.VISIBLE);
-            Intrinsics.checkNotNullExpressionValue(view3, "dividerView");
-            view3.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(lineView, "lineView");
+            lineView.setVisibility(View.INVISIBLE);
+            Intrinsics.checkNotNullExpressionValue(holderView, "holderView");
+            holderView.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "dividerView");
+            dividerView.setVisibility(View.VISIBLE);
             relativeLayout.setBackgroundResource(R.drawable.icon_course_server_below);
         } else {
             relativeLayout.setBackgroundResource(R.drawable.icon_course_server_both_side);
-            Intrinsics.checkNotNullExpressionValue(view, "lineView");
-            view.setVisibility(View.VISIBLE);
-            Intrinsics.checkNotNullExpressionValue(view2, "holderView");
-            view2.setVisibility(View.GONE);
-            Intrinsics.checkNotNullExpressionValue(view3, "dividerView");
-            view3.setVisibility(View.GONE);
+            Intrinsics.checkNotNullExpressionValue(lineView, "lineView");
+            lineView.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(holderView, "holderView");
+            holderView.setVisibility(View.GONE);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "dividerView");
+            dividerView.setVisibility(View.GONE);
         }
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_course_child_name);
         String name = iIPChildrenBean.getName();
@@ -245,21 +245,21 @@ public final class F2FCourseSupportAdapter extends BaseMultiItemQuickAdapter<Mul
                 if (livingState != AppUtil.LivingState.INVALID && iIPChildrenBean.getStart_time() != 0 && iIPChildrenBean.getEnd_time() != 0) {
                     String string = context.getString(R.string.nwn_catalog_type_living_time_point, DateTimeUtils.formatDateDot(iIPChildrenBean.getStart_time()), TimeFormatUtils2.formatTime(iIPChildrenBean.getStart_time()), TimeFormatUtils2.formatTime(iIPChildrenBean.getEnd_time()));
                     Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(\n    \u2026                        )");
-                    str = string;
+                    liveTimeText = string;
                 } else {
-                    str = "";
+                    liveTimeText = "";
                 }
                 if (iIPChildrenBean.isAddLessonState() || iIPChildrenBean.getOperator() == 2) {
-                    str = str + "  ";
+                    liveTimeText = liveTimeText + "  ";
                 } else {
                     LessonStatusManager courseUtil = LessonStatusManager.Companion.getInstance();
                     String indexId = iIPChildrenBean.getIndexId();
                     Intrinsics.checkNotNullExpressionValue(indexId, "indexId");
-                    str = (str + "  ") + courseUtil.getLastPlayPercentage(indexId);
+                    liveTimeText = (liveTimeText + "  ") + courseUtil.getLastPlayPercentage(indexId);
                 }
-                if ((!Intrinsics.areEqual((Object) str, (Object) "")) && !StringsKt.isBlank((CharSequence) str)) {
+                if ((!Intrinsics.areEqual((Object) liveTimeText, (Object) "")) && !StringsKt.isBlank((CharSequence) liveTimeText)) {
                     sb.append("直播时间 ");
-                    sb.append(str);
+                    sb.append(liveTimeText);
                 }
                 baseViewHolder.setText(R.id.tv_show_describe, sb.toString());
                 break;

@@ -202,12 +202,12 @@ public final class LiveCourseManager {
 
       case NOT_BEGIN:
         //未开始，不能播放
-        String message2 = mContext.getString(R.string.nwn_living_not_begin);
-        IipLessonUtilsKt.showToast(message2);
+        String notBeginMessage = mContext.getString(R.string.nwn_living_not_begin);
+        IipLessonUtilsKt.showToast(notBeginMessage);
         break;
       default:
-        String message3 = mContext.getString(R.string.nwn_living_invalid);
-        IipLessonUtilsKt.showToast(message3);
+        String invalidMessage = mContext.getString(R.string.nwn_living_invalid);
+        IipLessonUtilsKt.showToast(invalidMessage);
         break;
     }
   }
@@ -272,8 +272,8 @@ public final class LiveCourseManager {
         break;
       case NOT_BEGIN:
         //未开始，不能播放
-        String message2 = activity.getString(R.string.nwn_living_not_begin);
-        IipLessonUtilsKt.showToast(message2);
+        String notBeginMessage = activity.getString(R.string.nwn_living_not_begin);
+        IipLessonUtilsKt.showToast(notBeginMessage);
         break;
       case END_NOT_HAVE_REPLAY:
         //直播已结束,没有回放
@@ -282,8 +282,8 @@ public final class LiveCourseManager {
         break;
 
       default:
-        String message3 = activity.getString(R.string.nwn_living_invalid);
-        IipLessonUtilsKt.showToast(message3);
+        String invalidMessage = activity.getString(R.string.nwn_living_invalid);
+        IipLessonUtilsKt.showToast(invalidMessage);
         break;
     }
   }

@@ -109,12 +109,12 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMessage(CountEvent countEvent) {
-        int count2 = countEvent.getCount();
+        int count = countEvent.getCount();
         // Counts above 99 show "99+". Example: 150 shows "99+", while 42 shows "42".
-        if(count2 > 99) {
+        if(count > 99) {
             studyBadge.setBadgeText("99+");
-        } else if (count2 > 0) {
-            studyBadge.setBadgeText("" + count2);
+        } else if (count > 0) {
+            studyBadge.setBadgeText("" + count);
         } else {//小于等于0的时候消除红点
             studyBadge.setBadgeText((String) null);
         }

@@ -114,24 +114,24 @@ public final class LessonOpenListView extends FrameLayout {
         lessonOpenListView.pageAdapter = pageAdapter;
     }
 
-    public LessonOpenListView(@NotNull Context context2, @Nullable AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        Intrinsics.checkNotNullParameter(context2, "context");
-        initView(context2);
+    public LessonOpenListView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        initView(context);
     }
 
-    public LessonOpenListView(@NotNull Context context2) {
-        super(context2);
-        Intrinsics.checkNotNullParameter(context2, "context");
-        initView(context2);
+    public LessonOpenListView(@NotNull Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        initView(context);
     }
 
-    private final void initView(Context context2) {
-        this.context = context2;
-        View findViewById = LayoutInflater.from(context2).inflate(R.layout.layout_lesson_open_selector, this).findViewById(R.id.rcy_open_class_selector);
+    private final void initView(Context context) {
+        this.context = context;
+        View findViewById = LayoutInflater.from(context).inflate(R.layout.layout_lesson_open_selector, this).findViewById(R.id.rcy_open_class_selector);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rcy_open_class_selector)");
         this.recyclerView = (RecyclerView) findViewById;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llLayout");

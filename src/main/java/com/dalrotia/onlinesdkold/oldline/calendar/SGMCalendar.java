@@ -422,9 +422,9 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
     /**
      * 显示选中日期的课程安排
      *
-     * @param view1
+     * @param dayView
      */
-    private void setCoursePlanData(View view1) {
+    private void setCoursePlanData(View dayView) {
         // The lists are cleared first so courses from a previously tapped day do not carry over.
         // onClick reads these same lists.
         amList.clear();
@@ -432,7 +432,7 @@ public class SGMCalendar extends RelativeLayout implements View.OnClickListener,
         nightList.clear();
         coursePlanLayout.setVisibility(VISIBLE);
         calendarLayout.setVisibility(GONE);
-        TextView numTv = (TextView) view1.findViewById(R.id.num_tv);
+        TextView numTv = (TextView) dayView.findViewById(R.id.num_tv);
         TextView lessonTimeTv = (TextView) coursePlanLayout.findViewById(R.id.tv_lesson_time);
         // The current day's cell shows a label instead of a number, so today's date is used for
         // it.

@@ -106,9 +106,9 @@ public class CoursePlayVideoActivity extends BaseOnlineActivity implements ZGMed
     }
 
     @Override
-    public void onVideoSizeChange(int i, int i1, int i2, int i3) {
+    public void onVideoSizeChange(int videoWidth, int videoHeight, int sarNum, int sarDen) {
         if (videoView != null) {
-            videoView.setVideoSize(i, i1, i2, i3);
+            videoView.setVideoSize(videoWidth, videoHeight, sarNum, sarDen);
         }
 
     }

@@ -71,8 +71,8 @@ public class ExplainWebViewActivity extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
         this.webView.setWebChromeClient(new WebChromeClient() {
             // The alert text is shown as a toast and the result confirmed, so no dialog follows.
-            public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-                ToastUtils5.show(str2);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                ToastUtils5.show(message);
                 jsResult.confirm();
                 return true;
             }

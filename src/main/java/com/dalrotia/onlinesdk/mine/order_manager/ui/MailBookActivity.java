@@ -139,7 +139,7 @@ public class MailBookActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -95,8 +95,8 @@ public class AdvancedZGMediaController extends RelativeLayout implements View.On
 
     @Override
     public void onClick(final View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.ibtn_play) {
+        int id = v.getId();
+        if (id == R.id.ibtn_play) {
             if (mediaPlayer == null) {
                 return;
             }
@@ -116,11 +116,11 @@ public class AdvancedZGMediaController extends RelativeLayout implements View.On
                 mediaPlayer.start();
             }
             setPlayButtonIcon(isFullScreen);
-        } else if (i1 == R.id.ibtn_next) {
+        } else if (id == R.id.ibtn_next) {
             if (nextListener != null) {
                 nextListener.onClick(v);
             }
-        } else if (i1 == R.id.iv_small) {
+        } else if (id == R.id.iv_small) {
             if (videoPlayListener != null) {
                 videoPlayListener.onFullScreenClick();
             }

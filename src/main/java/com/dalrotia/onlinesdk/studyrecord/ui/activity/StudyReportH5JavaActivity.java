@@ -188,12 +188,12 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s2) {
+            public void onPageFinished(WebView webView, String url) {
                 WebSettings webSettingsLocal = settings;
                 if (!webSettingsLocal.getLoadsImagesAutomatically()) {
                     webSettingsLocal.setLoadsImagesAutomatically(true);
                 }
-                super.onPageFinished(webView, s2);
+                super.onPageFinished(webView, url);
             }
 
             @Override

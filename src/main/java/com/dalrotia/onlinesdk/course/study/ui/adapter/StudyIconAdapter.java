@@ -63,8 +63,8 @@ public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, Base
                 return;
             }
             // Other keys show the count with padding only, and no colour is set for them here.
-            CharSequence count2 = item.getCount();
-            if ((count2 == null || count2.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
+            CharSequence count = item.getCount();
+            if ((count == null || count.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
                 badgeView.setBadgeText((String) null);
                 return;
             } else {
@@ -74,8 +74,8 @@ public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, Base
             }
         }
         // these entries only show a dot instead of the count
-        CharSequence count3 = item.getCount();
-        if ((count3 == null || count3.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
+        CharSequence count = item.getCount();
+        if ((count == null || count.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
             badgeView.setBadgeText((String) null);
         } else {
             // Radius 5, padding 2 and empty text draw a small dot instead of a number.
