@@ -111,7 +111,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     @Override
     public void onApiError(int errorCode) {
         refreshLayout.finishRefresh(0);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class BaseCommonListFragment extends BaseAppFragment implements 
     public void showEmpty() {
         super.showEmpty();
         refreshLayout.finishRefresh(0);
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
     }
 
 

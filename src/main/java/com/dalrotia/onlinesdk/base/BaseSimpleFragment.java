@@ -46,12 +46,12 @@ public abstract class BaseSimpleFragment extends BaseAppFragment {
 
     @Override
     public void showLoading() {
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NO_IMAGE);
     }
 
     @Override
     public void onApiError(int errorCode) {
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
 
     }
 
@@ -73,6 +73,6 @@ public abstract class BaseSimpleFragment extends BaseAppFragment {
         // BaseAppFragment.showEmpty is bypassed, so BaseFragment.showEmpty does not run. Only the
         // loading dialog is dismissed before the empty view shows.
         super.dismissLoadingDialog();
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
     }
 }

@@ -98,7 +98,7 @@ public abstract class BaseSimpleToolBarActivity extends BaseOnlineActivity {
         super.showEmpty();
         // The toolbar's right title is cleared when there is nothing to show.
         toolBar.setRightTitle("", null);
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class BaseSimpleToolBarActivity extends BaseOnlineActivity {
             case 404:
             case 1009:
 
-                emptyLayout.setShowType(1);
+                emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
 
                 onApiError(e.getCode());
                 break;

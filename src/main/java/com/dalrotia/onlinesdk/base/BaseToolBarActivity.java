@@ -111,13 +111,13 @@ public abstract class BaseToolBarActivity extends BaseOnlineActivity {
                 break;
             case 404:
             case 1009:
-                emptyLayout.setShowType(1);
+                emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
 
 
                 break;
             case 5001:
                 //异常处理
-                emptyLayout.setShowType(3);
+                emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
                 break;
 
         }
@@ -173,7 +173,7 @@ public abstract class BaseToolBarActivity extends BaseOnlineActivity {
     @Override
     public void showEmpty() {
         dismissLoadingDialog();
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
     }
 
     @Override

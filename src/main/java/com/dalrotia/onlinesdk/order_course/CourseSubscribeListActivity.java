@@ -153,7 +153,7 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements A
         super.showEmpty();
         refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
     }
 
@@ -203,7 +203,7 @@ public class CourseSubscribeListActivity extends BaseOnlineActivity implements A
     public void onApiError(ApiException e) {
         super.onApiError(e);
         refreshLayout.finishRefresh();
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
 

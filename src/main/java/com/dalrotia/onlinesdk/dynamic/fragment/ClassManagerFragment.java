@@ -191,7 +191,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     @Override
     public void onApiError(int statusCode) {
         refreshLayout.finishRefresh(0);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Subscribe
@@ -265,7 +265,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
         refreshLayout.finishRefresh(0);
         // The list is cleared and refreshing reset so the next result starts from an empty list.
         moments.clear();
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
         emptyLayout.setNoDataContentOne("暂无动态");
         emptyLayout.setTVOnClickListener(new View.OnClickListener() {
@@ -310,7 +310,7 @@ public class ClassManagerFragment extends BaseSimpleCommonFragment implements Dy
     @Override
     public void onApiError(ApiException exception) {
         super.onApiError(exception);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
         dismissDialog(loadingDialog);
     }
 

@@ -184,7 +184,7 @@ public class CourseNoticeFragment
     @Override
     public void onApiError(int code) {
         refreshLayout.finishRefresh(0);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Subscribe
@@ -240,7 +240,7 @@ public class CourseNoticeFragment
         super.showEmpty();
         this.refreshLayout.finishRefresh(0);
         this.moments.clear();
-        this.emptyLayout.setShowType(3);
+        this.emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         this.emptyLayout.setCustomImg(R.drawable.courseware_empty);
         this.emptyLayout.setNoDataContentOne("暂无动态");
         this.emptyLayout.setTVOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class CourseNoticeFragment
     @Override
     public void onApiError(ApiException msg) {
         super.onApiError(msg);
-        this.emptyLayout.setShowType(1);
+        this.emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
         dismissDialog(loadingDialog4);
     }
 

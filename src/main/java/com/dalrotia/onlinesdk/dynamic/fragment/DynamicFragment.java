@@ -172,7 +172,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     @Override
     public void onApiError(int error) {
         refreshLayout.finishRefresh(0);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Subscribe
@@ -229,7 +229,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
         super.showEmpty();
         refreshLayout.finishRefresh(0);
         momentList.clear();
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
         emptyLayout.setNoDataContentOne("暂无动态");
         // Tapping the empty view starts a new load.
@@ -273,7 +273,7 @@ public class DynamicFragment extends BaseSimpleCommonFragment implements Dynamic
     @Override
     public void onApiError(ApiException exception) {
         super.onApiError(exception);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
         dismissDialog(loadingDialog5);
     }
 

@@ -522,7 +522,7 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
         // The empty state also clears moments and notifies the adapter, so callers rely on it to
         // drop stale rows.
         moments.clear();
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
         emptyLayout.setNoDataContentOne("暂无动态");
         emptyLayout.setTVOnClickListener(new View.OnClickListener() {
@@ -540,13 +540,13 @@ public class PreparationMaterialsFragment extends BaseSimpleCommonFragment imple
     @Override
     public void onApiError(int errorCode) {
         refreshLayout.finishRefresh(0);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Override
     public void onApiError(ApiException apiException) {
         super.onApiError(apiException);
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
         dismissDialog(loadingDialog6);
     }
 

@@ -40,7 +40,7 @@ public class EmptyActivity extends BaseSimpleToolBarActivity
 		OnlineClassEmptyLayout iv_empty = (OnlineClassEmptyLayout) findViewById(R.id.iv_empty);
 		iv_empty.setNoDataContent("互动课暂不支持在当前位置学习，\n请去'互动'进行学习");
 		iv_empty.setCustomImg(R.drawable.no_data);
-		iv_empty.setShowType(3);
+		iv_empty.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
 		
 		
 	}

@@ -377,7 +377,7 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
         } else {
             // Every error code other than -3001 shows the error state instead of the no-course
             // state.
-            emptyLayout.setShowType(1);
+            emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
         }
     }
 
@@ -391,7 +391,7 @@ public class MakeAnAppointmentActivity extends BaseOnlineActivity implements Mak
         setEmptyState(true);
         emptyLayout.setNoDataContent(getString(R.string.no_order_course));
         emptyLayout.setCustomImg(R.drawable.no_data);
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
     }
 
     @Override

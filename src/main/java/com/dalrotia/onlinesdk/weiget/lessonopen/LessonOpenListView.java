@@ -131,7 +131,7 @@ public final class LessonOpenListView extends FrameLayout {
         View findViewById = LayoutInflater.from(context).inflate(R.layout.layout_lesson_open_selector, this).findViewById(R.id.rcy_open_class_selector);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rcy_open_class_selector)");
         this.recyclerView = (RecyclerView) findViewById;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("llLayout");

@@ -142,7 +142,7 @@ public class CourseTableActivity extends BaseSimpleToolBarActivity implements Li
         OnlineClassEmptyLayout emptyLayout = (OnlineClassEmptyLayout) LayoutInflater.from(context).inflate(R.layout.view_nodata_layout, null);
         emptyLayout.setCustomImg(R.drawable.no_data);
         emptyLayout.setNoDataContent(getString(R.string.today_no_data));
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         // The adapter shows this whenever lessons is empty. Its position comes from the top
         // margins set in initCalendar and showLessonsForDate.
         lessonAdapter.setEmptyView(emptyLayout);

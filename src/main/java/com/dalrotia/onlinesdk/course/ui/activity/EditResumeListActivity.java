@@ -157,7 +157,7 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
         super.showEmpty();
         refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.no_data);
     }
 
@@ -200,6 +200,6 @@ public class EditResumeListActivity extends BaseOnlineActivity implements Matchi
     public void onApiError(ApiException e) {
         super.onApiError(e);
         refreshLayout.finishRefresh();
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 }

@@ -144,7 +144,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
         // The empty state uses show type 3, a fixed message and the no-data image.
         refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.no_data);
     }
 
@@ -180,7 +180,7 @@ public class FaceToFaceActivity extends BaseOnlineActivity implements MatchingLi
         super.onApiError(e);
         refreshLayout.finishRefresh();
         // Show type 1 marks the error; rows loaded earlier stay in the list.
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
 }

@@ -136,7 +136,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
         super.showEmpty();
         refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.no_data);
     }
 
@@ -174,7 +174,7 @@ public class MatchingActivity extends BaseOnlineActivity implements MatchingList
     public void onApiError(ApiException e) {
         super.onApiError(e);
         refreshLayout.finishRefresh();
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     private void openExplainPage() {

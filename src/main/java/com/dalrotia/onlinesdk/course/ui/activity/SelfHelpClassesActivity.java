@@ -159,7 +159,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
         // Type 3 with the no-data image is used for an empty result. onApiError switches to type
         // 1.
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.no_data);
     }
 
@@ -197,7 +197,7 @@ public class SelfHelpClassesActivity extends BaseOnlineActivity implements IOnli
     public void onApiError(ApiException exception) {
         super.onApiError(exception);
         refreshLayout.finishRefresh();
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     /**

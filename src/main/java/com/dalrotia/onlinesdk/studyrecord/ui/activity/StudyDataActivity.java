@@ -160,7 +160,7 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
         super.showEmpty();
         refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("暂无内容，请先去学习其他课程");
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.drawable.courseware_empty);
 
     }
@@ -175,7 +175,7 @@ public class StudyDataActivity extends BaseOnlineActivity implements StudyDataVi
     public void onApiError(ApiException exception) {
         super.onApiError(exception);
         refreshLayout.finishRefresh();
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Override

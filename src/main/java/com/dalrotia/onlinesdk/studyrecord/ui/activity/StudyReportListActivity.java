@@ -140,7 +140,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
         super.showEmpty();
         refreshLayout.finishRefresh();
         emptyLayout.setNoDataContent("还没有收到学习报告");
-        emptyLayout.setShowType(3);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         emptyLayout.setCustomImg(R.mipmap.study_report_empty);
     }
 
@@ -179,7 +179,7 @@ public class StudyReportListActivity extends BaseOnlineActivity implements Study
         if (!isRefresh && pageIndex > 1) {
             pageIndex--;
         }
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Override

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib_smart_http.exception.ApiException;
+import ui.wegit.OnlineClassEmptyLayout;
 import ui.wegit.SwipeItemLayout;
 import ui.wegit.SwipeRecyclerView;
 
@@ -59,7 +60,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
     public void onApiError(int code) {
         super.onApiError(code);
         // Every API error switches the empty layout to show type 1, whatever the code.
-        emptyLayout.setShowType(1);
+        emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_NETWORK_ERROR);
     }
 
     @Override
@@ -180,7 +181,7 @@ public class CollectJavaFragment extends BaseCommonListFragment implements Colle
         if (recordList.isEmpty()) {
             emptyLayout.setCustomImg(R.drawable.icon_collect_empty);
             emptyLayout.setNoDataContent(getString(R.string.no_collect_record));
-            emptyLayout.setShowType(3);
+            emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
         } else {
             emptyLayout.hide();
         }

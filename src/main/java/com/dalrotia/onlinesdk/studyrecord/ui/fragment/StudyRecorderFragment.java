@@ -21,6 +21,7 @@ import java.util.List;
 
 import lib_smart_http.cache.model.CacheMode;
 import lib_smart_http.exception.ApiException;
+import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
@@ -92,7 +93,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         } else {
             emptyLayout.setCustomImg(R.drawable.no_data);
             emptyLayout.setNoDataContent(getString(R.string.no_study_record));
-            emptyLayout.setShowType(3);
+            emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
             refreshLayout.finishRefresh(0);
         }
     }
