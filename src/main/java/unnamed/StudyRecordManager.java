@@ -163,8 +163,8 @@ public final class StudyRecordManager {
 
         NewIIPManager.Companion.getInstance().doSearchIIpLesson(new NewIIPManager.NewIIpChildListInterface() {
             @Override
-            public void onIIpListLoaded(@NotNull Context mContext1, @NotNull ArrayList<MultiItemEntity> mNewIIPResultModelArrayList1) {
-                NewIIPManager.Companion.getInstance().showAllIIpLessonDataList(mContext1, item.getUnit_id(), lessonOrderInfo.getOther().getHw_course_id() == null ? "" : lessonOrderInfo.getOther().getHw_course_id(), item.getUnit_course_type(), item.getParentUnitType(), mNewIIPResultModelArrayList1);
+            public void onIIpListLoaded(@NotNull Context context, @NotNull ArrayList<MultiItemEntity> iipList) {
+                NewIIPManager.Companion.getInstance().showAllIIpLessonDataList(context, item.getUnit_id(), lessonOrderInfo.getOther().getHw_course_id() == null ? "" : lessonOrderInfo.getOther().getHw_course_id(), item.getUnit_course_type(), item.getParentUnitType(), iipList);
             }
         }, item.getSystem_order(), kotlin.text.StringsKt.toIntOrNull(item.getPackage_id()) == null ? 0 : kotlin.text.StringsKt.toIntOrNull(item.getPackage_id()), _mActivity, lessonOrderInfo, false);
     }
@@ -238,9 +238,9 @@ public final class StudyRecordManager {
         Gson gson = new Gson();
         String json = gson.toJson(builder.build().getParams());
 
-        ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
+        SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
                 .headers("x-dalrotia-sso-gateway-token", AccountHelper.getUserTicket())
-                .upJson(json)).execute(Xiaoyu.class)
+                .upJson(json).execute(Xiaoyu.class)
                 .subscribeWith(new BaseSubscriber<Xiaoyu>() {
                     @Override
                     public void onError(@NotNull ApiException e) {
@@ -276,9 +276,9 @@ public final class StudyRecordManager {
 
         Gson gson = new Gson();
         String json = gson.toJson(builder.build().getParams());
-        ((PostRequest) SmartHttp.post(ApiPaths.loginBaseUrl + "/newapi/lesson/mixedlesson")
+        SmartHttp.post(ApiPaths.loginBaseUrl + "/newapi/lesson/mixedlesson")
                 .headers("x-dalrotia-sso-gateway-token", AccountHelper.getUserTicket())
-                .upJson(json)).execute(LessonObj.class)
+                .upJson(json).execute(LessonObj.class)
                 .map(new Function<LessonObj, ArrayList<Lesson>>() {
                     @Override
                     public ArrayList<Lesson> apply(@NotNull LessonObj lessonObj) {

@@ -146,8 +146,8 @@ public final class VideoItemViewModel {
         return this.commentDialog;
     }
 
-    public final void setCommentDialog(@Nullable CommentDialog commentDialog2) {
-        this.commentDialog = commentDialog2;
+    public final void setCommentDialog(@Nullable CommentDialog commentDialog) {
+        this.commentDialog = commentDialog;
     }
 
     @NotNull
@@ -192,70 +192,32 @@ public final class VideoItemViewModel {
         this.attended = observableBoolean;
     }
 
-    public VideoItemViewModel(@NotNull MainVideoBean mainVideoBean, @NotNull Project project2) {
-        String str;
-        String str2;
-        int i;
-        String str3;
-        String str4;
-        String str5;
-        String str6;
+    public VideoItemViewModel(@NotNull MainVideoBean mainVideoBean, @NotNull Project project) {
         this.mainVideo = mainVideoBean;
-        this.project = project2;
+        this.project = project;
         // Counts and the like state are copied once into observables. Later changes to mainVideo
         // do not reach them, so updates have to go through these fields.
         this.forwardCount = new ObservableInt(this.mainVideo.getForwordCount());
         this.id = this.mainVideo.getId();
 
         String keywords = this.mainVideo.getKeywords();
-        if (keywords != null) {
-            str = keywords;
-        } else {
-            str = "";
-        }
-
-        this.keywords = str;
+        this.keywords = keywords != null ? keywords : "";
         this.likeCount = new ObservableInt(this.mainVideo.getLikeCount());
         this.commentCount = new ObservableInt(this.mainVideo.getCommentCount());
-        String videoUrl2 = this.mainVideo.getVideoUrl();
-        if (videoUrl2 != null) {
-            str2 = videoUrl2;
-        } else {
-            str2 = "";
-        }
-        this.videoUrl = str2;
-        String coverUrl2 = this.mainVideo.getCoverUrl();
-        if (coverUrl2 != null) {
-            str3 = coverUrl2;
-        } else {
-            str3 = "";
-        }
-        this.coverUrl = str3;
-        String content2 = this.mainVideo.getContent();
-        if (content2 != null) {
-            str4 = content2;
-        } else {
-            str4 = "";
-        }
-        this.content = str4;
+        String videoUrl = this.mainVideo.getVideoUrl();
+        this.videoUrl = videoUrl != null ? videoUrl : "";
+        String coverUrl = this.mainVideo.getCoverUrl();
+        this.coverUrl = coverUrl != null ? coverUrl : "";
+        String content = this.mainVideo.getContent();
+        this.content = content != null ? content : "";
         this.createTime = this.mainVideo.getCreateTime();
         this.isLiked = new ObservableBoolean(this.mainVideo.isLike());
         // Only a width strictly greater than the height counts as landscape. A square video is
         // treated as portrait and gets centerCrop.
-        if (this.mainVideo.getWidth() > this.mainVideo.getHeight()) {
-            i = 1;
-        } else {
-            i = 0;
-        }
-        this.landscape = i != 0;
+        this.landscape = this.mainVideo.getWidth() > this.mainVideo.getHeight();
         // Landscape uses centerInside so the wide frame shows whole; portrait fills the view with
         // centerCrop.
-        if (this.landscape) {
-            str5 = SCALE_CENTER_INSIDE;
-        } else {
-            str5 = SCALE_CENTER_CROP;
-        }
-        this.scaleType = str5;
+        this.scaleType = this.landscape ? SCALE_CENTER_INSIDE : SCALE_CENTER_CROP;
 
         // Splits on ";" and keeps empty parts: "a;;b" gives ["a", "", "b"], and an empty keywords
         // string gives [""], never an empty list. setKeywordList can later replace this list
@@ -265,13 +227,7 @@ public final class VideoItemViewModel {
                 new String[]{SEMICOLON}, false, 0);
         // Falls back to UNKNOWN_PROJECT only for a null name; an empty name is kept as it is.
         String name = this.project.getName();
-        if (name != null) {
-            str6 = name;
-        } else {
-            str6 = UNKNOWN_PROJECT;
-        }
-
-        this.projectName = str6;
+        this.projectName = name != null ? name : UNKNOWN_PROJECT;
         // headImg and groundImg take the project values without a null fallback.
         this.headImg = this.project.getHeadImg();
         this.groundImg = this.project.getGroundImg();

@@ -74,44 +74,24 @@ public final class VideoItemViewModel2 {
      * reflected here.
      */
     public VideoItemViewModel2(@NotNull MainVideoBean mainVideoBean, @NotNull Project project) {
-        String str;
-        String str2;
-        String str3;
-        String str4;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainVideoBean, "mainVideoBean");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(project, "project");
         this.video = mainVideoBean;
         this.project = project;
         this.forwardCount = new ObservableInt(this.video.getForwordCount());
         this.id = this.video.getId();
-        String keywords2 = this.video.getKeywords();
-        String str5 = "";
+        String keywords = this.video.getKeywords();
         // keywords, videoUrl, coverUrl and content fall back to "" so these @NotNull fields never
         // hold null.
-        this.keywords = keywords2 != null ? keywords2 : str5;
+        this.keywords = keywords != null ? keywords : "";
         this.likeCount = new ObservableInt(this.video.getLikeCount());
         this.commentCount = new ObservableInt(this.video.getCommentCount());
-        String videoUrl2 = this.video.getVideoUrl();
-        if (videoUrl2 != null) {
-            str = videoUrl2;
-        } else {
-            str = str5;
-        }
-        this.videoUrl = str;
-        String coverUrl2 = this.video.getCoverUrl();
-        if (coverUrl2 != null) {
-            str2 = coverUrl2;
-        } else {
-            str2 = str5;
-        }
-        this.coverUrl = str2;
-        String content2 = this.video.getContent();
-        if (content2 != null) {
-            str3 = content2;
-        } else {
-            str3 = str5;
-        }
-        this.content = str3;
+        String videoUrl = this.video.getVideoUrl();
+        this.videoUrl = videoUrl != null ? videoUrl : "";
+        String coverUrl = this.video.getCoverUrl();
+        this.coverUrl = coverUrl != null ? coverUrl : "";
+        String content = this.video.getContent();
+        this.content = content != null ? content : "";
         this.createTime = this.video.getCreateTime();
         this.like = new ObservableBoolean(this.video.isLike());
         // Square videos count as portrait and get centerCrop. Only width greater than height gives
@@ -122,18 +102,13 @@ public final class VideoItemViewModel2 {
         // never receives null.
         this.tags = (List) StringsKt
                 .split(this.keywords, new String[]{";"}, false, 0);
-        String name2 = project.getName();
-        if (name2 != null) {
-            str4 = name2;
-        } else {
-            // Fixed fallback display name, used when the project has no name.
-            str4 = "\u4f5a\u540d";
-        }
-        this.displayName = str4;
+        String name = project.getName();
+        // Fixed fallback display name, used when the project has no name.
+        this.displayName = name != null ? name : "\u4f5a\u540d";
         this.groundImg = project.getGroundImg();
         this.headImg = project.getHeadImg();
         this.projectId = project.getId();
-        this.name = name2 != null ? name2 : str5;
+        this.name = name != null ? name : "";
         this.attended = new ObservableBoolean(project.isAttended());
     }
 
@@ -252,7 +227,7 @@ public final class VideoItemViewModel2 {
         this.attended = observableBoolean;
     }
 
-    public final void setCommentDialog(@Nullable CommentDialog commentDialog2) {
-        this.commentDialog = commentDialog2;
+    public final void setCommentDialog(@Nullable CommentDialog commentDialog) {
+        this.commentDialog = commentDialog;
     }
 }

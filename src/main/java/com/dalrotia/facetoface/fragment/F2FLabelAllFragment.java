@@ -44,13 +44,13 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
     private final void initEmptyView() {
         OnlineClassEmptyLayout onlineClassEmptyLayout = (OnlineClassEmptyLayout) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.empty_view);
         Intrinsics.checkNotNullExpressionValue(onlineClassEmptyLayout, "empty_view");
-        onlineClassEmptyLayout.setVisibility(0);
+        onlineClassEmptyLayout.setVisibility(View.VISIBLE);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.view_page_list);
         Intrinsics.checkNotNullExpressionValue(viewPager, "view_page_list");
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public final void refreshDataInfo(@Nullable CurrentBusinessLabelBean data) {
@@ -95,17 +95,17 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         if (this.dataList.size() == 1) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         if (this.dataList.isEmpty()) {
             initEmptyView();
             return;
         }
-        ((CurrentBusinessLabelChildBean) this.dataList.get(this.mCurrentPosition)).setSelected(true);
+        this.dataList.get(this.mCurrentPosition).setSelected(true);
         F2FLabel2Adapter f2FLabel2Adapter = this.labelAdapter;
         if (f2FLabel2Adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");
@@ -129,7 +129,7 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
         if (f2FLabel2Adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("labelAdapter");
         }
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.dalrotia.onlinesdk.R.id.rcy_course_support_label);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_course_support_label");
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -163,14 +163,14 @@ public final class F2FLabelAllFragment extends BaseNewFragment {
     }
 
     public final void resetPosition(int position) {
-        int i2 = 0;
+        int index = 0;
         for (Object next : this.dataList) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ((CurrentBusinessLabelChildBean) next).setSelected(i2 == position);
-            i2 = i3;
+            ((CurrentBusinessLabelChildBean) next).setSelected(index == position);
+            index = nextIndex;
         }
         this.mCurrentPosition = position;
         RecyclerView.Adapter adapter = this.labelAdapter;

@@ -146,9 +146,9 @@ public final class StickerView extends View
         float x = event.getX();
         float y = event.getY();
         // Masking with 255 drops the pointer-index bits. 0 is down, 1 up, 2 move, 3 cancel.
-        switch (action & 255)
+        switch (action & MotionEvent.ACTION_MASK)
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 int lastDeleteId = -1;
                 // The loop never breaks, so when areas overlap, the last matching sticker in
                 // insertion order sets the final status and selection.
@@ -157,8 +157,7 @@ public final class StickerView extends View
                 while (it.hasNext())
                 {
                     Integer id = (Integer) it.next();
-                    Object value = this.bank.get(id);
-                    StickerItem item = (StickerItem) value;
+                    StickerItem item = this.bank.get(id);
                     if (item.getDeleteRect().contains(x, y))
                     {
                         lastDeleteId = id;
@@ -227,12 +226,12 @@ public final class StickerView extends View
                 }
                 break;
             // Lift and cancel both end the gesture and return false.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.currentStatus = this.STATUS_IDLE;
                 handle = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float dx;
                 float dy;
                 if (this.currentStatus == this.STATUS_MOVE)
@@ -243,8 +242,7 @@ public final class StickerView extends View
                     dy = y - this.oldy;
                     if (this.currentItem != null)
                     {
-                        StickerItem moving = this.currentItem;
-                        moving.move(dx, dy);
+                        this.currentItem.move(dx, dy);
                         this.invalidate();
                     }
 

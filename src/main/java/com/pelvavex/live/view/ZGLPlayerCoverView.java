@@ -171,7 +171,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
     private void init(Context context) {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.zgl_view_player_cover, null);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         mContainerLoading = (RelativeLayout) findViewById(R.id.container_loading);
         mContainerProgress = (LinearLayout) findViewById(R.id.container_info);
@@ -184,7 +184,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
         mTvStateDesc = (TextView) findViewById(R.id.tv_state_desc);
         mIvState = (ImageView) findViewById(R.id.iv_state);
         mTvErrorDesc = (TextView) findViewById(R.id.tv_error_desc);
-        mErrorLineWeight = (View) findViewById(R.id.line_error);
+        mErrorLineWeight = findViewById(R.id.line_error);
         mContainerErrorPlay = (FrameLayout) findViewById(R.id.container_error_play);
         mTvErrorPlay = (TextView) findViewById(R.id.tv_error_play);
         mIvInfoFull = (ImageView) findViewById(R.id.iv_full);
@@ -325,7 +325,7 @@ public class ZGLPlayerCoverView extends RelativeLayout implements View.OnClickLi
                     mSpeedRateAdapter.setCurPosition(sCurSpeedRatePos);
                     hideSpeedRateCover();
                     if (mPlaybackListener != null) {
-                        mPlaybackListener.onSpeedRate(((ZGLSpeedRateBean) mSpeedRateAdapter.getItem(sCurSpeedRatePos)).speedRateNo, speedRateList.get(sCurSpeedRatePos).speedRateDesc);
+                        mPlaybackListener.onSpeedRate(mSpeedRateAdapter.getItem(sCurSpeedRatePos).speedRateNo, speedRateList.get(sCurSpeedRatePos).speedRateDesc);
                     }
                 } catch (Exception e) {
 

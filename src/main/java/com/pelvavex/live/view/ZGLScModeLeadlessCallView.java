@@ -149,18 +149,18 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
     }
 
     public void hideNum() {
-        this.mTvNum.setVisibility(8);
+        this.mTvNum.setVisibility(View.GONE);
     }
 
     /**
      * Counts as calling whenever the bottom info bar is VISIBLE (0).
      */
     public boolean isCallingNow() {
-        return this.mContainerInfo.getVisibility() == 0;
+        return this.mContainerInfo.getVisibility() == View.VISIBLE;
     }
 
     public boolean isVolumeViewShowing() {
-        return this.mVolumeView.getVisibility() == 0;
+        return this.mVolumeView.getVisibility() == View.VISIBLE;
     }
 
     public void onDestroy() {
@@ -171,70 +171,70 @@ public class ZGLScModeLeadlessCallView extends RelativeLayout {
         // screen the button is hidden; otherwise it is shown again with the full-screen icon.
         this.mIsFullNow = !this.mIsFullNow;
         if (this.mIsFullNow) {
-            this.mIvFull.setVisibility(8);
+            this.mIvFull.setVisibility(View.GONE);
         } else {
-            this.mIvFull.setVisibility(0);
+            this.mIvFull.setVisibility(View.VISIBLE);
             this.mIvFull.setImageResource(R.mipmap.zgl_ic_video_full);
         }
     }
 
-    public void setAudioEnabled(boolean z) {
-        this.mIvAudio.setImageResource(z ? R.mipmap.zgl_ic_smallclass_stu_audio : R.mipmap.zgl_ic_smallclass_stu_audio_off);
+    public void setAudioEnabled(boolean enabled) {
+        this.mIvAudio.setImageResource(enabled ? R.mipmap.zgl_ic_smallclass_stu_audio : R.mipmap.zgl_ic_smallclass_stu_audio_off);
     }
 
     public void setListener(ZGLSCPPTView.OnSmallClassTeacherClickListener onSmallClassTeacherClickListener) {
         this.mClickListener = onSmallClassTeacherClickListener;
     }
 
-    public void setName(String str) {
-        this.mTvName.setText(str);
+    public void setName(String name) {
+        this.mTvName.setText(name);
         // Any name change also shows the info bar and the audio icon.
         showBottomInfo(true);
     }
 
-    public void setNameLoading(String str, int i) {
+    public void setNameLoading(String name, int num) {
         // An empty or null name keeps the text already shown.
-        if (!StringValidator.isEmpty((Object) str)) {
-            this.mTvName.setText(str);
+        if (!StringValidator.isEmpty((Object) name)) {
+            this.mTvName.setText(name);
         }
         showBottomInfo(true);
-        this.mTvName.setVisibility(0);
+        this.mTvName.setVisibility(View.VISIBLE);
         // Must follow showBottomInfo(true), which makes the audio icon visible again.
-        this.mIvAudio.setVisibility(8);
+        this.mIvAudio.setVisibility(View.GONE);
         showVolumeView(false);
-        setNum(i);
-        this.mCallView.getCoverView().setVisibility(0);
+        setNum(num);
+        this.mCallView.getCoverView().setVisibility(View.VISIBLE);
         this.mCallView.getCoverView().showLoadingIconOnly(true);
     }
 
     public void setNameOffline() {
-        this.mCallView.getCoverView().setVisibility(0);
+        this.mCallView.getCoverView().setVisibility(View.VISIBLE);
         this.mCallView.getCoverView().showScLeadlessStateCover(true, ZGLEnumCoverState.OFFLINE, "离线", 6);
         showBottomInfo(true);
         // Hidden after showBottomInfo(true) for the same reason as in setNameLoading.
-        this.mIvAudio.setVisibility(8);
+        this.mIvAudio.setVisibility(View.GONE);
         showVolumeView(false);
     }
 
-    public void setNum(int i) {
+    public void setNum(int num) {
         // Setting a number always makes it visible; hideNum is the only way to hide it.
-        this.mTvNum.setText(String.valueOf(i));
+        this.mTvNum.setText(String.valueOf(num));
         showNum();
     }
 
-    public void showBottomInfo(boolean z) {
-        this.mContainerInfo.setVisibility(z ? 0 : 8);
-        if (z) {
-            this.mIvAudio.setVisibility(0);
+    public void showBottomInfo(boolean show) {
+        this.mContainerInfo.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            this.mIvAudio.setVisibility(View.VISIBLE);
         }
     }
 
     public void showNum() {
-        this.mTvNum.setVisibility(0);
+        this.mTvNum.setVisibility(View.VISIBLE);
     }
 
-    public void showVolumeView(boolean z) {
-        this.mVolumeView.setVisibility(z ? 0 : 8);
+    public void showVolumeView(boolean show) {
+        this.mVolumeView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public ZGLScModeLeadlessCallView(@NonNull Context context, @Nullable AttributeSet attributeSet) {

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lib_smart_http.exception.ApiException;
-import lib_smart_http.request.PostRequest;
 import lib_smart_http.subsciber.BaseSubscriber;
 
 import org.jetbrains.annotations.NotNull;
@@ -76,8 +75,7 @@ public final class LiveCourseManager {
   }
 
   private AppUtil.LivingState getLiveState(IIPLessonBean.IIPListBean.IIPChildrenBean item) {
-    AppUtil.LivingState liveState = AppUtil.getLivingState(item);
-    return liveState;
+    return AppUtil.getLivingState(item);
   }
 
   /**
@@ -204,12 +202,12 @@ public final class LiveCourseManager {
 
       case NOT_BEGIN:
         //未开始，不能播放
-        String message2 = mContext.getString(R.string.nwn_living_not_begin);
-        IipLessonUtilsKt.showToast(message2);
+        String notBeginMessage = mContext.getString(R.string.nwn_living_not_begin);
+        IipLessonUtilsKt.showToast(notBeginMessage);
         break;
       default:
-        String message3 = mContext.getString(R.string.nwn_living_invalid);
-        IipLessonUtilsKt.showToast(message3);
+        String invalidMessage = mContext.getString(R.string.nwn_living_invalid);
+        IipLessonUtilsKt.showToast(invalidMessage);
         break;
     }
   }
@@ -274,8 +272,8 @@ public final class LiveCourseManager {
         break;
       case NOT_BEGIN:
         //未开始，不能播放
-        String message2 = activity.getString(R.string.nwn_living_not_begin);
-        IipLessonUtilsKt.showToast(message2);
+        String notBeginMessage = activity.getString(R.string.nwn_living_not_begin);
+        IipLessonUtilsKt.showToast(notBeginMessage);
         break;
       case END_NOT_HAVE_REPLAY:
         //直播已结束,没有回放
@@ -284,8 +282,8 @@ public final class LiveCourseManager {
         break;
 
       default:
-        String message3 = activity.getString(R.string.nwn_living_invalid);
-        IipLessonUtilsKt.showToast(message3);
+        String invalidMessage = activity.getString(R.string.nwn_living_invalid);
+        IipLessonUtilsKt.showToast(invalidMessage);
         break;
     }
   }
@@ -308,9 +306,9 @@ public final class LiveCourseManager {
     builder1.add("coding", lessonOrderInfo.getCoding());
     // The request body is a JSON object with the lesson's extend_xiaoyu and coding values.
     String json1 = new Gson().toJson(builder1.build().getParams());
-    ((PostRequest) SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
+    SmartHttp.post(ApiPaths.studyBaseUrl + "/api/v1/student/authxiaoyu")
         .headers("x-dalrotia-sso-gateway-token", UserSession.getToken())
-        .upJson(json1))
+        .upJson(json1)
         .execute(Xiaoyu.class)
         .subscribeWith(new BaseSubscriber<Xiaoyu>() {
           @Override
@@ -531,8 +529,7 @@ public final class LiveCourseManager {
     @JvmStatic
     public final LiveCourseManager get() {
 
-      LiveCourseManager value = LiveCourseManager.companion.getInstance();
-      return value;
+      return LiveCourseManager.companion.getInstance();
     }
   }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalrotia.androidlib.lib_common.R;
 import com.dalrotia.facetoface.adapter.F2FOnlineCourseAdapter;
 import com.dalrotia.onlinesdk.course.bean.CourseInfoBean;
@@ -74,7 +73,7 @@ public class F2FOnlineCourseItemDecoration extends RecyclerView.ItemDecoration {
                             outRect.bottom = dividerHeight;
                         } else {
                             // No gap is left above a type-1 row that follows a collapsed item.
-                            int nextItemType = ((MultiItemEntity) adapter.getData().get(parent.getChildAdapterPosition(view) + 1)).getItemType();
+                            int nextItemType = adapter.getData().get(parent.getChildAdapterPosition(view) + 1).getItemType();
                             if (nextItemType == 1) {
                                 outRect.bottom = DensityUtils.dp2px(0f);
                             }else {
@@ -94,7 +93,7 @@ public class F2FOnlineCourseItemDecoration extends RecyclerView.ItemDecoration {
                             // 展开且有子项时显示分割线
                             outRect.bottom = dividerHeight;
                         } else {
-                            int nextItemType = ((MultiItemEntity)adapter.getData().get(parent.getChildAdapterPosition(view)+1)).getItemType();
+                            int nextItemType = adapter.getData().get(parent.getChildAdapterPosition(view)+1).getItemType();
                             if (nextItemType == 1) {
                                 outRect.bottom = DensityUtils.dp2px(0f);
                             }else {

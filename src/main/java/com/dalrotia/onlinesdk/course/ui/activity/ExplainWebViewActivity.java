@@ -48,10 +48,10 @@ public class ExplainWebViewActivity extends BaseActivity {
         this.webView.setVerticalScrollBarEnabled(false);
         WebSettings settings = this.webView.getSettings();
         settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources still load inside an
             // https page.
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -71,8 +71,8 @@ public class ExplainWebViewActivity extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
         this.webView.setWebChromeClient(new WebChromeClient() {
             // The alert text is shown as a toast and the result confirmed, so no dialog follows.
-            public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-                ToastUtils5.show(str2);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                ToastUtils5.show(message);
                 jsResult.confirm();
                 return true;
             }

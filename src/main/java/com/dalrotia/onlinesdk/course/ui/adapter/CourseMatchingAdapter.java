@@ -1,8 +1,8 @@
 package com.dalrotia.onlinesdk.course.ui.adapter;
 
-import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,11 +51,9 @@ public final class CourseMatchingAdapter extends BaseQuickAdapter<Srv, BaseViewH
             }
 
             String avatar = srv.getAvatar();
-            Context mContext = this.mContext;
             IipLessonUtilsKt.loadUrl((ImageView) imageView, avatar, mContext);
 
-            View view2 = helper.getView(R.id.bv_icon);
-            BadgeView badgeView = (BadgeView) view2;
+            BadgeView badgeView = helper.getView(R.id.bv_icon);
             // If the count cannot be parsed, the badge is left exactly as it was. A count of zero
             // or less clears the badge text.
             Integer parseInt = StringsKt.toIntOrNull(srv.getCount());
@@ -69,7 +67,7 @@ public final class CourseMatchingAdapter extends BaseQuickAdapter<Srv, BaseViewH
                 }
                 // A positive count shows the badge with empty text, not with the number itself.
                 if (showBadge) {
-                    badgeView.setBadgeGravity(5);
+                    badgeView.setBadgeGravity(Gravity.RIGHT);
                     badgeView.setBadgeType(2);
                     badgeView.setBadgeText("");
                 }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import lib_smart_http.cache.model.CacheMode;
 import lib_smart_http.exception.ApiException;
+import ui.wegit.OnlineClassEmptyLayout;
 
 import unnamed.BasePresenter3;
 import unnamed.ListUtils4;
@@ -92,7 +93,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         } else {
             emptyLayout.setCustomImg(R.drawable.no_data);
             emptyLayout.setNoDataContent(getString(R.string.no_study_record));
-            emptyLayout.setShowType(3);
+            emptyLayout.setShowType(OnlineClassEmptyLayout.SHOW_TYPE_EMPTY);
             refreshLayout.finishRefresh(0);
         }
     }
@@ -187,7 +188,7 @@ public class StudyRecorderFragment extends BaseCommonListFragment implements Stu
         studyTimeLineItemDecoration.setOffsetLeft(36);
         studyTimeLineItemDecoration.setFillTimePointColor(getResources().getColor(R.color.onlineClassPrimary));
         studyTimeLineItemDecoration.setTimeLineColor(getResources().getColor(R.color.main_color));
-        studyTimeLineItemDecoration.setTimeNodeRadius((int)4);
+        studyTimeLineItemDecoration.setTimeNodeRadius(4);
         recyclerView.addItemDecoration(studyTimeLineItemDecoration);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view1, position) -> {

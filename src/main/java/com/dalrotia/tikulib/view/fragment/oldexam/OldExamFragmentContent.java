@@ -199,8 +199,7 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
 
     public void addData() {
         if (partData != null && partData.size() > 0) {
-            ArrayList<OldExamListItemBean> list1 = dealViewType(partData);
-            list.addAll(list1);
+            list.addAll(dealViewType(partData));
         }
     }
 
@@ -409,14 +408,14 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
     }
 
     /**
-     * @param s  标题
-     * @param s1 内容
-     * @param s3 左侧按钮
-     * @param s2 右侧按钮
+     * @param title 标题
+     * @param message 内容
+     * @param leftText 左侧按钮
+     * @param rightText 右侧按钮
      */
-    public void showCustomDialog(String s, String s1, String s3, String s2) {
+    public void showCustomDialog(String title, String message, String leftText, String rightText) {
         // The left button only closes the dialog; only the right button starts the download.
-        showCustomDialog(s, s1, s3, s2, new CustomDialogInterface() {
+        showCustomDialog(title, message, leftText, rightText, new CustomDialogInterface() {
             @Override
             public void leftClick() {
 
@@ -435,8 +434,7 @@ public class OldExamFragmentContent extends BaseRefreshFragment {
         // Same re-derivation as onResume, for when this page becomes visible in a pager.
         if (isVisibleToUser) {
             if (adapter != null && list != null && list.size() > 0) {
-                ArrayList<OldExamListItemBean> list1 = dealViewType(list);
-                adapter.setItems(list1, examTabId);
+                adapter.setItems(dealViewType(list), examTabId);
             }
         }
     }

@@ -106,11 +106,11 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
     }
 
     public static ZGLLiveChatPmFragment newInstance(Bundle args) {
-        ZGLLiveChatPmFragment fragment1 = new ZGLLiveChatPmFragment();
+        ZGLLiveChatPmFragment fragment = new ZGLLiveChatPmFragment();
         if (args != null) {
-            fragment1.setArguments(args);
+            fragment.setArguments(args);
         }
-        return fragment1;
+        return fragment;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                 // going after a match, so the lowest matching index wins. Position 0 is never
                 // checked and is also the fallback.
                 for (int i = firstVisibleItemPosition - 1; i > 0; i--) {
-                    ZGLMqttChatMulTypeBean listBean = (ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(i);
+                    ZGLMqttChatMulTypeBean listBean = mMqttChatAdapter.getList().get(i);
                     if (1 == listBean.type) {
                         ZGLMqttChatBean realContent = (ZGLMqttChatBean) listBean.object;
                         List<ZGLMqttContentDataBean> content = realContent.content;
@@ -508,7 +508,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                 // oldest message under the reverse layout. The item is cast to ZGLMqttChatBean, so
                 // the list must hold only type-1 chat items. With an empty list, the previous
                 // mLastId is reused.
-                mLastId = String.valueOf((((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getList().size() - 1)).object)).id);
+                mLastId = String.valueOf((((ZGLMqttChatBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getList().size() - 1).object)).id);
             }
         }
         // A message with an empty id would leave no cursor, so the request is skipped.
@@ -630,8 +630,8 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                                 EventBus2.post(new Result2(121));
                                 showNormalContent();
                                 List<String> list = new ArrayList<>();
-                                List<List<ZGLMqttContentDataBean>> list1 = ZGLUtils.convertChatBean2MultiContentDataList(content);
-                                if (list1 == null || list1.size() == 0) {
+                                List<List<ZGLMqttContentDataBean>> lines = ZGLUtils.convertChatBean2MultiContentDataList(content);
+                                if (lines == null || lines.size() == 0) {
                                     return;
                                 } else {
                                     ZGLUserBean userBean = ZGLUserInfoHelper.getInstance().getUserInfo(getActivity());
@@ -647,12 +647,12 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
                                     } else {
                                         format = df.format(new Date());
                                     }
-                                    int s = list1.size();
+                                    int s = lines.size();
                                     for (int i = 0; i < s; i++) {
                                         // The local copy has an empty message id, so the same
                                         // message arriving later by push is not caught by
                                         // hasContains under this id.
-                                        ZGLMqttChatBean chatBean = new ZGLMqttChatBean(userBean.userName, format, "student", list1.get(i), "", userBean.uuid, 0L, ZGLConstants.sCurRoomNum, "");
+                                        ZGLMqttChatBean chatBean = new ZGLMqttChatBean(userBean.userName, format, "student", lines.get(i), "", userBean.uuid, 0L, ZGLConstants.sCurRoomNum, "");
                                         ZGLMqttChatMulTypeBean chatMulTypeBean = new ZGLMqttChatMulTypeBean(1, chatBean);
                                         mMqttChatAdapter.getList().add(0, chatMulTypeBean);
                                         mMqttChatAdapter.notifyDataSetChanged();
@@ -698,7 +698,7 @@ public class ZGLLiveChatPmFragment extends BaseFragment {
             if (!StringValidator.isEmpty(mMqttChatAdapter.getList())) {
                 // Reopening the same conversation only marks the newest message, at index 0, as
                 // read. A different id switches the peer and reloads from the start.
-                ZGLRetrofitManager.getInstance(getContext()).postChatPmRead(mToId, (((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(0)).object)).id)
+                ZGLRetrofitManager.getInstance(getContext()).postChatPmRead(mToId, (((ZGLMqttChatBean) mMqttChatAdapter.getList().get(0).object)).id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ZGLProgressSubscriber<Object>(getActivity()) {

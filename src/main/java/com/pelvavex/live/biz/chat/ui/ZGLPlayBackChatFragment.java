@@ -243,7 +243,7 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     if (firstVisibleItemPosition <= mMoreCount - 1) {
                         dismissMoreView();
@@ -427,8 +427,8 @@ public class ZGLPlayBackChatFragment extends BaseFragment implements ZGLChatCont
             String id = "0";
             long progressTime = mCurTime;
             if (mMqttChatAdapter.getList() != null && mMqttChatAdapter.getList().size() != 0) {
-                id = ((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1)).object).id;
-                progressTime = ((ZGLMqttChatBean) ((ZGLMqttChatMulTypeBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1)).object).progressTime * 1000L;
+                id = ((ZGLMqttChatBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1).object).id;
+                progressTime = ((ZGLMqttChatBean) mMqttChatAdapter.getList().get(mMqttChatAdapter.getItemCount() - 1).object).progressTime * 1000L;
             }
             if (mChatPresenter != null) {
                 mChatPresenter.getChatHistoryMoreData(id, mRoomCode, progressTime, 20);

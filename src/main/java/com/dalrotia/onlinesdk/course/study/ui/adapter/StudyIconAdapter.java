@@ -1,8 +1,6 @@
 package com.dalrotia.onlinesdk.course.study.ui.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -36,13 +34,10 @@ public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, Base
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull StudyPlatform item) {
         helper.setText(R.id.tv_icon_name, item.getName());
-        View view = helper.getView(R.id.iv_icon);
-        ImageView hotPointView = (ImageView) view;
+        ImageView hotPointView = helper.getView(R.id.iv_icon);
         String avatar = item.getAvatar();
-        Context mContext = this.mContext;
         IipLessonUtilsKt.loadUrl(hotPointView, avatar, mContext);
-        View view2 = helper.getView(R.id.bv_icon);
-        BadgeView badgeView = (BadgeView) view2;
+        BadgeView badgeView = helper.getView(R.id.bv_icon);
         // The kechengyuyue and zizhukaike keys skip to the dot badge at the end. Every other key
         // shows the count as text.
         if (!(TextUtils.equals(item.getKey(), "kechengyuyue") || TextUtils.equals(item.getKey(), "zizhukaike"))) {
@@ -68,8 +63,8 @@ public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, Base
                 return;
             }
             // Other keys show the count with padding only, and no colour is set for them here.
-            CharSequence count2 = item.getCount();
-            if ((count2 == null || count2.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
+            CharSequence count = item.getCount();
+            if ((count == null || count.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
                 badgeView.setBadgeText((String) null);
                 return;
             } else {
@@ -79,8 +74,8 @@ public final class StudyIconAdapter extends BaseQuickAdapter<StudyPlatform, Base
             }
         }
         // these entries only show a dot instead of the count
-        CharSequence count3 = item.getCount();
-        if ((count3 == null || count3.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
+        CharSequence count = item.getCount();
+        if ((count == null || count.length() == 0) || TextUtils.equals(item.getCount(), "0")) {
             badgeView.setBadgeText((String) null);
         } else {
             // Radius 5, padding 2 and empty text draw a small dot instead of a number.
