@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -11,8 +12,9 @@ import java.security.SecureRandom;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -21,6 +23,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AesFileCipher implements FileCopier {
     public static final int KEY_SIZE = 128;
     public static final int BUFFER_SIZE = 1024;
+    public static final int SALT_SIZE = 16;
+    public static final int ITERATIONS = 10000;
 
     /**
      * Cipher object used for encrypting data.
@@ -33,18 +37,16 @@ public final class AesFileCipher implements FileCopier {
     public Cipher decryptCipher;
 
     /**
-     * Create a new {@link javax.crypto.spec.SecretKeySpec} using the provided password.
+     * Create a new {@link javax.crypto.spec.SecretKeySpec} from the provided password and salt (PBKDF2).
      *
      * @param  password - User selected password to use as a key.
+     * @param  salt     - The file's salt, stored at its head.
      * @return          - A SecretKeySpec object that can be given to a {@link Cipher} as a key.
      */
-    private SecretKeySpec deriveKey(String password) throws Exception {
+    private SecretKeySpec deriveKey(String password, byte[] salt) throws Exception {
 
-        SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG");
-        secureRandom.setSeed(password.getBytes("UTF-8"));
-        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-        keyGenerator.init(KEY_SIZE, secureRandom);
-        SecretKey secretKey = keyGenerator.generateKey();
+        SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+        SecretKey secretKey = keyFactory.generateSecret(new PBEKeySpec(password.toCharArray(), salt, ITERATIONS, KEY_SIZE));
         return new SecretKeySpec(secretKey.getEncoded(), "AES");
     }
 
@@ -53,11 +55,12 @@ public final class AesFileCipher implements FileCopier {
      * decryption.
      *
      * @param  password - User selected password to use as a key.
+     * @param  salt     - The file's salt, stored at its head.
      */
-    private void initCiphers(String password) {
+    private void initCiphers(String password, byte[] salt) {
 
         try {
-            SecretKeySpec key = deriveKey(password);
+            SecretKeySpec key = deriveKey(password, salt);
             encryptCipher = Cipher.getInstance("AES");
             encryptCipher.init(Cipher.ENCRYPT_MODE, key);
             decryptCipher = Cipher.getInstance("AES");
@@ -71,11 +74,15 @@ public final class AesFileCipher implements FileCopier {
     @Override
     public void encryptFile(String password, File inputFile, File outputFile) {
 
-        initCiphers(password);
+        byte[] salt = new byte[SALT_SIZE];
+        new SecureRandom().nextBytes(salt);
+        initCiphers(password, salt);
 
         try {
             InputStream in = new CipherInputStream(new FileInputStream(inputFile), encryptCipher);
             OutputStream out = new FileOutputStream(outputFile);
+            // The salt heads the file, so that decryptFile derives the same key.
+            out.write(salt);
 
             // Call a function to transfer the encrypted bytes to the output file.
             copyStream(in, out);
@@ -88,11 +95,12 @@ public final class AesFileCipher implements FileCopier {
     @Override
     public void decryptFile(String password, File inputFile, File outputFile) {
 
-        initCiphers(password);
-
         try {
-            CipherOutputStream cos = new CipherOutputStream(new FileOutputStream(outputFile), decryptCipher);
             FileInputStream fis = new FileInputStream(inputFile);
+            byte[] salt = new byte[SALT_SIZE];
+            new DataInputStream(fis).readFully(salt);
+            initCiphers(password, salt);
+            CipherOutputStream cos = new CipherOutputStream(new FileOutputStream(outputFile), decryptCipher);
 
             // Call a function to transfer the decrypted bytes to the output file.
             copyStream(fis, cos);

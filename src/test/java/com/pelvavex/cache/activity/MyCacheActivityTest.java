@@ -11,13 +11,13 @@ import java.io.File;
 
 import com.pelvavex.course.CourseSdkApp;
 import com.pelvavex.course_details.R;
+import com.pelvavex.module_video.mvp.ui.activity.VideoOfflineActivity;
 import com.pelvavex.course.SDKUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -37,13 +37,12 @@ import static testing.Wait.waitFor;
  * with its one file. Then the free course 申论写作专项, signed up for (立即报名), has 下载: its cache dialog
  * (全选 → 确定缓存) downloads the video lesson and the material; 查看缓存 lists the course with both, its page the
  * two lessons; 编辑 → the material → 删除(1) takes it off the page and the device, and (取消) the video lesson opens
- * in the offline player. A review (评价: 4 stars and a word, 提交), given as the course is collected (收藏), is listed under the course's 评价 tab when it opens again.
+ * in the offline player, its key unlocked. A review (评价: 4 stars and a word, 提交), given as the course is collected (收藏), is listed under the course's 评价 tab when it opens again.
  * Cached again (全选 → 确定缓存), the course with its two files is swiped and deleted (删除) in the offline cache: it leaves the list.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = CourseSdkApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the platform's SHA1PRNG: the offline key's password gives the same AES key again
 public class MyCacheActivityTest {
 
     /** The shown text view whose text holds this. */
@@ -139,10 +138,11 @@ public class MyCacheActivityTest {
         assertTrue(waitFor(() -> !zip.exists()));                          // its file goes too
         Screen.tap("取消");
         Screen.tap(row(Screen.top(), "大作文立意"));
-        Opened.next();
+        VideoOfflineActivity player = Opened.next();
         Opened.settle();
         Opened.png("offline_player");
         assertTrue(Screen.text(), Screen.shows("大作文立意"));
+        assertTrue(player.presenter.unzipStatus, "yes".equals(player.presenter.unzipStatus)); // its key, decrypted with the download's password
 
         SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10"); // the course again: its 评价 tab
         Opened.next();
