@@ -83,10 +83,10 @@ public class AppUtil {
                     raf.write(keyBufEncrypt, 0, Math.max(len, 0));
                 }
 
-                // The original first 8192 bytes are saved under the single preference key
-                // "encryptBytes". decryptFile writes exactly these back, so encrypting another
-                // file replaces the bytes that any earlier file would need.
-                PreferenceUtils.getInstance(OnlineClassSDK.INSTANCE.getContext()).put("encryptBytes",keyBuf);
+                // The original first 8192 bytes are saved under the preference key "encryptBytes"
+                // and the file's path. decryptFile writes exactly these back, so each file gets its
+                // own bytes again.
+                PreferenceUtils.getInstance(OnlineClassSDK.INSTANCE.getContext()).put("encryptBytes"+filePathName,keyBuf);
                 isEncrypt=true;
             }
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class AppUtil {
         try {
             File file = new File(filePathName);
             if(file.exists()){
-                byte[] keyBuf=PreferenceUtils.getInstance(OnlineClassSDK.INSTANCE.getContext()).getBytes("encryptBytes");
+                byte[] keyBuf=PreferenceUtils.getInstance(OnlineClassSDK.INSTANCE.getContext()).getBytes("encryptBytes"+filePathName);
 
                 // Writes back only a saved buffer of exactly 8192 bytes. With no saved bytes, the
                 // file is left as it is.
