@@ -14,6 +14,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -24,6 +25,8 @@ public final class AesFileCipher implements FileCopier {
     public static final int KEY_SIZE = 128;
     public static final int BUFFER_SIZE = 1024;
     public static final int SALT_SIZE = 16;
+    public static final int IV_SIZE = 12;
+    public static final int TAG_SIZE = 128;
     public static final int ITERATIONS = 10000;
 
     /**
@@ -56,15 +59,16 @@ public final class AesFileCipher implements FileCopier {
      *
      * @param  password - User selected password to use as a key.
      * @param  salt     - The file's salt, stored at its head.
+     * @param  iv       - The file's GCM IV, stored after the salt.
      */
-    private void initCiphers(String password, byte[] salt) {
+    private void initCiphers(String password, byte[] salt, byte[] iv) {
 
         try {
             SecretKeySpec key = deriveKey(password, salt);
-            encryptCipher = Cipher.getInstance("AES");
-            encryptCipher.init(Cipher.ENCRYPT_MODE, key);
-            decryptCipher = Cipher.getInstance("AES");
-            decryptCipher.init(Cipher.DECRYPT_MODE, key);
+            encryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
+            encryptCipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(TAG_SIZE, iv));
+            decryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
+            decryptCipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_SIZE, iv));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,14 +79,17 @@ public final class AesFileCipher implements FileCopier {
     public void encryptFile(String password, File inputFile, File outputFile) {
 
         byte[] salt = new byte[SALT_SIZE];
+        byte[] iv = new byte[IV_SIZE];
         new SecureRandom().nextBytes(salt);
-        initCiphers(password, salt);
+        new SecureRandom().nextBytes(iv);
+        initCiphers(password, salt, iv);
 
         try {
             InputStream in = new CipherInputStream(new FileInputStream(inputFile), encryptCipher);
             OutputStream out = new FileOutputStream(outputFile);
-            // The salt heads the file, so that decryptFile derives the same key.
+            // The salt and the IV head the file, so that decryptFile derives the same key and IV.
             out.write(salt);
+            out.write(iv);
 
             // Call a function to transfer the encrypted bytes to the output file.
             copyStream(in, out);
@@ -98,8 +105,11 @@ public final class AesFileCipher implements FileCopier {
         try {
             FileInputStream fis = new FileInputStream(inputFile);
             byte[] salt = new byte[SALT_SIZE];
-            new DataInputStream(fis).readFully(salt);
-            initCiphers(password, salt);
+            byte[] iv = new byte[IV_SIZE];
+            DataInputStream head = new DataInputStream(fis);
+            head.readFully(salt);
+            head.readFully(iv);
+            initCiphers(password, salt, iv);
             CipherOutputStream cos = new CipherOutputStream(new FileOutputStream(outputFile), decryptCipher);
 
             // Call a function to transfer the decrypted bytes to the output file.
