@@ -361,7 +361,7 @@ public class PlaybackLoader implements PlaybackSourceLoader {
     }
 
     private void fetchPptData(String cid, final PlaybackCallback2 playbackCallback2) {
-        String host = "Local".equals(AppDomainConfig.getServerMode()) ? AppDomainConfig.getBaseUrl() : "http://live.playback.example/";
+        String host = "Local".equals(AppDomainConfig.getServerMode()) ? AppDomainConfig.getBaseUrl() : "https://live.playback.example/";
         String url = host + "channel/getappdocument/cid/" + cid;
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
