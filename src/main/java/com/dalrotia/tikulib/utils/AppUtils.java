@@ -19,7 +19,9 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import unnamed.HashUtils;
@@ -27,20 +29,20 @@ import unnamed.AppPaths;
 
 public class AppUtils {
 
-    public static byte[] encryptByte;
+    public static Map<String, byte[]> encryptByte = new HashMap<>();
 
-    public static byte[] getEncryptBytes() {
-        return AppUtils.encryptByte;
+    public static byte[] getEncryptBytes(String filepath) {
+        return AppUtils.encryptByte.get(filepath);
     }
 
-    public static void setEncryptBytes(byte[] encryptByte) {
-        AppUtils.encryptByte = encryptByte;
+    public static void setEncryptBytes(String filepath, byte[] encryptByte) {
+        AppUtils.encryptByte.put(filepath, encryptByte);
     }
 
     /**
      * XORs the first 8192 bytes of the file with 5 in place and keeps the unmodified bytes in
-     * encryptByte so encryptFile can write them back. Returns false if the file is missing or any
-     * I/O step throws.
+     * encryptByte under the file's path so encryptFile can write them back. Returns false if the
+     * file is missing or any I/O step throws.
      */
     public static boolean dncryptFile(String filepath) {
         File f = null;
@@ -68,7 +70,7 @@ public class AppUtils {
 
                 // The pre-XOR bytes are stored, not bcache, so writing them back restores the
                 // file's head.
-                setEncryptBytes(fileBytes);
+                setEncryptBytes(filepath, fileBytes);
                 flag = true;
             }
         } catch (Exception ex) {
@@ -79,8 +81,8 @@ public class AppUtils {
     }
 
     /**
-     * Writes the stored head bytes back over the start of the file. Nothing is written unless a
-     * block of exactly 8192 bytes is held, for example after dncryptFile has succeeded.
+     * Writes the file's stored head bytes back over its start. Nothing is written unless a block
+     * of exactly 8192 bytes is held for this file, for example after dncryptFile has succeeded.
      */
     public static void encryptFile(String filepath) {
 
@@ -89,10 +91,10 @@ public class AppUtils {
         try {
             f = new File(filepath);
 
-            if (f.exists()&&null!=getEncryptBytes() && getEncryptBytes().length == 8192) {
+            if (f.exists()&&null!=getEncryptBytes(filepath) && getEncryptBytes(filepath).length == 8192) {
                 RandomAccessFile rf = new RandomAccessFile(filepath, "rw");
                 rf.seek(0L);
-                rf.write(getEncryptBytes(), 0, (int) Math.min(getEncryptBytes().length, rf.length()));
+                rf.write(getEncryptBytes(filepath), 0, (int) Math.min(getEncryptBytes(filepath).length, rf.length()));
                 rf.close();
             }
         } catch (Exception ex) {
