@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ public class WebViewActivity extends AppCompatActivity {
     public String shareDesc;
     public String shareUrl;
     public String title;
+    public String pageUrl;
     public boolean pageLoadHandled;
     public int shareFrom;
     public int unreadCount = 0;
@@ -51,6 +53,8 @@ public class WebViewActivity extends AppCompatActivity {
             finish();
         } else {
             if (webView != null && webView.canGoBack()) {
+                WebBackForwardList history = webView.copyBackForwardList();
+                exposeBridgeTo(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                 webView.goBack();
             } else {
                 finish();
@@ -129,8 +133,8 @@ public class WebViewActivity extends AppCompatActivity {
 
     public void loadUrl(String url) {
         WebSettings settings = webView.getSettings();
-        // 设置允许访问文件数据
-        settings.setAllowFileAccess(true);
+        // 设置不允许访问文件数据
+        settings.setAllowFileAccess(false);
         // setSupportZoom()辅助WebView的setBuiltInZoomControls()方法来实现视图的缩放
         settings.setSupportZoom(true);
         // 设置是否使用其内置的变焦机制，该机制结合屏幕缩放控件使用，默认是false，不使用内置变焦
@@ -165,7 +169,17 @@ public class WebViewActivity extends AppCompatActivity {
 
         jsBridge = new JsBridge(this, webView);
         webView.addJavascriptInterface(jsBridge, "androidJS");
+        pageUrl = url;
         webView.loadUrl(url);
+    }
+
+    // 原生JS桥只开放给本页打开时所在站点的页面，其他站点的页面不注入
+    private void exposeBridgeTo(String url) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
+            webView.addJavascriptInterface(jsBridge, "androidJS");
+        } else {
+            webView.removeJavascriptInterface("androidJS");
+        }
     }
 
     private String getAppIdentifier() {
@@ -254,6 +268,7 @@ public class WebViewActivity extends AppCompatActivity {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     return true;
                 }
+                exposeBridgeTo(url);
                 return super.shouldOverrideUrlLoading(view, url);
             } catch (Exception e) {
                 return true;

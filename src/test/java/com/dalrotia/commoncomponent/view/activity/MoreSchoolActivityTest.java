@@ -30,6 +30,8 @@ import testing.Screen;
 import static com.pelvavex.mini.view.ReturningUser.follow;
 import static com.pelvavex.mini.view.ReturningUser.snap;
 import static com.pelvavex.mini.view.ReturningUser.start;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
@@ -86,5 +88,12 @@ public class MoreSchoolActivityTest {
         WebViewActivity chat = follow(more, OnlineServiceActivity.class).get();
         String url = shadowOf((WebView) chat.findViewById(com.dalrotia.commoncomponent.R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://kefu.example/chat?campus=1"));
+        WebView page = chat.findViewById(com.dalrotia.commoncomponent.R.id.webview);
+        shadowOf(page).pushEntryToHistory(url);                              // the chat page, loaded
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://news.example/today");   // a link on it to another site, followed
+        shadowOf(page).pushEntryToHistory("https://news.example/today");
+        assertNull(shadowOf(page).getJavascriptInterface("androidJS"));      // that site's page can't call the app
+        chat.onBackPressed();                                                // back on the chat page, which can
+        assertNotNull(shadowOf(page).getJavascriptInterface("androidJS"));
     }
 }
