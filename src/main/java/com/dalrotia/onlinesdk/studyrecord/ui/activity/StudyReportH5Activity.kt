@@ -271,6 +271,7 @@ class StudyReportH5Activity : BaseNewActivity(), JsBridge5.JsCallback {
         val picScale: Float = wv_view.getScale() //得到缩放的比例
         val webWidth: Int = wv_view.width
         val webHeight: Int = wv_view.getContentHeight()
+        if (webHeight <= 0) return null   // 页面还没有内容，无可截取
         val bitmap: Bitmap = Bitmap.createBitmap(webWidth, (webHeight * picScale + 0.5).toInt(), Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         wv_view.draw(canvas)
