@@ -270,6 +270,10 @@ public class StudyReportH5JavaActivity extends BaseOnlineActivity implements JsB
     private Bitmap captureWebView() {
         Float scale = webView.getScale();
         int height = (int) (webView.getContentHeight() * scale + 0.5);
+        if (height <= 0) {
+            // 页面还没有内容，无可截取
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         webView.draw(canvas);

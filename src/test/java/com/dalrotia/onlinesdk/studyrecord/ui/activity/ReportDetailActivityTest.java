@@ -1,5 +1,6 @@
 package com.dalrotia.onlinesdk.studyrecord.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,9 @@ public class ReportDetailActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("7月第1周学情报告")));
         Screen.tap("7月第1周学情报告");
         Activity report = Opened.next();
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.tap(R.id.iv_share);                                       // 分享 before the page has drawn anything
+        testing.Wait.idle(300);
         JsBridge5 page = (JsBridge5) shadowOf(web(report.getWindow().getDecorView())).getJavascriptInterface(StudyReportH5JavaActivity.JS_INTERFACE);
         String course = "{\"system_order_num\":\"SO20220701001\",\"business_id\":\"11\",\"course_name\":\"2023省考笔试系统班\","
                 + "\"start_time\":\"2022-07-01\",\"end_time\":\"2022-07-31\"}";
