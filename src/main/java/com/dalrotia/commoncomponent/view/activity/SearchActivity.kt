@@ -207,6 +207,7 @@ class SearchActivity : BaseActivity(),ClickHandler {
                     // Retry repeats the search with the keyword and type already stored.
                     doSearch()
                 })
+        errorView.setConfig(builder.build())
     }
 
 
