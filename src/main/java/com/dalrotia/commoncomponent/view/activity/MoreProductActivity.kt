@@ -193,6 +193,6 @@ class MoreProductActivity : BaseActivity(), ClickHandler {
                         loadData()
                     }
                 })
-        errorView.config = builder.build()
+        errorView.setConfig(builder.build())
     }
 }
