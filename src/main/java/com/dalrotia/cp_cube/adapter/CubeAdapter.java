@@ -77,9 +77,11 @@ public class CubeAdapter extends BannerAdapter<CubeDataBean, CubeHolder> {
         int cubeGvHeight = (int) ((getHeight() - DimensDefaults.ZERO * (dataBean.rows - 1)) / dataBean.rows);
 
         // 保证每个视图都有对应的适配器
-        if (!gridAdapters.containsKey(position) || gridAdapters.get(position) == null) {
-            // Sizes and dataList are taken only here, so later padding, height or a new bean at
-            // this position still get the cached adapter.
+        if (!gridAdapters.containsKey(position) || gridAdapters.get(position) == null
+                || gridAdapters.get(position).items != dataBean.dataList
+                || gridAdapters.get(position).itemWidth != cubeGvWidth || gridAdapters.get(position).itemHeight != cubeGvHeight) {
+            // Sizes and dataList are taken only here, so a cached adapter whose list or sizes no
+            // longer match this bean and the current padding and height is replaced.
             CubeGridAdapter gridAdapter = new CubeGridAdapter(context, dataBean.dataList, cubeGvWidth, cubeGvHeight, this.itemClickListener);
             gridAdapters.put(position, gridAdapter);
 
