@@ -144,13 +144,13 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
                 twoRecyclerView?.selectedPosition?.let { twoSelectedPosition = it }
                 threeRecyclerView?.selectedPosition?.let { threeSelectedPosition = it }
                 firstLevelList.clear()
-                firstLevelList.addAll(firstTemp)
+                firstLevelList.addAll(copyOf(firstTemp))
                 secondLevelList.clear()
-                secondLevelList.addAll(secondTemp)
+                secondLevelList.addAll(copyOf(secondTemp))
                 thirdLevelList.clear()
-                thirdLevelList.addAll(thirdTemp)
+                thirdLevelList.addAll(copyOf(thirdTemp))
                 fourthLevelList.clear()
-                fourthLevelList.addAll(fourthTemp)
+                fourthLevelList.addAll(copyOf(fourthTemp))
                 val findSelectedItems = findSelectedItems()
                 var jsonObject: JSONObject? = null
                 val jsonArray = JSONArray()
@@ -180,6 +180,12 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
 
     override fun onClickByAny(v: View?, any: Any) {
 
+    }
+
+    // The committed and working lists hold their own beans, so ticks made after a Done and not
+    // confirmed leave the committed choices as they were.
+    private fun copyOf(list: List<DirectFilterItemBean>) = list.map {
+        DirectFilterItemBean().apply { id = it.id; name = it.name; has_child = it.has_child; isSelect = it.isSelect }
     }
 
     /**
@@ -247,7 +253,7 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
             oneRecyclerView?.setData(firstTemp)
         } else {
             firstTemp.clear()
-            firstTemp.addAll(firstLevelList)
+            firstTemp.addAll(copyOf(firstLevelList))
             oneRecyclerView?.setData(firstTemp)
         }
         // The column at the final level marks choices with per-item isSelect flags instead of a
@@ -260,7 +266,7 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
             twoRecyclerView?.setData(secondTemp)
         } else {
             secondTemp.clear()
-            secondTemp.addAll(secondLevelList)
+            secondTemp.addAll(copyOf(secondLevelList))
             // The committed list is emptied once it has been copied back. A later first-column
             // click that creates column two therefore requests its data again instead of reusing
             // it.
@@ -275,7 +281,7 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
             threeRecyclerView?.setData(thirdTemp)
         } else {
             thirdTemp.clear()
-            thirdTemp.addAll(thirdLevelList)
+            thirdTemp.addAll(copyOf(thirdLevelList))
             thirdLevelList.clear()
             threeRecyclerView?.setData(thirdTemp)
         }
@@ -335,7 +341,7 @@ class DirectFilterView @JvmOverloads constructor(val mContext: Context, attribut
                             loadData(oneBean.id.toString(), secondTemp, twoRecyclerView)
                         } else {
                             secondTemp.clear()
-                            secondTemp.addAll(secondLevelList)
+                            secondTemp.addAll(copyOf(secondLevelList))
                             twoRecyclerView?.setData(secondTemp)
                         }
                         twoRecyclerView?.setCallback(object : DirectFilterAdapter.OnItemClickListener {
