@@ -36,7 +36,7 @@ public class ExerciseMultiOptionAdapter extends ExerciseSingleOptionAdapter {
 
     @Override
     public int getActivatedBackground() {
-        return R.drawable.shape_exercise_multiple_option_unactivated_style;
+        return R.drawable.selector_exercise_option_activated_style2;
     }
 
     @Override
