@@ -1,9 +1,11 @@
 package com.dalrotia.books.bean;
 
+import java.io.Serializable;
+
 /**
  * Holds the raw is_first_study code from the catalog message.
  */
-public class  ExerciseDoBean {
+public class  ExerciseDoBean implements Serializable{
 
     public int is_first_study;
 
