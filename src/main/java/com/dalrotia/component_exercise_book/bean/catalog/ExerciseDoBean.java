@@ -1,9 +1,11 @@
 package com.dalrotia.component_exercise_book.bean.catalog;
 
+import java.io.Serializable;
+
 /**
  * Holds a single int flag, is_first_study, with plain accessors.
  */
-public class ExerciseDoBean {
+public class ExerciseDoBean implements Serializable {
 
     public int is_first_study;
 
