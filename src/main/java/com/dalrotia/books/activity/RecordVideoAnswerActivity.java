@@ -322,7 +322,7 @@ public class RecordVideoAnswerActivity extends EBaseActivity {
                 } else {
                     //如果大于5分钟，就停止录制并触发结束录制
                     upEvent();
-                    finishText.callOnClick();
+                    endRecordingWithLoading();
                 }
             }
 
