@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalrotia.onlinesdk.base.BaseSimpleCommonFragment;
+import com.dalrotia.onlinesdk.dynamic.bean.DynamicTabBean;
 
 import java.util.List;
 
@@ -12,10 +13,12 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 public class DynamicPagerAdapter extends FragmentStatePagerAdapter {
     public List<SupportFragment> fragments;
+    public List<DynamicTabBean.ModuleBean> mModuleList;
 
-    public DynamicPagerAdapter(FragmentManager fm, List<SupportFragment> fragments) {
+    public DynamicPagerAdapter(FragmentManager fm, List<SupportFragment> fragments, List<DynamicTabBean.ModuleBean> mModuleList) {
         super(fm);
         this.fragments = fragments;
+        this.mModuleList = mModuleList;
     }
 
     @Override
@@ -31,6 +34,6 @@ public class DynamicPagerAdapter extends FragmentStatePagerAdapter {
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        return "mModuleList.get(position).getName()";
+        return mModuleList.get(position).getName();
     }
 }

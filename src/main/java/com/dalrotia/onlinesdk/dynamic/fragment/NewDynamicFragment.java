@@ -187,7 +187,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicTabListen
         // tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
 
-        pagerAdapter = new DynamicPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new DynamicPagerAdapter(getChildFragmentManager(), fragments, modules);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabMode(1);
         tabLayout.setupWithViewPager(viewPager);
