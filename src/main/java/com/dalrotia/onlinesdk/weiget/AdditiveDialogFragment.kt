@@ -28,8 +28,8 @@ import unnamed.PdfLessonOpener
 import unnamed.ToastUtils5
 
 class AdditiveDialogFragment(
-    var addGroupList: ArrayList<MultiItemEntity>,
-    var goodsPriId: String
+    var addGroupList: ArrayList<MultiItemEntity> = ArrayList(),
+    var goodsPriId: String = ""
 ) :
     AppCompatDialogFragment(), CreateBitmapAndSaveAlbumUtil.OnSaveSuccessListener {
     private lateinit var mContext: Context
@@ -40,6 +40,23 @@ class AdditiveDialogFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog recreated by the framework comes back through the no-argument constructor, so
+        // the list and id saved in onSaveInstanceState are read back here.
+        if (savedInstanceState != null) {
+            @Suppress("UNCHECKED_CAST")
+            addGroupList = savedInstanceState.getSerializable("addGroupList") as ArrayList<MultiItemEntity>
+            goodsPriId = savedInstanceState.getString("goodsPriId", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("addGroupList", addGroupList)
+        outState.putString("goodsPriId", goodsPriId)
     }
 
     override fun onCreateView(
