@@ -795,6 +795,11 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         if (ListUtils4.isEmpty(offline_info)) {
             return;
         }
+        // A reload (onRefreshData) first removes the entries an earlier load added, so they are not
+        // shown and sent twice.
+        if (offlineInfos != null) {
+            contentParent.removeViews(2, offlineInfos.size());
+        }
         // Server entries are kept as beans. The area and date pickers for these entries write
         // straight into the bean, and buildOfflineInfosFromBeans later sends the beans rather than
         // reading the views.
