@@ -142,6 +142,9 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         orderId = intent.getStringExtra("orderId");
         isDeduction = intent.getStringExtra("is_deduction");
         notShowMsg = intent.getBooleanExtra("notshowmsg", false);
+        // Loaded here, once the ids above are read (initView runs first). The result is applied
+        // through showTestInfo, on the views initView looked up.
+        presenter.loadUserTestInfo(examId, examYear, templateId, orderId);
     }
 
     @Override
@@ -228,9 +231,6 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
         writtenRankInput = findViewById(R.id.et_written_rang);
         writtenFirstScoreInput = findViewById(R.id.et_written_first);
         writtenFirstScoreInput.addTextChangedListener(new EditTextWatcher(writtenFirstScoreInput));
-        // The result is applied through showTestInfo. It must arrive after initView returns,
-        // because notSureFaceTimeBox and faceTimeView are only looked up below.
-        presenter.loadUserTestInfo(examId, examYear, templateId, orderId);
         notSureFaceTimeBox = findViewById(R.id.cb_not_sure_face_time);
         notSureFaceTimeBox.setOnCheckedChangeListener(this);
         findViewById(R.id.iv_slect_time).setOnClickListener(this);

@@ -56,5 +56,10 @@ public class UserSureTestInfoActivityTest {
         waitFor(() -> !Screen.shows("确认报考信息"));
         JsonObject stored = AccountRoutes.account("13800000000").getAsJsonObject("test_info").getAsJsonObject("SO20220701001");
         assertEquals("北京市税务局", stored.getAsJsonObject("job_info").get("examination").getAsString());
+
+        Screen.tap(R.id.iv_view_menu);   // 个人信息 once more: the stored form is shown
+        Screen.tap("个人信息");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市税务局") && Screen.shows("一级科员")));
     }
 }
