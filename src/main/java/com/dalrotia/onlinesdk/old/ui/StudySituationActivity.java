@@ -242,6 +242,8 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
         view_line = findViewById(R.id.view_line);
 
         initListener();
+        // Each opening starts at the newest logs; the cursor kept from an earlier visit would skip them.
+        CacheManager.getInstance().put("mUntilTime", "");
         loadStudyData();
     }
 

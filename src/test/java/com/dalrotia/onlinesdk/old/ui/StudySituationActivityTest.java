@@ -1,5 +1,7 @@
 package com.dalrotia.onlinesdk.old.ui;
 
+import android.app.Activity;
+
 import com.dalrotia.onlinesdk.R;
 import com.dalrotia.onlinesdk.StudyLogin;
 import com.google.android.material.tabs.TabLayout;
@@ -26,9 +28,13 @@ public class StudySituationActivityTest {
         StudyLogin.studyTab("13800000010");   // a classmate whose first icons hold it
         Screen.tap(((TabLayout) Screen.find(R.id.tab_course_ui)).getTabAt(1).view);
         Screen.tap("学情档案");
-        StudyLogin.follow();
+        Activity record = StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("5天") && Screen.shows("6.50小时") && Screen.shows("3节")));
         assertTrue(Screen.text(), Screen.shows("言语理解专项") && Screen.shows("申论归纳概括") && Screen.shows("积极发言，思路清晰"));
+        record.onBackPressed();   // the phone's back key, then 学情档案 once more: the same lessons again
+        Screen.tap("学情档案");
+        StudyLogin.follow();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("言语理解专项") && Screen.shows("申论归纳概括") && Screen.shows("积极发言，思路清晰")));
         Opened.png("study_situation");
         Screen.tap("测评报告");   // the title bar's right button: the lesson evaluations, then one of them
         StudyLogin.follow();
