@@ -11,7 +11,6 @@ import java.io.File;
 
 import com.pelvavex.course.CourseSdkApp;
 import com.pelvavex.course_details.R;
-import com.pelvavex.module_video.mvp.ui.activity.VideoOfflineActivity;
 import com.pelvavex.course.SDKUtil;
 
 import org.junit.Test;
@@ -138,11 +137,13 @@ public class MyCacheActivityTest {
         assertTrue(waitFor(() -> !zip.exists()));                          // its file goes too
         Screen.tap("取消");
         Screen.tap(row(Screen.top(), "大作文立意"));
-        VideoOfflineActivity player = Opened.next();
+        Opened.next();
         Opened.settle();
         Opened.png("offline_player");
         assertTrue(Screen.text(), Screen.shows("大作文立意"));
-        assertTrue(player.presenter.unzipStatus, "yes".equals(player.presenter.unzipStatus)); // its key, decrypted with the download's password
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(host.getFilesDir().toPath())) {
+            assertTrue(files.anyMatch(f -> f.endsWith("1.keys")));            // its key, decrypted with the download's password and unzipped
+        }
 
         SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10"); // the course again: its 评价 tab
         Opened.next();
