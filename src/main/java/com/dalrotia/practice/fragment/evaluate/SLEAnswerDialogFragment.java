@@ -192,7 +192,7 @@ public class SLEAnswerDialogFragment extends EBaseDialogFragment {
             SubmitQuestionsBean bean = new SubmitQuestionsBean();
             bean.setIs_signed(questionBean.getIs_signed());
             bean.setQuestion_id(questionBean.getQuestion_id());
-            bean.setQuestion_number(questionBean.getQuestion_id());
+            bean.setQuestion_number(questionBean.getQuestion_number());
             bean.setQuestion_score(questionBean.getScore());
             bean.setUser_score(questionBean.getUserScore());
             submitQuestionsBeans.add(bean);
