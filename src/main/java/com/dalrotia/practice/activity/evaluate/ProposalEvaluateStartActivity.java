@@ -278,7 +278,7 @@ public class ProposalEvaluateStartActivity extends EBaseActivity {
             SubmitQuestionsBean submitQuestionsBean = new SubmitQuestionsBean();
             submitQuestionsBean.setIs_signed(question.getIs_signed());
             submitQuestionsBean.setQuestion_id(question.getQuestion_id());
-            submitQuestionsBean.setQuestion_number(question.getQuestion_id());
+            submitQuestionsBean.setQuestion_number(question.getQuestion_number());
             submitQuestionsBean.setQuestion_score(question.getScore());
             submitQuestionsBean.setUser_score(question.getUserScore());
             submitQuestionsBeans.add(submitQuestionsBean);
