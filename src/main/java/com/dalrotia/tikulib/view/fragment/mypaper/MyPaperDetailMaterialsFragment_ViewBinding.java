@@ -26,7 +26,7 @@ public class MyPaperDetailMaterialsFragment_ViewBinding extends BaseMyPaperExerc
     this.target = target;
 
     target.tvMaterial = Utils.findRequiredViewAsType(source, R.id.tv_material, "field 'tvMaterial'", TextView.class);
-    target.tvMaterialoption = Utils.findRequiredViewAsType(source, R.id.tv_mypaper_exercise_title, "field 'tvMaterialoption'", TextView.class);
+    target.tvMaterialoption = Utils.findRequiredViewAsType(source, R.id.tv_materialoption, "field 'tvMaterialoption'", TextView.class);
     target.handler = Utils.findRequiredViewAsType(source, R.id.handler, "field 'handler'", ImageButton.class);
     target.split = Utils.findRequiredViewAsType(source, R.id.split, "field 'split'", SplitView.class);
   }
