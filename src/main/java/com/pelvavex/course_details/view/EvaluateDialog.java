@@ -65,10 +65,20 @@ public class EvaluateDialog extends DialogFragment implements AppraiseSubmitCall
 
     public AppraiseRepository appraiseApi; //仓库
 
+    /**
+     * The system re-creates the dialog through this constructor; onCreate then reads the course id
+     * from the arguments and takes the new activity.
+     */
+    public EvaluateDialog() {
+    }
+
     public EvaluateDialog(Activity activity, String courseId) {
 
         this.courseId = courseId;
         this.activity = activity;
+        Bundle args = new Bundle();
+        args.putString("courseId", courseId);
+        setArguments(args);
     }
 
     private void reset() {
@@ -78,6 +88,8 @@ public class EvaluateDialog extends DialogFragment implements AppraiseSubmitCall
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = requireActivity();
+        courseId = requireArguments().getString("courseId");
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.course_details_dialog_edit);
     }
 

@@ -103,10 +103,12 @@ public class MyCacheActivityTest {
         Opened.settle();
         free.finish();
         SDKUtil.getInstance().toCourseDetails(host, "rk-13800000001", "102", "10");
-        Opened.next();
+        Activity bought = Opened.next();
         waitFor(() -> Screen.shows("下载"));
         Opened.png("bought");
         Screen.tap(R.id.evaluateBt);                                      // 评价: four stars and a word
+        bought.recreate();                                                // the page made again (the device turned): the dialog with it
+        Opened.settle();
         Screen.tap(R.id.iv_star4);
         Screen.type(R.id.et_evluate, "例文讲得透");
         Opened.png("evaluate_dialog");
