@@ -194,6 +194,12 @@ public class Course_CouponListAdapter extends RecyclerView.Adapter {
                          // "1001" means none are left; any other code is ignored.
                          if(result.optString("flag").equals("1")){
                              if (result.optString("res_code").equals("1")){
+                                 // The coupon is marked held, so a row bound to it again shows it claimed.
+                                 for (CouponEntity coupon : coupons) {
+                                     if (coupon_id.equals(coupon.getCoupon_id())) {
+                                         coupon.receive = "1";
+                                     }
+                                 }
                                  int pos = holder.getAdapterPosition();
                                  if (pos != RecyclerView.NO_POSITION
                                          && coupon_id.equals(coupons.get(pos).getCoupon_id())) {

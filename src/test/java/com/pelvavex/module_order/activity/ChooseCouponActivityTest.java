@@ -43,6 +43,10 @@ public class ChooseCouponActivityTest {
         android.view.ViewGroup coupons = (android.view.ViewGroup) Screen.find(com.pelvavex.course_details.R.id.coupon_list_ry);
         Screen.tap(coupons.getChildAt(0).findViewById(com.pelvavex.course_details.R.id.get_coupon)); // 新人立减's
         waitFor(() -> Screen.shows("已领取"));
+        for (int i = 0; i < 6; i++) {                                     // the list scrolled on and back: still taken
+            if (i < 3) Screen.swipeUp(); else Screen.swipeDown();
+        }
+        assertTrue(Screen.text(coupons), Screen.text(coupons.getChildAt(0)).contains("新人立减") && Screen.text(coupons.getChildAt(0)).contains("已领取"));
         Screen.tap(com.pelvavex.course_details.R.id.iv_close);
 
         Screen.tap("立即报名");
