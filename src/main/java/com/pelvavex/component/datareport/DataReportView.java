@@ -22,6 +22,7 @@ public class DataReportView extends FrameLayout {
         View inflateRoot;
         // Only styleType 2 selects the first layout. A null bean or any other type uses the
         // second. The inflated layout is attached to this view.
+        removeAllViews();
         inflateRoot = bean != null && bean.getStyleType() == 2 ?
                 View.inflate(getContext(), R.layout.data_report_one, this) :
                 View.inflate(getContext(), R.layout.data_report_two, this);
