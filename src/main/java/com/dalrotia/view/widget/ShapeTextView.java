@@ -64,7 +64,7 @@ public class ShapeTextView extends AppCompatTextView {
             }
             showPressState = typedArray.getBoolean(R.styleable.ShapeTextView_showPressState, false);
             translateState = typedArray.getBoolean(R.styleable.ShapeTextView_translateState, false);
-            alignRight = typedArray.getBoolean(R.styleable.ShapeTextView_translateState, false);
+            alignRight = typedArray.getBoolean(R.styleable.ShapeTextView_textGravityRight, false);
 
         } catch (Exception e) {
 
