@@ -173,8 +173,9 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Leaves without asking only when both the state and the selected reply id match what the
-        // server returned. Otherwise the user chooses between saving and discarding.
-        if (mCurState == mServerState && TextUtils.equals(mServerReplyId, getCurReplyId())) {
+        // server returned (no reply id, as when the list was never fetched, matches no selection).
+        // Otherwise the user chooses between saving and discarding.
+        if (mCurState == mServerState && TextUtils.equals(mServerReplyId == null ? "" : mServerReplyId, getCurReplyId())) {
             super.onBackPressed();
         } else {
             final IosConfirmDialog confirmDialog = (IosConfirmDialog) DialogUtils.showConfirmDialog(this, "",

@@ -73,4 +73,24 @@ public class OIMCSUserOnlineStateActivityTest {
         waitFor(() -> Screen.shows("老师在上课，稍后回复")); // the teacher's auto-reply comes back
         assertTrue(Screen.text(), Screen.shows("老师在上课，稍后回复"));
     }
+
+    /** A teacher who has not set a state opens the state screen. */
+    private static OIMCSUserOnlineStateActivity openState(String teacher) throws Exception {
+        connect(teacher, "tok-" + teacher, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OIMCSKitSDK.startUserOnlineStateActivity(host, null);
+        OIMCSUserOnlineStateActivity state = Robolectric.buildActivity(OIMCSUserOnlineStateActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Wait.idle(300);
+        assertTrue(Screen.text(), Screen.shows("在线") && !Screen.shows("添加")); // the server's state
+        return state;
+    }
+
+    @Test
+    public void backWithNothingChangedLeavesWithoutAsking() throws Exception {
+        OIMCSUserOnlineStateActivity state = openState("t2002");
+        state.onBackPressed(); // the phone's back key
+        assertTrue(Screen.text(), state.isFinishing() && !Screen.shows("保存此次修改吗？"));
+        OIMCSSDK.getInstance().destroy();
+    }
 }
