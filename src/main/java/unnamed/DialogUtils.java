@@ -11,9 +11,9 @@ import android.widget.AdapterView;
 import java.util.List;
 
 /**
- * Plain alert dialogs: a title (left out when empty), a message and one or two buttons whose
- * listeners get the button view; any button closes the dialog. The last flag says whether back or
- * a tap outside may close it.
+ * Plain alert dialogs (showIosConfirm: an IosConfirmDialog): a title (left out when empty), a
+ * message and one or two buttons whose listeners get the button view; any button closes the
+ * dialog. The last flag says whether back or a tap outside may close it.
  */
 public class DialogUtils {
 
@@ -52,9 +52,14 @@ public class DialogUtils {
         return showConfirmDialog(context, title, message, okText, cancelText, okListener, cancelListener, cancelable);
     }
 
+    /** The iOS-style IosConfirmDialog its callers cast to; the context must be an Activity. */
     public static Dialog showIosConfirm(Context context, String title, String message, String okText, String cancelText,
                                         View.OnClickListener okListener, View.OnClickListener cancelListener, boolean cancelable) {
-        return showConfirmDialog(context, title, message, okText, cancelText, okListener, cancelListener, cancelable);
+        IosConfirmDialog dialog = new IosConfirmDialog(context, message).withTitle(title).setConfirmText(okText).setCancelText(cancelText)
+                .setConfirmListener(okListener).setCancelListener(cancelListener).setCancelOnTouchOutside(cancelable);
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        return dialog;
     }
 
     public static Dialog showChoiceDialog(Context context, String title, String message, String okText, String cancelText,

@@ -178,7 +178,7 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
         if (mCurState == mServerState && TextUtils.equals(mServerReplyId == null ? "" : mServerReplyId, getCurReplyId())) {
             super.onBackPressed();
         } else {
-            final IosConfirmDialog confirmDialog = (IosConfirmDialog) DialogUtils.showConfirmDialog(this, "",
+            final IosConfirmDialog confirmDialog = (IosConfirmDialog) DialogUtils.showIosConfirm(this, "",
                     "保存此次修改吗？", "保存", "不保存", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

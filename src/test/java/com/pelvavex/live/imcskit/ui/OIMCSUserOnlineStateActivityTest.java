@@ -93,4 +93,31 @@ public class OIMCSUserOnlineStateActivityTest {
         assertTrue(Screen.text(), state.isFinishing() && !Screen.shows("保存此次修改吗？"));
         OIMCSSDK.getInstance().destroy();
     }
+
+    @Test
+    public void backAfterAChangeAsksWhetherToSave() throws Exception {
+        OIMCSUserOnlineStateActivity state = openState("t2003");
+        Screen.tap("忙碌");
+        state.onBackPressed(); // the phone's back key
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("保存此次修改吗？")));
+        Screen.tap("不保存");
+        assertTrue(state.isFinishing());
+        OIMCSSDK.getInstance().destroy();
+    }
+
+    @Test
+    public void leavingAnUnsavedReplyAsksWhetherToSave() throws Exception {
+        OIMCSUserOnlineStateActivity state = openState("t2004");
+        Screen.tap("忙碌");
+        waitFor(() -> Screen.shows("添加"));
+        Screen.tap("添加");
+        OIMCSUserAutoReplyAddActivity add = Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class,
+                shadowOf(state).getNextStartedActivity()).setup().get();
+        Screen.type(R.id.edit_text, "稍后回复");
+        add.onBackPressed(); // the phone's back key
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("保存此次修改吗？")));
+        Screen.tap("不保存");
+        assertTrue(add.isFinishing());
+        OIMCSSDK.getInstance().destroy();
+    }
 }
