@@ -934,10 +934,13 @@ public class LiveRoomReplayBackActivity extends BaseActivity implements ReplayVi
         if (TextUtils.isEmpty(courseId)) courseId = "";
         if (TextUtils.isEmpty(lessonId)) lessonId = "";
         if (TextUtils.isEmpty(productId)) productId = "";
-        intent.putExtra("courseId", courseId);
-        intent.putExtra("lessonId", lessonId);
-        intent.putExtra("inPack", productId);
-        intent.putExtra("isOnline", isOnline);
+        ReplayBackTransmitBean transmitBean = new ReplayBackTransmitBean();
+        transmitBean.setFrom19(true);
+        transmitBean.setCourseId(courseId);
+        transmitBean.setLessonId(lessonId);
+        transmitBean.setInPack(productId);
+        transmitBean.setOnline(isOnline);
+        intent.putExtra("ReplayBackTransmitBean", GsonUtils.toJson(transmitBean));
 
         intent.setClass(context, LiveRoomReplayBackActivity.class);
         context.startActivity(intent);

@@ -1,11 +1,13 @@
 package com.pelvavex.module_playback;
 
+import android.app.Activity;
 
 import com.pelvavex.course.CourseSdkApp;
 import com.pelvavex.course.SDKUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,5 +42,14 @@ public class LiveRoomReplayBackActivityTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("同学们好，今天讲数量关系"))); // said 5 s into the lesson
         Opened.png("replay");
         assertFalse(Screen.text(), Screen.shows("讲义在资料区下载"));          // said at 30 s: not yet
+    }
+
+    @Test
+    public void aCourseLessonsReplayOpensFromItsStartHelper() throws Exception {
+        CourseSdkApp.login("rk-13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRoomReplayBackActivity.start("101", "1013", "0", host, true);
+        Opened.next();
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("不停搜寻母星接口信号中…NO"))); // the lesson's replay was asked for: the course isn't bought
     }
 }
