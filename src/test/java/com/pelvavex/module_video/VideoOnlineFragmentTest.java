@@ -3,6 +3,7 @@ package com.pelvavex.module_video;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.pelvavex.course.CourseSdkApp;
 import com.pelvavex.course.SDKUtil;
 import com.pelvavex.course.model.entity.LoginSDKBean;
@@ -12,10 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import testing.AppTestRunner;
 import testing.Opened;
 import testing.Screen;
+import testing.Wait;
 
 import static org.junit.Assert.assertTrue;
 import static testing.Wait.waitFor;
@@ -43,5 +46,22 @@ public class VideoOnlineFragmentTest {
         Opened.settle();
         Opened.png("video_fragment");
         assertTrue(Screen.text(), Screen.shows("片段阅读") && Screen.shows("00:00")); // the lesson's title over the player's controls
+    }
+
+    @Test
+    public void aHostLeavingTheLessonKeepsWhereItWasLeft() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // the device's player
+        LoginSDKBean user = CourseSdkApp.login("rk-13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment video = SDKUtil.getInstance().getVideoFragment(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
+        String lesson = "{\"course_id\":\"101\",\"lesson_id\":\"1011\",\"sid\":\"" + user.getSid() + "\"}";
+        SDKUtil.getInstance().toPlay(video, lesson, "", "28");
+        waitFor(() -> Screen.shows("继续播放"));
+        Screen.tap("继续播放");
+        Wait.idle(6000);                                                   // the lesson plays on for some seconds
+        SDKUtil.getInstance().toFinish(video);                             // the host leaves it
+        long left = SPStaticUtils.getLong("study_video_" + lesson + "_position"); // the host's study record
+        assertTrue(String.valueOf(left), left >= 5);
     }
 }

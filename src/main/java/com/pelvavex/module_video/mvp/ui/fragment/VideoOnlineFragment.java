@@ -89,13 +89,10 @@ public class VideoOnlineFragment extends BaseFragment {
     }
 
     /**
-     * Releases the player first, then reports the exit position only for from-ids "8" and "28".
-     * Any other id reports nothing.
+     * Reports the exit position only for from-ids "8" and "28", then releases the player. Any
+     * other id reports nothing.
      */
     public void handleVideoExit(){
-        if(presenter != null){
-            presenter.onDestroy();
-        }
         // report the playback position in seconds to the finish service
         if(TextUtils.equals(ConfigUtils.getFromId(),"8")) {
             KaiXueBean kaiXueBean = GsonUtils.fromJson(videoId, KaiXueBean.class);
@@ -117,6 +114,10 @@ public class VideoOnlineFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        if(presenter != null){
+            presenter.onDestroy();
         }
     }
 
