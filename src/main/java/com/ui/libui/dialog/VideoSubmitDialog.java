@@ -71,7 +71,7 @@ public class VideoSubmitDialog extends MediaSubmitDialog implements View.OnClick
                 dataList.remove(entity);
                 videoSubmitGridAdapter.notifyDataSetChanged();
 
-                UploadController.Companion.getInstance().reUpload(entity);
+                UploadController.Companion.getInstance().delete(entity);
             }
         });
 

@@ -17,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import testing.AppTestRunner;
 import testing.Opened;
@@ -24,8 +26,10 @@ import testing.Screen;
 import testing.TikuLogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Wait.idle;
 import static testing.Wait.waitFor;
 
 /**
@@ -43,6 +47,8 @@ public class TaskVideoAnswerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "answer.mp4");   // the phone's video
         Files.write(video.toPath(), new byte[4096]);
+        File bucket = new File(System.getProperty("java.io.tmpdir"), "qiniu-standin");   // the stand-in's uploads
+        List<String> before = bucket.isDirectory() ? Arrays.asList(bucket.list()) : Arrays.asList();
         TaskPracticeBookTest.openTaskBook("申论视频作业", "申论视频练习");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("模拟作答")));
         Activity book = (Activity) ((ViewGroup) Screen.top()).getChildAt(0).getContext();   // the book's screen, its window's content
@@ -55,6 +61,15 @@ public class TaskVideoAnswerTest {
         assertTrue(Screen.text(), waitFor(() -> Screen.visible(Screen.top().findViewById(R.id.image_view_video))
                 && !Screen.visible(Screen.top().findViewById(R.id.mask_view_video))));          // uploaded: its mask is gone
         Opened.png("video_uploaded");
+        File stored = Arrays.stream(bucket.listFiles()).filter(f -> !before.contains(f.getName())).findFirst().get();
+        assertTrue(stored.delete());
+        Screen.tap(R.id.delete_video);                               // taken out again: it is not uploaded once more
+        idle(1000);
+        assertFalse(stored.exists());
+        Screen.tap("上传本地视频");
+        shadowOf(book).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertTrue(Screen.text(), waitFor(() -> Screen.visible(Screen.top().findViewById(R.id.image_view_video))
+                && !Screen.visible(Screen.top().findViewById(R.id.mask_view_video))));
         Screen.tap("完成");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("我的答案") && Screen.visible(Screen.top().findViewById(R.id.iv_play))));   // the video's tile
         Opened.png("video_answer");
