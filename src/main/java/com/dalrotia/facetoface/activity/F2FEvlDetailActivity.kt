@@ -479,7 +479,7 @@ class F2FEvlDetailActivity : BaseNewActivity(), UploadPhotoAdapter.OnUploadSucce
         // The entity is read before removal so it can still be handed to the upload controller;
         // the adapter is refreshed only after the list shrinks.
         val data = selectPhotoList[position]
-        UploadController.instance.reUpload(data)
+        UploadController.instance.delete(data)
         selectPhotoList.removeAt(position)
         f2fSelectPhotoAdapter.notifyDataSetChanged()
     }
