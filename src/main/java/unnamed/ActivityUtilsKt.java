@@ -49,14 +49,13 @@ public final class ActivityUtilsKt {
     /**
      * 获得ViewModel
      */
-    public static final ViewModel getViewModel(AppCompatActivity activity) {
+    public static final <T extends ViewModel> T getViewModel(AppCompatActivity activity, Class<T> clazz) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         ViewModelProvider provider = ViewModelProviders.of(activity);
-        Intrinsics.reifiedOperationMarker(4, "T");
 
         // The provider returns the instance already held by this activity's store for the class
         // key, and creates one only on the first request.
-        ViewModel viewModel = provider.get(ViewModel.class);
+        T viewModel = provider.get(clazz);
         Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
         return viewModel;
     }
