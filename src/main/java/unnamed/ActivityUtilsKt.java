@@ -77,13 +77,12 @@ public final class ActivityUtilsKt {
     /**
      * 通过factory获得ViewModel
      */
-    public static final ViewModel getViewModelWithFactory(AppCompatActivity activity, ViewModelProvider.NewInstanceFactory factory) {
+    public static final <T extends ViewModel> T getViewModelWithFactory(AppCompatActivity activity, ViewModelProvider.NewInstanceFactory factory, Class<T> clazz) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelProvider provider = ViewModelProviders.of(activity, factory);
-        Intrinsics.reifiedOperationMarker(4, "T");
 
-        ViewModel viewModel = provider.get(ViewModel.class);
+        T viewModel = provider.get(clazz);
         Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, factory).get(T::class.java)");
         return viewModel;
     }
@@ -119,11 +118,10 @@ public final class ActivityUtilsKt {
     /**
      * 页面跳转（携带pairs中的参数）
      */
-    public static final void startActivityWithParams(Context context, Pair<String, ? extends Object>... params) {
+    public static final void startActivityWithParams(Context context, Class<?> cls, Pair<String, ? extends Object>... params) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(params, "params");
-        Intrinsics.reifiedOperationMarker(4, "T");
-        Intent intent = new Intent(context, Activity.class);
+        Intent intent = new Intent(context, cls);
         for (Pair pair : params) {
             String key = (String) pair.getFirst();
             String value = (String) pair.getSecond();
@@ -137,11 +135,10 @@ public final class ActivityUtilsKt {
      * 界面跳转（携带bundle）
      */
 
-    public static final void startActivityFromContext(Context context, Bundle bundle) {
+    public static final void startActivityFromContext(Context context, Class<?> cls, Bundle bundle) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        Intrinsics.reifiedOperationMarker(4, "T");
-        Intent intent = new Intent(context, Activity.class);
+        Intent intent = new Intent(context, cls);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
