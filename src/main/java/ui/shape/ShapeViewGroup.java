@@ -68,6 +68,18 @@ public class ShapeViewGroup extends ViewGroup implements ShapeAware {
     }
 
     @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Every child is measured to the padded area that onLayout gives it, so nested layouts
+        // measure their own children too.
+        int width = Math.max(0, getMeasuredWidth() - getPaddingStart() - getPaddingEnd());
+        int height = Math.max(0, getMeasuredHeight() - getPaddingTop() - getPaddingBottom());
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
     public void onLayout(boolean changed, int start, int top, int end, int bottom) {
         // Children fill this view inside its padding; bounds are relative to this view.
         for (int i = 0; i < getChildCount(); i++) {
