@@ -128,9 +128,6 @@ public class CommonCustomDialog extends Dialog {
     }
 
     public void setCancelButtonText(String cancelText, View.OnClickListener listener) {
-        // This dismisses the dialog first, so calling it while the dialog is showing closes it
-        // before the cancel button is updated.
-        dismiss();
         cancelButton.setText(cancelText);
         cancelButton.setOnClickListener(listener);
     }
@@ -173,8 +170,6 @@ public class CommonCustomDialog extends Dialog {
     }
 
     public void setOkButtonTextStyled(String text, boolean isSubmitEnabled, View.OnClickListener listener) {
-        // This dismisses the dialog before restyling the button, just like setCancelButtonText.
-        dismiss();
         if (!isSubmitEnabled) {
             okButton.setTextColor(Color.parseColor("#666666"));
         }
