@@ -141,8 +141,6 @@ public class CustomDialog extends Dialog {
      * @param listener click listener
      */
     public void setCancelButton(String cancel, final View.OnClickListener listener) {
-        // Dismisses the dialog first; the caller must show it again to see the new button.
-        dismiss();
         cancelView.setText(cancel);
         cancelView.setOnClickListener(listener);
     }
@@ -212,8 +210,6 @@ public class CustomDialog extends Dialog {
      * @param listener    click listener
      */
     public void setOkButton(String ensure, boolean isUseRedTxt, final View.OnClickListener listener) {
-        // Dismisses first, as in the String setCancelButton.
-        dismiss();
         if (!isUseRedTxt) {
             okView.setTextColor(Color.parseColor("#666666"));
         }
