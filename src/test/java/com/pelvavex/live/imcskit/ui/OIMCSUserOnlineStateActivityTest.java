@@ -73,4 +73,51 @@ public class OIMCSUserOnlineStateActivityTest {
         waitFor(() -> Screen.shows("老师在上课，稍后回复")); // the teacher's auto-reply comes back
         assertTrue(Screen.text(), Screen.shows("老师在上课，稍后回复"));
     }
+
+    /** A teacher who has not set a state opens the state screen. */
+    private static OIMCSUserOnlineStateActivity openState(String teacher) throws Exception {
+        connect(teacher, "tok-" + teacher, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OIMCSKitSDK.startUserOnlineStateActivity(host, null);
+        OIMCSUserOnlineStateActivity state = Robolectric.buildActivity(OIMCSUserOnlineStateActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Wait.idle(300);
+        assertTrue(Screen.text(), Screen.shows("在线") && !Screen.shows("添加")); // the server's state
+        return state;
+    }
+
+    @Test
+    public void backWithNothingChangedLeavesWithoutAsking() throws Exception {
+        OIMCSUserOnlineStateActivity state = openState("t2002");
+        state.onBackPressed(); // the phone's back key
+        assertTrue(Screen.text(), state.isFinishing() && !Screen.shows("保存此次修改吗？"));
+        OIMCSSDK.getInstance().destroy();
+    }
+
+    @Test
+    public void backAfterAChangeAsksWhetherToSave() throws Exception {
+        OIMCSUserOnlineStateActivity state = openState("t2003");
+        Screen.tap("忙碌");
+        state.onBackPressed(); // the phone's back key
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("保存此次修改吗？")));
+        Screen.tap("不保存");
+        assertTrue(state.isFinishing());
+        OIMCSSDK.getInstance().destroy();
+    }
+
+    @Test
+    public void leavingAnUnsavedReplyAsksWhetherToSave() throws Exception {
+        OIMCSUserOnlineStateActivity state = openState("t2004");
+        Screen.tap("忙碌");
+        waitFor(() -> Screen.shows("添加"));
+        Screen.tap("添加");
+        OIMCSUserAutoReplyAddActivity add = Robolectric.buildActivity(OIMCSUserAutoReplyAddActivity.class,
+                shadowOf(state).getNextStartedActivity()).setup().get();
+        Screen.type(R.id.edit_text, "稍后回复");
+        add.onBackPressed(); // the phone's back key
+        assertTrue(Screen.text(), waitFor(() -> Screen.shows("保存此次修改吗？")));
+        Screen.tap("不保存");
+        assertTrue(add.isFinishing());
+        OIMCSSDK.getInstance().destroy();
+    }
 }
