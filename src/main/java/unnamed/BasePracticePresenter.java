@@ -79,11 +79,8 @@ public abstract class BasePracticePresenter {
 
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean isLast) {
-            // Only results not flagged as last are inserted; the final chunk of a session is never
-            // added to the input.
-            if (!isLast) {
-                handleRecognizerResultText(recognizerResult);
-            }
+            // Every result is inserted, including the final chunk of a session.
+            handleRecognizerResultText(recognizerResult);
         }
 
         @Override
