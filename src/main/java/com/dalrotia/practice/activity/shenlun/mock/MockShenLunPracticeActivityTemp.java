@@ -321,9 +321,8 @@ public class MockShenLunPracticeActivityTemp extends EBaseActivity {
 
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean b) {
-            // Only callbacks whose isLast flag is false are appended; the final callback adds
-            // nothing.
-            if (!b) appendVoiceResult(recognizerResult);
+            // Every callback is appended, including the final one.
+            appendVoiceResult(recognizerResult);
         }
 
         @Override
