@@ -36,8 +36,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     //添加
     public void addAll(List<T> items) {
         if (items != null && items.size() > 0) {
+            int start = this.items.size();
             this.items.addAll(items);
-            notifyItemRangeInserted(this.items.size(), items.size());
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
