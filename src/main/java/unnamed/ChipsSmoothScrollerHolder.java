@@ -25,12 +25,12 @@ public class ChipsSmoothScrollerHolder extends ChipsHolder implements ChipsScrol
     }
 
     @Override
-    public boolean canScrollHorizontally() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public boolean canScrollVertically() {
+    public boolean canScrollHorizontally() {
         // Refreshed first so the first and last indexes and positions match the current children.
         chipsState.refresh();
         // With no children nothing can be measured, so scrolling is refused.
