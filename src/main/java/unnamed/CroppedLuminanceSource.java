@@ -78,11 +78,11 @@ public final class CroppedLuminanceSource extends LuminanceSource {
     }
 
     public int getThumbnailWidth() {
-        return getHeight() / THUMBNAIL_SCALE_FACTOR;
+        return getWidth() / THUMBNAIL_SCALE_FACTOR;
     }
 
     public int getThumbnailHeight() {
-        return getWidth() / THUMBNAIL_SCALE_FACTOR;
+        return getHeight() / THUMBNAIL_SCALE_FACTOR;
     }
 
     public int[] renderThumbnail() {
