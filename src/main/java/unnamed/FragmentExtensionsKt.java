@@ -32,10 +32,10 @@ public final class FragmentExtensionsKt {
     }
 
     //获取对应  viewmodel
-    public static final ViewModel getViewModel(Fragment $this$viewModel) {
+    public static final <T extends ViewModel> T getViewModel(Fragment $this$viewModel, Class<T> clazz) {
         // Scoped to this fragment, so the instance is kept in the fragment's ViewModel store.
         ViewModelProvider providers = ViewModelProviders.of($this$viewModel);
-        return providers.get(ViewModel.class);
+        return providers.get(clazz);
     }
 
     public static final void showToast(@NotNull Fragment $this$showToast, @NotNull String message) {
