@@ -43,9 +43,9 @@ public final class FragmentExtensionsKt {
         Toast.makeText($this$showToast.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    public static final ViewModel getViewModel(Fragment $this$viewModel, ViewModelProvider.NewInstanceFactory factory) {
+    public static final <T extends ViewModel> T getViewModel(Fragment $this$viewModel, ViewModelProvider.NewInstanceFactory factory, Class<T> clazz) {
         ViewModelProvider providers=ViewModelProviders.of($this$viewModel,factory);
-        return providers.get(ViewModel.class);
+        return providers.get(clazz);
     }
 
     @NotNull
