@@ -120,14 +120,14 @@ public class LearnPackageNavigator {
                 @Override
                 public void onLoginFailed() {
                     if (callback != null) {
-                        callback.onSuccess();
+                        callback.onFailure();
                     }
                 }
 
                 @Override
                 public void onLoginSuccess() {
                     if (callback != null) {
-                        callback.onFailure();
+                        callback.onSuccess();
                     }
                 }
             });
