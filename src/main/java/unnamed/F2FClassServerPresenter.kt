@@ -90,10 +90,11 @@ class F2FClassServerPresenter : BasePresenter<PreviewClassContract.View>(),
                 if(it.itemType == 5 && it is IIPLessonBean.IIPListBean.IIPChildrenBean){
                     getLessonFilterNoShowChild(it,workState).run {
                         if(this.size>0){
-                            // This replaces the children of the lesson held in target itself, so a
-                            // later call on the same target only sees what this filter kept.
-                            it.setSubItems(this as ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>)
-                            filter.add(it)
+                            // The filtered children go onto a clone, and the lesson held in target
+                            // keeps its own sub items for later filter calls.
+                            val lesson = it.clone()
+                            lesson.setSubItems(this as ArrayList<IIPLessonBean.IIPListBean.IIPChildrenBean>)
+                            filter.add(lesson)
                         }
                     }
                 }

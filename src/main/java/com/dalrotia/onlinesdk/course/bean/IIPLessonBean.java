@@ -76,7 +76,7 @@ public class IIPLessonBean {
          * getters substitute defaults, so reading a field and calling its getter can give
          * different results.
          */
-        public static class IIPChildrenBean extends AbstractExpandableItem<IIPChildrenBean> implements MultiItemEntity {
+        public static class IIPChildrenBean extends AbstractExpandableItem<IIPChildrenBean> implements MultiItemEntity, Cloneable {
 
             public int itemType;
 
@@ -467,6 +467,11 @@ public class IIPLessonBean {
                 watch_time = bean.getWatch_time();
                 live_attendance = bean.getLive_attendance();
                 live_effective_attendance = bean.getLive_effective_attendance();
+            }
+
+            @Override
+            public IIPChildrenBean clone() throws CloneNotSupportedException {
+                return (IIPChildrenBean) super.clone();
             }
 
             public String service_package_type;
