@@ -476,16 +476,16 @@ public class LivingRoomApiImpl implements LivingRoomApi {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // After a failed read s is null, and Gson returns null for a null string.
-                        // Status "y" calls onSuccess and any other value calls onFailure, both
-                        // with the server's info.
+                        // After a failed read s is null, and Gson returns null for a null or empty
+                        // string. Status "y" calls onSuccess and any other value calls onFailure,
+                        // both with the server's info; a missing reply or status calls onFailure.
                         EvaluateBean evaluateBean = new Gson().fromJson(s, EvaluateBean.class);
-                        String status = evaluateBean.getStatus();
-                        if (status.equals("y")) {
+                        String status = evaluateBean != null ? evaluateBean.getStatus() : null;
+                        if ("y".equals(status)) {
                             callback.onEvaluateSuccess(evaluateBean.getInfo());
                             return;
                         }
-                        callback.onEvaluateFailure(evaluateBean.getInfo());
+                        callback.onEvaluateFailure(evaluateBean != null ? evaluateBean.getInfo() : null);
                     }
 
                     @Override public void onError(Throwable e) {
