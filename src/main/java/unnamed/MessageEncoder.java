@@ -25,7 +25,7 @@ public final class MessageEncoder implements EncodingConfigurable {
         }
         int len = buffer.length() - 1;
         int codewordCount = context.getCodewordCount() + len + 1; // 'len' characters plus the length field
-        context.setCodewordCount(codewordCount);
+        context.updateSymbolInfo(codewordCount);
         boolean mustPad = context.getSymbolInfo().getDataCapacity() - codewordCount > 0;
         // The real length is written only when more data or padding follows; otherwise the
         // placeholder stays.
