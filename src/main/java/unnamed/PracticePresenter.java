@@ -271,7 +271,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
             // 按作答与标记情况设置答案状态
             boolean isSign = (exercise.is_signed == 1);
             // Finished and signed gives 3, or 5/7 for queStatus 2/3. Finished and unsigned gives
-            // 1, or 4/6. Unfinished gives 1 if signed, else 0. Note that 1 is shared by two cases.
+            // 2, or 4/6. Unfinished gives 1 if signed, else 0.
             if (exercise.finishAnswer) {
                 if (isSign) {
                     answerAnalysis.setStatus(3);
@@ -281,7 +281,7 @@ public abstract class PracticePresenter extends BasePracticePresenter {
                         answerAnalysis.setStatus(7);
                     }
                 } else {
-                    answerAnalysis.setStatus(1);
+                    answerAnalysis.setStatus(2);
                     if (exercise.queStatus == 2) {
                         answerAnalysis.setStatus(4);
                     } else if (exercise.queStatus == 3) {
