@@ -8,7 +8,7 @@ public class SpaceDistributingAdjuster implements RectAdjuster {
     // Shares the free space of the row among its items
     @Override
     public void adjustRects(LayoutHelper layoutHelper, List<ChipItem> list) {
-        int step = LayoutUtils.getFreeHeight(layoutHelper) / layoutHelper.getRowSize();
+        int step = LayoutUtils.getFreeWidth(layoutHelper) / layoutHelper.getRowSize();
         int i = step;
         for (ChipItem item : list) {
             Rect rect = item.getRect();
