@@ -7,8 +7,8 @@ import java.util.List;
 public class VerticalOffsetAdjuster implements RectAdjuster {
     @Override
     public void applyVerticalOffsets(LayoutHelper layoutHelper, List<ChipItem> rects) {
-        // Example: a free width of 300 over 3 spans gives a step of 100.
-        int verticalSpace = LayoutUtils.getFreeWidth(layoutHelper) / layoutHelper.getSpanCount();
+        // Example: a free height of 300 over 3 spans gives a step of 100.
+        int verticalSpace = LayoutUtils.getFreeHeight(layoutHelper) / layoutHelper.getSpanCount();
         int heightMultiplier = verticalSpace;
         for(ChipItem chipItem : rects) {
             Rect rect = chipItem.getRect();
