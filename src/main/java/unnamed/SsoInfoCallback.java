@@ -25,6 +25,10 @@ public final class SsoInfoCallback implements SsoCallback {
         // is in progress.
         SdkUtil.setUserInfo(new CurrentUserInfo(userId, phone, false));
         SsoLoginManager.login();
+        if (this.listener != null) {
+            // Code 0 reports success with the SSO user id as omcmsId; mask 2 defaults the message.
+            SsoLoginManager.LoginListener.DefaultImpls.loginCode$default(this.listener, 0, null, userId, 2, null);
+        }
     }
 
     @Override
