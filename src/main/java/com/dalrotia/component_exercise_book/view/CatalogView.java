@@ -222,8 +222,8 @@ public class CatalogView extends RelativeLayout {
         List<MultiItemEntity> list = flattenCatalog(arrayList);
         LogUtils2.log("当前位置mPosition--->" + position);
         if (null != list) {
-            adapter.setTestCenter(weaknessPractice);
-            adapter.setReadOnly(bigPractice);
+            adapter.setWeaknessPractice(weaknessPractice);
+            adapter.setBigPractice(bigPractice);
             adapter.setNewData(list);
             // Scrolls only while the exercise is unfinished. Rows below 5 scroll to the top:
             // position 3 goes to row 0, and position 8 goes to row 8.
