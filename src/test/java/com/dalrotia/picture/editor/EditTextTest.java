@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,6 +28,7 @@ import testing.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Wait.waitFor;
@@ -95,6 +97,12 @@ public class EditTextTest {
         Screen.tap(R.id.rl_btn_Record);                              // starts recording: the system runs the recorder's service
         ServiceController<RecordingService> recording =
                 Robolectric.buildService(RecordingService.class, shadowOf(recorder).getNextStartedService()).create().startCommand(0, 1);
+        MediaRecorder running = recording.get().recorder;
+        recorder.recreate();                                         // the device turned while it records: the page made again,
+        Wait.idle(300);
+        Screen.tap(R.id.rl_btn_Record);                              // where a tap starts the service once more
+        recording.startCommand(0, 2);
+        assertSame("the running recording was dropped", running, recording.get().recorder);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.get().FILE_PATH),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));   // the recorded sound, as its file would tell
         Wait.idle(2000);

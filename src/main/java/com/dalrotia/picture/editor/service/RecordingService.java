@@ -109,8 +109,10 @@ public class RecordingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command begins a new file and recorder.
-        startRecording();
+        // A start command while a recording runs leaves that recording going.
+        if (recorder == null) {
+            startRecording();
+        }
         return START_STICKY;
     }
 }
