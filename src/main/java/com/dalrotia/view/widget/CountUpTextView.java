@@ -84,6 +84,13 @@ public class CountUpTextView extends AppCompatTextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // The view leaving its window (its screen closed) ends the timer's thread with it.
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Set on count listener.
      */
