@@ -23,13 +23,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 /**
- * Process-wide singleton. It keeps the last Activity given to showSelectDialog, which cropImage
- * and handleCropResult later depend on.
+ * Process-wide singleton. cropImage and handleCropResult take the screen that receives the
+ * results, so no screen is kept here once its select dialog has closed.
  */
 public class CameraManager {
 
     public static CameraManager instance;
-    public Activity activity;
     public CommonDialog dialog = null;
 
     public String imagePath;
@@ -46,10 +45,9 @@ public class CameraManager {
     }
 
     /**
-     * Replaces the stored activity and dialog on every call.
+     * Replaces the stored dialog on every call; it is let go when it closes.
      */
     public void showSelectDialog(final Activity activity) {
-        this.activity = activity;
         dialog = new CommonDialog.Builder(activity)
                 .setContentViewLayout(R.layout.exercise_layout_header_select)
                 .setThemeResId(R.style.ActionSheetDialogStyle)
@@ -78,6 +76,7 @@ public class CameraManager {
                     }
                 })
                 .create();
+        dialog.setOnDismissListener(() -> dialog = null);
         dialog.show();
     }
 
@@ -166,10 +165,10 @@ public class CameraManager {
     }
 
     /**
-     * Does nothing until showSelectDialog has set activity. Output goes to a cache file named by
-     * the current time, and asSquare forces a 1:1 crop.
+     * Does nothing without an activity. Output goes to a cache file named by the current time,
+     * and asSquare forces a 1:1 crop.
      */
-    public void cropImage(Uri source) {
+    public void cropImage(Activity activity, Uri source) {
         if (activity == null) {
             return;
         }
@@ -182,7 +181,7 @@ public class CameraManager {
      * Acts only on RESULT_OK. Cancelled or failed crops, and compression errors, produce no
      * callback.
      */
-    public void handleCropResult(int resultCode, Intent result, final OnImageFileListener listener) {
+    public void handleCropResult(Activity activity, int resultCode, Intent result, final OnImageFileListener listener) {
         if (resultCode == Activity.RESULT_OK) {
             final Uri uri = Crop.getOutput(result);
             ImageCompressor.with(activity).load(uri).ignoreBy(100).setTargetDir(ensureImageDir()).filter(new CompressFilter() {

@@ -339,7 +339,7 @@ public class AnalysisEditNoteActivity extends EBaseActivity
                 {
                     return;
                 }
-                CameraManager.getInstance().cropImage(data.getData());
+                CameraManager.getInstance().cropImage(this, data.getData());
             } else if (requestCode == 6709)
             {
                 //裁剪完成
@@ -347,12 +347,12 @@ public class AnalysisEditNoteActivity extends EBaseActivity
                 {
                     return;
                 }
-                CameraManager.getInstance().handleCropResult(resultCode, data, imageSelectListener);
+                CameraManager.getInstance().handleCropResult(this, resultCode, data, imageSelectListener);
             } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK)
             {
                 //裁剪拍照保存的图片
                 Uri originalUri = Uri.fromFile(new File(CameraManager.getInstance().imagePath));
-                CameraManager.getInstance().cropImage(originalUri);
+                CameraManager.getInstance().cropImage(this, originalUri);
             }
         } catch (Exception e)
         {

@@ -787,16 +787,16 @@ public class TaskPracticeBookActivity extends EBaseActivity {
             // pass data on regardless of the result code.
             if (requestCode == 9162 && resultCode == RESULT_OK) {
                 if (data == null) return;
-                CameraManager.getInstance().cropImage(data.getData());
+                CameraManager.getInstance().cropImage(this, data.getData());
             } else if (requestCode == 6709) {
                 if (data == null) return;
                 // The result code goes to the crop handler, which reports the file through
                 // imageFileListener.
-                CameraManager.getInstance().handleCropResult(resultCode, data, imageFileListener);
+                CameraManager.getInstance().handleCropResult(this, resultCode, data, imageFileListener);
             } else if (requestCode == 10001 && resultCode == RESULT_OK) {
                 // Crops from the path CameraManager stored, independent of the returned intent.
                 Uri uri = Uri.fromFile(new File(CameraManager.getInstance().imagePath));
-                CameraManager.getInstance().cropImage(uri);
+                CameraManager.getInstance().cropImage(this, uri);
             } else if (requestCode == 10004) {
                 handleFilePickResult(data);
             }
