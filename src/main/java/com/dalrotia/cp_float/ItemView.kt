@@ -32,7 +32,7 @@ class ItemView @JvmOverloads constructor(
     /**
      * Returns null until createView has inflated the layout.
      */
-    fun getImageView() = this.findViewById<ImageView>(R.id.iconTV)
+    fun getImageView(): ImageView? = if (::viewBinding.isInitialized) viewBinding.icon else null
 
     override fun initTypeValue(context: Context, attrs: AttributeSet?) {
 
