@@ -250,9 +250,12 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
     private void initListener() {
         refresh_header.setArrowResource(R.drawable.pulltorefresh_arrow);
         srl_refresh.setOnRefreshListener((OnRefreshListener) layout -> {
-            // A pull only reloads when the presenter allows it. Otherwise nothing is requested.
+            // A pull only reloads when the presenter allows it. Otherwise nothing is requested
+            // and the pull is finished at once.
             if (studyPresenter.isViewAttached()) {
                 loadStudyData();
+            } else {
+                srl_refresh.finishRefresh();
             }
 
         });
@@ -349,7 +352,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
 
     public void loadStudyData() {
         // With no network neither request is sent, so the header and list keep whatever they
-        // showed before.
+        // showed before and a pull is finished at once.
         if (NetUtils.isNetworkAvailable(context)) {
             studyPresenter.loadUserTimeCounter();
             // The until-time is read from the cache, and an empty string is sent when nothing has
@@ -357,6 +360,7 @@ public class StudySituationActivity extends BaseSimpleToolBarActivity implements
             String untilTime = CacheManager.getInstance().getString("mUntilTime", "");
             studyPresenter.loadEvaluationList("", "", untilTime, "5", "0", LOAD_MODE_REFRESH);
         } else {
+            srl_refresh.finishRefresh();
             showToast("您正在离线模式下访问本应用");
         }
     }
