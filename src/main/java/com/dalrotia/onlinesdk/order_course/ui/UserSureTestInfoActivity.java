@@ -392,8 +392,9 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                 // The server's identity code is mapped in two steps: first to a picker position,
                 // then to identityType and its label. "1" gives position 2, so identityType 0 and
                 // the employed label. "2" gives position 0, so identityType 2 and unemployed. "3"
-                // gives position 1, so identityType 1 and student. Any other code leaves
-                // identityType and the label as they were.
+                // gives position 1, so identityType 1 and student. The labels are the picker's,
+                // which submit maps back to the code. Any other code leaves identityType and the
+                // label as they were.
                 int identityIndex = -1;
                 switch (baseInfo.getIdentity()) {
                     case "1":
@@ -416,11 +417,11 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
                         break;
                     case 1:
                         identityType = 1;
-                        identityView.setText(R.string.student);
+                        identityView.setText("在校生");
                         break;
                     case 2:
                         identityType = 0;
-                        identityView.setText(R.string.employed);
+                        identityView.setText("社会在职");
                         break;
                     default:
                         break;
@@ -1345,8 +1346,8 @@ public class UserSureTestInfoActivity extends BaseOnlineActivity implements View
             baseInfoBean.setEmail(emailInput.getText().toString());
         if (!TextUtils.isEmpty(nameView.getText()))
             baseInfoBean.setReal_name(nameView.getText().toString());
-        // Identity is sent as the label text shown in identityView. If nothing was loaded or
-        // chosen, that text is the please_select placeholder.
+        // The label shown in identityView is mapped to its code by setIdentity. If nothing was
+        // loaded or chosen, that text is the please_select placeholder.
         baseInfoBean.setIdentity(identityView.getText().toString());
 
         //报考单位及职位信息

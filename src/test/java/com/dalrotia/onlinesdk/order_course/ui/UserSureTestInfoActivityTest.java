@@ -20,7 +20,8 @@ import static testing.Wait.waitFor;
 
 /**
  * The exam-registration info, from the study tab's 课程预约: the booked package's menu, 个人信息; an empty
- * unit is refused, a filled form is stored.
+ * unit is refused, a filled form is stored; its identity (社会在职) is stored as its code, again when the stored form is
+ * submitted once more.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,8 @@ public class UserSureTestInfoActivityTest {
 
         Screen.type(R.id.et_unit, "北京市税务局");
         Screen.type(R.id.et_post, "一级科员");
+        Screen.tap(R.id.et_identity);   // 身份: the picker's first entry, 社会在职
+        Screen.tap("完成");
         Screen.tap(R.id.cb_not_sure_area);
         Screen.tap(R.id.cb_not_sure_num);
         Screen.swipeUp();   // the class times lie below the fold
@@ -61,5 +64,9 @@ public class UserSureTestInfoActivityTest {
         Screen.tap("个人信息");
         StudyLogin.follow();
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("北京市税务局") && Screen.shows("一级科员")));
+        Screen.tap("提交");
+        waitFor(() -> !Screen.shows("确认报考信息"));
+        stored = AccountRoutes.account("13800000000").getAsJsonObject("test_info").getAsJsonObject("SO20220701001");
+        assertEquals("1", stored.getAsJsonObject("base_info").get("identity").getAsString());
     }
 }
