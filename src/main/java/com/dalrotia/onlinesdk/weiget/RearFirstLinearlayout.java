@@ -73,8 +73,8 @@ public class RearFirstLinearlayout extends LinearLayout {
                 int measuredWidth = v.getMeasuredWidth();
                 int measuredHeight = v.getMeasuredHeight();
                 usedWidth += measuredWidth;
-                // Ends as the height of child 0, the last one measured, not the tallest child.
-                usedHeight = measuredHeight;
+                // Ends as the height of the tallest child.
+                usedHeight = Math.max(usedHeight, measuredHeight);
 
                 childRight = calculateRight(i, childCount, widthSpecSize);
                 childLeft = childRight - measuredWidth;
