@@ -1086,18 +1086,13 @@ class EditorAnswerPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCa
                             return@forEach
                         }
                         DoodleTypes.TYPE_MODIFY -> {
-                            // Both coordinates are parsed from fileContent, so "150" places the
-                            // sticker at (150, 150). A value that is not a number leaves the
-                            // default (200, 200).
+                            // x is parsed from fontFamily (a value that is not a number leaves
+                            // the default 200), y is the config's y.
                             var pInfo: PointF
                             var editX = 200f
-                            var editY = 200f
+                            val editY = config.y
                             try {
                                 editX = config.fontFamily.toFloat()
-                            } catch (e: Exception) {
-                            }
-                            try {
-                                editY = config.fontFamily.toFloat()
                             } catch (e: Exception) {
                             }
                             pInfo = PointF(editX, editY)

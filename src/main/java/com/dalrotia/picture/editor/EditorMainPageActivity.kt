@@ -174,15 +174,12 @@ class EditorMainPageActivity : BaseEditorPermissionActivity(), QbSdk.PreInitCall
                                 when (doodleType) {
                                     DoodleTypes.TYPE_TEXT -> mainEditView.addTextSticker(value.text, value.bubbleType, value)
                                     DoodleTypes.TYPE_MODIFY -> {
-                                        // Position used when fontFamily does not parse as a float.
+                                        // fontFamily carries the start point's x (200 when it does not
+                                        // parse as a float), the config's y its y.
                                         var iX = 200f
-                                        var iY = 200f
+                                        val iY = value.y
                                         try {
                                             iX = value.fontFamily.toFloat()
-                                        } catch (e: Exception) {
-                                        }
-                                        try {
-                                            iY = value.fontFamily.toFloat()
                                         } catch (e: Exception) {
                                         }
                                         mainEditView.addModifyTextSticker(value.text, value.bubbleType, PointF(iX, iY), value)

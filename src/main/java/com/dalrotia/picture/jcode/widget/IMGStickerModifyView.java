@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 
 import com.dalrotia.picture.constant.DoodleTypes;
 
+import unnamed.DoodleTextConfig;
 import unnamed.LogHelper;
 
 /**
@@ -108,6 +109,14 @@ public class IMGStickerModifyView extends IMGStickerTextView {
     @Override
     public DoodleTypes getDoodleType() {
         return DoodleTypes.TYPE_MODIFY;
+    }
+
+    /** fontFamily carries only pointF.x (getFileContent), so pointF.y is kept in the config's y. */
+    @Override
+    public DoodleTextConfig getStickerConfig() {
+        DoodleTextConfig config = super.getStickerConfig();
+        config.setY(pointF.y);
+        return config;
     }
 
     public PointF getPointF() {
