@@ -197,10 +197,10 @@ public class VideoSubmitGridAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     }
 
                     @Override
-                    public void onSuccess(String filePath) {
-                        // The path returned by mediaCreate is stored as the remote URL, so a later
-                        // failure finds it set and keeps showing the image.
-                        uploadEntity.setRemoteUrl(filePath);
+                    public void onSuccess(String mediaId) {
+                        // The media id mediaCreate answers with is the one the answer sends as
+                        // media_id; the remote URL stays the uploaded file's.
+                        uploadEntity.setMediaId(mediaId);
                         showImageState(imageView, maskView, retryHint);
                         needsUpload = false;
                         needsUploadKeys.remove(uploadEntity.getUploadKey());

@@ -8,7 +8,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalrotia.exercise.R;
+import com.dalrotia.practice.bean.AccessoriesFileBean;
+import com.dalrotia.practice.fragment.shenlun.mock.TaskBookMockBottomFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +38,8 @@ import static testing.Wait.waitFor;
 
 /**
  * A homework answered by video (work w3 on p2001, homework type 6): the task's 点击作答 opens the video sheet, 上传本地视频
- * the system's picker (a device: here it answers with a video on the phone), the video is uploaded, 完成 puts it on the
- * task as 我的答案, and the answer card's 交卷 hands the work in.
+ * the system's picker (a device: here it answers with a video on the phone), the video is uploaded and made a media, 完成
+ * puts it on the task as 我的答案 under that media's id, and the answer card's 交卷 hands the work in.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +55,7 @@ public class TaskVideoAnswerTest {
         List<String> before = bucket.isDirectory() ? Arrays.asList(bucket.list()) : Arrays.asList();
         TaskPracticeBookTest.openTaskBook("申论视频作业", "申论视频练习");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("模拟作答")));
-        Activity book = (Activity) ((ViewGroup) Screen.top()).getChildAt(0).getContext();   // the book's screen, its window's content
+        FragmentActivity book = (FragmentActivity) ((ViewGroup) Screen.top()).getChildAt(0).getContext();   // the book's screen, its window's content
         Screen.tap("点击作答");
         Opened.png("video_sheet");
         Screen.tap("上传本地视频");
@@ -72,6 +76,10 @@ public class TaskVideoAnswerTest {
                 && !Screen.visible(Screen.top().findViewById(R.id.mask_view_video))));
         Screen.tap("完成");
         assertTrue(Screen.text(), waitFor(() -> Screen.shows("我的答案") && Screen.visible(Screen.top().findViewById(R.id.iv_play))));   // the video's tile
+        TaskBookMockBottomFragment task = (TaskBookMockBottomFragment) book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskBookMockBottomFragment).findFirst().get();
+        AccessoriesFileBean answered = task.exercise.getTaskAnswerBean().getFile().get(0);
+        assertTrue(answered.getMedia_id(), answered.getMedia_id().startsWith("vm"));   // the media the upload was made into (the stand-in's vm1, vm2, …)
         Opened.png("video_answer");
         Screen.tap("答题卡");
         Screen.tap("交卷");
