@@ -348,9 +348,10 @@ public class TaskBookMockBottomFragment extends EBaseFragment implements TaskPra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskAnswerEvent(TaskAnswerEvent taskAnswerEvent) {
-        // Events with no answer are ignored. The answer is stored on the exercise, then the answer
-        // view is rebound.
-        if (taskAnswerEvent.taskAnswerBean != null) {
+        // Events with no answer are ignored, and so is every page but the one shown (the pager's
+        // current question, whose dialog sent it). The answer is stored on the exercise, then the
+        // answer view is rebound.
+        if (taskAnswerEvent.taskAnswerBean != null && getUserVisibleHint()) {
             exercise.setTaskAnswerBean(taskAnswerEvent.taskAnswerBean);
             refreshAnswerView();
         }
