@@ -306,9 +306,14 @@ public final class AppConfig {
         ApiCaller.enqueue(call, new JsonResponseHandler() {
             @Override
             public void onSuccess(Call<String> call, int code, String msg, String result) {
-                // Only code 0 counts as success. When no user is stored, nothing is saved and
-                // neither callback is called.
+                // Only code 0 counts as success. When no user is stored yet (the first login), a
+                // new one with the default source is saved first so that the token below is kept.
                 if (code == 0) {
+                    if (getUser() == null) {
+                        EUserBean firstUser = new EUserBean();
+                        firstUser.setOrigin(getOrigin());
+                        saveUser(firstUser);
+                    }
                     EUserBean userBean = getUser();
                     if (userBean != null) {
                         NwnToken nwnToken = JsonUtils.fromJson(result, NwnToken.class);
