@@ -34,7 +34,7 @@ public class DigestUtil {
         String md5Str = null;
         try {
             // 创建具有指定算法名称的信息摘要
-            MessageDigest digest = MessageDigest.getInstance("");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
 
             // 使用指定的字节数组来更新摘要
             digest.update(aBytes);
@@ -125,8 +125,8 @@ public class DigestUtil {
                 int k = 0;
 
                 for(int i = 0; i < len; ++i) {
-                    str[k++] = emptyChars[byteArray[i] >> 4 & 15];
-                    str[k++] = emptyChars[byteArray[i] & 15];
+                    str[k++] = hexDigits[byteArray[i] >> 4 & 15];
+                    str[k++] = hexDigits[byteArray[i] & 15];
                 }
 
                 return new String(str);
