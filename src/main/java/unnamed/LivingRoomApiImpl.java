@@ -273,15 +273,14 @@ public class LivingRoomApiImpl implements LivingRoomApi {
                             String json = body.string();
                             // The body is script text around a JSON array, and only the part from
                             // the first '[' to the last ']' is parsed. For example, "x = [a,b];"
-                            // becomes "[a,b]". Without a bracket, substring throws a runtime
-                            // exception that this catch, which only takes IOException, does not
-                            // handle.
+                            // becomes "[a,b]". Without a bracket, substring throws, and the catch
+                            // below takes it: no event is posted.
                             String data = json.substring(json.indexOf("["), json.lastIndexOf("]") + 1);
                             Type type = new TypeToken<List<TeacherListBean>>() {
                             }.getType();
                             List<TeacherListBean> teacherList = new Gson().fromJson(data, type);
                             EventBus.getDefault().post(new TeacherListEvent(teacherList));
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
