@@ -3,6 +3,7 @@ package unnamed;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.TrustManager;
@@ -40,20 +41,24 @@ public class TrustAllManager implements X509TrustManager
     }
     
     @Override
-    public void checkClientTrusted(final X509Certificate[] array, final String s) {
+    public void checkClientTrusted(final X509Certificate[] array, final String s) throws CertificateException {
         try {
             this.platformTrustManager().checkClientTrusted(array, s);
+        } catch (CertificateException e) {
+            throw e;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
     
     @Override
-    public void checkServerTrusted(final X509Certificate[] array, final String s) {
+    public void checkServerTrusted(final X509Certificate[] array, final String s) throws CertificateException {
         try {
-            // A rejected chain throws CertificateException, itself a GeneralSecurityException, so
-            // it leaves as IllegalStateException just like a failed lookup.
+            // A rejected chain leaves as the platform's CertificateException; only a failed lookup
+            // becomes IllegalStateException.
             this.platformTrustManager().checkServerTrusted(array, s);
+        } catch (CertificateException e) {
+            throw e;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
