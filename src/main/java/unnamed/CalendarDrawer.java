@@ -132,8 +132,8 @@ public class CalendarDrawer {
      * 画环形
      */
     public void drawRing(@NonNull Canvas canvas, @NonNull DayCell cell) {
-        if (pointPainter != null) {
-            pointPainter.draw(canvas, cell, year, month, day);
+        if (ringPainter != null) {
+            ringPainter.draw(canvas, cell, month, day);
         }
     }
 
@@ -141,8 +141,8 @@ public class CalendarDrawer {
      * 画区域背景
      */
     public void drawRange(@NonNull Canvas canvas, @NonNull DayCell cell) {
-        if (ringPainter != null) {
-            ringPainter.draw(canvas, cell, month, day);
+        if (rangePainter != null) {
+            rangePainter.draw(canvas, cell, month, day);
         }
     }
 
@@ -150,8 +150,8 @@ public class CalendarDrawer {
      * 画点
      */
     public void drawPoint(@NonNull Canvas canvas, @NonNull DayCell cell) {
-        if (rangePainter != null) {
-            rangePainter.draw(canvas, cell, month, day);
+        if (pointPainter != null) {
+            pointPainter.draw(canvas, cell, year, month, day);
         }
     }
 
