@@ -77,6 +77,7 @@ public class RecordingService extends Service {
             recorder.release();
         } catch (Exception e){
             // stopped right after starting: no usable audio
+            recorder.release();
             new File(FILE_PATH).delete();
             FILE_PATH = null;
         }
