@@ -187,8 +187,8 @@ public class ChatMessageMapper {
                 }
                 break;
             case image://图片格式处理
-                // One catch covers the whole image branch. A non-numeric role, a missing chat room
-                // extension or bad attachment JSON all end in a null return.
+                // One catch covers the whole image branch. A non-numeric role or bad attachment
+                // JSON ends in a null return.
                 try {
 
                     Integer senderColor = Color.parseColor("#666666");
@@ -213,10 +213,9 @@ public class ChatMessageMapper {
                     }
                     JSONObject jsonObject = new JSONObject(message.getAttachment().toJson(true));
                     if (jsonObject.has("url")) {
-                        // The label always uses the chat room extension's nick, even when the
-                        // color came from the remote extension. A missing "url" key produces no
-                        // row.
-                        returnData = new ChatRoomItemBean(4, message.getChatRoomMessageExtension().getSenderNick() +":", senderColor,jsonObject.optString("url") + "?imageView&thumbnail=250x0",  message.getTime(),message.getUuid());
+                        // The label uses the chat room extension's nick, or the from-nick when
+                        // there is no chat room extension. A missing "url" key produces no row.
+                        returnData = new ChatRoomItemBean(4, (message.getChatRoomMessageExtension() != null ? message.getChatRoomMessageExtension().getSenderNick() : message.getFromNick()) +":", senderColor,jsonObject.optString("url") + "?imageView&thumbnail=250x0",  message.getTime(),message.getUuid());
 
                     }
 
