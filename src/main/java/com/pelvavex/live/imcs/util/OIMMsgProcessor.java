@@ -40,7 +40,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -924,9 +923,10 @@ public class OIMMsgProcessor {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (listener != null) {
-                            OIMMsg dbMsg = new OIMMsg();
-                            dbMsg.setType(new Random().nextInt(10));
-                            listener.onMsg(dbMsg);
+                            OIMMsg dbMsg = mChatList.poll();
+                            if (dbMsg != null) {
+                                listener.onMsg(dbMsg);
+                            }
                         }
                     }
                 });
