@@ -254,8 +254,8 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
                     @Override
                     public void onResponse(Object o) {
                         // The reply is posted only when one is selected and it differs from the
-                        // server's. Otherwise saving the state is the whole save, and the callback
-                        // receives the new state.
+                        // server's. Otherwise saving the state is the whole save. Either way the
+                        // callback receives the new state once the save succeeds.
                         if (!StringValidator.isEmpty((Object) getCurReplyId()) && !TextUtils.equals(mServerReplyId, getCurReplyId())) {
                             // 保存修改自动回复语
                             postReplyDefault();
@@ -378,6 +378,9 @@ public class OIMCSUserOnlineStateActivity extends BaseActivity {
                     public void onResponse(Object o) {
                         dismissLoading();
                         AppUtils3.showToast(OIMCSUserOnlineStateActivity.this, "保存成功");
+                        if (mCallback != null) {
+                            mCallback.onResponse(OIMUserOnlineStateEnum.convert2Enum(mCurState));
+                        }
                         finish();
                     }
                 });

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelvavex.live.imcs.OIMCSSDK;
+import com.pelvavex.live.imcs.OIMCallback;
+import com.pelvavex.live.imcs.bean.OIMUserOnlineStateEnum;
 import com.pelvavex.live.imcskit.OIMCSKitSDK;
 import com.pelvavex.live.imcskit.R;
 import com.pelvavex.live.imcskit.bean.MessageInfo;
@@ -72,6 +74,34 @@ public class OIMCSUserOnlineStateActivityTest {
         Screen.tap("发送");
         waitFor(() -> Screen.shows("老师在上课，稍后回复")); // the teacher's auto-reply comes back
         assertTrue(Screen.text(), Screen.shows("老师在上课，稍后回复"));
+    }
+
+    @Test
+    public void savingBusyWithAReplyTellsTheCaller() throws Exception {
+        connect("t2005", "tok-t2005", true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final OIMUserOnlineStateEnum[] saved = new OIMUserOnlineStateEnum[1];
+        OIMCSKitSDK.startUserOnlineStateActivity(host, new OIMCallback.OnHttpCallback<OIMUserOnlineStateEnum>() {
+            @Override
+            public void onResponse(OIMUserOnlineStateEnum state) {
+                saved[0] = state;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+        });
+        OIMCSUserOnlineStateActivity state = Robolectric.buildActivity(OIMCSUserOnlineStateActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Wait.idle(300);
+        Screen.tap("忙碌");
+        waitFor(() -> Screen.shows("添加"));
+        Screen.tap("无"); // the auto-reply, other than the server's (none)
+        Screen.tap("确定");
+        waitFor(state::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OIMUserOnlineStateEnum.BUSY, saved[0]); // the caller learns the new state
+        OIMCSSDK.getInstance().destroy();
     }
 
     /** A teacher who has not set a state opens the state screen. */
