@@ -265,10 +265,39 @@ public class ZGLBCInputBar extends RelativeLayout implements View.OnClickListene
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mContainerInputView.getLayoutParams();
             // In landscape the input container gets a fixed width of screen width / 4.5 with
             // weight 0, so it no longer takes the leftover space. For example, 1920 px becomes 426
-            // px after the int cast. Portrait leaves the item styling and these layout params as
-            // they are.
+            // px after the int cast. Portrait restores the layout's item styling and its
+            // 0 width / weight 1.
             layoutParams.width = (int) (AppUtils3.getScreenWidth(getContext()) / 4.5);
             layoutParams.weight = 0;
+        } else {
+            mItemMore.getRootItem().setBackgroundResource(0);
+            mItemMore.getIvItem().setImageResource(R.mipmap.zgl_inputbar_more);
+            mItemMore.getTvItem().setTextColor(getResources().getColor(R.color.color_333333));
+
+            mItemQ.getRootItem().setBackgroundResource(0);
+            mItemQ.getIvItem().setImageResource(R.mipmap.zgl_inputbar_more);
+            mItemQ.getTvItem().setTextColor(getResources().getColor(R.color.color_333333));
+
+            mItemSignIn.getRootItem().setBackgroundResource(0);
+            mItemSignIn.getIvItem().setImageResource(R.mipmap.zgl_inputbar_more);
+            mItemSignIn.getTvItem().setTextColor(getResources().getColor(R.color.color_333333));
+
+            mHandsActionView.mItemView.getRootItem().setBackgroundResource(0);
+            mHandsActionView.mItemView.getIvItem().setImageResource(R.mipmap.zgl_inputbar_more);
+            mHandsActionView.mItemView.getTvItem().setTextColor(getResources().getColor(R.color.color_333333));
+
+            mItemCart.getRootItem().setBackgroundResource(0);
+            mItemCart.getIvItem().setImageResource(R.mipmap.zgl_inputbar_more);
+            mItemCart.getTvItem().setTextColor(getResources().getColor(R.color.color_333333));
+
+            mLikeActionView.getContainer().setBackgroundResource(0);
+            mLikeActionView.getItemView().getIvItem().setImageResource(R.mipmap.zgl_inputbar_like_off_land);
+            mLikeActionView.getItemView().getTvItem().setTextColor(getResources().getColor(R.color.color_333333));
+
+            mEmptyMiddle.setVisibility(GONE);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mContainerInputView.getLayoutParams();
+            layoutParams.width = 0;
+            layoutParams.weight = 1;
         }
     }
 

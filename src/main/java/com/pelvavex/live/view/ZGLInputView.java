@@ -514,6 +514,8 @@ public class ZGLInputView extends LinearLayout implements View.OnClickListener {
         if (isWhiteGround) {
             // 白色背景
             mEditText.setBackgroundResource(R.drawable.zgl_bg_chat_input_white);
+            mEditText.setHintTextColor(getResources().getColor(R.color.color_99999a));
+            mEditText.setTextColor(getResources().getColor(R.color.color_333333));
         } else {
             // 黑色背景
             mEditText.setBackgroundResource(R.drawable.zgl_bg_chat_input_black);
