@@ -206,8 +206,13 @@ public class BaseDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = params.mContentView;
         // After a restore the builder's view is not reused; a new one is inflated from mLayoutId
-        // and stored back into params.
+        // and stored back into params. A dialog built from a view (setContentView, mLayoutId 0)
+        // has no layout to inflate again, so it is closed instead.
         if (savedInstanceState != null) {
+            if (params.mLayoutId == 0) {
+                dismissAllowingStateLoss();
+                return null;
+            }
             view = LayoutInflater.from(getContext()).inflate(params.mLayoutId, null);
             params.mContentView = view;
         }
