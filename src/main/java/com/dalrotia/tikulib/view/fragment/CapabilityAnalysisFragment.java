@@ -253,16 +253,18 @@ public class CapabilityAnalysisFragment  extends BaseLazyFragment{
 
     private void getAbiltyInfo(String user_id, String exam_id, int isPosition, String position_id) {
         showLoadingDialog("");
+        // The single cached reply is kept with the user, exam and comparison it was fetched for.
+        final String cacheKey = user_id + "_" + exam_id + "_" + isPosition + "_" + position_id;
         Call<String> call = getPelvavexApi().getCapabilityAnalysisInfo(user_id, exam_id, isPosition, position_id);
         callEnqueue(call, new SimpleCallBackA(){
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 super.onFailed(errorCode, errorMsg);
                 dismissLoadingDialog();
-                // On failure the last cached response is replayed. The error view appears only
-                // when no cached record exists.
+                // On failure the last cached response is replayed when it was fetched for this
+                // same user, exam and comparison. Otherwise the error view appears.
                 AbilityTableBean abilityTableBean = BoxStoreManager.getInstance().queryObject(AbilityTableBean.class);
-                if (abilityTableBean!=null){
+                if (abilityTableBean!=null&&cacheKey.equals(Sputils.getString(FROM_CAPABILITY_FLAG + "_cache_key", ""))){
                     String abilityData = abilityTableBean.getAbilityData();
                     if (!TextUtils.isEmpty(abilityData)){
                         parseAbilityData(abilityData);
@@ -284,6 +286,7 @@ public class CapabilityAnalysisFragment  extends BaseLazyFragment{
                     AbilityTableBean abilityTableBean=new AbilityTableBean();
                     abilityTableBean.setAbilityData(result);
                     BoxStoreManager.getInstance().saveOrUpdate(AbilityTableBean.class, abilityTableBean);
+                    Sputils.saveString(FROM_CAPABILITY_FLAG + "_cache_key", cacheKey);
                     parseAbilityData(result);
                 }else {
                     showErrorView(1);
