@@ -395,11 +395,11 @@ public class ECommonTitleBar extends FrameLayout {
                 rightIcon.setImageResource(R.mipmap.learn_package_more);
                 break;
             case ICON_SETTING_AND_SCAN:
-                // ICON_SETTING_AND_SCAN shows the setting icon and message area but leaves the
-                // right icon hidden, even though its image is set.
+                // ICON_SETTING_AND_SCAN shows the setting icon, the message area and the scan
+                // icon (rightIcon).
                 msgLayout.setVisibility(View.VISIBLE);
                 rightLayout.setVisibility(View.VISIBLE);
-                rightIcon.setVisibility(GONE);
+                rightIcon.setVisibility(View.VISIBLE);
                 rightIcon.setImageResource(R.mipmap.icon_main_page_scan);
                 settingIcon.setVisibility(View.VISIBLE);
                 msgText.setBackgroundResource(R.mipmap.icon_reddot);

@@ -166,11 +166,11 @@ public class CommonTitleBar extends FrameLayout {
 				mRightIv.setVisibility(VISIBLE);
 				mRightIv.setImageResource(R.mipmap.learn_package_more);
 				break;
-			// Shows rlMsg and ivRightOne, but mRightIv stays GONE even though its image is set.
+			// Shows rlMsg, ivRightOne and the scan icon mRightIv.
 			case ICON_SETTING_AND_SCAN:
 				rlMsg.setVisibility(VISIBLE);
 				mRightLt.setVisibility(VISIBLE);
-				mRightIv.setVisibility(GONE);
+				mRightIv.setVisibility(VISIBLE);
 				mRightIv.setImageResource(R.mipmap.icon_main_page_scan);
 				ivRightOne.setVisibility(View.VISIBLE);
 				tvMsg.setBackgroundResource(R.mipmap.icon_reddot);
