@@ -1,5 +1,7 @@
 package com.dalrotia.tikulib.view.fragment;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,8 +49,26 @@ public class MyBuyCorrectionFragment extends BaseRefreshFragment {
     public MyCorrectDialogFragment myCorrectionListDialog;//我的批改弹窗dialog
     public String type;
 
+    /**
+     * Used by the system when it re-creates the page (rotation, process recreation); onAttach then
+     * takes the type back from the arguments the other constructor stored.
+     */
+    public MyBuyCorrectionFragment() {
+    }
+
     public MyBuyCorrectionFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalrotia.tikulib.view.widget;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -61,8 +62,15 @@ public class MyCorrectDialogFragment extends BaseDialogFragment {
     public MyCorrectPaperFragment myCorrectPaperFragment;
 
     /**
+     * Used by the system when it re-creates the dialog (rotation, process recreation); onAttach
+     * then takes the item back from the arguments the other constructor stored.
+     */
+    public MyCorrectDialogFragment() {
+    }
+
+    /**
      * listBean must be non-null. Its id lists are joined with "," once, here, and later passed to
-     * both child fragments.
+     * both child fragments. It is also kept in the arguments for a re-created dialog.
      */
     public MyCorrectDialogFragment(BaseActivity baseActivity, MyBuyCorrectResponseBean.ListBean listBean) {
         this.mContext = baseActivity;
@@ -73,6 +81,23 @@ public class MyCorrectDialogFragment extends BaseDialogFragment {
         examIds = ListUtils.listToString(examList, ",");
         List<String> paperList = listBean.getPaper_ids();
         paperIds = ListUtils.listToString(paperList, ",");
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("correct_list_bean", listBean);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Re-created by the system through the no-arg constructor: the item and its joined ids
+        // come back from the arguments, and the new host activity is the context.
+        if (listBean == null) {
+            mContext = (BaseActivity) context;
+            listBean = (MyBuyCorrectResponseBean.ListBean) getArguments().getSerializable("correct_list_bean");
+            mockIds = ListUtils.listToString(listBean.getMock_ids(), ",");
+            examIds = ListUtils.listToString(listBean.getExam_ids(), ",");
+            paperIds = ListUtils.listToString(listBean.getPaper_ids(), ",");
+        }
     }
 
     @Override

@@ -78,11 +78,15 @@ public class MyCorrectionActivityTest {
         Screen.tap("我的订单");
         WebView page = TikuLogin.follow().findViewById(com.dalrotia.onlinesdk.R.id.wv_order_manager);
         ((JsBridge2) shadowOf(page).getJavascriptInterface(OrderManagerH5Activity.JS_INTERFACE)).correct();
-        assertTrue(TikuLogin.follow() instanceof MyCorrectionActivity);
+        android.app.Activity rights = TikuLogin.follow();
+        assertTrue(rights instanceof MyCorrectionActivity);
         // the mock's correction spent the mock's right (模考套卷人工批改), not the essay paper's (申论人工批改: one used on 92001)
         assertTrue(Screen.text(), waitFor(() -> shows("已购批改2次，剩余批改\n1\n")
                 && Screen.text().matches("(?s).*模考套卷人工批改\n[^\n]*\n已购批改1次，剩余批改\n0\n.*")));
         TikuLogin.png("my_correct");
+        rights.recreate();                            // the device turned: the system re-creates the screen and its pages
+        testing.Opened.settle();
+        assertTrue(Screen.text(), waitFor(() -> shows("已购批改2次，剩余批改\n1\n")));
         Screen.tap("已购批改2次，剩余批改");
         assertTrue(TikuLogin.follow() instanceof MyBuyCorrectListItemDetailAty);
         assertTrue(Screen.text(), waitFor(() -> Screen.text().contains(">作文题>申论人工批改") && shows("申论模拟卷（一）")));   // the paper it is used on
