@@ -109,7 +109,13 @@ public class ZGLPipManager {
                         }
                     }
                 };
-                mActivity.registerReceiver(mReceiver, new IntentFilter("pip_stop_control"));
+                // Only this app's own PiP button sends to it, so from Android 13 it is registered
+                // as not exported; Android 14 throws when neither flag is given.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    mActivity.registerReceiver(mReceiver, new IntentFilter("pip_stop_control"), Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    mActivity.registerReceiver(mReceiver, new IntentFilter("pip_stop_control"));
+                }
             } else {
                 if (mActivity != null) {
                     // If no receiver is registered, unregisterReceiver throws. The catch below
@@ -142,7 +148,7 @@ public class ZGLPipManager {
             if (!mIsTypeLive) {//点播播控按钮显示暂停/播放
                 //暂停播放控制
                 Intent playIntent = new Intent("pip_stop_control");
-                PendingIntent pausePendingIntent = PendingIntent.getBroadcast(mActivity, 0, playIntent, 0);
+                PendingIntent pausePendingIntent = PendingIntent.getBroadcast(mActivity, 0, playIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 // While playing, the window shows the stop icon, so a tap pauses; while paused, it
                 // shows the play icon.

@@ -2,7 +2,9 @@ package com.pelvavex.live.biz.live.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 
 import com.pelvavex.live.R;
 import com.pelvavex.live.api.zgLiveNetWork.ZGLRetrofitManager;
@@ -103,6 +105,25 @@ public class ZGLLiveGoodsAndReplayTest {
         Screen.tap("公告");
         waitFor(() -> Screen.shows("申论讲义已上传，课后可在文件中下载")); // made 8 s into the lesson: the replay's announcements (announce_sync.db)
         assertTrue(Screen.text(), Screen.shows("申论讲义已上传，课后可在文件中下载"));
+    }
+
+    @Test
+    public void aReplayGoesSmallAsPictureInPicture() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0); // its first frame shows
+            return info;
+        });
+        ZGLLiveActivity live = enter("20001", "1001", ZGLEnumVideoType.PLAYBACK);
+        shadowOf(live.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        waitFor(() -> live.mPlayerPortraitFragment != null && live.mPlayerPortraitFragment.mZGLPlayerManager.mUrl != null);
+        Screen.tap("继续播放");
+        waitFor(() -> Screen.shows("同学们好，我们开始上课")); // playing
+        Screen.tap(live.mPlayerPortraitFragment.mCoverView.mIvMini); // 小窗: the replay goes picture-in-picture, with its pause/play button
+        assertTrue(live.isInPictureInPictureMode());
+        // Android 12 and later refuse (throw on) a pending intent that says neither immutable nor mutable.
+        PendingIntent button = live.mPlayerPortraitFragment.inPictureParams.build().getActions().get(0).getActionIntent();
+        assertTrue((shadowOf(button).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
     }
 
     @Test
